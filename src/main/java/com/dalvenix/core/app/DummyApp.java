@@ -1,0 +1,7 @@
+package com.dalvenix.core.app;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class DummyApp {
+}

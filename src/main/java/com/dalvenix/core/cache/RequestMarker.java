@@ -1,0 +1,8 @@
+package com.dalvenix.core.cache;
+
+/**
+ * Marker type passed along when delivering a response.
+ */
+public interface RequestMarker {
+
+}

@@ -1,0 +1,27 @@
+package com.dalvenix.core.cache.network;
+
+import com.dalvenix.core.cache.ResponseCallback;
+import com.dalvenix.core.net.request.NetworkParams;
+import com.dalvenix.core.net.request.PushWrapper;
+
+public class HttpRequestHandler extends NetworkRequestHandler<NetworkParams> {
+
+    @Override
+    public void handle(NetworkParams params, ResponseCallback<PushWrapper> callback) {
+        NetworkRequest2.getOrCreate(params, true).setCallback(callback).start();
+    }
+
+    /**
+     * Never creates a request. If one is in flight, f() cancels its timeout, calls onFinish, and
+     * the method returns true.
+     */
+    @Override
+    public boolean canHandle(NetworkParams params) {
+        NetworkRequest2 request = NetworkRequest2.getOrCreate(params, false);
+        if (request != null) {
+            request.f();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,177 @@
+package com.dalvenix.core.cache.network;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.android.a.d_2;
+import com.android.a.i_2;
+import com.android.a.k_2;
+import com.android.a.m_2;
+import com.android.a.q;
+import com.android.a.r;
+import com.dalvenix.core.http.HttpManager;
+import com.dalvenix.core.cache.ResponseCallback;
+import com.dalvenix.core.net.request.NetworkParams;
+import com.dalvenix.core.net.request.PushWrapper;
+import com.dalvenix.core.exception.ConnectException;
+import com.dalvenix.core.exception.CoreException;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class NetworkRequest2 extends k_2 {
+
+    /**
+     * Keyed by NetworkParams equals and hashCode, so equal params share one request while it is in
+     * flight. Guarded by its own lock.
+     */
+    private static final Map<NetworkParams, NetworkRequest2> requestsByKey =
+            new HashMap<>();
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ResponseCallback<PushWrapper> callback;
+    private NetworkParams params;
+
+    /**
+     * Runs on the main looper. It calls the superclass f() directly, which skips this class's f()
+     * and its onFinish. Then b reports the error, which also drops the map entry.
+     */
+    private Runnable timeoutTask = new Runnable() {
+        @Override
+        public void run() {
+            NetworkRequest2.super.f();
+            b(new q());
+        }
+    };
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public static NetworkRequest2 getOrCreate(NetworkParams params, boolean created) {
+        synchronized (requestsByKey) {
+            NetworkRequest2 request = requestsByKey.get(params);
+            if (request == null && created) {
+                request = new NetworkRequest2(params);
+                requestsByKey.put(params, request);
+            }
+            return request;
+        }
+    }
+
+    public NetworkRequest2(NetworkParams params) {
+        super(params.getMethod(), params.getUrl(), null);
+        this.params = params;
+        a(new d_2(this.params.getTimeout(), this.params.getMaxRetryTimes(),
+                this.params.getBackoffMultiplier()));
+        a(false);
+    }
+
+    public NetworkRequest2 setCallback(ResponseCallback<PushWrapper> callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /**
+     * A null from params becomes an empty map.
+     */
+    @Override
+    public Map<String, String> h() {
+        Map<String, String> headers = params.getHeaders();
+        return headers != null ? headers : Collections.<String, String>emptyMap();
+    }
+
+    @Override
+    public String o() {
+        String contentType = params.getBodyContentType();
+        return TextUtils.isEmpty(contentType) ? super.o() : contentType;
+    }
+
+    @Override
+    protected Map<String, String> m() {
+        Map<String, String> mParams = params.getParams();
+        return mParams != null ? mParams : Collections.<String, String>emptyMap();
+    }
+
+    @Override
+    public k_2.a_2 r() {
+        k_2.a_2 p = params.getPriority();
+        return p != null ? p : k_2.a_2.NORMAL;
+    }
+
+    @Override
+    public byte[] p() throws com.android.a.a_2 {
+        byte[] body = params.getBody();
+        return body != null ? body : super.p();
+    }
+
+    /**
+     * Left empty because the callback is already invoked in a(i_2).
+     */
+    @Override
+    protected void a(Object response) {
+    }
+
+    /**
+     * onSuccess runs before the timeout is cancelled. If building the wrapper or onSuccess throws,
+     * the exception is wrapped in r and returned instead.
+     */
+    @Override
+    protected m_2<PushWrapper> a(i_2 response) {
+        try {
+            PushWrapper wrapper = new PushWrapper(response);
+            callback.onSuccess(wrapper);
+            cancelTimeout();
+            return m_2.a(wrapper, null);
+        } catch (Exception e) {
+            return m_2.a(new r(e));
+        }
+    }
+
+    @Override
+    public void b(r error) {
+        cancelTimeout();
+        // A CoreException cause keeps its error code and message in the ConnectException.
+        if (error.getCause() instanceof CoreException) {
+            CoreException e = (CoreException) error.getCause();
+            callback.onError(new ConnectException(e.getErrorCode(), e.getMessage()));
+        } else {
+            callback.onError(new ConnectException(error));
+        }
+    }
+
+    @Override
+    public void f() {
+        cancelTimeout();
+        callback.onFinish();
+        super.f();
+    }
+
+    /**
+     * Removing the entry lets a later getOrCreate build a fresh request for equal params.
+     */
+    private void cancelTimeout() {
+        synchronized (requestsByKey) {
+            requestsByKey.remove(params);
+        }
+        mainHandler.removeCallbacks(timeoutTask);
+    }
+
+    /**
+     * The timeout is posted before queuing, so a fast response's cancelTimeout finds it and
+     * removes it.
+     */
+    public void start() {
+        scheduleTimeout();
+        HttpManager.addToQueue(this);
+    }
+
+    // Total time allowed over all retries, each retry adding the backoff step.
+    private void scheduleTimeout() {
+        NetworkParams params = this.params;
+        int retry = params.getMaxRetryTimes() + 1;
+        int backoffMultiplier = params.getBackoffMultiplier();
+        int timeout = params.getTimeout() * retry + retry * (retry - 1) * backoffMultiplier / 2;
+        mainHandler.postDelayed(timeoutTask, timeout);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvenix.core.exception;
+
+/**
+ * 客户端错误
+ */
+public class ClientException2 extends CoreException {
+}

@@ -1,0 +1,7 @@
+package com.dalvenix.core.exception;
+
+/**
+ * 网络错误
+ */
+public class NetException extends CoreException {
+}

@@ -1,0 +1,13 @@
+package com.dalvenix.core.module;
+
+public interface Module {
+    void init();
+
+    void registerServices();
+
+    void registerARouter();
+
+    void registerRouterAction();
+
+    void delayInit();
+}

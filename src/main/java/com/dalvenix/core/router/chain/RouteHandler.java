@@ -1,0 +1,28 @@
+package com.dalvenix.core.router.chain;
+
+import com.dalvenix.core.router.RouterRequest;
+
+/**
+ * <p>
+ * 责任链
+ */
+public abstract class RouteHandler {
+    public RouteHandler next;
+
+    /**
+     * Returns the handler just set, so a chain can be built as a.setNext(b).setNext(c).
+     */
+    public RouteHandler setNext(RouteHandler nextHandler) {
+        next = nextHandler;
+        return next;
+    }
+
+    protected boolean proceedNext() {
+        if (next != null) {
+            return next.proceedNext();
+        }
+        return false;
+    }
+
+    public abstract boolean handle(RouterRequest request);
+}

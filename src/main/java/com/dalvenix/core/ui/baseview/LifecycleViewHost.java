@@ -1,0 +1,7 @@
+package com.dalvenix.core.ui.baseview;
+
+/**
+ * Host-side name for a LifecycleRegistry; it adds no methods.
+ */
+public interface LifecycleViewHost extends LifecycleRegistry {
+}

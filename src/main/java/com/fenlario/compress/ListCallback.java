@@ -1,0 +1,11 @@
+package com.fenlario.compress;
+
+import java.util.ArrayList;
+
+/**
+ * Reports a list of String paths on success or a Throwable on failure.
+ */
+public interface ListCallback {
+  void onListSuccess( ArrayList<String> file);
+  void onListError(Throwable e);
+}

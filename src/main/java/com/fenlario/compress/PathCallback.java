@@ -1,0 +1,9 @@
+package com.fenlario.compress;
+
+/**
+ * Reports one String path on success or a Throwable on failure.
+ */
+public interface PathCallback {
+  void onPathSuccess(String file);
+  void onError(Throwable e);
+}

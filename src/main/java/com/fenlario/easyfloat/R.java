@@ -1,0 +1,6 @@
+package com.fenlario.easyfloat;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,76 @@
+package com.galdador.downloadcenter.backgroundprocess.ids;
+
+/**
+ * Holds one long, which stays 0 unless set by reflection. Equality and hashing depend on the value
+ * only.
+ */
+public class LongStamp extends Number implements Comparable {
+
+	private static final long serialVersionUID = -2010873547061112692L;
+	
+	private long value;
+	
+	@Override
+	public int compareTo(Object another) {
+		return minus((LongStamp) another);
+	}
+
+	@Override
+	public String toString() {
+		return Long.toString(value);
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		// Mixes the high word into the low one. Value 1L << 32 hashes to 31 + 1 = 32.
+		result = prime * result + (int) (value ^ (value >>> 32));
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		if (getClass() != obj.getClass())
+			return false;
+		LongStamp other = (LongStamp) obj;
+		return value == other.value;
+	}
+
+	public int minus(LongStamp that) {
+		return  (int)(this.value - that.intValue());
+	}
+
+	@Override
+	public int intValue() {
+		return (int)value;
+	}
+
+	@Override
+	public long longValue() {
+		return value;
+	}
+
+	@Override
+	public float floatValue() {
+		return value;
+	}
+
+	@Override
+	public double doubleValue() {
+		return value;
+	}
+
+	@Override
+	public short shortValue() {
+		// Keeps only the low 16 bits, so 65537 becomes 1.
+		return (short)value;
+	}
+	
+	
+
+}

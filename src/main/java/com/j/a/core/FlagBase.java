@@ -1,0 +1,7 @@
+package com.j.a.core;
+
+/**
+ * Marker interface with no members; FlagImpl implements it.
+ */
+public interface FlagBase {
+}

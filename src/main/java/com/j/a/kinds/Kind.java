@@ -1,0 +1,7 @@
+package com.j.a.kinds;
+
+/**
+ * Marker interface with no members; KindImpl implements it.
+ */
+public interface Kind {
+}

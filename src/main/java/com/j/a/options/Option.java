@@ -1,0 +1,7 @@
+package com.j.a.options;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface Option {
+}

@@ -1,0 +1,6 @@
+package com.j.a.tags;
+
+/**
+ * Final and stateless, so every instance behaves the same.
+ */
+public final class DefaultTag implements Tag {}

@@ -1,0 +1,7 @@
+package com.qualara.pay.api;
+
+import com.qualara.pay.api.bean.PayParams;
+
+public interface IPay {
+    void pay(PayParams payParams, PayCallback payCallback);
+}

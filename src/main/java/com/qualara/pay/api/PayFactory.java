@@ -1,0 +1,25 @@
+package com.qualara.pay.api;
+
+public abstract class PayFactory {
+    public static final Companion Companion = new Companion();
+    private static Object target;
+
+    public abstract IPay createPay();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Object getTarget() {
+            return PayFactory.target;
+        }
+
+        public final void setTarget(Object target) {
+            PayFactory.target = target;
+        }
+
+        public final PayFactory requireFactory(PayFactory payFactory) {
+            return payFactory;
+        }
+    }
+}

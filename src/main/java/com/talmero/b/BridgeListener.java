@@ -1,0 +1,7 @@
+package com.talmero.b;
+
+public interface BridgeListener {
+	void onReady();
+
+	void onMessage(String data);
+}

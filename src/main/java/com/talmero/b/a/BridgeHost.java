@@ -1,0 +1,4 @@
+package com.talmero.b.a;
+
+public interface BridgeHost {
+}

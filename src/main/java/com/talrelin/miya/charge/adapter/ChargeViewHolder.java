@@ -1,0 +1,26 @@
+package com.talrelin.miya.charge.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrelin.miya.charge.widget.ChargeItemView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the typed ChargeItemView so binding needs no cast from itemView.
+ */
+public final class ChargeViewHolder extends RecyclerView.ViewHolder {
+    private final ChargeItemView view;
+
+    public ChargeViewHolder(ChargeItemView view) {
+        super((View) view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.view = view;
+    }
+
+    public final ChargeItemView getView() {
+        return this.view;
+    }
+}

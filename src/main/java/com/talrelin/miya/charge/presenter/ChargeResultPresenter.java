@@ -1,0 +1,34 @@
+package com.talrelin.miya.charge.presenter;
+
+import com.telbenia.telbenia.pay.event.PayEvent;
+import com.talrelin.miya.charge.fragment.ChargeSuccessView;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class ChargeResultPresenter
+  extends BasePresenter<ChargeSuccessView>
+{
+  /**
+   * Delivered on the main thread, so the view and the toast can be touched directly.
+   */
+  @Subscribe(threadMode=ThreadMode.MAIN)
+  public final void onPayResult(PayEvent paramPayEvent)
+  {
+    if (paramPayEvent.isSuccess())
+    {
+      ChargeSuccessView localView = getView();
+      // The view may already be detached; the success is then dropped.
+      if (localView != null) {
+        localView.onChargeSuccess();
+      }
+    }
+    else
+    {
+      // Failures only show the error text; the view is not notified.
+      ToastUtil.show(paramPayEvent.getErrorMsg());
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.talrelin.miya.cocos;
+
+import com.dorratro.tt.cocoslib.CocosGameEngineJsbDelegate;
+import com.dorratro.tt.gamebaselib.GameJsbHelper;
+import com.dorratro.tt.gamebaselib.IGameEngineJsbDelegate;
+
+import org.cocos2dx.lib.Cocos2dxRenderer;
+
+/**
+ * Registers the JSB delegate when the Cocos renderer finishes engine initialization, not before.
+ */
+final class EngineReadyListener
+  implements Cocos2dxRenderer.OnGameEngineInitializedListener
+{
+  final CocosGameEngineJsbDelegate jsbDelegate;
+  
+  EngineReadyListener(CocosGameEngineJsbDelegate paramCocosGameEngineJsbDelegate)
+  {
+    this.jsbDelegate = paramCocosGameEngineJsbDelegate;
+  }
+  
+  @Override
+  public final void onGameEngineInitialized()
+  {
+    GameJsbHelper.INSTANCE.setGameEngineJsbDelegate(1, (IGameEngineJsbDelegate)this.jsbDelegate);
+  }
+}

@@ -1,0 +1,11 @@
+package com.talrelin.miya.game.ui.callback;
+
+import proto.app.GameProto.GameSettlement;
+
+public interface GameSessionCallback {
+    void setGameListener(GameSettlement callback);
+    void onGameReady();
+    void onGameStart();
+    void onGameEnd();
+    void onGameReset();
+}

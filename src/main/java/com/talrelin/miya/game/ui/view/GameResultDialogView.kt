@@ -1,0 +1,185 @@
+package com.talrelin.miya.game.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.room.GameRoomProto.GameSettlement
+import app.room.GameRoomProto.PlayerGameResult
+import app.room.PlayerInfoProto.PlayerInfoListRes
+import app.room.UserProto.RoomUser
+import com.telbenia.app.egg.data.FriendApi
+import com.telbenia.app.egg.data.UserApi
+import com.telbenia.app.image.IconLoader
+import com.telbenia.app.widgets.view.CircleImageView
+import com.telbenia.telbenia.service.user.IUserService
+import com.dalvenix.core.log.Logger
+import com.dalvenix.core.service.SC
+import com.dalvenix.core.ui.baseview.LifecycleFrameLayout
+import com.talrelin.miya.game.R
+
+/**
+ * Result dialog for a two-player game: a win or lose banner, each side's avatar, nickname and
+ * score, and a follow button.
+ */
+class GameResultDialogView @JvmOverloads constructor(context: Context,
+                                                     attributeSet: AttributeSet? = null,
+                                                     defStyle: Int = 0)
+    : LifecycleFrameLayout(context, attributeSet, defStyle), GameDialogView {
+    override var onCloseClick: (() -> Unit)? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.dialog_game_result, this, true)
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+        findViewById<TextView>(R.id.tvClose).setOnClickListener {
+            onCloseClick?.invoke()
+        }
+        // The tag is the row holder set in updateView; until a settlement has been bound it is
+        // absent and the click does nothing.
+        findViewById<TextView>(R.id.tvFollowLeft).setOnClickListener {
+            (it.tag as? GameItemViewHolder)?.let { viewHolder -> followUser(viewHolder) }
+        }
+        findViewById<TextView>(R.id.tvFollowRight).setOnClickListener {
+            (it.tag as? GameItemViewHolder)?.let { viewHolder -> followUser(viewHolder) }
+        }
+        // The close label starts with 10 formatted in until setPosition is called with another
+        // value.
+        setPosition(10)
+    }
+
+    /**
+     * 关注
+     */
+    private fun followUser(viewHolder: GameItemViewHolder) {
+        if (viewHolder.game?.player == null) {
+            return
+        }
+        if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
+            return
+        }
+        launch {
+            val result = FriendApi.friendOper(viewHolder.game?.player!!.id, 1)
+            if (result.isSuccess()) {
+                // After a successful follow the button is hidden, so the same user is not followed
+                // twice from this dialog.
+                viewHolder.nameView?.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun updateView(info: GameSettlement) {
+        if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
+            return
+        }
+        val myId = SC.get(IUserService::class.java).userSession.masterProfile.id
+        val gameResult = info.gameResult
+
+        if (gameResult.isNullOrEmpty()) {
+            return
+        }
+        val ad1 = gameResult.firstOrNull {
+            it.playerId == myId
+        }
+        // The lost banner needs the player's own result to be present and not a win; if the player
+        // is not among the results, the win banner shows.
+        if (ad1 != null && !ad1.iswin) {
+            findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.icon_game_lost_banner)
+        } else {
+            findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.icon_game_win_banner)
+        }
+
+        launch {
+            val userMap = getUserMap(gameResult)
+            for (i in gameResult.indices) {
+                val ad3 = gameResult[i]
+                Logger.info("gameResult:id:" + ad3.playerId + ",result:" + ad3.iswin + ",score:" + ad3.score)
+                val r1 = GameItemViewHolder()
+                // Only the first two results get views, left then right; later results get a
+                // holder with no views, so binding them changes nothing on screen.
+                if (i == 0) {
+                    r1.coverView = findViewById(R.id.imageView3)
+
+                    r1.iconView = findViewById<CircleImageView>(R.id.ivUserLeft)
+                    r1.ownerView = findViewById(R.id.ivWinLeft)
+                    r1.nameView = findViewById(R.id.tvFollowLeft)
+                    r1.stateView = findViewById(R.id.tvNickNameLeft)
+                    r1.patternView = findViewById(R.id.tvScoreLeft)
+
+                    // This is null when the user lookup missed this player, and followUser then
+                    // returns without a request.
+                    r1.game = userMap[ad3.playerId]
+                    r1.nameView?.tag = r1
+                } else if (i == 1) {
+                    r1.coverView = findViewById(R.id.imageView3)
+
+                    r1.iconView = findViewById<CircleImageView>(R.id.ivUserRight)
+                    r1.ownerView = findViewById(R.id.ivWinRight)
+                    r1.nameView = findViewById(R.id.tvFollowRight)
+                    r1.stateView = findViewById(R.id.tvNickNameRight)
+                    r1.patternView = findViewById(R.id.tvScoreRight)
+
+                    r1.game = userMap[ad3.playerId]
+                    r1.nameView?.tag = r1
+                }
+                bindPlayerRow(userMap, ad3, r1, myId)
+            }
+        }
+
+    }
+
+    private fun bindPlayerRow(map: HashMap<Long, RoomUser>, ad1: PlayerGameResult, r1: GameItemViewHolder, l: Long) {
+        // A player missing from the fetched user map leaves the row's views unchanged.
+        val q1 = map[ad1.playerId] ?: return
+        if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
+            return
+        }
+        IconLoader.loadAvatar(context, q1.player.icon, r1.iconView, true)
+        r1.stateView?.text = q1.player.nickname
+        r1.ownerView?.visibility = if (ad1.iswin) {
+            View.VISIBLE
+        } else View.GONE
+        r1.patternView?.text = context.getString(R.string.game_core, ad1.score)
+        // The follow button is never shown on the player's own row, nor when friendType is 1 or 2.
+        if (ad1.playerId == l) {
+            r1.nameView?.visibility = View.GONE
+        } else if (q1.friendType == 2 || q1.friendType == 1) {
+            r1.nameView?.visibility = View.GONE
+        } else {
+            r1.nameView?.visibility = View.VISIBLE
+        }
+    }
+
+    private suspend fun getUserMap(data: Array<PlayerGameResult>): HashMap<Long, RoomUser> {
+        val players: MutableList<Long> = data.mapTo(ArrayList()) {
+            it.playerId
+        }
+        val map: HashMap<Long, RoomUser> = HashMap<Long, RoomUser>()
+        if (players.isNullOrEmpty()) {
+            return map
+        }
+        // One request covers all players; if it fails or returns no list, the empty map leaves
+        // every row unbound.
+        val g = UserApi.getPlayerInfoList(players)
+        if (g.isSuccess()) {
+            val br = g.res as PlayerInfoListRes?
+            val list = br?.list
+            if (list != null && list.isNotEmpty()) {
+                for (q in list) {
+                    map[q.player.id] = q
+                }
+            }
+        }
+        return map
+    }
+
+    override fun setPosition(i: Int) {
+        findViewById<TextView>(R.id.tvClose)?.apply {
+            text = this@GameResultDialogView.context?.getString(R.string.game_result_close, i) ?: ""
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.talrelin.miya.game.ui.view
+
+import com.telbenia.telbenia.service.game.GameEvents.OnBroadcastGameRoomInfoChanged
+import com.telbenia.telbenia.service.game.GameEvents.OnGameChairChanged
+import com.telbenia.telbenia.service.game.GameEvents.OnGameReset
+import com.telbenia.telbenia.service.game.GameManager
+import com.telbenia.app.room.home.chair.userchair.UserChairPresenter
+import com.dalvenix.core.CoreEvents
+import com.dalvenix.core.log.Logger
+import com.dalvenix.core.service.ServiceHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.room.RoomMessages3.CharmTransfer
+
+class RoomGameChairViewPresent : UserChairPresenter() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Registering after super.onCreate delivers any pending sticky game events at once, so
+        // updates posted before this presenter existed are still applied.
+        CoreEvents.register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CoreEvents.unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onGameChairUpdate(event: OnGameChairChanged) {
+        // Each handler removes its sticky event first so that a later registration does not replay
+        // it.
+        CoreEvents.removeSticky(event)
+
+        Logger.debug("onGameChairUpdate()")
+        // The chair list is stored only when room info already exists; the view refreshes either
+        // way.
+        ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo?.apply {
+            gameChairList = event.message.gameChairList;
+        }
+        val chairView = view
+
+        ((chairView as? IRoomGameChairView)?.apply {
+            refreshChair()
+        })
+
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onGameRoomInfoUpdate(event: OnBroadcastGameRoomInfoChanged) {
+        CoreEvents.removeSticky(event)
+
+        Logger.debug("onGameRoomInfoUpdate()")
+        ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo = event.message.gameRoomInfo
+
+        view?.apply {
+            if (this is IRoomGameChairView) {
+                // The refresh runs 100 ms later and re-reads view inside the block, since the view
+                // may be gone by then.
+                launch(delay = 100) {
+                    (view as IRoomGameChairView?)?.apply {
+                        refreshChair()
+                    }
+                }
+            }
+        }
+        checkIfGameOwnerReady()
+    }
+
+    /**
+     * Sends ready automatically when the local user is game owner and not yet ready, unless
+     * gameState is 4. Null room info does not block it.
+     */
+    private fun checkIfGameOwnerReady() {
+        val roomInfo = ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo
+
+        if (roomInfo != null && roomInfo.gameState == 4) {
+        } else {
+
+            val isGameOwner = ServiceHelper.service(GameManager::class.java).gameSession.isGameOwner
+            val isGameReady = ServiceHelper.service(GameManager::class.java).gameSession.isGameReady
+            if (isGameOwner && !isGameReady) { // 是房主且未准备时，直接发送准备信息
+
+                launch {
+                    ServiceHelper.service(GameManager::class.java).readyGame()
+                }
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onBroadcastChairMove(event: CharmTransfer) {
+        CoreEvents.removeSticky(event)
+
+        Logger.debug("onBroadcastChairMove()")
+
+        (view as? IRoomGameChairView)?.apply {
+            refreshChair()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onBroadcastChairMove(event: OnGameReset) {
+        CoreEvents.removeSticky(event)
+
+        Logger.debug("onBroadcastChairMove()")
+
+        (view as? IRoomGameChairView)?.apply {
+            refreshChair()
+        }
+
+        checkIfGameOwnerReady()
+
+    }
+}

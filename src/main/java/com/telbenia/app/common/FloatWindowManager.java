@@ -1,0 +1,116 @@
+package com.telbenia.app.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.BounceInterpolator;
+
+import com.telbenia.app.R;
+import com.telbenia.app.widgets.view.RippleBackground;
+import com.fenlario.floatwindow.e_2;
+import com.fenlario.floatwindow.l_2;
+import com.dalsarel.data.SharedData;
+import com.dalvenix.core.app.BaseApp;
+
+/**
+ * 小窗口ui控制
+ */
+
+public class FloatWindowManager {
+    /**
+     * Set by init, which must run before showFloatView; the views are inflated from this context.
+     */
+    private static Application appContext;
+    /**
+     * volatile lets the double-checked locking in getInstance see a fully constructed instance.
+     */
+    private static volatile FloatWindowManager instance;
+
+    public static FloatWindowManager getInstance() {
+        if (instance == null) {
+            synchronized (FloatWindowManager.class) {
+                if (instance == null) {
+                    instance = new FloatWindowManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Application application) {
+        appContext = application;
+    }
+
+    public void showFloatView() {
+        // The view is built only when e_2.a() returns null, so repeated calls do not stack another
+        // one.
+        if (e_2.a() == null) {
+            View viewGorup = LayoutInflater.from(appContext).inflate(R.layout.app_float_view, null);
+            RippleBackground cirBgRing = (RippleBackground) viewGorup.findViewById(R.id.cirBgRing);
+            cirBgRing.startRippleAnimation();
+            viewGorup.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The launch intent for the app's own package brings it to the front when the
+                    // floating view is tapped.
+                    Intent toMainIntent = appContext.getPackageManager()
+                            .getLaunchIntentForPackage(BaseApp.getApplication().getPackageName());
+                    if (toMainIntent == null) {
+                        return;
+                    }
+                    PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, toMainIntent, 0);
+                    if (pendingIntent == null) {
+                        return;
+                    }
+                    try {
+                        pendingIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        // getLaunchIntentForPackage adds FLAG_ACTIVITY_NEW_TASK, which lets an
+                        // Application context start it.
+                        appContext.startActivity(toMainIntent);
+                    }
+                }
+            });
+            e_2.a(appContext)
+                    .a(viewGorup)
+                    .a(0, 0.2f)
+                    .b(0, 0.2f)
+                    .c(0, 0.82f)
+                    .d(1, 0.75f)
+                    .a(2)
+                    .a(500L, new BounceInterpolator())
+                    .a(true)
+                    .a();
+        }
+    }
+
+    /**
+     * Shows only when isShow is true, the "show_float" setting allows it and, from API 23 on,
+     * l_2.a(activity) passes; otherwise it hides.
+     */
+    public void updateVisibility(boolean isShow, Activity activity) {
+        try {
+            if (e_2.a() == null) {
+                showFloatView();
+            }
+            // The setting defaults to true when it has never been stored.
+            if (SharedData.getInstance().getBoolean("show_float", true)
+                    && (l_2.a(activity) || Build.VERSION.SDK_INT < 23)) {
+                if (isShow) {
+                    e_2.a().b();
+                } else {
+                    e_2.a().c();
+                }
+            } else {
+                e_2.a().c();
+            }
+        } catch (Exception e) {
+            // Any failure is only printed, so callers never see an exception from this method.
+            e.printStackTrace();
+        }
+    }
+}

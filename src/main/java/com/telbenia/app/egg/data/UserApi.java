@@ -1,0 +1,82 @@
+package com.telbenia.app.egg.data;
+
+import com.google.protobuf.nano.MessageNano;
+
+import app.room.ImageProtos;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holder of player and top-up calls sent under the servant "user.UserExtObj". Results come back
+ * through the same send sequence as the other API classes.
+ */
+public final class UserApi {
+    private UserApi() {
+    }
+    
+    /**
+     * 获取玩家信息
+     *
+     * @param id  用户ID
+     */
+    public final Object getPlayer(long id, e.c.d_2<? super ResultBean<ImageProtos.PlayerResponse>> continuation) {
+        ImageProtos.PlayerRequest playerRequest = new ImageProtos.PlayerRequest();
+        playerRequest.id = id;
+        return this.send(playerRequest, new ImageProtos.PlayerResponse(), "GetPlayer", false, continuation);
+    }
+
+    /**
+     * 获取玩家角色详细信息列表
+     * @param list 待查询角色ID列表
+      */
+    public final Object getPlayerInfoList(List<Long> list, e.c.d_2<? super ResultBean<ImageProtos.PlayerInfoListResponse>> continuation) {
+        ImageProtos.PlayerInfoListRequest playerInfoListRequest = new ImageProtos.PlayerInfoListRequest();
+        // The list is passed as a Collection to e.a.j_2.a, and the result is stored in ids.
+        // Nothing here checks for a null or empty list.
+        playerInfoListRequest.ids = e.a.j_2.a((Collection) list);
+        return this.send(playerInfoListRequest, new ImageProtos.PlayerInfoListResponse(), "GetPlayerInfoList", false, continuation);
+    }
+
+    /**
+     * 获取角色充值信息
+     * @param type 类型
+     * @param playerId 角色Id
+      */
+    public final Object getChongZhi(int type, long playerId, e.c.d_2<? super ResultBean<ImageProtos.ChongZhiResponse>> continuation) {
+        ImageProtos.ChongZhiRequest chongZhiRequest = new ImageProtos.ChongZhiRequest();
+        chongZhiRequest.type = type;
+        // type and playerId are copied unchanged. No validation happens before sending.
+        chongZhiRequest.playerId = playerId;
+        return this.send(chongZhiRequest, new ImageProtos.ChongZhiResponse(), "GetChongZhi", false, continuation);
+    }
+
+    /**
+     * 充值历史记录
+     * @param page 充值记录页数
+      */
+    public final Object getChargeHistory(int page, e.c.d_2<? super ResultBean<ImageProtos.ChargeHistoryResponse>> continuation) {
+        ImageProtos.ChargeHistoryRequest chargeHistoryRequest = new ImageProtos.ChargeHistoryRequest();
+        chargeHistoryRequest.page = page;
+        return this.send(chargeHistoryRequest, new ImageProtos.ChargeHistoryResponse(), "GetChargeHistory", false, continuation);
+    }
+
+    /**
+     * The constructor is private, so this is the only instance.
+     */
+    public static final UserApi INSTANCE = new UserApi();
+
+    /** 发送请求并挂起，直到回调恢复协程 */
+    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, e.c.d_2<? super ResultBean<RSP>> continuation) {
+        e.c.d_2 intercepted = e.c.a.b_2.a(continuation);
+        e.c.i_2 safeContinuation = new e.c.i_2<>(intercepted);
+        e.c.d_2 callback = (e.c.d_2)safeContinuation;
+        // The servant name is shared by all four methods. funName alone tells the calls apart.
+        new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("user.UserExtObj").setShortLink(shortLink).execute2();
+        Object object = safeContinuation.a();
+        if (object == e.c.a.b_2.a()) {
+            e.c.b.a.h_2.c(continuation);
+        }
+        return object;
+    }
+}

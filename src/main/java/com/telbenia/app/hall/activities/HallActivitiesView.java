@@ -1,0 +1,271 @@
+package com.telbenia.app.hall.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.telbenia.telbenia.service.gift.data.NewUserGiftBean;
+import com.telbenia.app.activitys.award.AwardNewcomerDialog;
+import com.telbenia.app.modules.hall.R;
+import com.telbenia.app.widgets.dialog.BaseDialog2;
+import com.telbenia.app.widgets.dialog.ViewHolder;
+import com.dalsarel.http.HttpManager;
+import com.dalsarel.util.GiftImageTransform;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.ui.baseview.SupportActivity;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPBaseView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Hall entry icon for the newcomer gift, plus the two dialogs it opens: the claim dialog and the
+ * reward summary.
+ */
+public final class HallActivitiesView extends MVPBaseView implements NewUserGiftView {
+    private HashMap _$_findViewCache;
+    private ImageView imgNeUserGift;
+    private AwardNewcomerDialog mNewUserGiftDialog;
+    private BaseDialog2 mRewardDialog;
+
+    /**
+     * Memoizes findViewById per id. A missing view is stored as null, and because get then returns
+     * null, the lookup repeats on every call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i2) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i2);
+        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.hall_activities_view;
+    }
+
+    @Override
+    protected void setView() {
+    }
+
+    public HallActivitiesView(Context context, AttributeSet attributeSet, int i2) {
+        super(context, attributeSet, i2);
+    }
+
+    public HallActivitiesView(Context context) {
+        this(context, null, 0);
+    }
+
+    public HallActivitiesView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    @Override
+    protected void findView() {
+        View findViewById = findViewById(com.telbenia.app.modules.hall.R.id.img_new_user);
+        this.imgNeUserGift = (ImageView) findViewById;
+    }
+
+    @Override
+    protected void setListener() {
+        ImageView imageView = this.imgNeUserGift;
+        // Passing true forces the claim dialog open, even if it was already shown today or today's
+        // gift is already taken.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                HallActivitiesView.access$getPresenterOf(HallActivitiesView.this).checkNewUserGift(true);
+            }
+        });
+    }
+
+    protected NewUserGiftPresenter createPresenter() {
+        return new NewUserGiftPresenter();
+    }
+
+    @Override
+    public void showNewUserGiftView(boolean z) {
+        Logger.i("hall_log", "showNewUserGiftView " + z);
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden icon takes no layout space.
+        if (z) {
+            ImageView imageView = this.imgNeUserGift;
+            imageView.setVisibility(0);
+            return;
+        }
+        ImageView imageView2 = this.imgNeUserGift;
+        imageView2.setVisibility(8);
+    }
+
+    @Override
+    public void showNewUserGiftDialog(long j2, ArrayList<Integer> arrayList) {
+        Logger.i("hall_log", "showNewUserGiftDialog ");
+        this.mNewUserGiftDialog = AwardNewcomerDialog.newInstance(j2, arrayList);
+        SupportActivity activity = getActivity();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        AwardNewcomerDialog awardNewcomerDialog = this.mNewUserGiftDialog;
+        beginTransaction.add(awardNewcomerDialog, "AwardNewcomerDialog");
+        beginTransaction.c();
+    }
+
+    @Override
+    public void updateActionButtonStatus(int i2) {
+        Logger.d("NewUserGift", "updateActionButtonStatus type %d", Integer.valueOf(i2));
+        // This is null until a claim dialog has been shown once, and status updates before that
+        // are ignored.
+        AwardNewcomerDialog awardNewcomerDialog = this.mNewUserGiftDialog;
+        if (awardNewcomerDialog != null) {
+            awardNewcomerDialog.updateActionButtonStatus(i2);
+        }
+    }
+
+    @Override
+    public void showNewUserGiftRewardDialog(final List<? extends NewUserGiftBean> list) {
+        Logger.i("hall_log", "showNewUserGiftRewardDialog ");
+        // A dialog is built only when none is held. A held dialog keeps the gift list captured
+        // when it was built, and this call just reshows it. Cancelling or pressing the action
+        // button clears the field, so the next call builds a fresh dialog.
+        if (this.mRewardDialog == null) {
+            this.mRewardDialog = new BaseDialog2(getContext()) {
+                @Override
+                public int getLayoutId() {
+                    return R.layout.dialog_nweuser_success;
+                }
+
+                @Override
+                public void convertView(ViewHolder helper) {
+                    ImageView mGiftImage1 = (ImageView) findViewById(R.id.giftImage1);
+                    TextView mGifTv1 = (TextView) findViewById(R.id.gifTv1);
+                    TextView mNumTv1 = (TextView) findViewById(R.id.numTv1);
+                    LinearLayout mLayout2 = (LinearLayout) findViewById(R.id.layout2);
+                    ImageView mGiftImage2 = (ImageView) findViewById(R.id.giftImage2);
+                    TextView mGifTv2 = (TextView) findViewById(R.id.gifTv2);
+                    TextView mNumTv2 = (TextView) findViewById(R.id.numTv2);
+                    LinearLayout mLayout3 = (LinearLayout) findViewById(R.id.layout3);
+                    ImageView mGiftImage3 = (ImageView) findViewById(R.id.giftImage3);
+                    TextView mGifTv3 = (TextView) findViewById(R.id.gifTv3);
+                    TextView mNumTv3 = (TextView) findViewById(R.id.numTv3);
+                    // With a null or empty list, the layout keeps its defaults and no cancel or
+                    // action-button listener is set.
+                    if (list != null && !list.isEmpty()) {
+                        NewUserGiftBean firstGift = list.get(0);
+                        NewUserGiftBean thirdGift = null;
+                        HttpManager.getRequestManager().load(firstGift.getGiftImage())
+                                .transform(new GiftImageTransform())
+                                .into(mGiftImage1);
+                        mGifTv1.setText(firstGift.getDescription());
+                        mNumTv1.setText(firstGift.getGiftName() + "x" + firstGift.getGiftNum());
+                        NewUserGiftBean secondGift;
+                        // At most three rows are filled. A size of 1 or more than 3 leaves
+                        // secondGift and thirdGift null, so only the first row shows; with 4
+                        // gifts, just the first is displayed.
+                        if (list.size() == 2) {
+                            secondGift = list.get(1);
+                        } else if (list.size() == 3) {
+                            secondGift = list.get(1);
+                            thirdGift = list.get(2);
+                        } else {
+                            secondGift = thirdGift;
+                        }
+                        // thirdGift is only ever set together with secondGift, so the final branch
+                        // always has both non-null.
+                        if (secondGift == null && thirdGift == null) {
+                            mLayout2.setVisibility(8);
+                            mLayout3.setVisibility(8);
+                        } else if (secondGift != null && thirdGift == null) {
+                            mLayout2.setVisibility(0);
+                            mLayout3.setVisibility(8);
+                            HttpManager.getRequestManager().load(secondGift.getGiftImage())
+                                    .transform(new GiftImageTransform())
+                                    .into(mGiftImage2);
+                            mGifTv2.setText(secondGift.getDescription());
+                            mNumTv2.setText(secondGift.getGiftName() + "x" + secondGift.getGiftNum());
+                        } else {
+                            mLayout2.setVisibility(0);
+                            mLayout3.setVisibility(0);
+                            HttpManager.getRequestManager().load(secondGift.getGiftImage())
+                                    .transform(new GiftImageTransform())
+                                    .into(mGiftImage2);
+                            mGifTv2.setText(secondGift.getDescription());
+                            mNumTv2.setText(secondGift.getGiftName() + "x" + secondGift.getGiftNum());
+                            HttpManager.getRequestManager().load(thirdGift.getGiftImage())
+                                    .transform(new GiftImageTransform())
+                                    .into(mGiftImage3);
+                            mGifTv3.setText(thirdGift.getDescription());
+                            mNumTv3.setText(thirdGift.getGiftName() + "x" + thirdGift.getGiftNum());
+                        }
+                        BaseDialog2 rewardDialog = HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this);
+                        if (rewardDialog != null) {
+                            rewardDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public final void onCancel(DialogInterface dialog) {
+                                    // Clearing the field after dismissing lets the next reward
+                                    // build a new dialog with its own list.
+                                    dismiss();
+                                    if (HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this) != null) {
+                                        HallActivitiesView.access$setMRewardDialog$p(HallActivitiesView.this, null);
+                                    }
+                                }
+                            });
+                        }
+                        ((ImageButton) findViewById(R.id.actionBtn))
+                                .setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                dismiss();
+                                if (HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this) != null) {
+                                    HallActivitiesView.access$setMRewardDialog$p(HallActivitiesView.this, null);
+                                }
+                            }
+                        });
+                    }
+                }
+            };
+        }
+        BaseDialog2 baseDialog2 = this.mRewardDialog;
+        if (baseDialog2 != null) {
+            // 1.0f dims the background behind the dialog fully.
+            baseDialog2.setDimAmount(1.0f);
+        }
+        BaseDialog2 baseDialog22 = this.mRewardDialog;
+        if (baseDialog22 != null) {
+            baseDialog22.show();
+        }
+    }
+
+    @Override
+    public BasePresenter initLifecycle() {
+        // The presenter returned here is what access$getPresenterOf casts back to
+        // NewUserGiftPresenter.
+        return (BasePresenter) createPresenter();
+    }
+
+    public static final NewUserGiftPresenter access$getPresenterOf(HallActivitiesView hallActivitiesView) {
+        return (NewUserGiftPresenter) hallActivitiesView.getPresenter();
+    }
+
+    public static final void access$setMRewardDialog$p(HallActivitiesView hallActivitiesView, BaseDialog2 baseDialog2) {
+        hallActivitiesView.mRewardDialog = baseDialog2;
+    }
+
+    public static final BaseDialog2 access$getMRewardDialog$p(HallActivitiesView hallActivitiesView) {
+        return hallActivitiesView.mRewardDialog;
+    }
+}

@@ -1,0 +1,189 @@
+package com.telbenia.app.hall.friend.myRecord;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telbenia.app.hall.view.util.DensityUtil;
+import com.telbenia.app.modules.hall.R;
+import com.telbenia.serviceapi.hall.model.HallEvents;
+import com.talmero.ui.indicateView.MagicIndicator;
+import com.talmero.ui.indicateView.ViewPagerHelper;
+import com.talmero.ui.indicateView.navigator.common.CommonNavigator;
+import com.talmero.ui.indicateView.navigator.common.abs.CommonNavigatorAdapter;
+import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.navigator.common.titles.PagerTitleView;
+import com.dalsarel.ResUtil;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.ui.mvp.MVPCacheFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-tab gift record pager shown inside MyRecordDialog. It has the same layout and tabs as
+ * MyRecordActivity but always shows the viewer's own records.
+ */
+public class MyGiftFragment extends MVPCacheFragment {
+    private ViewPager viewPager;
+    private List<Fragment> fragments;
+    private List<String> titles = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
+    private TextView titleView;
+    private ImageView backButton;
+    private MagicIndicator indicator;
+    private RecordPagerAdapter adapter;
+    private View titleLineView;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.hall_activity_my_record;
+    }
+
+    @Override
+    public void findView() {
+        viewPager = (ViewPager) findViewById(R.id.makefriend_viewpager);
+        titleView = (TextView) findViewById(R.id.txtTitle);
+        backButton = (ImageView) findViewById(R.id.btnBack);
+        indicator = (MagicIndicator) findViewById(R.id.indicate);
+        titleLineView = findViewById(R.id.title_line_view);
+        // The title divider is hidden here too.
+        titleLineView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getContainerViewId() {
+        return 0;
+    }
+
+    @Override
+    public void initBefore() {
+
+    }
+
+    @Override
+    public void setView() {
+        // tabTitles must be filled before setupViewPager, because the adapter and the navigator
+        // read this same list.
+        tabTitles.clear();
+        addTabTitles();
+        setupViewPager();
+        titleView.setText("我的全服礼物");
+        fragments = new ArrayList<>();
+        fragments.clear();
+        titles.clear();
+    }
+
+    private void addTabTitles() {
+        tabTitles.add(ResUtil.getString(R.string.hall_fragment_date));
+        tabTitles.add(ResUtil.getString(R.string.hall_fragment_price));
+    }
+
+    private void setupViewPager() {
+        if (null == adapter) {
+            // The child fragment manager nests the pages under this fragment. User id 0 is passed,
+            // in line with the fixed own-gifts title.
+            adapter = new RecordPagerAdapter(getChildFragmentManager(), tabTitles, 0);
+        }
+        viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (null != adapter) {
+                    MVPCacheFragment fragment = adapter.getFragment(viewPager.getCurrentItem());
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        //设置背景颜色
+        indicator.setBackgroundColor(Color.WHITE);
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                // The tab count follows tabTitles, so tabs and adapter pages stay one to one.
+                return null == tabTitles ? 0 : tabTitles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                PagerTitleView pagerTitleView = new PagerTitleView(context);
+                pagerTitleView.setContentView(R.layout.hall_tab_view);
+                TextView textView = (TextView) pagerTitleView.findViewById(R.id.tv_title);
+                // index runs from 0 to getCount() - 1, so it is always within tabTitles.
+                textView.setText(tabTitles.get(index));
+                textView.setTextColor(Color.parseColor("#575757"));
+                pagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return pagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+                // The indicator is 20dp wide and 4dp tall with a 2dp corner radius, converted to
+                // pixels for the current density.
+                linePagerIndicator.setRoundRadius(DensityUtil.dpToPx(context, 2));
+                linePagerIndicator.setLineHeight(DensityUtil.dpToPx(context, 4));
+                linePagerIndicator.setLineWidth(DensityUtil.dpToPx(context, 20));
+                linePagerIndicator.setMode(2);
+                linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
+                linePagerIndicator.setColors(getResources().getColor(R.color.COLOR_A1));
+                return linePagerIndicator;
+            }
+        });
+        indicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(indicator, viewPager);
+        // Start on the date tab, which is the first title added.
+        viewPager.setCurrentItem(0);
+    }
+
+    @Override
+    public void setListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // There is no activity to finish here. The hosting MyRecordDialog dismisses on
+                // this event, and every other PauseEvent subscriber reacts as well.
+                CoreEvents.post(new HallEvents.PauseEvent());
+            }
+        });
+    }
+
+    @Override
+    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public boolean needCacheInMemory() {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package com.telbenia.app.hall.rank.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telbenia.app.modules.hall.R;
+
+/**
+ * iv_online and iv_online_bg are bound to the ids iv_online_1 and iv_online_bg_1, so the layout
+ * must use those ids, not the field names.
+ */
+public class RankStarLayout_ViewBinding implements Unbinder {
+    private RankStarLayout target;
+
+    public RankStarLayout_ViewBinding(RankStarLayout target, View source) {
+        this.target = target;
+
+        target.mHeadImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+        target.mChampionImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+        target.mStarImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+        target.mNameText = (TextView) Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+
+        target.text_desc = (TextView) Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'text_desc'", TextView.class);
+        target.iv_bottom = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'iv_bottom'", ImageView.class);
+        target.iv_online = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_1, "field 'iv_online'", ImageView.class);
+        target.iv_online_bg = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_bg_1, "field 'iv_online_bg'", ImageView.class);
+        // No cast is needed because the lookup's return type follows the class argument.
+        target.text_value = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'text_value'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RankStarLayout target = this.target;
+        // A second unbind throws instead of clearing again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mHeadImage = null;
+        target.mChampionImage = null;
+        target.mStarImage = null;
+        target.mNameText = null;
+
+        target.text_desc = null;
+        target.iv_bottom = null;
+        target.iv_online = null;
+        target.iv_online_bg = null;
+        target.text_value = null;
+
+    }
+}

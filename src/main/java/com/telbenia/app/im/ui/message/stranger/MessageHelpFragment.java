@@ -1,0 +1,333 @@
+package com.telbenia.app.im.ui.message.stranger;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.telbenia.telbenia.service.im.bean.NomalConversation;
+import com.telbenia.app.im.R;
+import com.telbenia.app.utils.RoomActivityUtil;
+import com.telbenia.app.widgets.dialog.CertificationDialog;
+import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
+import com.telbenia.app.widgets.refresh.RefreshHeaderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.f.f_2;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPCacheFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists conversations from the conversation manager, with pull-to-refresh, long-press delete and a
+ * clear-all menu. The menu icon is enabled only while the shown list has entries.
+ */
+public final class MessageHelpFragment extends MVPCacheFragment implements MessageHelpAdapter.OnConversationLongClickListener, MessageHelpView {
+    private HashMap _$_findViewCache;
+    public MessageHelpAdapter adapter;
+    @BindView
+    public RelativeLayout emptyView;
+    private View footView;
+    @BindView
+    public ImageView mBtnBack;
+    @BindView
+    public RecyclerView mRecyclerView;
+    @BindView
+    public SmartRefreshLayout mRefreshLayout;
+    @BindView
+    public TextView mTextView;
+    @BindView
+    public ImageView menuImg;
+    @BindView
+    public RelativeLayout tabLayout;
+
+    /**
+     * mPresenter can be null outside the presenter's lifetime, hence the checks. Results do not
+     * come back here. They arrive later through the presenter's event handler, which calls
+     * showConversations.
+     */
+    private final void loadConversations() {
+        MessageHelpPresenter messageHelpPresenter = (MessageHelpPresenter) this.mPresenter;
+        if (messageHelpPresenter != null) {
+            messageHelpPresenter.refreshConversations();
+        }
+        MessageHelpPresenter messageHelpPresenter2 = (MessageHelpPresenter) this.mPresenter;
+        if (messageHelpPresenter2 != null) {
+            messageHelpPresenter2.loadConversations();
+        }
+    }
+
+    /**
+     * menuImg must already be bound; calling this before findView throws.
+     */
+    private final void setMenuEnabled(boolean z) {
+        if (z) {
+            ImageView imageView = this.menuImg;
+            imageView.setEnabled(true);
+            return;
+        }
+        ImageView imageView2 = this.menuImg;
+        imageView2.setEnabled(false);
+    }
+
+    /**
+     * On confirm, the manager clears the conversations and the menu is disabled at once. The
+     * adapter is not touched here; it changes only when showConversations runs again.
+     */
+    private final void showClearDialog() {
+        CertificationDialog certificationDialog = new CertificationDialog(this.mActivity);
+        certificationDialog.setMessage(getString(R.string.im_clear_dialog_context));
+        certificationDialog.setPositiveText(getString(R.string.dy_sure));
+        certificationDialog.setNegativeText(getString(R.string.dy_cancel));
+        certificationDialog.setOnConfirmListener(new SecondaryActionCallback() {
+            @Override
+            public final void onConfirm() {
+                ((MessageHelpPresenter) getPresenter()).clearConversations();
+                setMenuEnabled(false);
+            }
+        });
+        certificationDialog.show();
+    }
+
+    /**
+     * The menu has a single item, so any item click means delete.
+     */
+    private final void showDeleteMenu(View view, final NomalConversation nomalConversation) {
+        PopupMenu popupMenu = new PopupMenu(this.mActivity, view);
+        popupMenu.getMenu().add(getResources().getString(R.string.common_delete));
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public final boolean onMenuItemClick(MenuItem menuItem) {
+                // The manager deletes first, then the row is removed locally, so the list updates
+                // without waiting for a new conversation list.
+                String identify = nomalConversation.getIdentify();
+                MessageHelpPresenter presenter = (MessageHelpPresenter) getPresenter();
+                presenter.deleteConversation(identify);
+                getAdapter().removeConversation(nomalConversation);
+                // the last conversation was removed: switch to the empty state
+                if (getAdapter().getItemCount() == 0) {
+                    showConversations(new ArrayList<NomalConversation>());
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public int getContainerViewId() {
+        return 0;
+    }
+
+    /**
+     * Null until setView has run.
+     */
+    public final MessageHelpAdapter getAdapter() {
+        MessageHelpAdapter messageHelpAdapter = this.adapter;
+        return messageHelpAdapter;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.im_message_help_fragment;
+    }
+
+    @Override
+    public void initBefore() {
+    }
+
+    @Override
+    public boolean isCanBackDrawView() {
+        return false;
+    }
+
+    protected MessageHelpPresenter newPresenter() {
+        return new MessageHelpPresenter();
+    }
+
+    @Override
+    public boolean needCacheInMemory() {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return (BasePresenter) newPresenter();
+    }
+
+    @Override
+    public void findView() {
+        ButterKnife.bind(this, this.mContentView);
+    }
+
+    /**
+     * Only redraws the current rows; the list content stays the same. Used when user or
+     * conversation data changes.
+     */
+    @Override
+    public void notifyDataChanged() {
+        MessageHelpAdapter messageHelpAdapter = this.adapter;
+        messageHelpAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onConversationLongClick(View view, NomalConversation nomalConversation) {
+        showDeleteMenu(view, nomalConversation);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger.info("im_log", "MessageHelpFragment onDestroyView = %s", this.mActivity.getClass().getSimpleName());
+        // Runs after super so later lookups start from an empty cache once the view is gone.
+        _$_clearFindViewByIdCache();
+    }
+
+    @OnClick
+    public final void onViewClicked() {
+        RoomActivityUtil.handleBackPressed(this.mActivity);
+    }
+
+    @Override
+    public void onResume() {
+        // Every resume asks the manager again, so the list is rebuilt each time the screen
+        // returns.
+        loadConversations();
+        super.onResume();
+    }
+
+    /**
+     * list must not be null. An empty list still goes to the adapter so old rows are dropped. It
+     * then hides the RecyclerView (8 is GONE) and shows the empty view (0 is VISIBLE). A non-empty
+     * list does the reverse and enables the clear menu.
+     */
+    @Override
+    public void showConversations(List<NomalConversation> list) {
+        if (list.isEmpty()) {
+            setMenuEnabled(false);
+            RecyclerView recyclerView = this.mRecyclerView;
+            recyclerView.setVisibility(8);
+            MessageHelpAdapter messageHelpAdapter = this.adapter;
+            messageHelpAdapter.setConversations(list);
+            RelativeLayout relativeLayout = this.emptyView;
+            relativeLayout.setVisibility(0);
+        } else {
+            setMenuEnabled(true);
+            RecyclerView recyclerView2 = this.mRecyclerView;
+            recyclerView2.setVisibility(0);
+            MessageHelpAdapter messageHelpAdapter2 = this.adapter;
+            messageHelpAdapter2.setConversations(list);
+            RelativeLayout relativeLayout2 = this.emptyView;
+            relativeLayout2.setVisibility(8);
+        }
+        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
+        smartRefreshLayout.g();
+    }
+
+    @Override
+    public void setListener() {
+        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
+        smartRefreshLayout.b(true);
+        SmartRefreshLayout smartRefreshLayout2 = this.mRefreshLayout;
+        smartRefreshLayout2.a((g_2) new RefreshHeaderView(this.mActivity));
+        SmartRefreshLayout smartRefreshLayout3 = this.mRefreshLayout;
+        smartRefreshLayout3.a((b_2) new f_2() {
+            @Override
+            public void a_(RefreshLayout refreshLayout) {
+                loadConversations();
+            }
+
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+            }
+        });
+        ImageView imageView = this.menuImg;
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                showClearDialog();
+            }
+        });
+        // adapter is created in setView, so this throws if setView has not run first.
+        MessageHelpAdapter messageHelpAdapter = this.adapter;
+        messageHelpAdapter.setListener(this);
+    }
+
+    @Override
+    public void setView() {
+        // The menu starts disabled and is enabled only by the first non-empty list in
+        // showConversations.
+        Logger.info("im_log", "MessageHelpFragment setView = %s", this.mActivity.getClass().getSimpleName());
+        Activity activity = this.mActivity;
+        RelativeLayout relativeLayout = this.tabLayout;
+        RoomActivityUtil.setRoomBackground(activity, relativeLayout);
+        setMenuEnabled(false);
+        TextView textView = this.mTextView;
+        textView.setText(getString(R.string.im_msg_type_greet));
+        ImageView imageView = this.menuImg;
+        imageView.setImageResource(R.drawable.im_icon_delete);
+        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
+        smartRefreshLayout.b(false);
+        RecyclerView recyclerView = this.mRecyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        // Created here, and getAdapter, notifyDataChanged and showConversations all use it.
+        this.adapter = new MessageHelpAdapter();
+        RecyclerView recyclerView2 = this.mRecyclerView;
+        MessageHelpAdapter messageHelpAdapter = this.adapter;
+        recyclerView2.setAdapter(messageHelpAdapter);
+        LayoutInflater from = LayoutInflater.from(getContext());
+        int i = R.layout.recyclerview_no_more_data_foot;
+        RecyclerView recyclerView3 = this.mRecyclerView;
+        View inflate = from.inflate(i, (ViewGroup) recyclerView3, false);
+        this.footView = inflate;
+    }
+}

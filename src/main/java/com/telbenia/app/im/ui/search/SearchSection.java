@@ -1,0 +1,39 @@
+package com.telbenia.app.im.ui.search;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Header row of a result section. The defaults (type 0, empty title, no more) are what unknown
+ * search types get.
+ */
+public final class SearchSection {
+    private boolean hasMore;
+    private int type;
+    private String title = "";
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int i) {
+        this.type = i;
+    }
+
+    public final void setTitle(String str) {
+        // The title must never be null.
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.title = str;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setHasMore(boolean z) {
+        this.hasMore = z;
+    }
+
+    public final boolean isHasMore() {
+        return this.hasMore;
+    }
+}

@@ -1,0 +1,189 @@
+package com.telbenia.app.im.ui.visit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.telbenia.app.im.R;
+import com.telbenia.app.utils.RoomActivityUtil;
+import com.telbenia.app.widgets.refresh.RefreshFooterView;
+import com.telbenia.app.widgets.refresh.RefreshHeaderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPCacheFragment;
+
+import java.util.HashMap;
+
+/**
+ * Lists visit records with pull-to-refresh and load-more, driven by VisitRecordPresenter.
+ */
+public final class VisitRecordFragment extends MVPCacheFragment {
+    public VisitRecordAdapter adapter;
+    @BindView
+    public ImageView backIv;
+    private View footerView;
+    private HashMap viewCache;
+    @BindView
+    public RelativeLayout emptyView;
+    @BindView
+    public RecyclerView recyclerView;
+    @BindView
+    public SmartRefreshLayout refreshLayout;
+    @BindView
+    public RelativeLayout tabLayout;
+    @BindView
+    public TextView titleTv;
+
+    /**
+     * Unchecked cast of the base presenter; callers null-check the result before use.
+     */
+    public static final VisitRecordPresenter presenterOf(VisitRecordFragment visitRecordFragment) {
+        return (VisitRecordPresenter) visitRecordFragment.mPresenter;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    /**
+     * Overridable factory that createPresenter delegates to.
+     */
+    protected VisitRecordPresenter newPresenter() {
+        return new VisitRecordPresenter();
+    }
+
+    @Override
+    public void initBefore() {
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.im_fragment_visit_record;
+    }
+
+    @Override
+    public int getContainerViewId() {
+        return 0;
+    }
+
+    @Override
+    public boolean needCacheInMemory() {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void findView() {
+        // Binds the annotated fields against the inflated content view; setView dereferences them,
+        // so this must run first.
+        ButterKnife.bind(this, this.mContentView);
+    }
+
+    @Override
+    public void setView() {
+        Logger.logFormat("im_log", "VisitRecordFragment setView = %s", this.mActivity.getClass().getSimpleName());
+        // Applies the room background to the top navigation bar.
+        RoomActivityUtil.setRoomBackground(this.mActivity, this.tabLayout);
+        TextView textView = this.titleTv;
+        textView.setText(getString(R.string.im_visit_record_title));
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        // The casts pick the header and footer overloads of the refresh layout.
+        smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
+        smartRefreshLayout2.a((f_2) new RefreshFooterView(this.mActivity));
+        SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
+        smartRefreshLayout3.g(0.3f);
+        this.adapter = new VisitRecordAdapter();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mActivity);
+        RecyclerView recyclerView2 = this.recyclerView;
+        recyclerView2.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView3 = this.recyclerView;
+        VisitRecordAdapter visitRecordAdapter = this.adapter;
+        recyclerView3.setAdapter(visitRecordAdapter);
+        // Inflated with the list as parent only for layout params; attachToRoot is false, so it is
+        // not added to the list here.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.visit_no_more_data_foot, (ViewGroup) this.recyclerView, false);
+        this.footerView = inflate;
+    }
+
+    @Override
+    public void setListener() {
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        // The first callback pages forward through loadMore; the second, a pull-down refresh,
+        // resets paging to the first page.
+        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+            @Override
+            public void a(j_2 layout) {
+                VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
+                if (presenter != null) {
+                    presenter.loadMore();
+                }
+            }
+
+            @Override
+            public void a_(j_2 layout) {
+                VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
+                if (presenter != null) {
+                    presenter.resetPage();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clears the cached views after the hierarchy is gone, so a later view is not served stale
+        // widgets.
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @OnClick
+    public final void onBack() {
+        RoomActivityUtil.handleBackPressed(this.mActivity);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

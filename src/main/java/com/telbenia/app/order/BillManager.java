@@ -1,0 +1,81 @@
+package com.telbenia.app.order;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+import pb.nano.OrderExt;
+import proto.client.nano.LocalCustomizeExt;
+
+/**
+ * Bill operations, reached through OrderCenter.getBillMgr(). Upload results come back through the
+ * Function2 callback.
+ */
+public interface BillManager {
+    LocalCustomizeExt.BillPlayerSkillCheckCache getSkillCheckCache(int skillId);
+
+    void refreshBills();
+
+    void submitBillReport(int radio, int billConfirm, String content);
+
+    void updateBillStatus(int billConfirm, long longExtra);
+
+    void updateBillRemark(int billId, String billConfirmDesc);
+
+    void submitBillAppeal(int longExtra, String content, int billAppealReason);
+
+    void submitBillEvidence(long longExtra, String content, List<String> list);
+
+    void showBillDetail(OrderExt.SkillItem currentSkillItem);
+
+    void showBillInfo(OrderExt.SkillLevel currentSkillLevel);
+
+    void queryBill(String billId);
+
+    void uploadVoiceToOSS(String mVoiceLocalPath, int mDurationSec, int type, Function2<? super String, ? super Boolean, Unit> function2);
+
+    void compressAndUploadPhoto(String localPath, int w, Function2<? super String, ? super Boolean, Unit> function2);
+
+    void uploadBillImages(int longExtra, String[] strArr);
+
+    void showBillList(List<OrderExt.Skill> skills);
+
+    void setSkillCheckCache(LocalCustomizeExt.BillPlayerSkillCheckCache build);
+
+    void compressAndUploadPhotos(String[] strArr, int w, Function2<? super List<String>, ? super Boolean, Unit> function2);
+
+    void cancelBill(int skillOrderId);
+
+    /**
+     * Helpers that fill in omitted trailing arguments from a bit mask. A non-null obj is always
+     * rejected.
+     */
+    final class DefaultImpls {
+        public static void uploadVoiceToOSS$default(BillManager $super, String mVoiceLocalPath, int mDurationSec, int type, Function2 function2, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: uploadVoiceToOSS");
+            }
+            // Mask bit 2 sets the duration to 0, bit 4 sets the type to 0, and bit 8 passes a null
+            // callback. For example, i = 6 keeps only the path and the callback.
+            $super.uploadVoiceToOSS(mVoiceLocalPath, (i & 2) != 0 ? 0 : mDurationSec, (i & 4) != 0 ? 0 : type, (i & 8) != 0 ? (Function2) null : function2);
+        }
+
+        public static void compressAndUploadPhoto$default(BillManager $super, String localPath, int w, Function2 function2, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhoto");
+            }
+            // Mask bit 2 sets the width to 0, and bit 4 passes a null callback. For example, i = 6
+            // uploads the path with width 0 and no callback.
+            $super.compressAndUploadPhoto(localPath, (i & 2) != 0 ? 0 : w, (i & 4) != 0 ? (Function2) null : function2);
+        }
+
+        public static void compressAndUploadPhotos$default(BillManager $super, String[] strArr, int w, Function2 function2, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhotos");
+            }
+            // Same mask rule as the single-photo helper, applied to the whole path array.
+            $super.compressAndUploadPhotos(strArr, (i & 2) != 0 ? 0 : w, (i & 4) != 0 ? (Function2) null : function2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telbenia.app.order;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface OrderEmptyMarker {
+}

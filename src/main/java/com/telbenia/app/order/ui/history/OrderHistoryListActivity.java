@@ -1,0 +1,235 @@
+package com.telbenia.app.order.ui.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.room.GameMessages2;
+
+import com.telbenia.app.order.R;
+import com.telbenia.app.widgets.refresh.RefreshFooterView;
+import com.telbenia.app.widgets.refresh.RefreshHeaderView;
+import com.lansabex.utils.ActivityStatusBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPBaseActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows order history for one order type. Type 2, the field default, uses the send texts; every
+ * other value uses the receiver texts.
+ */
+public final class OrderHistoryListActivity extends MVPBaseActivity implements OrderHistoryView {
+
+    /**
+     * Copied by both the presenter and the adapter when they are created, so it has to be set
+     * before either exists.
+     */
+    public int orderType = 2;
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderHistoryListActivity.class), "mAdapter", "getMAdapter()Lcom/telbenia/app/order/ui/history/OrderHistorytListAdapter;"))};
+    /**
+     * The adapter is built on the first getAdapter() call and takes the orderType of that moment.
+     */
+    private final Lazy adapterLazy = LazyKt.lazy(new AdapterInitializer());
+    /**
+     * Backs _$_findCachedViewById and is created on the first lookup.
+     */
+    private HashMap cachedViews;
+
+    @Override
+    public void setListener() {
+        ((ImageView) findViewById(R.id.btnBack)).setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+            // Both callbacks only forward to the presenter; its isRefreshing flag decides how the
+            // reply is shown.
+            @Override
+            public void a(j_2 refreshLayout) {
+                super.a(refreshLayout);
+                ((OrderHistoryPresenter) getPresenter()).loadNextPage();
+            }
+
+            @Override
+            public void a_(j_2 refreshLayout) {
+                super.a_(refreshLayout);
+                ((OrderHistoryPresenter) getPresenter()).loadFirstPage();
+            }
+        });
+    }
+
+    protected OrderHistoryPresenter createHistoryPresenter() {
+        // A later change to orderType does not reach a presenter that already exists.
+        return new OrderHistoryPresenter(this.orderType);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return (BasePresenter) createHistoryPresenter();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.order_make_history_list_activity;
+    }
+
+    @Override
+    public void setView() {
+        ActivityStatusBar.setDefaultStatusBar((Activity) this);
+        View findViewById = findViewById(R.id.txtTitle);
+        TextView textView = (TextView) findViewById;
+        CharSequence string;
+        // Only exactly 2 selects the send texts; any other value, such as 1, gets the receiver
+        // texts.
+        if (2 == this.orderType) {
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+            textView2.setText((CharSequence) getString(R.string.order_record_none_send));
+            string = getString(R.string.order_record_send);
+        } else {
+            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+            textView3.setText((CharSequence) getString(R.string.order_record_none_receiver));
+            string = getString(R.string.order_record_receiver);
+        }
+        textView.setText(string);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
+        Context context = this;
+        smartRefreshLayout.a((com.scwang.smartrefresh.layout.a.g_2) new RefreshHeaderView(context));
+        smartRefreshLayout.a((com.scwang.smartrefresh.layout.a.f_2) new RefreshFooterView(context).setNoMoreDataFlag(true));
+        smartRefreshLayout.f(true);
+        smartRefreshLayout.g(0.3f);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvMakeOrderHistory);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // On the first call this creates the adapter from the current orderType.
+        recyclerView.setAdapter(getAdapter());
+    }
+
+    @Override
+    public void showRefreshedOrders(List<GameMessages2.TradeOrder> progressOrders, List<GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+        // Nothing in either list: show the empty hint instead of the list
+        if (progressOrders == null || progressOrders.isEmpty()) {
+            if (finishedOrders == null || finishedOrders.isEmpty()) {
+                TextView textView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+                // 0 is View.VISIBLE.
+                textView.setVisibility(0);
+                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
+                smartRefreshLayout.a(false);
+                // The adapter is still updated, so it matches the empty reply.
+                getAdapter().updateData(progressOrders, finishedOrders);
+                return;
+            }
+        }
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+        // 8 is View.GONE; this path runs when either list has at least one order.
+        textView2.setVisibility(8);
+        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
+        smartRefreshLayout2.a(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).i(!hasMore);
+        OrderHistorytListAdapter adapter = getAdapter();
+        adapter.updateData(progressOrders, finishedOrders);
+    }
+
+    @Override
+    public void showMoreOrders(List<GameMessages2.TradeOrder> progressOrders, List<GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+        if (hasMore) {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).h();
+        } else {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).i();
+        }
+        OrderHistorytListAdapter adapter = getAdapter();
+        // Next-page results go to appendData, while a first-page reload goes through updateData.
+        adapter.appendData(progressOrders, finishedOrders);
+    }
+
+    @Override
+    public void showError(String errorMsg, boolean refreshing) {
+        // refreshing is the presenter's flag for whether the failed request was a first-page load.
+        if (refreshing) {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+        } else {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).h();
+        }
+        ToastUtil.showToast(errorMsg);
+    }
+
+    @Override
+    public void updateOrderItem(GameMessages2.TradeOrder orderInfo) {
+        getAdapter().updateOrder(orderInfo);
+    }
+
+    /**
+     * kotlin Lazy creates the adapter once, and every later call returns that same instance.
+     */
+    private final OrderHistorytListAdapter getAdapter() {
+        Lazy adapterLazy = this.adapterLazy;
+        KProperty property = delegatedProperties[0];
+        return (OrderHistorytListAdapter) adapterLazy.getValue();
+    }
+
+    @Override
+    public void findView() {
+    }
+
+    /**
+     * Entries are keyed by the boxed view id. A lookup that returned null is stored, but it reads
+     * back as null, so it is looked up again next time.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+        View view = (View) this.cachedViews.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.cachedViews.put(i, findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this.cachedViews != null) {
+            this.cachedViews.clear();
+        }
+    }
+
+    /**
+     * Runs once, on the first getAdapter() call.
+     */
+    final class AdapterInitializer extends Lambda implements Function0 {
+        public final OrderHistorytListAdapter create() {
+            return new OrderHistorytListAdapter(OrderHistoryListActivity.this.orderType);
+        }
+
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return create();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telbenia.app.order.ui.im.toppanel;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.telbenia.app.order.R;
+import com.talmero.ui.indicateView.core.navigator.title.IndicatorTitleView;
+
+/**
+ * Indicator item that swaps its first child's image between the selected and unselected drawables.
+ */
+public final class IndicatorDotView extends IndicatorTitleView {
+    public IndicatorDotView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSelected(int i, int i2) {
+        super.onSelected(i, i2);
+        // Acts only when the first child is an ImageView. With no children, or any other type of
+        // view, only the superclass runs.
+        View childAt = getChildAt(0);
+        if (childAt instanceof ImageView) {
+            ((ImageView) childAt).setImageResource(R.drawable.order_top_panel_indicate_selected);
+        }
+    }
+
+    @Override
+    public void onDeselected(int i, int i2) {
+        super.onDeselected(i, i2);
+        View childAt = getChildAt(0);
+        if (childAt instanceof ImageView) {
+            ((ImageView) childAt).setImageResource(R.drawable.order_top_panel_indicate_unselected);
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.telbenia.app.order.ui.setting;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+import app.room.GameMessages;
+import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.service.app.config.WebUrlProvider;
+import com.telbenia.app.order.R;
+import com.telbenia.app.widgets.button.GradientButton;
+import com.telbenia.app.widgets.dialog.PhotoPickerDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lansabex.utils.ActivityStatusBar;
+import com.lansabex.utils.TextUtil;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Editing screen for a skill's level and its proof screenshot. Both must be set before submitting,
+ * and something must differ from the routed values.
+ */
+public final class OrderSkillLevelActivity extends OrderSkillEditActivity implements SkillLevelView {
+    public static final Companion Companion = new Companion(null);
+    private HashMap _$_findViewCache;
+
+    /**
+     * Filled from the "skillid" intent extra and passed to the presenter and to the example-page
+     * URL.
+     */
+    public int skillId;
+
+    /**
+     * Level id the screen was opened with. onLevelsLoaded preselects the level with this id, and
+     * submit compares the new choice against it.
+     */
+    public int skillLevelId;
+    private OptionsPickerView<String> pickerView;
+    private List<String> skillLevelNames;
+    private List<GameMessages.GiftLevel> skillLevels;
+
+    /**
+     * Screenshot URL as routed in. When the extra is absent, getStringExtra gives null, which
+     * replaces this empty default.
+     */
+    public String mPhotoUrl = "";
+    private final PhotoPickerDialog photoDialog = new PhotoPickerDialog();
+    /**
+     * The photo currently shown. It starts as the CDN form of mPhotoUrl and is replaced by each
+     * picked photo.
+     */
+    private String selectedPhotoUrl = "";
+    /**
+     * Null until levels load and one matches skillLevelId, or until the user picks one. Submit is
+     * refused while null.
+     */
+    private GameMessages.GiftLevel selectedSkillLevel;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    // Looks a view up by id once and keeps it for later calls.
+    @Override
+    public View _$_findCachedViewById(int i2) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A stored null reads as a miss, so an id with no view is looked up again on every call.
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View findViewById = findViewById(i2);
+            this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return (BasePresenter) buildPresenter();
+    }
+
+    @Override
+    public void findView() {
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.order_skill_level_activity;
+    }
+
+    @Override
+    public void setListener() {
+        ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                OrderSkillLevelActivity.this.finish();
+            }
+        });
+        ((TextView) _$_findCachedViewById(R.id.tvSkillLevel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                OrderSkillLevelActivity.this.createPicker();
+            }
+        });
+        ((ConstraintLayout) _$_findCachedViewById(R.id.clSelectPhoto)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PhotoPickerDialog photoPickerDialog;
+                photoPickerDialog = OrderSkillLevelActivity.this.photoDialog;
+                FragmentManager supportFragmentManager = OrderSkillLevelActivity.this.getSupportFragmentManager();
+                Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+                photoPickerDialog.show(supportFragmentManager, "photoDialog");
+            }
+        });
+        ((GradientButton) _$_findCachedViewById(R.id.gbSubmit)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GameMessages.GiftLevel giftLevel;
+                GameMessages.GiftLevel giftLevel2;
+                GameMessages.GiftLevel giftLevel3;
+                // Validation order sets which toast the user sees: the level check comes first,
+                // then the empty photo check.
+                giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
+                if (giftLevel == null) {
+                    ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_select_level));
+                    return;
+                }
+                String str2 = OrderSkillLevelActivity.this.selectedPhotoUrl;
+                if (TextUtil.isEmpty(str2)) {
+                    ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_level_pic_not_empty));
+                    return;
+                }
+                // Submits only when the photo differs from mPhotoUrl and the level id also differs
+                // from skillLevelId. Any other combination falls through to the not-changed toast.
+                // The comparison is against the raw routed URL, while selectedPhotoUrl starts as
+                // the CDN form of that URL.
+                if (!Intrinsics.areEqual((Object) OrderSkillLevelActivity.this.mPhotoUrl, (Object) OrderSkillLevelActivity.this.selectedPhotoUrl)) {
+                    int i2 = OrderSkillLevelActivity.this.skillLevelId;
+                    giftLevel2 = OrderSkillLevelActivity.this.selectedSkillLevel;
+                    if (giftLevel2 == null) {
+                        Intrinsics.a();
+                    }
+                    if (i2 != giftLevel2.id) {
+                        SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
+                        giftLevel3 = OrderSkillLevelActivity.this.selectedSkillLevel;
+                        if (giftLevel3 == null) {
+                            Intrinsics.a();
+                        }
+                        skillLevelPresenter.submitPhoto(giftLevel3.id, str2);
+                        return;
+                    }
+                }
+                ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_info_not_changed));
+            }
+        });
+        ((GradientButton) _$_findCachedViewById(R.id.gbScreenShotExample)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ARouter.a().build("/common/webview/XWebViewActivity").withString("url", WebUrlProvider.getSkillIntroLevelPicUrl(OrderSkillLevelActivity.this.skillId)).j();
+            }
+        });
+    }
+
+    @Override
+    public void setView() {
+        ActivityStatusBar.setDefaultStatusBar((Activity) this);
+        View findViewById = findViewById(R.id.txtTitle);
+        Intrinsics.a((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
+        ((TextView) findViewById).setText(getString(R.string.order_skill_level));
+        setupPhotoDialog();
+        // The preview shows the CDN form of the stored path. This value also seeds
+        // selectedPhotoUrl, so submit can go ahead without a new pick.
+        String ossCdnUrl = PathData.getOssCdnUrl(this.mPhotoUrl);
+        Intrinsics.a((Object) ossCdnUrl, "PathData.getOssCdnUrl(mPhotoUrl)");
+        this.selectedPhotoUrl = ossCdnUrl;
+        ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+    }
+
+    private final void setupPhotoDialog() {
+        // Limits picking to one JPEG or PNG, which is why onPhotosPicked reads only index 0.
+        this.photoDialog.setOnInitPhotoDialog(new MatisseConfigurator());
+        this.photoDialog.setResultCallback(new PhotoPickerDialog.PhotoResultCallback() {
+            @Override
+            public void onCropped(String str) {
+                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, str);
+            }
+
+            @Override
+            public void onPhotoPicked(String str) {
+                // A null result keeps the previous photo and preview.
+                if (str != null) {
+                    OrderSkillLevelActivity.this.selectedPhotoUrl = str;
+                    ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                }
+            }
+
+            @Override
+            public void onPhotosPicked(List<String> list) {
+                // Null or empty lists are ignored. With maxSelectable(1), only the first entry
+                // matters.
+                if (!(list == null || list.isEmpty())) {
+                    OrderSkillLevelActivity.this.selectedPhotoUrl = list.get(0);
+                    ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLevelsLoaded() {
+        List<String> list;
+        Object obj;
+        // Both the names list and the selection are rebuilt from this list. The picker reads the
+        // names by index, so the two lists share one order.
+        this.skillLevels = ((SkillLevelPresenter) getPresenter()).getLevels();
+        List<GameMessages.GiftLevel> list2 = this.skillLevels;
+        if (list2 == null) {
+            list = null;
+        } else {
+            // Capacity equals the list size. The 10 is only used for iterables that are not
+            // collections.
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
+            for (GameMessages.GiftLevel giftLevel : list2) {
+                arrayList.add(giftLevel.name);
+            }
+            list = arrayList;
+        }
+        this.skillLevelNames = list;
+        GameMessages.GiftLevel giftLevel2 = null;
+        List<GameMessages.GiftLevel> list3 = this.skillLevels;
+        if (list3 != null) {
+            Iterator<GameMessages.GiftLevel> it2 = list3.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it2.next();
+                // First level whose id equals skillLevelId. If none matches, the selection becomes
+                // null, and any earlier pick from the picker is dropped.
+                if (((GameMessages.GiftLevel) obj).id == this.skillLevelId) {
+                    break;
+                }
+            }
+            giftLevel2 = (GameMessages.GiftLevel) obj;
+        }
+        this.selectedSkillLevel = giftLevel2;
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
+        Intrinsics.a((Object) textView, "tvSkillLevel");
+        GameMessages.GiftLevel giftLevel3 = this.selectedSkillLevel;
+        // Shows an empty label when no level matched or the matched level has no name.
+        textView.setText(giftLevel3 == null || giftLevel3.name == null ? "" : giftLevel3.name);
+    }
+
+    private final void createPicker() {
+        // The picker is built at most once, and only after levels arrive. Taps before that show
+        // nothing, and later onLevelsLoaded calls do not refresh its options.
+        if (this.skillLevels != null && this.pickerView == null) {
+            this.pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+                @Override
+                public final void onOptionsSelect(int i2, int i3, int i4, View view) {
+                    OrderSkillLevelActivity orderSkillLevelActivity = OrderSkillLevelActivity.this;
+                    List list2 = orderSkillLevelActivity.skillLevels;
+                    if (list2 == null) {
+                        Intrinsics.a();
+                    }
+                    // Option index i2 maps straight into skillLevels, because skillLevelNames was
+                    // built from it in the same order.
+                    orderSkillLevelActivity.selectedSkillLevel = (GameMessages.GiftLevel) list2.get(i2);
+                    TextView textView = (TextView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
+                    Intrinsics.a((Object) textView, "tvSkillLevel");
+                    GameMessages.GiftLevel giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
+                    textView.setText(giftLevel != null ? giftLevel.name : null);
+                }
+            }).setLayoutRes(R.layout.custom_select_dialog, new CustomListener() {
+                @Override
+                public final void customLayout(View view) {
+                    ((TextView) view.findViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view2) {
+                            OptionsPickerView bVar;
+                            OptionsPickerView bVar2;
+                            bVar = OrderSkillLevelActivity.this.pickerView;
+                            if (bVar != null) {
+                                bVar.k();
+                            }
+                            bVar2 = OrderSkillLevelActivity.this.pickerView;
+                            if (bVar2 != null) {
+                                bVar2.f();
+                            }
+                        }
+                    });
+                    ((TextView) view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view2) {
+                            OptionsPickerView bVar;
+                            bVar = OrderSkillLevelActivity.this.pickerView;
+                            if (bVar != null) {
+                                bVar.f();
+                            }
+                        }
+                    });
+                    View findViewById = view.findViewById(R.id.tvTitle);
+                    Intrinsics.a((Object) findViewById, "it.findViewById<TextView>(R.id.tvTitle)");
+                    ((TextView) findViewById).setText(OrderSkillLevelActivity.this.getString(R.string.order_skill_select_level));
+                }
+            }).a(17).c(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).b(getResources().getColor(R.color.transparent)).build();
+            OptionsPickerView<String> bVar = this.pickerView;
+            if (bVar != null) {
+                bVar.setPicker(this.skillLevelNames);
+            }
+            // Opens the picker on the current level. The level is an element of skillLevels, so
+            // indexOf finds it.
+            GameMessages.GiftLevel giftLevel = this.selectedSkillLevel;
+            if (giftLevel != null) {
+                OptionsPickerView<String> bVar2 = this.pickerView;
+                if (bVar2 != null) {
+                    List<GameMessages.GiftLevel> list = this.skillLevels;
+                    if (list == null) {
+                        Intrinsics.a();
+                    }
+                    bVar2.setSelectOptions(list.indexOf(giftLevel));
+                }
+            }
+        }
+        OptionsPickerView<String> bVar3 = this.pickerView;
+        if (bVar3 != null) {
+            bVar3.d();
+        }
+    }
+
+    /**
+     * skillId is copied by value here, so it must already hold the routed extra. Later changes to
+     * the field do not reach the presenter.
+     */
+    protected SkillLevelPresenter buildPresenter() {
+        int i2 = this.skillId;
+        SkillLevelPresenter skillLevelPresenter = new SkillLevelPresenter(i2);
+        return skillLevelPresenter;
+    }
+
+    public static final void access$createPicker(OrderSkillLevelActivity orderSkillLevelActivity) {
+        orderSkillLevelActivity.createPicker();
+    }
+
+    /**
+     * Static accessors let the anonymous listeners read and write this activity's private state.
+     */
+    public static final void access$setSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity, GameMessages.GiftLevel giftLevel) {
+        orderSkillLevelActivity.selectedSkillLevel = giftLevel;
+    }
+
+    public static final void access$setSelectedPhotoUrl$p(OrderSkillLevelActivity orderSkillLevelActivity, String str) {
+        orderSkillLevelActivity.selectedPhotoUrl = str;
+    }
+
+    public static final PhotoPickerDialog access$getPhotoDialog$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+        return orderSkillLevelActivity.photoDialog;
+    }
+
+    public static final GameMessages.GiftLevel access$getSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+        return orderSkillLevelActivity.selectedSkillLevel;
+    }
+
+    public static final String access$getSelectedPhotoUrl$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+        return orderSkillLevelActivity.selectedPhotoUrl;
+    }
+
+    public static final List access$getSkillLevels$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+        return orderSkillLevelActivity.skillLevels;
+    }
+
+    public static final OptionsPickerView access$getPickerView$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+        return orderSkillLevelActivity.pickerView;
+    }
+}

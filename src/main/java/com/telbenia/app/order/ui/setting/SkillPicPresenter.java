@@ -1,0 +1,60 @@
+package com.telbenia.app.order.ui.setting;
+
+import com.telbenia.app.order.R;
+import com.telbenia.app.order.OrderCenter;
+import com.telbenia.app.order.model.OrderModels;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import e.f.b.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Submits the pictures for one skill id. The result arrives as an ErrorInfo event on the main
+ * thread.
+ */
+public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
+    private final int skillId;
+
+    public SkillPicPresenter(int skillId) {
+        this.skillId = skillId;
+    }
+
+    /**
+     * Sends nothing when no view is attached. Loading is shown first so the handler's hideLoading
+     * pairs with it.
+     */
+    public final void submitPics(String[] images) {
+        Intrinsics.b(images, "images");
+        OrderSettingView view = getView();
+        if (view != null) {
+            view.showLoading();
+            Object service = ServiceHelper.get(OrderCenter.class);
+            Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+            ((OrderCenter) service).getBillMgr().setSkillPics(this.skillId, images);
+        }
+    }
+
+    /**
+     * Runs for every ErrorInfo event while registered. It always hides loading, then toasts
+     * success and calls onSubmitSuccess, or toasts the event message.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void setBillSkillPicCallback(OrderModels.ErrorInfo event) {
+        Intrinsics.b(event, "event");
+        OrderSettingView view = getView();
+        if (view != null) {
+            view.hideLoading();
+            if (event.getFlag()) {
+                ToastUtil.showToast(BaseApp.getContext().getString(R.string.order_submit_success));
+                view.onSubmitSuccess();
+                return;
+            }
+            ToastUtil.showToast(event.getMessage());
+        }
+    }
+}

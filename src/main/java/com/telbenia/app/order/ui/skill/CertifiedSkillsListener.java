@@ -1,0 +1,16 @@
+package com.telbenia.app.order.ui.skill;
+
+import java.util.List;
+
+import app.room.GiftConfig;
+import app.room.SkillBillInfo;
+import app.room.SkillStatus;
+
+/**
+ * Receives certified skills, and uncertified statuses with their configs.
+ */
+public interface CertifiedSkillsListener {
+    void showCertifiedSkills(List<SkillBillInfo> list);
+
+    void showUncertifiedSkills(List<SkillStatus> list, List<GiftConfig> list2);
+}

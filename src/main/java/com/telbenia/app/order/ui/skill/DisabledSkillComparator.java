@@ -1,0 +1,15 @@
+package com.telbenia.app.order.ui.skill;
+
+import java.util.Comparator;
+
+import app.room.GameMessages;
+
+/**
+ * Same body as EnabledSkillComparator, kept as a separate type.
+ */
+public final class DisabledSkillComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t1) {
+        return e.b.a_2.a(Integer.valueOf(((GameMessages.GiftConfig) t).sort), Integer.valueOf(((GameMessages.GiftConfig) t1).sort));
+    }
+}

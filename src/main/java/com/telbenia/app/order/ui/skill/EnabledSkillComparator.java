@@ -1,0 +1,15 @@
+package com.telbenia.app.order.ui.skill;
+
+import java.util.Comparator;
+
+import app.room.GameMessages;
+
+/**
+ * Compares GiftConfig sort values. An element of another type throws ClassCastException.
+ */
+public final class EnabledSkillComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t1) {
+        return e.b.a_2.a(Integer.valueOf(((GameMessages.GiftConfig) t).sort), Integer.valueOf(((GameMessages.GiftConfig) t1).sort));
+    }
+}

@@ -1,0 +1,10 @@
+package com.telbenia.app.order.ui.skill;
+
+import app.room.SkillBillInfo;
+
+/**
+ * Called with the item an adapter removed after a tap.
+ */
+public interface SkillRemoveListener {
+    void onSkillRemoved(SkillBillInfo skillBillInfo);
+}

@@ -1,0 +1,18 @@
+package com.telbenia.app.order.ui.skill;
+
+import app.room.SkillWrapper;
+
+/**
+ * Edits one skill's price, shelf state and enabled flag.
+ */
+public interface SkillSettingView {
+    long getPrice();
+
+    void setSettings(SkillWrapper skillWrapper);
+
+    void setEnabled(boolean z);
+
+    int getSkillId();
+
+    boolean isOnShelf();
+}

@@ -1,0 +1,24 @@
+package com.telbenia.app.push.service;
+
+import proto.nano.FollowProto.FansInfo;
+import proto.nano.NoticeProto.DialogContent;
+
+/**
+ * Shows push-driven notices and dialogs, reads the notification permission and sends auth
+ * operations.
+ */
+public interface PushManager {
+    boolean areNotificationsEnabled();
+
+    void sendAuthOperation(int authOperationType);
+
+    void setHallNoticeEnabled(boolean enabled);
+
+    void showDialogNotice(DialogContent dialogContent);
+
+    void showFollowNotice(FansInfo fansInfo);
+
+    void showNotice(DialogContent dialogContent);
+
+    void showTopNotice(DialogContent dialogContent);
+}

@@ -1,0 +1,9 @@
+package com.telbenia.app.room;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RoomMarker {
+
+
+}

@@ -1,0 +1,23 @@
+package com.telbenia.app.room.activitys.roomlist;
+
+import e.f.b.l_2;
+
+/**
+ * Each invoke returns a new RoomListAdapter for the activity.
+ */
+final class RoomListActivity$adapter$1 extends l_2 implements e.f.a.a_2 {
+    public static final RoomListActivity$adapter$1 INSTANCE = new RoomListActivity$adapter$1();
+
+    @Override
+    public Object invoke() {
+        return createAdapter();
+    }
+
+    public final RoomListAdapter createAdapter() {
+        return new RoomListAdapter();
+    }
+
+    RoomListActivity$adapter$1() {
+        super(0);
+    }
+}

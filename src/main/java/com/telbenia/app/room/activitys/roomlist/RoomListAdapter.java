@@ -1,0 +1,136 @@
+package com.telbenia.app.room.activitys.roomlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.widgets.recyclerview.adapter.BaseRecyclerAdapter;
+import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dalsarel.image2.ImageLoaderHolder;
+
+import app.room.RoomMessages3;
+
+import e.f.b.k_2;
+
+/**
+ * Binds RoomInfo5 items to room_list_item rows. Row clicks go to an optional listener.
+ */
+public final class RoomListAdapter extends BaseRecyclerAdapter {
+    private OnItemClickListener itemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(RoomMessages3.RoomInfo5 roomInfoExt);
+    }
+
+    /**
+     * Every item is cast to RoomInfo5, so any other item type fails here.
+     */
+    @Override
+    public void onBindItem(BaseViewHolder2 holder, Object item, int position) {
+        onBindItem(holder, (RoomMessages3.RoomInfo5) item, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    public void onBindItem(BaseViewHolder2 holder, RoomMessages3.RoomInfo5 itemData, int position) {
+        k_2.b(holder, "holder");
+        k_2.b(itemData, "itemData");
+        // Text and cover come from getItem(position), while both click handlers use the itemData
+        // passed in. The two match only when the caller passes the item at that position.
+        RoomMessages3.RoomInfo5 roomInfoExt = (RoomMessages3.RoomInfo5) getItem(position);
+        ItemViewHolder holder2 = (ItemViewHolder) holder;
+        holder2.getNameView().setText((CharSequence) roomInfoExt.name);
+        int onlineNum = roomInfoExt.onlineNum;
+        holder2.getIdView().setText((CharSequence) ("ID " + roomInfoExt.roomId));
+        ImageLoaderHolder.getInstance().displayImage((View) holder2.getCoverView(), ImageUrls.buildThumbnailUrl(roomInfoExt.roomImage, 1), R.drawable.skin_ic_default_round_head);
+        holder2.getLabelView().setOnClickListener((View.OnClickListener) new RoomListAdapter$onBindItem$1(itemData));
+        holder2.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The listener is read at click time, so one set after binding still takes effect.
+                // With none set, clicks do nothing.
+                OnItemClickListener listener = RoomListAdapter.this.getItemClickListener();
+                if (listener != null) {
+                    listener.onItemClick(itemData);
+                }
+            }
+        });
+    }
+
+    public BaseViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+        k_2.b(parent, "parent");
+        Context context = parent.getContext();
+        // attachToRoot is false because RecyclerView attaches rows itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_list_item, parent, false);
+        k_2.a((Object) context, "context");
+        k_2.a((Object) view, "view");
+        return new ItemViewHolder(context, view);
+    }
+
+    /**
+     * Looks up the row's views once, when the holder is created.
+     */
+    public static final class ItemViewHolder extends BaseViewHolder2 {
+        private ShapeableImageView coverView;
+        private TextView idView;
+        private ImageView labelView;
+        private TextView nameView;
+        private ImageView followView;
+
+        public ItemViewHolder(Context context, View itemView) {
+            super(context, itemView);
+            k_2.b(context, "context");
+            k_2.b(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.tvRoomName);
+            k_2.a((Object) findViewById, "itemView.findViewById(R.id.tvRoomName)");
+            this.nameView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.tvId);
+            k_2.a((Object) findViewById2, "itemView.findViewById(R.id.tvId)");
+            this.idView = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.ivRoomCover);
+            k_2.a((Object) findViewById3, "itemView.findViewById(R.id.ivRoomCover)");
+            this.coverView = (ShapeableImageView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.ivRoomFollow);
+            k_2.a((Object) findViewById4, "itemView.findViewById(R.id.ivRoomFollow)");
+            this.followView = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.ivLable);
+            k_2.a((Object) findViewById5, "itemView.findViewById(R.id.ivLable)");
+            this.labelView = (ImageView) findViewById5;
+        }
+
+        public final ImageView getLabelView() {
+            return this.labelView;
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final ShapeableImageView getCoverView() {
+            return this.coverView;
+        }
+
+        public final TextView getIdView() {
+            return this.idView;
+        }
+    }
+
+    public final OnItemClickListener getItemClickListener() {
+        return this.itemClickListener;
+    }
+
+    public final void setItemClickListener(OnItemClickListener onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+}

@@ -1,0 +1,20 @@
+package com.telbenia.app.room.home;
+
+/**
+ * Room home screen driven by RoomHomePresenter. Event-driven calls arrive on the main thread.
+ */
+public interface RoomHomeView {
+    void hideEgg();
+
+    void onMasterChairChanged();
+
+    void refreshRoomView();
+
+    void setFeatureEnabled(boolean z);
+
+    void showEgg();
+
+    void showForcedOnMicDialog(int i, long j);
+
+    void showUserListDialog(int i);
+}

@@ -1,0 +1,289 @@
+package com.telbenia.app.room.home.chair.intimatechair.list;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.intimate.IntimateService2;
+import com.telbenia.app.image.IconLoader;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.widgets.view.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPBaseFragment;
+
+import app.room.RoomMessages2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Bottom dialog listing the current user's intimate friends. friendList is the adapter's backing
+ * list, so it is refilled in place and never replaced.
+ */
+public final class IntimateListDialog extends MVPBaseFragment implements IntimateListView {
+    private int pageIndex = 1;
+    private final List<RoomMessages2.FriendIntimacyInfo> friendList = new ArrayList<>();
+    public static final class IntimateAdapter extends BaseQuickAdapter<RoomMessages2.FriendIntimacyInfo, BaseViewHolder> implements com.chad.library.adapter.base.e.e_2, g_2 {
+
+        public final OnItemClickListener getItemClickListener() {
+            return this.itemClickListener;
+        }
+
+        public final void setItemClickListener(OnItemClickListener onItemClickListener) {
+            this.itemClickListener = onItemClickListener;
+        }
+
+        private OnItemClickListener itemClickListener;
+
+        public IntimateAdapter(List<RoomMessages2.FriendIntimacyInfo> data) {
+            super(R.layout.item_intimate_list_layout, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder holder, RoomMessages2.FriendIntimacyInfo item) {
+            // The avatar is bound before the style lookup, so it shows even when the type has no
+            // style.
+            String url = ImageUrls.buildThumbnailUrl(item.friendIcon, 0);
+            IconLoader.loadAvatar(getContext(), url, (CircleImageView) holder.itemView.findViewById(R.id.head_img), true);//头像
+
+            RoomMessages2.RoomStyle intimate = SC.get(IntimateService2.class).getIntimateByType(item.type2);
+            // Without a style for type2, the rest of the row is left as it was.
+            if (intimate == null) {
+                return;
+            }
+            // Any exception while binding is printed, and the row stays partly bound.
+            try {
+                TextView textView = (TextView) holder.itemView.findViewById(R.id.intimateNameTv);
+                if (textView != null) {
+                    textView.setText(item.friendName);
+                }
+
+                d_2<String> requestBuilder = Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.zoneHeadImageFrameUrl));
+                requestBuilder.into((ImageView) holder.itemView.findViewById(R.id.borderIv));
+
+                TextView textView1 = (TextView) holder.itemView.findViewById(R.id.intimateTypeTv);
+                if (textView1 != null) {
+                    // An empty custom title falls back to the style's name.
+                    textView1.setText(item.intimateTitle.length() == 0 ? intimate.name : item.intimateTitle);
+                }
+                // The tag image becomes the background of the title text view through
+                // TypeBackgroundTarget.
+                Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.listTagImageUrl)).asBitmap().into(new TypeBackgroundTarget(holder));
+
+                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.sexIv);
+                if (imageView != null) {
+                    // Sex 1 gets the boy icon; every other value gets the girl icon.
+                    imageView.setImageResource(item.friendSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
+                }
+
+                TextView textView2 = (TextView) holder.itemView.findViewById(R.id.levelTv);
+                if (textView2 != null) {
+                    textView2.setTextColor(parseColor(intimate.listThemeColor));
+                }
+
+                TextView textView3 = (TextView) holder.itemView.findViewById(R.id.levelTv);
+                if (textView3 != null) {
+                    // For example, style name "A" with level 3 shows "A 3级".
+                    textView3.setText(intimate.name + " " + item.expLevel + "级");
+                }
+
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // The listener is read at click time, so one set after binding still
+                        // applies.
+                        IntimateListDialog.IntimateAdapter.OnItemClickListener listener = getItemClickListener();
+                        if (listener != null) {
+                            listener.onItemClick(item);
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        /**
+         * Malformed or null colour strings fall back to black instead of failing the row.
+         */
+        private int parseColor(String color) {
+            try {
+                return Color.parseColor(color);
+            } catch (Exception e) {
+                Logger.warn("Parse color error: %s, %s", color, e.getMessage());
+                return Color.parseColor("#000000");
+            }
+        }
+
+        public interface OnItemClickListener {
+            void onItemClick(RoomMessages2.FriendIntimacyInfo data);
+        }
+    }
+
+    private HashMap viewCache;
+
+    private final IntimateAdapter adapter = new IntimateAdapter(friendList);
+
+    @Override
+    public BasePresenter createPresenter() {
+        return (BasePresenter) this.newPresenter();
+    }
+
+    protected IntimateListPresenter newPresenter() {
+        return new IntimateListPresenter();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.intimate_list_dialog_layout;
+    }
+
+    @Override
+    public void showFriends(List<RoomMessages2.FriendIntimacyInfo> data) {
+        // The list is cleared first, so null or empty data leaves an empty list.
+        if (friendList != null) {
+            friendList.clear();
+        }
+        if (data != null) {
+            Collection<RoomMessages2.FriendIntimacyInfo> friends = data;
+            if (!friends.isEmpty() && friendList != null) {
+                friendList.addAll(friends);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void findView() {
+    }
+
+    @Override
+    public void setView() {
+        Dialog dialog = (Dialog) getDialog();
+
+        if (dialog != null) {
+            // 1 is Window.FEATURE_NO_TITLE, requested before the content is shown.
+            dialog.requestWindowFeature(1);
+        }
+        adapter.setItemClickListener((IntimateAdapter.OnItemClickListener) (new IntimateItemClickListener()));
+
+        RecyclerView rvIntimate = (RecyclerView) this._$_findCachedViewById(R.id.rv_intimate);
+        rvIntimate.setLayoutManager(new LinearLayoutManager(this.getContext()));
+
+        rvIntimate = (RecyclerView) this._$_findCachedViewById(R.id.rv_intimate);
+        rvIntimate.setAdapter(adapter);
+        // Loading starts only after the adapter is attached, so the asynchronous result lands in a
+        // bound list.
+        IntimateListPresenter presenter = (IntimateListPresenter) this.getPresenter();
+        presenter.loadIntimateFriends();
+    }
+
+
+    /**
+     * Runs from onStart, after the dialog window exists. 80 is Gravity.BOTTOM, -2 is WRAP_CONTENT,
+     * and clearing flag 2 removes FLAG_DIM_BEHIND, giving a full-width sheet without a dim.
+     */
+    private void applyWindowLayout() {
+        android.app.Dialog dialog = getDialog();
+        if (dialog != null) {
+            android.view.Window window = dialog.getWindow();
+            if (window != null) {
+                android.view.WindowManager.LayoutParams params = window.getAttributes();
+                params.gravity = 80;
+                params.width = com.telbenia.app.utils.ScreenUtil.getScreenWidth();
+                params.height = -2;
+                window.setWindowAnimations(R.style.visitingAnim);
+                window.clearFlags(2);
+                window.setAttributes(params);
+                window.setBackgroundDrawableResource(R.drawable.room_tools_bg);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        applyWindowLayout();
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // Adds the fragment only when not already added, so repeated show calls add it once.
+        if (!this.isAdded()) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            if (transaction != null) {
+                FragmentTransaction it = transaction.add((Fragment) this, tag);
+                if (it != null) {
+                    it.e();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setListener() {
+    }
+
+    @Override
+    public void initBefore() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is cleared with the view, so a recreated view never gets views from the old
+        // one.
+        this._$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    /**
+     * Looks each id up once while the root view exists. With no root view it returns null and
+     * caches nothing.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+}

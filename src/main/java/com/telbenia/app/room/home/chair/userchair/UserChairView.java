@@ -1,0 +1,300 @@
+package com.telbenia.app.room.home.chair.userchair;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telbenia.telbenia.service.effect.EffectApi;
+import com.telbenia.telbenia.service.room.bean.ChairBean;
+import com.telbenia.app.image.IconLoader;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.home.chair.RoomCommonChairView;
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.b.b_2;
+import com.dalsarel.util.ImageUtils;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceHelper;
+
+import app.room.EffectGroup.Effect;
+import app.room.EffectGroup.EffectConfig;
+import app.room.RoomMessages3.ChairInfo;
+import app.room.RoomMessages3.EmotionInfo;
+import app.room.RoomMessages3.EmotionMessage;
+import app.room.RoomMessages3.PlayerInfo3;
+
+import e.a.j_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Base chair view for a seated user: binds a ChairBean to the avatar, mute frame, speaking ripple,
+ * effect layers and emoji view. Every child view may be null, so each one is checked before use.
+ */
+public abstract class UserChairView extends RoomCommonChairView {
+    private ChairBean chairBean;
+    public ImageView badgeView;
+    private final EffectApi effectService = ServiceHelper.getService(EffectApi.class);
+    public ImageView speakingRing;
+    public SVGAImageView svgaView;
+    public TextView nameText;
+
+    /**
+     * Holds the bean from the last non-null bindChair call. A null bean leaves it unchanged.
+     */
+    protected final ChairBean getChairBean() {
+        return this.chairBean;
+    }
+
+    protected final void setChairBean(ChairBean chairBean) {
+        this.chairBean = chairBean;
+    }
+
+    /**
+     * At most one effect layer is visible. showUrl takes priority over url. With no matching
+     * config, all four layers are hidden (8 is GONE, 0 is VISIBLE).
+     */
+    public final void showEffects(List<Effect> list, boolean z) {
+        EffectConfig effect = this.effectService.getEffect(list, 3);
+        if (effect != null) {
+            if (!TextUtils.isEmpty(effect.showUrl)) {
+                hideStaticImage();
+                if (this.staticImage != null) {
+                    this.staticImage.setVisibility(8);
+                }
+                // The animated path hides the static image first so it does not show through the
+                // animation.
+                setMagicWand(this.lottieView, this.svgaBackground, effect, z);
+            } else if (!TextUtils.isEmpty(effect.url)) {
+                // The static path hides every animated layer before loading url into staticImage.
+                hideStaticImage();
+                if (this.svgaBackground != null) {
+                    this.svgaBackground.setVisibility(8);
+                }
+                if (this.svgaImage != null) {
+                    this.svgaImage.setVisibility(8);
+                }
+                if (this.lottieView != null) {
+                    this.lottieView.setVisibility(8);
+                }
+                if (this.staticImage != null) {
+                    this.staticImage.setVisibility(0);
+                    ImageView imageView = this.staticImage;
+                    i_2.b(imageView.getContext()).a(effect.url).b().a(b_2.NONE).a(imageView);
+                }
+            }
+            return;
+        }
+
+        if (this.staticImage != null) {
+            this.staticImage.setVisibility(8);
+        }
+        if (this.svgaImage != null) {
+            this.svgaImage.setVisibility(8);
+        }
+        if (this.svgaBackground != null) {
+            this.svgaBackground.setVisibility(8);
+        }
+        if (this.lottieView != null) {
+            this.lottieView.setVisibility(8);
+        }
+
+    }
+
+    /**
+     * The ripple and the ring are switched together, so the speaking state always shows or hides
+     * both.
+     */
+    public void setIsSpeaking(boolean z) {
+
+        if (z) {
+            if (this.rippleBackground != null) {
+                this.rippleBackground.startRipple();
+            }
+            if (this.rippleBackground != null) {
+                this.rippleBackground.setVisibility(0);
+
+            }
+
+            if (this.speakingRing != null) {
+                this.speakingRing.setVisibility(0);
+            }
+        } else {
+            if (this.rippleBackground != null) {
+                this.rippleBackground.stopRipple();
+            }
+
+            if (this.rippleBackground != null) {
+                this.rippleBackground.setVisibility(8);
+            }
+
+            if (this.speakingRing != null) {
+                this.speakingRing.setVisibility(8);
+            }
+        }
+
+    }
+
+    /**
+     * A null bean does nothing and keeps the previous state. The lock check runs last, so for a
+     * locked chair (status 1) the lock drawable replaces the avatar.
+     */
+    public void bindChair(ChairBean chairBean, int chairSeq) {
+        if (chairBean != null) {
+            ChairInfo chair = chairBean.getChair();
+            PlayerInfo3 playerInfo3 = chair.player;
+            this.chairBean = chairBean;
+            if (playerInfo3 != null) {
+                // The chair counts as muted when the player is banned or the seat's statusSpeak is
+                // 1. A muted chair shows frameImage and never shows speaking.
+                int i = playerInfo3.chairBanSpeak || chair.statusSpeak == 1 ? 1 : 0;
+                if (this.frameImage != null) {
+                    this.frameImage.setVisibility(i != 0 ? 0 : 8);
+                }
+                // Players with onlineState 80 or more get full colour. Below that, saturation
+                // drops to 0.1, e.g. 79 gives 0.1.
+                ImageUtils.setSaturation(this.badgeImage, playerInfo3.onlineState >= 80 ? 1.0f : 0.1f);
+                Logger.infoFor(this, "itemId = " + chair.id + ", name = " + playerInfo3.name + ", onlineState = " + playerInfo3.onlineState + ", playerId = " + playerInfo3.id);
+                if (this.frameImage != null) {
+                    this.frameImage.setVisibility(i != 0 ? 0 : 8);
+                }
+                // Only sex 1 uses the male colour and ring. Any other value, including 0, uses the
+                // female resources.
+                if (playerInfo3.sex == 1) {
+                    if (this.rippleBackground != null) {
+                        this.rippleBackground.setRippleColor(BaseApp.getContext().getResources().getColor(R.color.color_chair_sound_bg_male));
+                    }
+                    if (this.speakingRing != null) {
+                        this.speakingRing.setBackground(BaseApp.getContext().getDrawable(R.drawable.room_speaking_ring_male));
+                    }
+                } else {
+                    if (this.rippleBackground != null) {
+                        this.rippleBackground.setRippleColor(BaseApp.getContext().getResources().getColor(R.color.color_chair_sound_bg_female));
+                    }
+                    if (this.speakingRing != null) {
+                        this.speakingRing.setBackground(BaseApp.getContext().getDrawable(R.drawable.room_speaking_ring_female));
+                    }
+                }
+
+                if (i != 0) {
+                    setIsSpeaking(false);
+                } else {
+                    // soundOnoff only shows as speaking when chair speech or accompaniment is on.
+                    // Otherwise the ripple stays off.
+                    boolean z = playerInfo3.soundOnoff;
+                    if (playerInfo3.chairSpeakOnoff) {
+                        setIsSpeaking(z);
+                    } else if (playerInfo3.accompanyOnoff) {
+                        setIsSpeaking(z);
+                    } else {
+                        setIsSpeaking(false);
+                    }
+                }
+                // Players with id 0 or below get a fresh emoji delegate, the same as an empty
+                // seat.
+                if (playerInfo3.id <= 0) {
+                    if (this.emojiView != null) {
+                        this.emojiView.initDelegate();
+                    }
+                }
+                IconLoader.loadAvatar(getContext(), playerInfo3.icon, this.badgeImage, false);
+            } else {
+                Logger.infoFor(this, "player is null.");
+
+                setIsSpeaking(false);
+                if (this.frameImage != null) {
+                    this.frameImage.setVisibility(8);
+                }
+                ImageUtils.setSaturation(this.badgeImage, 1.0f);
+                if (this.badgeView != null) {
+                    this.badgeView.setVisibility(8);
+                }
+                if (this.svgaView != null) {
+                    this.svgaView.setVisibility(8);
+                }
+                if (this.emojiView != null) {
+                    this.emojiView.initDelegate();
+                }
+                resetView();
+                // An empty seat can still be speech-locked. The frame is shown after resetView so
+                // the reset does not hide it.
+                if (chair.statusSpeak == 1) {
+                    if (this.frameImage != null) {
+                        this.frameImage.setVisibility(0);
+                    }
+                }
+            }
+            if (playerInfo3 == null) {
+                resetView();
+            } else if (playerInfo3.effect.length == 0) {
+                hideAnimations();
+            } else {
+                Effect[] effectArr = playerInfo3.effect;
+                if (findEffect(j_2.b(Arrays.copyOf(effectArr, effectArr.length))) != null) {
+                    // Both layers are made visible first, then showEffects hides whichever one the
+                    // config does not use.
+                    if (this.staticImage != null) {
+                        this.staticImage.setVisibility(0);
+                    }
+                    if (this.svgaImage != null) {
+                        this.svgaImage.setVisibility(0);
+                    }
+                    Effect[] effectArr2 = playerInfo3.effect;
+                    showEffects(j_2.b(Arrays.copyOf(effectArr2, effectArr2.length)), false);
+                } else {
+                    hideAnimations();
+                }
+            }
+            if (chair.status == 1) {
+                IconLoader.loadResource(getContext(), R.drawable.lock, this.badgeImage);
+            }
+        }
+    }
+
+    protected EffectConfig findEffect(List<Effect> list) {
+        return ServiceHelper.getService(EffectApi.class).getEffect(list, 3);
+    }
+
+    public final void showEmoji(com.telbenia.app.room.data.EmojiConfigData.EmojiBean emojiBean, int i) {
+        if (this.emojiView != null) {
+            this.emojiView.showEmoji(emojiBean, i);
+        }
+
+    }
+
+    public final void showEmojiInfo(EmotionInfo emotionInfo, EmotionMessage emotionMessage) {
+        if (this.emojiView != null) {
+            this.emojiView.showEmotion(emotionInfo, emotionMessage);
+        }
+
+    }
+
+    public UserChairView(Context context, final AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    private HashMap viewCache36;
+
+    /**
+     * Looks up views lazily, once per id. A null result is stored too, so a missing id is searched
+     * again on later calls.
+     */
+    @Override
+    public View findCachedViewById(int i) {
+        if (this.viewCache36 == null) {
+            this.viewCache36 = new HashMap<>();
+        }
+        View view = (View) viewCache36.get(i);
+        if (view == null) {
+            view = UserChairView.this.findViewById(i);
+            viewCache36.put(i, view);
+        }
+        return view;
+    }
+}

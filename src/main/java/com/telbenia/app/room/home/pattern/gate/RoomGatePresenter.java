@@ -1,0 +1,112 @@
+package com.telbenia.app.room.home.pattern.gate;
+
+import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.telbenia.telbenia.service.room.session.PlayerState;
+import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
+import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.session.ProfileInfo;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import proto.api.RoomMessages;
+
+/**
+ * <p>房间门presenter。</p>
+ *
+ */
+public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
+
+    /**
+     * True when the session is the room owner, or when getMasterInfo() reports admin; every other
+     * user gets false.
+     */
+    public final boolean isGateOpen() {
+        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        if (!roomSession.isRoomOwner()) {
+            RoomStateProvider roomSession2 = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+            PlayerState masterInfo = roomSession2.getMasterInfo();
+            if (!masterInfo.isAdmin()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int getRoomMode() {
+        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
+        return roomBaseInfo.getRoomMode();
+    }
+
+    /**
+     * Returns null when isAdminRoom() yields no RoomPattern, so callers must handle a missing
+     * name.
+     */
+    public final String getGateName() {
+        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
+        RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        if (adminRoom == null) {
+            return null;
+        }
+        String str = adminRoom.name;
+        return str;
+    }
+
+    /**
+     * Same null rule as getGateName(): no RoomPattern means no display name.
+     */
+    public final String getGateDisplayName() {
+        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
+        RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        if (adminRoom == null) {
+            return null;
+        }
+        String str = adminRoom.displayName;
+        return str;
+    }
+
+    /**
+     * All three handlers re-run isGateOpen() on the main thread; the view may already be detached,
+     * so a null view is skipped.
+     */
+    @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
+    public final void joinRoomSuccessEvent(RoomBeans.JoinRoomSuccessEvent event) {
+        RoomGateView view = getView();
+        if (view != null) {
+            view.showGate(isGateOpen());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onRoomSettingBack(RoomBeans.RoomSettingBackEvent event) {
+        RoomGateView view = getView();
+        if (view != null) {
+            view.showGate(isGateOpen());
+        }
+    }
+
+    /**
+     * Refreshes only when getTimestamp() equals the current profile id; any other event leaves the
+     * gate as shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onAdminChangeEvent(RoomBeans.AdminChangeEvent adminChange) {
+        long timestamp = adminChange.getTimestamp();
+        Object userService = SC.get(IUserService.class);
+        ProfileInfo profile = ((IUserService) userService).getUserSession().getProfile();
+        if (timestamp == profile.getId()) {
+            RoomGateView view = getView();
+            if (view != null) {
+                view.showGate(isGateOpen());
+            }
+        }
+    }
+
+}

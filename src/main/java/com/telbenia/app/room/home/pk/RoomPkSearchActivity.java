@@ -1,0 +1,514 @@
+package com.telbenia.app.room.home.pk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.data.beans.RoomPkSearchItem;
+import com.telbenia.app.utils.ext.UiExtKt;
+import com.telbenia.app.utils.ext.ViewVisibilityExtKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.util.DensityUtil;
+
+import app.room.PkMessages;
+import app.room.RoomMessages3;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Search screen for choosing a room to invite to a PK. It is started through Companion.start and
+ * lets the user filter the loaded rooms by id, short id or name.
+ */
+public final class RoomPkSearchActivity extends AppCompatActivity {
+    public static final RoomPkSearchActivity.Companion Companion;
+    /**
+     * This is static, so every instance shares it. The adapter reads it through
+     * Companion.getPkDuration when sending an invite, so the value from the most recently created
+     * activity is the one used.
+     */
+    private static int pkDuration;
+    private HashMap _$_findViewCache;
+    private RoomPkSearchAdapter adapter;
+    private List<RoomPkSearchItem> allItems = new ArrayList();
+    private List<RoomPkSearchItem> filteredItems = new ArrayList();
+    private String pkMessage = "";
+    private RoomPkPresenter presenter;
+    private List<Long> roomIds = new ArrayList();
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /**
+         * This returns the shared static duration rather than a per-instance value.
+         */
+        public final int getPkDuration() {
+            return RoomPkSearchActivity.access$getPkDuration$cp();
+        }
+
+        /**
+         * The extra keys written here must match the ones read in initRecyclerView. A duration
+         * that is never put falls back to 10 there.
+         */
+        public final void start(Context context, int duration, String message) {
+            Intent intent = new Intent(context, RoomPkSearchActivity.class);
+            intent.putExtra("PK_DURATION", duration);
+            intent.putExtra("PK_MESSAGE", message);
+            context.startActivity(intent);
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        Companion = new RoomPkSearchActivity.Companion((DefaultConstructorMarker) null);
+    }
+
+    /**
+     * Lookups go through a per-activity map keyed by view id. A null from findViewById is stored
+     * too, but because null also means "not cached", that id is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final List<RoomPkSearchItem> getAllItems() {
+        return this.allItems;
+    }
+
+    public final List<RoomPkSearchItem> getFilteredItems() {
+        return this.filteredItems;
+    }
+
+    public final List<Long> getRoomIds() {
+        return this.roomIds;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_pk_layout);
+        initRecyclerView();
+        initListeners();
+        loadData();
+    }
+
+    /**
+     * This must run before loadData. It creates the presenter that loadData needs, and loadData
+     * silently does nothing while the presenter is null.
+     */
+    private final void initRecyclerView() {
+        this.presenter = new RoomPkPresenter();
+        // If the extra is missing, the duration is 10.
+        pkDuration = getIntent().getIntExtra("PK_DURATION", 10);
+        this.pkMessage = getIntent().getStringExtra("PK_MESSAGE");
+        List<RoomPkSearchItem> list = this.filteredItems;
+        RoomPkPresenter roomPkPresenter = this.presenter;
+        // The adapter is built over the filteredItems list itself. The search and load paths
+        // refill that same instance instead of replacing it. The PK message is passed in as the
+        // adapter's keyword.
+        this.adapter = new RoomPkSearchAdapter(list, roomPkPresenter, this.pkMessage);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+        recyclerView2.setAdapter(this.adapter);
+    }
+
+    private final void initListeners() {
+        ((ImageView) _$_findCachedViewById(R.id.closeBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RoomPkSearchActivity.this.finish();
+            }
+        });
+        ((EditText) _$_findCachedViewById(R.id.searchView)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // When nothing has loaded yet, typing changes nothing and the current list stays
+                // as it is.
+                Collection<RoomPkSearchItem> collection = RoomPkSearchActivity.this.getAllItems();
+                if (collection != null && !collection.isEmpty()) {
+                    List<RoomPkSearchItem> list = RoomPkSearchActivity.this.getFilteredItems();
+                    if (list != null) {
+                        list.clear();
+                    }
+                    List<RoomPkSearchItem> list1 = RoomPkSearchActivity.this.getAllItems();
+                    if (list1 != null) {
+                        // Keep rooms whose id, short id or name contains the typed text
+                        for (RoomPkSearchItem item : list1) {
+                            PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
+                            RoomMessages3.RoomInfo roomInfoExt;
+                            Long roomId;
+                            if (pkChannelItem != null && (roomInfoExt = pkChannelItem.roomInfoExt) != null) {
+                                roomId = roomInfoExt.roomId;
+                            } else {
+                                roomId = null;
+                            }
+                            // A room is kept when its id, short id or name contains the typed
+                            // text, checked in that order with the first hit winning. The match is
+                            // case-sensitive. Empty text matches every room, so clearing the box
+                            // restores the full list. A missing field is compared as the text
+                            // "null".
+                            if (!StringsKt.contains$default((CharSequence) String.valueOf(roomId),
+                                    (CharSequence) String.valueOf(editable), false, 2, null)) {
+                                PkMessages.RoomPkStatus pkChannelItem1 = item.getPkChannelItem();
+                                RoomMessages3.RoomInfo roomInfoExt1;
+                                Long roomIdShort;
+                                if (pkChannelItem1 != null && (roomInfoExt1 = pkChannelItem1.roomInfoExt) != null) {
+                                    roomIdShort = roomInfoExt1.roomIdShort;
+                                } else {
+                                    roomIdShort = null;
+                                }
+                                if (!StringsKt.contains$default((CharSequence) String.valueOf(roomIdShort),
+                                        (CharSequence) String.valueOf(editable), false, 2, null)) {
+                                    PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
+                                    RoomMessages3.RoomInfo roomInfoExt2;
+                                    String name;
+                                    if (pkChannelItem2 != null && (roomInfoExt2 = pkChannelItem2.roomInfoExt) != null) {
+                                        name = roomInfoExt2.name;
+                                    } else {
+                                        name = null;
+                                    }
+                                    if (!StringsKt.contains$default((CharSequence) String.valueOf(name),
+                                            (CharSequence) String.valueOf(editable), false, 2, null)) {
+                                        continue;
+                                    }
+                                }
+                            }
+                            List<RoomPkSearchItem> list2 = RoomPkSearchActivity.this.getFilteredItems();
+                            if (list2 != null) {
+                                list2.add(item);
+                            }
+                        }
+                    }
+                    RoomPkSearchActivity activity = RoomPkSearchActivity.this;
+                    // The filtered list is shown, or the empty layout if nothing matched.
+                    RoomPkSearchActivity.access$updateList(activity, activity.getFilteredItems());
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            }
+        });
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                // Pull-to-refresh reloads the room list from the presenter.
+                RoomPkSearchActivity.access$loadData(RoomPkSearchActivity.this);
+            }
+        });
+    }
+
+    private final void loadData() {
+        // roomIds and allItems are emptied before the request because the response appends to
+        // them. filteredItems keeps the current rows visible until the response replaces them.
+        this.roomIds.clear();
+        List<RoomPkSearchItem> list = this.allItems;
+        if (list != null) {
+            list.clear();
+        }
+        RoomPkPresenter roomPkPresenter = this.presenter;
+        if (roomPkPresenter != null) {
+            // The callback moves to the main thread before it touches these lists and views.
+            roomPkPresenter.getPkChannelList(new PkListCallback(this));
+        }
+    }
+
+    /**
+     * Hides the list, shows the empty layout and stops the refresh spinner.
+     */
+    private final void showEmpty() {
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+        ViewVisibilityExtKt.gone(recyclerView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
+        ViewVisibilityExtKt.visible(constraintLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    private final void updateList(List<RoomPkSearchItem> list) {
+        Collection<RoomPkSearchItem> collection = list;
+        // A null or empty list shows the empty layout. Either way the refresh spinner is stopped
+        // below.
+        if (collection == null || collection.isEmpty()) {
+            showEmpty();
+        } else {
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+            ViewVisibilityExtKt.visible(recyclerView);
+            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
+            ViewVisibilityExtKt.gone(constraintLayout);
+            RoomPkSearchAdapter roomPkSearchAdapter = this.adapter;
+            if (roomPkSearchAdapter != null) {
+                roomPkSearchAdapter.setList(collection);
+            }
+        }
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Binds one row per room. The action button depends on the room's canISendNewPkInviteToYou
+     * value.
+     */
+    public static final class RoomPkSearchAdapter extends BaseQuickAdapter<RoomPkSearchItem, BaseViewHolder> {
+        private String keyword;
+        private RoomPkPresenter presenter;
+
+        /**
+         * The string stored as keyword is the PK message that gets sent with an invite.
+         */
+        public RoomPkSearchAdapter(List<RoomPkSearchItem> data, RoomPkPresenter mPresenter, String str) {
+            super(R.layout.item_pk_search_item, data);
+            this.presenter = mPresenter;
+            this.keyword = str;
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, final RoomPkSearchItem item) {
+            TextView textView = (TextView) helper.getView(R.id.roomNameTv);
+            TextView textView2 = (TextView) helper.getView(R.id.roomIdTv);
+            ImageView imageView = (ImageView) helper.getView(R.id.searchIconIv);
+            ImageView imageView2 = (ImageView) helper.getView(R.id.playBtn);
+            TextView textView3 = (TextView) helper.getView(R.id.roomHistoryDataTv);
+            PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
+            final RoomMessages3.RoomInfo roomInfoExt = pkChannelItem != null ? pkChannelItem.roomInfoExt : null;
+            if (textView != null) {
+                textView.setText(roomInfoExt != null ? roomInfoExt.name : null);
+            }
+            if (textView2 != null) {
+                // The short id is shown unless it is 0 while room info exists; in that case the
+                // full roomId is shown. The short id is narrowed to int before formatting. Without
+                // room info the format argument is null.
+                textView2.setText((roomInfoExt == null || roomInfoExt.roomIdShort != 0) ? getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{roomInfoExt != null ? Integer.valueOf((int) roomInfoExt.roomIdShort) : null}) : getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{Long.valueOf(roomInfoExt.roomId)}));
+            }
+            if (textView3 != null) {
+                textView3.setText(buildLatelyMatchText(item.getPkChannelItem()));
+            }
+            // The image is loaded at 60dp by 60dp with a 10dp corner value, and the placeholder
+            // shows until it loads.
+            ImageLoaderHolder.getInstance().load(imageView, DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getAvatarUrl(roomInfoExt != null ? roomInfoExt.roomImage : null));
+            PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
+            Integer num = pkChannelItem2 != null ? pkChannelItem2.canISendNewPkInviteToYou : null;
+            // A value of 2 enables sending an invite, 1 shows the busy state and 0 shows the
+            // not-ready state. Any other value, including null, sets no icon or listener here.
+            if (num != null && num.intValue() == 2) {
+                if (imageView2 != null) {
+                    imageView2.setImageResource(R.drawable.icon_pk_search_state1);
+                }
+                if (imageView2 != null) {
+                    imageView2.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            RoomMessages3.RoomInfo roomInfo = roomInfoExt;
+                            if (roomInfo != null) {
+                                long roomId = roomInfo.roomId;
+                                RoomPkPresenter roomPkPresenter = RoomPkSearchAdapter.access$getPresenter$p(RoomPkSearchAdapter.this);
+                                if (roomPkPresenter != null) {
+                                    // Receives the result of the invite request. A null response
+                                    // is ignored, so no toast is shown and the screen stays open.
+                                    final class InviteResultCallback extends Lambda implements Function1 {
+                                        @Override
+                                        public Object invoke(Object obj) {
+                                            onResult((PkMessages.PkInviteResponse) obj);
+                                            return Unit.INSTANCE;
+                                        }
+
+                                        public final void onResult(PkMessages.PkInviteResponse response) {
+                                            if (response != null) {
+                                                final class InviteSentAction extends Lambda implements Function0 {
+                                                    @Override
+                                                    public Object invoke() {
+                                                        showInviteSent();
+                                                        return Unit.INSTANCE;
+                                                    }
+
+                                                    public final void showInviteSent() {
+                                                        // The context may be gone by the time the response
+                                                        // arrives. The toast is shown and the activity
+                                                        // finished only when the context exists and the
+                                                        // activity is not destroyed.
+                                                        if (RoomPkSearchAdapter.access$getContext(RoomPkSearchAdapter.this) != null
+                                                                && !UiExtKt.isActivityDestroyed(RoomPkSearchAdapter.access$getContext(RoomPkSearchAdapter.this))) {
+                                                            ToastUtil.showToast("\u5df2\u6210\u529f\u53d1\u9001\u9080\u8bf7\uff0c\u8bf7\u51c6\u5907PK");
+                                                            UiExtKt.finishActivity(RoomPkSearchAdapter.access$getContext(RoomPkSearchAdapter.this));
+                                                        }
+                                                    }
+
+                                                    InviteSentAction() {
+                                                        super(0);
+                                                    }
+                                                }
+                                                // The response can arrive off the main thread, so
+                                                // the toast and finish are posted to it.
+                                                UiExtKt.runOnMainThread(RoomPkSearchAdapter.this, new InviteSentAction());
+                                            }
+                                        }
+
+                                        InviteResultCallback() {
+                                            super(1);
+                                        }
+                                    }
+                                    // This sends the room's full roomId, not the short id, along
+                                    // with the shared duration, the PK message and a constant 0.
+                                    roomPkPresenter.sendPkInvite(roomId, RoomPkSearchActivity.Companion.getPkDuration(),
+                                            RoomPkSearchAdapter.access$getKeyword$p(RoomPkSearchAdapter.this), 0,
+                                            new InviteResultCallback());
+                                }
+                            }
+                        }
+                    });
+                }
+            } else if (num != null && num.intValue() == 1) {
+                // Value 1 uses a shared listener that only shows a toast.
+                if (imageView2 != null) {
+                    imageView2.setImageResource(R.drawable.icon_pk_search_state2);
+                }
+                if (imageView2 != null) {
+                    imageView2.setOnClickListener(PkBusyClickListener.INSTANCE);
+                }
+            } else if (num != null && num.intValue() == 0) {
+                // Value 0 also uses a listener that only shows a toast.
+                if (imageView2 != null) {
+                    imageView2.setImageResource(R.drawable.icon_pk_search_state3);
+                }
+                if (imageView2 != null) {
+                    imageView2.setOnClickListener(PkNotReadyClickListener.INSTANCE);
+                }
+            }
+        }
+
+        /**
+         * Builds the recent-results line. Codes 1, 2 and 3 map to the win, lose and draw strings.
+         * Other codes add nothing.
+         */
+        private final CharSequence buildLatelyMatchText(PkMessages.RoomPkStatus it) {
+            List<Integer> list;
+            int[] iArr = it != null ? it.latelyMatchResult : null;
+            if (iArr != null) {
+                list = ArraysKt.toList(iArr);
+            } else {
+                list = null;
+            }
+            Collection<Integer> collection = list;
+            // When there is no result array, or it is empty, a fixed placeholder text is returned
+            // instead.
+            if (collection == null || collection.isEmpty()) {
+                return "\u6682\u65e0";
+            }
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            for (Number number : list) {
+                switch (number.intValue()) {
+                    case 1:
+                        // 63 is Html.FROM_HTML_MODE_COMPACT. The flag argument exists only from
+                        // API 24, so older devices use the single-argument overload.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_win), 63));
+                        } else {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_win)));
+                        }
+                        break;
+                    case 2:
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_lose), 63));
+                        } else {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_lose)));
+                        }
+                        break;
+                    case 3:
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_draw), 63));
+                        } else {
+                            spannableStringBuilder.append(Html.fromHtml(getContext().getString(R.string.room_game_pk_draw)));
+                        }
+                        break;
+                }
+            }
+            // Drop the last appended character
+            CharSequence subSequence = spannableStringBuilder.subSequence(0, spannableStringBuilder.length() - 1);
+            return subSequence;
+        }
+
+        /**
+         * The second argument, 0, is passed through to ImageUrls.buildThumbnailUrl unchanged.
+         */
+        private final String getAvatarUrl(String url) {
+            String buildThumbnailUrl = ImageUrls.buildThumbnailUrl(url, 0);
+            return buildThumbnailUrl;
+        }
+
+        public static final RoomPkPresenter access$getPresenter$p(RoomPkSearchAdapter roomPkSearchAdapter) {
+            return roomPkSearchAdapter.presenter;
+        }
+
+        public static final String access$getKeyword$p(RoomPkSearchAdapter roomPkSearchAdapter) {
+            return roomPkSearchAdapter.keyword;
+        }
+
+        public static final Context access$getContext(RoomPkSearchAdapter roomPkSearchAdapter) {
+            return roomPkSearchAdapter.getContext();
+        }
+    }
+
+    public static final void access$loadData(RoomPkSearchActivity roomPkSearchActivity) {
+        roomPkSearchActivity.loadData();
+    }
+
+    public static final void access$updateList(RoomPkSearchActivity roomPkSearchActivity, List list) {
+        roomPkSearchActivity.updateList(list);
+    }
+
+    public static final void access$showEmpty(RoomPkSearchActivity roomPkSearchActivity) {
+        roomPkSearchActivity.showEmpty();
+    }
+
+    public static final int access$getPkDuration$cp() {
+        return pkDuration;
+    }
+}

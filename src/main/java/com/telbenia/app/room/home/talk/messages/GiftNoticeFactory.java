@@ -1,0 +1,281 @@
+package com.telbenia.app.room.home.talk.messages;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.data.GiftsBean;
+import com.telbenia.telbenia.service.report.ReportEntry;
+import com.telbenia.telbenia.service.report.ReportProvider;
+import com.telbenia.telbenia.service.room.bean.TalkBean;
+import com.telbenia.telbenia.service.room.bean.TalkMessage;
+import com.telbenia.app.common.util.ColorUtil;
+import com.telbenia.app.gift.api.IGiftModuleService;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.enter.EnterRoomKit;
+import com.telbenia.app.widgets.chat.MessageViewHolder;
+import com.bumptech.glide.a_2;
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.f.a.c_2;
+import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.dalsarel.image.CornerTransform;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceHelper;
+
+import app.room.GiftMessages;
+
+/**
+ * Chat row for a gift notice. The gift's notice theme, looked up by gift id, decides the images,
+ * the background, the title template and what a tap opens.
+ */
+public class GiftNoticeFactory extends TalkItemBase {
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_chat_notice_gift, parent, false);
+        return new GiftNoticeHolder(itemView);
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    private static class GiftNoticeHolder extends MessageViewHolder<TalkMessage> {
+
+        private TextView titleText;
+        private TextView contentText;
+        private ImageView smallCardImage;
+        private ImageView logoImage;
+        private LinearLayout bgLayout;
+
+        GiftNoticeHolder(View itemView) {
+            super(itemView);
+            titleText = (TextView) itemView.findViewById(R.id.gift_title_tv);
+            contentText = (TextView) itemView.findViewById(R.id.gift_content_tv);
+            smallCardImage = (ImageView) itemView.findViewById(R.id.gift_small_card_iv);
+            logoImage = (ImageView) itemView.findViewById(R.id.gift_logo_iv);
+            bgLayout = (LinearLayout) itemView.findViewById(R.id.room_talk_bg_ll);
+        }
+
+        @Override
+        public void bind(final TalkMessage message) {
+            super.bind(message);
+            TalkBean data = message.getData();
+            if (data != null) {
+                // Holders are recycled, so both images are hidden first. bindNoticeImages then
+                // shows exactly one of them, and only when the gift has a notice theme.
+                smallCardImage.setVisibility(View.GONE);
+                logoImage.setVisibility(View.GONE);
+                IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                GiftsBean idGiftBean = giftService.getIdGiftBean(data.getGiftId());
+                String contentPrefix = null;
+                if (idGiftBean != null && idGiftBean.getNoticeData() != null) {
+                    GiftMessages.Theme notice = idGiftBean.getNoticeData();
+                    bindNoticeImages(notice, data.getGiftImg(), smallCardImage, logoImage);
+                    contentPrefix = notice.contentPrefix;
+                    if (notice.isBroadcastBg) {
+                        // The start transparency is a percentage mapped onto 0–255. For example,
+                        // 50 gives (int)(0.5 × 255) = 127, and 100 gives 255.
+                        int alpha = (int) (notice.broadcastBgTransparencyStart * 1.0f / 100 * 255);
+                        int[] colorArr = new int[2];
+                        colorArr[0] = ColorUtil.applyAlpha(ColorUtil.parseColor(notice.broadcastBgColorStart, R.color.room_talk_start), alpha);
+                        // The end colour always has alpha 0, so the gradient fades to fully
+                        // transparent on the right.
+                        colorArr[1] = ColorUtil.applyAlpha(ColorUtil.parseColor(notice.broadcastBgColorEnd, R.color.room_talk_start), 0);
+                        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorArr);
+                        bgLayout.setBackground(drawable);
+                    }
+                    // This is reported on every bind, so a row that is scrolled back into view and
+                    // rebound reports again.
+                    reportGiftShow(idGiftBean);
+                }
+                // The title is filled only when the theme has a non-empty prefix template.
+                if (!TextUtils.isEmpty(contentPrefix)) {
+                    applyNoticeText(message, data, contentPrefix, titleText);
+                }
+                contentText.setText(message.getContent());
+            }
+            // The listener is reattached on each bind and reads the message at tap time. A missing
+            // message body or a missing notice theme makes the tap do nothing.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TalkBean data = message.getData();
+                    if (data == null) {
+                        return;
+                    }
+                    IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                    GiftsBean giftItem = giftService.getIdGiftBean(data.getGiftId());
+                    if (giftItem == null || giftItem.getNoticeData() == null) {
+                        return;
+                    }
+                    // Card themes open the notice card screen. All other themes open the dialog
+                    // instead. Both paths then report the click.
+                    if (giftItem.getNoticeData().isCard) {
+                        openNoticeCard(data, message);
+                    } else {
+                        IGiftModuleService iGiftModuleService = ServiceHelper.getService(IGiftModuleService.class);
+                        iGiftModuleService.showNoticeCardDialog(data.getGiftId(), message.getContent(), data.getName(),
+                                data.getToName(), message.getId(), data.getToId());
+                    }
+                    reportGiftClick(giftItem);
+                }
+            });
+        }
+
+        private void reportGiftShow(GiftsBean giftsBean) {
+            ReportEntry reportEntry = new ReportEntry("gift0410");
+            reportEntry.addParam("k2", giftsBean.getGiftId())
+                    .addParam("k3", giftsBean.getName())
+                    .addParam("k4", giftsBean.getCategoryId());
+
+            ReportProvider service = ServiceHelper.getService(ReportProvider.class);
+            service.reportEntry(reportEntry);
+        }
+
+        private void reportGiftClick(GiftsBean giftsBean) {
+            ReportEntry reportEntry = new ReportEntry("gift0411");
+            reportEntry.addParam("k2", giftsBean.getGiftId())
+                    .addParam("k3", giftsBean.getName())
+                    .addParam("k4", giftsBean.getCategoryId());
+            ReportProvider reportProvider = ServiceHelper.getService(ReportProvider.class);
+            reportProvider.reportEntry(reportEntry);
+        }
+
+        private void openNoticeCard(TalkBean data, TalkMessage noticeMsg) {
+            // fromId carries the message id, which is the same id the sender's name span opens.
+            com.alibaba.android.arouter.e.a_2.a().a("/gift/noticeCardActivity")
+                    .a("giftId", data.getGiftId())
+                    .a("fromName", data.getName())
+                    .a("toName", data.getToName())
+                    .a("fromId", noticeMsg.getId())
+                    .a("toId", data.getToId())
+                    .a("fromIcon", data.getSenderIcon())
+                    .a("toIcon", data.getReceiveIcon())
+                    .a("noticeContent", noticeMsg.getContent())
+                    .a("roomName", data.getRoomName())
+                    .a("sendTime", data.getSendTime())
+                    .a("fromType", 2)
+                    .j();
+        }
+
+        /**
+         * Fills the placeholders %from_id, %to_id, %from_name and %to_name, then makes the two
+         * names tappable.
+         */
+        private void applyNoticeText(TalkMessage msg, TalkBean data, String contentPrefix, TextView textView) {
+            // The sender's name position is read from the template before any placeholder is
+            // replaced.
+            int fromNamePos = contentPrefix.indexOf("%from_name");
+            contentPrefix = contentPrefix.replace("%from_id", String.valueOf(msg.getId()));
+            contentPrefix = contentPrefix.replace("%to_id", String.valueOf(data.getToId()));
+            String fromName = data.getName();
+            String toName = data.getToName();
+            if (fromNamePos != -1) {
+                // replace() substitutes every occurrence, but only the first position found gets a
+                // span.
+                contentPrefix = contentPrefix.replace("%from_name", fromName);
+            }
+
+            // This is searched after %from_name is replaced, so the position already accounts for
+            // the sender name's real length.
+            int toNamePos = contentPrefix.indexOf("%to_name");
+            if (toNamePos != -1) {
+                contentPrefix = contentPrefix.replace("%to_name", toName);
+            }
+            SpannableStringBuilder spb = new SpannableStringBuilder(contentPrefix);
+            if (fromNamePos != -1) {
+                // The span end is the start plus the substituted name's length. For example, "Amy"
+                // at position 4 gives the range 4..7.
+                addUserSpan(spb, msg.getId(), fromNamePos, fromNamePos + fromName.length());
+            }
+            if (toNamePos != -1) {
+                addUserSpan(spb, data.getToId(), toNamePos, toNamePos + toName.length());
+            }
+            // Without a movement method, the ClickableSpans in the title would not receive taps.
+            textView.setMovementMethod(new LinkMovementMethod());
+            textView.setText(spb);
+        }
+
+        private void bindNoticeImages(GiftMessages.Theme notice, String url, ImageView smallCard, ImageView logo) {
+            // The plain gift image goes in the logo slot only when the theme has no thumbnail and
+            // is not a card. Otherwise the theme thumbnail is shown in the small card slot with
+            // rounded corners.
+            if (TextUtils.isEmpty(notice.cardThumbnailUrl) && !notice.isCard) {
+                logo.setVisibility(View.VISIBLE);
+                loadImage(url, logo, false);
+            } else {
+                smallCard.setVisibility(View.VISIBLE);
+                loadImage(ImageUrls.resourceUrl(notice.cardThumbnailUrl), smallCard, true);
+            }
+        }
+
+        private void loadImage(String url, final ImageView imageView, boolean cornerRadius) {
+            a_2<String, Bitmap> bitmap = i_2
+                    .b(BaseApp.getContext())
+                    .a(url)
+                    .l()
+                    .c(R.drawable.mysterious)
+                    .b(R.drawable.mysterious);
+            if (cornerRadius) {
+                // A radius of 3 is passed to CornerTransform along with the context.
+                bitmap.a(new d_2[]{new CornerTransform(BaseApp.getContext(), 3)});
+            }
+            bitmap.a(new b_2(imageView) {
+
+                @Override
+                public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                    super.onResourceReady(resource, glideAnimation);
+                    // A zero width is skipped here to avoid dividing by zero in the height
+                    // calculation.
+                    if (resource == null || resource.getWidth() == 0) {
+                        return;
+                    }
+                    // keep the width and scale the height to the bitmap's aspect ratio
+                    ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                    // For example, a 200×100 bitmap in a view 60 wide gives a height of (100 /
+                    // 200) × 60 = 30.
+                    layoutParams.height = (int) ((resource.getHeight() * 1.0f / resource.getWidth()) * layoutParams.width);
+                    imageView.setLayoutParams(layoutParams);
+                }
+            });
+        }
+
+        private void addUserSpan(SpannableStringBuilder builder, final long userId, int startPos, int endPos){
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    // Ids of zero or below post no event, so the name stays styled but does
+                    // nothing when tapped.
+                    if (userId > 0) {
+                        CoreEvents.post(new EnterRoomKit.EnterOptions(userId, true));
+                    }
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setUnderlineText(false);
+                    ds.setColor(BaseApp.gContext.getResources().getColor(R.color.color_FEC700));
+                }
+            }, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+}

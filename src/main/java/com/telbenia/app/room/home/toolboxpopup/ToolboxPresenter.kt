@@ -1,0 +1,202 @@
+package com.telbenia.app.room.home.toolboxpopup
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.control.RoomBeans
+import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.app.room.RoomActivity
+import com.telbenia.app.room.common.RoomBasePresenter
+import com.telbenia.app.room.enter.flow.EnterFlowMarkers
+import com.telbenia.app.room.enter.flow.FlowResults
+import com.telbenia.app.room.home.theme.RoomThemeDialogFragment
+import com.fenlario.lib.liveapi.ExtendedLiveManager
+import com.dalsarel.KerryEnvironment
+import com.dalvenix.core.CoreEvents
+import com.dalvenix.core.service.SC
+import com.dalvenix.core.ui.ToastUtil
+import com.dalvenix.core.ui.baseview.SupportActivity
+import com.dalvenix.core.util.ConfigStore
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Every toolbox action closes the toolbox view after it runs; when no view is attached, the
+ * dismiss is skipped.
+ */
+class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
+
+
+    /**
+     * 点击退出房间
+     */
+    fun exitRoom() {
+        CoreEvents.post(EnterFlowMarkers.CloseMarker())
+        saveLoadRoomClick()
+        getView()?.dismiss()
+    }
+
+    /**
+     * 点击最小化房间
+     */
+    fun minimizeRoom() {
+        CoreEvents.post(EnterFlowMarkers.OpenMarker())
+        getView()?.dismiss()
+    }
+
+
+    /**
+     * 点击房间点歌
+     */
+    fun openSongList() {
+        ARouter.getInstance().build("/music/song").navigation()
+        getView()?.dismiss()
+    }
+
+    /**
+     * 清屏
+     */
+    fun clearScreen() {
+        CoreEvents.post(RoomBeans.BlankPayload())
+        getView()?.dismiss()
+    }
+
+    fun isRoomThemeUnread(): Boolean {
+        val store = ConfigStore.getDefault(KerryEnvironment.getContext())
+        val userSession = SC.get(IUserService::class.java).userSession
+        // Defaults to true, so every user counts as unread until markRoomThemeRead stores false.
+        // The key ends with the user id, keeping the flag per account.
+        return store.getBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, true)
+    }
+
+    private fun markRoomThemeRead() {
+        val store = ConfigStore.getDefault(KerryEnvironment.getContext())
+        val userSession = SC.get(IUserService::class.java).userSession
+
+        store.putBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, false)
+
+        CoreEvents.post(RoomBeans.RefreshPayload())
+
+        getView()?.setRoomThemeUnread(false)
+    }
+
+    fun showRoomThemeDialog(activity: SupportActivity) {
+        // Cleared before the dialog opens, so the unread mark disappears on the first open.
+        if (isRoomThemeUnread()) {
+            markRoomThemeRead()
+        }
+
+        // The as cast throws if navigation returns null or a different type.
+        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialogFragment
+        dialog.show(activity.supportFragmentManager, "roomThemeDialog")
+        getView()?.dismiss()
+    }
+
+    fun dismissToolbox() {
+        getView()?.dismiss()
+    }
+
+    /**
+     * 切换榜单显示
+     */
+    fun switchChairRankMode() {
+        // Toggles between 1 and 0 based on the current mode.
+        if (isRoomChairRankMode()) {
+            SC.get(IRoomService::class.java).roomBasicMgr.setChairRankMode(0)
+        } else
+            SC.get(IRoomService::class.java).roomBasicMgr.setChairRankMode(1)
+
+        getView()?.dismiss()
+    }
+
+    /**
+     * 切换头像魅力值显示
+     */
+    fun switchChairCharm() {
+        if (isOpenChairCharm()) {
+            SC.get(IRoomService::class.java).roomBasicMgr.setChairCharmOpen(0)
+        } else {
+            SC.get(IRoomService::class.java).roomBasicMgr.setChairCharmOpen(1)
+        }
+        getView()?.dismiss()
+    }
+
+    /**
+     * 举报房主
+     */
+    fun reportRoomOwner() {
+
+        ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
+                .withLong("playerid", SC.get(IRoomService::class.java).roomSession.roomOwnerInfo.uid)//房主id
+                .withString("playerName", SC.get(IRoomService::class.java).roomSession.roomOwnerInfo.nickName) //房主nickname
+                .withInt("reportType", 0)
+                .navigation()
+        getView()?.dismiss()
+    }
+
+    /**
+     * 麦上静音
+     */
+    fun switchMute() {
+        var master = SC.get(IRoomService::class.java).roomSession.masterInfo
+        // The session flag is the toggle state: the engine mute call comes first, then the flag is
+        // updated to match.
+        if (master.isRemoteAudioMuted()) {
+            SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(false)
+            master = SC.get(IRoomService::class.java).roomSession.masterInfo
+            master.setRemoteAudioMuted(false)
+            ToastUtil.showToast("取消静音")
+        } else {
+            SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(true)
+            master = SC.get(IRoomService::class.java).roomSession.masterInfo
+            master.setRemoteAudioMuted(true)
+            ToastUtil.showToast("静音")
+        }
+        getView()?.dismiss()
+    }
+
+    /**
+     * 房间设置
+     */
+    fun openRoomSettings(activity: SupportActivity) {
+        val userId = SC.get(IUserService::class.java).userSession.masterProfile.id
+        ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity")
+                .withLong("userId", userId)
+                .navigation(activity as RoomActivity)
+        getView()?.dismiss()
+    }
+
+
+    /**
+     * MAIN thread delivery keeps these view updates on the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawStage(result: RoomBeans.ContentPayload) {
+        getView()?.onAuthResult(result.response)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRootViewClickedAction(action: FlowResults.PendingResult) {
+        getView()?.dismiss()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomOnOffUpdateEvent(event: RoomBeans.IndexFlag) {
+        // Only index 4 is handled; onBubbleEntranceVisibleChange reads the same index through
+        // isOnOffOpen(4).
+        if (event.index == 4) {
+            getView()?.setRoomBubbleView(event.flag)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBubbleEntranceVisibleChange(event: RoomBeans.VisibilityFlag) {
+        getView()?.let {
+            val roomSession = SC.get(IRoomService::class.java).roomSession
+            // The bubble shows only when room switch 4 is open and the event flag is true; either
+            // one false hides it.
+            it.setRoomBubbleView(roomSession.roomBaseInfo.isOnOffOpen(4) && event.flag)
+        }
+    }
+
+
+}

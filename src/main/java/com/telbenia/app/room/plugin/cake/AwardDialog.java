@@ -1,0 +1,142 @@
+package com.telbenia.app.room.plugin.cake;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.effect.EffectApi;
+import com.telbenia.telbenia.service.gift.GiftService2;
+import com.telbenia.telbenia.service.gift.data.GiftsBean;
+import com.telbenia.app.common.RoundImageView;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.service.RoomModuleService;
+import com.telbenia.app.widgets.dialog.CenterDialogBase;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.dalvenix.core.service.BaseService;
+import com.dalvenix.core.service.ServiceHelper;
+
+import app.room.EffectGroup.EffectConfig;
+import app.room.RocketMessages.GiftItem;
+import app.room.RocketMessages.RocketConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the result of a cake/rocket award: either the single won item, or an empty state when
+ * there is none.
+ */
+public final class AwardDialog extends CenterDialogBase<AwardDialog> {
+    private final GiftItem award;
+    private View dialogView;
+
+    public AwardDialog(GiftItem giftItem, Context context) {
+        super(context, null, 2, null);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.award = giftItem;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            // Window fills the screen (-1 is MATCH_PARENT), content is centered (17 is CENTER),
+            // and the background is transparent, so only the dialog content is visible.
+            window.setLayout(-1, -1);
+            window.setGravity(17);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public View createContentView() {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.cake_award_dialog, null);
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont….cake_award_dialog, null)");
+        this.dialogView = inflate;
+        View view = this.dialogView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("view");
+        }
+        return view;
+    }
+
+    @Override
+    public void onShowPrepare() {
+        setWidthRatio(0.72f);
+        // Only the two buttons close the dialog; both just dismiss it.
+        setCanceledOnTouchOutside(false);
+        ((Button) findViewById(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AwardDialog.this.dismiss();
+            }
+        });
+        ((Button) findViewById(R.id.btnReceive)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AwardDialog.this.dismiss();
+            }
+        });
+        BaseService baseService = ServiceHelper.getBaseService(RoomModuleService.class);
+        Intrinsics.checkExpressionValueIsNotNull(baseService, "SC.getImpl(RoomModuleService::class.java)");
+        RocketConfig rocketConfig = ((RoomModuleService) baseService).getCakeManager().getRocketConfig();
+        // Without a rocket config the top icon keeps its layout default.
+        if (rocketConfig != null) {
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (ImageView) findViewById(R.id.ivTopIcon), ImageUrls.resourceUrl(rocketConfig.iconUrl), R.drawable.cake_icon_dialog_top);
+        }
+        // A null award means nothing was won, so the empty panel replaces the award panel.
+        if (this.award == null) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llEmpty);
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "llEmpty");
+            linearLayout.setVisibility(0);
+            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.llAward);
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "llAward");
+            linearLayout2.setVisibility(8);
+            return;
+        }
+        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.llEmpty);
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "llEmpty");
+        linearLayout3.setVisibility(8);
+        LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.llAward);
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout4, "llAward");
+        linearLayout4.setVisibility(0);
+        int type = this.award.type;
+        // Award type 1 is an effect looked up by giftId. Type 2 is a gift looked up by giftId.
+        // Type 3 is an amount with a fixed diamond icon. Any other type falls back to the empty
+        // panel.
+        if (type == 1) {
+            EffectConfig effectById = ((EffectApi) ServiceHelper.getService(EffectApi.class)).getEffectById(this.award.giftId);
+            TextView textView = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvGiftName");
+            textView.setText(effectById.name);
+            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(effectById.url));
+        } else if (type == 2) {
+            GiftsBean idGiftBean = ((GiftService2) ServiceHelper.getService(GiftService2.class)).getIdGiftBean(this.award.giftId);
+            TextView textView2 = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvGiftName");
+            Intrinsics.checkExpressionValueIsNotNull((Object) idGiftBean, "giftBean");
+            textView2.setText(idGiftBean.getName());
+            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(idGiftBean.getSmallAnimUrl()));
+        } else if (type != 3) {
+            LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.llEmpty);
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout5, "llEmpty");
+            linearLayout5.setVisibility(0);
+            LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.llAward);
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout6, "llAward");
+            linearLayout6.setVisibility(8);
+        } else {
+            TextView textView3 = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvGiftName");
+            // The award amount is appended to the fixed label; no id lookup is made.
+            textView3.setText("钻石X" + this.award.amount);
+            ((RoundImageView) findViewById(R.id.ivGiftIcon)).setImageResource(R.drawable.cake_award_icon_diamond);
+        }
+    }
+}

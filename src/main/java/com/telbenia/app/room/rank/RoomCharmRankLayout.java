@@ -1,0 +1,130 @@
+package com.telbenia.app.room.rank;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telbenia.app.image.IconLoader;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.enter.EnterOptions;
+import com.telbenia.app.room.util.NumberFormatter;
+import com.telbenia.app.utils.LevelImageUtil;
+import com.dalvenix.core.CoreEvents;
+
+import app.room.RoomRank;
+
+/**
+ * A second- or third-place header slot. championImage carries the place badge, which bindData and
+ * setWithOutData set only for places 2 and 3.
+ */
+public class RoomCharmRankLayout extends ConstraintLayout {
+    private ImageView championImage;
+    private ImageView headImage;
+    private TextView nameText;
+    private ImageView sexImage;
+    private ImageView typeImage;
+    private String userName = "";
+    private long userId = 0;
+    private TextView valueText;
+
+    public RoomCharmRankLayout(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public RoomCharmRankLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView(context);
+    }
+
+    /**
+     * The layout is inflated without a parent and then added, so child lookups run on the inflated
+     * view.
+     */
+    private void initView(Context context) {
+        View inflate = View.inflate(context, R.layout.room_charm_rank_head_item, null);
+        this.headImage = (ImageView) inflate.findViewById(R.id.head_image);
+        this.sexImage = (ImageView) inflate.findViewById(R.id.iv_sex);
+        this.typeImage = (ImageView) inflate.findViewById(R.id.iv_type);
+        this.nameText = (TextView) inflate.findViewById(R.id.name_text);
+        this.valueText = (TextView) inflate.findViewById(R.id.tv_value);
+        this.championImage = (ImageView) inflate.findViewById(R.id.champion_image);
+        addView(inflate);
+    }
+
+    /**
+     * i is the place. For 1 the badge stays as it was, and for 2 or 3 the matching badge is set.
+     */
+    public void setWithOutData(int i) {
+        if (i != 1) {
+            if (i == 2) {
+                this.championImage.setImageResource(R.drawable.rank_headbg_no2);
+            } else if (i == 3) {
+                this.championImage.setImageResource(R.drawable.rank_headbg_no3);
+            }
+        }
+        IconLoader.loadRoundedResource(getContext(), R.drawable.skin_ic_default_round_head, this.headImage);
+        // Clears the click, so the placeholder never opens the previous occupant's room.
+        this.headImage.setOnClickListener(null);
+        this.nameText.setText(getContext().getString(R.string.room_rank_no_data));
+        // 8 is View.GONE. bindData sets these views back to VISIBLE.
+        this.sexImage.setVisibility(8);
+        this.typeImage.setVisibility(8);
+        this.valueText.setVisibility(8);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void bindData(final RoomRank roomRank, int i, int i2) {
+        this.userId = roomRank.id;
+        this.userName = roomRank.name;
+        IconLoader.loadSmallAvatar(getContext(), roomRank.icon, this.headImage, true);
+        this.sexImage.setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
+        this.sexImage.setVisibility(0);
+        if (i == 2) {
+            if (roomRank.level == 0) {
+                this.typeImage.setVisibility(8);
+            } else {
+                this.typeImage.setVisibility(0);
+                IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), this.typeImage, 0);
+            }
+        } else if (i == 1) {
+            if (roomRank.level == 0) {
+                this.typeImage.setVisibility(8);
+            } else {
+                this.typeImage.setVisibility(0);
+                IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), this.typeImage, 0);
+            }
+        } else if (i == 4) {
+            this.typeImage.setVisibility(8);
+        }
+        this.headImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CoreEvents.post(new EnterOptions(roomRank.id, false));
+            }
+        });
+        // Names longer than 8 characters are cut to the first 8 plus "...". For example, a
+        // 10-character name shows as 8 characters and "...".
+        if (roomRank.name.length() > 8) {
+            this.nameText.setText(roomRank.name.substring(0, 8) + "...");
+        } else {
+            this.nameText.setText(roomRank.name);
+        }
+        this.valueText.setVisibility(0);
+        this.valueText.setText(NumberFormatter.INSTANCE.format(roomRank.value));
+        // Place 1 leaves the badge unchanged.
+        if (i2 == 1) {
+            return;
+        }
+        if (i2 == 2) {
+            this.championImage.setImageResource(R.drawable.rank_headbg_no2);
+        } else if (i2 == 3) {
+            this.championImage.setImageResource(R.drawable.rank_headbg_no3);
+        }
+    }
+}

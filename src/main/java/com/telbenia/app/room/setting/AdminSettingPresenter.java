@@ -1,0 +1,51 @@
+package com.telbenia.app.room.setting;
+
+import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Keeps the admin list current: it loads the list on create and reloads it through the same
+ * start() call after every set or change event.
+ */
+public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback> {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        requestAdminList();
+    }
+
+    private final void requestAdminList() {
+        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().start();
+    }
+
+    public final void setAdmin(long uid, int adminId) {
+        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setRoomAdmin(uid, adminId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onSetAdminEvent(RoomBeans.SetAdminEvent event) {
+        requestAdminList();
+    }
+
+    /**
+     * A null event reaches the view as null info. Results that arrive while no view is attached
+     * are dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void adminListBackEvent(RoomBeans.RoomAdminInfoEvent event) {
+        RoomAdminCallback view = getView();
+        if (view != null) {
+            view.onAdminListLoaded(event != null ? event.getInfo() : null);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void adminChangeBackEvent(RoomBeans.AdminChangeEvent event) {
+        requestAdminList();
+    }
+}

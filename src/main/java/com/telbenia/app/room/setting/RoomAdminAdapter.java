@@ -1,0 +1,165 @@
+package com.telbenia.app.room.setting;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.app.modules.room.R;
+import com.dalvenix.core.log.Logger;
+
+import app.room.RoomMessages;
+
+/**
+ * Row order is the super admin title at 0, then the super admins, then the admin title, then the
+ * admins. With 2 super admins and 3 admins: 0 is a title, 1–2 are super admins, 3 is a title, 4–6
+ * are admins, 7 rows in all.
+ */
+public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion();
+    private RoomMessages.RoomAdminList admins;
+    private CancelRoomAdminListener cancelListener;
+
+    public RoomAdminAdapter(CancelRoomAdminListener cancelRoomAdminListener) {
+        this.cancelListener = cancelRoomAdminListener;
+    }
+
+    /**
+     * Static accessor used by ConfirmCancelAdminListener to reach the activity's listener.
+     */
+    public static final CancelRoomAdminListener getCancelListener(RoomAdminAdapter adapter) {
+        return adapter.cancelListener;
+    }
+
+    /**
+     * Replaces the whole list and redraws every row. A null list leaves just the two titles.
+     */
+    public final void setAdmins(RoomMessages.RoomAdminList adminList) {
+        this.admins = adminList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        // View type 0 covers both title rows, and both use the title layout.
+        if (i == 0) {
+            View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_admin_title, parent, false);
+            return new SettingViewHolder(titleView);
+        }
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_admin_item, parent, false);
+        return new RoomAdminItemHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        RoomMessages.RoomAdminList adminList = this.admins;
+        int superAdminCount = 0;
+        // With no list both counts are 0, so the titles read with 0.
+        int adminCount = adminList != null ? adminList.adminPlayers.length : 0;
+        RoomMessages.RoomAdminList currentAdmins = this.admins;
+        if (currentAdmins != null) {
+            superAdminCount = currentAdmins.superAdminPlayers.length;
+        }
+        if (isSuperAdminTitlePosition(i)) {
+            View view = ((SettingViewHolder) holder).itemView;
+            TextView textView = (TextView) view.findViewById(R.id.tvAdminCount);
+            StringBuilder sb = new StringBuilder();
+            sb.append("超管");
+            sb.append(superAdminCount);
+            textView.setText(sb.toString());
+        } else if (isAdminTitlePosition(i)) {
+            SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
+            View totalView = settingViewHolder.itemView;
+            TextView totalCountView = (TextView) totalView.findViewById(R.id.tvAdminTotalCount);
+            totalCountView.setVisibility(8);
+            View countView = settingViewHolder.itemView;
+            TextView adminCountView = (TextView) countView.findViewById(R.id.tvAdminCount);
+            StringBuilder sb = new StringBuilder();
+            sb.append("管理");
+            sb.append(adminCount);
+            adminCountView.setText(sb.toString());
+        } else {
+            // A null player is only logged, and the row keeps whatever it showed before.
+            RoomMessages.PlayerInfo admin = getAdminAt(i);
+            if (admin == null) {
+                Logger.d("RoomAdminActivity onBindViewHolder(" + i + ") is null!");
+                return;
+            }
+            View nameItem = holder.itemView;
+            TextView nameView = (TextView) nameItem.findViewById(R.id.tvAdminName);
+            nameView.setText(admin.nickName);
+            View idItem = holder.itemView;
+            TextView idView = (TextView) idItem.findViewById(R.id.tvAdminId);
+            StringBuilder sb = new StringBuilder();
+            sb.append("ID:");
+            sb.append(admin.playerId);
+            idView.setText(sb.toString());
+            // A new listener is set on every bind, so cancel targets the admin this row currently
+            // shows.
+            View cancelItem = holder.itemView;
+            ((TextView) cancelItem.findViewById(R.id.tvCancel)).setOnClickListener(new AdminCancelClickListener(this, holder, admin));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return (isAdminTitlePosition(i) || isSuperAdminTitlePosition(i)) ? 0 : 1;
+    }
+
+    // The admin title follows the super admin title and all super admins
+    private final boolean isAdminTitlePosition(int i) {
+        RoomMessages.RoomAdminList adminList = this.admins;
+        boolean z = false;
+        if (adminList != null) {
+            // With 2 super admins the admin title sits at 3. Without a list it sits at 1.
+            return i == adminList.superAdminPlayers.length + 1;
+        }
+        if (i == 1) {
+            z = true;
+        }
+        return z;
+    }
+
+    private final boolean isSuperAdminTitlePosition(int i) {
+        return i == 0;
+    }
+
+    private final RoomMessages.PlayerInfo getAdminAt(int i) {
+        RoomMessages.PlayerInfo player;
+        if (isSuperAdminTitlePosition(i) || isAdminTitlePosition(i)) {
+            return null;
+        }
+        RoomMessages.RoomAdminList adminList = this.admins;
+        if (adminList == null) {
+            return null;
+        }
+        // Super admins fill positions 1 through their count.
+        if (i > 0 && i < adminList.superAdminPlayers.length + 1) {
+            player = adminList.superAdminPlayers[i - 1];
+        } else if (i <= adminList.superAdminPlayers.length || i >= adminList.superAdminPlayers.length + 1 + adminList.adminPlayers.length + 1) {
+            return null;
+        } else {
+            // Admins start two rows after the last super admin. With 2 super admins, position 4
+            // gives 4 - 2 - 2 = 0.
+            player = adminList.adminPlayers[(i - adminList.superAdminPlayers.length) - 2];
+        }
+        return player;
+    }
+
+    @Override
+    public int getItemCount() {
+        RoomMessages.RoomAdminList adminList = this.admins;
+        if (adminList != null) {
+            // Two title rows plus both lists. With no list the count is 2.
+            return adminList.adminPlayers.length + 2 + adminList.superAdminPlayers.length;
+        }
+        return 2;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.telbenia.app.room.setting
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.room.RoomMessages
+import com.telbenia.app.egg.data.RoomApi
+import com.telbenia.app.common.SwipeMenuItemFactory
+import com.telbenia.app.modules.room.R
+import com.telbenia.app.widgets.base.BindingAdapter
+import com.telbenia.app.widgets.base.ViewHolder
+import com.telbenia.app.widgets.refresh.RefreshFooterView
+import com.telbenia.app.widgets.refresh.RefreshHeaderView
+import com.telbenia.app.widgets.swipemenu.SwipeMenuCreator
+import com.telbenia.app.widgets.swipemenu.SwipeMenuItem
+import com.lansabex.utils.ActivityStatusBar
+import com.scwang.smartrefresh.layout.a.j_2
+import com.scwang.smartrefresh.layout.f.d_2
+import com.dalvenix.core.ui.mvp.MVPBaseActivity
+import kotlinx.android.synthetic.main.black_list.*
+
+class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
+    private var adapter: BindingAdapter<RoomMessages.PlayerInfo>? = null
+    // Pages are 1-based, so the first request asks for page 1 with 20 rows.
+    private var pageSize = 20
+    private var page = 1
+    private var isRefresh = true
+    private val blackList = ArrayList<RoomMessages.PlayerInfo>()
+
+    override fun createPresenter(): PlaceholderPresenter {
+        return PlaceholderPresenter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initToolbar()
+        initData()
+    }
+
+    private fun initData() {
+        launch {
+
+            val result = RoomApi.getBlackList(page, pageSize)
+            val msg = result.res
+
+            // An empty page counts the same as a failed call and falls through to the else branch.
+            if (result.isSuccess && msg != null && msg.value != null && msg.value.isNotEmpty()) {
+                layoutRefresh.g()
+                layoutRefresh.h()
+                showBlackList(msg)
+                tvEmpty.visibility = View.GONE
+            } else {
+                // The empty text appears only when nothing has been loaded yet. A later empty or
+                // failed page keeps the rows already shown.
+                if (blackList.isEmpty()) {
+                    tvEmpty.visibility = View.VISIBLE
+                } else {
+                    layoutRefresh.i()
+                    layoutRefresh.i(true)
+                }
+                layoutRefresh.g()
+                layoutRefresh.h()
+            }
+        }
+    }
+
+    private fun initToolbar() {
+        ActivityStatusBar.setStatusBarColor(this, com.telbenia.app.R.color.color_FFFFFF)
+        val toolbar = ibt_black_back
+        toolbar.setOnClickListener { view -> finish() }
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.black_list
+    }
+
+    override fun findView() {
+        ActivityStatusBar.setDefaultStatusBar(this)
+    }
+
+    override fun setView() {
+        lv_black_list!!.setMenuCreator(DeleteMenuCreator)
+        layoutRefresh.a(RefreshHeaderView(this))
+        layoutRefresh.a(RefreshFooterView(this))
+    }
+
+    override fun setListener() {
+
+        layoutRefresh.a(object : d_2 {
+            override fun a_(refreshLayout: j_2?) {
+                // Pull-to-refresh restarts at page 1 and sets isRefresh so showBlackList replaces
+                // the rows instead of appending.
+                page = 1
+                isRefresh = true
+                initData()
+            }
+
+            override fun a(refreshLayout: j_2?) {
+                // Load-more sets isRefresh to false so the next page is appended to blackList.
+                page++
+                isRefresh = false
+                initData()
+            }
+        })
+    }
+
+    private fun showBlackList(playerListRes: RoomMessages.VipRoomList) {
+
+        // On refresh, rows from earlier pages are dropped before the new page is added.
+        if (isRefresh) {
+            blackList.clear()
+        }
+
+        blackList.addAll(playerListRes.value)
+        // A new adapter is built for every page over the accumulated blackList.
+        adapter = BlackListAdapter(this, R.layout.black_item, blackList)
+        lv_black_list!!.adapter = adapter
+    }
+
+    private object DeleteMenuCreator : SwipeMenuCreator {
+        override fun createMenu(menu: SwipeMenuItem) {
+            menu.addMenuItem(SwipeMenuItemFactory.createDefaultItem("删除"))
+        }
+    }
+
+    private inner class BlackListAdapter(context: Context, layoutId: Int, items: List<RoomMessages.PlayerInfo>) :
+            BindingAdapter<RoomMessages.PlayerInfo>(context, layoutId, items) {
+
+        override fun onUpdate(holder: ViewHolder?, item: RoomMessages.PlayerInfo?, position: Int) {
+            holder?.setText2(R.id.tvName, item?.name)
+            val tvCancel = holder?.getView(R.id.tvCancel) as TextView?
+            tvCancel?.setOnClickListener { v ->
+                // Takes the player off the black list, then drops the row locally
+                launch {
+                    val target = getItem(position)
+                    // If no item is at this position, 0 is sent as the id.
+                    val id = target?.id ?: 0L
+                    val result = RoomApi.setRoomAdmin(id)
+                    if (result.isSuccess) {
+                        adapter?.removeItem(item)
+                        // The size check keeps removeAt from throwing when position is past the
+                        // end of blackList.
+                        if (blackList.size > position) {
+                            blackList.removeAt(position)
+                        }
+                        // Removing the last row shows the empty text without another request.
+                        if (blackList.isEmpty()) {
+                            tvEmpty.visibility = View.VISIBLE
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+}

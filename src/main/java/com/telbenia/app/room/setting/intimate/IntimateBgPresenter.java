@@ -1,0 +1,60 @@
+package com.telbenia.app.room.setting.intimate;
+
+import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.bean.ChairBean;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import app.room.RoomMessages3.ChairInfo;
+import app.room.RoomMessages3.ImageInfo;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Reads intimate images and chairs from the room session and sends set or clear requests through
+ * the chat manager.
+ */
+public class IntimateBgPresenter extends BasePresenter<Object> {
+    /**
+     * The event's label is shown as a toast as soon as the event arrives.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void queryRoomImageSuccess(RoomBeans.QueryRoomImageSuccessEvent event) {
+        ToastUtil.showToast(event.getLabel());
+    }
+
+    public void setIntimateBg(ImageInfo imageInfo) {
+        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
+    }
+
+    public List<ImageInfo> getIntimateBgList() {
+        return ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getIntimateInfo().getImageList();
+    }
+
+    /**
+     * Clearing sends image id 0 for the player on chair index 1. Nothing is sent when that chair
+     * or its player is missing, or the player id is not positive.
+     */
+    public void clearIntimateBg() {
+        ChairBean targetChair = getTargetChair();
+        ChairInfo chair = targetChair != null ? targetChair.getChair() : null;
+        if (chair != null && chair.player != null && chair.player.id > 0) {
+            ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
+        }
+    }
+
+    // The chair at index 1, or null if there is none
+    public ChairBean getTargetChair() {
+        List chairs = ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getChairsInfo().getChairs();
+        return chairs.size() > 1 ? (ChairBean) chairs.get(1) : null;
+    }
+
+    public long getCurrentImageId() {
+        return ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
+    }
+}

@@ -1,0 +1,39 @@
+package com.telbenia.app.shop;
+
+import com.app.service.api.shop.store.IShopService;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.module.Module;
+import com.dalvenix.core.service.ServiceCenter;
+import com.dalvenix.core.service.ServiceHelper;
+
+public class ShopInit implements Module {
+
+    private static final String TAG = "ShopInit";
+
+    @Override
+    public void init() {
+        Logger.info(TAG, "init");
+    }
+
+    @Override
+    public void delayInit() {
+        ServiceHelper.isServiceStarted(IShopService.class);
+    }
+
+    @Override
+    public void registerServices() {
+        // The service is registered by class name string, so moving or renaming ShopService
+        // requires updating this string.
+        ServiceCenter.getInstance().registerService(IShopService.class, "com.telbenia.app.shop.service.ShopService");
+    }
+
+    @Override
+    public void registerARouter() {
+
+    }
+
+    @Override
+    public void registerRouterAction() {
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.telbenia.app.user.login.view;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.telbenia.app.modules.user.R2;
+
+import e.f.b.k_2;
+
+/**
+ * Holds a seek bar, a result label and a success image, all assigned by
+ * VerificationSeekBar_ViewBinding.
+ */
+public final class VerificationSeekBar extends FrameLayout {
+    @BindView(R2.id.sb_progress)
+    public SeekBar mSeekBar;
+    @BindView(R2.id.tv_result)
+    public TextView mResultTv;
+    @BindView(R2.id.iv_seek_success)
+    public ImageView mSeekBgIv;
+    private OnProgressListener progressListener;
+
+    /**
+     * If the field is still null, k_2.b is called with the field's name before the value is
+     * returned.
+     */
+    public final ImageView getMSeekBgIv() {
+        ImageView imageView = this.mSeekBgIv;
+        if (imageView == null) {
+            k_2.b("mSeekBgIv");
+        }
+        return imageView;
+    }
+
+    public final void setMSeekBgIv(ImageView imageView) {
+        // Each setter passes the new value and a label to k_2.b before storing it.
+        k_2.b(imageView, "<set-?>");
+        this.mSeekBgIv = imageView;
+    }
+
+    public final TextView getMResultTv() {
+        TextView textView = this.mResultTv;
+        if (textView == null) {
+            k_2.b("mResultTv");
+        }
+        return textView;
+    }
+
+    public final void setMResultTv(TextView textView) {
+        k_2.b(textView, "<set-?>");
+        this.mResultTv = textView;
+    }
+
+    public final SeekBar getMSeekBar() {
+        SeekBar seekBar = this.mSeekBar;
+        if (seekBar == null) {
+            k_2.b("mSeekBar");
+        }
+        return seekBar;
+    }
+
+    public final void setMSeekBar(SeekBar seekBar) {
+        k_2.b(seekBar, "<set-?>");
+        this.mSeekBar = seekBar;
+    }
+
+    public final void setProgressListener(OnProgressListener onProgressListener) {
+        k_2.b(onProgressListener, "progressListener");
+        this.progressListener = onProgressListener;
+    }
+
+    /**
+     * Only the inner seek bar's enabled state changes. super is not called, so the frame's own
+     * enabled flag is left as it was.
+     */
+    @Override // android.view.View
+    public void setEnabled(boolean z) {
+        SeekBar seekBar = this.mSeekBar;
+        if (seekBar == null) {
+            k_2.b("mSeekBar");
+        }
+        seekBar.setEnabled(z);
+    }
+
+    protected VerificationSeekBar() {
+        super(null);
+    }
+
+    public interface OnProgressListener {
+
+    }
+}

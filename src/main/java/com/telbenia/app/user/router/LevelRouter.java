@@ -1,0 +1,24 @@
+package com.telbenia.app.user.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.d.Postcard;
+import com.dalvenix.core.router.action.RouterAction;
+
+/**
+ * <p>  等级页路由  </p>
+ */
+public class LevelRouter extends RouterAction {
+
+    @Override
+    protected String mapPath(String path) {
+        // The incoming path is ignored, and no URI parameters are forwarded.
+        return "/user/ui/LevelConroller";
+    }
+
+
+    @Override
+    protected void applyParams(Postcard postcard, Uri uri) {
+
+    }
+}

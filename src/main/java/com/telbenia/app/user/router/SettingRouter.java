@@ -1,0 +1,24 @@
+package com.telbenia.app.user.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.d.Postcard;
+import com.dalvenix.core.router.action.RouterAction;
+
+/**
+ * <p>  设置路由  </p>
+ */
+public class SettingRouter extends RouterAction {
+
+    @Override
+    protected String mapPath(String path) {
+        // The incoming path is ignored, and no URI parameters are forwarded.
+        return "/user/ui/setting/SetActivity";
+    }
+
+
+    @Override
+    protected void applyParams(Postcard postcard, Uri uri) {
+
+    }
+}

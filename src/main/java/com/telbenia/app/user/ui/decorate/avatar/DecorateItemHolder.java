@@ -1,0 +1,24 @@
+package com.telbenia.app.user.ui.decorate.avatar;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.f.b.Intrinsics;
+
+/**
+ * Keeps the typed DecorateItemView so binding needs no cast of itemView.
+ */
+public final class DecorateItemHolder extends RecyclerView.ViewHolder {
+    private final DecorateItemView decorateView;
+
+    public final DecorateItemView getDecorateView() {
+        return this.decorateView;
+    }
+
+    public DecorateItemHolder(DecorateItemView view) {
+        super((View) view);
+        Intrinsics.b(view, "view");
+        this.decorateView = view;
+    }
+}

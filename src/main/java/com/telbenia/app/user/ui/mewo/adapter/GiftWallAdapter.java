@@ -1,0 +1,78 @@
+package com.telbenia.app.user.ui.mewo.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.data.GiftWallBean;
+import com.telbenia.telbenia.service.gift.data.GiftsBean;
+import com.telbenia.app.image.IconLoader;
+import com.telbenia.app.modules.user.R;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.dalvenix.core.service.SC;
+
+/**
+ * Gift wall rows. Each row joins a GiftWallBean (id and amount) with the gift data known to the
+ * gift service.
+ */
+public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
+
+    public GiftWallAdapter(Context context, LayoutHelper layoutHelper, int viewType, int layoutId, long userId) {
+        super(context, layoutHelper, viewType, layoutId, userId);
+    }
+
+    @Override
+    public RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+        return new GiftWallViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.x holder, int position) {
+        GiftWallViewHolder viewHolder = (GiftWallViewHolder) holder;
+        GiftWallBean giftWallBean = getItem(position);
+        if (giftWallBean == null) return;
+        // Name and icon come from the gift service by id. If the service does not know the gift,
+        // the row is left unbound.
+        GiftsBean giftsBean = ((IGiftService) SC.get(IGiftService.class)).getGiftDataManager().getGiftById(giftWallBean.getGiftId());
+        if (giftsBean == null) return;
+        IconLoader.loadImage(mContext, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
+        TextView nameView = viewHolder.getNameView();
+        // The text is the gift name, then the num_symbol string, then the amount. For amount 3 the
+        // text ends in "3".
+        nameView.setText(giftsBean.getName() + mContext.getString(R.string.num_symbol) + giftWallBean.getAmount());
+
+        // Setting a listener makes the row clickable, so taps stop at the row and do nothing.
+        holder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
+    }
+
+    public final class GiftWallViewHolder extends BaseUserAdapter<GiftWallBean>.BaseViewHolder2 {
+        private final ImageView bgView;    //背景
+        private final TextView nameView;  //名称
+        private final TextView numView;    //个数
+        private final ImageView iconView;  //礼物icon
+
+        public GiftWallViewHolder(View itemView) {
+            super(itemView);
+            this.bgView = (ImageView) itemView.findViewById(R.id.gift_bg_iv);  //背景
+            this.nameView = (TextView) itemView.findViewById(R.id.giftname_text);  //名称
+            this.numView = (TextView) itemView.findViewById(R.id.giftnum_text);    //个数
+            this.iconView = (ImageView) itemView.findViewById(R.id.gift_iv);  //礼物图片
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final ImageView getIconView() {
+            return this.iconView;
+        }
+    }
+
+}

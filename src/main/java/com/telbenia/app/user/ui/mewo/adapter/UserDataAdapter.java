@@ -1,0 +1,368 @@
+package com.telbenia.app.user.ui.mewo.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.room.EffectGroup;
+
+import butterknife.BindView;
+
+import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserInfo;
+import com.telbenia.telbenia.service.user.session.UserSession;
+import com.telbenia.app.common.BadgeIconHelper;
+import com.telbenia.app.modules.user.R;
+import com.telbenia.app.room.enter.RoomNavigator;
+import com.telbenia.app.widgets.dialog.CommonTipsDialog;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.util.DensityUtil;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Single-row adapter that shows one user's profile details: birthday, city, star sign, clan badge
+ * and a row of certification icons. All values come from the UserInfo passed to setUserBean.
+ */
+public final class UserDataAdapter extends BaseUserAdapter<String> {
+    private CommonTipsDialog<Object> dialog;
+    private UserInfo userBean;
+
+    protected UserDataAdapter() {
+        super(null, null, 0, 0, 0L);
+    }
+
+    /** Gives the certification click listener access to {@link #handleAction(int)}. */
+    public static final void dispatchAction(UserDataAdapter adapter, int type) {
+        adapter.handleAction(type);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        e.f.b.k_2.b(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
+        e.f.b.k_2.a(view, "view");
+        return new UserDataHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        e.f.b.k_2.b(holder, "holder");
+        UserDataHolder userDataHolder = (UserDataHolder) holder;
+        // Nothing is bound until setUserBean has run, so the row keeps whatever it showed before.
+        if (this.userBean == null) {
+            return;
+        }
+        userDataHolder.getTvBirthday().setText(this.userBean == null ? null : this.userBean.getBirthday());
+        UserInfo userInfo = this.userBean;
+        CharSequence city = userInfo == null ? null : userInfo.getCity();
+        // A null or empty city shows the player_area_moon string instead of blank text.
+        if (city == null || city.length() == 0) {
+            userDataHolder.getTvCity().setText(this.context.getString(R.string.player_area_moon));
+        } else {
+            userDataHolder.getTvCity().setText(this.userBean == null ? null : this.userBean.getCity());
+        }
+        UserInfo userInfo2 = this.userBean;
+        CharSequence constellation = userInfo2 == null ? null : userInfo2.getConstellation();
+        // 8 and 0 are View.GONE and View.VISIBLE. The star sign view collapses when there is no
+        // constellation.
+        if (constellation == null || constellation.length() == 0) {
+            userDataHolder.getTvStatSign().setVisibility(8);
+        } else {
+            userDataHolder.getTvStatSign().setVisibility(0);
+            userDataHolder.getTvStatSign().setText(this.userBean == null ? null : this.userBean.getConstellation());
+        }
+        UserInfo userInfo3 = this.userBean;
+        EffectGroup.ClanInfo clanInfo = userInfo3 == null ? null : userInfo3.getClanInfo();
+        // The clan badge and its label show only when the clan has a positive id and a non-empty
+        // iconWord. Otherwise both are hidden together.
+        if (clanInfo != null && clanInfo.id > 0) {
+            String iconWord = clanInfo.iconWord;
+            e.f.b.k_2.a((Object) iconWord, "clanInfo.iconWord");
+            if (iconWord.length() > 0) {
+                userDataHolder.getTvClanName().setText(clanInfo.iconWord);
+                // The badge background is picked by clan level, narrowed to int.
+                userDataHolder.getTvClanName().setBackgroundResource(BadgeIconHelper.getClanCardIcon((int) clanInfo.level));
+                userDataHolder.getTvClanName().setVisibility(0);
+                userDataHolder.getTvClanNameLabel().setVisibility(0);
+            } else {
+                userDataHolder.getTvClanNameLabel().setVisibility(8);
+                userDataHolder.getTvClanName().setVisibility(8);
+            }
+        } else {
+            userDataHolder.getTvClanNameLabel().setVisibility(8);
+            userDataHolder.getTvClanName().setVisibility(8);
+        }
+        UserInfo userInfo4 = this.userBean;
+        if (userInfo4 == null) {
+            return;
+        }
+        hasPrivilege35(userInfo4.getFlag());
+        UserInfo userInfo5 = this.userBean;
+        if (userInfo5 == null) {
+            return;
+        }
+        hasPrivilege36(userInfo5.getFlag());
+        UserInfo userInfo6 = this.userBean;
+        if (userInfo6 == null) {
+            return;
+        }
+        // Only the check with 38 decides whether the certification icon is drawn as certified.
+        boolean hasPrivilege38 = hasPrivilege38(userInfo6.getFlag());
+        ArrayList<CertificationItem> arrayList = new ArrayList<>();
+        addCertificationItem(arrayList, hasPrivilege38);
+        // Every item is visited once: uncertified ones are moved to the end on one's own profile, dropped otherwise.
+        int size = arrayList.size();
+        int index = 0;
+        for (int i = 0; i < size; i++) {
+            if (!arrayList.get(index).isCertified()) {
+                final CertificationItem remove = arrayList.remove(index);
+                e.f.b.k_2.a((Object) remove, "list.removeAt(location)");
+                final CertificationItem certificationItem = remove;
+                if (isSelf()) {
+                    arrayList.add(certificationItem);
+                }
+            } else {
+                index++;
+            }
+        }
+        // An empty list, which happens for an uncertified user seen by someone else, hides the
+        // whole certification section.
+        if (arrayList.isEmpty()) {
+            userDataHolder.getLlCertification().setVisibility(8);
+        } else {
+            // Each bind builds new ImageViews, so the old ones are removed first. Without this,
+            // icons would pile up on every rebind.
+            userDataHolder.getLlCertificationView().removeAllViews();
+            Iterator<CertificationItem> it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                CertificationItem certificationItem2 = it2.next();
+                LinearLayout certificationView = userDataHolder.getLlCertificationView();
+                ImageView icon = certificationItem2.getIcon();
+                certificationView.addView(icon);
+            }
+        }
+        // The listener captures this final copy. Clicks with no clan, or with a clan id of 0 or
+        // less, do nothing.
+        final EffectGroup.ClanInfo clanInfo2 = clanInfo;
+        userDataHolder.getTvClanName().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // Keyed by the tv_clan_name id, so repeated taps while throttled do not enter the
+                // room again.
+                if (clanInfo2 == null || clanInfo2.id <= 0 || UserDataAdapter.this.isClickThrottled(Integer.valueOf(R.id.tv_clan_name))) {
+                    return;
+                }
+                ServiceHelper.get(RoomNavigator.class).enterRoom(clanInfo2.id);
+            }
+        });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        e.f.b.k_2.b(recyclerView, "recyclerView");
+        super.onDetachedFromRecyclerView(recyclerView);
+        // Closes any open tips dialog when the adapter leaves the RecyclerView. Dropping the
+        // reference stops the dialog and its context from being held.
+        CommonTipsDialog<Object> commonTipsDialog = this.dialog;
+        if (commonTipsDialog != null) {
+            commonTipsDialog.dismiss();
+        }
+        this.dialog = (CommonTipsDialog) null;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one row, whatever the base items list holds.
+        return 1;
+    }
+
+    /**
+     * Replaces the shown user and rebinds the single row.
+     */
+    public final void setUserBean(UserInfo userBean) {
+        e.f.b.k_2.b(userBean, "userBean");
+        this.userBean = userBean;
+        notifyDataSetChanged();
+    }
+
+    private final void handleAction(int type) {
+    }
+
+    /**
+     * Asks the current session's flags whether 35 is set in the given value.
+     */
+    private final boolean hasPrivilege35(long privilege) {
+        Object service = ServiceHelper.get(IUserService.class);
+        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        UserSession userSession = ((IUserService) service).getUserSession();
+        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        return userSession.getFlags().hasFlag(privilege, 35);
+    }
+
+    /**
+     * Same check as hasPrivilege35, with 36.
+     */
+    private final boolean hasPrivilege36(long privilege) {
+        Object service = ServiceHelper.get(IUserService.class);
+        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        UserSession userSession = ((IUserService) service).getUserSession();
+        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        return userSession.getFlags().hasFlag(privilege, 36);
+    }
+
+    /**
+     * Same check with 38. Its result alone drives the certification icon.
+     */
+    private final boolean hasPrivilege38(long privilege) {
+        Object service = ServiceHelper.get(IUserService.class);
+        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        UserSession userSession = ((IUserService) service).getUserSession();
+        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        return userSession.getFlags().hasFlag(privilege, 38);
+    }
+
+    /**
+     * Builds one certification icon and appends it to list: the normal drawable when certified,
+     * the gray one otherwise. The click listener keeps the item, the list and the certified state
+     * from this call.
+     */
+    private final void addCertificationItem(ArrayList<CertificationItem> list, boolean hasPrivilege) {
+        final CertificationItem certificationItem = new CertificationItem();
+        certificationItem.setCertified(hasPrivilege);
+        certificationItem.setIcon(new ImageView(this.context));
+        // -2 is WRAP_CONTENT. The 5 dp left margin is converted to pixels for the current screen
+        // density.
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = DensityUtil.dip2px(this.context, 5.0f);
+        ImageView icon = certificationItem.getIcon();
+        if (icon != null) {
+            icon.setImageResource(hasPrivilege ? R.drawable.user_icon_card_certification : R.drawable.user_icon_card_certification_gray);
+        }
+        ImageView icon2 = certificationItem.getIcon();
+        if (icon2 != null) {
+            icon2.setLayoutParams(layoutParams);
+        }
+        ImageView icon3 = certificationItem.getIcon();
+        if (icon3 != null) {
+            icon3.setOnClickListener(new CertificationClickListener(certificationItem, this, hasPrivilege, list, certificationItem));
+        }
+        list.add(certificationItem);
+    }
+
+    /**
+     * Pairs a certified state with the icon that shows it. icon stays null until setIcon is
+     * called.
+     */
+    public static final class CertificationItem {
+        private boolean certified;
+        private ImageView icon;
+
+        public final void setCertified(boolean certified) {
+            this.certified = certified;
+        }
+
+        public final boolean isCertified() {
+            return this.certified;
+        }
+
+        public final void setIcon(ImageView imageView) {
+            this.icon = imageView;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+    }
+
+    /**
+     * The view fields are filled when BaseViewHolder binds this holder, and set back to null by
+     * unbind. The getters return them as they are.
+     */
+    public final class UserDataHolder extends BaseUserAdapter<String>.BaseViewHolder {
+        @BindView(R.id.ll_certification)
+        public LinearLayout llCertification;
+        @BindView(R.id.ll_certification_view)
+        public LinearLayout llCertificationView;
+        @BindView(R.id.tv_birthday)
+        public TextView tvBirthday;
+        @BindView(R.id.tv_birthday_label)
+        public TextView tvBirthdayLabel;
+        @BindView(R.id.tv_city)
+        public TextView tvCity;
+        @BindView(R.id.tv_clan_name)
+        public TextView tvClanName;
+        @BindView(R.id.tv_clan_name_label)
+        public TextView tvClanNameLabel;
+        @BindView(R.id.tv_star_sign)
+        public TextView tvStatSign;
+
+        public final TextView getTvClanName() {
+            TextView textView = this.tvClanName;
+            if (textView == null) {
+                e.f.b.k_2.b("tvClanName");
+            }
+            return textView;
+        }
+
+        public final TextView getTvBirthday() {
+            TextView textView = this.tvBirthday;
+            if (textView == null) {
+                e.f.b.k_2.b("tvBirthday");
+            }
+            return textView;
+        }
+
+        public final TextView getTvCity() {
+            TextView textView = this.tvCity;
+            if (textView == null) {
+                e.f.b.k_2.b("tvCity");
+            }
+            return textView;
+        }
+
+        public final TextView getTvClanNameLabel() {
+            TextView textView = this.tvClanNameLabel;
+            if (textView == null) {
+                e.f.b.k_2.b("tvClanNameLabel");
+            }
+            return textView;
+        }
+
+        public final TextView getTvStatSign() {
+            TextView textView = this.tvStatSign;
+            if (textView == null) {
+                e.f.b.k_2.b("tvStatSign");
+            }
+            return textView;
+        }
+
+        public final LinearLayout getLlCertificationView() {
+            LinearLayout linearLayout = this.llCertificationView;
+            if (linearLayout == null) {
+                e.f.b.k_2.b("llCertificationView");
+            }
+            return linearLayout;
+        }
+
+        public final LinearLayout getLlCertification() {
+            LinearLayout linearLayout = this.llCertification;
+            if (linearLayout == null) {
+                e.f.b.k_2.b("llCertification");
+            }
+            return linearLayout;
+        }
+
+        public UserDataHolder(View itemView) {
+            super(itemView);
+            e.f.b.k_2.b(itemView, "itemView");
+        }
+    }
+}

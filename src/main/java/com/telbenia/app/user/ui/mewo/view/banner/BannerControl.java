@@ -1,0 +1,14 @@
+package com.telbenia.app.user.ui.mewo.view.banner;
+
+/**
+ * Playback control for a banner: add items, allow or block auto play, and start or stop playing.
+ */
+public interface BannerControl {
+    void addBanner(String str);
+
+    void setIsCanAutoPlay(boolean z);
+
+    void startPlay();
+
+    void stopPlay();
+}

@@ -1,0 +1,15 @@
+package com.telbenia.app.user.ui.mewo.zone
+
+import com.telbenia.telbenia.service.im.ImServiceAccessor
+import com.telbenia.telbenia.service.user.UserInfo
+import com.telbenia.app.widgets.dialog.SecondaryActionCallback
+import com.dalvenix.core.service.ServiceHelper
+
+/**
+ * Counterpart of the add callback: the same call for this user's id, with relation code 3.
+ */
+internal class BlacklistRemoveCallback(private val user: UserInfo) : SecondaryActionCallback {
+    override fun onAction() {
+        ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.sysMsgManager.updateRelation(user.id, 3)
+    }
+}

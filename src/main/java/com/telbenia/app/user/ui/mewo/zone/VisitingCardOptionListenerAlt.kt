@@ -1,0 +1,24 @@
+package com.telbenia.app.user.ui.mewo.zone
+
+import com.telbenia.telbenia.service.user.UserInfo
+import com.telbenia.app.user.ui.visitingcard.UserOperDialog
+
+/**
+ * Same flow as VisitingCardOptionListener: the blacklist or report screen opens first, then the
+ * dialog closes.
+ */
+class VisitingCardOptionListenerAlt(private val user: UserInfo, private val dialog: UserOperDialog, private val activity: MyZoneActivity) : UserOperDialog.OperCallback {
+    override fun onBlacklist() {
+        MyZoneActivity.showBlacklistDialogOf(activity, user)
+        dialog.dismiss()
+    }
+
+    override fun onReport() {
+        MyZoneActivity.showReportPageOf(activity, user)
+        dialog.dismiss()
+    }
+
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.telbenia.app.user.ui.testh5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.app.modules.user.R;
+import com.telbenia.app.user.login.bean.H5Info;
+import com.alibaba.android.arouter.e.a_2;
+
+import e.f.b.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a name and URL for each H5Info. Items are only ever appended, never removed.
+ */
+public final class H5InfoAdapter extends RecyclerView.Adapter {
+    private final ArrayList<H5Info> items = new ArrayList<>();
+
+    public static final class H5InfoViewHolder extends RecyclerView.ViewHolder {
+        private final View itemView;
+        private final TextView nameView;
+        private final TextView urlView;
+
+        public H5InfoViewHolder(View view) {
+            super(view);
+            k_2.b(view, "item");
+            this.itemView = view;
+            this.nameView = (TextView) this.itemView.findViewById(R.id.tv_name);
+            this.urlView = (TextView) this.itemView.findViewById(R.id.tv_url);
+        }
+
+        public final View getItemView() {
+            return this.itemView;
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final TextView getUrlView() {
+            return this.urlView;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Every holder comes from createItemViewHolder, so this cast always holds.
+        bindItem((H5InfoViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    /**
+     * Appends rather than replaces, so adding the same list twice shows each row twice. The whole
+     * list is redrawn on every call.
+     */
+    public final void addItems(List<H5Info> data) {
+        k_2.b(data, "data");
+        this.items.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public H5InfoViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        k_2.b(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView adds the row to the parent itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_h5_unified_portal, viewGroup, false);
+        k_2.a((Object) view, "view");
+        return new H5InfoViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void bindItem(H5InfoViewHolder holder, final int position) {
+        k_2.b(holder, "holder");
+        TextView nameView = holder.getNameView();
+        k_2.a((Object) nameView, "it.mTvName");
+        nameView.setText(this.items.get(position).getName());
+        TextView urlView = holder.getUrlView();
+        k_2.a((Object) urlView, "it.mTvUrl");
+        urlView.setText(this.items.get(position).getUrl());
+        // Each bind replaces the row's click listener. The item is read from items when the click
+        // happens, using the position captured at bind time.
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                a_2.a().a("/common/webview/XWebViewActivity").a("url", ((H5Info) H5InfoAdapter.this.items.get(position)).getUrl()).j();
+            }
+        });
+    }
+}

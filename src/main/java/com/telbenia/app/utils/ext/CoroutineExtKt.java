@@ -1,0 +1,20 @@
+package com.telbenia.app.utils.ext;
+
+import e.c.Continuation;
+import e.c.CoroutineContext;
+import e.f.a.Function2;
+import e.f.b.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.av;
+
+public final class CoroutineExtKt {
+    public static final <T> Deferred<T> asyncOnMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        Intrinsics.checkParameterIsNotNull(function2, "block");
+        return BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) av.c(), CoroutineStart.DEFAULT, function2);
+    }
+}

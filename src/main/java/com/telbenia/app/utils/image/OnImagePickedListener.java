@@ -1,0 +1,5 @@
+package com.telbenia.app.utils.image;
+
+public interface OnImagePickedListener {
+    void onImagePicked(String str);
+}

@@ -1,0 +1,7 @@
+package com.telbenia.app.utils.image;
+
+public abstract class SimpleImagePickListener implements OnImagePickedListener {
+    @Override
+    public void onImagePicked(String str) {
+    }
+}

@@ -1,0 +1,95 @@
+package com.telbenia.app.widgets;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.telbenia.app.R;
+import com.telbenia.app.widgets.dialog.CenterDialogBase;
+import com.telbenia.app.widgets.animation.BaseAnimator;
+
+import e.f.b.DefaultConstructorMarker;
+import e.f.b.Intrinsics;
+
+/**
+ * Centered dialog with a spinning image. It cannot be cancelled, so whoever shows it must dismiss
+ * it.
+ */
+public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
+    private static boolean firstShow = true;
+    public static final Companion companion = new Companion(null);
+    private View loadingView;
+
+    @Override
+    protected BaseAnimator setupWindow() {
+        return null;
+    }
+
+    @Override
+    public View createContentView() {
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and gravity 1 is CENTER_HORIZONTAL.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.gravity = 1;
+        // Inflating with a null parent drops the root layout params from the XML, so they are set
+        // by hand below.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
+        Intrinsics.a((Object) inflate, "LayoutInflater.from(cont…out.dialog_loading, null)");
+        this.loadingView = inflate;
+        View view = this.loadingView;
+        if (view == null) {
+            Intrinsics.b("view");
+        }
+        view.setLayoutParams(layoutParams);
+        View view2 = this.loadingView;
+        if (view2 == null) {
+            Intrinsics.b("view");
+        }
+        return view2;
+    }
+
+    @Override
+    public void onShowPrepare() {
+        View view = this.loadingView;
+        if (view == null) {
+            Intrinsics.b("view");
+        }
+        ImageView imgLoading = (ImageView) view.findViewById(R.id.imgLoading);
+        // Repeat count -1 loops forever. Repeat mode 2 reverses, so the image swings 0 to 359 and
+        // back, 2 seconds each way.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imgLoading, "rotation", new float[]{0.0f, 359.0f});
+        Intrinsics.a((Object) objectAnimator, "animator");
+        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatMode(2);
+        objectAnimator.setDuration(2000L);
+        objectAnimator.start();
+        // Back press and outside touches no longer close the dialog.
+        setCancelable(false);
+    }
+
+    @Override
+    protected BaseAnimator scheduleAutoDismiss() {
+        return null;
+    }
+
+    /**
+     * Both animations are cleared, so the dialog appears and disappears without animating.
+     */
+    public LoadingDialog(Context context) {
+        super(context, null, 2, null);
+        Intrinsics.b(context, "context");
+        this.hideAnim = null;
+        this.showAnim = null;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

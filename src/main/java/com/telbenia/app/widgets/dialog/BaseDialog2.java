@@ -1,0 +1,40 @@
+package com.telbenia.app.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class BaseDialog2 extends Dialog2<BaseDialog2> implements DialogLayoutProvider {
+
+    protected ViewHolder contentHolder;
+
+    public BaseDialog2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView() {
+        // bindContent passes this holder on, so createView must run first or bindView receives
+        // null.
+        contentHolder = new ViewHolder(this.mContext, this.getLayoutId());
+        return contentHolder.getRootView();
+    }
+
+    @Override
+    public void bindContent() {
+        bindView(contentHolder);
+    }
+
+    /**
+     * onDismissed runs only through this method; a plain dismiss() skips it.
+     */
+    protected void dismissAndNotify() {
+        if (isShowing()) {
+            dismiss();
+            onDismissed();
+        }
+    }
+
+    protected void onDismissed() {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.telbenia.app.widgets.dialog;
+
+import android.content.DialogInterface;
+
+import e.f.b.Intrinsics;
+
+/**
+ * Clears PrivacyProtocolDialog's shared showing flag on every dismissal.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    DismissListener() {
+    }
+
+    public void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.b(dialogInterface, "dialog");
+        PrivacyProtocolDialog.Companion.setShowingFromCompanion(PrivacyProtocolDialog.companion, false);
+    }
+}

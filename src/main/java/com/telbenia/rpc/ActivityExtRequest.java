@@ -1,0 +1,245 @@
+package com.telbenia.rpc;
+
+import app.room.ActivityProtos;
+
+import com.google.protobuf.nano.MessageNano;
+
+/**
+ * Base for calls to the "activity.ActivityExtObj" servant. Subclasses supply only the function
+ * name and a response instance. The long link is enabled here, and short link support is left to
+ * ProtoRequest.
+ */
+public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+   public ActivityExtRequest(Req req) {
+      super(req);
+   }
+
+   @Override
+   public String getServantName() {
+      return "activity.ActivityExtObj";
+   }
+
+   @Override
+   public String getFuncHost() {
+      return "";
+   }
+
+   @Override
+   public boolean longLinkSupport() {
+      return true;
+   }
+
+   /**
+    * Subclasses extend the raw type, so the compiler does not check Req and Rsp. The constructor's
+    * parameter type is the only thing that pins the request message.
+    */
+   public static class UseGoodNumRequest extends ActivityExtRequest {
+      public UseGoodNumRequest(ActivityProtos.NumValue req) {
+         super(req);
+      }
+
+      /**
+       * The function name string identifies the remote method, so it must match the server
+       * exactly. The class name plays no part in it.
+       */
+      @Override
+      public String getFuncName() {
+         return "UseGoodNum";
+      }
+
+      /**
+       * Each call returns a new empty message of the type newRsp declares, so the two must stay in
+       * step.
+       */
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.EmptyAck newRsp() {
+         return new ActivityProtos.EmptyAck();
+      }
+   }
+
+   public static class GoodNumListRequest extends ActivityExtRequest {
+      public GoodNumListRequest(ActivityProtos.EmptyPing req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "GoodNumList";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.UsedNumberList newRsp() {
+         return new ActivityProtos.UsedNumberList();
+      }
+   }
+
+   public static class DelGoodNumRequest extends ActivityExtRequest {
+      public DelGoodNumRequest(ActivityProtos.NumberList req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "DelGoodNum";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.EmptyReply newRsp() {
+         return new ActivityProtos.EmptyReply();
+      }
+   }
+
+   public static class BuyGoodNumSlotRequest extends ActivityExtRequest {
+      public BuyGoodNumSlotRequest(ActivityProtos.EmptyNotice req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "BuyGoodNumSlot";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.EmptyQuery newRsp() {
+         return new ActivityProtos.EmptyQuery();
+      }
+   }
+
+   public static class CardProgressRequest extends ActivityExtRequest {
+      public CardProgressRequest(ActivityProtos.PlayerActivity req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "CardProgress";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.PointReward newRsp() {
+         return new ActivityProtos.PointReward();
+      }
+   }
+
+   public static class ActivityRoomSubInfoRequest extends ActivityExtRequest {
+      public ActivityRoomSubInfoRequest(ActivityProtos.ActivityRelation req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "ActivityRoomSubInfo";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.SortedNumber newRsp() {
+         return new ActivityProtos.SortedNumber();
+      }
+   }
+
+   public static class NewVoteRequest extends ActivityExtRequest {
+      public NewVoteRequest(ActivityProtos.RelationTargets req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "NewVote";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.EmptyBody newRsp() {
+         return new ActivityProtos.EmptyBody();
+      }
+   }
+
+   public static class ActivityRoomVoteInfoRequest extends ActivityExtRequest {
+      public ActivityRoomVoteInfoRequest(ActivityProtos.ActGroupChannel req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         // The remote name carries a Client suffix that the class name lacks; keep it as written.
+         return "ActivityRoomVoteInfoClient";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.RoomVote newRsp() {
+         return new ActivityProtos.RoomVote();
+      }
+   }
+
+   public static class ClanSortRequest extends ActivityExtRequest {
+      public ClanSortRequest(ActivityProtos.ActGroupRequest req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         // Here too the remote name is "ClanSortClient", not "ClanSort".
+         return "ClanSortClient";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.RankResponse newRsp() {
+         return new ActivityProtos.RankResponse();
+      }
+   }
+
+   public static class GetActivityInfoRequest extends ActivityExtRequest {
+      public GetActivityInfoRequest(ActivityProtos.RoomModules req) {
+         super(req);
+      }
+
+      @Override
+      public String getFuncName() {
+         return "GetActivityInfo";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public ActivityProtos.ActivityList newRsp() {
+         return new ActivityProtos.ActivityList();
+      }
+   }
+}

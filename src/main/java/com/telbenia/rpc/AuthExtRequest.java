@@ -1,0 +1,447 @@
+package com.telbenia.rpc;
+
+import app.account.AccountMessages;
+import com.google.protobuf.nano.MessageNano;
+
+/**
+ * Base for every call to the "uauth.AuthExtObj" servant. Nested requests extend it as a raw type,
+ * so their getRspProxy returns MessageNano, and the typed newRsp names the concrete response
+ * message.
+ */
+public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends MessageNano>
+  extends ProtoRequest<Req, Rsp>
+{
+  public AuthExtRequest(Req paramReq)
+  {
+    super(paramReq);
+  }
+  
+  @Override
+  public String getServantName()
+  {
+    // No nested request overrides this, so all of them target the same servant.
+    return "uauth.AuthExtObj";
+  }
+  
+  @Override
+  public boolean longLinkSupport()
+  {
+    // Short link only by default. GetInviteGoldLog, GetInviteGoldTotal and IsFirstCharge flip both
+    // flags to long link only; change them as a pair.
+    return false;
+  }
+  
+  @Override
+  public boolean shortLinkSupport()
+  {
+    return true;
+  }
+  
+  @Override
+  protected boolean useMarsFirst()
+  {
+    // No nested request overrides this. The three long-link calls keep it off as well.
+    return false;
+  }
+  
+  public static class GetCreateWithPhoneSmsRequest
+    extends AuthExtRequest
+  {
+    public GetCreateWithPhoneSmsRequest(AccountMessages.RegisterMessage paramRegisterMessage)
+    {
+      super(paramRegisterMessage);
+    }
+    
+    /**
+     * Returns a new message on every call, so a decoded response is never shared with the next
+     * call.
+     */
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      // The call is named by this literal and not derived from the class name. Renaming the class
+      // leaves the call unchanged; editing the string changes it.
+      return "GetCreateWithPhoneSMS";
+    }
+    
+    /**
+     * This call, ID/phone login, phone SMS login and third-party create all decode into
+     * LoginRequestMessage. A change to that message touches all four.
+     */
+    public AccountMessages.LoginRequestMessage newRsp()
+    {
+      return new AccountMessages.LoginRequestMessage();
+    }
+  }
+  
+  public static class GetIdOrPhoneLoginRequest
+    extends AuthExtRequest
+  {
+    public GetIdOrPhoneLoginRequest(AccountMessages.LoginCredentialMessage paramLoginCredentialMessage)
+    {
+      super(paramLoginCredentialMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetIdOrPhoneLogin";
+    }
+    
+    public AccountMessages.LoginRequestMessage newRsp()
+    {
+      return new AccountMessages.LoginRequestMessage();
+    }
+  }
+  
+  public static class GetInviteGoldLogRequest
+    extends AuthExtRequest
+  {
+    public GetInviteGoldLogRequest(AccountMessages.PageQueryMessage paramPageQueryMessage)
+    {
+      super(paramPageQueryMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetInviteGoldLog";
+    }
+    
+    public AccountMessages.InviteGoldListMessage newRsp()
+    {
+      return new AccountMessages.InviteGoldListMessage();
+    }
+    
+    /**
+     * Overrides both class defaults, so this call goes over the long link only. longLinkSupport
+     * and shortLinkSupport must be changed together.
+     */
+    @Override
+    public boolean longLinkSupport()
+    {
+      return true;
+    }
+    
+    @Override
+    public boolean shortLinkSupport()
+    {
+      return false;
+    }
+  }
+  
+  public static class GetInviteGoldTotalRequest
+    extends AuthExtRequest
+  {
+    public GetInviteGoldTotalRequest(AccountMessages.PlayerExtendMessage paramPlayerExtendMessage)
+    {
+      super(paramPlayerExtendMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetInviteGoldTotal";
+    }
+    
+    public AccountMessages.GoldStatsMessage newRsp()
+    {
+      return new AccountMessages.GoldStatsMessage();
+    }
+    
+    /**
+     * Same long-link-only override as GetInviteGoldLogRequest.
+     */
+    @Override
+    public boolean longLinkSupport()
+    {
+      return true;
+    }
+    
+    @Override
+    public boolean shortLinkSupport()
+    {
+      return false;
+    }
+  }
+  
+  public static class GetLoginWithPhoneSmsRequest
+    extends AuthExtRequest
+  {
+    public GetLoginWithPhoneSmsRequest(AccountMessages.SmsSendMessage paramSmsSendMessage)
+    {
+      super(paramSmsSendMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetLoginWithPhoneSMS";
+    }
+    
+    public AccountMessages.LoginRequestMessage newRsp()
+    {
+      return new AccountMessages.LoginRequestMessage();
+    }
+  }
+  
+  public static class GetQuickLoginRequest
+    extends AuthExtRequest
+  {
+    public GetQuickLoginRequest(AccountMessages.DeviceTokenMessage paramDeviceTokenMessage)
+    {
+      super(paramDeviceTokenMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetQuickLogin";
+    }
+    
+    /**
+     * Quick login decodes into SmsRegisterMessage, not the LoginRequestMessage used by the other
+     * login calls.
+     */
+    public AccountMessages.SmsRegisterMessage newRsp()
+    {
+      return new AccountMessages.SmsRegisterMessage();
+    }
+  }
+  
+  public static class GetResetPasswordRequest
+    extends AuthExtRequest
+  {
+    public GetResetPasswordRequest(AccountMessages.PhoneCredentialMessage paramPhoneCredentialMessage)
+    {
+      super(paramPhoneCredentialMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetResetPassword";
+    }
+    
+    public AccountMessages.PlaceholderMessage newRsp()
+    {
+      return new AccountMessages.PlaceholderMessage();
+    }
+  }
+  
+  public static class GetSmsCodeRequest
+    extends AuthExtRequest
+  {
+    public GetSmsCodeRequest(AccountMessages.PhoneBindMessage paramPhoneBindMessage)
+    {
+      super(paramPhoneBindMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetSmsCode";
+    }
+    
+    public AccountMessages.BindStatusMessage newRsp()
+    {
+      return new AccountMessages.BindStatusMessage();
+    }
+  }
+  
+  public static class GetSmsTokenRequest
+    extends AuthExtRequest
+  {
+    public GetSmsTokenRequest(AccountMessages.SmsCodeMessage paramSmsCodeMessage)
+    {
+      super(paramSmsCodeMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetSmsToken";
+    }
+    
+    public AccountMessages.SmsTokenMessage newRsp()
+    {
+      return new AccountMessages.SmsTokenMessage();
+    }
+  }
+  
+  public static class GetThirdCreateRequest
+    extends AuthExtRequest
+  {
+    public GetThirdCreateRequest(AccountMessages.DeviceLoginMessage paramDeviceLoginMessage)
+    {
+      super(paramDeviceLoginMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetThirdCreate";
+    }
+    
+    public AccountMessages.LoginRequestMessage newRsp()
+    {
+      return new AccountMessages.LoginRequestMessage();
+    }
+  }
+  
+  public static class GetThirdLoginRequest
+    extends AuthExtRequest
+  {
+    public GetThirdLoginRequest(AccountMessages.ThirdPartyLoginMessage paramThirdPartyLoginMessage)
+    {
+      super(paramThirdPartyLoginMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetThirdLogin";
+    }
+    
+    /**
+     * Third-party login decodes into LoginWrapperMessage, unlike third-party create.
+     */
+    public AccountMessages.LoginWrapperMessage newRsp()
+    {
+      return new AccountMessages.LoginWrapperMessage();
+    }
+  }
+  
+  public static class IsFirstChargeRequest
+    extends AuthExtRequest
+  {
+    public IsFirstChargeRequest(AccountMessages.PlayerDayMessage paramPlayerDayMessage)
+    {
+      super(paramPlayerDayMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "IsFirstCharge";
+    }
+    
+    public AccountMessages.FirstFlagMessage newRsp()
+    {
+      return new AccountMessages.FirstFlagMessage();
+    }
+    
+    /**
+     * Same long-link-only override as GetInviteGoldLogRequest.
+     */
+    @Override
+    public boolean longLinkSupport()
+    {
+      return true;
+    }
+    
+    @Override
+    public boolean shortLinkSupport()
+    {
+      return false;
+    }
+  }
+  
+  public static class ReportRequest
+    extends AuthExtRequest
+  {
+    public ReportRequest(AccountMessages.ReportMessage paramReportMessage)
+    {
+      super(paramReportMessage);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "Report";
+    }
+    
+    public AccountMessages.BlankMessage newRsp()
+    {
+      return new AccountMessages.BlankMessage();
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package com.telbenia.rpc;
+
+import app.room.BlindDateProto;
+
+import com.google.protobuf.nano.MessageNano;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for "blinddate.BlindDateExtObj" calls. These go only over the long link, since short link
+ * support is turned off.
+ */
+public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+   public BlindDateExtRequest(Req req) {
+      super(req);
+   }
+
+   @Override
+   public String getServantName() {
+      return "blinddate.BlindDateExtObj";
+   }
+
+   @Override
+   public boolean longLinkSupport() {
+      return true;
+   }
+
+   @Override
+   public boolean shortLinkSupport() {
+      return false;
+   }
+
+   public static class GetBlindDateResConfRequest extends BlindDateExtRequest {
+      public GetBlindDateResConfRequest(BlindDateProto.EmptyNotice req) {
+         // Java requires the super call first, so the request reaches ProtoRequest before the null
+         // check below runs. A null req still ends in an exception from Intrinsics.
+         super((MessageNano) req);
+         Intrinsics.checkParameterIsNotNull(req, "req");
+      }
+
+      @Override
+      public String getFuncName() {
+         return "GetBlindDateResConf";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public BlindDateProto.ResourceListResponse newRsp() {
+         return new BlindDateProto.ResourceListResponse();
+      }
+   }
+
+   public static class UploadResultImgRequest extends BlindDateExtRequest {
+      public UploadResultImgRequest(BlindDateProto.BlindDateUrl req) {
+         super((MessageNano) req);
+         Intrinsics.checkParameterIsNotNull(req, "req");
+      }
+
+      @Override
+      public String getFuncName() {
+         return "UploadResultImg";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public BlindDateProto.EmptyMessage newRsp() {
+         return new BlindDateProto.EmptyMessage();
+      }
+   }
+
+   public static class BlindDateInfoRequest extends BlindDateExtRequest {
+      public BlindDateInfoRequest(BlindDateProto.EmptyReply req) {
+         super((MessageNano) req);
+         Intrinsics.checkParameterIsNotNull(req, "req");
+      }
+
+      @Override
+      public String getFuncName() {
+         return "BlindDateInfo";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public BlindDateProto.BlindDateInfoPush newRsp() {
+         return new BlindDateProto.BlindDateInfoPush();
+      }
+   }
+
+   public static class AttendRequest extends BlindDateExtRequest {
+      public AttendRequest(BlindDateProto.SitRequest req) {
+         // Same ordering as the other constructors: the base class receives req before the null
+         // check.
+         super((MessageNano) req);
+         Intrinsics.checkParameterIsNotNull(req, "req");
+      }
+
+      @Override
+      public String getFuncName() {
+         return "Attend";
+      }
+
+      @Override
+      public MessageNano getRspProxy() {
+         return newRsp();
+      }
+
+      public BlindDateProto.ChairQueueInfo newRsp() {
+         return new BlindDateProto.ChairQueueInfo();
+      }
+   }
+}

@@ -1,0 +1,228 @@
+package com.telbenia.rpc;
+
+import com.google.protobuf.nano.MessageNano;
+import app.room.ActionReply;
+import app.room.ActionRequest;
+import proto.nano.friend.ApplyIntimateRsp;
+import app.room.EmptyMessage5;
+import app.room.EmptyMessage6;
+import app.room.EmptyMessage7;
+import app.room.EmptyMessage8;
+import proto.nano.friend.IntimateConfReq;
+import proto.nano.friend.IntimateConfRsp;
+import proto.nano.friend.IntimateListReq;
+import proto.nano.friend.IntimateRecordReq;
+import proto.nano.friend.IntimateRecordRsp;
+import proto.nano.friend.IntimateTitleReq;
+import proto.nano.friend.IntimateTitleRsp;
+import app.room.ItemBag;
+import app.room.PlayerIdMessage;
+
+/**
+ * Base for the "friend.FriendExtObj" servant. It turns long link on but does not override
+ * shortLinkSupport, so that flag comes from MarsRequest. GetIntimateRecord, IntimateConfExt and
+ * IntimateTitle extend FriendIntimateRequest instead, and take their servant name, host and link
+ * flags from it.
+ */
+public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+    public static class AddIntimateSlotRequest extends FriendExtRequest2 {
+        @Override
+        public String getFuncName() {
+            return "AddIntimateSlot";
+        }
+
+        public AddIntimateSlotRequest(EmptyMessage6 req) {
+            super(req);
+        }
+
+        public EmptyMessage5 newResponse() {
+            return new EmptyMessage5();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class ApplyIntimateRequest extends FriendExtRequest2 {
+        @Override
+        public String getFuncName() {
+            return "ApplyIntimate";
+        }
+
+        public ApplyIntimateRequest(ActionReply req) {
+            super(req);
+        }
+
+        public ApplyIntimateRsp newResponse() {
+            return new ApplyIntimateRsp();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class DismissIntimateRequest extends FriendExtRequest2 {
+        @Override
+        public String getFuncName() {
+            return "DismissIntimate";
+        }
+
+        public DismissIntimateRequest(PlayerIdMessage req) {
+            super(req);
+        }
+
+        public EmptyMessage7 newResponse() {
+            return new EmptyMessage7();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    // Based on FriendIntimateRequest rather than this servant's base class.
+    public static class GetIntimateRecordRequest extends FriendIntimateRequest {
+        @Override
+        public String getFuncName() {
+            return "GetIntimateRecord";
+        }
+
+        public GetIntimateRecordRequest(IntimateRecordReq req) {
+            super(req);
+        }
+
+        public IntimateRecordRsp newResponse() {
+            return new IntimateRecordRsp();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    /**
+     * Also extends FriendIntimateRequest, so nothing set in this file's base class applies to it.
+     */
+    public static class IntimateConfExtRequest extends FriendIntimateRequest {
+        @Override
+        public String getFuncName() {
+            return "IntimateConfExt";
+        }
+
+        /**
+         * The constructor is protected, so only code in com.telbenia.rpc or a subclass can build
+         * this request.
+         */
+        protected IntimateConfExtRequest(IntimateConfReq req) {
+            super(req);
+        }
+
+        public IntimateConfRsp newResponse() {
+            return new IntimateConfRsp();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class IntimateListRequest extends FriendExtRequest2 {
+        @Override
+        public String getFuncName() {
+            return "IntimateList";
+        }
+
+        public IntimateListRequest(IntimateListReq req) {
+            super(req);
+        }
+
+        public ItemBag newResponse() {
+            return new ItemBag();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    /**
+     * Extends FriendIntimateRequest like the two requests above, not this file's base class.
+     */
+    public static class IntimateTitleRequest extends FriendIntimateRequest {
+        @Override
+        public String getFuncName() {
+            return "IntimateTitle";
+        }
+
+        /**
+         * The constructor is protected, so only code in com.telbenia.rpc or a subclass can build
+         * this request.
+         */
+        protected IntimateTitleRequest(IntimateTitleReq req) {
+            super(req);
+        }
+
+        public IntimateTitleRsp newResponse() {
+            return new IntimateTitleRsp();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class ReplyIntimateRequest extends FriendExtRequest2 {
+        @Override
+        public String getFuncName() {
+            return "ReplyIntimate";
+        }
+
+        public ReplyIntimateRequest(ActionRequest req) {
+            super(req);
+        }
+
+        public EmptyMessage8 newResponse() {
+            return new EmptyMessage8();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public FriendExtRequest2(Req req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncHost() {
+        return "";
+    }
+
+    /**
+     * Only long link is set here. The short-link flag is left to the inherited value.
+     */
+    @Override
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    /**
+     * Applies only to AddIntimateSlot, ApplyIntimate, DismissIntimate, IntimateList and
+     * ReplyIntimate, the nested classes that extend this base.
+     */
+    @Override
+    public String getServantName() {
+        return "friend.FriendExtObj";
+    }
+}

@@ -1,0 +1,415 @@
+package com.telbenia.rpc;
+
+import com.google.protobuf.nano.MessageNano;
+import app.room.ActivityList;
+import app.room.CheckWordsResponse;
+import app.room.ClickEvent;
+import app.room.CountResponse;
+import app.room.DeviceInfo;
+import app.room.EmptyAck;
+import app.room.EmptyNotice;
+import app.room.EmptyPing;
+import app.room.EmptyPong;
+import app.room.EmptyQuery;
+import app.room.EmptyReply;
+import app.room.EmptyResult;
+import app.room.GiftPlayerRequest;
+import app.room.GiftRankResponse;
+import app.room.HotSearchResponse;
+import app.room.KeyWordRequest;
+import proto.nano.index.ListSubInfoReq;
+import app.room.PlayerIdRequest;
+import app.room.PlayerTypeRequest;
+import app.room.RankGroup;
+import app.room.RoomInfo;
+import app.room.RoomListResponse;
+import app.room.RoomLoadInfo;
+import app.room.ShareContent;
+import app.room.ShareInfo;
+import app.room.TimeLimitWrapper;
+import app.room.VersionInfo;
+import app.room.WordCheckRequest;
+
+/**
+ * Base for the "index.IndexExtObj" servant. Requests default to long link only. CheckMaintain,
+ * GetAdActive, GetAppAdConfig and GetUploadClientLog flip both flags and are short-link only.
+ * ReportSongRequest in IndexServantRequest also extends this class.
+ */
+public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+    /**
+     * One of the short-link-only index requests; see the flag overrides below.
+     */
+    public static class CheckMaintainRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "CheckMaintain";
+        }
+
+        public CheckMaintainRequest(EmptyPong req) {
+            super(req);
+        }
+
+        public EmptyPing newResponse() {
+            return new EmptyPing();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+
+        /**
+         * These two flags are flipped together. Overriding only one would leave the request marked
+         * for both links or for neither.
+         */
+        @Override
+        public boolean longLinkSupport() {
+            return false;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return true;
+        }
+    }
+
+    public static class ClickCountRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "ClickCount";
+        }
+
+        public ClickCountRequest(ClickEvent req) {
+            super(req);
+        }
+
+        public EmptyNotice newResponse() {
+            return new EmptyNotice();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class GetActivityRoomRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetActivityRoom";
+        }
+
+        /**
+         * The constructor is protected, so only code in com.telbenia.rpc or a subclass can create
+         * this request.
+         */
+        protected GetActivityRoomRequest(EmptyReply req) {
+            super(req);
+        }
+
+        public RoomInfo newResponse() {
+            return new RoomInfo();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    /**
+     * Short link only, like CheckMaintain, GetAppAdConfig and GetUploadClientLog.
+     */
+    public static class GetAdActiveRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetAdActive";
+        }
+
+        public GetAdActiveRequest(DeviceInfo req) {
+            super(req);
+        }
+
+        public EmptyQuery newResponse() {
+            return new EmptyQuery();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+
+        /**
+         * Same pair of flag overrides as in CheckMaintainRequest; keep both in step.
+         */
+        @Override
+        public boolean longLinkSupport() {
+            return false;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return true;
+        }
+    }
+
+    /**
+     * Short link only; the flag overrides follow the same pattern as CheckMaintainRequest.
+     */
+    public static class GetAppAdConfigRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetAppAdConfig";
+        }
+
+        public GetAppAdConfigRequest(VersionInfo req) {
+            super(req);
+        }
+
+        public ShareContent newResponse() {
+            return new ShareContent();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+
+        @Override
+        public boolean longLinkSupport() {
+            return false;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return true;
+        }
+    }
+
+    public static class GetGiftRankRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetGiftRank";
+        }
+
+        public GetGiftRankRequest(GiftPlayerRequest req) {
+            super(req);
+        }
+
+        public GiftRankResponse newResponse() {
+            return new GiftRankResponse();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class GetHotSearchWordRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetHotSearchWord";
+        }
+
+        public GetHotSearchWordRequest(CountResponse req) {
+            super(req);
+        }
+
+        public HotSearchResponse newResponse() {
+            return new HotSearchResponse();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class GetRankRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetRank";
+        }
+
+        public GetRankRequest(PlayerTypeRequest req) {
+            super(req);
+        }
+
+        public RankGroup newResponse() {
+            return new RankGroup();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    /**
+     * Short link only, like the other index requests that override both flags.
+     */
+    public static class GetUploadClientLogRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "GetUploadClientLog";
+        }
+
+        public GetUploadClientLogRequest(ShareInfo req) {
+            super(req);
+        }
+
+        public EmptyAck newResponse() {
+            return new EmptyAck();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+
+        @Override
+        public boolean longLinkSupport() {
+            return false;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return true;
+        }
+    }
+
+    public static class ListSubInfoRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "ListSubInfo";
+        }
+
+        public ListSubInfoRequest(ListSubInfoReq req) {
+            super(req);
+        }
+
+        public ActivityList newResponse() {
+            return new ActivityList();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class LoadClickRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "LoadClick";
+        }
+
+        public LoadClickRequest(RoomLoadInfo req) {
+            super(req);
+        }
+
+        public EmptyResult newResponse() {
+            return new EmptyResult();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class SearchRoomAndPlayerRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "SearchRoomAndPlayer";
+        }
+
+        public SearchRoomAndPlayerRequest(KeyWordRequest req) {
+            super(req);
+        }
+
+        public RoomListResponse newResponse() {
+            return new RoomListResponse();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class SensitiveCheckRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "SensitiveCheck";
+        }
+
+        public SensitiveCheckRequest(WordCheckRequest req) {
+            super(req);
+        }
+
+        public CheckWordsResponse newResponse() {
+            return new CheckWordsResponse();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class YoungModelRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "YoungModel";
+        }
+
+        public YoungModelRequest(PlayerIdRequest req) {
+            super(req);
+        }
+
+        public TimeLimitWrapper newResponse() {
+            return new TimeLimitWrapper();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public IndexExtRequest(Req req) {
+        super(req);
+    }
+
+    /**
+     * Shared by every nested index request and by ReportSongRequest; none overrides it.
+     */
+    @Override
+    public String getFuncHost() {
+        return "";
+    }
+
+    /**
+     * This is the default only. Four nested requests above override both flags to use the short
+     * link instead.
+     */
+    @Override
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    @Override
+    public boolean shortLinkSupport() {
+        return false;
+    }
+
+    /**
+     * Also used by ReportSongRequest, which extends this class from IndexServantRequest.
+     */
+    @Override
+    public String getServantName() {
+        return "index.IndexExtObj";
+    }
+}

@@ -1,0 +1,156 @@
+package com.telbenia.rpc;
+
+import com.google.protobuf.nano.MessageNano;
+import app.room.IdInfo;
+import app.room.IdReply;
+import app.room.PageRequest;
+import proto.nano.song.ReportSongReq;
+import proto.nano.song.ReportSongRsp;
+import app.room.SearchRequest;
+import app.room.SignedTypeInfo;
+import app.room.SignedTypeReply;
+import app.room.SongListReply;
+import app.room.SongListResult;
+
+/**
+ * Uses the same servant name, host and link flags as IndexExtRequest. Song calls from either class
+ * therefore carry identical values; only the class hierarchy differs.
+ */
+public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+    public static class AddPlayerSongRequest extends IndexServantRequest {
+        @Override
+        public String getFuncName() {
+            return "AddPlayerSong";
+        }
+
+        public AddPlayerSongRequest(IdInfo req) {
+            super(req);
+        }
+
+        public SignedTypeInfo newResponse() {
+            return new SignedTypeInfo();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class DelPlayerSongRequest extends IndexServantRequest {
+        @Override
+        public String getFuncName() {
+            return "DelPlayerSong";
+        }
+
+        public DelPlayerSongRequest(IdReply req) {
+            super(req);
+        }
+
+        public SignedTypeReply newResponse() {
+            return new SignedTypeReply();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class GetPlayerSongRequest extends IndexServantRequest {
+        @Override
+        public String getFuncName() {
+            return "GetPlayerSong";
+        }
+
+        public GetPlayerSongRequest(PageRequest req) {
+            super(req);
+        }
+
+        public SongListReply newResponse() {
+            return new SongListReply();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public static class GetSongRequest extends IndexServantRequest {
+        @Override
+        public String getFuncName() {
+            return "GetSong";
+        }
+
+        public GetSongRequest(SearchRequest req) {
+            super(req);
+        }
+
+        public SongListResult newResponse() {
+            return new SongListResult();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    // Built on IndexExtRequest, not on this class.
+    public static class ReportSongRequest extends IndexExtRequest {
+        @Override
+        public String getFuncName() {
+            return "ReportSong";
+        }
+
+        /**
+         * Takes its servant name and link flags from IndexExtRequest. Those match this file's
+         * values, so it lines up with the other song requests only while the two base classes stay
+         * equal.
+         */
+        public ReportSongRequest(ReportSongReq req) {
+            super(req);
+        }
+
+        public ReportSongRsp newResponse() {
+            return new ReportSongRsp();
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return newResponse();
+        }
+    }
+
+    public IndexServantRequest(Req req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncHost() {
+        return "";
+    }
+
+    /**
+     * Long link only for every song request, matching IndexExtRequest's defaults.
+     */
+    @Override
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    @Override
+    public boolean shortLinkSupport() {
+        return false;
+    }
+
+    /**
+     * Same string as in IndexExtRequest. Changing one without the other would split the song
+     * requests here from ReportSong and the other index calls.
+     */
+    @Override
+    public String getServantName() {
+        return "index.IndexExtObj";
+    }
+}

@@ -1,0 +1,1101 @@
+package com.telbenia.rpc;
+
+import app.room.GameMessages2;
+import app.room.ImageProtos;
+import com.google.protobuf.nano.MessageNano;
+
+/**
+ * Base for "user.UserExtObj" calls sent over the long link only. UserNoAuthExtRequest targets the
+ * same servant but uses the short link and sets needAuthed to false. The base class chosen decides
+ * transport and auth, not the servant.
+ */
+public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends MessageNano>
+  extends ProtoRequest<Req, Rsp>
+{
+  public UserExtRequest2(Req paramReq)
+  {
+    super(paramReq);
+  }
+  
+  @Override
+  public String getServantName()
+  {
+    // Same servant string as UserNoAuthExtRequest. Keep the two in step if the servant name
+    // changes.
+    return "user.UserExtObj";
+  }
+  
+  @Override
+  public boolean longLinkSupport()
+  {
+    // Long link only by default. CreateNewTokenRequest and ShowBindPhoneIdsRequest reverse both
+    // flags.
+    return true;
+  }
+  
+  @Override
+  public boolean shortLinkSupport()
+  {
+    return false;
+  }
+  
+  public static class AddBillFeedbackRequest
+    extends UserExtRequest2
+  {
+    /**
+     * Protected constructor: only code in com.telbenia.rpc or a subclass can build this request.
+     * DialogCallback, MyVisitList, VisitNum and the Visitor* requests share this restriction.
+     */
+    protected AddBillFeedbackRequest(GameMessages2.FeedItem paramFeedItem)
+    {
+      super(paramFeedItem);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "AddBillFeedback";
+    }
+    
+    /**
+     * Request and response come from GameMessages2, not ImageProtos. This is also true of
+     * SendOrderReceiveMsgSet, VisitBillPlayerV2 and VisitLogV2Red.
+     */
+    public GameMessages2.EmptyMessage2 newRsp()
+    {
+      return new GameMessages2.EmptyMessage2();
+    }
+  }
+  
+  public static class AuthOperationRequest
+    extends UserExtRequest2
+  {
+    public AuthOperationRequest(ImageProtos.AuthOperationReq paramAuthOperationReq)
+    {
+      super(paramAuthOperationReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "AuthOperation";
+    }
+    
+    public ImageProtos.AuthOperationRsp newRsp()
+    {
+      return new ImageProtos.AuthOperationRsp();
+    }
+  }
+  
+  public static class BindPhoneRequest
+    extends UserExtRequest2
+  {
+    public BindPhoneRequest(ImageProtos.BindPhoneReq paramBindPhoneReq)
+    {
+      super(paramBindPhoneReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "BindPhone";
+    }
+    
+    public ImageProtos.BindPhoneRsp newRsp()
+    {
+      return new ImageProtos.BindPhoneRsp();
+    }
+  }
+  
+  public static class ChangePrivacyRequest
+    extends UserExtRequest2
+  {
+    public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq paramChangePrivacyReq)
+    {
+      super(paramChangePrivacyReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "ChangePrivacy";
+    }
+    
+    public ImageProtos.ChangePrivacyRsp newRsp()
+    {
+      return new ImageProtos.ChangePrivacyRsp();
+    }
+  }
+  
+  public static class ClearMsgRedRequest
+    extends UserExtRequest2
+  {
+    public ClearMsgRedRequest(ImageProtos.ClearMsgRedReq paramClearMsgRedReq)
+    {
+      super(paramClearMsgRedReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "ClearMsgRed";
+    }
+    
+    public ImageProtos.ClearMsgRedRsp newRsp()
+    {
+      return new ImageProtos.ClearMsgRedRsp();
+    }
+  }
+  
+  public static class CreateNewTokenRequest
+    extends UserExtRequest2
+  {
+    public CreateNewTokenRequest(ImageProtos.CreateNewTokenReq paramCreateNewTokenReq)
+    {
+      super(paramCreateNewTokenReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "CreateNewToken";
+    }
+    
+    /**
+     * One of only two requests in this class sent over the short link only. Both flags are
+     * overridden, so neither transport keeps the class default.
+     */
+    @Override
+    public boolean longLinkSupport()
+    {
+      return false;
+    }
+    
+    public ImageProtos.CreateNewTokenRsp newRsp()
+    {
+      return new ImageProtos.CreateNewTokenRsp();
+    }
+    
+    @Override
+    public boolean shortLinkSupport()
+    {
+      return true;
+    }
+  }
+  
+  public static class DeleteOssImageListRequest
+    extends UserExtRequest2
+  {
+    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq paramDeleteOssImageListReq)
+    {
+      super(paramDeleteOssImageListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "DeleteOssImageList";
+    }
+    
+    public ImageProtos.DeleteOssImageListRsp newRsp()
+    {
+      return new ImageProtos.DeleteOssImageListRsp();
+    }
+  }
+  
+  public static class DialogCallbackRequest
+    extends UserExtRequest2
+  {
+    protected DialogCallbackRequest(ImageProtos.DialogCallbackReq paramDialogCallbackReq)
+    {
+      super(paramDialogCallbackReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "DialogCallback";
+    }
+    
+    public ImageProtos.DialogCallbackRsp newRsp()
+    {
+      return new ImageProtos.DialogCallbackRsp();
+    }
+  }
+  
+  public static class DiamondChangCoinRequest
+    extends UserExtRequest2
+  {
+    public DiamondChangCoinRequest(ImageProtos.DiamondChangCoinReq paramDiamondChangCoinReq)
+    {
+      super(paramDiamondChangCoinReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      // The call is named by this literal. The class name copies it character for character, so
+      // renaming either one alone breaks the match.
+      return "DiamondChangCoin";
+    }
+    
+    public ImageProtos.DiamondChangCoinRsp newRsp()
+    {
+      return new ImageProtos.DiamondChangCoinRsp();
+    }
+  }
+  
+  public static class GetBindPhoneItemRequest
+    extends UserExtRequest2
+  {
+    public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq paramGetBindPhoneItemReq)
+    {
+      super(paramGetBindPhoneItemReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetBindPhoneItem";
+    }
+    
+    public ImageProtos.GetBindPhoneItemRsp newRsp()
+    {
+      return new ImageProtos.GetBindPhoneItemRsp();
+    }
+  }
+  
+  public static class GetChongZhiRequest
+    extends UserExtRequest2
+  {
+    public GetChongZhiRequest(ImageProtos.GetChongZhiReq paramGetChongZhiReq)
+    {
+      super(paramGetChongZhiReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetChongZhi";
+    }
+    
+    public ImageProtos.GetChongZhiRsp newRsp()
+    {
+      return new ImageProtos.GetChongZhiRsp();
+    }
+  }
+  
+  public static class GetLevelRequest
+    extends UserExtRequest2
+  {
+    public GetLevelRequest(ImageProtos.GetLevelReq paramGetLevelReq)
+    {
+      super(paramGetLevelReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetLevel";
+    }
+    
+    public ImageProtos.GetLevelRsp newRsp()
+    {
+      return new ImageProtos.GetLevelRsp();
+    }
+  }
+  
+  public static class GetPersonalTagListRequest
+    extends UserExtRequest2
+  {
+    public GetPersonalTagListRequest(ImageProtos.PersonalTagRequest paramPersonalTagRequest)
+    {
+      super(paramPersonalTagRequest);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetPersonalTagList";
+    }
+    
+    /**
+     * The response type is PersonalTagResponse, not a *Rsp message like the other calls in this
+     * class.
+     */
+    public ImageProtos.PersonalTagResponse newRsp()
+    {
+      return new ImageProtos.PersonalTagResponse();
+    }
+  }
+  
+  public static class GetPlayerInfoListRequest
+    extends UserExtRequest2
+  {
+    public GetPlayerInfoListRequest(ImageProtos.GetPlayerInfoListReq paramGetPlayerInfoListReq)
+    {
+      super(paramGetPlayerInfoListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetPlayerInfoList";
+    }
+    
+    public ImageProtos.GetPlayerInfoListRsp newRsp()
+    {
+      return new ImageProtos.GetPlayerInfoListRsp();
+    }
+  }
+  
+  /**
+   * The only subclass here with type arguments. getRspProxy returns GetPlayerRsp directly, with no
+   * separate newRsp.
+   */
+  public static class GetPlayerRequest
+    extends UserExtRequest2<ImageProtos.GetPlayerReq, ImageProtos.GetPlayerRsp>
+  {
+    public GetPlayerRequest(ImageProtos.GetPlayerReq paramGetPlayerReq)
+    {
+      super(paramGetPlayerReq);
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "GetPlayer";
+    }
+    
+    @Override
+    public ImageProtos.GetPlayerRsp getRspProxy()
+    {
+      // Builds a new response on each call, so callers never share one decoded instance.
+      return new ImageProtos.GetPlayerRsp();
+    }
+  }
+  
+  public static class ImageInfoRequest
+    extends UserExtRequest2
+  {
+    public ImageInfoRequest(ImageProtos.ImageInfoReq paramImageInfoReq)
+    {
+      super(paramImageInfoReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "ImageInfo";
+    }
+    
+    public ImageProtos.ImageInfoRsp newRsp()
+    {
+      return new ImageProtos.ImageInfoRsp();
+    }
+  }
+  
+  public static class LastMailRequest
+    extends UserExtRequest2
+  {
+    public LastMailRequest(ImageProtos.LastMailReq paramLastMailReq)
+    {
+      super(paramLastMailReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "LastMail";
+    }
+    
+    public ImageProtos.LastMailRsp newRsp()
+    {
+      return new ImageProtos.LastMailRsp();
+    }
+  }
+  
+  public static class MyVisitListRequest
+    extends UserExtRequest2
+  {
+    protected MyVisitListRequest(ImageProtos.MyVisitListReq paramMyVisitListReq)
+    {
+      super(paramMyVisitListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "MyVisitList";
+    }
+    
+    public ImageProtos.MyVisitListRsp newRsp()
+    {
+      return new ImageProtos.MyVisitListRsp();
+    }
+  }
+  
+  public static class PrivacySettingRequest
+    extends UserExtRequest2
+  {
+    public PrivacySettingRequest(ImageProtos.PrivacySettingReq paramPrivacySettingReq)
+    {
+      super(paramPrivacySettingReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "PrivacySetting";
+    }
+    
+    public ImageProtos.PrivacySettingRsp newRsp()
+    {
+      return new ImageProtos.PrivacySettingRsp();
+    }
+  }
+  
+  public static class ReadMailRequest
+    extends UserExtRequest2
+  {
+    public ReadMailRequest(ImageProtos.ReadMailReq paramReadMailReq)
+    {
+      super(paramReadMailReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "ReadMail";
+    }
+    
+    public ImageProtos.ReadMailRsp newRsp()
+    {
+      return new ImageProtos.ReadMailRsp();
+    }
+  }
+  
+  public static class SaveOssImageListRequest
+    extends UserExtRequest2
+  {
+    public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq paramSaveOssImageListReq)
+    {
+      super(paramSaveOssImageListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SaveOssImageList";
+    }
+    
+    public ImageProtos.SaveOssImageListRsp newRsp()
+    {
+      return new ImageProtos.SaveOssImageListRsp();
+    }
+  }
+  
+  public static class SearchPlayersRequest
+    extends UserExtRequest2
+  {
+    public SearchPlayersRequest(ImageProtos.SearchPlayersReq paramSearchPlayersReq)
+    {
+      super(paramSearchPlayersReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SearchPlayers";
+    }
+    
+    public ImageProtos.SearchPlayersRsp newRsp()
+    {
+      return new ImageProtos.SearchPlayersRsp();
+    }
+  }
+  
+  public static class SendOrderReceiveMsgSetRequest
+    extends UserExtRequest2
+  {
+    /**
+     * Takes a SwitchState and answers with EmptyReply3. Both come from GameMessages2.
+     */
+    public SendOrderReceiveMsgSetRequest(GameMessages2.SwitchState paramSwitchState)
+    {
+      super(paramSwitchState);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SendOrderReceiveMsgSet";
+    }
+    
+    public GameMessages2.EmptyReply3 newRsp()
+    {
+      return new GameMessages2.EmptyReply3();
+    }
+  }
+  
+  public static class SetUserInfoRequest
+    extends UserExtRequest2
+  {
+    public SetUserInfoRequest(ImageProtos.SetUserInfoReq paramSetUserInfoReq)
+    {
+      super(paramSetUserInfoReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SetUserInfo";
+    }
+    
+    public ImageProtos.SetUserInfoRsp newRsp()
+    {
+      return new ImageProtos.SetUserInfoRsp();
+    }
+  }
+  
+  public static class SetUserTagRequest
+    extends UserExtRequest2
+  {
+    public SetUserTagRequest(ImageProtos.SetUserTagReq paramSetUserTagReq)
+    {
+      super(paramSetUserTagReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SetUserTag";
+    }
+    
+    public ImageProtos.SetUserTagRsp newRsp()
+    {
+      return new ImageProtos.SetUserTagRsp();
+    }
+  }
+  
+  public static class ShowBindPhoneIdsRequest
+    extends UserExtRequest2
+  {
+    public ShowBindPhoneIdsRequest(ImageProtos.ShowBindPhoneIdsReq paramShowBindPhoneIdsReq)
+    {
+      super(paramShowBindPhoneIdsReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "ShowBindPhoneIds";
+    }
+    
+    /**
+     * Overrides the class default: this call uses the short link only.
+     */
+    @Override
+    public boolean longLinkSupport()
+    {
+      return false;
+    }
+    
+    public ImageProtos.ShowBindPhoneIdsRsp newRsp()
+    {
+      return new ImageProtos.ShowBindPhoneIdsRsp();
+    }
+    
+    @Override
+    public boolean shortLinkSupport()
+    {
+      return true;
+    }
+    
+    /**
+     * The only request in this class that turns useMarsFirst off. All others keep the inherited
+     * value, because UserExtRequest2 does not override it.
+     */
+    @Override
+    protected boolean useMarsFirst()
+    {
+      return false;
+    }
+  }
+  
+  public static class SuperManagerRequest
+    extends UserExtRequest2
+  {
+    public SuperManagerRequest(ImageProtos.SuperManagerReq paramSuperManagerReq)
+    {
+      super(paramSuperManagerReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "SuperManager";
+    }
+    
+    public ImageProtos.SuperManagerRsp newRsp()
+    {
+      return new ImageProtos.SuperManagerRsp();
+    }
+  }
+  
+  public static class TypeImageListRequest
+    extends UserExtRequest2
+  {
+    public TypeImageListRequest(ImageProtos.TypeImageListReq paramTypeImageListReq)
+    {
+      super(paramTypeImageListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "TypeImageList";
+    }
+    
+    public ImageProtos.TypeImageListRsp newRsp()
+    {
+      return new ImageProtos.TypeImageListRsp();
+    }
+  }
+  
+  public static class UpdatePasswdRequest
+    extends UserExtRequest2
+  {
+    public UpdatePasswdRequest(ImageProtos.UpdatePasswdReq paramUpdatePasswdReq)
+    {
+      super(paramUpdatePasswdReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "UpdatePasswd";
+    }
+    
+    public ImageProtos.UpdatePasswdRsp newRsp()
+    {
+      return new ImageProtos.UpdatePasswdRsp();
+    }
+  }
+  
+  public static class UserAuditDetailRequest
+    extends UserExtRequest2
+  {
+    public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq paramUserAuditDetailReq)
+    {
+      super(paramUserAuditDetailReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "UserAuditDetail";
+    }
+    
+    public ImageProtos.UserAuditDetailRsp newRsp()
+    {
+      return new ImageProtos.UserAuditDetailRsp();
+    }
+  }
+  
+  public static class UserHighQualityAuthRequest
+    extends UserExtRequest2
+  {
+    public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq paramUserHighQualityAuthReq)
+    {
+      super(paramUserHighQualityAuthReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "UserHighQualityAuth";
+    }
+    
+    public ImageProtos.UserHighQualityAuthRsp newRsp()
+    {
+      return new ImageProtos.UserHighQualityAuthRsp();
+    }
+  }
+  
+  public static class VisitBillPlayerV2Request
+    extends UserExtRequest2
+  {
+    /**
+     * Takes SkillUseRequest and returns SkillDescInfo, both from GameMessages2, even though the
+     * call name concerns visits.
+     */
+    public VisitBillPlayerV2Request(GameMessages2.SkillUseRequest paramSkillUseRequest)
+    {
+      super(paramSkillUseRequest);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitBillPlayerV2";
+    }
+    
+    public GameMessages2.SkillDescInfo newRsp()
+    {
+      return new GameMessages2.SkillDescInfo();
+    }
+  }
+  
+  public static class VisitLogV2RedRequest
+    extends UserExtRequest2
+  {
+    public VisitLogV2RedRequest(GameMessages2.EmptyQuery paramEmptyQuery)
+    {
+      super(paramEmptyQuery);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitLogV2Red";
+    }
+    
+    public GameMessages2.UnreadBadge newRsp()
+    {
+      return new GameMessages2.UnreadBadge();
+    }
+  }
+  
+  public static class VisitNumRequest
+    extends UserExtRequest2
+  {
+    protected VisitNumRequest(ImageProtos.VisitNumReq paramVisitNumReq)
+    {
+      super(paramVisitNumReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitNum";
+    }
+    
+    public ImageProtos.VisitNumRsp newRsp()
+    {
+      return new ImageProtos.VisitNumRsp();
+    }
+  }
+  
+  public static class VisitorListRequest
+    extends UserExtRequest2
+  {
+    protected VisitorListRequest(ImageProtos.VisitorListReq paramVisitorListReq)
+    {
+      super(paramVisitorListReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitorList";
+    }
+    
+    public ImageProtos.VisitorListRsp newRsp()
+    {
+      return new ImageProtos.VisitorListRsp();
+    }
+  }
+  
+  public static class VisitorOptLimitRequest
+    extends UserExtRequest2
+  {
+    /**
+     * Protected, like the other Visitor* constructors, so it can only be built within the package
+     * or by a subclass.
+     */
+    protected VisitorOptLimitRequest(ImageProtos.VisitorOptLimitReq paramVisitorOptLimitReq)
+    {
+      super(paramVisitorOptLimitReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitorOptLimit";
+    }
+    
+    /**
+     * Decodes into HideProfile rather than a VisitorOptLimit-named response.
+     */
+    public ImageProtos.HideProfile newRsp()
+    {
+      return new ImageProtos.HideProfile();
+    }
+  }
+  
+  public static class VisitorOptRequest
+    extends UserExtRequest2
+  {
+    protected VisitorOptRequest(ImageProtos.VisitorOptReq paramVisitorOptReq)
+    {
+      super(paramVisitorOptReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitorOpt";
+    }
+    
+    public ImageProtos.VisitorOptRsp newRsp()
+    {
+      return new ImageProtos.VisitorOptRsp();
+    }
+  }
+  
+  public static class VisitorStatRequest
+    extends UserExtRequest2
+  {
+    protected VisitorStatRequest(ImageProtos.VisitorStatReq paramVisitorStatReq)
+    {
+      super(paramVisitorStatReq);
+    }
+    
+    @Override
+    public MessageNano getRspProxy()
+    {
+      return newRsp();
+    }
+    
+    @Override
+    public String getFuncName()
+    {
+      return "VisitorStat";
+    }
+    
+    /**
+     * Decodes into VisitStats rather than a VisitorStat-named response.
+     */
+    public ImageProtos.VisitStats newRsp()
+    {
+      return new ImageProtos.VisitStats();
+    }
+  }
+}

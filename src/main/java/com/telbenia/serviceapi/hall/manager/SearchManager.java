@@ -1,0 +1,17 @@
+package com.telbenia.serviceapi.hall.manager;
+
+/**
+ * 搜索管理
+ */
+public interface SearchManager {
+
+    /**
+     * 搜索
+     */
+    void search(String word);
+
+    /**
+     * 清除搜索历史
+     */
+    void clearHistory();
+}

@@ -1,0 +1,20 @@
+package com.telbenia.telbenia.community.page;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.RouterAction;
+
+public final class MyGroupsRoute extends RouterAction {
+
+    @Override
+    protected String mapPath(String path) {
+        // Fixed target; no uri parameters are forwarded to the page.
+        return "/community/group/MyGroupsActivity";
+    }
+
+    @Override
+    protected void applyParams(Postcard postcard, Uri uri) {
+
+    }
+}

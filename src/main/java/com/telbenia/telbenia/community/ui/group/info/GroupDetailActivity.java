@@ -1,0 +1,803 @@
+package com.telbenia.telbenia.community.ui.group.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.community.R;
+import com.telbenia.telbenia.community.view.dialog.GroupApplyJoinDialog;
+import com.telbenia.telbenia.community.view.popup.GroupCollectTipsPopup;
+import com.telbenia.telbenia.community.view.publish.CommunityTrendPublishView;
+import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.service.report.ReportEntry;
+import com.telbenia.app.CommonBaseActivity;
+import com.telbenia.app.widgets.button.GradientButton;
+import com.telbenia.app.widgets.refresh.RefreshFooterView;
+import com.telbenia.app.widgets.refresh.RefreshHeaderView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.lansabex.utils.StatusBarUtil;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.util.DensityUtil;
+
+import app.trends.FeedMessages.GroupInfo3;
+import app.trends.FeedMessages.Trend;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen for one group, identified by groupId. It shows a member, admin or guest layout depending
+ * on which show*View method the presenter calls. It also shows the group's trend list with
+ * pull-to-refresh and load-more.
+ */
+public final class GroupDetailActivity extends CommonBaseActivity implements GroupInfoView {
+    private GroupApplyJoinDialog applyJoinDialog;
+    // Turned off while the collect box is updated from code, so the change is not sent to the presenter
+    private boolean collectListenerEnabled = true;
+    private String coverUrl = "";
+    public long groupId;
+    private String groupName = "";
+    private final Runnable hideTipTask = new HideTipTask(this);
+    private boolean joined;
+    private GroupCollectTipsPopup tipPopup;
+    private final TrendListAdapter trendAdapter = new TrendListAdapter();
+    /**
+     * Caches view lookups by id. It is created on first use and emptied by
+     * _$_clearFindViewByIdCache.
+     */
+    private HashMap vccache;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.vccache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns the cached view for an id, or looks it up and caches it. A null lookup result is
+     * stored too, but get() then returns null again, so a missing view is looked up anew on every
+     * call.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this.vccache == null) {
+            this.vccache = new HashMap();
+        }
+        View view = (View) this.vccache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this.vccache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * These static helpers let the nested listener classes below call private methods and read
+     * private fields of the activity.
+     */
+    public static final void access$requestApplyJoin(GroupDetailActivity groupDetailActivity) {
+        groupDetailActivity.showApplyJoinDialog();
+    }
+
+    public static final void access$shareGroup(GroupDetailActivity groupDetailActivity, int shareType, GroupInfo3 groupInfo3) {
+        groupDetailActivity.shareGroupInfo(shareType, groupInfo3);
+    }
+
+    public static final boolean access$getJoined$p(GroupDetailActivity groupDetailActivity) {
+        return groupDetailActivity.joined;
+    }
+
+    public static final boolean access$getCollectListenerEnabled$p(GroupDetailActivity groupDetailActivity) {
+        return groupDetailActivity.collectListenerEnabled;
+    }
+
+    public static final void access$showCollectTip(GroupDetailActivity groupDetailActivity) {
+        groupDetailActivity.showCollectTip();
+    }
+
+    public static final Runnable access$getHideTipTask$p(GroupDetailActivity groupDetailActivity) {
+        return groupDetailActivity.hideTipTask;
+    }
+
+    public static final GroupCollectTipsPopup access$getTipPopup$p(GroupDetailActivity groupDetailActivity) {
+        return groupDetailActivity.tipPopup;
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.group_detail_activity;
+    }
+
+    /**
+     * The presenter is built from groupId at the moment this is called. groupId must already hold
+     * the intent value by then, or the presenter gets the field's default of 0.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return buildPresenter();
+    }
+
+    @Override
+    public void findView() {
+    }
+
+    /**
+     * All listeners hold a reference to this activity. Clicks that open other screens use request
+     * code 4096, which is the code onActivityResult answers with a refresh.
+     */
+    @Override
+    public void setListener() {
+        ((AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout)).addOnOffsetChangedListener(new TitleAlphaListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_set)).setOnClickListener(new SettingClickListener(this));
+        ((GradientButton) _$_findCachedViewById(R.id.gb_apply_list)).setOnClickListener(new ApplyListClickListener(this));
+        ((GradientButton) _$_findCachedViewById(R.id.gb_apply)).setOnClickListener(new ApplyClickListener(this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_members)).setOnClickListener(new MembersClickListener(this));
+        ((ConstraintLayout) _$_findCachedViewById(R.id.cl_group_info)).setOnClickListener(new GroupInfoClickListener(this));
+        ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setOnCheckedChangeListener(new CollectCheckedListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.f.c_2) new RefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).a((com.scwang.smartrefresh.layout.f.a_2) new LoadMoreListener(this));
+    }
+
+    /**
+     * Both closing the join dialog and confirming it go on to offer the collect tip. Confirm sends
+     * the join message to the presenter first.
+     */
+    static final class ApplyJoinListener implements GroupApplyJoinDialog.JoinMessageListener {
+
+        final GroupDetailActivity activity;
+
+        ApplyJoinListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public void onClose() {
+            GroupDetailActivity.access$showCollectTip(this.activity);
+        }
+
+        @Override
+        public void onConfirm(String joinMsg) {
+            ((GroupInfoPresenter) this.activity.getPresenter()).applyJoin(joinMsg);
+            GroupDetailActivity.access$showCollectTip(this.activity);
+        }
+    }
+
+    /**
+     * The dialog and its listener are created once and reused on later taps. The listener is
+     * attached only when the dialog is created.
+     */
+    private final void showApplyJoinDialog() {
+        if (this.applyJoinDialog == null) {
+            this.applyJoinDialog = new GroupApplyJoinDialog();
+            GroupApplyJoinDialog groupApplyJoinDialog = this.applyJoinDialog;
+            groupApplyJoinDialog.setClickListener(new ApplyJoinListener(this));
+        }
+        GroupApplyJoinDialog groupApplyJoinDialog2 = this.applyJoinDialog;
+        if (groupApplyJoinDialog2 != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            groupApplyJoinDialog2.show(supportFragmentManager, "ApplyJoinGroupDialog");
+        }
+    }
+
+    /**
+     * Any return from request 4096 triggers a refresh, whatever the result code, so a screen
+     * closed without changes still reloads.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 4096) {
+            ((GroupInfoPresenter) getPresenter()).refresh(true);
+        }
+    }
+
+    protected GroupInfoPresenter buildPresenter() {
+        return new GroupInfoPresenter(this.groupId);
+    }
+
+    @Override
+    public void setView() {
+        StatusBarUtil.setTransparentForImageView(this, (ConstraintLayout) _$_findCachedViewById(R.id.fl_title));
+        StatusBarUtil.setLightMode(this);
+        SmartRefreshLayout sm_layout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
+        sm_layout.a((g_2) new RefreshHeaderView(this));
+        sm_layout.a(false);
+        SmartRefreshLayout sm_inner = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
+        sm_inner.b(false);
+        sm_inner.a((f_2) new RefreshFooterView(this).setHintEnabled(true));
+        sm_inner.f(true);
+        sm_inner.g(0.3f);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(this.trendAdapter);
+        recyclerView.setHasFixedSize(true);
+        // One Typeface from assets is shared by both counters.
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/din-bold.otf");
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_members_num);
+        textView.setTypeface(createFromAsset);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
+        textView2.setTypeface(createFromAsset);
+    }
+
+    /**
+     * Member layout: settings, members and publish are shown, and collect is hidden. The
+     * apply-list button shows only when clanId is not above 0. Visibility 0 is View.VISIBLE and 8
+     * is View.GONE.
+     */
+    @Override
+    public void showMemberView(GroupInfo3 groupInfo3) {
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        imageView.setVisibility(0);
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox.setVisibility(8);
+        if (groupInfo3.baseDetail.clanId > 0) {
+            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+            gradientButton.setVisibility(8);
+        } else {
+            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+            gradientButton2.setVisibility(0);
+        }
+        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+        gradientButton3.setVisibility(8);
+        GradientButton gradientButton4 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+        gradientButton4.setVisibility(8);
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        imageView2.setVisibility(0);
+        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        communityTrendPublishView.setVisibility(0);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        textView.setText(getString(R.string.group_you_have_no_trend));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new MemberViewShareListener(this, groupInfo3));
+    }
+
+    /**
+     * When hasUnread is false the badge is hidden and str is not used.
+     */
+    @Override
+    public void showApplyNum(boolean hasUnread, String str) {
+        if (hasUnread) {
+            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
+            gradientButton.setText(str);
+            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
+            gradientButton2.setVisibility(0);
+            return;
+        }
+        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
+        gradientButton3.setVisibility(8);
+    }
+
+    /**
+     * Admin layout: collect is shown, and the settings and all apply buttons are hidden.
+     */
+    @Override
+    public void showAdminView(GroupInfo3 groupInfo3) {
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        imageView.setVisibility(8);
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox.setVisibility(0);
+        GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+        gradientButton.setVisibility(8);
+        GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+        gradientButton2.setVisibility(8);
+        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+        gradientButton3.setVisibility(8);
+        // Guard off while the box is set from server data, so restoring isStore is not sent back
+        // as a user change. The guard must be switched back on right after.
+        this.collectListenerEnabled = false;
+        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox2.setChecked(groupInfo3.baseDetail.isStore);
+        this.collectListenerEnabled = true;
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        imageView2.setVisibility(0);
+        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        communityTrendPublishView.setVisibility(0);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        textView.setText(getString(R.string.trend_other_empty));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new AdminViewShareListener(this, groupInfo3));
+    }
+
+    /**
+     * Opens the share-to-friend screen with the share type, group name, id and image from the
+     * given info, not from this activity's fields.
+     */
+    private final void shareGroupInfo(int shareType, GroupInfo3 groupInfo3) {
+        com.alibaba.android.arouter.e.a_2.a().a("/community/CommubityShareFriendActivity").a("share_type", shareType).a("group_name", groupInfo3.baseDetail.groupName).a("group_id", groupInfo3.baseDetail.groupId).a("community_photo_url", groupInfo3.baseDetail.groupImg).j();
+    }
+
+    /**
+     * Guest layout: members and publish are hidden. When clanId is above 0 neither apply button is
+     * shown. Otherwise status 1 shows the apply button and status 2 shows the already-applied one.
+     * Any other status leaves both buttons as they were.
+     */
+    @Override
+    public void showGuestView(GroupInfo3 groupInfo3) {
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        imageView.setVisibility(8);
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox.setVisibility(0);
+        GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+        gradientButton.setVisibility(8);
+        if (groupInfo3.baseDetail.clanId > 0) {
+            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+            gradientButton2.setVisibility(8);
+            GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+            gradientButton3.setVisibility(8);
+        } else {
+            int status = groupInfo3.baseDetail.status;
+            if (status != 1) {
+                if (status == 2) {
+                    GradientButton gradientButton4 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+                    gradientButton4.setVisibility(8);
+                    GradientButton gradientButton5 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+                    gradientButton5.setVisibility(0);
+                }
+            } else {
+                GradientButton gradientButton6 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+                gradientButton6.setVisibility(0);
+                GradientButton gradientButton7 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+                gradientButton7.setVisibility(8);
+            }
+        }
+        this.collectListenerEnabled = false;
+        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox2.setChecked(groupInfo3.baseDetail.isStore);
+        this.collectListenerEnabled = true;
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        imageView2.setVisibility(8);
+        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        communityTrendPublishView.setVisibility(8);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        textView.setText(getString(R.string.trend_other_empty));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new GuestViewShareListener(this, groupInfo3));
+    }
+
+    /**
+     * Fades in the small cover and the title name as the app bar collapses. For example, an offset
+     * of -150 with a scroll range of 300 gives alpha 0.5. Alpha is 0 fully expanded and 1 fully
+     * collapsed.
+     */
+    static final class TitleAlphaListener implements AppBarLayout.OnOffsetChangedListener {
+
+        final GroupDetailActivity activity;
+
+        TitleAlphaListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.iv_bg_small);
+            imageView.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
+            TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.tv_title_group_name);
+            textView.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        BackClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.activity.finish();
+        }
+    }
+
+    static final class SettingClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        SettingClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        /**
+         * Each entry point sends its own report code to the presenter before acting.
+         */
+        @Override
+        public final void onClick(View view) {
+            ((GroupInfoPresenter) this.activity.getPresenter()).report("1");
+            com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupSettingActivity").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+        }
+    }
+
+    static final class ApplyListClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        ApplyListClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            com.alibaba.android.arouter.e.a_2.a().a("/community/group/COMMUNITY_GROUP_APPLY_LIST").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+        }
+    }
+
+    static final class ApplyClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        ApplyClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ((GroupInfoPresenter) this.activity.getPresenter()).report("7");
+            GroupDetailActivity.access$requestApplyJoin(this.activity);
+        }
+    }
+
+    static final class MembersClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        MembersClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ((GroupInfoPresenter) this.activity.getPresenter()).report("6");
+            com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupMemberActivity").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+        }
+    }
+
+    /**
+     * The group info screen opens only once joined is true. That happens when the first group info
+     * arrives in refreshGroupInfo, and nothing here sets it back to false.
+     */
+    static final class GroupInfoClickListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+
+        GroupInfoClickListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (this.activity.joined) {
+                ((GroupInfoPresenter) this.activity.getPresenter()).report("2");
+                com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupInfoActivity").a("group_id", this.activity.groupId).a(R.anim.pop_in, R.anim.pop_out).a((Activity) this.activity, 4096);
+            }
+        }
+    }
+
+    /**
+     * Collecting sends type 0 with report "4", and uncollecting sends type 1 with report "5".
+     * Changes made while collectListenerEnabled is false are ignored entirely.
+     */
+    static final class CollectCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+        final GroupDetailActivity activity;
+
+        CollectCheckedListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (this.activity.collectListenerEnabled) {
+                int collectType = 0;
+                if (isChecked) {
+                    ((GroupInfoPresenter) this.activity.getPresenter()).report("4");
+                    collectType = 0;
+                } else {
+                    ((GroupInfoPresenter) this.activity.getPresenter()).report("5");
+                    collectType = 1;
+                }
+                ((GroupInfoPresenter) this.activity.getPresenter()).changeCollect(collectType);
+            }
+        }
+    }
+
+    static final class RefreshListener implements com.scwang.smartrefresh.layout.f.c_2 {
+
+        final GroupDetailActivity activity;
+
+        RefreshListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void a_(j_2 refreshLayout) {
+            GroupInfoPresenter.refresh$default((GroupInfoPresenter) this.activity.getPresenter(), false, 1, (Object) null);
+        }
+    }
+
+    static final class LoadMoreListener implements com.scwang.smartrefresh.layout.f.a_2 {
+
+        final GroupDetailActivity activity;
+
+        LoadMoreListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void a(j_2 refreshLayout) {
+            ((GroupInfoPresenter) this.activity.getPresenter()).loadMoreTrends();
+        }
+    }
+
+    /**
+     * Members share with type 10 when clanId is above 0, else 7. Admins and guests always use 10.
+     */
+    static final class MemberViewShareListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+        final GroupInfo3 groupInfo;
+
+        MemberViewShareListener(GroupDetailActivity groupDetailActivity, GroupInfo3 groupInfo3) {
+            this.activity = groupDetailActivity;
+            this.groupInfo = groupInfo3;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int shareType = this.groupInfo.baseDetail.clanId > 0 ? 10 : 7;
+            GroupDetailActivity.access$shareGroup(this.activity, shareType, this.groupInfo);
+        }
+    }
+
+    static final class AdminViewShareListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+        final GroupInfo3 groupInfo;
+
+        AdminViewShareListener(GroupDetailActivity groupDetailActivity, GroupInfo3 groupInfo3) {
+            this.activity = groupDetailActivity;
+            this.groupInfo = groupInfo3;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            GroupDetailActivity.access$shareGroup(this.activity, 10, this.groupInfo);
+        }
+    }
+
+    static final class GuestViewShareListener implements View.OnClickListener {
+
+        final GroupDetailActivity activity;
+        final GroupInfo3 groupInfo;
+
+        GuestViewShareListener(GroupDetailActivity groupDetailActivity, GroupInfo3 groupInfo3) {
+            this.activity = groupDetailActivity;
+            this.groupInfo = groupInfo3;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            GroupDetailActivity.access$shareGroup(this.activity, 10, this.groupInfo);
+        }
+    }
+
+    /**
+     * The tip is offered only while the group is not collected. The popup is created once, and its
+     * dismiss listener cancels the pending auto-hide.
+     */
+    private final void showCollectTip() {
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        if (!checkBox.isChecked()) {
+            if (this.tipPopup == null) {
+                this.tipPopup = new GroupCollectTipsPopup(this);
+                GroupCollectTipsPopup groupCollectTipsPopup = this.tipPopup;
+                groupCollectTipsPopup.setOnDismissListener(new TipDismissListener(this));
+            }
+            ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).measure(0, 0);
+            CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+            int measuredHeight = checkBox2.getMeasuredHeight();
+            GroupCollectTipsPopup groupCollectTipsPopup2 = this.tipPopup;
+            if (groupCollectTipsPopup2 != null) {
+                CheckBox checkBox3 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+                // Offsets: 9dp across, and the box height plus 25dp down.
+                groupCollectTipsPopup2.showAtAnchor(checkBox3, 3, 4, DensityUtil.dip2px(this, 9.0f), measuredHeight + DensityUtil.dip2px(this, 25.0f));
+            }
+            // The tip hides itself after five seconds
+            ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).postDelayed(this.hideTipTask, 5000);
+        }
+    }
+
+    /**
+     * Fills header, counters, cover images and the publish view from the group info. It also marks
+     * the screen as joined, which unlocks GroupInfoClickListener.
+     */
+    @Override
+    public void refreshGroupInfo(GroupInfo3 groupInfo3) {
+        this.joined = true;
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_members);
+        linearLayout.setVisibility(0);
+        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.ll_trends);
+        linearLayout2.setVisibility(0);
+        // The CDN URL is built once and reused for all three cover images.
+        String buildImageUrl = PathData.getOssCdnUrl(groupInfo3.baseDetail.groupImg);
+        this.coverUrl = buildImageUrl;
+        ImageLoaderHolder.getInstance().loadImage((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        // The middle cover gets the listed transformations and 5dp rounded corners on all sides,
+        // with the placeholder used while loading and on error.
+        com.bumptech.glide.i_2.a((FragmentActivity) this).a(this.coverUrl).l().a(new com.bumptech.glide.load.g_2[]{new com.bumptech.glide.load.resource.bitmap.e_2(this), new d.a.a.a.b_2(this, DensityUtil.dip2px(this, 5.0f), 0, d.a.a.a.b_2.a_2.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a((ImageView) _$_findCachedViewById(R.id.iv_bg_middle));
+        String str = groupInfo3.baseDetail.groupName;
+        this.groupName = str;
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_group_name);
+        textView.setText(this.groupName);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_introduce);
+        textView2.setText(groupInfo3.baseDetail.groupDescribe);
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_members_num);
+        textView3.setText(String.valueOf(groupInfo3.memberNum));
+        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
+        textView4.setText(String.valueOf(groupInfo3.trendNum));
+        ImageLoaderHolder.getInstance().loadImageWithStyle((ImageView) _$_findCachedViewById(R.id.iv_bg_small), 2, R.drawable.skin_ic_default_rectangle_dark_placeholder, this.coverUrl);
+        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_title_group_name);
+        textView5.setText(groupInfo3.baseDetail.groupName);
+        ((CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend)).setGroupInfo(this.groupId, this.groupName, new ReportEntry("circleDetail0101").addParam("k3", "12"));
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_clan);
+        // The clan badge shows only for clanId above 0.
+        int visibility = 8;
+        if (groupInfo3.baseDetail.clanId > 0) {
+            visibility = 0;
+        }
+        imageView.setVisibility(visibility);
+    }
+
+    /**
+     * isRefresh selects which layout's loading state is ended. The outer layout is for refresh and
+     * the inner one for load-more. The message is shown either way.
+     */
+    @Override
+    public void showErrorMessage(String str, boolean isRefresh) {
+        if (isRefresh) {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).g();
+        } else {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).f(0);
+        }
+        ToastUtil.show(str);
+    }
+
+    /**
+     * Null or empty list: the list is hidden, the empty tip is shown, and the adapter still
+     * receives the list, so old items are replaced.
+     */
+    @Override
+    public void refreshTrends(List<Trend> list, boolean hasMore) {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).g();
+        boolean empty = false;
+        if (list == null || list.isEmpty()) {
+            empty = true;
+        }
+        if (!empty) {
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
+            recyclerView.setVisibility(0);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+            textView.setVisibility(8);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
+            smartRefreshLayout.a(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).i(!hasMore);
+        } else {
+            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
+            recyclerView2.setVisibility(8);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+            textView2.setVisibility(0);
+            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
+            smartRefreshLayout2.a(false);
+        }
+        this.trendAdapter.setTrends(list);
+    }
+
+    /**
+     * Ends the load-more with hasMore deciding how, then appends the page to the adapter.
+     */
+    @Override
+    public void appendTrends(List<Trend> list, boolean hasMore) {
+        if (hasMore) {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).f(0);
+        } else {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).i();
+        }
+        this.trendAdapter.addTrends(list);
+    }
+
+    /**
+     * On success the apply button is swapped for the already-applied one. On failure only the
+     * message shows and the buttons stay as they were.
+     */
+    @Override
+    public void showPendingBadge(boolean success, String str) {
+        if (success) {
+            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+            gradientButton.setVisibility(8);
+            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+            gradientButton2.setVisibility(0);
+            return;
+        }
+        ToastUtil.show(str);
+    }
+
+    /**
+     * After a failed change the box is flipped back to its previous state, with the guard off so
+     * the flip is not sent again.
+     */
+    @Override
+    public void showCollectError(String str) {
+        ToastUtil.show(str);
+        this.collectListenerEnabled = false;
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        checkBox.setChecked(!checkBox2.isChecked());
+        this.collectListenerEnabled = true;
+    }
+
+    /**
+     * Drops a pending auto-hide so it does not run after the activity is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).removeCallbacks(this.hideTipTask);
+        super.onDestroy();
+    }
+
+    /**
+     * Posted 5 seconds after the tip shows. It does nothing if the popup was never created.
+     */
+    static final class HideTipTask implements Runnable {
+
+        final GroupDetailActivity activity;
+
+        HideTipTask(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void run() {
+            GroupCollectTipsPopup groupCollectTipsPopup = this.activity.tipPopup;
+            if (groupCollectTipsPopup != null) {
+                groupCollectTipsPopup.dismiss();
+            }
+        }
+    }
+
+    /**
+     * When the tip closes by other means, the pending auto-hide is cancelled.
+     */
+    static final class TipDismissListener implements PopupWindow.OnDismissListener {
+
+        final GroupDetailActivity activity;
+
+        TipDismissListener(GroupDetailActivity groupDetailActivity) {
+            this.activity = groupDetailActivity;
+        }
+
+        @Override
+        public final void onDismiss() {
+            ((CheckBox) this.activity._$_findCachedViewById(R.id.cb_collect)).removeCallbacks(this.activity.hideTipTask);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.telbenia.telbenia.community.ui.homepage.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telbenia.telbenia.community.R;
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.user.event.UserEvents.DefaultedText;
+import com.telbenia.app.widgets.button.GradientButton;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.a.g_2;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.fenlario.module.hallpage.card.BaseHallViewHolder;
+import com.dalsarel.image2.ImageLoader2;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.util.DensityUtil;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import proto.community.CommunityExt.GroupEntry;
+import proto.community.CommunityExt.GroupInfo2;
+
+/**
+ * Group card showing icon, name, member count, new-content badge, clan label and auditing badge
+ * for each entry.
+ */
+public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapter<BaseHallViewHolder<?>, GroupEntry> {
+
+    public final class ItemViewHolder extends BaseHallViewHolder<GroupEntry> {
+        @BindView(R.id.fl_container)
+        public FrameLayout mFlContainer;
+        @BindView(R.id.iv_bg)
+        public ImageView mIvBg;
+        @BindView(R.id.iv_bg_small)
+        public ImageView mIvBgSmall;
+        @BindView(R.id.tv_group_name)
+        public TextView mTvGroupName;
+        @BindView(R.id.tv_members)
+        public TextView mTvMembers;
+        @BindView(R.id.group_new_status_btn)
+        public GradientButton mNewSatusView;
+        @BindView(R.id.tv_clan_group)
+        public TextView mTvClanGroup;
+        @BindView(R.id.tv_audit)
+        public GradientButton mTvAudit;
+
+        /**
+         * Lets the click listener hide this holder's new-status badge.
+         */
+        public final GradientButton getNewStatusView() {
+            GradientButton gradientButton = this.mNewSatusView;
+            return gradientButton;
+        }
+
+        public ItemViewHolder(View item) {
+            super(item);
+        }
+
+        @Override
+        public void initView(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        @Override
+        public void bindData(List<GroupEntry> items, int position) {
+            super.bindData(items, position);
+            // An empty list binds nothing, so the views keep the previous binding.
+            if (!items.isEmpty()) {
+                final GroupInfo2 groupInfo = items.get(position).groupInfo;
+                ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+                ImageView imageView = this.mIvBg;
+                // The group icon is loaded twice: here into the background with 5 dp corners, and
+                // below into the small view with 15 dp corners.
+                imageLoader.loadTransformedImage(imageView, DensityUtil.dp2px(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(groupInfo.icon));
+                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.b(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).l().transform(new Transformation[]{new e_2(this.mIvBgSmall.getContext()), new RoundedCornersTransformation(this.mIvBgSmall.getContext(), DensityUtil.dp2px(this.mIvBgSmall.getContext(), 15.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                ImageView imageView2 = this.mIvBgSmall;
+                requestBuilder.into(imageView2);
+                TextView textView = this.mTvGroupName;
+                textView.setText(groupInfo.name);
+                FrameLayout frameLayout = this.mFlContainer;
+                frameLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        // While a group is under review, a tap only posts the group_auditing text.
+                        // It neither opens the group nor hides the badge.
+                        if (groupInfo.isAuditing) {
+                            CoreEvents.post(new DefaultedText(CommunityCardGroup3PBigAdapter.this.mContext.getString(R.string.group_auditing)));
+                            return;
+                        }
+                        ARouter.a().build("/community/group/GroupDetailActivity").a("group_id", groupInfo.id).j();
+                        // Hiding the badge is local only. redNum is unchanged, so the next bind
+                        // shows the badge again while redNum is above 0.
+                        getNewStatusView().setVisibility(8);
+                    }
+                });
+                TextView textView2 = this.mTvMembers;
+                // Member text is the count followed directly by the group_member string, with no
+                // separator. For example, memberNum 12 gives "12" plus that string.
+                StringBuilder append = new StringBuilder().append(groupInfo.memberNum);
+                textView2.setText(append.append(BaseApp.gContext.getString(R.string.group_member)).toString());
+                // Each flag below sets both VISIBLE (0) and GONE (8), so a recycled holder doesn't
+                // keep the last group's state.
+                if (groupInfo.redNum > 0) {
+                    GradientButton gradientButton = this.mNewSatusView;
+                    gradientButton.setVisibility(0);
+                } else {
+                    GradientButton gradientButton2 = this.mNewSatusView;
+                    gradientButton2.setVisibility(8);
+                }
+                // Type 1 marks a clan group.
+                if (groupInfo.type == 1) {
+                    TextView textView3 = this.mTvClanGroup;
+                    textView3.setVisibility(0);
+                } else {
+                    TextView textView4 = this.mTvClanGroup;
+                    textView4.setVisibility(8);
+                }
+                if (groupInfo.isAuditing) {
+                    GradientButton gradientButton3 = this.mTvAudit;
+                    gradientButton3.setVisibility(0);
+                    return;
+                }
+                GradientButton gradientButton4 = this.mTvAudit;
+                gradientButton4.setVisibility(8);
+            }
+        }
+    }
+
+    public CommunityCardGroup3PBigAdapter(Context context) {
+        super(context, R.layout.community_group_3p_item);
+    }
+
+    @Override
+    public BaseHallViewHolder<?> createDefaultHolder() {
+        View view = inflateItemView();
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // View type 30, the key CommunityHallProvider maps to TrendGroupBigCard.
+        return 30;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        // Built from items.size() at the moment of creation. Spacing is given in dp and converted
+        // to pixels for this context.
+        g_2 layoutHelper = new g_2(3, this.items.size(), DensityUtil.dp2px(this.mContext, 8.0f));
+        // One 10 dp value is applied through i, j and l.
+        int margin = DensityUtil.dp2px(this.mContext, 10.0f);
+        layoutHelper.i(margin);
+        layoutHelper.j(margin);
+        layoutHelper.l(margin);
+        Context context = this.mContext;
+        layoutHelper.c(context.getResources().getColor(R.color.group_page_bg));
+        layoutHelper.a(false);
+        return layoutHelper;
+    }
+}

@@ -1,0 +1,24 @@
+package com.telbenia.telbenia.community.ui.homepage.adapter;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import proto.community.CommunityExt.GroupInfo2;
+
+/**
+ * Opens GroupDetailActivity with the group's id under "group_id". The group is fixed when the
+ * listener is built.
+ */
+final class GroupCardClickListener implements View.OnClickListener {
+    final GroupInfo2 groupInfo;
+
+    @Override
+    public final void onClick(View view) {
+        ARouter.a().build("/community/group/GroupDetailActivity").a("group_id", this.groupInfo.id).j();
+    }
+
+    GroupCardClickListener(GroupInfo2 groupInfo2) {
+        this.groupInfo = groupInfo2;
+    }
+}

@@ -1,0 +1,270 @@
+package com.telbenia.telbenia.community.ui.message;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.CharacterStyle;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.community.R;
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.session.ProfileInfo;
+import com.telbenia.telbenia.service.user.session.UserSession;
+import com.telbenia.app.image.IconLoader;
+import com.bumptech.glide.load.g_2;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.util.DensityUtil;
+import com.dalsarel.util.TimeUtils;
+import com.bumptech.glide.load.resource.bitmap.e_2;
+import d.a.a.a.b_2;
+import app.trends.FeedMessages.MediaUrl;
+import app.trends.FeedMessages.TrendComment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows TrendComment rows, then one footer row only while a footer view is set. View type 1 is a
+ * message row and type 2 the footer.
+ */
+public final class CommunityMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion();
+    /**
+     * Colours for the reply text: gray for the fixed parts, dark for the name being replied to.
+     */
+    private final ForegroundColorSpan darkColorSpan = new ForegroundColorSpan(Color.parseColor("#2B2B2B"));
+    private View footerView;
+    private final ForegroundColorSpan grayColorSpan = new ForegroundColorSpan(Color.parseColor("#616161"));
+    private final List<TrendComment> items;
+    private final long masterId;
+    private int msgType;
+
+    public static final class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class MessageViewHolder extends RecyclerView.ViewHolder {
+        private ImageView headIv;
+        private ImageView ivLike;
+        private ImageView ivSex;
+        private TextView playerName;
+        private TextView comment;
+        private TextView time;
+        private ImageView trendIv;
+
+        public MessageViewHolder(View view) {
+            super(view);
+            this.headIv = (ImageView) view.findViewById(R.id.head_iv);
+            this.playerName = (TextView) view.findViewById(R.id.player_name);
+            this.comment = (TextView) view.findViewById(R.id.comment);
+            this.time = (TextView) view.findViewById(R.id.time);
+            this.trendIv = (ImageView) view.findViewById(R.id.trend_iv);
+            this.ivLike = (ImageView) view.findViewById(R.id.iv_like);
+            this.ivSex = (ImageView) view.findViewById(R.id.iv_sex);
+        }
+
+        public final ImageView getHeadIv() {
+            return this.headIv;
+        }
+
+        public final TextView getPlayerName() {
+            return this.playerName;
+        }
+
+        public final TextView getComment() {
+            return this.comment;
+        }
+
+        public final TextView getTime() {
+            return this.time;
+        }
+
+        public final ImageView getTrendIv() {
+            return this.trendIv;
+        }
+
+        public final ImageView getIvLike() {
+            return this.ivLike;
+        }
+
+        public final ImageView getIvSex() {
+            return this.ivSex;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /**
+     * The current user's id is read once here. A reply aimed at this id shows the R.string.me text
+     * instead of a nickname.
+     */
+    public CommunityMessageAdapter(int i) {
+        UserSession session = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+        ProfileInfo masterProfile = session.getMasterProfile();
+        this.masterId = masterProfile.getId();
+        this.msgType = i;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * New rows start at the old size. For example, 10 rows plus 5 new ones notifies positions 10
+     * to 14.
+     */
+    public final void addItems(List<TrendComment> list) {
+        int size = this.items.size();
+        this.items.addAll(list);
+        notifyItemRangeChanged(size, this.items.size() - size);
+    }
+
+    public final void setItems(List<TrendComment> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public final void clear() {
+        this.items.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // With no footer view set, an empty View stands in so the holder still has an itemView.
+        if (i == 2) {
+            View view = this.footerView;
+            if (view == null) {
+                view = new View(viewGroup.getContext());
+            }
+            return new FooterViewHolder(view);
+        }
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.community_item_im_msg, viewGroup, false);
+        return new MessageViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The footer adds one to the count only while footerView is non-null.
+        return this.items.size() + getFooterCount();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return isFooterPosition(i) ? 2 : 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder xVar, int i) {
+        CharSequence string;
+        if (!isFooterPosition(i)) {
+            // Stays empty unless the trend has at least one media URL.
+            String str = "";
+            TextView playerName;
+            TextView comment;
+            if (xVar instanceof MessageViewHolder) {
+                TrendComment trendComment = (TrendComment) this.items.get(i);
+                ImageView headIv = ((MessageViewHolder) xVar).getHeadIv();
+                Context context = headIv.getContext();
+                String str2 = trendComment.player.icon;
+                IconLoader.loadAvatar(context, str2, ((MessageViewHolder) xVar).getHeadIv(), true);
+                ((MessageViewHolder) xVar).getIvSex().setImageResource(trendComment.player.sex == 2 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
+                playerName = ((MessageViewHolder) xVar).getPlayerName();
+                playerName.setText(trendComment.player.nickName);
+                // A row with no comment text shows desc instead and skips the reply formatting
+                // below.
+                if (TextUtils.isEmpty(trendComment.comment)) {
+                    TextView comment2 = ((MessageViewHolder) xVar).getComment();
+                    comment2.setText(trendComment.desc);
+                } else {
+                    comment = ((MessageViewHolder) xVar).getComment();
+                    comment.setText(trendComment.comment);
+                    // Only a comment aimed at a player with id > 0 is rewritten as a reply.
+                    // Otherwise the plain comment set above stays.
+                    if (trendComment.commentedPlayer != null && trendComment.commentedPlayer.id > 0) {
+                        if (this.masterId == trendComment.commentedPlayer.id) {
+                            string = context.getString(R.string.me).toString();
+                        } else {
+                            string = trendComment.commentedPlayer.nickName;
+                        }
+                        String string2 = context.getString(R.string.trend_comment_reply_1, new Object[]{string, trendComment.comment});
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
+                        // The offsets expect 3 characters before the name and 2 after it in the
+                        // formatted text. For the name "Bob", gray covers 0–3, dark 3–8 and gray 8
+                        // to the end. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                        spannableStringBuilder.setSpan(this.grayColorSpan, 0, 3, 17);
+                        spannableStringBuilder.setSpan(this.darkColorSpan, 3, string.length() + 5, 17);
+                        // A span object can only be attached once per text, so the second gray range needs its own span
+                        spannableStringBuilder.setSpan(CharacterStyle.wrap(this.grayColorSpan), string.length() + 5, string2.length(), 17);
+                        TextView comment3 = ((MessageViewHolder) xVar).getComment();
+                        comment3.setText(spannableStringBuilder);
+                    }
+                }
+                playerName = ((MessageViewHolder) xVar).getTime();
+                playerName.setText(TimeUtils.formatTimeAgo(Long.valueOf(trendComment.creatAt)));
+                // A comment without a trend gets the fixed no-image icon and no image request.
+                if (trendComment.trend == null) {
+                    ((MessageViewHolder) xVar).getTrendIv().setImageResource(R.drawable.community_icon_no_img);
+                } else {
+                    if (trendComment.trend != null) {
+                        MediaUrl[] mediaUrlArr = trendComment.trend.mediaUrls;
+                        if (mediaUrlArr != null && mediaUrlArr.length != 0) {
+                            String str3 = trendComment.trend.mediaUrls[0].mediaUrl;
+                            str = str3;
+                        }
+                    }
+                    com.bumptech.glide.i_2.b(context).a(ImageUrls.getImageUrl(str)).l().a(new g_2[]{new e_2(context), new b_2(context, DensityUtil.dip2px(context, 5.0f), 0, b_2.a_2.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a(((MessageViewHolder) xVar).getTrendIv());
+                }
+                // This runs after the text above, so it overrides it. Type 4 keeps the nickname
+                // and hides the like icon. Type 1 replaces the comment with the like message and
+                // shows the icon.
+                if (trendComment.type == 4) {
+                    playerName = ((MessageViewHolder) xVar).getPlayerName();
+                    playerName.setText(trendComment.player.nickName);
+                    ImageView ivLike = ((MessageViewHolder) xVar).getIvLike();
+                    ivLike.setVisibility(8);
+                } else if (trendComment.type == 1) {
+                    comment = ((MessageViewHolder) xVar).getComment();
+                    comment.setText((CharSequence) context.getString(R.string.like_trend));
+                    ImageView ivLike = ((MessageViewHolder) xVar).getIvLike();
+                    ivLike.setVisibility(0);
+                }
+                // A new listener is set on each bind, so a recycled row opens the trend of the
+                // item it now shows.
+                xVar.itemView.setOnClickListener(new TrendClickListener(trendComment));
+            }
+        }
+    }
+
+    /**
+     * True only for the last position while a footer is set. For example, 5 items plus the footer
+     * give a count of 6, and position 5 gives 6 - 5 = 1 <= 1.
+     */
+    private final boolean isFooterPosition(int i) {
+        return getItemCount() - i <= getFooterCount();
+    }
+
+    private final int getFooterCount() {
+        return this.footerView == null ? 0 : 1;
+    }
+
+    /**
+     * The last position is marked changed so the footer row binds again.
+     */
+    public final void setFooterView(View view) {
+        this.footerView = view;
+        notifyItemChanged(getItemCount() - 1);
+    }
+}

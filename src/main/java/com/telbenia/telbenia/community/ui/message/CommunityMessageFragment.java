@@ -1,0 +1,243 @@
+package com.telbenia.telbenia.community.ui.message;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbenia.telbenia.community.CommunityHost;
+import com.telbenia.telbenia.community.R;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.MsgListRefreshEvent;
+import com.telbenia.app.widgets.refresh.RefreshFooterView;
+import com.telbenia.app.widgets.refresh.RefreshHeaderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPCacheFragment;
+
+import app.trends.FeedMessages.TrendComment;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one message list for the msgType given in its arguments. The presenter and the adapter
+ * both take that type.
+ */
+public final class CommunityMessageFragment extends MVPCacheFragment implements CommunityMessageView {
+    private HashMap _$_findViewCache;
+    public CommunityMessageAdapter adapter;
+    private View footerView;
+    public TextView emptyText;
+    private int msgType;
+    public LinearLayout emptyView;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getContainerViewId() {
+        return 0;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.community_fragment_message;
+    }
+
+    @Override
+    public void initBefore() {
+    }
+
+    @Override
+    public boolean needCacheInMemory() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Bundle arguments = getArguments();
+        // Without arguments the type falls back to 0.
+        this.msgType = arguments != null ? arguments.getInt("msgType") : 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped so none from the destroyed layout is returned later.
+        _$_clearFindViewByIdCache();
+    }
+
+    protected CommunityMessagePresenter newPresenter() {
+        return new CommunityMessagePresenter(this.msgType);
+    }
+
+    @Override
+    public void findView() {
+        View findViewById = this.mContentView.findViewById(R.id.empty_view);
+        this.emptyView = (LinearLayout) findViewById;
+        findViewById = this.mContentView.findViewById(R.id.community_msg_refresh_layout);
+        this.refreshLayout = (SmartRefreshLayout) findViewById;
+        findViewById = this.mContentView.findViewById(R.id.community_msg_recycler_view);
+        this.recyclerView = (RecyclerView) findViewById;
+        View findViewById2 = this.mContentView.findViewById(R.id.empty_text);
+        this.emptyText = (TextView) findViewById2;
+    }
+
+    @Override
+    public void setView() {
+        CharSequence charSequence;
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.a((f_2) new RefreshFooterView(this.mActivity));
+        smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.g(0.3f);
+        // Built here with the type read in onAttach.
+        this.adapter = new CommunityMessageAdapter(this.msgType);
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        recyclerView = this.recyclerView;
+        CommunityMessageAdapter communityMessageAdapter = this.adapter;
+        recyclerView.setAdapter(communityMessageAdapter);
+        // Inflated now, but handed to the adapter only by showNoMore.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.recyclerview_no_more_data_foot, recyclerView, false);
+        this.footerView = inflate;
+        TextView textView = this.emptyText;
+        // Type 1 shows the likes empty-state text, and every other type shows the comments one.
+        if (this.msgType == 1) {
+            charSequence = "给别人点赞更有可能收到赞哦~";
+        } else {
+            charSequence = "还没有收到评论呢~";
+        }
+        textView.setText(charSequence);
+    }
+
+    @Override
+    public void setListener() {
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+            @Override
+            public void a(j_2 refreshLayout) {
+                // Requests the presenter's stored pageIndex without resetting it. After each
+                // result that index already holds the response's nextIndex.
+                CommunityMessagePresenter presenter = getPresenter2(CommunityMessageFragment.this);
+                if (presenter != null) {
+                    presenter.loadCurrentPage();
+                }
+            }
+
+            @Override
+            public void a_(j_2 refreshLayout) {
+                ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().refreshMessageState();
+                CoreEvents.post(new MsgListRefreshEvent());
+                CommunityMessagePresenter presenter = getPresenter2(CommunityMessageFragment.this);
+                if (presenter != null) {
+                    presenter.loadPage(0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public static final CommunityMessagePresenter getPresenter2(CommunityMessageFragment fragment) {
+        return (CommunityMessagePresenter) fragment.mPresenter;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void showTrends(List<TrendComment> list) {
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.g();
+        // An empty first page switches to the empty view and is not passed to the adapter.
+        if (list.isEmpty()) {
+            LinearLayout linearLayout = this.emptyView;
+            linearLayout.setVisibility(0);
+            RecyclerView recyclerView = this.recyclerView;
+            recyclerView.setVisibility(8);
+        } else {
+            LinearLayout linearLayout = this.emptyView;
+            linearLayout.setVisibility(8);
+            RecyclerView recyclerView = this.recyclerView;
+            recyclerView.setVisibility(0);
+            CommunityMessageAdapter communityMessageAdapter = this.adapter;
+            communityMessageAdapter.setItems(list);
+        }
+    }
+
+    @Override
+    public void appendTrends(List<TrendComment> list) {
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.h();
+        CommunityMessageAdapter communityMessageAdapter = this.adapter;
+        communityMessageAdapter.addItems(list);
+    }
+
+    @Override
+    public void showNoMore() {
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        smartRefreshLayout.a(false);
+        CommunityMessageAdapter communityMessageAdapter = this.adapter;
+        // The no-more footer is attached only when more than 6 rows are listed, so a short list
+        // shows none.
+        if (communityMessageAdapter.getItemCount() > 6) {
+            communityMessageAdapter = this.adapter;
+            View view = this.footerView;
+            communityMessageAdapter.setFooterView(view);
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        // Hides the list and drops all adapter rows.
+        LinearLayout linearLayout = this.emptyView;
+        linearLayout.setVisibility(0);
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.setVisibility(8);
+        CommunityMessageAdapter communityMessageAdapter = this.adapter;
+        communityMessageAdapter.clear();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // Returns null before the fragment's view exists, and that miss is not cached.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        view2 = view2.findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), view2);
+        return view2;
+    }
+}

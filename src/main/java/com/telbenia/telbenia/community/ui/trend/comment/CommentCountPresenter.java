@@ -1,0 +1,28 @@
+package com.telbenia.telbenia.community.ui.trend.comment;
+
+import com.telbenia.telbenia.community.b.CommunityDataModels;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import e.f.b.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class CommentCountPresenter extends BasePresenter<CommentCountView> {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void updateCountEvent(CommunityDataModels.Counters counters) {
+        Intrinsics.b(counters, "event");
+        if (getView() != null) {
+            CommentCountView view = (CommentCountView) getView();
+            if (view != null && view.getTrendId() == counters.getTime()) {
+                CommentCountView view2 = (CommentCountView) getView();
+                if (view2 != null && view2.getCommentId() == counters.getIndex()) {
+                    CommentCountView view3 = (CommentCountView) getView();
+                    if (view3 != null) {
+                        view3.updateCommentCount(counters.getCount());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.telbenia.telbenia.community.ui.trend.publish;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.telbenia.telbenia.community.R;
+import com.lansabex.utils.ActivityStatusBar;
+import com.dalvenix.core.ui.baseview.SupportActivity;
+
+import java.util.HashMap;
+
+import me.yokeyword.fragmentation.d_2;
+
+/**
+ * 发布动态界面
+ */
+public final class TrendPublishActivity extends SupportActivity {
+    /**
+     * Cache used by _$_findCachedViewById. It is created on first use.
+     */
+    private HashMap _$_findViewCache;
+    /**
+     * These public fields are written by TrendPublishActivity$$ARouter$$Autowired from the intent
+     * extras. The same values are then copied into the fragment's arguments.
+     */
+    public long groupId;
+    public String groupName = "";
+    public long tagId;
+    public String tagName = "";
+    public boolean communityEntry;
+    public String imageShareUrl = "";
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.community_activity_common);
+        ButterKnife.bind((Activity) this);
+        ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
+        // Slides in from below. finish() pairs this with down_out.
+        overridePendingTransition(R.anim.up_in, R.anim.no_anim);
+        // A new fragment is built only when none exists. After recreation the restored fragment is
+        // reused and no second one is added.
+        TrendPublishFragment trendPublishFragment = (TrendPublishFragment) findFragment(TrendPublishFragment.class);
+        if (trendPublishFragment == null) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putLong("group_id", this.groupId);
+            bundle2.putString("group_name", this.groupName);
+            bundle2.putLong("tag_id", this.tagId);
+            bundle2.putString("tag_name", this.tagName);
+            bundle2.putBoolean("community_entry", this.communityEntry);
+            bundle2.putString("image_share_url", this.imageShareUrl);
+            loadRootFragment(R.id.frameLayout, (d_2) TrendPublishFragment.Companion.newInstance(bundle2));
+        }
+    }
+
+    @Override
+    public void finish() {
+        // The exit transition is set after super.finish(), so it applies to this finish.
+        super.finish();
+        overridePendingTransition(R.anim.no_anim, R.anim.down_out);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * A null lookup result is stored, but a stored null reads as a miss, so findViewById runs
+     * again next time.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+}

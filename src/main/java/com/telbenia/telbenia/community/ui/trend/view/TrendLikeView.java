@@ -1,0 +1,433 @@
+package com.telbenia.telbenia.community.ui.trend.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
+
+import app.trends.FeedMessages;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telbenia.telbenia.community.R;
+import com.telbenia.telbenia.community.R2;
+import com.telbenia.telbenia.service.app.ImageUrls;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.session.ProfileInfo;
+import com.telbenia.telbenia.service.user.session.UserSession;
+import com.telbenia.app.widgets.view.CircleImageView;
+import com.dalsarel.image2.ImageLoaderHolder;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MVPBaseLayout;
+import com.dalvenix.core.util.DensityUtil;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * <ul>
+ * <li>1. 点赞数；</li>
+ * <li>2. 前五个点赞的用户头像；</li>
+ * <li>3. 前五个点赞用户的昵称。</li>
+ * </ul>
+ */
+public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendLikePresenter> implements TrendLikeContract {
+    /**
+     * Avatar side and border width in pixels, converted from 20dp and 1dp in the constructor.
+     */
+    private int avatarSize;
+
+    private int borderWidth;
+
+    /**
+     * The trend this view shows. The presenter applies a like event only when the event's time
+     * matches this value.
+     */
+    private long trendId;
+
+    /**
+     * Total number of likes. It can exceed the five or fewer likers kept in likeUsers.
+     */
+    private int likeCount;
+
+    /**
+     * Shown likers, keyed by user id, so the same user is never held twice. Their index order sets
+     * avatar position and name order in refreshNames.
+     */
+    private ArrayMap<Long, FeedMessages.LikerInfo> likeUsers = new ArrayMap<>();
+
+    @BindView(R2.id.trend_comment_container_rl)
+    public RelativeLayout mContainerRl;
+
+    @BindView(R2.id.trend_comment_count_tv)
+    public TextView mCountTv;
+
+    @BindView(R2.id.trend_comment_name_tv)
+    public TextView mNameTv;
+    private HashMap viewCache;
+
+    public TrendLikeView(Context context) {
+        // Mask 6 makes both attributeSet and the style argument take their defaults, null and 0.
+        this(context, null, 0, 6, null);
+    }
+
+    public TrendLikeView(Context context, AttributeSet attributeSet) {
+        // Mask 4 defaults only the style argument, to 0.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public TrendLikeView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.b(context, "context");
+        this.avatarSize = DensityUtil.dp2px(context, 20.0f);
+        this.borderWidth = DensityUtil.dp2px(context, 1.0f);
+        ButterKnife.bind((View) this);
+        // Starts hidden (GONE). setLikeUsers with a positive count, or onLiked, shows it.
+        setVisibility(8);
+    }
+
+    // Default-argument constructor: bits set in mask mark arguments that take their default value.
+    public TrendLikeView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    }
+
+    public final RelativeLayout getMContainerRl() {
+        RelativeLayout relativeLayout = this.mContainerRl;
+        if (relativeLayout == null) {
+            Intrinsics.b("mContainerRl");
+        }
+        return relativeLayout;
+    }
+
+    public final void setMContainerRl(RelativeLayout relativeLayout) {
+        Intrinsics.b(relativeLayout, "<set-?>");
+        this.mContainerRl = relativeLayout;
+    }
+
+    public final TextView getMCountTv() {
+        TextView textView = this.mCountTv;
+        if (textView == null) {
+            Intrinsics.b("mCountTv");
+        }
+        return textView;
+    }
+
+    public final void setMCountTv(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.mCountTv = textView;
+    }
+
+    public final TextView getMNameTv() {
+        TextView textView = this.mNameTv;
+        if (textView == null) {
+            Intrinsics.b("mNameTv");
+        }
+        return textView;
+    }
+
+    public final void setMNameTv(TextView textView) {
+        Intrinsics.b(textView, "<set-?>");
+        this.mNameTv = textView;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.community_view_trend_like;
+    }
+
+    @Override
+    public long getTrendId() {
+        return this.trendId;
+    }
+
+    /**
+     * Creates the presenter that bindContent hands to the base layout.
+     */
+    protected TrendLikePresenter refreshRechargeDialog() {
+        return new TrendLikePresenter();
+    }
+
+    @Override
+    public BasePresenter bindContent() {
+        return (BasePresenter) refreshRechargeDialog();
+    }
+
+    @Override
+    protected void setView() {
+    }
+
+    /**
+     * A like by the current user always shows the view and adds one to the count. While fewer than
+     * five likers are held, the user's profile is added and avatars and names are redrawn.
+     * Otherwise only the count text changes.
+     */
+    @Override
+    public void onLiked() {
+        setVisibility(0);
+        this.likeCount++;
+        if (this.likeUsers.size() < 5) {
+            FeedMessages.LikerInfo liker = new FeedMessages.LikerInfo();
+            UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.a((Object) iUserService, "SC.get(IUserService::class.java)");
+            UserSession userSession = iUserService.getUserSession();
+            Intrinsics.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileInfo = userSession.getProfile();
+            Intrinsics.a((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.id = profileInfo.getId();
+            UserServiceApi iUserService2 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.a((Object) iUserService2, "SC.get(IUserService::class.java)");
+            UserSession userSession2 = iUserService2.getUserSession();
+            Intrinsics.a((Object) userSession2, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileInfo2 = userSession2.getProfile();
+            Intrinsics.a((Object) profileInfo2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.nickName = profileInfo2.getName();
+            UserServiceApi iUserService3 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.a((Object) iUserService3, "SC.get(IUserService::class.java)");
+            UserSession userSession3 = iUserService3.getUserSession();
+            Intrinsics.a((Object) userSession3, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileInfo3 = userSession3.getProfile();
+            Intrinsics.a((Object) profileInfo3, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.icon = profileInfo3.getIcon();
+            // Keyed by id, so if the user is already held, the entry is replaced and no avatar is
+            // added.
+            this.likeUsers.put(liker.id, liker);
+            refreshNames(false);
+            return;
+        }
+        setNameViewMaxWidth(this.likeCount);
+    }
+
+    /**
+     * Counterpart of onLiked. The count never drops below zero, and the view hides once the count
+     * reaches zero. If the current user is among the held likers, they are removed and the row is
+     * redrawn, with the "more" icon when more than five likes remain. Otherwise only the count
+     * text changes.
+     */
+    @Override
+    public void onUnliked() {
+        if (this.likeCount > 0) {
+            this.likeCount--;
+        }
+        if (this.likeCount == 0) {
+            setVisibility(8);
+            return;
+        }
+        UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.a((Object) iUserService, "SC.get(IUserService::class.java)");
+        UserSession userSession = iUserService.getUserSession();
+        Intrinsics.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        ProfileInfo profileInfo = userSession.getProfile();
+        Intrinsics.a((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        long j = profileInfo.getId();
+        if (this.likeUsers.containsKey(j)) {
+            this.likeUsers.remove(j);
+            // If the map is now empty, this returns without redrawing, leaving the previous
+            // avatars and count text.
+            if (this.likeUsers.size() <= 0) {
+                return;
+            }
+            if (this.likeCount > 5) {
+                refreshNames(true);
+            } else {
+                refreshNames(false);
+            }
+        } else {
+            setNameViewMaxWidth(this.likeCount);
+        }
+    }
+
+    /**
+     * Rebuilds the row from server data. likerInfoArr lists the likers, z adds the "more" icon, i
+     * is the total like count and j is the trend id. Only the first five entries are kept and
+     * shown. An empty array leaves the names empty.
+     */
+    public final void setLikeUsers(FeedMessages.LikerInfo[] likerInfoArr, boolean z, int i, long j) {
+        Intrinsics.b(likerInfoArr, "data");
+        boolean z2 = false;
+        setVisibility(i > 0 ? 0 : 8);
+        this.trendId = j;
+        this.likeCount = i;
+        this.likeUsers.clear();
+        RelativeLayout relativeLayout = this.mContainerRl;
+        if (relativeLayout == null) {
+            Intrinsics.b("mContainerRl");
+        }
+        relativeLayout.removeAllViews();
+        if (z) {
+            // The "more" icon sits at 80dp, just past the fifth avatar at 64dp. It is added first,
+            // so the avatars added later cover the 4dp where they overlap.
+            addAvatar(DensityUtil.dp2px(getContext(), 80.0f), "", true);
+        }
+        StringBuilder sb = new StringBuilder();
+        if (likerInfoArr.length - 1 <= 4) {
+            z2 = true;
+        }
+        // Index of the last entry to show: 3 likers give 2 and 8 likers give 4. An empty array
+        // gives -1, and the loop exits at once.
+        int length = z2 ? likerInfoArr.length - 1 : 4;
+        while (true) {
+            if (length >= 0) {
+                this.likeUsers.put(Long.valueOf(likerInfoArr[length].id), likerInfoArr[length]);
+                // Avatars step 16dp apart and are 20dp wide, so each overlaps the next by 4dp.
+                // Index 4 sits at 64dp.
+                int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) length));
+                String str = likerInfoArr[length].icon;
+                Intrinsics.a((Object) str, "data[index].icon");
+                // The loop runs from the last index down to 0, so the first liker is added last
+                // and drawn on top.
+                addAvatar(a, str, false);
+                if (length != 0) {
+                    // Names are prepended in reverse, so likers A, B, C end up as "A，B，C" with a
+                    // full-width comma.
+                    sb.insert(0, likerInfoArr[length].nickName).insert(0, "，");
+                } else {
+                    sb.insert(0, likerInfoArr[length].nickName);
+                }
+                if (length == 0) {
+                    break;
+                }
+                length--;
+            } else {
+                break;
+            }
+        }
+        TextView textView = this.mNameTv;
+        if (textView == null) {
+            Intrinsics.b("mNameTv");
+        }
+        textView.setText((CharSequence) sb.toString());
+        setNameViewMaxWidth(i);
+    }
+
+    /**
+     * Besides capping the names width, this also writes the formatted count into mCountTv. The cap
+     * is the width left beside that text.
+     */
+    private final void setNameViewMaxWidth(int i) {
+        String string = getContext().getResources().getString(R.string.trend_details_like_text, Integer.valueOf(i));
+        TextView textView = this.mCountTv;
+        if (textView == null) {
+            Intrinsics.b("mCountTv");
+        }
+        float measureText = textView.getPaint().measureText(string);
+        TextView textView2 = this.mCountTv;
+        if (textView2 == null) {
+            Intrinsics.b("mCountTv");
+        }
+        textView2.setText((CharSequence) string);
+        TextView textView3 = this.mNameTv;
+        if (textView3 == null) {
+            Intrinsics.b("mNameTv");
+        }
+        // Screen width minus 40dp, minus the measured count text, minus 1px. For example, a 1080px
+        // screen at density 3 with 150px of count text gives 1080 - 120 - 150 - 1 = 809px.
+        textView3.setMaxWidth(((int) ((((float) DensityUtil.getScreenWidth(getContext())) - DensityUtil.dp2px(getContext(), 40.0f)) - measureText)) - 1);
+    }
+
+    /**
+     * Resets the count and likers and hides the view. Avatars and texts stay until the next
+     * setLikeUsers or redraw.
+     */
+    public final void clearLikes() {
+        this.likeCount = 0;
+        this.likeUsers.clear();
+        setVisibility(8);
+    }
+
+    public final void setTrendId(long j) {
+        this.trendId = j;
+    }
+
+    /**
+     * Redraws avatars and names from likeUsers, and z adds the "more" icon as in setLikeUsers. A
+     * missing liker, icon or nickname becomes an empty string.
+     */
+    private final void refreshNames(boolean z) {
+        RelativeLayout relativeLayout = this.mContainerRl;
+        if (relativeLayout == null) {
+            Intrinsics.b("mContainerRl");
+        }
+        relativeLayout.removeAllViews();
+        if (z) {
+            addAvatar(DensityUtil.dp2px(getContext(), 80.0f), "", true);
+        }
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        // Counts down to index 0, so the first map entry is added last and drawn on top. i only
+        // carries the current index, so each step is a plain decrement.
+        for (int size = this.likeUsers.size() - 1; size >= 0; size = i - 1) {
+            // The order follows ArrayMap's index order, which is sorted by key hash, not by when a
+            // like was added.
+            FeedMessages.LikerInfo liker = this.likeUsers.get(this.likeUsers.b(size));
+            int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) size));
+            addAvatar(a, (liker == null || liker.icon == null) ? "" : liker.icon, false);
+            if (size != 0) {
+                sb.insert(0, (liker == null || liker.nickName == null) ? "" : liker.nickName).insert(0, "，");
+            } else {
+                sb.insert(0, (liker == null || liker.nickName == null) ? "" : liker.nickName);
+            }
+            i = size;
+        }
+        // Sets and measures the count text before the names are written, so the width cap matches
+        // the current count.
+        setNameViewMaxWidth(this.likeCount);
+        TextView textView = this.mNameTv;
+        if (textView == null) {
+            Intrinsics.b("mNameTv");
+        }
+        textView.setText((CharSequence) sb.toString());
+    }
+
+    /**
+     * Adds one circular avatar with a white 1dp border at a left margin of i pixels. When z is set
+     * it shows the "more" drawable instead of loading str. Otherwise a thumbnail of str loads,
+     * with a default head as placeholder.
+     */
+    private final void addAvatar(int i, String str, boolean z) {
+        CircleImageView circleImageView = new CircleImageView(getContext());
+        circleImageView.setBorderColor(ContextCompat.c(getContext(), R.color.white));
+        circleImageView.setBorderWidth(this.borderWidth);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.avatarSize, this.avatarSize);
+        layoutParams.leftMargin = i;
+        RelativeLayout relativeLayout = this.mContainerRl;
+        if (relativeLayout == null) {
+            Intrinsics.b("mContainerRl");
+        }
+        relativeLayout.addView(circleImageView, layoutParams);
+        if (z) {
+            circleImageView.setImageResource(R.drawable.trend_icon_like_more);
+        } else {
+            ImageLoaderHolder.getInstance().loadImage(circleImageView, ImageUrls.buildThumbnailUrl(str, 0), R.drawable.skin_ic_default_round_head);
+        }
+    }
+
+    @Override
+    protected void onDismissed() {
+    }
+
+    @Override
+    protected void initDelegate() {
+    }
+
+    @Override
+    public View findCachedViewById(int i) {
+        // The cache is created on the first lookup.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view2 = (View) this.viewCache.get(Integer.valueOf(i));
+        // A null result is stored too, but it reads as a miss, so the next call looks it up again.
+        if (view2 == null) {
+            view2 = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view2);
+        }
+        return view2;
+    }
+}

@@ -1,0 +1,10 @@
+package com.telbenia.telbenia.service.draw;
+
+/**
+ * Holds no values. DrawService writes its push ids as literals instead.
+ */
+public class LuckyDrawConstants {
+
+    public static class ChannelConst {
+    }
+}

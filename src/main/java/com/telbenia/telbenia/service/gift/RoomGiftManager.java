@@ -1,0 +1,39 @@
+package com.telbenia.telbenia.service.gift;
+
+import com.telbenia.telbenia.service.gift.data.GiftsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RoomGiftManager implements BijouDataManager {
+    private List<GiftsBean> allGifts = new ArrayList<>();
+    private List<GiftsBean> roomGifts = new ArrayList<>();
+
+    public RoomGiftManager() {
+    }
+
+    /**
+     * Stores the given list itself, not a copy, then rebuilds roomGifts in place. A list returned
+     * earlier by getBijouList() therefore shows the new filtered contents.
+     */
+    @Override
+    public void setBijouList(List<GiftsBean> gifts) {
+        this.allGifts.clear();
+        this.allGifts = gifts;
+        filterRoomGifts();
+    }
+
+    @Override
+    public List<GiftsBean> getBijouList() {
+        return this.roomGifts;
+    }
+
+    private void filterRoomGifts() {
+        this.roomGifts.clear();
+        for (GiftsBean bean : this.allGifts) {
+            if (bean.showInRoom()) {
+                this.roomGifts.add(bean);
+            }
+        }
+    }
+}

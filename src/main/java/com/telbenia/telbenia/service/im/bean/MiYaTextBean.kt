@@ -1,0 +1,8 @@
+package com.telbenia.telbenia.service.im.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson binds the JSON key "msg", so renaming the property leaves the payload unchanged.
+ */
+data class MiYaTextBean(@SerializedName("msg") val msg: String)

@@ -1,0 +1,64 @@
+package com.telbenia.telbenia.service.room.session;
+
+import com.telbenia.telbenia.service.room.bean.ChairBean;
+
+import app.room.RoomMessages3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds its own copies of the chairs given to setChairs.
+ */
+public class ChairList {
+    private List<ChairBean> chairs = new ArrayList<>();
+    private int chairIndex;
+    private long chairId;
+    private long chairUserId;
+    private boolean onChairFlag;
+
+    public void setChairId(long j2) {
+        this.chairId = j2;
+    }
+
+    public void setChairUserId(long j2) {
+        this.chairUserId = j2;
+    }
+
+    public int getChairIndex() {
+        return this.chairIndex;
+    }
+
+    public void setChairIndex(int i2) {
+        this.chairIndex = i2;
+    }
+
+    public boolean isOnChair() {
+        return this.onChairFlag;
+    }
+
+    public void setOnChair(boolean z) {
+        this.onChairFlag = z;
+    }
+
+    public void setChairs(List<ChairBean> list) {
+        // The list is cleared first, so an input of zero or one entries leaves no chairs.
+        this.chairs.clear();
+        int size = list.size();
+        // copies every chair except the first one
+        for (int i2 = 1; i2 < size; i2++) {
+            // getChair() must not be null for any entry after the first.
+            RoomMessages3.ChairInfo chair = list.get(i2).getChair();
+            // Only goldLevel, player, id, status and operator are copied into a fresh ChairInfo;
+            // other fields keep their defaults.
+            RoomMessages3.ChairInfo chairInfo = new RoomMessages3.ChairInfo();
+            chairInfo.goldLevel = chair.goldLevel;
+            chairInfo.player = chair.player;
+            chairInfo.id = chair.id;
+            chairInfo.status = chair.status;
+            chairInfo.operator = chair.operator;
+            ChairBean chairBean = new ChairBean(chairInfo);
+            this.chairs.add(chairBean);
+        }
+    }
+}

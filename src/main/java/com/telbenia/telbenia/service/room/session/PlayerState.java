@@ -1,0 +1,200 @@
+package com.telbenia.telbenia.service.room.session;
+
+import com.telbenia.telbenia.service.room.bean.PlayerInfo;
+
+import com.telbenia.telbenia.service.user.UserServiceApi;
+
+import com.dalvenix.core.service.ServiceHelper;
+
+/**
+ * Room-specific flags for a player on top of PlayerInfo, held in plain fields with no locking.
+ */
+public class PlayerState extends PlayerInfo {
+    private int adminType;
+    private boolean adminPlayer;
+    private boolean banSpeak;
+    private boolean blocked;
+    private boolean invisible;
+    private boolean isSelf;
+    private boolean locked;
+    private boolean muted;
+    private boolean onChair;
+    private boolean roomOwner;
+    private boolean selfCheckedFlag;
+    private boolean selfOnMic;
+    /**
+     * Stays -1 until a rank is set, and reset() does not restore it.
+     */
+    private int selfRankIndex = -1;
+    private int seatIndex;
+    private boolean speakOnOff;
+
+    public boolean isAdminPlayer() {
+        return this.adminPlayer;
+    }
+
+    public void setAdminPlayer(boolean z) {
+        this.adminPlayer = z;
+    }
+
+    public int getSeatIndex() {
+        return this.seatIndex;
+    }
+
+    public void setSeatIndex(int i2) {
+        this.seatIndex = i2;
+    }
+
+    public boolean isRoomOwner() {
+        return this.roomOwner;
+    }
+
+    public void setRoomOwner(boolean z) {
+        this.roomOwner = z;
+    }
+
+    public boolean isLocked() {
+        return this.locked;
+    }
+
+    public void setLocked(boolean z) {
+        this.locked = z;
+    }
+
+    public boolean isSelfOnMic() {
+        return this.selfOnMic;
+    }
+
+    public void setSelfOnMic(boolean z) {
+        this.selfOnMic = z;
+    }
+
+    public boolean isBlocked() {
+        return this.blocked;
+    }
+
+    public void setBlocked(boolean z) {
+        this.blocked = z;
+    }
+
+    public boolean isSelfChecked() {
+        return this.selfCheckedFlag;
+    }
+
+    public void setSelfChecked(boolean z) {
+        this.selfCheckedFlag = z;
+    }
+
+    /**
+     * Reads the logged-in user from the user service on every call; nothing is cached here.
+     */
+    public long getSelfId() {
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+    }
+
+    public long getSelfId2() {
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2();
+    }
+
+    public boolean isSelf() {
+        return this.isSelf;
+    }
+
+    /**
+     * Stores the result in isSelf, which keeps it until the next checkSelf call. isSelfId compares
+     * afresh each time.
+     */
+    public void checkSelf(long id) {
+        this.isSelf = getSelfId() == id;
+    }
+
+    public int getAdminType() {
+        return this.adminType;
+    }
+
+    public void setAdminType(int i2) {
+        this.adminType = i2;
+    }
+
+    // admin types 15 and 40 both count as admin
+    public boolean isAdmin() {
+        int i2 = this.adminType;
+        return i2 == 15 || i2 == 40;
+    }
+
+    /**
+     * Only type 40, so every super admin also passes isAdmin.
+     */
+    public boolean isSuperAdmin() {
+        return this.adminType == 40;
+    }
+
+    public boolean isOnChair() {
+        return this.onChair;
+    }
+
+    public void setOnChair(boolean z) {
+        this.onChair = z;
+    }
+
+    public int getSelfRankIndex() {
+        return this.selfRankIndex;
+    }
+
+    public void setSelfRankIndex(int i2) {
+        this.selfRankIndex = i2;
+    }
+
+    public boolean isBanSpeak() {
+        return this.banSpeak;
+    }
+
+    public void setBanSpeak(boolean z) {
+        this.banSpeak = z;
+    }
+
+    public boolean isSpeakOnOff() {
+        return this.speakOnOff;
+    }
+
+    public void setSpeakOnOff(boolean z) {
+        this.speakOnOff = z;
+    }
+
+    public boolean isSelfId(long id) {
+        return getSelfId() == id;
+    }
+
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    public void setInvisible(boolean z) {
+        this.invisible = z;
+    }
+
+    public boolean isMuted() {
+        return this.muted;
+    }
+
+    public void setMuted(boolean z) {
+        this.muted = z;
+    }
+
+    @Override
+    public String toString() {
+        // Lists only the admin type, chair, rank, ban and speak fields; the other flags are left
+        // out.
+        return "[mAdminType:" + this.adminType + ", mIsOnChair:" + this.onChair + ", mSelfRankIndex:" + this.selfRankIndex + ", mIsBanSpeak:" + this.banSpeak + ", mIsSpeakOnOff:" + this.speakOnOff + ']';
+    }
+
+    /**
+     * Clears only the self mic, invisible and self-checked flags. Admin type, chair, rank, mute
+     * and ban state are kept.
+     */
+    public void reset() {
+        setSelfOnMic(false);
+        setInvisible(false);
+        setSelfChecked(false);
+    }
+}

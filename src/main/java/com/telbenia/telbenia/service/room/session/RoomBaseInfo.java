@@ -1,0 +1,317 @@
+package com.telbenia.telbenia.service.room.session;
+
+import android.util.SparseBooleanArray;
+
+import app.room.EffectGroup;
+import app.room.RoomMessages3;
+
+import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+
+import com.alibaba.android.arouter.utils.TextUtils;
+
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Room metadata for the current session, held in plain fields with no locking.
+ */
+public class RoomBaseInfo {
+    private long createTime;
+    private boolean isAdminRoom;
+    private boolean isFavorite;
+    private boolean isLocked;
+    private boolean isMuted;
+    private boolean isOpen;
+    private boolean isRecording;
+    private int limit;
+    private int memberCount;
+    private int mode;
+    private int onlineCount;
+    private long ownerId;
+    private EffectGroup.RoomPattern pattern;
+    private int roomLevel;
+    private String roomName;
+    private int roomPatternFlag;
+    private int roomType;
+    private String pwdHint;
+    private String password = "";
+    private String roomTitle;
+    private String roomTag;
+    private String roomIcon;
+    private String roomNotice;
+    private String roomCover;
+    private long roomId;
+    private SparseBooleanArray flagMap = new SparseBooleanArray();
+    private int seatCount;
+    private Map<Integer, RoomMessages3.DecorateIdList> decorateMap = new HashMap<>();
+    private int maxSeats;
+
+    public boolean isOpen() {
+        return this.isOpen;
+    }
+
+    public void setOpen(boolean z) {
+        this.isOpen = z;
+    }
+
+    public int getMaxSeats() {
+        return this.maxSeats;
+    }
+
+    public void setMaxSeats(int i2) {
+        this.maxSeats = i2;
+    }
+
+    public Map<Integer, RoomMessages3.DecorateIdList> getDecorateMap() {
+        return this.decorateMap;
+    }
+
+    public void setDecorateMap(Map<Integer, RoomMessages3.DecorateIdList> map) {
+        // A non-null map is kept by reference, so later changes the caller makes to it show here.
+        if (map != null) {
+            this.decorateMap = map;
+        } else {
+            // Null clears the current map instead of storing null, so getDecorateMap never returns
+            // null. This also empties a map a caller passed earlier.
+            this.decorateMap.clear();
+        }
+    }
+
+    public boolean isMuted() {
+        return this.isMuted;
+    }
+
+    public void setMuted(boolean z) {
+        this.isMuted = z;
+    }
+
+    public int getSeatCount() {
+        return this.seatCount;
+    }
+
+    // a seat count of zero is stored as one
+    public void setSeatCount(int i2) {
+        // For example, 0 becomes 1 and 8 stays 8. Negative values are stored unchanged.
+        this.seatCount = i2 == 0 ? 1 : i2;
+    }
+
+    public String getRoomIcon() {
+        return this.roomIcon;
+    }
+
+    public void setRoomIcon(String str) {
+        this.roomIcon = str;
+    }
+
+    public String getRoomTag() {
+        return this.roomTag;
+    }
+
+    public void setRoomTag(String str) {
+        this.roomTag = str;
+    }
+
+    public String getRoomNotice() {
+        return this.roomNotice;
+    }
+
+    public void setRoomNotice(String str) {
+        this.roomNotice = str;
+    }
+
+    public boolean isRecording() {
+        return this.isRecording;
+    }
+
+    public void setRecording(boolean z) {
+        this.isRecording = z;
+    }
+
+    public String getPassword() {
+        return this.password;
+    }
+
+    public void setPassword(String str) {
+        this.password = str;
+    }
+
+    public String getRoomTitle() {
+        return this.roomTitle;
+    }
+
+    public void setRoomTitle(String str) {
+        this.roomTitle = str;
+    }
+
+    public long getOwnerId() {
+        return this.ownerId;
+    }
+
+    public void setOwnerId(long j2) {
+        this.ownerId = j2;
+    }
+
+    public int getRoomLevel() {
+        return this.roomLevel;
+    }
+
+    public void setRoomLevel(int i2) {
+        this.roomLevel = i2;
+    }
+
+    public int getMemberCount() {
+        return this.memberCount;
+    }
+
+    public void setMemberCount(int i2) {
+        this.memberCount = i2;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long j2) {
+        this.roomId = j2;
+    }
+
+    public String getRoomName() {
+        return this.roomName;
+    }
+
+    public void setRoomName(String str) {
+        this.roomName = str;
+    }
+
+    public void setRoomCover(String str) {
+        this.roomCover = str;
+    }
+
+    public int getRoomType() {
+        return this.roomType;
+    }
+
+    public void setRoomType(int i2) {
+        this.roomType = i2;
+    }
+
+    public boolean hasPassword() {
+        return !TextUtils.isEmpty(this.password);
+    }
+
+    public boolean isSelfRoomUser() {
+        // Compares the logged-in user with the uid in the room session's RoomUserInfo, not with
+        // ownerId.
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomUserInfo().getUid();
+    }
+
+    public long getCreateTime() {
+        return this.createTime;
+    }
+
+    public void setCreateTime(long j2) {
+        this.createTime = j2;
+    }
+
+    public boolean isLocked() {
+        return this.isLocked;
+    }
+
+    public void setLocked(boolean z) {
+        this.isLocked = z;
+    }
+
+    public int getOnlineCount() {
+        return this.onlineCount;
+    }
+
+    public void setOnlineCount(int i2) {
+        this.onlineCount = i2;
+    }
+
+    public void setRoomPatternFlag(int i2) {
+        this.roomPatternFlag = i2;
+    }
+
+    public boolean isRoomPatternOn() {
+        // Needs both the pattern flag set to 1 and flag 1 on in flagMap. A flag that was never set
+        // reads as false.
+        return this.roomPatternFlag == 1 && this.flagMap.get(1);
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setMode(int i2) {
+        this.mode = i2;
+    }
+
+    // turning flag 3 off also clears the muted state
+    public void setFlag(int i2, int i3) {
+        // Any value other than 1 stores false; for example, setFlag(2, 2) turns flag 2 off.
+        // Turning flag 3 on leaves muted as it is.
+        boolean z = true;
+        if (i2 == 3 && i3 == 0) {
+            setMuted(false);
+        }
+        SparseBooleanArray sparseBooleanArray = this.flagMap;
+        if (i3 != 1) {
+            z = false;
+        }
+        sparseBooleanArray.put(i2, z);
+    }
+
+    public boolean isFlagOn(int i2) {
+        // Flags that were never set read as false.
+        return this.flagMap.get(i2);
+    }
+
+    public boolean isFavorite() {
+        return this.isFavorite;
+    }
+
+    public void setFavorite(boolean z) {
+        this.isFavorite = z;
+    }
+
+    public String getPwdHint() {
+        return this.pwdHint;
+    }
+
+    public void setPwdHint(String str) {
+        this.pwdHint = str;
+    }
+
+    public boolean isAdminRoom() {
+        return this.isAdminRoom;
+    }
+
+    public void setAdminRoom(boolean z) {
+        this.isAdminRoom = z;
+    }
+
+    public void setLimit(int i2) {
+        this.limit = i2;
+    }
+
+    public int getLimit() {
+        return this.limit;
+    }
+
+    public EffectGroup.RoomPattern getPattern() {
+        return this.pattern;
+    }
+
+    public void setPattern(EffectGroup.RoomPattern roomPattern) {
+        // Only a non-null pattern is logged, but null is still stored.
+        if (roomPattern != null) {
+            Logger.info("RoomBaseInfo", "room pattern is " + roomPattern.roomPattern);
+        }
+        this.pattern = roomPattern;
+    }
+}

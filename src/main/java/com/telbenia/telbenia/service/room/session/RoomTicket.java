@@ -1,0 +1,116 @@
+package com.telbenia.telbenia.service.room.session;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+/**
+ * Request data for entering a room. The string getters turn a null field into "", so callers never
+ * get null from them.
+ */
+public class RoomTicket {
+    private int adminType;
+    private Bundle bundle;
+    /**
+     * Taken at construction from the clock that counts since boot, not wall time. toString prints
+     * it under the label context.
+     */
+    private long createdAt = SystemClock.elapsedRealtime();
+    private String extra;
+    private long followId;
+    private String followName = "";
+    private boolean isRejoin = false;
+    private String password = "";
+    private long roomId;
+    private int selfOnChair;
+    private String source;
+
+    public int getAdminType() {
+        return this.adminType;
+    }
+
+    public String getSource() {
+        String str = this.source;
+        return str == null ? "" : str;
+    }
+
+    public void setSource(String str) {
+        this.source = str;
+    }
+
+    public String getExtra() {
+        String str = this.extra;
+        return str == null ? "" : str;
+    }
+
+    public void setExtra(String str) {
+        this.extra = str;
+    }
+
+    public void setAdminType(int i2) {
+        this.adminType = i2;
+    }
+
+    public void setRoomId(long j2) {
+        this.roomId = j2;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public String getPassword() {
+        String str = this.password;
+        return str == null ? "" : str;
+    }
+
+    public void setPassword(String str) {
+        this.password = str;
+    }
+
+    public boolean isRejoin() {
+        return this.isRejoin;
+    }
+
+    public void setRejoin(boolean z) {
+        this.isRejoin = z;
+    }
+
+    public long getFollowId() {
+        return this.followId;
+    }
+
+    public void setFollowId(long j2) {
+        this.followId = j2;
+    }
+
+    public String getFollowName() {
+        String str = this.followName;
+        return str == null ? "" : str;
+    }
+
+    public void setFollowName(String str) {
+        this.followName = str;
+    }
+
+    public int getSelfOnChair() {
+        return this.selfOnChair;
+    }
+
+    public void setSelfOnChair(int i2) {
+        this.selfOnChair = i2;
+    }
+
+    public Bundle getBundle() {
+        // Has no default, so this is null until setBundle is called.
+        return this.bundle;
+    }
+
+    public void setBundle(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public String toString() {
+        return "RoomTicket{roomId:" + this.roomId + ",pwd:" + this.password + ",context:" + this.createdAt + ",isRejoin:" + this.isRejoin + ",followId:" + this.followId + ",followName:" + this.followName + ",isSelfOnChair" + this.selfOnChair + '}';
+    }
+}

@@ -1,0 +1,89 @@
+package com.telbenia.telbenia.service.room.session;
+
+import com.telbenia.telbenia.service.room.bean.TalkMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * messages and pendingMessages are guarded by lock. isPaused is volatile so it can be read without
+ * the lock.
+ */
+public class TalkMessageBuffer {
+    private boolean isBlocked;
+    private volatile boolean isPaused;
+    private List<TalkMessage> messages = new ArrayList<>();
+    private final Object lock = new Object();
+    private List<TalkMessage> pendingMessages = new ArrayList<>();
+
+    public List<TalkMessage> getMessages() {
+        synchronized (this.lock) {
+            return this.messages;
+        }
+    }
+
+    public void addMessage(TalkMessage talkMessage) {
+        synchronized (this.lock) {
+            // Drops the oldest entry once the list holds more than 100, so it stays at 101 at
+            // most. This runs before the duplicate check, so adding a duplicate to a full list
+            // still removes one entry.
+            if (this.messages.size() > 100) {
+                this.messages.remove(0);
+            }
+            // contains() relies on TalkMessage.equals, so equal messages are stored only once.
+            if (!this.messages.contains(talkMessage)) {
+                this.messages.add(talkMessage);
+            }
+        }
+    }
+
+    public void clearMessages() {
+        synchronized (this.lock) {
+            this.messages.clear();
+        }
+    }
+
+    public void insertMessages(List<TalkMessage> list) {
+        synchronized (this.lock) {
+            // Puts the batch ahead of the existing messages, with no cap and no duplicate check.
+            this.messages.addAll(0, list);
+        }
+    }
+
+    public void addPendingMessages(List<TalkMessage> list) {
+        synchronized (this.lock) {
+            this.pendingMessages.addAll(list);
+        }
+    }
+
+    public List<TalkMessage> getPendingMessages() {
+        synchronized (this.lock) {
+            return this.pendingMessages;
+        }
+    }
+
+    public void flushPendingMessages() {
+        if (this.pendingMessages.size() > 0) {
+            // The clear must come after the insert, since addAll has already copied the elements;
+            // clearing first would insert nothing.
+            insertMessages(this.pendingMessages);
+            this.pendingMessages.clear();
+        }
+    }
+
+    public void setPaused(boolean z) {
+        this.isPaused = z;
+    }
+
+    public boolean isPaused() {
+        return this.isPaused;
+    }
+
+    public boolean isBlocked() {
+        return this.isBlocked;
+    }
+
+    public void setBlocked(boolean z) {
+        this.isBlocked = z;
+    }
+}

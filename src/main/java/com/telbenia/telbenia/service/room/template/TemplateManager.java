@@ -1,0 +1,18 @@
+package com.telbenia.telbenia.service.room.template;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+/**
+ * Builds a room's layered views from adapters registered per template type.
+ */
+public interface TemplateManager {
+    void putAdapter(int templateType, TemplateAdapter adapter);
+
+    void createView(FrameLayout backgroundContainer, LinearLayout childContainer,
+                    FrameLayout foregroundContainer);
+
+    void destroy();
+
+    int getItemCount();
+}

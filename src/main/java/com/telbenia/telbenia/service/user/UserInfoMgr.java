@@ -1,0 +1,11 @@
+package com.telbenia.telbenia.service.user;
+
+import app.room.EffectGroup;
+
+/**
+ * Resolves player info by id. UserService backs it with UserQueryFacade.
+ */
+public interface UserInfoMgr {
+
+    EffectGroup.PlayerInfo getUserInfo(long playerId);
+}

@@ -1,0 +1,7 @@
+package com.telbenia.telbenia.service.user.misc;
+
+/**
+ * Has no members of its own.
+ */
+public class UserAuxMgr {
+}

@@ -1,0 +1,16 @@
+package com.telbenia.telbenia.service.user.session;
+
+/**
+ * Read-only view over user flags. Bit indexes are 1-based.
+ */
+public interface UserFlagsView {
+    boolean hasBit(long value, long index);
+
+    boolean hasFlag(long index);
+
+    int getValue(int key);
+
+    boolean isMuted();
+
+    boolean isPaid();
+}

@@ -1,0 +1,29 @@
+package com.telbenia.telbenia.service.user.session;
+
+import app.room.ImageProtos;
+import com.telbenia.telbenia.service.user.UserInfo;
+
+/**
+ * Session state for the logged-in user, plus lookup of other users by uid.
+ */
+public interface UserSession {
+    UserInfo getUser(long uid);
+
+    ProfileInfo getProfile();
+
+    void setLoggedIn(boolean loggedIn);
+
+    UserFlagsView getFlags();
+
+    LoginInfo getLoginInfo();
+
+    String getToken();
+
+    int getSavedLoginType();
+
+    ImageProtos.UserDetail getSessionData();
+
+    boolean isLoggedIn();
+
+    boolean isReady();
+}
