@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Build step before the compilers (pom.xml, generate-sources): puts each AAR's classes on the class path,
+# makes R and the packed resources with Debian's aapt, and lays out the Kotlin files that compile.
+# Argument: Debian's framework-res.apk.
+set -euo pipefail
+FRAMEWORK_RES=$1
+T=target
+mkdir -p "$T/classes" "$T/test-classes"
+
+# 1. AARs: classes.jar and libs/*.jar into the class output (the test-only monitor into test-classes)
+if [ ! -f "$T/aars/.done" ]; then
+  rm -rf "$T/aars"
+  for aar in "$T"/aar/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir="$T/aars/$name"
+    mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    dest="$T/classes"
+    case "$name" in monitor-*|espresso-*) dest="$T/test-classes" ;; esac
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
+    done
+  done
+  touch "$T/aars/.done"
+fi
+
+# 2. Resources: R for the app, for every R package the code names and for each AAR's own package
+rm -rf "$T/generated-sources/r"
+mkdir -p "$T/generated-sources/r"
+res_dirs=(-S src/main/res)
+packages=$(grep -v '^#' build/r-packages.txt)
+for dir in "$T"/aars/*/; do
+  name=$(basename "$dir")
+  [ -f "$dir/AndroidManifest.xml" ] || continue
+  if [ -d "$dir/res" ] && ! grep -qx "${name%-*}" build/aar-res-skip.txt; then
+    res_dirs+=(-S "$dir/res")
+    packages="$packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+  fi
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$FRAMEWORK_RES" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  --extra-packages "$(echo $packages | tr ' ' '\n' | grep -vx com.telbenia.app | sort -u | paste -sd:)"
+
+# 3. Kotlin: the sources minus the Kotlin files on build/pending.txt (Java files stay as references)
+rm -rf "$T/kotlin-src"
+mkdir -p "$T/kotlin-src"
+cp -r src/main/java/. "$T/kotlin-src/"
+[ -d stubs/java ] && cp -r stubs/java/. "$T/kotlin-src/"
+{ grep '\.kt$' build/pending.txt || true; } | sed "s#^src/main/java/#$T/kotlin-src/#" | xargs -r rm -f
