@@ -73,7 +73,7 @@ public class AppLogger {
         writeLog("DEBUG", tag, value, ex);
     }
 
-    private static void writeLog(String type, Object tag, String value, Throwable ex) {
+    protected static void writeLog(String type, Object tag, String value, Throwable ex) {
         String tagInfo = String.valueOf(tag);
 
         if (writeToFile) {

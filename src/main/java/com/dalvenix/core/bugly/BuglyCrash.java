@@ -59,7 +59,7 @@ public class BuglyCrash {
         // The strategy, with its channel, version and callback, must be fully built before this
         // call.
         Bugly.init(sContext, CrashProxy.getAppId(), CoreEnv.isDebugBuild(), strategy);// true 查看日志
-        Logger.b("BuglyCrash", "init with channel:%s,appId:%s, test:%b ", channelId, CrashProxy.getAppId(), CoreEnv.isDebugBuild());
+        Logger.info("BuglyCrash", "init with channel:%s,appId:%s, test:%b ", channelId, CrashProxy.getAppId(), CoreEnv.isDebugBuild());
     }
 
     /**

@@ -33,7 +33,7 @@ public class BuglyUpdateManager {
             // Every callback logs except download progress. Toasts appear only in debug builds.
             @Override
             public void onPatchReceived(String patchFileUrl) {
-                Logger.c(TAG, "onPatchReceived");
+                Logger.info(TAG, "onPatchReceived");
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onPatchReceived");
                 }
@@ -48,7 +48,7 @@ public class BuglyUpdateManager {
 
             @Override
             public void onDownloadSuccess(String msg) {
-                Logger.b(TAG, "补丁下载成功:%s",msg);
+                Logger.info(TAG, "补丁下载成功:%s",msg);
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onDownloadSuccess");
                 }
@@ -56,7 +56,7 @@ public class BuglyUpdateManager {
 
             @Override
             public void onDownloadFailure(String msg) {
-                Logger.b(TAG, "补丁下载失败:%s",msg);
+                Logger.info(TAG, "补丁下载失败:%s",msg);
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onDownloadFailure");
                 }
@@ -65,7 +65,7 @@ public class BuglyUpdateManager {
             // 当补丁生效需要重启生效时回调此接口
             @Override
             public void onApplySuccess(String msg) {
-                Logger.b(TAG, "补丁应用成功:%s",msg);
+                Logger.info(TAG, "补丁应用成功:%s",msg);
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onApplySuccess");
                 }
@@ -73,7 +73,7 @@ public class BuglyUpdateManager {
 
             @Override
             public void onApplyFailure(String msg) {
-                Logger.b(TAG, "补丁应用失败:%s",msg);
+                Logger.info(TAG, "补丁应用失败:%s",msg);
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onApplyFailure");
                 }
@@ -81,7 +81,7 @@ public class BuglyUpdateManager {
 
             @Override
             public void onPatchRollback() {
-                Logger.c(TAG, "补丁回滚");
+                Logger.info(TAG, "补丁回滚");
                 if (CoreEnv.isDebugBuild()) {
                     ToastUtil.showToast("onPatchRollback");
                 }

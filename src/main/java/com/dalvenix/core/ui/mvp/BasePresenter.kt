@@ -40,7 +40,7 @@ abstract class BasePresenter<UIInterface> {
         block: suspend CoroutineScope.() -> Unit
     ) {
         // 旧的 job 已结束时换一个新的
-        if (job.i()) {
+        if (job.isCompleted) {
             job = Job()
         }
         // The coroutine's parent is `job`, which takes the place of the scope's own job in the

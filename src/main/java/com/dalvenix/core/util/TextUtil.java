@@ -1,0 +1,7 @@
+package com.dalvenix.core.util;
+
+/**
+ * The same empty checks as com.lansabex.utils.TextUtil.
+ */
+public class TextUtil extends com.lansabex.utils.TextUtil {
+}
