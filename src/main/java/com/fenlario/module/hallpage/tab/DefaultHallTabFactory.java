@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.ui.indicateView.navigator.common.api.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.api.IPagerTitleView;
-import com.talmero.ui.indicateView.navigator.common.indicator.LinePagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.title.ColorTransitionTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.dalvenix.core.util.DensityUtil;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.ui.indicateView.navigator.common.api.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.api.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.dalvenix.core.ui.baseview.BaseFragment;

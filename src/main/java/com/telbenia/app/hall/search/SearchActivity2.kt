@@ -33,12 +33,12 @@ import com.telbenia.app.widgets.flowlayout.FlowLayoutParent
 import com.telbenia.app.widgets.flowlayout.TagAdapter
 import com.telbenia.app.widgets.flowlayout.TagFlowLayout
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator
-import com.talmero.ui.indicateView.navigator.common.titles.ColorTransitionTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFragment
@@ -394,7 +394,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
         commonNavigator.titleSpace = DensityUtil.dpToPx(this, 20f)
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : NavigatorAdapter() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return createTitleView(index, context)
             }

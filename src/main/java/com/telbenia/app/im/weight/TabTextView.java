@@ -3,7 +3,7 @@ package com.telbenia.app.im.weight;
 import android.content.Context;
 
 import com.telbenia.app.utils.ViewUtils;
-import com.talmero.ui.indicateView.view.navigator.title.ColorTransitionTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 
 /**
  * Tab title that grows to the selected size, with a pulse, when selected and shrinks back when

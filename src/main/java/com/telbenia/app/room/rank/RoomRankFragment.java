@@ -119,26 +119,26 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
         tabIndicator.setNavigator(createNavigator());
     }
 
-    private com.talmero.ui.indicateView.b_2 createNavigator() {
-        com.talmero.ui.indicateView.a.a.a_2 commonNavigator = new com.talmero.ui.indicateView.a.a.a_2(mActivity);
+    private com.talmero.ui.indicateView.IPagerNavigator createNavigator() {
+        com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator commonNavigator = new com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator(mActivity);
         commonNavigator.setTitleSpace(DensityUtil.dip2px(mActivity, 6.0F));
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.22f);
         // The navigator adapter reads titles live, so the tab count always follows the list.
-        commonNavigator.setAdapter(new com.talmero.ui.indicateView.a.a.a.a_2() {
+        commonNavigator.setAdapter(new com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public com.talmero.ui.indicateView.a.a.a.d_2 a(Context context, int index) {
+            public com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 return createTitleView(index);
             }
 
             @Override
-            public com.talmero.ui.indicateView.a.a.a.c_2 a(Context context) {
-                com.talmero.ui.indicateView.a.a.b.a_2 indicator = new com.talmero.ui.indicateView.a.a.b.a_2(context);
+            public com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setRoundRadius(UIUtil.dip2px(context, 4.0F));
                 indicator.setLineHeight(UIUtil.dip2px(context, 1.5f));
                 indicator.setLineWidth(UIUtil.dip2px(context, 14.0F));
@@ -152,7 +152,7 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
         return commonNavigator;
     }
 
-    private com.talmero.ui.indicateView.a.a.a.d_2 createTitleView(final int index) {
+    private com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView createTitleView(final int index) {
         ScaleTabTitleView simplePagerTitleView = new ScaleTabTitleView(getContext());
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTextNormalSize(13.0F);
@@ -177,7 +177,7 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
             @Override
             public void onPageSelected(int position) {
                 // Keeps the indicator in sync when the user swipes instead of tapping.
-                tabIndicator.a(position);
+                tabIndicator.onPageSelected(position);
             }
 
             @Override

@@ -18,8 +18,8 @@ import butterknife.Unbinder
 
 import com.telbenia.telbenia.service.report.ReportTracker
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.a.a.a.c_2
-import com.talmero.ui.indicateView.a.a.a.d_2
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
 import com.qualara.module.hallpage.hallimpl.R
 import com.qualara.module.hallpage.hallimpl.R2
 import com.fenlario.module.hallpage.card.HallPagePresenter
@@ -158,17 +158,17 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
 
         magicIndicator.run {
             navigator = createNavigator()
-            navigator.a(hallViewPager.currentItem)
+            navigator.onPageSelected(hallViewPager.currentItem)
         }
 
         // 关联指示器和ViewPager
         hallViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                magicIndicator.a(i, v, i1)
+                magicIndicator.onPageScrolled(i, v, i1)
             }
 
             override fun onPageSelected(position: Int) {
-                magicIndicator.a(position)
+                magicIndicator.onPageSelected(position)
                 buildTitleView(position).let {
                     // The reported tab name is the text of the view returned by buildTitleView.
                     // That view must be a TextView or the cast throws.
@@ -177,7 +177,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                magicIndicator.b(state)
+                magicIndicator.onPageScrollStateChanged(state)
             }
         })
     }
@@ -241,22 +241,22 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     /**
      * 创建导航
      */
-    private fun createNavigator(): com.talmero.ui.indicateView.a.a.a_2 {
-        return com.talmero.ui.indicateView.a.a.a_2(mActivity).apply {
+    private fun createNavigator(): com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator {
+        return com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator(mActivity).apply {
             isAdjustMode = false
             titleSpace = DensityUtil.dpToPx(mActivity, 20f)
 
-            adapter = object : com.talmero.ui.indicateView.a.a.a.a_2() {
-                override fun a(): Int {
+            adapter = object : com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter() {
+                override fun getCount(): Int {
                     // The count is read live from the pager, and is 0 while no adapter is set.
                     return hallViewPager.adapter?.count ?: 0
                 }
 
-                override fun a(context: Context): c_2? {
+                override fun getIndicator(context: Context): IPagerIndicator? {
                     return buildIndicator()
                 }
 
-                override fun a(context: Context?, index: Int): d_2 {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return buildTitleView(index)
 
                 }
@@ -267,7 +267,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     /**
      * @param index 角标
      */
-    private fun buildTitleView(index:Int): d_2 {
+    private fun buildTitleView(index:Int): IPagerTitleView {
         if (context != null) {
             pageHelper?.let {
                 return it.createTabView(index,hallViewPager, context!!)!!
@@ -279,7 +279,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     /**
      * 构建指示器
      */
-    private fun buildIndicator(): c_2? {
+    private fun buildIndicator(): IPagerIndicator? {
         if (context != null) {
             pageHelper?.let {
                 return it.createIndicator(context!!, hallViewPager)

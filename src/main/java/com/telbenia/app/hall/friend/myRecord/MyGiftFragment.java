@@ -15,12 +15,12 @@ import com.telbenia.app.modules.hall.R;
 import com.telbenia.serviceapi.hall.model.HallEvents;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.ViewPagerHelper;
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator;
-import com.talmero.ui.indicateView.navigator.common.abs.CommonNavigatorAdapter;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView;
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.titles.PagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.PagerTitleView;
 import com.dalsarel.ResUtil;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
@@ -116,7 +116,7 @@ public class MyGiftFragment extends MVPCacheFragment {
         //设置背景颜色
         indicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows tabTitles, so tabs and adapter pages stay one to one.

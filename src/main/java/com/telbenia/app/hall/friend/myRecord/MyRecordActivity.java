@@ -14,12 +14,12 @@ import com.telbenia.app.hall.view.util.DensityUtil;
 import com.telbenia.app.modules.hall.R;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.ViewPagerHelper;
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator;
-import com.talmero.ui.indicateView.navigator.common.abs.CommonNavigatorAdapter;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView;
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.titles.PagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.PagerTitleView;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.ResUtil;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -119,7 +119,7 @@ public class MyRecordActivity extends MVPBaseActivity {
         //设置背景颜色
         indicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows tabTitles, the same list that sets the adapter's page

@@ -197,7 +197,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 						// tabIndex is updated and the data reloaded before the indicator selection
 						// changes.
 						selectTab(index);
-						magicIndicator.a(index);
+						magicIndicator.onPageSelected(index);
 						indicatorHelper.selectIndex(index);
 					}
 				});

@@ -32,11 +32,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talmero.ui.indicateView.IndicatorHelper;
 import com.talmero.ui.indicateView.MagicIndicator;
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView;
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter;
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -128,7 +128,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
         initMagicIndicator();
 
         // Starts on the first tab, matching the selectedIndex of 0 set in initRankData.
-        indicatorHelper.setCurrentIndex(0);
+        indicatorHelper.selectIndex(0);
     }
 
     private void initMagicIndicator() {
@@ -158,7 +158,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
             }
         });
         indicator.setNavigator(commonNavigator);
-        indicatorHelper.bindIndicator(indicator);
+        indicatorHelper.attach(indicator);
     }
 
     private IPagerTitleView createTabView(final int index) {
@@ -176,7 +176,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
                 // the tab position and the list position.
                 selectRankType(index);
                 indicator.onPageSelected(index);
-                indicatorHelper.setCurrentIndex(index);
+                indicatorHelper.selectIndex(index);
             }
         });
         return titleView;

@@ -168,7 +168,7 @@ class CommunityMainMsgFragment : BaseFragment() {
 
     private fun initIndicator() {
         this.mNavigator = CommonNavigator(this.mActivity)
-        this.mNavigator.setAdapter(object : NavigatorAdapter {
+        this.mNavigator.setAdapter(object : NavigatorAdapter() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SelectableTitleView(context)
                 titleView.setSelectedColor(context.resources.getColor(R.color.COLOR_DT10))

@@ -13,12 +13,12 @@ import com.telbenia.app.hall.hall.yule.widget.SubNavTitleView
 import com.telbenia.app.modules.hall.R
 import com.telbenia.app.widgets.dialog.PickerDialog
 import com.talmero.ui.indicateView.IPagerNavigator
-import com.talmero.ui.indicateView.builtins.navigator.CommonNavigator
-import com.talmero.ui.indicateView.builtins.navigator.abs.IPagerIndicator
-import com.talmero.ui.indicateView.builtins.navigator.abs.IPagerTitleView
-import com.talmero.ui.indicateView.builtins.navigator.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.builtins.navigator.indicators.LinePagerIndicator
-import com.talmero.ui.indicateView.builtins.navigator.titles.ColorTransitionTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.lansabex.utils.StatusBarUtil
 import com.fenlario.module.hallpage.base.BaseHallCardFactory
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
@@ -301,7 +301,7 @@ class MultiTabFragment : TabMultipleFragment() {
         mCommonNavigator.setTitleSpace(DensityUtil.dip2px(mActivity, 16f))
         mCommonNavigator.isAdjustMode = false //是否自适应
         mCommonNavigator.scrollPivotX = 0.22f
-        mCommonNavigator.setAdapter(object : NavigatorAdapter {
+        mCommonNavigator.setAdapter(object : NavigatorAdapter() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
                 val titleView: IPagerTitleView? = createTitleView(index)
                 // Titles are cached by index so onSelected can look them up later.
@@ -323,9 +323,9 @@ class MultiTabFragment : TabMultipleFragment() {
 
     fun createLinePagerIndicator(context: Context): IPagerIndicator? {
         val indicator = LinePagerIndicator(context)
-        indicator.roundRadius = DensityUtil.dip2px(context, 2.5f)
-        indicator.lineHeight = DensityUtil.dip2px(context, 3f)
-        indicator.lineWidth = DensityUtil.dip2px(context, 10f)
+        indicator.roundRadius = DensityUtil.dip2px(context, 2.5f).toFloat()
+        indicator.lineHeight = DensityUtil.dip2px(context, 3f).toFloat()
+        indicator.lineWidth = DensityUtil.dip2px(context, 10f).toFloat()
         indicator.mode = 2
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)

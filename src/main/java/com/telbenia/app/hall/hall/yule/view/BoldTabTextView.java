@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 
 import com.telbenia.app.utils.ViewUtils;
-import com.talmero.ui.indicateView.navigator.common.titles.ColorTransitionTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 
 /**
  * Same as TabTextView except weight: the paint is fake-bold in every state, so selection changes

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 
 import com.telbenia.app.utils.ViewUtils;
-import com.talmero.ui.indicateView.navigator.common.titles.ColorTransitionTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 
 /**
  * Tab title that switches size and weight on selection: 16 normal and 20 selected by default, bold

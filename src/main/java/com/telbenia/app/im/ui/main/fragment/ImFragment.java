@@ -36,11 +36,11 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.ViewPagerHelper;
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator;
-import com.talmero.ui.indicateView.navigator.common.base.IPagerIndicator;
-import com.talmero.ui.indicateView.navigator.common.base.IPagerTitleView;
-import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter;
-import com.talmero.ui.indicateView.navigator.common.indicator.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.lansabex.utils.StatusBarUtil;
 import com.dalvenix.core.util.DensityUtil;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.telbenia.app.order.R;
-import com.talmero.ui.indicateView.core.navigator.title.IndicatorTitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.PagerTitleView;
 
 /**
  * Indicator item that swaps its first child's image between the selected and unselected drawables.
  */
-public final class IndicatorDotView extends IndicatorTitleView {
+public final class IndicatorDotView extends PagerTitleView {
     public IndicatorDotView(Context context) {
         super(context);
     }

@@ -20,10 +20,10 @@ import com.telbenia.app.order.R
 import com.telbenia.app.order.model.OrderModels
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.ui.mvp.MVPCacheFragment

@@ -3,13 +3,13 @@ package com.telbenia.app.user.ui.mewo.view;
 import android.content.Context;
 
 import com.telbenia.app.utils.ViewUtils;
-import com.talmero.ui.indicateView.a.a.d.e_2;
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 
 /**
- * Tab title. a(...) enlarges it to textSelectSize and pulses it; b(...) restores textNormalSize.
+ * Tab title. onSelected(...) enlarges it to textSelectSize and pulses it; onDeselected(...) restores textNormalSize.
  * The defaults are 16 and 18.
  */
-public class ZoneTabIndicator extends e_2 {
+public class ZoneTabIndicator extends ColorTransitionTitleView {
     private float textNormalSize = 16.0f;
     private float textSelectSize = 18.0f;
 
@@ -36,16 +36,16 @@ public class ZoneTabIndicator extends e_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // super runs first so this size change is applied after the base update.
-        super.a(index, totalCount);
+        super.onSelected(index, totalCount);
         setTextSize(this.textSelectSize);
         ViewUtils.INSTANCE.animatePulse(this);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTextSize(this.textNormalSize);
     }
 }

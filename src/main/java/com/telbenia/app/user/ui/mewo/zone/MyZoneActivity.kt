@@ -58,12 +58,12 @@ import com.telbenia.app.widgets.view.CircleImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.i_2
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.builtin.navigator.CommonNavigator
-import com.talmero.ui.indicateView.builtin.navigator.base.NavigatorAdapter
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerTitleView
-import com.talmero.ui.indicateView.builtin.navigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.IPagerNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.google.android.material.appbar.AppBarLayout
 import com.lansabex.utils.StatusBarUtil
 import com.i.a.m_2
@@ -881,25 +881,25 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         }
     }
 
-    private fun createNavigator(): PagerNavigator {
+    private fun createNavigator(): IPagerNavigator {
         val navigator = CommonNavigator(this)
         navigator.setAdapter(object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return tabList.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return createTabTitleView(index)
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return createIndicator()
             }
         })
         return navigator
     }
 
-    private fun createTabTitleView(index: Int): PagerTitleView {
+    private fun createTabTitleView(index: Int): IPagerTitleView {
         val context: Context = this
         val titleView = ZoneTabTitleView(context)
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
@@ -922,12 +922,12 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         return titleView
     }
 
-    private fun createIndicator(): PagerIndicator {
+    private fun createIndicator(): IPagerIndicator {
         val context: Context = this
         val indicator = LinePagerIndicator(context)
-        indicator.setRoundRadius(DensityUtil.dip2px(context, 2.5f))
-        indicator.setLineHeight(DensityUtil.dip2px(context, 4.0f))
-        indicator.setLineWidth(DensityUtil.dip2px(context, 10.0f))
+        indicator.setRoundRadius(DensityUtil.dip2px(context, 2.5f).toFloat())
+        indicator.setLineHeight(DensityUtil.dip2px(context, 4.0f).toFloat())
+        indicator.setLineWidth(DensityUtil.dip2px(context, 10.0f).toFloat())
         indicator.setMode(2)
         indicator.setStartInterpolator(AccelerateInterpolator())
         indicator.setEndInterpolator(DecelerateInterpolator(2.0f))

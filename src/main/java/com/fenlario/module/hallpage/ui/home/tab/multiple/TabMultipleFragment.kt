@@ -18,11 +18,11 @@ import com.telbenia.app.hall.base.HallBasePresenter
 import com.talmero.ui.indicateView.IPagerNavigator
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.base.IPagerIndicator
-import com.talmero.ui.indicateView.navigator.common.base.IPagerTitleView
-import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.title.ColorTransitionTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.qualara.module.hallpage.hallimpl.R
 import com.google.android.material.appbar.AppBarLayout
 import com.fenlario.module.hallpage.card.BaseHallCardFactory
@@ -269,7 +269,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
         commonNavigator.setTitleSpace(DensityUtil.dip2px(mActivity, 16f))
         commonNavigator.setAdjustMode(false)
         commonNavigator.setScrollPivotX(0.22f)
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : NavigatorAdapter() {
             override fun getCount(): Int {
                 val count = if (subNavViewPager.adapter != null) subNavViewPager.adapter!!.count else 0
                 return count
