@@ -51,7 +51,7 @@ public class FloatWindowManager {
         if (e_2.a() == null) {
             View viewGorup = LayoutInflater.from(appContext).inflate(R.layout.app_float_view, null);
             RippleBackground cirBgRing = (RippleBackground) viewGorup.findViewById(R.id.cirBgRing);
-            cirBgRing.startRippleAnimation();
+            cirBgRing.startRipple();
             viewGorup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -244,7 +244,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
         Logger.info(this, "onDetachedFromWindow(%s)", hashCode())
         // Cleared before cancelling so callbacks that arrive later see a detached view and return.
         attached = false
-        rippleBackground?.a()
+        rippleBackground?.stopRipple()
         cancelSvgaAnimator()
         super.onDetachedFromWindow()
     }

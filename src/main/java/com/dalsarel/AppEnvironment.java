@@ -1,0 +1,7 @@
+package com.dalsarel;
+
+/**
+ * The same application environment as KerryEnvironment.
+ */
+public class AppEnvironment extends KerryEnvironment {
+}

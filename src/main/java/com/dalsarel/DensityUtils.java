@@ -1,0 +1,9 @@
+package com.dalsarel;
+
+import com.dalvenix.core.util.DensityUtil;
+
+/**
+ * The same dp, sp and screen helpers as com.dalvenix.core.util.DensityUtil.
+ */
+public class DensityUtils extends DensityUtil {
+}
