@@ -113,7 +113,7 @@ public class NuWaManager {
 
         final Messages.InitRequest request = buildReportRequest();// 用户手机-产品一些信息
 
-        NuWaRequests.ReportDeviceRequest deviceRequest = new NuWaRequests.ReportDeviceRequest(request) {
+        UpgradeRequest.ReportDeviceRequest deviceRequest = new UpgradeRequest.ReportDeviceRequest(request) {
             @Override
             public void onResponse(Object o, boolean fromCache) {
                 handleResponse(((Messages.UpgradeResponse) o), fromCache);

@@ -20,7 +20,7 @@ public class OperationReporter implements Serializable {
         request.policyId = policyId;
         request.reportType = reportType;
 
-        NuWaRequests.ReportPolicyRequest reportPolicyRequest = new NuWaRequests.ReportPolicyRequest(request) {
+        UpgradeRequest.ReportPolicyRequest reportPolicyRequest = new UpgradeRequest.ReportPolicyRequest(request) {
             @Override
             public void onResponse(Object o, boolean fromCache) {
                 handleResponse(((Messages.EmptyMessage) o), fromCache);

@@ -1,34 +1,34 @@
 package com.telbenia.rpc;
 
 import com.google.protobuf.nano.MessageNano;
-import app.room.ActivityList;
-import app.room.CheckWordsResponse;
-import app.room.ClickEvent;
-import app.room.CountResponse;
-import app.room.DeviceInfo;
-import app.room.EmptyAck;
-import app.room.EmptyNotice;
-import app.room.EmptyPing;
-import app.room.EmptyPong;
-import app.room.EmptyQuery;
-import app.room.EmptyReply;
-import app.room.EmptyResult;
-import app.room.GiftPlayerRequest;
-import app.room.GiftRankResponse;
-import app.room.HotSearchResponse;
-import app.room.KeyWordRequest;
-import proto.nano.index.ListSubInfoReq;
-import app.room.PlayerIdRequest;
-import app.room.PlayerTypeRequest;
-import app.room.RankGroup;
-import app.room.RoomInfo;
-import app.room.RoomListResponse;
-import app.room.RoomLoadInfo;
-import app.room.ShareContent;
-import app.room.ShareInfo;
-import app.room.TimeLimitWrapper;
-import app.room.VersionInfo;
-import app.room.WordCheckRequest;
+import app.room.ApiMessages.ActivityList;
+import app.room.ApiMessages.CheckWordsResponse;
+import app.room.ApiMessages.ClickEvent;
+import app.room.ApiMessages.CountResponse;
+import app.room.ApiMessages.DeviceInfo;
+import app.room.ApiMessages.EmptyAck;
+import app.room.ApiMessages.EmptyNotice;
+import app.room.ApiMessages.EmptyPing;
+import app.room.ApiMessages.EmptyPong;
+import app.room.ApiMessages.EmptyQuery;
+import app.room.ApiMessages.EmptyReply;
+import app.room.ApiMessages.EmptyResult;
+import app.room.ApiMessages.GiftRankRequest;
+import app.room.ApiMessages.GiftRankResponse;
+import app.room.ApiMessages.HotSearchResponse;
+import app.room.ApiMessages.KeyWordRequest;
+import app.room.ApiMessages.EmptyRequest;
+import app.room.ApiMessages.PlayerIdRequest;
+import app.room.ApiMessages.PlayerTypeRequest;
+import app.room.ApiMessages.RankListResponse;
+import app.room.ApiMessages.RoomInfo;
+import app.room.ApiMessages.RoomListResponse;
+import app.room.ApiMessages.RoomLoadInfo;
+import app.room.ApiMessages.ShareContent;
+import app.room.ApiMessages.ShareInfo;
+import app.room.ApiMessages.TimeLimitResponse;
+import app.room.ApiMessages.VersionInfo;
+import app.room.ApiMessages.WordCheckRequest;
 
 /**
  * Base for the "index.IndexExtObj" servant. Requests default to long link only. CheckMaintain,
@@ -192,7 +192,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
             return "GetGiftRank";
         }
 
-        public GetGiftRankRequest(GiftPlayerRequest req) {
+        public GetGiftRankRequest(GiftRankRequest req) {
             super(req);
         }
 
@@ -236,8 +236,8 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
             super(req);
         }
 
-        public RankGroup newResponse() {
-            return new RankGroup();
+        public RankListResponse newResponse() {
+            return new RankListResponse();
         }
 
         @Override
@@ -285,7 +285,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
             return "ListSubInfo";
         }
 
-        public ListSubInfoRequest(ListSubInfoReq req) {
+        public ListSubInfoRequest(EmptyRequest req) {
             super(req);
         }
 
@@ -369,8 +369,8 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
             super(req);
         }
 
-        public TimeLimitWrapper newResponse() {
-            return new TimeLimitWrapper();
+        public TimeLimitResponse newResponse() {
+            return new TimeLimitResponse();
         }
 
         @Override

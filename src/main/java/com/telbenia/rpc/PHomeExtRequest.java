@@ -1,8 +1,8 @@
 package com.telbenia.rpc;
 
 import com.google.protobuf.nano.MessageNano;
-import app.trends.TabConfig;
-import app.trends.TabListRequest;
+import app.trends.ConfigProtos.TabConfig;
+import app.trends.ConfigProtos.TabListRequest;
 
 /**
  * Base for the "phome.PHomeExtObj" servant. Unlike the sibling bases here, it does not override

@@ -4,11 +4,11 @@ import com.google.protobuf.nano.MessageNano;
 import proto.nano.rocket.CloseDropAwardUIRsp;
 import proto.nano.rocket.GetRocketReq;
 import proto.nano.rocket.GetRocketUIReq;
-import app.room.GiftListResponse;
-import app.room.RocketConfigResponse;
-import app.room.RocketInfoResponse;
-import app.room.RocketProgress;
-import app.room.RocketStatus;
+import app.room.RocketMessages.GiftListResponse;
+import app.room.RocketMessages.RocketConfigResponse;
+import app.room.RocketMessages.RocketInfoResponse;
+import app.room.RocketMessages.RocketProgress;
+import app.room.RocketMessages.RocketStatus;
 
 /**
  * Base for the "rocket.RocketExtObj" servant. Like PHomeExtRequest, it leaves getFuncHost to

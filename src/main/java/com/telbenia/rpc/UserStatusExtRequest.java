@@ -1,6 +1,6 @@
 package com.telbenia.rpc;
 
-import app.room.UserStatusProtos;
+import proto.client.nano.Logic;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.request2.MarsRequest;
 
@@ -50,7 +50,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   public static class LoginRequest
     extends UserStatusExtRequest
   {
-    public LoginRequest(UserStatusProtos.LoginReq paramLoginReq)
+    public LoginRequest(Logic.SCS000000 paramLoginReq)
     {
       super(paramLoginReq);
     }
@@ -76,9 +76,9 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
       return "Login";
     }
     
-    public UserStatusProtos.LoginRsp newRsp()
+    public Logic.LoginRes newRsp()
     {
-      return new UserStatusProtos.LoginRsp();
+      return new Logic.LoginRes();
     }
     
     /**
@@ -94,7 +94,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   public static class LogoutRequest
     extends UserStatusExtRequest
   {
-    public LogoutRequest(UserStatusProtos.LogoutReq paramLogoutReq)
+    public LogoutRequest(Logic.LoginReq paramLogoutReq)
     {
       super(paramLogoutReq);
     }
@@ -111,9 +111,9 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
       return "Logout";
     }
     
-    public UserStatusProtos.LogoutRsp newRsp()
+    public Logic.LogoutRes newRsp()
     {
-      return new UserStatusProtos.LogoutRsp();
+      return new Logic.LogoutRes();
     }
   }
 }

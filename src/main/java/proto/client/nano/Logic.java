@@ -1319,4 +1319,130 @@ public interface Logic {
             return new SSC000060().mergeFrom(input);
         }
     }
+
+    /**
+     * Reply to userstatus Logout; the client reads no field of it.
+     */
+    public static final class LogoutRes extends MessageNano {
+        private static volatile LogoutRes[] _emptyArray;
+
+        public static LogoutRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LogoutRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LogoutRes() {
+            clear();
+        }
+
+        public LogoutRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public LogoutRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static LogoutRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LogoutRes(), data);
+        }
+
+        public static LogoutRes parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new LogoutRes().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Pushed when the account is put off the long link; the client reads no field of it.
+     */
+    public static final class KickOffPush extends MessageNano {
+        private static volatile KickOffPush[] _emptyArray;
+
+        public static KickOffPush[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new KickOffPush[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public KickOffPush() {
+            clear();
+        }
+
+        public KickOffPush clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public KickOffPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static KickOffPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new KickOffPush(), data);
+        }
+
+        public static KickOffPush parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new KickOffPush().mergeFrom(input);
+        }
+    }
 }

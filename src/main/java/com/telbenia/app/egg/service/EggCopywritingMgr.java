@@ -60,7 +60,7 @@ public class EggCopywritingMgr implements com.telbenia.app.egg.serviceapi.EggCop
 
 
     public void queryCopywriting() {
-        CrackEggRequest.QueryEggCopywriting request = new CrackEggRequest.QueryEggCopywriting(new RoomMessages.EmptyReply()) {
+        CrackEggRequest.CopywritingRequest request = new CrackEggRequest.CopywritingRequest(new RoomMessages.EmptyReply()) {
             @Override
             public void onResponse(RoomMessages.Banner2 response, boolean fromCache) {
                 super.onResponse(response, fromCache);

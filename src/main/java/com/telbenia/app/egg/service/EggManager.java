@@ -50,7 +50,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
     public void start() {
         RoomMessages.EmptyRequest request = new RoomMessages.EmptyRequest();
         Logger.info("EggService_EggMgr", "hit Egg queryEggCrackTime  start");
-        new CrackEggRequest.QueryCrackTimeRequest(request) {
+        new CrackEggRequest.TimeRequest(request) {
             @Override
             public void onResponse(Object o, boolean b) {
                 handleTimeResponse((RoomMessages.TimeInfo) o, b);
@@ -105,7 +105,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         eggStateHolder.getSessionInfo().setStopped(true);
         RoomMessages.CrackSetting openRequest = new RoomMessages.CrackSetting();
         openRequest.open = isHit;
-        new CrackEggRequest.HitEggRequest(openRequest) {
+        new CrackEggRequest.CrackRequest(openRequest) {
             @Override
             public void onResponse(Object o, boolean b) {
                 handleHitResponse((RoomMessages.AwardsResponse) o, b);
@@ -151,7 +151,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         RewardProtos.ItemReward request = new RewardProtos.ItemReward();
         request.num = num;
         request.id = giftItem.id;
-        new StoreRequest.BuyHammerRequest(request) {
+        new StoreRequest.BuyRequest(request) {
             @Override
             public void onResponse(Object o, boolean b) {
                 handleBuyResponse((RewardProtos.GoldReward) o, b);
@@ -187,7 +187,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         Logger.info("EggService_EggMgr", "queryEggStatus");
         RoomMessages.OpTypeRequest req = new RoomMessages.OpTypeRequest();
         req.opType = opType;
-        new CrackEggRequest.QueryEggStatusRequest(req) {
+        new CrackEggRequest.ShiftRequest(req) {
             @Override
             public void onResponse(Object o, boolean b) {
                 handleStatusResponse((RoomMessages.ShiftOpRequest) o, b);

@@ -360,7 +360,7 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
     @Override
     public void queryEggThemes() {
         Logger.info(TAG, "queryEggThemes");
-        CrackEggRequest.QueryEggThemes request = new CrackEggRequest.QueryEggThemes(new RoomMessages.EmptyInfo()) {
+        CrackEggRequest.ThemeRequest request = new CrackEggRequest.ThemeRequest(new RoomMessages.EmptyInfo()) {
             @Override
             public void onResponse(RoomMessages.ThemeList response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -31,8 +31,8 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
-import proto.nano.HallProto.GoldReward
-import proto.nano.HallProto.GoldRewardResult
+import app.room.RoomMessages3.GoldReward
+import app.room.RoomMessages3.GoldRewardResult
 
 /**
  * Hosts the broadcast list and the text input. Sending is gated by the shared

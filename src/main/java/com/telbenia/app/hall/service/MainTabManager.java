@@ -33,7 +33,7 @@ public final class MainTabManager implements MainTabMgr {
     public void refresh() {
         Logger.i("MainTabManager", "reqMainTabs run!");
         ConfigProtos.TabListRequest request = new ConfigProtos.TabListRequest();
-        new PHomeExtRequest.GetTabList(request) {
+        new PHomeExtRequest.GetMainTabRequest(request) {
             @Override
             public void onResponse(ConfigProtos.TabConfig response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -30,7 +30,7 @@ import java.util.List;
 public class RankMgr implements RankManager {
     @Override
     public void showRank(int roleId) {
-        ApiMessages.GiftPlayerRequest req = new ApiMessages.GiftPlayerRequest();
+        ApiMessages.GiftRankRequest req = new ApiMessages.GiftRankRequest();
         req.giftId = roleId;
         // The request is made for the signed-in user's id, read at call time.
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
@@ -96,7 +96,7 @@ public class RankMgr implements RankManager {
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetRankRequest(req) {
             @Override
-            public void onResponse(ApiMessages.RankGroup response, boolean fromCache) {
+            public void onResponse(ApiMessages.RankListResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log("rank_log", "RankMgr requestRankData GetRankReq----onResponse- " + response.rankType);
                 RankListReq rankReq = new RankListReq();

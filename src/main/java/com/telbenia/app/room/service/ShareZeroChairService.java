@@ -61,7 +61,7 @@ public final class ShareZeroChairService implements PkPluginService {
         RoomMessages3.RoomMessageInfo req = new RoomMessages3.RoomMessageInfo();
         req.roomId = roomId;
         req.targetRoomId = targetRoomId;
-        new RoomCall.ShareZeroChairCall(req) {
+        new RoomCall.ReqShareZeroChairCall(req) {
             @Override
             public void onResponse(Object response, boolean fromCache) {
                 handleResponse((RoomMessages3.ShareZeroChairReply) response, fromCache);

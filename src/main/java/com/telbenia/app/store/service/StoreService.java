@@ -151,7 +151,7 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
         Logger.info("store_event", "queryStoreData");
         // Sent with default field values; no flags are set.
         RewardProtos.PlayerRewardFlags param = new RewardProtos.PlayerRewardFlags();
-        new StoreRequest.QueryStore(param) {
+        new StoreRequest.StoreConfRequest(param) {
 
             @Override
             public void onResponse(RewardProtos.StoreList response, boolean isFromCache) {
@@ -188,7 +188,7 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
         RewardProtos.ItemReward param = new RewardProtos.ItemReward();
         param.id = id;
         param.num = num;
-        new StoreRequest.BuyGoods(param) {
+        new StoreRequest.BuyRequest(param) {
             @Override
             public void onResponse(RewardProtos.GoldReward response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
@@ -215,7 +215,7 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
         Logger.debug("store_event", "receiveGift rewardFlag =%s", rewardFlag);
         RewardProtos.RewardFlagInfo param = new RewardProtos.RewardFlagInfo();
         param.rewardFlag = rewardFlag;
-        new StoreRequest.ReceiveGift(param) {
+        new StoreRequest.RewardBuyRequest(param) {
 
             @Override
             public void onResponse(RewardProtos.RewardInfo response, boolean isFromCache) {

@@ -139,7 +139,7 @@ public class ActivityService extends BaseService implements ActivityApi {
         progress.playerId = playerId;
         progress.activityId = activityId;
         progress.relActivityId = relActivityId;
-        new ActivityExtRequest.PlayerProgressRequest(progress) {
+        new ActivityExtRequest.CardProgressRequest(progress) {
             @Override
             public void onResponse(ActivityProtos.PointReward response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -84,7 +84,7 @@ public class AppBasicMgr implements AuthModule {
         ApiMessages.PlayerIdRequest param = new ApiMessages.PlayerIdRequest();
         new IndexExtRequest.YoungModelRequest(param) {
             @Override
-            public void onResponse(ApiMessages.TimeLimitWrapper response, boolean isCache) {
+            public void onResponse(ApiMessages.TimeLimitResponse response, boolean isCache) {
                 super.onResponse(response, isCache);
                 Logger.info("AppBasicMgr", "requestYoungModeData onResponse!");
                 // Sticky, so subscribers that register later still receive the latest young-mode

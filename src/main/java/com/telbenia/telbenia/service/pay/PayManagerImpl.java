@@ -41,7 +41,7 @@ public class PayManagerImpl implements PayManager {
 
         // Runs asynchronously; both success and failure are reported as a DiamondChangeResult
         // event, never returned.
-        new UserExtRequest2.diamondchangCoinRequest(req) {
+        new UserExtRequest2.DiamondChangCoinRequest(req) {
             @Override
             public void onResponse(Object o, boolean b) {
                 // Casts the untyped callback payload to the exchange response type.

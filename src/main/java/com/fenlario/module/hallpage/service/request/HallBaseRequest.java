@@ -61,7 +61,7 @@ public abstract class HallBaseRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class HomeModRequest extends HallBaseRequest<ConfigProtos.NavRequest, ConfigProtos.ModuleList> {
+    public static class HomeModRequest extends HallBaseRequest<ConfigProtos.ModuleListRequest, ConfigProtos.ModuleList> {
 
 
         @Override
@@ -69,7 +69,7 @@ public abstract class HallBaseRequest<Req extends MessageNano, Rsp extends Messa
             return "HomeMod";
         }
 
-        public HomeModRequest(ConfigProtos.NavRequest navRequest) {
+        public HomeModRequest(ConfigProtos.ModuleListRequest navRequest) {
             super(navRequest);
         }
 

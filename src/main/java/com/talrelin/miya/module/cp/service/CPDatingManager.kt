@@ -23,7 +23,7 @@ import com.dalvenix.core.exception.CoreException
 import com.dalvenix.core.request2.NetRequest
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceHelper
-import pb.nano.BlinddateExt
+import app.room.BlindDateProto as BlinddateExt
 import app.room.ImageProtos
 import java.io.File
 

@@ -28,7 +28,7 @@ import com.dalvenix.core.service.BaseService
 import com.dalvenix.core.service.ManagedService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pb.nano.BlinddateExt
+import app.room.BlindDateProto as BlinddateExt
 
 /**
  * Holds the blind-date scene resource caches, keyed by resource id, and owns the dating manager
@@ -192,7 +192,7 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
     }
 
     fun getBlindDateInfo() {
-        object : BlindDateExtRequest.GetBlindDateInfo(BlinddateExt.EmptyReply()) {
+        object : BlindDateExtRequest.BlindDateInfoRequest(BlinddateExt.EmptyReply()) {
             override fun onResponse(response: BlinddateExt.BlindDateInfoPush?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.debug("CPDating", "getBlindDateInfo success response-->%s", response.toString())

@@ -21,8 +21,8 @@ import com.dalvenix.core.request2.NetRequest;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.service.ServiceHelper;
 import app.room.ApiMessages;
-import proto.report.ReportProtos.BlankMessage;
-import proto.report.ReportProtos.ReportMessage;
+import app.account.AccountMessages.BlankMessage;
+import app.account.AccountMessages.ReportMessage;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -38,12 +38,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pb.auth.AuthExt.BindStatusMessage;
-import pb.auth.AuthExt.PhoneBindMessage;
-import pb.auth.AuthExt.PhoneCredentialMessage;
-import pb.auth.AuthExt.ResetPasswordResult;
-import pb.auth.AuthExt.SmsCodeMessage;
-import pb.auth.AuthExt.SmsTokenMessage;
+import app.account.AccountMessages.BindStatusMessage;
+import app.account.AccountMessages.PhoneBindMessage;
+import app.account.AccountMessages.PhoneCredentialMessage;
+import app.account.AccountMessages.PlaceholderMessage;
+import app.account.AccountMessages.SmsCodeMessage;
+import app.account.AccountMessages.SmsTokenMessage;
 import proto.user.UserExt.PhoneBindReq;
 import proto.user.UserExt.PhoneBindRsp;
 
@@ -465,7 +465,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
 
         new AuthExtRequest.GetResetPasswordRequest(req) {
             @Override
-            public void onResponse(ResetPasswordResult result,
+            public void onResponse(PlaceholderMessage result,
                     boolean fromCache) {
                 super.onResponse(result, fromCache);
 

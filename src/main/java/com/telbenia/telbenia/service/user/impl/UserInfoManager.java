@@ -53,7 +53,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         long[] ids = {userId};
         ImageProtos.GetPlayerInfoReq req = new ImageProtos.GetPlayerInfoReq();
         req.ids = ids;
-        new UserExtRequest2.QueryUserInfoRequest(req) {
+        new UserExtRequest2.GetPlayerInfoListRequest(req) {
             @Override
             public void onResponse(ImageProtos.GetPlayerInfoRes response, boolean deduped) {
                 super.onResponse(response, deduped);

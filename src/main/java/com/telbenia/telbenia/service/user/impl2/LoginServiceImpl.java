@@ -20,24 +20,24 @@ import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.user.login.login.event.LoginUiEvent;
 import com.telbenia.app.utils.DeviceIdUtil;
-import com.telbenia.rpc.GetChinaMobileQuickLoginRequest;
-import com.telbenia.rpc.GetChinaTelecomAuthRequest;
-import com.telbenia.rpc.GetPhoneUsedRequest;
-import com.telbenia.rpc.GetCreateWithPhoneSmsRequest;
-import com.telbenia.rpc.GetIdOrPhoneLoginRequest;
-import com.telbenia.rpc.GetLoginWithPhoneSmsRequest;
-import com.telbenia.rpc.GetQuickLoginRequest;
-import com.telbenia.rpc.GetThirdCreateRequest;
-import com.telbenia.rpc.GetThirdLoginRequest;
-import com.telbenia.rpc.LoginRequest;
-import com.telbenia.rpc.LogoutRequest;
-import com.telbenia.rpc.GetMoneyRequest;
-import com.telbenia.rpc.H5SkipInfoCall;
-import com.telbenia.rpc.BindPhoneRequest;
-import com.telbenia.rpc.CreateNewTokenRequest;
-import com.telbenia.rpc.GetPlayerRequest;
-import com.telbenia.rpc.ShowBindPhoneIdsRequest;
-import com.telbenia.rpc.UpdatePasswdRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaMobileQuickLoginRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaTelecomAuthRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetPhoneUsedRequest;
+import com.telbenia.rpc.AuthExtRequest.GetCreateWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetIdOrPhoneLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetLoginWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetQuickLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdCreateRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdLoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LogoutRequest;
+import com.telbenia.rpc.AssetsExtRequest.GetMoneyRequest;
+import com.telbenia.rpc.RoomCall.H5SkipInfoCall;
+import com.telbenia.rpc.UserExtRequest2.BindPhoneRequest;
+import com.telbenia.rpc.UserExtRequest2.CreateNewTokenRequest;
+import com.telbenia.rpc.UserExtRequest2.GetPlayerRequest;
+import com.telbenia.rpc.UserExtRequest2.ShowBindPhoneIdsRequest;
+import com.telbenia.rpc.UserExtRequest2.UpdatePasswdRequest;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -80,12 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import proto.nano.longlink.KickOffPush;
-import proto.nano.longlink.LastLoginDevicePush;
-import proto.nano.longlink.LogoutReq;
-import proto.nano.longlink.LogoutRes;
-import proto.nano.longlink.LongLinkLoginReq;
-import proto.nano.longlink.LongLinkLoginRes;
+import proto.client.nano.Logic;
 import app.room.EmptyBody;
 import app.room.WalletInfo;
 import app.room.DeviceInfo;
@@ -674,7 +669,7 @@ public class LoginServiceImpl implements LoginManager {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         String pushToken = PushManager.getInstance().getRegistrationId();
         Logger.debug(UserConstants.loginTag, " current login on DeviceId = %s  , pushToken = %s ", deviceId, pushToken);
-        LongLinkLoginReq loginParam = new LongLinkLoginReq();
+        Logic.SCS000000 loginParam = new Logic.SCS000000();
         loginParam.key = token;
         loginParam.deviceId = deviceId;
         loginParam.deviceType = 20;
@@ -684,7 +679,7 @@ public class LoginServiceImpl implements LoginManager {
         reportEntry.startTiming();
         new LoginRequest(loginParam) {
             @Override
-            public void onResponse(LongLinkLoginRes response, boolean fromCache) {
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, " LongLinkLogin success,accountId = %d ", Long.valueOf(response.accountId));
                 if (response.accountId == 0) {
@@ -813,11 +808,11 @@ public class LoginServiceImpl implements LoginManager {
     private void sendLogout() {
         ServiceCenter.getInstance().notifyLogout();
         clearUserSession();
-        LogoutReq logoutParam = new LogoutReq();
+        Logic.LoginReq logoutParam = new Logic.LoginReq();
         logoutParam.key = this.userSession.getToken();
         this.logoutRequest = new LogoutRequest(logoutParam) {
             @Override
-            public void onResponse(LogoutRes logoutRep, boolean fromCache) {
+            public void onResponse(Logic.LogoutRes logoutRep, boolean fromCache) {
                 super.onResponse(logoutRep, fromCache);
                 Logger.info(UserConstants.loginTag, " logout success");
                 ServiceHelper.getService(ConnectController.class).stopConnect();
@@ -922,7 +917,7 @@ public class LoginServiceImpl implements LoginManager {
         }.execute();
     }
 
-    public void onLoginPushReceived(LastLoginDevicePush push) {
+    public void onLoginPushReceived(Logic.SSC00000A push) {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         Logger.debug(UserConstants.loginTag, " push last login on Device  - %s", push);
         if (push.deviceType == 80) {
@@ -935,7 +930,7 @@ public class LoginServiceImpl implements LoginManager {
         }
     }
 
-    public void onKickedOffline(KickOffPush push) {
+    public void onKickedOffline(Logic.KickOffPush push) {
         postEvent(new CommonEvent.DefaultedText("您的帐号被踢下线"));
         clearSession();
     }

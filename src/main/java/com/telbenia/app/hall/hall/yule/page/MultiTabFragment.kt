@@ -30,7 +30,7 @@ import com.fenlario.module.hallpage.ui.home.tab.multiple.TabMultipleFragment
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.util.DensityUtil
-import proto.nano.HomeProtos.NavSection
+import app.trends.ConfigProtos.NavSection
 
 class MultiTabFragment : TabMultipleFragment() {
     /**

@@ -3,7 +3,7 @@ package com.telbenia.app.hall.hall.yule.page
 import androidx.fragment.app.FragmentManager
 import com.fenlario.module.hallpage.ui.home.adapter.BaseFragmentPagerAdapter
 import com.dalvenix.core.ui.baseview.BaseFragment
-import proto.nano.HomeProtos.NavSection
+import app.trends.ConfigProtos.NavSection
 
 class SubNavPagerAdapter(
     fm: FragmentManager, navId: Int,

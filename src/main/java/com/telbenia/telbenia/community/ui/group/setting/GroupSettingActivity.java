@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import app.trends.GroupDetail;
-import app.trends.GroupInfo3;
+import app.trends.FeedMessages.GroupDetail;
+import app.trends.FeedMessages.GroupInfo3;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.trends.GroupInfo3;
+import app.trends.FeedMessages.GroupInfo3;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

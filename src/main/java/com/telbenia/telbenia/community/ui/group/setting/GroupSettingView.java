@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.community.ui.group.setting;
 
-import app.trends.GroupInfo3;
+import app.trends.FeedMessages.GroupInfo3;
 
 /**
  * Screen callbacks that the presenter calls from its main-thread event handlers.

@@ -32,7 +32,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.trends.Mod;
+import app.trends.ConfigProtos.Mod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
