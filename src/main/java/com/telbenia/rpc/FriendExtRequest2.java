@@ -1,22 +1,22 @@
 package com.telbenia.rpc;
 
 import com.google.protobuf.nano.MessageNano;
-import app.room.ActionReply;
-import app.room.ActionRequest;
-import proto.nano.friend.ApplyIntimateRsp;
-import app.room.EmptyMessage5;
-import app.room.EmptyMessage6;
-import app.room.EmptyMessage7;
-import app.room.EmptyMessage8;
-import proto.nano.friend.IntimateConfReq;
-import proto.nano.friend.IntimateConfRsp;
-import proto.nano.friend.IntimateListReq;
-import proto.nano.friend.IntimateRecordReq;
-import proto.nano.friend.IntimateRecordRsp;
-import proto.nano.friend.IntimateTitleReq;
-import proto.nano.friend.IntimateTitleRsp;
-import app.room.ItemBag;
-import app.room.PlayerIdMessage;
+import app.room.RoomMessages2.ActionReply;
+import app.room.RoomMessages2.ActionRequest;
+import app.room.RoomMessages2.EmptyRequest3;
+import app.room.RoomMessages2.EmptyMessage5;
+import app.room.RoomMessages2.EmptyMessage6;
+import app.room.RoomMessages2.EmptyMessage7;
+import app.room.RoomMessages2.EmptyMessage8;
+import app.room.RoomMessages2.EmptyMessage;
+import app.room.RoomMessages2.ChangeTitleConfig;
+import app.room.RoomMessages2.IntimateListReq;
+import app.room.RoomMessages2.PageRequest2;
+import app.room.RoomMessages2.RoomListMessage;
+import app.room.RoomMessages2.FriendRequest;
+import app.room.RoomMessages2.EmptyAck;
+import app.room.RoomMessages2.ItemBag;
+import app.room.RoomMessages2.PlayerIdMessage;
 
 /**
  * Base for the "friend.FriendExtObj" servant. It turns long link on but does not override
@@ -55,8 +55,8 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
             super(req);
         }
 
-        public ApplyIntimateRsp newResponse() {
-            return new ApplyIntimateRsp();
+        public EmptyRequest3 newResponse() {
+            return new EmptyRequest3();
         }
 
         @Override
@@ -92,12 +92,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
             return "GetIntimateRecord";
         }
 
-        public GetIntimateRecordRequest(IntimateRecordReq req) {
+        public GetIntimateRecordRequest(PageRequest2 req) {
             super(req);
         }
 
-        public IntimateRecordRsp newResponse() {
-            return new IntimateRecordRsp();
+        public RoomListMessage newResponse() {
+            return new RoomListMessage();
         }
 
         @Override
@@ -119,12 +119,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
          * The constructor is protected, so only code in com.telbenia.rpc or a subclass can build
          * this request.
          */
-        protected IntimateConfExtRequest(IntimateConfReq req) {
+        protected IntimateConfExtRequest(EmptyMessage req) {
             super(req);
         }
 
-        public IntimateConfRsp newResponse() {
-            return new IntimateConfRsp();
+        public ChangeTitleConfig newResponse() {
+            return new ChangeTitleConfig();
         }
 
         @Override
@@ -166,12 +166,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
          * The constructor is protected, so only code in com.telbenia.rpc or a subclass can build
          * this request.
          */
-        protected IntimateTitleRequest(IntimateTitleReq req) {
+        protected IntimateTitleRequest(FriendRequest req) {
             super(req);
         }
 
-        public IntimateTitleRsp newResponse() {
-            return new IntimateTitleRsp();
+        public EmptyAck newResponse() {
+            return new EmptyAck();
         }
 
         @Override

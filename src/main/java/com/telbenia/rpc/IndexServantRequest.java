@@ -1,16 +1,16 @@
 package com.telbenia.rpc;
 
 import com.google.protobuf.nano.MessageNano;
-import app.room.IdInfo;
-import app.room.IdReply;
-import app.room.PageRequest;
-import proto.nano.song.ReportSongReq;
-import proto.nano.song.ReportSongRsp;
-import app.room.SearchRequest;
-import app.room.SignedTypeInfo;
-import app.room.SignedTypeReply;
-import app.room.SongListReply;
-import app.room.SongListResult;
+import app.room.SongProto.IdInfo;
+import app.room.SongProto.IdReply;
+import app.room.SongProto.PageRequest;
+import app.room.SongProto.IdRequest;
+import app.room.SongProto.SignedTypeRequest;
+import app.room.SongProto.SearchRequest;
+import app.room.SongProto.SignedTypeInfo;
+import app.room.SongProto.SignedTypeReply;
+import app.room.SongProto.SongListReply;
+import app.room.SongProto.SongListResult;
 
 /**
  * Uses the same servant name, host and link flags as IndexExtRequest. Song calls from either class
@@ -109,12 +109,12 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
          * values, so it lines up with the other song requests only while the two base classes stay
          * equal.
          */
-        public ReportSongRequest(ReportSongReq req) {
+        public ReportSongRequest(IdRequest req) {
             super(req);
         }
 
-        public ReportSongRsp newResponse() {
-            return new ReportSongRsp();
+        public SignedTypeRequest newResponse() {
+            return new SignedTypeRequest();
         }
 
         @Override

@@ -37,7 +37,7 @@ import com.dalvenix.core.util.NetworkUtils
 import app.room.Award
 import app.room.CrackLogItem
 import app.room.CrackLogPage
-import proto.nano.egg.CrackTimesRes
+import app.room.RoomMessages.AwardList as CrackTimesRes
 import app.room.ShiftCountdown
 
 class EggDialog(context: Context) : MVPBaseLayout<EggPresenter?>(context), EggAnimListener, EggView {

@@ -1,7 +1,7 @@
 package com.telbenia.app.push.service;
 
 import proto.nano.FollowProto.FansInfo;
-import proto.nano.NoticeProto.DialogContent;
+import app.room.ProtoMessages.DialogContent;
 
 /**
  * Shows push-driven notices and dialogs, reads the notification permission and sends auth

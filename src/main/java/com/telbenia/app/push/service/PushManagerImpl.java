@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.AuthProto.AuthOperation;
 import proto.nano.FollowProto.FansInfo;
-import proto.nano.NoticeProto.DialogContent;
+import app.room.ProtoMessages.DialogContent;
 
 /**
  * State is per instance. hallNoticeEnabled gates displayAddr 4 notices, and hallNoticeShown limits

@@ -36,9 +36,9 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.nano.userext.ChargeItem
-import proto.nano.userext.ChargeRequest
-import proto.nano.userext.ChargeResponse
+import app.room.ImageProtos.ChargeItem
+import app.room.ImageProtos.GetChongZhiReq as ChargeRequest
+import app.room.ImageProtos.GetChongZhiRsp as ChargeResponse
 
 /**
  * Bottom sheet for buying gold. It becomes visible only once the charge list arrives, and it

@@ -1,6 +1,6 @@
 package com.talrelin.miya.game.ui.callback;
 
-import proto.app.GameProto.GameSettlement;
+import app.room.GameRoomProto.GameSettlement;
 
 public interface GameSessionCallback {
     void setGameListener(GameSettlement callback);

@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-import proto.app.GameProto.ChairPlayerInfo;
-import proto.app.GameProto.GameRoomInfo;
+import app.room.GameRoomProto.ChairPlayerInfo;
+import app.room.GameRoomProto.GameRoomInfo;
 import proto.app.RoomProto.ChairInfo;
 import proto.app.RoomProto.PlayerInfo;
 

@@ -2,7 +2,7 @@ package com.talrelin.miya.game.ui.view;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import proto.app.GameProto.GameSettlement;
+import app.room.GameRoomProto.GameSettlement;
 
 public interface GameDialogView {
     void setRoomCallback(GameSettlement callback);

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import proto.app.GameProto.GameRoomInfo;
+import app.room.GameRoomProto.GameRoomInfo;
 
 public final class GameRoomInfoPresenter extends BasePresenter<GameRoomInfoView> {
     @Subscribe(

@@ -85,22 +85,7 @@ import app.room.EmptyBody;
 import app.room.WalletInfo;
 import app.room.DeviceInfo;
 import app.room.RoomSkip;
-import proto.nano.user.BindPhoneReq;
-import proto.nano.user.BindPhoneRes;
-import proto.nano.user.ChinaMobileQuickLoginReq;
-import proto.nano.user.ChinaMobileQuickLoginRes;
-import proto.nano.user.ChinaTelecomAuthReq;
-import proto.nano.user.ChinaTelecomAuthRes;
-import proto.nano.user.CreateNewTokenReq;
-import proto.nano.user.CreateNewTokenRes;
-import proto.nano.user.GetBindPhoneIdsReq;
-import proto.nano.user.GetBindPhoneIdsRes;
-import proto.nano.user.GetPhoneUsedReq;
-import proto.nano.user.GetPhoneUsedRes;
-import proto.nano.user.GetPlayerReq;
-import proto.nano.user.GetPlayerRes;
-import proto.nano.user.UpdatePasswdReq;
-import proto.nano.user.UpdatePasswdRes;
+import app.room.ImageProtos;
 
 public class LoginServiceImpl implements LoginManager {
     private LogoutRequest logoutRequest;
@@ -114,12 +99,12 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void saveCredentials(String regionCode, String phone) {
-        GetPhoneUsedReq myGetPhoneUsedReq = new GetPhoneUsedReq();
+        ImageProtos.GetPhoneUsedReq myGetPhoneUsedReq = new ImageProtos.GetPhoneUsedReq();
         myGetPhoneUsedReq.countryCode = regionCode;
         myGetPhoneUsedReq.phoneNo = phone;
         new GetPhoneUsedRequest(myGetPhoneUsedReq) {
             @Override
-            public void onResponse(GetPhoneUsedRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPhoneUsedRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, "success ,phone is used %b .", Boolean.valueOf(response.isUsed));
                 LoginServiceImpl.this.postEvent(new LoginEvent.Flag(response.isUsed));
@@ -138,10 +123,10 @@ public class LoginServiceImpl implements LoginManager {
         this.userSession.setToken2(token);
         this.userSession.setReady(isRegister);
         this.userSession.setSavedLoginType(type);
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 Logger.info("chenAstroLogin", "response  bind  time ===" + System.currentTimeMillis());
@@ -189,7 +174,7 @@ public class LoginServiceImpl implements LoginManager {
         ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("SHORTLINK_LOGIN_FAIL").complete().addErrorCode(code));
     }
 
-    private void onBindPhoneIds(GetBindPhoneIdsRes ret) {
+    private void onBindPhoneIds(ImageProtos.ShowBindPhoneIdsRsp ret) {
         autoLogin();
     }
 
@@ -434,7 +419,7 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setPassword(String tokenId, String authCode) {
-        ChinaMobileQuickLoginReq quickCodeLoginReq = new ChinaMobileQuickLoginReq();
+        ImageProtos.GetChinaMobileQuickLoginReq quickCodeLoginReq = new ImageProtos.GetChinaMobileQuickLoginReq();
         quickCodeLoginReq.appId = tokenId;
         quickCodeLoginReq.token = authCode;
         quickCodeLoginReq.channel = getChannelId();
@@ -443,9 +428,9 @@ public class LoginServiceImpl implements LoginManager {
         Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecom start");
         new GetChinaMobileQuickLoginRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaMobileQuickLoginRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaMobileQuickLoginRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -470,16 +455,16 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setPhoneNumber(String token) {
-        ChinaTelecomAuthReq quickCodeLoginReq = new ChinaTelecomAuthReq();
+        ImageProtos.GetChinaTelecomAuthReq quickCodeLoginReq = new ImageProtos.GetChinaTelecomAuthReq();
         quickCodeLoginReq.accessToken = token;
         quickCodeLoginReq.channel = getChannelId();
         quickCodeLoginReq.deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         quickCodeLoginReq.deviceType = 20;
         new GetChinaTelecomAuthRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaTelecomAuthRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaTelecomAuthRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -531,11 +516,11 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setUserId(long id) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = id;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
@@ -554,14 +539,14 @@ public class LoginServiceImpl implements LoginManager {
     @Override
     public void reportLoginAttempt(String phoneZone, String phone, String code, int type, final boolean needToEnterHall, final boolean needToDismissDialog) {
         Logger.info(UserConstants.loginTag, "bindPhone run!");
-        BindPhoneReq bindPhoneReq = new BindPhoneReq();
+        ImageProtos.BindPhoneReq bindPhoneReq = new ImageProtos.BindPhoneReq();
         bindPhoneReq.phoneAreaCode = phoneZone;
         bindPhoneReq.phone = phone;
         bindPhoneReq.code = code;
         bindPhoneReq.opType = type;
         new BindPhoneRequest(bindPhoneReq) {
             @Override
-            public void onResponse(BindPhoneRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.BindPhoneRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, "bindPhone onResponse run!");
                 super.onResponse(response, fromCache);
                 if (needToEnterHall) {
@@ -592,10 +577,10 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void refreshToken() {
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 SessionFlags.setEnabled(response.isOpen);
@@ -614,12 +599,12 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void updateUserId(final long userId, final boolean toEnter) {
-        CreateNewTokenReq tokenReq = new CreateNewTokenReq();
+        ImageProtos.CreateNewTokenReq tokenReq = new ImageProtos.CreateNewTokenReq();
         tokenReq.id = userId;
         new CreateNewTokenRequest(tokenReq) {
             @Override
-            public void onResponse(CreateNewTokenRes response, boolean fromCache) {
-                Logger.debug(UserConstants.loginTag, " CreateNewTokenReq success");
+            public void onResponse(ImageProtos.CreateNewTokenRsp response, boolean fromCache) {
+                Logger.debug(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq success");
                 super.onResponse(response, fromCache);
                 if (toEnter) {
                     LoginServiceImpl.this.userSession.setToken2(response.key);
@@ -632,14 +617,14 @@ public class LoginServiceImpl implements LoginManager {
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                Logger.warn(UserConstants.loginTag, " CreateNewTokenReq failure,error string = %s ", e.toString());
+                Logger.warn(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq failure,error string = %s ", e.toString());
                 ToastUtil.showToast(e.getMessage());
                 LoginServiceImpl.this.postEvent(new LoginEvent.ErrorResult(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
 
-    private void onNewTokenReceived(CreateNewTokenRes response) {
+    private void onNewTokenReceived(ImageProtos.CreateNewTokenRsp response) {
         sendLogout();
         this.userSession.setToken2(response.key);
         postEvent(new LoginEvent.ErrorResult(response));
@@ -757,11 +742,11 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void loadPlayerAndInit(long userId) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = userId;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
@@ -895,13 +880,13 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void loginBySms(String oldPass, String newPass, String newPass2) {
-        UpdatePasswdReq updatePasswdReq = new UpdatePasswdReq();
+        ImageProtos.UpdatePasswdReq updatePasswdReq = new ImageProtos.UpdatePasswdReq();
         updatePasswdReq.oldPasswd = oldPass;
         updatePasswdReq.newPasswd1 = newPass;
         updatePasswdReq.newPasswd2 = newPass2;
         new UpdatePasswdRequest(updatePasswdReq) {
             @Override
-            public void onResponse(UpdatePasswdRes updatePasswdRes, boolean fromCache) {
+            public void onResponse(ImageProtos.UpdatePasswdRsp updatePasswdRes, boolean fromCache) {
                 super.onResponse(updatePasswdRes, fromCache);
                 Logger.info(UserConstants.passwordTag, "add login_password callback ");
                 LoginServiceImpl.this.postEvent(new LoginEvent.Sized(0, ""));

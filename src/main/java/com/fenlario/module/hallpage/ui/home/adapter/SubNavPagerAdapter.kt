@@ -2,7 +2,7 @@ package com.fenlario.module.hallpage.ui.home.adapter
 
 import androidx.fragment.app.FragmentManager
 import com.dalvenix.core.log.Logger
-import plugin_pb.nano.PhomeExt.PHomeEntrySubNav
+import app.trends.ConfigProtos.NavSection as PHomeEntrySubNav
 
 /**
  * Pager adapter whose pages are PHomeEntrySubNav entries.

@@ -23,9 +23,9 @@ import com.dalvenix.core.util.DensityUtil;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import proto.community.CommunityExt.GroupEntry;
-import proto.community.CommunityExt.GroupInfo2;
-import proto.community.CommunityExt.UserInfo;
+import app.trends.FeedMessages.GroupEntry;
+import app.trends.FeedMessages.GroupInfo2;
+import app.trends.FeedMessages.UserInfo;
 
 /**
  * Lists group entries with layout community_sub_group_recent_list_item: group icon, group name,

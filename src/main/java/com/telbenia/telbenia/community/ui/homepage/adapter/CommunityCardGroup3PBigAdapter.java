@@ -31,8 +31,8 @@ import com.dalvenix.core.util.DensityUtil;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import proto.community.CommunityExt.GroupEntry;
-import proto.community.CommunityExt.GroupInfo2;
+import app.trends.FeedMessages.GroupEntry;
+import app.trends.FeedMessages.GroupInfo2;
 
 /**
  * Group card showing icon, name, member count, new-content badge, clan label and auditing badge

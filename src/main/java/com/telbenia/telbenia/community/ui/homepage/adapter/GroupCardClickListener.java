@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import proto.community.CommunityExt.GroupInfo2;
+import app.trends.FeedMessages.GroupInfo2;
 
 /**
  * Opens GroupDetailActivity with the group's id under "group_id". The group is fixed when the

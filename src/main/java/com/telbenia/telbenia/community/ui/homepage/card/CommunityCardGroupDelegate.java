@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import proto.community.CommunityExt.GroupEntry;
+import app.trends.FeedMessages.GroupEntry;
 
 /**
  * Multi-layout card that drops group entries whose trend id it has already handed to an adapter.

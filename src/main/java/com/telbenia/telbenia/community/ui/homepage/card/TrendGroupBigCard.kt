@@ -18,7 +18,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.dalvenix.core.router.RouterRequest
 import com.dalvenix.core.router.UriRouter
 import com.dalvenix.core.util.DensityUtil
-import plugin_pb.nano.CommunityExt
+import app.trends.FeedMessages as CommunityExt
 
 class TrendGroupBigCard : CommunityHallModAdapter() {
 

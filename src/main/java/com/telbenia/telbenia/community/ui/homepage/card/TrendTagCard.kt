@@ -7,7 +7,7 @@ import com.telbenia.telbenia.community.view.TrendTagView
 import com.fenlario.module.hallpage.card.BaseHallAdapter
 import com.fenlario.module.hallpage.card.BaseHallCardFactory
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import plugin_pb.nano.CommunityExt
+import app.trends.FeedMessages as CommunityExt
 
 class TrendTagCard : CommunityHallModAdapter() {
 
@@ -35,10 +35,10 @@ class TrendTagCard : CommunityHallModAdapter() {
     }
 
     override fun bindCard(hallModBean: HallModBean, holder: BaseHallCardFactory.CardViewHolder) {
-        val tags = arrayListOf<CommunityExt.TrendTag>()
+        val tags = arrayListOf<CommunityExt.PostTag>()
         hallModBean.items.forEach {
             // Every item must be a TrendTag. Any other type throws ClassCastException.
-            val item = it as CommunityExt.TrendTag
+            val item = it as CommunityExt.PostTag
             tags.add(item)
         }
         trendTagView.setDataList(tags)

@@ -9,7 +9,7 @@ import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import plugin_pb.nano.PhomeExt
+import app.trends.ConfigProtos as PhomeExt
 
 /**
  * Shows a hall module's first page and appends later pages to it, skipping entries already in the
@@ -93,14 +93,14 @@ class HallModPresenter : BasePresenter<CommunityMoreView>() {
      */
     private fun containsItem(newItem: Any?): Boolean {
         for (it in hallMod!!.getItemList()) {
-            if (it is PhomeExt.PHomeEntryRoom) {
-                if (it.id == (newItem as PhomeExt.PHomeEntryRoom).id) {
+            if (it is PhomeExt.RoomInfo) {
+                if (it.id == (newItem as PhomeExt.RoomInfo).id) {
                     return true
                 }
                 continue
             }
-            if (it is PhomeExt.PHomeEntryPlayer) {
-                if (it.id == (newItem as PhomeExt.PHomeEntryPlayer).id) {
+            if (it is PhomeExt.UserProfile) {
+                if (it.id == (newItem as PhomeExt.UserProfile).id) {
                     return true
                 }
             }
