@@ -1,0 +1,128 @@
+package server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server's accounts: sign-in by phone and SMS code, tokens, and the user data other parts read.
+ */
+public class Accounts {
+    public static final int ERR_NOT_SIGNED_IN = 37001;
+    public static final int ERR_BAD_SMS_CODE = 239003;
+    public static final int ERR_NO_SUCH_USER = 239005;
+    public static final int ERR_PHONE_TAKEN = 239007;
+
+    public static class Account {
+        public final long id;
+        public final int country;
+        public final String phone;
+        public String nickname = "";
+        public int sex;
+        public String password = "";
+        public String avatar = "";
+        public String signature = "";
+        public final long createdAt = System.currentTimeMillis();
+
+        Account(long id, int country, String phone) {
+            this.id = id;
+            this.country = country;
+            this.phone = phone;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Long, Account> byId = new HashMap<>();
+    private final Map<String, Account> byPhone = new HashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> smsTokens = new HashMap<>();
+    private long nextId = 100001;
+
+    /**
+     * Country 0 means the number carries its own 86 prefix; both forms name the same phone.
+     */
+    static String phoneKey(int country, String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        if (country == 0 || country == 86) {
+            if (digits.startsWith("86") && digits.length() > 11) {
+                digits = digits.substring(2);
+            }
+            country = 86;
+        }
+        return country + "-" + digits;
+    }
+
+    public synchronized Account byId(long id) {
+        return byId.get(id);
+    }
+
+    public synchronized Account byPhone(int country, String phone) {
+        return byPhone.get(phoneKey(country, phone));
+    }
+
+    public synchronized Account byToken(String token) {
+        return token == null || token.isEmpty() ? null : byToken.get(token);
+    }
+
+    public synchronized List<Account> all() {
+        return new ArrayList<>(byId.values());
+    }
+
+    public synchronized Account create(int country, String phone) throws RpcError {
+        String key = phoneKey(country, phone);
+        if (byPhone.containsKey(key)) {
+            throw new RpcError(ERR_PHONE_TAKEN, "该手机号已注册");
+        }
+        Account account = new Account(nextId++, country == 0 ? 86 : country, key.substring(key.indexOf('-') + 1));
+        account.nickname = "用户" + account.id;
+        byId.put(account.id, account);
+        byPhone.put(key, account);
+        ReplacementServer.log("account %d created for phone %s", account.id, key);
+        return account;
+    }
+
+    public synchronized String issueToken(Account account) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        byToken.put(token, account);
+        return token;
+    }
+
+    /** Makes a new 6-digit code for the phone and prints it in the server's log. */
+    public synchronized String newSmsCode(int country, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        String key = phoneKey(country, phone);
+        smsCodes.put(key, code);
+        ReplacementServer.log("SMS code for %s: %s", key, code);
+        return code;
+    }
+
+    /** Checks and uses up the phone's code. */
+    public synchronized void useSmsCode(int country, String phone, String code) throws RpcError {
+        String key = phoneKey(country, phone);
+        String expected = smsCodes.get(key);
+        if (expected == null || !expected.equals(code)) {
+            throw new RpcError(ERR_BAD_SMS_CODE, "验证码错误");
+        }
+        smsCodes.remove(key);
+    }
+
+    /** Exchanges a phone's valid code for a one-time SMS token. */
+    public synchronized String smsTokenFor(int country, String phone, String code) throws RpcError {
+        useSmsCode(country, phone, code);
+        String token = Long.toHexString(random.nextLong());
+        smsTokens.put(token, phoneKey(country, phone));
+        return token;
+    }
+
+    /** Uses up an SMS token given for this phone. */
+    public synchronized void useSmsToken(int country, String phone, String token) throws RpcError {
+        String key = smsTokens.get(token);
+        if (key == null || !key.equals(phoneKey(country, phone))) {
+            throw new RpcError(ERR_BAD_SMS_CODE, "验证码错误");
+        }
+        smsTokens.remove(token);
+    }
+}
