@@ -186,8 +186,7 @@ public class HttpDnsResolver {
 
         String ip;
 
-        // no cached IP is looked up, so this always yields null
-        ip = "";
+        ip = service.getIpByHostAsync(host);
 
         if (TextUtils.isEmpty(ip)) {
             return null;
@@ -198,10 +197,10 @@ public class HttpDnsResolver {
         return ip;
     }
 
-    public static class HttpDnsLookup implements f.o {
+    public static class HttpDnsLookup implements okhttp3.Dns {
 
         @Override
-        public List<InetAddress> a(String host) throws UnknownHostException {
+        public List<InetAddress> lookup(String host) throws UnknownHostException {
 
 
             String ret = HttpDnsResolver.getInstance().getIpByHost(host);
@@ -212,7 +211,7 @@ public class HttpDnsResolver {
                 return Arrays.asList(InetAddress.getAllByName(ret));
             }
 
-            return f.o.b.a(HttpDnsResolver.getInstance().transformHost(host));
+            return okhttp3.Dns.SYSTEM.lookup(HttpDnsResolver.getInstance().transformHost(host));
         }
     }
 

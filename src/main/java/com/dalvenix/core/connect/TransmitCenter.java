@@ -55,8 +55,8 @@ public class TransmitCenter extends Transport {
     }
 
     public interface SessionInfo {
-        long getUserId();
-        String getUserName();
+        String getToken();
+        long getUid();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dalvenix.core.cache.ResponseCallback;
 import com.dalvenix.core.net.request.NetworkParams;
 import com.dalvenix.core.net.request.PushWrapper;
 import com.dalvenix.core.service.BaseService;
-import com.dalvenix.core.service.StartParam;
+import com.dalvenix.core.service.ManagedService;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -43,7 +43,7 @@ public class ConnectService extends BaseService implements Transport.TransportLi
 
 
     @Override
-    public void onStart(StartParam... params) {
+    public void onStart(ManagedService... params) {
         super.onStart();
         // The client is initialised with the app context before startConnect, which stops it
         // first.
@@ -61,12 +61,12 @@ public class ConnectService extends BaseService implements Transport.TransportLi
         // The fields are read at call time, so a token or uid set after start is still picked up.
         TransmitCenter.getInstance().setSessionInfo(new TransmitCenter.SessionInfo() {
             @Override
-            public String getUserName() {
+            public String getToken() {
                 return mToken;
             }
 
             @Override
-            public long getUserId() {
+            public long getUid() {
                 return mUid;
             }
         });
@@ -77,8 +77,8 @@ public class ConnectService extends BaseService implements Transport.TransportLi
             }
         });
 
-        TransmitCenter.getInstance().addTransportListener((Transport.TransportListener) this);
-        TransmitCenter.getInstance().addLongLinkListener((TransmitCenter.LongLinkListener) this);
+        TransmitCenter.getInstance().addListener((Transport.TransportListener) this);
+        TransmitCenter.getInstance().setLongLinkListener((TransmitCenter.LongLinkListener) this);
 
         PushDispatcher.getInstance().setInterceptEnabled(true);
         PushDispatcher.getInstance().setInterceptor(new PacketParser());
@@ -155,7 +155,7 @@ public class ConnectService extends BaseService implements Transport.TransportLi
         // Debounce: each report restarts a 2s delay, so a burst of reports yields one quality
         // update.
         getHandler().removeCallbacks(mCalNetworkQualityRunner);
-        getHandler().postDelay(mCalNetworkQualityRunner, 2000);
+        getHandler().postDelayed(mCalNetworkQualityRunner, 2000);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ConnectService extends BaseService implements Transport.TransportLi
         // The flag stays set until a later miss report clears it.
         mLastNoopMiss = isLastNoopDataMiss;
         getHandler().removeCallbacks(mCalNetworkQualityRunner);
-        getHandler().postDelay(mCalNetworkQualityRunner, 2000);
+        getHandler().postDelayed(mCalNetworkQualityRunner, 2000);
     }
 
     // 根据最近两次心跳往返时间估算网络质量：0 为未知，1 最好，数值越大越差
@@ -263,7 +263,7 @@ public class ConnectService extends BaseService implements Transport.TransportLi
     @Override
     public boolean isLongLinkConnected() {
         // Status 1 means connected, the same test as LongLinkStatus.isConnected.
-        return TransmitCenter.getInstance().getLongLinkStatus() == 1;
+        return TransmitCenter.getInstance().getState() == 1;
     }
 
     @Override
