@@ -1,7 +1,6 @@
 package com.telbenia.app;
 
 import com.telbenia.telbenia.community.CommunityHost;
-import com.telbenia.telbenia.pay.PayModuleApi;
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.assets.AssetsApi;
@@ -87,7 +86,7 @@ public class ServiceRegistry extends ServiceSource {
         map.put(OrderCenter.class, "com.telbenia.app.order.service.OrderSvr");
         map.put(HallPageController.class, "com.fenlario.module.hallpage.service.HallSvr");
         map.put(CommunityHost.class, "com.telbenia.telbenia.community.service.CommunitySvr");
-        map.put(PayModuleApi.class, "com.telbenia.telbenia.pay.service.PaySvr");
+        map.put(com.telbenia.telbenia.pay.PayProvider.class, "com.telbenia.telbenia.pay.service.PaySvr");
         map.put(UserHomeNavigator.class, "com.telbenia.app.flutter.FlutterService");
         map.put(GameManager.class, "com.talrelin.miya.game.service.GameService");
         map.put(PushManagerProvider.class, "com.telbenia.app.push.service.PushService");

@@ -11,13 +11,13 @@ import com.telbenia.telbenia.service.assets.AssetsApi;
 import com.telbenia.telbenia.service.bag.BagApi;
 import com.telbenia.telbenia.service.draw.LuckyDrawApi;
 import com.telbenia.telbenia.service.effect.EffectApi;
-import com.telbenia.telbenia.service.gift.GiftApi;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
-import com.telbenia.telbenia.service.intimate.IntimateApi;
-import com.telbenia.telbenia.service.pay.PayApi;
+import com.telbenia.telbenia.service.intimate.IntimateService2;
 import com.telbenia.telbenia.service.report.ReportProvider;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.egg.serviceapi.EggServiceApi;
+import com.telbenia.app.init.AppRoutes;
 import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.push.PushInitializer;
 import com.telbenia.app.push.service.PushManagerProvider;
@@ -60,6 +60,11 @@ public class TelbeNiaApp extends BaseApp {
     }
 
     @Override
+    protected void loadArouter() {
+        AppRoutes.register();
+    }
+
+    @Override
     protected void initInMainProcess() {
         super.initInMainProcess();
     }
@@ -70,13 +75,13 @@ public class TelbeNiaApp extends BaseApp {
         // them come before the delayed module init below.
         super.onDelayInit();
         ServiceHelper.isServiceStarted(UserServiceApi.class);
-        ServiceHelper.isServiceStarted(GiftApi.class);
-        ServiceHelper.isServiceStarted(PayApi.class);
+        ServiceHelper.isServiceStarted(GiftService2.class);
+        ServiceHelper.isServiceStarted(com.telbenia.telbenia.service.pay.PayProvider.class);
         ServiceHelper.isServiceStarted(BagApi.class);
         ServiceHelper.isServiceStarted(AssetsApi.class);
         ServiceHelper.isServiceStarted(ImServiceAccessor.class);
         ServiceHelper.isServiceStarted(EggServiceApi.class);
-        ServiceHelper.isServiceStarted(IntimateApi.class);
+        ServiceHelper.isServiceStarted(IntimateService2.class);
         ServiceHelper.isServiceStarted(HallService.class);
         ServiceHelper.isServiceStarted(EffectApi.class);
         ServiceHelper.isServiceStarted(LuckyDrawApi.class);

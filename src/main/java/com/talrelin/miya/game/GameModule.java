@@ -1,7 +1,7 @@
 package com.talrelin.miya.game;
 
 import com.telbenia.telbenia.service.game.GameManager;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.module.Module;
 import com.dalvenix.core.service.SC;
@@ -33,7 +33,7 @@ public final class GameModule implements Module {
         // The game room template is registered only when CoreEnv.debugForced is set; otherwise
         // type 81 gets no template here.
         if (CoreEnv.debugForced) {
-            IRoomService api = (IRoomService) SC.get(IRoomService.class);
+            RoomServiceApi api = (RoomServiceApi) SC.get(RoomServiceApi.class);
             api.getRoomTemplate().register(81, new GameRoomTemplate());
         }
     }

@@ -181,15 +181,15 @@ public class AdverFragment extends MVPCacheFragment implements AdverView, CountD
             // With no image, the local background is shown and no countdown starts, so only the
             // skip button or an image tap ends the screen.
             if (TextUtils.isEmpty(content.image)) {
-                Glide.a(getActivity()).a(Integer.valueOf(R.drawable.welcome_page_bg)).a(mAdverImage);
+                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.welcome_page_bg)).into(mAdverImage);
             } else {
                 // Image paths are relative to the CDN host, e.g. image "ad/x.png" becomes the CDN
                 // host plus "/ad/x.png".
                 Uri uri = Uri.parse(HostConfigProvider.getCdnHost() + "/" + content.image);
-                Glide.a(getActivity()).a(uri).a(true).a(DiskCacheStrategy.SOURCE).c(R.drawable.welcome_page_bg).e().d().a(new GlideDrawableImageViewTarget(mAdverImage) {
+                Glide.with(getActivity()).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.welcome_page_bg).centerCrop().dontAnimate().into(new GlideDrawableImageViewTarget(mAdverImage) {
                     @Override
-                    public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                        super.a(resource, animation);
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
                     }
 
                     @Override
@@ -211,12 +211,6 @@ public class AdverFragment extends MVPCacheFragment implements AdverView, CountD
                         close();
                     }
 
-                    @Override
-                    public void onResourceReady(Object resource, GlideAnimation transition) {
-                        // Forwards to a(...) so the normal drawable path sets the image on
-                        // mAdverImage.
-                        a((GlideDrawable) resource, transition);
-                    }
                 });
             }
             // url is replaced only when the content carries one; otherwise an earlier value stays.
@@ -276,6 +270,10 @@ public class AdverFragment extends MVPCacheFragment implements AdverView, CountD
     public void onFinish(int until) {
         mAdverBtn.setText("跳过");
         close();
+    }
+
+    public void setOnFinishListener(OnFinishListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -14,12 +14,12 @@ public class AdverPresenter extends BasePresenter<AdverView> {
         super.onCreateView();
         loadAdver();
         // The flag is cleared whether or not content exists.
-        ServiceHelper.getService(AppProvider.class).getAppSession().setShowAdver(false);
+        ServiceHelper.getService(AppProvider.class).getAppSession().setShowing(false);
     }
 
     private void loadAdver(){
         if(hasView()){
-            ApiMessages.ShareContent content = ServiceHelper.getService(AppProvider.class).getAppSession().getAdverContent();
+            ApiMessages.ShareContent content = ServiceHelper.getService(AppProvider.class).getAppSession().getAppAdData();
             // No stored content means nothing to show, so the view closes at once.
             if (content==null){
                 getView().close();

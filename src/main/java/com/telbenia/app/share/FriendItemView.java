@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.game.GameManager;
 import com.telbenia.telbenia.service.im.IImBasicManager;
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
 import com.telbenia.telbenia.service.im.message.ChatMessageApi;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.IRoomSession;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.R;
@@ -99,16 +99,16 @@ public final class FriendItemView extends LifecycleFrameLayout {
      * together with the room ID.
      */
     private final void sendInviteMessage(final FriendItem friendItem) {
-        Object userService = ServiceHelper.get(IUserService.class);
+        Object userService = ServiceHelper.get(UserServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) userService).getUserSession();
+        UserSession userSession = ((UserServiceApi) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla…userSession.masterProfile");
         String userName = profile.getName();
-        Object roomService = ServiceHelper.get(IRoomService.class);
+        Object roomService = ServiceHelper.get(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
-        IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
+        IRoomSession roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
@@ -123,15 +123,15 @@ public final class FriendItemView extends LifecycleFrameLayout {
         // When game info is present this is a game invite naming gameName; otherwise it is a room
         // invite naming roomName.
         String content = ServiceHelper.get(GameManager.class).getGameSession().getGameInfo() != null ? "#" + userName + "邀请您一起玩#" + gameName + "，快进房一起玩吧～" : "#" + userName + "邀请您进入#" + roomName + "，快来一起玩吧～";
-        Object imService = ServiceHelper.get(IImService.class);
+        Object imService = ServiceHelper.get(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
-        IImBasicManager imBasicManager = ((IImService) imService).getIImBasicMgr();
+        IImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(imBasicManager, "SC.get(IImService::class.java).iImBasicMgr");
         ChatMessageApi friendManager = imBasicManager.getFriendManager();
         long friendId = friendItem.getId();
-        Object currentRoomService = ServiceHelper.get(IRoomService.class);
+        Object currentRoomService = ServiceHelper.get(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(currentRoomService, "SC.get(IRoomService::class.java)");
-        IRoomSession currentRoomSession = ((IRoomService) currentRoomService).getRoomSession();
+        IRoomSession currentRoomSession = ((RoomServiceApi) currentRoomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(currentRoomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo currentRoomInfo = currentRoomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(currentRoomInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");

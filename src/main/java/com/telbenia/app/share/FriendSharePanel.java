@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.telbenia.telbenia.service.im.IImBasicManager;
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.app.utils.ScreenUtil;
 import com.telbenia.app.widgets.dialog.MvpDialog;
@@ -56,9 +56,9 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
     }
 
     private void requestFriendList(int page) {
-        Object imService = ServiceHelper.get(IImService.class);
+        Object imService = ServiceHelper.get(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
-        IImBasicManager imBasicManager = ((IImService) imService).getIImBasicMgr();
+        IImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(imBasicManager, "SC.get(IImService::class.java).iImBasicMgr");
         // This only sends the query. The result comes back later as updateFriends through the
         // presenter.

@@ -16,7 +16,7 @@ import app.room.AssetsProtos.WalletInfo
 import app.room.ImageProtos
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.pay.PayProvider
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.wallet.WalletApi
 import com.telbenia.app.common.util.KeyboardUtil
 import com.telbenia.app.titlebar.BaseTitleBarFragment
@@ -187,7 +187,7 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         val rbAliPay = requireView().findViewById<LinearLayout>(R.id.rbAliPay)
         // Both payment buttons share the same rules and differ only in the view id passed to pay.
         rbAliPay.setPreventClickListener(1000) { v: View ->
-            val session = SC.get(IUserService::class.java).userSession
+            val session = SC.get(UserServiceApi::class.java).userSession
             val id = session.masterProfile.id
             // Focus on the text field, not whether it holds text, decides between a custom amount
             // and a preset item.
@@ -213,7 +213,7 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         }
         val rbWxPay: LinearLayout = requireView().findViewById(R.id.rbWxPay)
         rbWxPay.setPreventClickListener(1000) { v: View ->
-            val session = SC.get(IUserService::class.java).userSession
+            val session = SC.get(UserServiceApi::class.java).userSession
             val id = session.masterProfile.id
             if (requireView().findViewById<EditText>(R.id.editText).hasFocus()) {
                 val editText = requireView().findViewById<EditText>(R.id.editText)

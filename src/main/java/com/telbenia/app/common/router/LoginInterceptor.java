@@ -3,6 +3,10 @@ package com.telbenia.app.common.router;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.model.UserModels;
 import com.dalvenix.core.CoreEvents;
@@ -12,26 +16,26 @@ import com.dalvenix.core.service.ServiceHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LoginInterceptor implements com.alibaba.android.arouter.d.e.a_2 {
+public class LoginInterceptor implements IInterceptor {
     private static final String TAG;
-    private com.alibaba.android.arouter.d.a.a_2 callback;
-    private com.alibaba.android.arouter.d.a_2 postcard;
+    private InterceptorCallback callback;
+    private Postcard postcard;
 
     static {
         TAG = "com.telbenia.app.common.router.a";
     }
 
     @Override
-    public void a(com.alibaba.android.arouter.d.a_2 postcard, com.alibaba.android.arouter.d.a.a_2 interceptorCallback) {
+    public void process(Postcard postcard, InterceptorCallback interceptorCallback) {
         try {
-            if (postcard.e() || !TextUtils.isEmpty(ServiceHelper.getService(UserServiceApi.class).getUserSession().getSessionKey()) || isExcludedPath(postcard.r())) {
+            if (postcard.isGreenChannel() || !TextUtils.isEmpty(ServiceHelper.getService(UserServiceApi.class).getUserSession().getSessionKey()) || isExcludedPath(postcard.getPath())) {
                 Logger.log(TAG, " process--onContinue");
-                interceptorCallback.a(postcard);
+                interceptorCallback.onContinue(postcard);
             } else {
                 // Not logged in: keep the navigation and resume it after a successful login
                 this.callback = interceptorCallback;
                 this.postcard = postcard;
-                com.alibaba.android.arouter.e.a_2.a().a("/login/login/LoginInitialActivity").a(268435456).k().a("from", "intercepot").j();
+                ARouter.getInstance().build("/login/login/LoginInitialActivity").withFlags(268435456).greenChannel().withString("from", "intercepot").navigation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,7 +50,7 @@ public class LoginInterceptor implements com.alibaba.android.arouter.d.e.a_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         Logger.log(TAG, TAG + " has init.");
         CoreEvents.register(this);
     }
@@ -54,7 +58,7 @@ public class LoginInterceptor implements com.alibaba.android.arouter.d.e.a_2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessOk(UserModels.Valued valued) {
         if (!(this.callback == null || this.postcard == null || !"loginInterceptor".equals(valued.getValue()))) {
-            this.callback.a(this.postcard);
+            this.callback.onContinue(this.postcard);
         }
     }
 }

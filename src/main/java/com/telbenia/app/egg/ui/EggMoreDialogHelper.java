@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.egg.R;
@@ -90,9 +90,9 @@ public final class EggMoreDialogHelper {
 						}
 					});
 					SwitchButton swtNotShowOtherEggMsg = (SwitchButton) helper.getView(R.id.swtNotShowOtherEggMsg);
-					Object service = SC.get(IUserService.class);
+					Object service = SC.get(UserServiceApi.class);
 					Intrinsics.a(service, "SC.get(IUserService::class.java)");
-					UserSession userSession = ((IUserService) service).getUserSession();
+					UserSession userSession = ((UserServiceApi) service).getUserSession();
 					Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
 					ProfileInfo profile = userSession.getMasterProfile();
 					Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
@@ -103,9 +103,9 @@ public final class EggMoreDialogHelper {
 					View view = helper.getView(R.id.swtSetting);
 					Intrinsics.a(view, "helper.getView<SwitchButton>(R.id.swtSetting)");
 					SwitchButton swtSetting = (SwitchButton)view;
-					Object service2 = SC.get(IUserService.class);
+					Object service2 = SC.get(UserServiceApi.class);
 					Intrinsics.a(service2, "SC.get(IUserService::class.java)");
-					UserSession userSession2 = ((IUserService) service2).getUserSession();
+					UserSession userSession2 = ((UserServiceApi) service2).getUserSession();
 					Intrinsics.a(userSession2, "SC.get(IUserService::class.java).userSession");
 					ProfileInfo profile2 = userSession2.getMasterProfile();
 					Intrinsics.a(profile2, "SC.get(IUserService::cla\u2026userSession.masterProfile");

@@ -2,7 +2,7 @@ package com.telbenia.app.egg.ui;
 
 import android.widget.CompoundButton;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.dalvenix.core.service.SC;
@@ -18,9 +18,9 @@ final class PromptSetListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Object service = SC.get(IUserService.class);
+        Object service = SC.get(UserServiceApi.class);
         Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService)service).getUserSession();
+        UserSession userSession = ((UserServiceApi)service).getUserSession();
         Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
         Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import com.telbenia.telbenia.service.gift.IGiftService
+import com.telbenia.telbenia.service.gift.GiftService2
 import com.telbenia.telbenia.service.gift.data.GiftAnimBean
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
 
@@ -43,10 +43,10 @@ class HtmlGiftAnimView : WebView, GiftEffect {
         var giftId = animBean.giftId
         // A gem animation sent by the current user plays the box animation instead of the gift
         // one.
-        if (animBean.isGemAnim && animBean.senderId == SC.get(IUserService::class.java).userSession.masterProfile.id) {
+        if (animBean.isGemAnim && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
             giftId = animBean.boxId
         }
-        var bigAnimUrl = SC.get(IGiftService::class.java).giftDataManager.getBigAnimPath(giftId)
+        var bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getBigAnimPath(giftId)
         loadUrl("file://$bigAnimUrl")
         // onAnimStart fires from onPageFinished, so it waits for the page to load.
         webViewClient = HtmlAnimPageClient(listener)

@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.OnCompositionLoadedListener
-import com.telbenia.telbenia.service.gift.IGiftService
+import com.telbenia.telbenia.service.gift.GiftService2
 import com.telbenia.telbenia.service.gift.data.GiftAnimBean
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.utils.ImageUtils
 import com.dalsarel.image2.ImageCallback
 import com.dalsarel.image2.ImageLoaderHolder
@@ -78,13 +78,13 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
     override fun setListener(listener: GiftEffect.EffectListener?) {
         var giftId = animBean.giftId
         if (animBean.isGemAnim
-            && animBean.senderId == SC.get(IUserService::class.java).userSession.masterProfile.id) {
+            && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
             giftId = animBean.boxId
             // giftIconUrl is set only here, so icon replacement happens only for the current
             // user's gem animation.
             giftIconUrl = animBean.giftIconUrl
         }
-        val bigAnimUrl = SC.get(IGiftService::class.java).giftDataManager.getBigAnimPath(giftId)
+        val bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getBigAnimPath(giftId)
         val file = File(bigAnimUrl)
         // Stays null if the animation file is missing.
         var stream: FileInputStream? = null

@@ -6,9 +6,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftAnimBean;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.gift.util.GiftUserUtil;
 import com.telbenia.app.gift.view.GiftAnimContainer;
 import com.dalvenix.core.CoreEvents;
@@ -163,7 +163,7 @@ public class RoomGiftDistributor {
         Logger.log("gift_event", "realStartShowGem");
         GiftAnimBean gemGiftBean = gemGiftQueue.peek();
         if (gemGiftBean != null) {
-            long senderId = ServiceHelper.getService(IUserService.class).getUserSession().getUserInfo().getId();
+            long senderId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
             if (gemGiftBean.getSenderId() != senderId) {
                 // 如果不是自己，不用播放宝石效果
                 return;
@@ -192,7 +192,7 @@ public class RoomGiftDistributor {
      * Ready means a file exists at the path the gift data manager gives for this gift id.
      */
     private boolean isGiftReady(GiftAnimBean animBean) {
-        IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+        GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
         String animPath = giftService.getGiftDataManager().getAnimPath(animBean.getGiftId());
         // 没有动画路径的宝箱礼物直接视为可播放
         if (TextUtils.isEmpty(animPath) && animBean.getBoxId() != 0) {
@@ -202,7 +202,7 @@ public class RoomGiftDistributor {
     }
 
     private void requestGiftDownload(GiftAnimBean animBean) {
-        ServiceHelper.getService(IGiftService.class).requestDownloadGiftWhenShow(animBean);
+        ServiceHelper.getService(GiftService2.class).requestDownloadGiftWhenShow(animBean);
     }
 
     /**

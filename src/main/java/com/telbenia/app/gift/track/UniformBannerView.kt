@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.OnCompositionLoadedListener
 import com.telbenia.telbenia.service.app.ImageUrls
-import com.telbenia.telbenia.service.gift.IGiftService
+import com.telbenia.telbenia.service.gift.GiftService2
 import com.telbenia.telbenia.service.gift.data.FlowBannerBean
 import com.telbenia.app.common.data.FlyScreenBean
 import com.telbenia.app.common.router.RouterHelper
@@ -137,7 +137,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
     private fun loadBannerLottie() {
 
 
-        val manager = SC.get(IGiftService::class.java).bannerConfigManager
+        val manager = SC.get(GiftService2::class.java).bannerConfigManager
         val banner = manager.getBanner(flowBanner!!.bgId)
         //清除旧数据
         var lottieAnimationView: LottieAnimationView = findViewById<LottieAnimationView>(R.id.lottieAnimationView)
@@ -149,7 +149,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
 
 
 
-        val manager2 = SC.get(IGiftService::class.java).bannerConfigManager
+        val manager2 = SC.get(GiftService2::class.java).bannerConfigManager
         val bannerSrcUnzipPath = manager2.getBannerUrl(flowBanner!!.bgId)
         // With no unzipped source, the banner gets fixed default rates and the bundled animation
         // at lottieFileUrl.
@@ -172,7 +172,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             Logger.info("UniformBannerTrack", "bannerSrcUnzipPath==null  bannerBgSrc-》" + banner?.toString())
             if (banner != null) {
                 // The unzip is only requested here. This banner still plays the bundled default.
-                SC.get(IGiftService::class.java).bannerConfigManager.unzipBannerSrc(banner.flowBannerBgSrc)
+                SC.get(GiftService2::class.java).bannerConfigManager.unzipBannerSrc(banner.flowBannerBgSrc)
             }
 
             LottieUtils.playAnimation(findViewById<LottieAnimationView>(R.id.lottieAnimationView), context, lottieFileUrl, 100, -1, -1, true, LottieImageDelegate())

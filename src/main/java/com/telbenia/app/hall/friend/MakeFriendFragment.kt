@@ -15,13 +15,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.AppDataHolder
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.pay.IPayService
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.common.MessageDialog
 import com.telbenia.app.hall.friend.broadcast.BroadcastFragment
 import com.telbenia.app.modules.hall.R
 import com.telbenia.app.timer.CountdownTimer
 import com.telbenia.app.widgets.view.AppFloatingGroup
-import com.telbenia.serviceapi.hall.IHallService
+import com.telbenia.serviceapi.hall.HallService
 import com.telbenia.serviceapi.hall.model.HallEvents
 import com.dalsarel.KerryEnvironment
 import com.dalvenix.core.CoreEvents
@@ -179,11 +179,11 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
         })
         this.requireView().findViewById<TextView>(R.id.btnSendHeadline).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val pResp = SC.get(IUserService::class.java).userSession.masterProfile
+                val pResp = SC.get(UserServiceApi::class.java).userSession.masterProfile
                 // Blocked only when both wealth and charm are below 10. For example, wealth 3 with
                 // charm 12 still passes.
                 if (pResp.wealthLevel.toInt() < 10) {
-                    val pResp2 = SC.get(IUserService::class.java).userSession.masterProfile
+                    val pResp2 = SC.get(UserServiceApi::class.java).userSession.masterProfile
                     if (pResp2.charmLevel.toInt() < 10) {
                         ToastUtil.showToast("\u8d22\u5bcc\u6216\u9b45\u529b\u7b49\u7ea7\u5927\u4e8e\u7b49\u4e8e10\u7ea7\u624d\u53ef\u4f7f\u7528")
                         return
@@ -196,7 +196,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
                 }
                 broadcastDialog?.setDimAmount(0.8f)
                 broadcastDialog?.show()
-                SC.get(IHallService::class.java).getHallManager().refresh()
+                SC.get(HallService::class.java).getHallManager().refresh()
             }
         })
     }
@@ -250,11 +250,11 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             if (trimmed != "") {
                 // Only type 1 is sent with flag 1; every other type is sent with 0.
                 if (type == 0) {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 0)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 0)
                 } else if (type != 1) {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 0)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 0)
                 } else {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 1)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 1)
                 }
             }
         }
@@ -309,7 +309,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             return
         }
         ToastUtil.showToast(str)
-        SC.get(IHallService::class.java).getHallManager().refresh()
+        SC.get(HallService::class.java).getHallManager().refresh()
     }
 
     override fun showHeadLine(res: GoldRewardResult) {

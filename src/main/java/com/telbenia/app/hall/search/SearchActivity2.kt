@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.room.ApiMessages
 import app.room.SearchMessages
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.hall.search.fragment.SearchRoomFragment
 import com.telbenia.app.hall.search.fragment.SearchUserFragment
@@ -145,7 +145,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
             2 -> {
                 // The key ends with the profile id, so each signed-in user has separate history.
                 // Only mode 2 reads anything; every other mode yields null.
-                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(IUserService::class.java).userSession.masterProfile.id))
+                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(UserServiceApi::class.java).userSession.masterProfile.id))
             }
             else -> {
                 null

@@ -1,7 +1,7 @@
 package com.telbenia.app.hall.service;
 
 import com.telbenia.telbenia.service.app.AppProvider;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.rpc.IndexExtRequest;
 import com.telbenia.rpc.RoomCall;
 import com.telbenia.serviceapi.hall.HallConstants;
@@ -317,7 +317,7 @@ public class HallServiceImpl implements HallManager {
     public void removeItem(int opType) {
         // Uses the logged-in user's own id. The session and profile are dereferenced without null
         // checks, so this needs a signed-in session.
-        long id = ((IUserService) SC.get(IUserService.class)).getUserSession().getProfile().getId();
+        long id = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getProfile().getId();
         setItemTime(opType, id);
     }
 

@@ -3,7 +3,7 @@ package com.telbenia.app.hall.service;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.rpc.PHomeExtRequest;
 import com.telbenia.serviceapi.hall.manager.MainTabMgr;
@@ -89,7 +89,7 @@ public final class MainTabManager implements MainTabMgr {
     }
 
     private final boolean isLoggedIn() {
-        IUserService iUserService = (IUserService) SC.get(IUserService.class);
+        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         return !TextUtils.isEmpty(userSession.getToken());
     }

@@ -3,7 +3,7 @@ package com.telbenia.app.push.service;
 import android.app.Activity;
 
 import com.telbenia.telbenia.service.app.AppEvents.ConfigHolder;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.ActivityStack;
@@ -57,7 +57,7 @@ public final class PushService extends BaseService implements PushListener, Push
                 // only refreshes the member list. Only in the hall is it re-posted as an event.
                 boolean isHall = Intrinsics.areEqual((Object) (visibleActivity != null ? visibleActivity.getClass().getSimpleName() : null), (Object) "HallActivity");
                 if (!isHall) {
-                    IRoomService iRoomService = (IRoomService) ServiceHelper.getService(IRoomService.class);
+                    RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull((Object) iRoomService, "SC.get(IRoomService::class.java)");
                     iRoomService.getRoomBasicMgr().getMemberMgr().refresh();
                     return;

@@ -22,7 +22,7 @@ import com.telbenia.telbenia.pay.event.PayEvent
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.assets.AssetsEvent
 import com.telbenia.telbenia.service.report.ReportTracker
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.activitys.webview.FirstRechargeDialog
 import com.telbenia.app.utils.ScreenUtil
 import com.telbenia.app.utils.fragment.getSupportFragmentManagerOf
@@ -133,7 +133,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   fun onPayResult(event: PayEvent) {
     paid = event.isSuccess
     if (event.isSuccess) {
-      val session = SC.get(IUserService::class.java).userSession
+      val session = SC.get(UserServiceApi::class.java).userSession
       val userId = session.masterProfile.id
       // This holds how many item purchases were started since the last success, counted per user.
       // It is reported once and then reset to zero.
@@ -242,7 +242,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   }
 
   private fun incrementClickCount() {
-    val session = SC.get(IUserService::class.java).userSession
+    val session = SC.get(UserServiceApi::class.java).userSession
     val userId = session.masterProfile.id
     val days = SharedData.getInstance().getInt(
         KEY_CHARGE_BTN_CLICK_TIME + "_$userId".toString()) + 1
@@ -252,14 +252,14 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   private fun chargeWithGold(item: ChargeItem,
       checkedBtn: Int) {
     incrementClickCount()
-    val session = SC.get(IUserService::class.java).userSession
+    val session = SC.get(UserServiceApi::class.java).userSession
     val userId = session.masterProfile.id
     selectedGold = item.gold
     payByChannel(checkedBtn, userId, item.id)
   }
 
   private fun chargeByAmount(coins: Int, checkedBtn: Int) {
-    val session = SC.get(IUserService::class.java).userSession
+    val session = SC.get(UserServiceApi::class.java).userSession
     val userId = session.masterProfile.id
     // Each entered unit is 100 gold, so 50 becomes 5000. Item id 0 marks a custom amount.
     selectedGold = coins * 100

@@ -6,9 +6,9 @@ import android.os.Looper;
 import app.room.GiftMessages;
 
 import com.telbenia.telbenia.service.gift.GiftResult;
-import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.room.common.RoomBasePresenter;
@@ -64,7 +64,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
                 if (response != null && response.data != null && (!(response.data.length == 0))) {
                     final ArrayList<PersonalRecordBean> list = new ArrayList<>();
                     for (GiftMessages.DataItem item : response.data) {
-                        IGiftService iGiftService = (IGiftService) SC.get(IGiftService.class);
+                        GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
                         GiftsBean giftsBean = iGiftService.getGiftDataManager().getGiftsBean(item.giftId);
                         list.add(new PersonalRecordBean(item, giftsBean));
                     }
@@ -99,7 +99,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGiftRecord(GiftResult.GiftSendHolder record) {
-        IRoomService service = (IRoomService) SC.get(IRoomService.class);
+        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Overwritten on every record, so the room check below always compares against the current
@@ -114,7 +114,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
         }
 
         int giftId = record.sendInfo.giftEntry;
-        IGiftService iGiftService = (IGiftService) SC.get(IGiftService.class);
+        GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
         GiftsBean giftsBean = iGiftService.getGiftDataManager().getGiftsBean(giftId);
         // Gifts without a local config are dropped from both lists.
         if (giftsBean != null) {
@@ -153,7 +153,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
     }
 
     public final ArrayList<GiftRecordBean> getGiftRecordList() {
-        IRoomService service = (IRoomService) SC.get(IRoomService.class);
+        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // recordRoomId is not updated here, so after a room change every call clears the list
@@ -165,7 +165,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
     }
 
     public final ArrayList<GiftRecordBean> getGiftOver100RecordList() {
-        IRoomService service = (IRoomService) SC.get(IRoomService.class);
+        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Cleared independently of the main list, only here or in onGiftRecord.

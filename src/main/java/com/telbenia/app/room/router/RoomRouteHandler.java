@@ -2,7 +2,7 @@ package com.telbenia.app.room.router;
 
 import android.net.Uri;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.alibaba.android.arouter.d.Postcard;
 import com.dalvenix.core.router.RouterRequest;
@@ -47,7 +47,7 @@ public class RoomRouteHandler extends RouterAction {
         boolean isJump = UriUtils.getBoolean(uri, "isjump");
         if (roomId == 0) {
             // 未指定房间时进入自己的房间
-            IUserService userService = (IUserService) SC.get(IUserService.class);
+            UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
             roomId = userService.getUserSession().getUserInfo().getId();
         }
         RoomNavigator roomNavigator = (RoomNavigator) SC.get(RoomNavigator.class);

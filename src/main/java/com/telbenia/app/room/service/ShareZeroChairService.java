@@ -8,9 +8,9 @@ import com.telbenia.app.utils.ActivityStateUtil;
 import com.telbenia.app.widgets.dialog.ActionCallback;
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.ChairManager;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.model.TextDefaults;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.rpc.RoomCall;
@@ -224,13 +224,13 @@ public final class ShareZeroChairService implements PkPluginService {
         if (this.shareZeroChairInfo == null || this.shareZeroChairInfo.roomChairs1 == null || this.shareZeroChairInfo.roomChairs2 == null) {
             return null;
         }
-        Object service = SC.get(IRoomService.class);
-        long currentRoomId = ((IRoomService) service).getRoomSession().getRoomBaseInfo().getRoomId();
+        Object service = SC.get(RoomServiceApi.class);
+        long currentRoomId = ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo().getRoomId();
         if (this.shareZeroChairInfo.roomChairs1 != null && currentRoomId == this.shareZeroChairInfo.roomChairs1.roomId) {
             return this.shareZeroChairInfo.roomChairs2;
         }
-        service = SC.get(IRoomService.class);
-        currentRoomId = ((IRoomService) service).getRoomSession().getRoomBaseInfo().getRoomId();
+        service = SC.get(RoomServiceApi.class);
+        currentRoomId = ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo().getRoomId();
         if (this.shareZeroChairInfo.roomChairs2 != null && currentRoomId == this.shareZeroChairInfo.roomChairs2.roomId) {
             return this.shareZeroChairInfo.roomChairs1;
         }
@@ -248,8 +248,8 @@ public final class ShareZeroChairService implements PkPluginService {
         // Must be assigned before getPkInfo runs, because getPkInfo reads this field when it
         // refreshes the chair manager.
         this.shareZeroChairInfo = newInfo;
-        Object service = SC.get(IRoomService.class);
-        ((IRoomService) service).getRoomSession().getChairsInfo().setRoomInfo(getPkInfo());
+        Object service = SC.get(RoomServiceApi.class);
+        ((RoomServiceApi) service).getRoomSession().getChairsInfo().setRoomInfo(getPkInfo());
         if (checkNewConnection) {
             CoreEvents.post(new EnterFlowSentinel.SentinelToken());
         }
@@ -343,8 +343,8 @@ public final class ShareZeroChairService implements PkPluginService {
     private final void notifyInviteRejected() {
         RoomMessages3.RoomShareState status = this.shareZeroChairInfo;
         if (status != null) {
-            Object service = SC.get(IUserService.class);
-            UserSession userSession = ((IUserService) service).getUserSession();
+            Object service = SC.get(UserServiceApi.class);
+            UserSession userSession = ((UserServiceApi) service).getUserSession();
             long myUserId = userSession.getMasterProfile().getId();
             RoomMessages3.PlayerInfo3 remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs1);
             // Only users on the first chair of either room see this message.
@@ -371,8 +371,8 @@ public final class ShareZeroChairService implements PkPluginService {
     private final void notifyInviteAccepted() {
         RoomMessages3.RoomShareState status = this.shareZeroChairInfo;
         if (status != null) {
-            Object service = SC.get(IUserService.class);
-            UserSession userSession = ((IUserService) service).getUserSession();
+            Object service = SC.get(UserServiceApi.class);
+            UserSession userSession = ((UserServiceApi) service).getUserSession();
             long myUserId = userSession.getMasterProfile().getId();
             RoomMessages3.PlayerInfo3 remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs1);
             // Only users on the first chair of either room see this message.
@@ -401,8 +401,8 @@ public final class ShareZeroChairService implements PkPluginService {
     }
 
     private final long getCurrentRoomId() {
-        Object service = SC.get(IRoomService.class);
-        return ((IRoomService) service).getRoomSession().getRoomBaseInfo().getRoomId();
+        Object service = SC.get(RoomServiceApi.class);
+        return ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo().getRoomId();
     }
 
     /**
@@ -423,13 +423,13 @@ public final class ShareZeroChairService implements PkPluginService {
     }
 
     private final boolean isMasterOnChair() {
-        Object service = SC.get(IRoomService.class);
-        ChairManager chairsInfo = ((IRoomService) service).getRoomSession().getChairsInfo();
+        Object service = SC.get(RoomServiceApi.class);
+        ChairManager chairsInfo = ((RoomServiceApi) service).getRoomSession().getChairsInfo();
         RoomMessages3.PlayerInfo3 firstChairPlayer = chairsInfo.getFirstChairPlayer();
         if (firstChairPlayer != null) {
             long ownerId = firstChairPlayer.id;
-            service = SC.get(IUserService.class);
-            UserSession userSession = ((IUserService) service).getUserSession();
+            service = SC.get(UserServiceApi.class);
+            UserSession userSession = ((UserServiceApi) service).getUserSession();
             if (ownerId == userSession.getMasterProfile().getId()) {
                 return true;
             }

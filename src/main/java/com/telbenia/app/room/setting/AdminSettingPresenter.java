@@ -1,6 +1,6 @@
 package com.telbenia.app.room.setting;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -20,11 +20,11 @@ public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback
     }
 
     private final void requestAdminList() {
-        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().start();
+        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().start();
     }
 
     public final void setAdmin(long uid, int adminId) {
-        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setRoomAdmin(uid, adminId);
+        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setRoomAdmin(uid, adminId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

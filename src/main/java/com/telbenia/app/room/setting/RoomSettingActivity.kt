@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import com.telbenia.app.modules.room.R
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.room.control.RoomBeans
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo
 import com.telbenia.telbenia.service.user.model.UserEvents
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.egg.data.PkApi
 import com.telbenia.app.egg.data.RoomApi
 import com.telbenia.app.utils.ext.runOnMainThread
@@ -57,7 +57,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
         super.setView()
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2)
         launch {
-            val result = PkApi.getPkConfigInfo(SC.get(IRoomService::class.java).roomSession.roomBaseInfo.roomId)
+            val result = PkApi.getPkConfigInfo(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId)
             if (result.isSuccess && result.res != null) {
                 // A config state of 4 removes the PK row entirely; any other state shows it. If
                 // the request fails or returns no body, the row keeps its layout default.
@@ -150,7 +150,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 vPwdTopLine.visibility = View.GONE
                 // The lock switch and password rows are cleared locally at once, without waiting
                 // for any reply.
-                SC.get(IRoomService::class.java).roomBasicMgr.name = ""
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.name = ""
             } else {
                 //没有密码，点击设置密码弹窗
                 showPasswordDialog()
@@ -164,28 +164,28 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
         // or when settings are reloaded.
         layoutRoomCharm.setOnClickListener {
             if (sbRoomCharm.isChecked) {
-                SC.get(IRoomService::class.java).roomBasicMgr.micCount = 0
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.micCount = 0
             } else {
-                SC.get(IRoomService::class.java).roomBasicMgr.micCount = 1
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.micCount = 1
             }
         }
         // As with charm, sbRoomRank is not flipped here. It follows onAdminCountChanged or a
         // settings reload.
         layoutRoomRank.setOnClickListener {
             if (sbRoomRank.isChecked) {
-                SC.get(IRoomService::class.java).roomBasicMgr.mode = 0
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.mode = 0
             } else {
-                SC.get(IRoomService::class.java).roomBasicMgr.mode = 1
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.mode = 1
             }
         }
         layoutRoomPublicChat.setOnClickListener {
             // The new state is read from the switch before it is flipped, so the manager gets the
             // toggled value and the switch then mirrors it.
-            SC.get(IRoomService::class.java).roomBasicMgr.isEnabled = !sbRoomPublicChat.isChecked
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.isEnabled = !sbRoomPublicChat.isChecked
             sbRoomPublicChat.isChecked = !sbRoomPublicChat.isChecked
         }
         layoutHomeDisplay.setOnClickListener {
-            SC.get(IRoomService::class.java).roomBasicMgr.isMuted = !sbHomeDisplay.isChecked
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.isMuted = !sbHomeDisplay.isChecked
             sbHomeDisplay.isChecked = !sbHomeDisplay.isChecked
         }
 
@@ -197,7 +197,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
             launch {
                 // The switch still shows the pre-click state here and flips only after the server
                 // accepts. On failure it stays as it was and no toast appears.
-                val result = PkApi.setRoomPkSwitch(SC.get(IRoomService::class.java).roomSession.roomBaseInfo.roomId, sbRoomPK.isChecked)
+                val result = PkApi.setRoomPkSwitch(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId, sbRoomPK.isChecked)
                 if (result.isSuccess && result.res != null) {
                     ToastUtil.showToast("设置成功")
                     sbRoomPK.setChecked(!sbRoomPK.isChecked)
@@ -224,8 +224,8 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 ToastUtil.showToast("设置成功")
                 // The session is updated only after the server accepts. On failure the server
                 // message is shown and the view is left unchanged.
-                SC.get(IRoomService::class.java).roomSession.roomBaseInfo.setVoiceQuality(voiceQuality)
-                updateVoiceQuality(SC.get(IRoomService::class.java).roomSession.roomBaseInfo)
+                SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.setVoiceQuality(voiceQuality)
+                updateVoiceQuality(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo)
             } else {
                 ToastUtil.showToast(result.msg)
             }
@@ -243,7 +243,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 layoutPwd.visibility = View.VISIBLE
                 vPwdTopLine.visibility = View.VISIBLE
                 tvRoomPwd.text = psd
-                SC.get(IRoomService::class.java).roomBasicMgr.name = psd
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.name = psd
             }
             passwordDialog.dismiss()
         }
@@ -257,7 +257,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
 
     //region 刷新后的UI展示：加载成功后房间的数据
     override fun onAdminActionResult(itemHolder: RoomBeans.ItemHolder?) {
-        val roomBaseInfo = SC.get(IRoomService::class.java).roomSession.roomBaseInfo
+        val roomBaseInfo = SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo
         // roomInfo may become null. Every read below uses safe calls, so a null item leaves the
         // name blank, the lock off and all toggles unchecked.
         this@RoomSettingActivity.roomInfo = itemHolder?.item
@@ -351,7 +351,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                         val headUrl = Uri.parse(destinationUri.toString())
                         val path = headUrl.path
                         // The loading dialog shown above is dismissed only in onUserInfoUpdated.
-                        SC.get(IUserService::class.java).userBasicMgr.statsReporter.reportTextLong(path, SC.get(IRoomService::class.java).roomSession.roomBaseInfo.roomId)
+                        SC.get(UserServiceApi::class.java).userBasicMgr.statsReporter.reportTextLong(path, SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId)
                     }
                 }
                 // These request codes are resolved by ImagePicker. A null or empty path means

@@ -1,7 +1,7 @@
 package com.telbenia.app.room.setting;
 
 import com.telbenia.app.room.common.RoomBasePresenter;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.user.model.UserEvents;
@@ -27,11 +27,11 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     public final void refreshRoomInfo() {
-        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().start();
+        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().start();
     }
 
     public final void requestRoomSettings() {
-        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().queryRoomSettings();
+        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().queryRoomSettings();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +80,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomRankModeEvent(RoomBeans.RoomRankModeEvent event) {
-        RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
         roomBaseInfo.setRankMode(event.getStatus());
         RoomAdminView view = getView();
         if (view != null) {

@@ -10,7 +10,7 @@ import com.telbenia.telbenia.community.push.CommunityPushManager;
 import com.telbenia.telbenia.community.ui.homepage.CommunityHallProvider;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.app.AppSession;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.serviceapi.hall.HallPageRegistry;
@@ -81,7 +81,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
         if (!appSession.getFlag(94, true)) {
             AppProvider iAppProvider = SC.get(AppProvider.class);
             if (iAppProvider.getAppSession().getFlag(96)) {
-                IUserService iUserService = SC.get(IUserService.class);
+                UserServiceApi iUserService = SC.get(UserServiceApi.class);
                 ProfileInfo masterProfile = iUserService.getUserSession().getProfile();
                 if (masterProfile.getClanId() > 0) {
                     return true;
@@ -107,7 +107,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
         trendController.clearTrendCache();
 
         CommunityGroupImpl groupImpl = mGroupCtrl;
-        IUserService iUserService = SC.get(IUserService.class);
+        UserServiceApi iUserService = SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo masterProfile = userSession.getProfile();
         groupImpl.updateMemberRole(1, masterProfile.getId(), 0);

@@ -3,7 +3,7 @@ package com.galbetor.wanzi.intimate.ui.view
 import app.room.RoomMessages
 import com.telbenia.telbenia.service.intimate.IntimateBase
 import com.telbenia.telbenia.service.intimate.IntimateService2
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.bean.ChairBean
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter
 import com.dalvenix.core.CoreEvents
@@ -17,7 +17,7 @@ class IntimateRoomChairPresenter : UserChairPresenter() {
      * 获取第一个座位,不存在时返回null
      */
     fun updateDatingState(): ChairBean? {
-        val roomService = SC.get(IRoomService::class.java)
+        val roomService = SC.get(RoomServiceApi::class.java)
         return roomService.roomSession
             .chairsInfo.chairs.run {
                 if (size > 0) {
@@ -32,7 +32,7 @@ class IntimateRoomChairPresenter : UserChairPresenter() {
      * 获取第二个座位,不存在时返回null
      */
     fun refreshRoomView(): ChairBean? {
-        val roomService = SC.get(IRoomService::class.java)
+        val roomService = SC.get(RoomServiceApi::class.java)
         return roomService.roomSession
             .chairsInfo.chairs.run {
                 if (size > 1) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telbenia.telbenia.service.game.GameManager;
 import com.telbenia.telbenia.service.game.GameSession;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.room.home.chair.userchair.RoomChairItemView;
@@ -55,7 +55,7 @@ public final class GameChairItemView extends RoomChairItemView {
 
         // 麦位数据为空时按位置查找
         if (getChairBean() == null){
-            IRoomService iRoomService = (IRoomService) ServiceHelper.getService(IRoomService.class);
+            RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = iRoomService.getRoomSession();
             setChairBean(roomSession.getChairManager().findChairBean(position));
         }

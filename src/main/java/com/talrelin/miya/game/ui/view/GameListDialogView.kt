@@ -13,8 +13,8 @@ import com.telbenia.app.widgets.dialog.CertificationDialog
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration
 import com.telbenia.telbenia.service.game.GameManager
-import com.telbenia.telbenia.service.room.IRoomService
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.room.RoomServiceApi
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.adapter.PlayerListAdapter
 import com.dalvenix.core.app.BaseApp
@@ -61,7 +61,7 @@ class GameListDialogView @JvmOverloads constructor(
         // template still closes it.
         onCloseClick?.invoke()
 
-        val roomService = SC.get(IRoomService::class.java)
+        val roomService = SC.get(RoomServiceApi::class.java)
         val roomData = roomService.getRoomSession().getRoomBaseInfo()
         // Switching to the current template is skipped, except for a game template with a different game
         if (roomData.mode == pattern) {
@@ -93,7 +93,7 @@ class GameListDialogView @JvmOverloads constructor(
             val dialog = CertificationDialog(activity)
             val gameManager = SC.get(GameManager::class.java)
             val gameInfo = gameManager.getGameSession().getCurrentGameConfig()
-            val roomService = SC.get(IRoomService::class.java)
+            val roomService = SC.get(RoomServiceApi::class.java)
             val roomData = roomService.getRoomSession().getRoomBaseInfo()
             val currentPattern = roomData.roomPattern
             val currentPatternName = currentPattern?.name
@@ -171,11 +171,11 @@ class GameListDialogView @JvmOverloads constructor(
                 SC.get(GameManager::class.java).releaseGameResource()
 
                 if (pattern != 81) {
-                    val roomService = SC.get(IRoomService::class.java)
+                    val roomService = SC.get(RoomServiceApi::class.java)
                     roomService.getRoomBasicMgr().chatMgr.setMode(pattern)
                 } else {
-                    val uid = SC.get(IUserService::class.java).getUserSession().getMasterProfile().id
-                    val roomService = SC.get(IRoomService::class.java)
+                    val uid = SC.get(UserServiceApi::class.java).getUserSession().getMasterProfile().id
+                    val roomService = SC.get(RoomServiceApi::class.java)
                     // The room's createTime is passed as the match id.
                     val matchId = roomService.getRoomSession().getRoomBaseInfo().createTime
                     val gameResult =

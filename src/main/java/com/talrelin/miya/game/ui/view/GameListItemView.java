@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.talrelin.miya.game.R;
@@ -28,7 +28,7 @@ public final class GameListItemView extends BaseGameListItemView<RoomPattern> {
     public void bindGame(@NotNull RoomPattern bean) {
         ImageLoader.INSTANCE.loadImage(this.getContext(), ImageUrls.buildImageUrl(bean.url), (ImageView)this.findViewCached(R.id.ivGameCover), R.drawable.default_loadfail);
 
-        IRoomService iRoomService = (IRoomService) ServiceHelper.getService(IRoomService.class);
+        RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = iRoomService.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         RoomPattern currentPattern = roomBaseInfo.getRoomPattern();

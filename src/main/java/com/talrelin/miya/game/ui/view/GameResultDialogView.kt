@@ -14,7 +14,7 @@ import com.telbenia.app.egg.data.FriendApi
 import com.telbenia.app.egg.data.UserApi
 import com.telbenia.app.image.IconLoader
 import com.telbenia.app.widgets.view.CircleImageView
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.LifecycleFrameLayout
@@ -76,7 +76,7 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
             return
         }
-        val myId = SC.get(IUserService::class.java).userSession.masterProfile.id
+        val myId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
         val gameResult = info.gameResult
 
         if (gameResult.isNullOrEmpty()) {

@@ -11,9 +11,9 @@ import app.room.GameRoomProto
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.game.GameManager
 import com.telbenia.telbenia.service.game.GameStatus
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.toast.showToast
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.adapter.ChairListAdapter
@@ -150,25 +150,25 @@ class RoomGamePrepareView @JvmOverloads constructor(
     //=================================交互框============================================
     private fun checkToJoinGame() {
         Logger.i("checkToJoinGame()")
-        val roomSession = SC.get(IRoomService::class.java).roomSession
+        val roomSession = SC.get(RoomServiceApi::class.java).roomSession
         val roomBaseInfo = roomSession.roomBaseInfo
         // Only rooms of kind 1 require a seat before joining. Every other kind joins directly.
         if (roomBaseInfo.kind() == 1) {
-            val myID = SC.get(IUserService::class.java).userSession.masterProfile.id
-            if (SC.get(IRoomService::class.java).roomSession.seatManager().isUserSeated(myID)) {
+            val myID = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
+            if (SC.get(RoomServiceApi::class.java).roomSession.seatManager().isUserSeated(myID)) {
                 // 已Seated直接加入
                 this@RoomGamePrepareView.joinGame()
             } else {
                 // 群主 || 管理员 直接join;
-                val isRoomOwner = SC.get(IRoomService::class.java).roomSession.masterInfo.isSelf()
+                val isRoomOwner = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.isSelf()
                 // Role types 15 and 40 also skip the seat requirement, as the room owner does.
-                val isManager = SC.get(IRoomService::class.java).roomSession.masterInfo.roleType() == 15
-                val isBackstage = SC.get(IRoomService::class.java).roomSession.masterInfo.roleType() == 40
+                val isManager = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.roleType() == 15
+                val isBackstage = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.roleType() == 40
                 if (isRoomOwner || isManager || isBackstage) {
                     this@RoomGamePrepareView.joinGame()
                 } else {
                     // 检查麦位是否有空余.
-                    val emptySeatIndex = SC.get(IRoomService::class.java).roomSession.seatManager().findEmptySeat()
+                    val emptySeatIndex = SC.get(RoomServiceApi::class.java).roomSession.seatManager().findEmptySeat()
                     // A negative index means no free seat. Otherwise the seat index is posted and
                     // no join happens here, so the user must take the seat and tap join again.
                     if (emptySeatIndex < 0) {

@@ -8,7 +8,7 @@ import app.room.BlindDateProto;
 
 import com.telbenia.telbenia.service.cpdating.CpDatingSession;
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.talrelin.miya.module.cp.model.CpModel;
@@ -55,9 +55,9 @@ public final class CpRoomDataImpl implements CpDatingSession {
                     this.partnerUid = user.uid;
                 }
 
-                Object service = SC.get(IUserService.class);
+                Object service = SC.get(UserServiceApi.class);
                 Intrinsics.a(service, "SC.get(IUserService::class.java)");
-                UserSession userSession = ((IUserService) service).getUserSession();
+                UserSession userSession = ((UserServiceApi) service).getUserSession();
                 Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profile = userSession.getMasterProfile();
                 Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
@@ -154,9 +154,9 @@ public final class CpRoomDataImpl implements CpDatingSession {
     @Override
     public boolean isGaming() {
         long uid = this.partnerUid;
-        Object service = SC.get(IUserService.class);
+        Object service = SC.get(UserServiceApi.class);
         Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
         Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
         Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");

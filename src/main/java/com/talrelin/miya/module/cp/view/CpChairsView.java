@@ -19,11 +19,11 @@ import app.room.BlindDateProto;
 import app.room.RoomMessages3;
 
 import com.telbenia.telbenia.service.cpdating.CpDatingProvider;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
 import com.telbenia.telbenia.service.room.session.IRoomSession;
 import com.telbenia.telbenia.service.room.session.RoomTicket;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.hall.ListDividerDecoration;
@@ -519,7 +519,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
             this.setChairState(chairPos);
         }
         this.onRoomRefresh();
-        IRoomService roomService = (IRoomService)SC.get(IRoomService.class);
+        RoomServiceApi roomService = (RoomServiceApi)SC.get(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         IRoomSession roomSession = roomService.getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
@@ -529,7 +529,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
             this.handler.postDelayed((Runnable)(new Runnable() {
                 @Override
                 public final void run() {
-                    IRoomService service = (IRoomService)SC.get(IRoomService.class);
+                    RoomServiceApi service = (RoomServiceApi)SC.get(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
                     IRoomSession session = service.getRoomSession();
                     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IRoomService::class.java).roomSession");
@@ -537,7 +537,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                     // Passes the ticket's admin type as showChairPopup's user id; values of 0 or
                     // below show nothing.
                     CpChairsView.this.showChairPopup(roomTicket.getAdminType());
-                    service = (IRoomService)SC.get(IRoomService.class);
+                    service = (RoomServiceApi)SC.get(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
                     session = service.getRoomSession();
                     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IRoomService::class.java).roomSession");
@@ -685,7 +685,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         }
 
         int currentChairId;
-        IUserService userService = (IUserService)SC.get(IUserService.class);
+        UserServiceApi userService = (UserServiceApi)SC.get(UserServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         UserSession userSession = userService.getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");

@@ -3,7 +3,7 @@ package com.telbenia.app.im.service.impl
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import com.telbenia.telbenia.service.im.IImService
+import com.telbenia.telbenia.service.im.ImServiceAccessor
 import com.telbenia.telbenia.service.im.bean.Conversation
 import com.telbenia.telbenia.service.im.bean.CustomMessage
 import com.telbenia.telbenia.service.im.bean.NomalConversation
@@ -200,7 +200,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
      */
     private fun isFriend(account: Long): Boolean {
         val imBasicMgr =
-            ServiceHelper.getService(IImService::class.java).iImBasicMgr
+            ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr
         return imBasicMgr.sysMsgManager.isFriend(account)
     }
 

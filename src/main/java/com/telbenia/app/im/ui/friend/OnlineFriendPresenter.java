@@ -1,7 +1,7 @@
 package com.telbenia.app.im.ui.friend;
 
 import app.room.RoomMessages2;
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.ImBasicManager;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
 import com.dalvenix.core.CoreEvents;
@@ -29,7 +29,7 @@ public final class OnlineFriendPresenter extends BasePresenter<OnlineFriendView>
 
     private void refreshFriends() {
         friendList.clear();
-        ImBasicManager iImBasicMgr = ((IImService) SC.get(IImService.class)).getIImBasicMgr();
+        ImBasicManager iImBasicMgr = ((ImServiceAccessor) SC.get(ImServiceAccessor.class)).getIImBasicMgr();
         iImBasicMgr.getSysMsgManager().queryOnlineFriends();
     }
 

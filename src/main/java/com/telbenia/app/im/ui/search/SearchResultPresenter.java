@@ -3,7 +3,7 @@ package com.telbenia.app.im.ui.search;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.ImBasicManager;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
 
@@ -27,9 +27,9 @@ public final class SearchResultPresenter extends BasePresenter<SearchResultView>
         Intrinsics.checkParameterIsNotNull(content, "content");
         // The second argument is 1 for search type 1 and 2 for every other type.
         int i = searchType != 1 ? 2 : 1;
-        Object service = SC.get(IImService.class);
+        Object service = SC.get(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IImService::class.java)");
-        ImBasicManager iImBasicMgr = ((IImService) service).getIImBasicMgr();
+        ImBasicManager iImBasicMgr = ((ImServiceAccessor) service).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
         iImBasicMgr.getSysMsgManager().search(searchType, i, content);
     }

@@ -1,6 +1,6 @@
 package com.telbenia.app.im.ui.visit;
 
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.bean.ImVisitRedPoint;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
@@ -29,8 +29,8 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
         super.onCreate();
         // Assumes the IM service is registered; the cast and the session calls do not handle a
         // missing service.
-        Object service = SC.get(IImService.class);
-        ImSession iImSession = ((IImService) service).getIImSession();
+        Object service = SC.get(ImServiceAccessor.class);
+        ImSession iImSession = ((ImServiceAccessor) service).getIImSession();
         ImVisitRedPoint visitRedPoint = iImSession.getVisitRedPoint();
         // Clear the visit red point and notify only if it was showing a count
         boolean hadUnread = visitRedPoint.getNum() > 0;

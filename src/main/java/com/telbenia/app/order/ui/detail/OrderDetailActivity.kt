@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.room.GameMessages2.DialogButton
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.im.bean.FriendBean
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.app.common.BadgeIconHelper
 import com.telbenia.app.im.ChatActivityCloser
 import com.telbenia.app.order.R
@@ -385,7 +385,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
         // A room id of zero or below means the player is in no room, so a toast is shown and no
         // navigation happens.
         if (roomId > 0) {
-            var roomService = SC.get(IRoomService::class.java)
+            var roomService = SC.get(RoomServiceApi::class.java)
             var roomSession = roomService.getRoomSession()
             var roomInfo = roomSession.roomBaseInfo
             // When this matches, a toast is shown instead of entering the room again.

@@ -1,7 +1,7 @@
 package com.telbenia.app.order.ui.order;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.order.R;
 import com.telbenia.app.order.IOrderSvr;
 import com.telbenia.app.order.bean.OrderMessageHolder;
@@ -115,7 +115,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
     public final void openMySkills() {
         // Flag 1 value 2 opens the skills screen and value 3 shows the frozen toast; any other
         // value does nothing.
-        int a2 = ((IUserService) SC.get(IUserService.class)).getUserSession().getFlags().getFlag(1);
+        int a2 = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getFlags().getFlag(1);
         if (a2 != 2) {
             if (a2 == 3) {
                 ToastUtil.showToast(BaseApp.getContext().getString(R.string.order_receiver_frozen));

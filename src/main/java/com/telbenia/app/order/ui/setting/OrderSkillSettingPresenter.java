@@ -1,6 +1,6 @@
 package com.telbenia.app.order.ui.setting;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.order.BillManager;
@@ -45,7 +45,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
         OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
         BillManager billMgr = orderCenter.getBillMgr();
         int skillId = this.skillId;
-        IUserService iUserService = (IUserService) SC.get(IUserService.class);
+        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo profile = userSession.getProfile();
         // The result comes back as an OrderTimerInfo event, not as a return value. The request is
@@ -142,11 +142,11 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
 
     // Prefers the second id when it is set.
     public final long getMasterUserId() {
-        IUserService iUserService = (IUserService) SC.get(IUserService.class);
+        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo profile = userSession.getProfile();
         long id = profile.getId();
-        IUserService iUserService2 = (IUserService) SC.get(IUserService.class);
+        UserServiceApi iUserService2 = (UserServiceApi) SC.get(UserServiceApi.class);
         UserSession userSession2 = iUserService2.getUserSession();
         ProfileInfo profile2 = userSession2.getProfile();
         long id2 = profile2.getId2();

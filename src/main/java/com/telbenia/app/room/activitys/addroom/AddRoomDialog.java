@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.RoomBasicMgrApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.app.modules.room.R;
@@ -141,7 +141,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
             public void onSuccess(String remoteUrl, String localPath) {
                 Logger.error("addRoom", " 图片上传返回的结果 remoteUrl-> %s  localPath->%s", remoteUrl, localPath);
 
-                RoomBasicMgrApi roomBasicMgr = ((IRoomService) SC.get(IRoomService.class)).getRoomBasicMgr();
+                RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
                 EditText etRoomName = (EditText) findCachedView(R.id.etRoomName);
                 roomBasicMgr.putExtra(etRoomName.getText().toString(), remoteUrl);
             }

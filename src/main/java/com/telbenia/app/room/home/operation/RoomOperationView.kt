@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.telbenia.telbenia.service.report.ReportTracker
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.session.MasterInfo
 import com.telbenia.telbenia.service.room.session.RoomSession
 import com.telbenia.app.modules.room.R
@@ -296,7 +296,7 @@ class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
     }
 
     private fun updateSoundIcon() {
-        val roomSession: RoomSession = SC.get(IRoomService::class.java).roomSession
+        val roomSession: RoomSession = SC.get(RoomServiceApi::class.java).roomSession
         val masterInfo: MasterInfo = roomSession.masterInfo
         if (masterInfo.isSelf()) {
             findViewById<ImageView>(R.id.ivRoomSoundStatus)!!.setImageResource(R.drawable.house_btn_public2)

@@ -2,9 +2,9 @@ package com.telbenia.app.room.home.pk
 
 import app.room.PkMessages
 import com.telbenia.app.egg.data.PkApi
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.user.model.TextDefaults
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.dalvenix.core.CoreEvents
@@ -19,12 +19,12 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
      * Only an adminType of exactly 40 counts as super admin. Any other value returns false.
      */
     override fun isSuperRoomAdmin(): Boolean {
-        return SC.get(IRoomService::class.java).roomSession
+        return SC.get(RoomServiceApi::class.java).roomSession
             .masterInfo.adminType == 40
     }
 
     override fun isMeRoomOwner(): Boolean {
-        return SC.get(IRoomService::class.java).roomSession
+        return SC.get(RoomServiceApi::class.java).roomSession
             .masterInfo.isRoomOwner
     }
 
@@ -156,7 +156,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adminChangeBackEvent(adminChange: RoomBeans.TimeValue) {
         // Only refresh when the change concerns the current user
-        if (adminChange.timestamp == SC.get(IUserService::class.java).userSession.masterProfile.id) {
+        if (adminChange.timestamp == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
             view?.refreshPkView()
         }
     }

@@ -2,7 +2,7 @@ package com.telbenia.app.room.home.roominfo;
 
 import android.view.View;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.dalvenix.core.service.SC;
 
 /**
@@ -15,7 +15,7 @@ final class RoomBasicRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SC.get(IRoomService.class).getRoomBasicMgr().toggleCollect();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().toggleCollect();
     }
 
     RoomBasicRefreshListener() {

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.session.IRoomSession;
 import com.telbenia.telbenia.service.room.session.PlayerState;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.RoomConstants;
@@ -92,7 +92,7 @@ public final class RoomInfoCell extends BottomViewDialog {
      * collect-count views are filled only by onAdminList.
      */
     private void loadRoomInfo() {
-        RoomBaseInfo roomBaseInfo = SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo();
         //设置收藏按钮外观
         updateCollectButton(roomBaseInfo.pattern());
 
@@ -118,7 +118,7 @@ public final class RoomInfoCell extends BottomViewDialog {
     }
 
     public final void setInternalDismissListener() {
-        SC.get(IRoomService.class).getRoomBasicMgr().refreshRoomInfo();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().refreshRoomInfo();
     }
 
     // Push: 房间管理员列表
@@ -205,7 +205,7 @@ public final class RoomInfoCell extends BottomViewDialog {
         ((ImageView)this.helper.getView(R.id.pkRecordIv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                RoomData roomInfo = SC.get(IRoomService.class).getRoomSession().getRoomInfo();
+                RoomData roomInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomInfo();
                 // The room id is read from the session when clicked, not from res.
                 RoomPkRecordActivity.Companion.start(mContext, roomInfo.roomId);
             }
@@ -220,14 +220,14 @@ public final class RoomInfoCell extends BottomViewDialog {
      * 判断当前用户是否可操作房间设置及房管
      */
     public final boolean canManageRoom() {
-        PlayerState masterInfo = SC.get(IRoomService.class).getRoomSession().getMasterInfo();
+        PlayerState masterInfo = SC.get(RoomServiceApi.class).getRoomSession().getMasterInfo();
         // True for role 40 or 15, or when getMasterInfo() reports isSelf().
         return masterInfo.getRole() == 40 || masterInfo.getRole() == 15 || masterInfo.isSelf();
     }
 
     // 返回房间头信息
     private void bindRoomHeader() {
-        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
+        IRoomSession roomSession = SC.get(RoomServiceApi.class).getRoomSession();
         RoomBaseInfo baseInfo = roomSession.getRoomBaseInfo();
 
         //房间名
@@ -256,11 +256,11 @@ public final class RoomInfoCell extends BottomViewDialog {
                 @Override
                 public final void onClick(View it) {
                     //获取自己的id
-                    ProfileInfo profileInfo = SC.get(IUserService.class).getUserSession().getMasterProfile();
+                    ProfileInfo profileInfo = SC.get(UserServiceApi.class).getUserSession().getMasterProfile();
                     // The current user's id is passed to the settings route as "userId".
                     long userId = profileInfo.getId();
 
-                    SC.get(IRoomService.class).getRoomSession().getRoomInfo();
+                    SC.get(RoomServiceApi.class).getRoomSession().getRoomInfo();
 
                     //房间管理入口
                     ARouter.getInstance()
@@ -324,14 +324,14 @@ public final class RoomInfoCell extends BottomViewDialog {
     public final void collectPush(final RoomActionResult res) {
         Logger.info(RoomConstants.ENTER_ROOM_LOG_TAG, "BroadcastCollectRoom push——》 " + res);
         // Ignores pushes for another room and pushes about other players' collect actions.
-        if (res.roomId == SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
-            if (res.playerId != SC.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
+        if (res.roomId == SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
+            if (res.playerId != SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getId()) {
                 return;
             }
 
             // Only status 1 counts as collected; the session flag and the button are updated
             // together so they agree.
-            SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().setCollected(res.status == 1L);
+            SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setCollected(res.status == 1L);
             updateCollectButton(res.status == 1L);
         }
     }

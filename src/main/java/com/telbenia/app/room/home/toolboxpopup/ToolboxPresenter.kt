@@ -1,9 +1,9 @@
 package com.telbenia.app.room.home.toolboxpopup
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.room.RoomActivity
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers
@@ -62,7 +62,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
 
     fun isRoomThemeUnread(): Boolean {
         val store = ConfigStore.getDefault(KerryEnvironment.getContext())
-        val userSession = SC.get(IUserService::class.java).userSession
+        val userSession = SC.get(UserServiceApi::class.java).userSession
         // Defaults to true, so every user counts as unread until markRoomThemeRead stores false.
         // The key ends with the user id, keeping the flag per account.
         return store.getBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, true)
@@ -70,7 +70,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
 
     private fun markRoomThemeRead() {
         val store = ConfigStore.getDefault(KerryEnvironment.getContext())
-        val userSession = SC.get(IUserService::class.java).userSession
+        val userSession = SC.get(UserServiceApi::class.java).userSession
 
         store.putBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, false)
 
@@ -101,9 +101,9 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     fun switchChairRankMode() {
         // Toggles between 1 and 0 based on the current mode.
         if (isRoomChairRankMode()) {
-            SC.get(IRoomService::class.java).roomBasicMgr.setChairRankMode(0)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairRankMode(0)
         } else
-            SC.get(IRoomService::class.java).roomBasicMgr.setChairRankMode(1)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairRankMode(1)
 
         getView()?.dismiss()
     }
@@ -113,9 +113,9 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     fun switchChairCharm() {
         if (isOpenChairCharm()) {
-            SC.get(IRoomService::class.java).roomBasicMgr.setChairCharmOpen(0)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairCharmOpen(0)
         } else {
-            SC.get(IRoomService::class.java).roomBasicMgr.setChairCharmOpen(1)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairCharmOpen(1)
         }
         getView()?.dismiss()
     }
@@ -126,8 +126,8 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     fun reportRoomOwner() {
 
         ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
-                .withLong("playerid", SC.get(IRoomService::class.java).roomSession.roomOwnerInfo.uid)//房主id
-                .withString("playerName", SC.get(IRoomService::class.java).roomSession.roomOwnerInfo.nickName) //房主nickname
+                .withLong("playerid", SC.get(RoomServiceApi::class.java).roomSession.roomOwnerInfo.uid)//房主id
+                .withString("playerName", SC.get(RoomServiceApi::class.java).roomSession.roomOwnerInfo.nickName) //房主nickname
                 .withInt("reportType", 0)
                 .navigation()
         getView()?.dismiss()
@@ -137,17 +137,17 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      * 麦上静音
      */
     fun switchMute() {
-        var master = SC.get(IRoomService::class.java).roomSession.masterInfo
+        var master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
         // The session flag is the toggle state: the engine mute call comes first, then the flag is
         // updated to match.
         if (master.isRemoteAudioMuted()) {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(false)
-            master = SC.get(IRoomService::class.java).roomSession.masterInfo
+            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
             master.setRemoteAudioMuted(false)
             ToastUtil.showToast("取消静音")
         } else {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(true)
-            master = SC.get(IRoomService::class.java).roomSession.masterInfo
+            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
             master.setRemoteAudioMuted(true)
             ToastUtil.showToast("静音")
         }
@@ -158,7 +158,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      * 房间设置
      */
     fun openRoomSettings(activity: SupportActivity) {
-        val userId = SC.get(IUserService::class.java).userSession.masterProfile.id
+        val userId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
         ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity")
                 .withLong("userId", userId)
                 .navigation(activity as RoomActivity)
@@ -191,7 +191,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBubbleEntranceVisibleChange(event: RoomBeans.VisibilityFlag) {
         getView()?.let {
-            val roomSession = SC.get(IRoomService::class.java).roomSession
+            val roomSession = SC.get(RoomServiceApi::class.java).roomSession
             // The bubble shows only when room switch 4 is open and the event flag is true; either
             // one false hides it.
             it.setRoomBubbleView(roomSession.roomBaseInfo.isOnOffOpen(4) && event.flag)

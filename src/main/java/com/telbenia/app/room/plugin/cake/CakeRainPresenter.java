@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telbenia.telbenia.service.app.AppDataHolder;
-import com.telbenia.telbenia.service.app.IAppService;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.app.AppProvider;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.data.CakeRainPushBean;
@@ -70,7 +70,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
         if (this.isCakeModuleEnabled()) {
             // Info and config are queried together because progress needs both of them.
             this.loadCakeData();
-            IRoomService roomService = (IRoomService) ServiceHelper.get(IRoomService.class);
+            RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
             RoomStateProvider roomSession = roomService.getRoomSession();
             if (roomSession.isInRoom()) {
                 // Saved pushes are restored only while in a room, because restorePushList compares
@@ -156,7 +156,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     }
 
     public final boolean isCakeModuleEnabled() {
-        IAppService appService = (IAppService) ServiceHelper.get(IAppService.class);
+        AppProvider appService = (AppProvider) ServiceHelper.get(AppProvider.class);
         return appService.getAppSession().isSwitchOpen(241);
     }
 
@@ -207,7 +207,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
                 }
                 // pushInfo.rocketInfo is dereferenced without a null check.
                 long roomId = pushInfo.rocketInfo.roomId;
-                IRoomService roomService = (IRoomService) ServiceHelper.get(IRoomService.class);
+                RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
                 RoomStateProvider roomSession = roomService.getRoomSession();
                 RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
                 // 只恢复当前房间且尚未结束的推送

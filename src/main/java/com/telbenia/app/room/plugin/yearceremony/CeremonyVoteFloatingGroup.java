@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telbenia.telbenia.service.activity.ActivityEvents;
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.modules.room.R;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -175,8 +175,8 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
         ((FrameLayout) _$_findCachedViewById(R.id.ceremonyVoteTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Object roomService = ServiceHelper.get(IRoomService.class);
-                RoomStateProvider roomSession = ((IRoomService) roomService).getRoomSession();
+                Object roomService = ServiceHelper.get(RoomServiceApi.class);
+                RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
                 CeremonyVoteFloatingGroup.access$getPresenter$p(CeremonyVoteFloatingGroup.this).vote(roomSession.getRoomBaseInfo().getCreateTime());
             }
         });

@@ -1,6 +1,6 @@
 package com.telbenia.app.room.setting.intimate;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.dalvenix.core.service.ServiceHelper;
@@ -29,11 +29,11 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
     }
 
     public void setIntimateBg(ImageInfo imageInfo) {
-        ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
+        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
     }
 
     public List<ImageInfo> getIntimateBgList() {
-        return ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getIntimateInfo().getImageList();
+        return ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getIntimateInfo().getImageList();
     }
 
     /**
@@ -44,17 +44,17 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
         ChairBean targetChair = getTargetChair();
         ChairInfo chair = targetChair != null ? targetChair.getChair() : null;
         if (chair != null && chair.player != null && chair.player.id > 0) {
-            ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
+            ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
         }
     }
 
     // The chair at index 1, or null if there is none
     public ChairBean getTargetChair() {
-        List chairs = ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getChairsInfo().getChairs();
+        List chairs = ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getChairsInfo().getChairs();
         return chairs.size() > 1 ? (ChairBean) chairs.get(1) : null;
     }
 
     public long getCurrentImageId() {
-        return ((IRoomService) ServiceHelper.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
+        return ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
     }
 }

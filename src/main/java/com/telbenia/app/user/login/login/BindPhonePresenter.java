@@ -1,6 +1,6 @@
 package com.telbenia.app.user.login.login;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.app.bridge.BridgeBase;
@@ -27,7 +27,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
      * @param token The token
      */
     public final void loginWithToken(String token) {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         LoginManager iLTokener = user.getLoginManager();
         iLTokener.setToken(token);
     }
@@ -41,7 +41,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     }
 
     private final void loginWithCredentials(LoginEvents.SmsCodeEvent event) {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         LoginManager loginManager = user.getLoginManager();
         // The event's numeric type fills the first saveAccount argument, the slot
         // PhoneLoginPresenter fills with the area code; for example type 86 is sent as "86".
@@ -65,7 +65,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     }
 
     public final void clearLoginState() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
         userBasicMgr.getAccountListener().reset();
     }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telbenia.telbenia.service.app.IAppService
+import com.telbenia.telbenia.service.app.AppProvider
 import com.telbenia.telbenia.service.report.ReportTracker
 import com.telbenia.telbenia.service.user.UserConstants
 import com.telbenia.app.common.SystemMaintenanceDialog
@@ -239,7 +239,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
         (back_btn.getLayoutParams() as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight(this)
         updateButtonState()
 
-        var appSession = SC.get(IAppService::class.java).appSession
+        var appSession = SC.get(AppProvider::class.java).appSession
         val maintainInfo = appSession.maintainInfo
 
         val label = maintainInfo.label
@@ -385,7 +385,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     }
 
     private fun initThirdPartyLogin() {
-        SC.get(IAppService::class.java).appBasicMgr.operatorAuth.start()
+        SC.get(AppProvider::class.java).appBasicMgr.operatorAuth.start()
         sv_login_third_type.setVisibleTypes(false, true, true, true, false)
 
     }

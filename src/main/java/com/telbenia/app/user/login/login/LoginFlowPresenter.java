@@ -3,7 +3,7 @@ package com.telbenia.app.user.login.login;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.telbenia.telbenia.service.user.model.UserModels;
@@ -72,7 +72,7 @@ public final class LoginFlowPresenter extends BasePresenter<LoginFlowView> {
     }
 
     public final void logout() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         LoginManager iLViewer = user.getLoginManager();
         iLViewer.autoLogin();
     }

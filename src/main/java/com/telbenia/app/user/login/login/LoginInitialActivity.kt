@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.telbenia.telbenia.service.app.IAppService
+import com.telbenia.telbenia.service.app.AppProvider
 import com.telbenia.telbenia.service.app.config.HostConfigProvider
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.report.ReportEntry
@@ -286,7 +286,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
     }
 
     private fun WISError() {
-        val warnInfo = SC.get(IAppService::class.java).appSession.maintainInfo.message
+        val warnInfo = SC.get(AppProvider::class.java).appSession.maintainInfo.message
         // An empty maintenance message shows nothing. The dialog is created and shown at most once
         // per activity instance.
         if (!TextUtil.isEmpty(warnInfo) && !isFinishing) {
@@ -299,7 +299,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
 
     // Third-party login initialization
     private fun initThirdPartyLogin() {
-        val appMgr = SC.get(IAppService::class.java)
+        val appMgr = SC.get(AppProvider::class.java)
         appMgr.getAppBasicMgr().getOperatorAuth().start()
         sv_login_third_type.setVisibleLoginTypes(false, true, true, true, false)
     }

@@ -1,7 +1,7 @@
 package com.telbenia.app.user.login.login;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserModels;
@@ -22,7 +22,7 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
     private final UserSession userSession;
 
     public PasswordLoginPresenter() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         UserSession session = user.getUserSession();
         userSession = session;
     }
@@ -39,7 +39,7 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
         loginInfo2.setPassword(account);
         LoginInfo loginInfo3 = userSession.getLoginInfo();
         loginInfo3.setToken(psw);
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         LoginManager loginManager = user.getLoginManager();
         LoginInfo loginInfo4 = userSession.getLoginInfo();
         loginManager.login(loginInfo4.getLoginType(), "", account, psw);
@@ -89,7 +89,7 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
      * same object.
      */
     public final void clearLoginState() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
         userBasicMgr.getAccountListener().reset();
     }

@@ -1,6 +1,6 @@
 package com.telbenia.app.user.login.login;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserModels;
@@ -22,7 +22,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     private boolean smsSent;
 
     public PhoneLoginPresenter() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         UserSession session = user.getUserSession();
         userSession = session;
     }
@@ -41,7 +41,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         String areaCodeClean = areaCode.startsWith("+")
                 ? areaCode.replace("+", "")
                 : areaCode;
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
         userBasicMgr.getAccountListener().requestSmsCode(areaCodeClean, phoneNum, operatorId, false);
     }
@@ -57,7 +57,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         // After a CancelEvent the phone and code go straight to loginWithPhone; the area code is
         // not sent on this path.
         if (smsSent) {
-            IUserService user = SC.get(IUserService.class);
+            UserServiceApi user = SC.get(UserServiceApi.class);
             LoginManager iLViewer = user.getLoginManager();
             iLViewer.loginWithPhone(phoneNum, smsCode, "", "", 1, "");
         } else {
@@ -66,7 +66,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
             String areaCodeClean = areaCode.startsWith("+")
                     ? areaCode.replace("+", "")
                     : areaCode;
-            IUserService user = SC.get(IUserService.class);
+            UserServiceApi user = SC.get(UserServiceApi.class);
             LoginManager iLViewer = user.getLoginManager();
             iLViewer.saveAccount(areaCodeClean, phoneNum, smsCode);
         }
@@ -130,7 +130,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     }
 
     public final void clearLoginState() {
-        IUserService user = SC.get(IUserService.class);
+        UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
         userBasicMgr.getAccountListener().reset();
     }

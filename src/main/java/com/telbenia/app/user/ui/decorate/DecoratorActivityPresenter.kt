@@ -3,7 +3,7 @@ package com.telbenia.app.user.ui.decorate
 import app.room.GameMessages.EffectListResponse
 import com.telbenia.app.egg.data.AssetsApi
 import com.telbenia.telbenia.service.effect.EffectEvents
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
@@ -14,7 +14,7 @@ class DecoratorActivityPresenter : BasePresenter<DecorateView>() {
      * Returns null on a failed request, and callers push that null to the fragments unchanged.
      */
     suspend fun getMyDecorationData(): EffectListResponse? {
-        val service = SC.get(IUserService::class.java)
+        val service = SC.get(UserServiceApi::class.java)
         val profile = service.userSession.masterProfile
         val result = AssetsApi.getEffect(profile.id)
         return if (result.isSuccess) result.res else null

@@ -13,11 +13,11 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telbenia.telbenia.service.app.IAppService
+import com.telbenia.telbenia.service.app.AppProvider
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.app.session.SessionFlags
 import com.telbenia.telbenia.service.music.IMusicService
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.telbenia.service.user.session.PhoneBindChecker
 import com.telbenia.telbenia.service.user.session.UserSession
@@ -68,7 +68,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         this.titleView = findViewById(R.id.txtTitle)
         findViewById<RelativeLayout>(R.id.playerLayout_id_login).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val userSession: UserSession = SC.get(IUserService::class.java).userSession
+                val userSession: UserSession = SC.get(UserServiceApi::class.java).userSession
                 val phone: String? = userSession.masterProfile.bindphone
                 // The ID login page is reachable only once a phone is bound. Without one, the
                 // bind-phone dialog is shown instead.
@@ -171,11 +171,11 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         // "show_float" defaults to true, so the float is on until the user turns it off.
         // FloatSwitchListener writes the same key.
         frequencyLimitSwitch.setChecked(SharedData.getInstance().getBoolean("show_float", true))
-        val userSession: UserSession = SC.get(IUserService::class.java).userSession
+        val userSession: UserSession = SC.get(UserServiceApi::class.java).userSession
         this.hasPassword = userSession.masterProfile.isHasPasswd
-        val userSession2: UserSession = SC.get(IUserService::class.java).userSession
+        val userSession2: UserSession = SC.get(UserServiceApi::class.java).userSession
         this.bindPhone = userSession2.masterProfile.bindphone
-        val userSession3: UserSession = SC.get(IUserService::class.java).userSession
+        val userSession3: UserSession = SC.get(UserServiceApi::class.java).userSession
         this.registerType = userSession3.masterProfile.registerType
         val tvPoint: TextView = findViewById(R.id.id_login_red_points_tv)
         // 8 is View.GONE and 0 is View.VISIBLE. The red point shows only while the account has no
@@ -184,7 +184,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         // Called here to set the bind-phone row from the session flags once, when the screen is
         // set up.
         dismissLoading()
-        setEnabled(SC.get(IAppService::class.java).getAppSession().isFeatureEnabled(95))
+        setEnabled(SC.get(AppProvider::class.java).getAppSession().isFeatureEnabled(95))
         // Debug builds show the H5 portal entry and return early. All other builds hide it.
         if (CoreEnv.isDebugBuild()) {
             val testH5Entrance: RelativeLayout = findViewById(R.id.tv_h5_unified_portal)
@@ -256,10 +256,10 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
 
     override fun getUserId(): Long {
         // The id2 field wins when positive. Zero or negative falls back to id.
-        return if (SC.get(IUserService::class.java).userSession.masterProfile.id2 > 0L) {
-            SC.get(IUserService::class.java).userSession.masterProfile.id2
+        return if (SC.get(UserServiceApi::class.java).userSession.masterProfile.id2 > 0L) {
+            SC.get(UserServiceApi::class.java).userSession.masterProfile.id2
         } else {
-            SC.get(IUserService::class.java).userSession.masterProfile.id
+            SC.get(UserServiceApi::class.java).userSession.masterProfile.id
         }
     }
 
@@ -282,7 +282,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     override fun showLoading() {
         val writtenOffRl: RelativeLayout = findViewById(R.id.user_set_written_off_rl)
         // The written-off row follows feature flag 79: visible when enabled, gone otherwise.
-        writtenOffRl.setVisibility(if (SC.get(IAppService::class.java).getAppSession().isFeatureEnabled(79)) 0 else 8)
+        writtenOffRl.setVisibility(if (SC.get(AppProvider::class.java).getAppSession().isFeatureEnabled(79)) 0 else 8)
     }
 
     override fun dismissLoading() {
@@ -297,7 +297,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
 
     private fun openIdLoginPage() {
         if (!isTooFrequent(R.id.playerLayout_id_login)) {
-            val userSession: UserSession = SC.get(IUserService::class.java).userSession
+            val userSession: UserSession = SC.get(UserServiceApi::class.java).userSession
             this.hasPassword = userSession.masterProfile.isHasPasswd
             // Opening the page clears the red point for the rest of this screen's life.
             val tvPoint: TextView = findViewById(R.id.id_login_red_points_tv)
@@ -395,9 +395,9 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     private fun logout() {
         if (!isTooFrequent(R.id.user_set_exit_account_btn)) {
             ImMessageCache.getInstance().addMessages(null)
-            SC.get(IUserService::class.java).getLoginManager().logout()
+            SC.get(UserServiceApi::class.java).getLoginManager().logout()
             SC.get(IMusicService::class.java).getMusicContext().cleanPlayerConfig()
-            val userSession: UserSession = SC.get(IUserService::class.java).userSession
+            val userSession: UserSession = SC.get(UserServiceApi::class.java).userSession
             userSession.masterProfile.clearEggSetting()
             finish()
         }

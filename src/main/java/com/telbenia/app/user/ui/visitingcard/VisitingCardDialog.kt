@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.room.EffectGroup
 import app.room.RoomMessages3
 import com.telbenia.telbenia.service.effect.EffectApi
-import com.telbenia.telbenia.service.im.IImService
+import com.telbenia.telbenia.service.im.ImServiceAccessor
 import com.telbenia.telbenia.service.im.bean.FriendBean
 import com.telbenia.telbenia.service.report.ReportTracker
-import com.telbenia.telbenia.service.room.IRoomService
+import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.bean.ChairBean
 import com.telbenia.telbenia.service.room.control.RoomBeans
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.telbenia.service.user.bean.UserBean
 import com.telbenia.telbenia.service.user.model.UserRecords
@@ -56,7 +56,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
      * Read once when the card is built. Later admin changes for the viewer are not reflected while
      * the card is open.
      */
-    private val myAdminType: Int = SC.get(IRoomService::class.java).getRoomSession().getMasterInfo().getAdminType()
+    private val myAdminType: Int = SC.get(RoomServiceApi::class.java).getRoomSession().getMasterInfo().getAdminType()
     private val effectService: EffectApi = SC.get(EffectApi::class.java)
     private var currentChair: ChairBean? = null
     private var playerId: Long = 0
@@ -179,7 +179,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // Confirming flips the blacklist state. A player already blacklisted is sent position 0,
         // anyone else -5, the same value showBlackListDialog sends. The first branch reads
         // mPlayerData, so player data must be loaded by then.
-        if (SC.get(IImService::class.java).getIImBasicMgr().getSysMsgManager().isInBlackList(playerId)) {
+        if (SC.get(ImServiceAccessor::class.java).getIImBasicMgr().getSysMsgManager().isInBlackList(playerId)) {
             message = "确定从黑名单中删除" + mPlayerData!!.getName() + "吗？"
             dialog.setOnConfirmListener(object : SecondaryActionCallback {
                 override fun onAction() {
@@ -320,7 +320,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         } else {
             ivPlayerSex.setImageResource(R.drawable.skin_ic_boy)
         }
-        if (SC.get(IUserService::class.java).getUserSession().getFlags()
+        if (SC.get(UserServiceApi::class.java).getUserSession().getFlags()
                 .hasBit(realInfo.getFlag(), 38)
         ) {
             ivCertification.visibility = View.GONE
@@ -361,7 +361,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // room with permission and a chair holds them.
         if (inRoom && (presenter.isInRoom() || presenter.checkVisitPermission())) {
             val operationList = ArrayList<OperationAdapter.OperationItem>()
-            currentChair = SC.get(IRoomService::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerId)
+            currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerId)
             if (currentChair != null) {
                 chairMicOpen = currentChair?.chair?.statusSpeak == 0
                 addMicOperate(operationList)
@@ -430,7 +430,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         if (!inRoom || !presenter.checkVisitPermission() || inChat) {
             layoutOperate.visibility = View.GONE
         } else {
-            bindAdminOperate(myAdminType, SC.get(IRoomService::class.java).getRoomBasicMgr().getMemberMgr().getScenePlayer(playerId))
+            bindAdminOperate(myAdminType, SC.get(RoomServiceApi::class.java).getRoomBasicMgr().getMemberMgr().getScenePlayer(playerId))
         }
     }
 
@@ -448,7 +448,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         val operationList = ArrayList<OperationAdapter.OperationItem>()
         val chairBanSpeak = playerInfo.chairBanSpeak
         this.chairBanSpeak = chairBanSpeak
-        currentChair = SC.get(IRoomService::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerInfo.id)
+        currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerInfo.id)
         chairMicOpen = currentChair?.chair?.statusSpeak == 0
         val presenter = getPresenter() as VisitingCardPresenter
         // At equal rank only the hold/move-mic and mic-toggle actions are offered. Ban, chat ban,
@@ -559,13 +559,13 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
     }
 
     private fun requestHoldMic(id: Long, name: String) {
-        val roomSession = SC.get(IRoomService::class.java).getRoomSession()
+        val roomSession = SC.get(RoomServiceApi::class.java).getRoomSession()
         // Room pattern 20 blocks holding the mic, and so does an empty-chair index of -1 or lower.
         // Each case only shows a toast. Otherwise an event carrying the player's id and name is
         // posted.
         if (roomSession.getRoomBaseInfo().getRoomPattern() == 20) {
             ToastUtil.showToast("个人模式不能抱麦哦")
-        } else if (SC.get(IRoomService::class.java).getRoomSession().getChairsInfo().getEmptyChairIndex() <= -1) {
+        } else if (SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getEmptyChairIndex() <= -1) {
             ToastUtil.showToast("没有席位了哦")
         } else {
             CoreEvents.post(RoomBeans.TimestampedText(id, mPlayerData?.getName()))
@@ -638,7 +638,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
     }
 
     private fun openUserHome() {
-        val realLoginUserId = SC.get(IUserService::class.java).getUserSession().getMasterProfile().getId()
+        val realLoginUserId = SC.get(UserServiceApi::class.java).getUserSession().getMasterProfile().getId()
         // A non-positive playerId opens the viewer's own home page.
         if (playerId > 0) {
             SC.get(FlutterService::class.java).toUserHomePage(realLoginUserId, playerId)

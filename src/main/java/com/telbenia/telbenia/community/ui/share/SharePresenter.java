@@ -4,11 +4,11 @@ import com.telbenia.telbenia.community.CommunityHost;
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.ctrl.TrendController;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
@@ -112,18 +112,18 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
 
     private void loadFirstPage() {
         page = 1;
-        SC.get(IImService.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
+        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
     }
 
     /**
      * This asks for the current, not yet loaded page rather than restarting at page 1.
      */
     public final void refreshFriends() {
-        SC.get(IImService.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
+        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
     }
 
     public final void sendInvite(FriendItem friend, int position) {
-        SC.get(IImService.class).getIImBasicMgr().getFriendManager().sendShareMessage(shareType, friend.getId(), buildShareContent(), groupId, trendId,
+        SC.get(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendShareMessage(shareType, friend.getId(), buildShareContent(), groupId, trendId,
                 shareImage, new MessageCallback() {
             @Override
             public void onError(int i, String s) {
@@ -156,7 +156,7 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
      * 7 use the user name, groupName and groupId, and any other type gets "".
      */
     private String buildShareContent() {
-        String userName = SC.get(IUserService.class).getUserSession().getMasterProfile().getName();
+        String userName = SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getName();
         String content = "";
         switch (shareType) {
             case 8:

@@ -13,7 +13,7 @@ import com.telbenia.telbenia.service.im.bean.FriendBean
 import com.telbenia.telbenia.service.im.bean.MiYaMessage
 import com.telbenia.telbenia.service.im.bean.TMessage
 import com.telbenia.telbenia.service.im.c.MessageWrappers
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.im.R
 import com.telbenia.app.im.ui.chat.fragment.ChatAdapter
 import com.telbenia.app.im.util.AvatarLoader
@@ -161,7 +161,7 @@ class MessageItemView(private val context: Context, private val friendBean: Frie
      */
     private object SelfAvatarClickListener: View.OnClickListener {
         override fun onClick(p0: View?) {
-            val profile = ServiceHelper.getService(IUserService::class.java).userSession.masterProfile
+            val profile = ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile
             CoreEvents.post(UserModels.UserRequest(profile.id, false, true))
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.room.GameMessages2.PlayerInfo2;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.flutter.FlutterService;
 import com.dalvenix.core.service.ServiceHelper;
 
@@ -24,7 +24,7 @@ final class HomePageClickListener implements View.OnClickListener {
         long id;
         // Taps do nothing once the fragment has no activity.
         if (this.fragment.getActivity() != null) {
-            id = ServiceHelper.getService(IUserService.class).getUserSession().getMasterProfile().getId();
+            id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterProfile().getId();
             // A playerId of zero or below counts as absent.
             if (this.playerInfo.playerId > 0) {
                 ServiceHelper.getService(FlutterService.class).toUserHomePage(id, this.playerInfo.playerId);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.image.ImageLoader;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.utils.ActionChecker;
@@ -144,7 +144,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     // lone entry always gets a cleared background.
                     if (presenter.getRankList().size() >= 2) {
                         // Highlight the current user's own entry
-                        long myId = ((IUserService) ServiceHelper.getService(IUserService.class))
+                        long myId = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class))
                                 .getUserSession().getMasterProfile().getId();
                         // Every branch sets the background, because recycled rows may still carry
                         // the highlight from an earlier item.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.modules.room.R;
@@ -159,8 +159,8 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     this.nickname = nickname;
     // The old states are dropped before rebuilding, so repeated calls never accumulate seats.
     this.seats.clear();
-    Object service = SC.get(IRoomService.class);
-    RoomStateProvider roomSession = ((IRoomService)service).getRoomSession();
+    Object service = SC.get(RoomServiceApi.class);
+    RoomStateProvider roomSession = ((RoomServiceApi)service).getRoomSession();
     List chairBeans = roomSession.getChairsInfo().getChairs();
     List subList = (List)null;
     // Caps the grid at nine chairs: a list of ten or more is cut to indices 0..8, and a shorter

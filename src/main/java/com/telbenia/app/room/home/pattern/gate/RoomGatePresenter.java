@@ -1,11 +1,11 @@
 package com.telbenia.app.room.home.pattern.gate;
 
-import com.telbenia.telbenia.service.room.IRoomService;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.session.PlayerState;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -26,9 +26,9 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * user gets false.
      */
     public final boolean isGateOpen() {
-        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         if (!roomSession.isRoomOwner()) {
-            RoomStateProvider roomSession2 = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+            RoomStateProvider roomSession2 = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
             PlayerState masterInfo = roomSession2.getMasterInfo();
             if (!masterInfo.isAdmin()) {
                 return false;
@@ -38,7 +38,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     }
 
     public final int getRoomMode() {
-        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         return roomBaseInfo.getRoomMode();
     }
@@ -48,7 +48,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * name.
      */
     public final String getGateName() {
-        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
         if (adminRoom == null) {
@@ -62,7 +62,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * Same null rule as getGateName(): no RoomPattern means no display name.
      */
     public final String getGateDisplayName() {
-        RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
         if (adminRoom == null) {
@@ -99,8 +99,8 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAdminChangeEvent(RoomBeans.AdminChangeEvent adminChange) {
         long timestamp = adminChange.getTimestamp();
-        Object userService = SC.get(IUserService.class);
-        ProfileInfo profile = ((IUserService) userService).getUserSession().getProfile();
+        Object userService = SC.get(UserServiceApi.class);
+        ProfileInfo profile = ((UserServiceApi) userService).getUserSession().getProfile();
         if (timestamp == profile.getId()) {
             RoomGateView view = getView();
             if (view != null) {

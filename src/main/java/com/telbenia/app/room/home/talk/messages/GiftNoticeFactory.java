@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
 import com.telbenia.telbenia.service.report.ReportEntry;
 import com.telbenia.telbenia.service.report.ReportProvider;
@@ -84,7 +84,7 @@ public class GiftNoticeFactory extends TalkItemBase {
                 // shows exactly one of them, and only when the gift has a notice theme.
                 smallCardImage.setVisibility(View.GONE);
                 logoImage.setVisibility(View.GONE);
-                IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
                 GiftsBean idGiftBean = giftService.getIdGiftBean(data.getGiftId());
                 String contentPrefix = null;
                 if (idGiftBean != null && idGiftBean.getNoticeData() != null) {
@@ -122,7 +122,7 @@ public class GiftNoticeFactory extends TalkItemBase {
                     if (data == null) {
                         return;
                     }
-                    IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                    GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
                     GiftsBean giftItem = giftService.getIdGiftBean(data.getGiftId());
                     if (giftItem == null || giftItem.getNoticeData() == null) {
                         return;

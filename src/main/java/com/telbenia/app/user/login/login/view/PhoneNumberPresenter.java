@@ -1,6 +1,6 @@
 package com.telbenia.app.user.login.login.view;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.app.user.login.login.event.LoginEvents;
 import com.dalvenix.core.CoreEvents;
@@ -75,9 +75,9 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
      */
     public final void requestSmsCode(String phone, int type, int action) {
         Intrinsics.b(phone, "phone");
-        Object obj = SC.get(IUserService.class);
+        Object obj = SC.get(UserServiceApi.class);
         Intrinsics.a(obj, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) obj).getUserBasicMgr();
+        ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getAccountListener().getSmsCode("86", phone, "", type);
         // Only type 0 announces the request, as a PhoneCodeEvent with type 1 and the caller's
@@ -94,9 +94,9 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
     public final void requestVerifyCode(String areaCode, String phoneNum, int smsAction, boolean needVerify) {
         Intrinsics.b(areaCode, "areaCode");
         Intrinsics.b(phoneNum, "phoneNum");
-        Object obj = SC.get(IUserService.class);
+        Object obj = SC.get(UserServiceApi.class);
         Intrinsics.a(obj, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) obj).getUserBasicMgr();
+        ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getAccountListener().getVerifyCode(areaCode, phoneNum, smsAction, needVerify);
     }

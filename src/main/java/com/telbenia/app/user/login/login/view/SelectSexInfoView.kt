@@ -3,7 +3,7 @@ package com.telbenia.app.user.login.login.view
 import android.content.Context
 import android.util.AttributeSet
 import com.telbenia.telbenia.service.report.ReportTracker
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MVPBaseLayout
@@ -109,7 +109,7 @@ class SelectSexInfoView : MVPBaseLayout<SelectSexPresenter, SelectSexView>,
     fun hideLoading() {
     // Sends the current sex code with the presenter's phone, message and password, plus the
     // trimmed nickname and password fields.
-    SC.get(IUserService::class.java).loginManager.loginWithPhone(presenter.phone
+    SC.get(UserServiceApi::class.java).loginManager.loginWithPhone(presenter.phone
         , presenter.message, presenter.password, nick_name.text.toString().trim(),
         sex, et_password.text.toString().trim()
         )

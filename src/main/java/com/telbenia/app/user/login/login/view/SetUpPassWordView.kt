@@ -8,7 +8,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.utils.KeyboardHelper
 import com.dalsarel.util.StringUtils
@@ -105,7 +105,7 @@ class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
             if (presenter.helper.isFastClick(1000)) {
                 return@setOnClickListener
             }
-            SC.get(IUserService::class.java).userBasicMgr.accountListener.sendSmsCode("86",
+            SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.sendSmsCode("86",
                 presenter.phone, 1, false)
 
         }

@@ -1,6 +1,6 @@
 package com.telbenia.app.user.login.login.view;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.user.login.login.event.LoginEvents;
@@ -42,9 +42,9 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
      */
     public final void loginWithPassword(String password) {
         Intrinsics.b(password, "password");
-        Object obj = SC.get(IUserService.class);
+        Object obj = SC.get(UserServiceApi.class);
         Intrinsics.a(obj, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) obj).getUserBasicMgr();
+        ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getAccountListener().loginWithPassword("86", this.phone, this.smsToken, password, "");
     }
@@ -87,9 +87,9 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
      */
     public final void verifySmsCode(String smsCode) {
         Intrinsics.b(smsCode, "smsCode");
-        Object obj = SC.get(IUserService.class);
+        Object obj = SC.get(UserServiceApi.class);
         Intrinsics.a(obj, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) obj).getUserBasicMgr();
+        ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getAccountListener().verifySmsCode("86", this.phone, smsCode);
     }

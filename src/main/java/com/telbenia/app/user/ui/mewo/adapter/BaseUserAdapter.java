@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.ThrottleHelper;
 
@@ -98,7 +98,7 @@ public abstract class BaseUserAdapter<T> extends com.alibaba.android.vlayout.b_2
      * True when the viewed user's id equals the logged-in profile's id.
      */
     protected boolean isSelf() {
-        return this.userId == ServiceHelper.get(IUserService.class).getUserSession().getProfile().getId();
+        return this.userId == ServiceHelper.get(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**

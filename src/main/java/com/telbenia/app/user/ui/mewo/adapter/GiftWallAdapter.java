@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftWallBean;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
 import com.telbenia.app.image.IconLoader;
@@ -40,7 +40,7 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
         if (giftWallBean == null) return;
         // Name and icon come from the gift service by id. If the service does not know the gift,
         // the row is left unbound.
-        GiftsBean giftsBean = ((IGiftService) SC.get(IGiftService.class)).getGiftDataManager().getGiftById(giftWallBean.getGiftId());
+        GiftsBean giftsBean = ((GiftService2) SC.get(GiftService2.class)).getGiftDataManager().getGiftById(giftWallBean.getGiftId());
         if (giftsBean == null) return;
         IconLoader.loadImage(mContext, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
         TextView nameView = viewHolder.getNameView();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.room.ImageProtos;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
@@ -161,8 +161,8 @@ public final class MindAdapter extends BaseUserAdapter<String> {
 
     // Own profile: while the mind is under audit the pending text is shown and editing is hidden
     private final void showSelfMind(MindViewHolder mindViewHolder) {
-        Object userService = ServiceHelper.get(IUserService.class);
-        UserSession userSession = ((IUserService) userService).getUserSession();
+        Object userService = ServiceHelper.get(UserServiceApi.class);
+        UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         ImageProtos.UserAuditDetail userAuditDetail = profile.getUserAuditDetail();
         // Status 1 shows the pending text from the audit detail with editing hidden. Every other
@@ -178,8 +178,8 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         }
         mindViewHolder.getEditIcon().setVisibility(0);
         mindViewHolder.getAuditingView().setVisibility(8);
-        Object userService2 = ServiceHelper.get(IUserService.class);
-        UserSession userSession2 = ((IUserService) userService2).getUserSession();
+        Object userService2 = ServiceHelper.get(UserServiceApi.class);
+        UserSession userSession2 = ((UserServiceApi) userService2).getUserSession();
         ProfileInfo profile2 = userSession2.getProfile();
         String mind = profile2.getMind();
         // An empty mind shows the prompt in COLOR_T4. A set mind uses COLOR_T3, the same color as

@@ -13,7 +13,7 @@ import app.room.EffectGroup;
 
 import butterknife.BindView;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.common.BadgeIconHelper;
@@ -200,9 +200,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Asks the current session's flags whether 35 is set in the given value.
      */
     private final boolean hasPrivilege35(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
+        Object service = ServiceHelper.get(UserServiceApi.class);
         e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
         e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 35);
     }
@@ -211,9 +211,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check as hasPrivilege35, with 36.
      */
     private final boolean hasPrivilege36(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
+        Object service = ServiceHelper.get(UserServiceApi.class);
         e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
         e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 36);
     }
@@ -222,9 +222,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check with 38. Its result alone drives the certification icon.
      */
     private final boolean hasPrivilege38(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
+        Object service = ServiceHelper.get(UserServiceApi.class);
         e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
         e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 38);
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.telbenia.telbenia.service.app.IAppService
+import com.telbenia.telbenia.service.app.AppProvider
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.intimate.IIntimateService
 import com.telbenia.telbenia.service.user.UserInfo
@@ -231,7 +231,7 @@ class UserIntimateAdapter(
     }
 
     private fun isSessionFlagSet(): Boolean {
-        return SC.get(IAppService::class.java).appSession.isFlagSet(40)
+        return SC.get(AppProvider::class.java).appSession.isFlagSet(40)
     }
 
     /**

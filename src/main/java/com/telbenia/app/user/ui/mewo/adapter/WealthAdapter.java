@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.service.pay.PayProvider;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.modules.user.R;
@@ -26,10 +26,10 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView wealthView = (TextView) holder.itemView.findViewById(R.id.tv_weath);
-        Object userService = ServiceHelper.get(IUserService.class);
+        Object userService = ServiceHelper.get(UserServiceApi.class);
         // The balance is read from the session on each bind, so a new value appears only after the
         // row is rebound.
-        UserSession userSession = ((IUserService) userService).getUserSession();
+        UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         long gold = profile.getGold();
         wealthView.setText(String.valueOf(gold));

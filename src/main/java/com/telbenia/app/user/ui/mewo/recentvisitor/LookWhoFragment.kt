@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.room.EffectGroup
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.ui.mewo.adapter.VisitorAdapter
 import com.telbenia.app.user.ui.mewo.view.dialog.VisitorMoreDialog
@@ -101,7 +101,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
         reportAction(0, "2", "4")
 
         val hideProfile =
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.reportData
+            SC.get(UserServiceApi::class.java).userBasicMgr.profileManager.reportData
 
         VisitorMoreDialog(
             context,
@@ -116,8 +116,8 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
 
                     val invisibleDescribe = hideProfile?.invisibleDescribe
 
-                    val charm = SC.get(IUserService::class.java).userSession.masterProfile.charmLevel
-                    val wealth = SC.get(IUserService::class.java).userSession.masterProfile.wealthLevel
+                    val charm = SC.get(UserServiceApi::class.java).userSession.masterProfile.charmLevel
+                    val wealth = SC.get(UserServiceApi::class.java).userSession.masterProfile.wealthLevel
 
                     // true when the current level is not high enough to hide the record
                     val unHideLimited = when (hideProfile?.invisible) {

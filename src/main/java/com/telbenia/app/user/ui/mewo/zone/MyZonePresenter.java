@@ -16,7 +16,7 @@ import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftWallBean;
 import com.telbenia.telbenia.service.intimate.IntimateBase;
 import com.telbenia.telbenia.service.intimate.IntimateService2;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserEvents;
@@ -27,7 +27,7 @@ import com.telbenia.app.me.bean.ImageBean;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.store.model.StoreApi;
 import com.telbenia.app.store.model.StoreModels;
-import com.telbenia.serviceapi.hall.IHallService;
+import com.telbenia.serviceapi.hall.HallService;
 import com.telbenia.serviceapi.hall.model.HallEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -116,9 +116,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     public final void onModifyMindRsp(UserEvents.FlagNameEvent namedEvent) {
         Intrinsics.b(namedEvent, "res");
         if (namedEvent.getEnabled()) {
-            Object service = ServiceHelper.getService(IUserService.class);
+            Object service = ServiceHelper.getService(UserServiceApi.class);
             Intrinsics.a(service, "SC.get(IUserService::class.java)");
-            UserSession userSession = ((IUserService) service).getUserSession();
+            UserSession userSession = ((UserServiceApi) service).getUserSession();
             Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo = userSession.getMasterProfile();
             Intrinsics.a(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
@@ -161,9 +161,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
      * Returns true when the id equals the logged-in user's profile id.
      */
     public final boolean isMasterPlayer(long targetId) {
-        Object service = ServiceHelper.getService(IUserService.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
         Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getMasterProfile();
         Intrinsics.a(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
@@ -175,9 +175,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void loadPlayerProfile(long playerId) {
         this.playerId = playerId;
-        Object service = ServiceHelper.getService(IUserService.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) service)
+        ListenerHub userBasicMgr = ((UserServiceApi) service)
                 .getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getUserInfoCtrl().queryPhotoList(playerId);
@@ -382,9 +382,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void loadPlayerInfo(long playerId) {
         this.playerId = playerId;
-        Object service = ServiceHelper.getService(IUserService.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) service)
+        ListenerHub userBasicMgr = ((UserServiceApi) service)
                 .getUserBasicMgr();
         Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getUserInfoCtrl().queryPlayerInfo(8, playerId);
@@ -410,9 +410,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             if (list != null && list.size() > 0) {
                 String picPath = list.get(0);
                 if (!TextUtils.isEmpty(picPath)) {
-                    Object service = ServiceHelper.getService(IUserService.class);
+                    Object service = ServiceHelper.getService(UserServiceApi.class);
                     Intrinsics.a(service, "SC.get(IUserService::class.java)");
-                    ListenerHub userBasicMgr = ((IUserService) service)
+                    ListenerHub userBasicMgr = ((UserServiceApi) service)
                             .getUserBasicMgr();
                     Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
                     userBasicMgr.getUserInfoCtrl().uploadPhoto(picPath);
@@ -615,9 +615,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     }
 
     public final void queryHallGiftRecord(long playerId) {
-        Object service = ServiceHelper.getService(IHallService.class);
+        Object service = ServiceHelper.getService(HallService.class);
         Intrinsics.a(service, "SC.get(IHallService::class.java)");
-        ((IHallService) service).getHallManager().queryLatestGiftRecord(5, playerId);
+        ((HallService) service).getHallManager().queryLatestGiftRecord(5, playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.login.login.event.LoginEvents
 import com.telbenia.app.user.login.login.view.PhoneBindSmsViewV2
@@ -76,9 +76,9 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
             // The last argument follows the page mode, 2 in change mode and 0 in bind mode, while
             // the number is always read from et_phone_id.
             if (changePhone) {
-                SC.get(IUserService::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", (findViewById<View>(R.id.et_phone_id) as TextView).text?.trim().toString(), "", 2)
+                SC.get(UserServiceApi::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", (findViewById<View>(R.id.et_phone_id) as TextView).text?.trim().toString(), "", 2)
             } else {
-                SC.get(IUserService::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", (findViewById<View>(R.id.et_phone_id) as TextView).text?.trim().toString(), "", 0)
+                SC.get(UserServiceApi::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", (findViewById<View>(R.id.et_phone_id) as TextView).text?.trim().toString(), "", 0)
             }
 
         }
@@ -115,7 +115,7 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
     private fun submitBindPhone() {
         // This submits phoneNum from the launching intent with the trimmed code, not the text
         // currently shown in et_phone_id.
-        SC.get(IUserService::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", phoneNum, (findViewById<View>(R.id.verification_code_view) as ClearEditText).text?.trim().toString(), 3)
+        SC.get(UserServiceApi::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", phoneNum, (findViewById<View>(R.id.verification_code_view) as ClearEditText).text?.trim().toString(), 3)
 
     }
 
@@ -123,7 +123,7 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
      * 请求服务器发送短信到对应手机号
      */
     private fun requestSmsCode() {
-        SC.get(IUserService::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", phoneNum, "", 2)
+        SC.get(UserServiceApi::class.java).userBasicMgr.getAccountListener().onSwitchAccount("86", phoneNum, "", 2)
     }
 
     /**

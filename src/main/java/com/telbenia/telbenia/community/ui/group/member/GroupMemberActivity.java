@@ -16,7 +16,7 @@ import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.view.dialog.GroupGetOutDialog;
 import com.telbenia.telbenia.community.view.popup.GroupMenuPopup;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.CommonBaseActivity;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
@@ -111,7 +111,7 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
             // user's own id.
             if (!((GroupMemberPresenter) getPresenter()).isGroupOwner()) {
                 String text = getString(R.string.group_leave);
-                showMenu(text, SC.get(IUserService.class).getUserSession().getMasterProfile().getId());
+                showMenu(text, SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getId());
             }
         });
         ((GradientButton) _$_findCachedViewById(R.id.gb_invite_friends)).setOnClickListener(v -> {

@@ -27,7 +27,7 @@ import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.report.ReportEntry;
 import com.telbenia.telbenia.service.report.ReportProvider;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.room.enter.EnterRoomKit;
@@ -228,7 +228,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
         this.trendType = trendType;
         this.trendOwnerId = trendOwnerId;
         this.footerViewType = 1;
-        IUserService userService = ServiceHelper.get(IUserService.class);
+        UserServiceApi userService = ServiceHelper.get(UserServiceApi.class);
         UserSession userSession = userService.getUserSession();
         ProfileInfo myProfile = userSession.getProfile();
         this.userId = myProfile.getId();

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.community.R
 import com.telbenia.telbenia.community.b.CommunityDataModels.CommentedScore
 import com.telbenia.telbenia.community.ui.trend.menu.MenuDialogFragment
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.hall.ListDividerDecoration
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
@@ -71,15 +71,15 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
             override fun onCommentClick(comment: CommentInfo?) {
                 if (comment == null) return
                 val commentPlayer = comment.commentPlayer ?: return
-                val userId = SC.get(IUserService::class.java).userSession.masterProfile.id
+                val userId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
                 // Branch order sets priority: your own comment (2) wins over being the trend owner
                 // (4), which wins over the muted or paid flags (4); anyone else gets 3.
                 when {
                     commentPlayer.id == userId -> showMenuDialog(2, comment.commentId, commentPlayer.id, commentPlayer.nickName) // 点击自己的评论  能进行删除操作
-                    trendsPlayerId == SC.get(IUserService::class.java).userSession.masterProfile.id ->
+                    trendsPlayerId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id ->
                         showMenuDialog(4, comment.commentId, commentPlayer.id, commentPlayer.nickName)
-                    SC.get(IUserService::class.java).userSession.flagInfo.isMuted ||  //被禁言或者公会禁言   就只有删除功能
-                        SC.get(IUserService::class.java).userSession.flagInfo.isPaid ->
+                    SC.get(UserServiceApi::class.java).userSession.flagInfo.isMuted ||  //被禁言或者公会禁言   就只有删除功能
+                        SC.get(UserServiceApi::class.java).userSession.flagInfo.isPaid ->
                         showMenuDialog(4, comment.commentId, commentPlayer.id, commentPlayer.nickName)
                     else -> showMenuDialog(3, comment.commentId, commentPlayer.id, commentPlayer.nickName)
                 }
@@ -234,7 +234,7 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
 
     private fun buildComment(event: CommentedScore): CommentInfo {
         val commentInfo = CommentInfo()
-        val profile = SC.get(IUserService::class.java).userSession.masterProfile
+        val profile = SC.get(UserServiceApi::class.java).userSession.masterProfile
         commentInfo.commentPlayer = LikerInfo()
         commentInfo.commentPlayer.id = profile.id
         commentInfo.commentPlayer.icon = profile.icon

@@ -2,7 +2,7 @@ package com.telbenia.app.room.home.chair.intimatechair.list;
 
 import com.telbenia.telbenia.service.intimate.IntimateBase;
 import com.telbenia.telbenia.service.intimate.IntimateService2;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.dalvenix.core.service.SC;
@@ -21,7 +21,7 @@ public final class IntimateListPresenter extends BasePresenter<IntimateListView>
      * Queries by the logged-in user's id. The result arrives later as an IntimateGroup event.
      */
     public final void loadIntimateFriends() {
-        IUserService userService = SC.get(IUserService.class);
+        UserServiceApi userService = SC.get(UserServiceApi.class);
         UserSession userSession = userService.getUserSession();
         ProfileInfo masterProfile = userSession.getMasterProfile();
         long uid = masterProfile.getId();

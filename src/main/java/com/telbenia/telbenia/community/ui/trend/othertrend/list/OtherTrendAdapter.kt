@@ -16,7 +16,7 @@ import com.telbenia.telbenia.community.view.TrendTagView
 import com.telbenia.telbenia.community.view.nineGrid.NineGridView
 import com.telbenia.telbenia.service.report.ReportEntry
 import com.telbenia.telbenia.service.report.ReportProvider
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.SC
@@ -118,7 +118,7 @@ class OtherTrendAdapter(private val context: Context?, private val targetId: Lon
      * This is true when the listed user is the logged-in user.
      */
     private fun isSelfProfile(): Boolean{
-        val userSession = SC.get(IUserService::class.java).userSession
+        val userSession = SC.get(UserServiceApi::class.java).userSession
         return targetId == userSession.masterProfile.id
     }
 
