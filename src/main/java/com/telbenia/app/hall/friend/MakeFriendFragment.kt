@@ -21,7 +21,7 @@ import com.telbenia.app.hall.friend.broadcast.BroadcastFragment
 import com.telbenia.app.modules.hall.R
 import com.telbenia.app.timer.CountdownTimer
 import com.telbenia.app.widgets.view.AppFloatingGroup
-import com.telbenia.serviceapi.hall.IHallService
+import com.telbenia.serviceapi.hall.HallService
 import com.telbenia.serviceapi.hall.model.HallEvents
 import com.dalsarel.KerryEnvironment
 import com.dalvenix.core.CoreEvents
@@ -196,7 +196,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
                 }
                 broadcastDialog?.setDimAmount(0.8f)
                 broadcastDialog?.show()
-                SC.get(IHallService::class.java).getHallManager().refresh()
+                SC.get(HallService::class.java).getHallManager().refresh()
             }
         })
     }
@@ -250,11 +250,11 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             if (trimmed != "") {
                 // Only type 1 is sent with flag 1; every other type is sent with 0.
                 if (type == 0) {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 0)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 0)
                 } else if (type != 1) {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 0)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 0)
                 } else {
-                    SC.get(IHallService::class.java).getHallManager().sendText(trimmed, 1)
+                    SC.get(HallService::class.java).getHallManager().sendText(trimmed, 1)
                 }
             }
         }
@@ -309,7 +309,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             return
         }
         ToastUtil.showToast(str)
-        SC.get(IHallService::class.java).getHallManager().refresh()
+        SC.get(HallService::class.java).getHallManager().refresh()
     }
 
     override fun showHeadLine(res: GoldRewardResult) {

@@ -18,7 +18,7 @@ import com.telbenia.app.hall.hall.util.RepeatTimer;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.widgets.dialog.BaseDialog2;
 import com.telbenia.app.widgets.dialog.ViewHolder;
-import com.telbenia.serviceapi.hall.HallServiceApi;
+import com.telbenia.serviceapi.hall.HallService;
 import com.telbenia.serviceapi.hall.model.HallEvents;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -102,7 +102,7 @@ public class TopLineDialog extends BaseDialog2 {
                         // TopLinePresenter show the charge dialog.
                         CoreEvents.post(new HallEvents.RefreshEvent());
                     } else {
-                        ServiceHelper.getService(HallServiceApi.class).getHallManager().sendTopLine(content, goldNumber);
+                        ServiceHelper.getService(HallService.class).getHallManager().sendTopLine(content, goldNumber);
                     }
                 }
 

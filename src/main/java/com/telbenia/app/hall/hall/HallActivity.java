@@ -31,7 +31,7 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.common.SystemMaintenanceDialog;
 import com.telbenia.app.common.router.RouterHelper;
-import com.telbenia.app.hall.hall.yule.page.YuleFragment;
+import com.telbenia.app.hall.hall.yule.page.HallHomeFragment;
 import com.telbenia.app.hall.view.HallBottomView;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.RoomNavigator;
@@ -473,7 +473,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
         Fragment fragment = supportFragmentManager.findFragmentByTag(tabName);
         if ("ent".equals(tabName) || "yule".equals(tabName)) {
             if (fragment == null)
-                fragment = YuleFragment.newInstance(0, 0);
+                fragment = HallHomeFragment.newInstance(0, 0);
         } else if ("message".equals(tabName)) {
             if (fragment == null)
                 fragment = (Fragment) ARouter.getInstance().build("/im/ui/ImFragment").navigation(this);

@@ -10,7 +10,6 @@ import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.flow.EnterFlowStates;
-import com.telbenia.serviceapi.hall.IHallService;
 import com.telbenia.serviceapi.hall.bean.BroadcastmakeFriendBean;
 import com.telbenia.serviceapi.hall.bean.GetBroadcastListBean;
 import com.telbenia.serviceapi.hall.bean.HallItemBean;
@@ -55,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Creates the hall managers, turns server pushes into bus events, and holds the broadcast ticker
  * list shown on the hall page.
  */
-public class HallService extends BaseService implements IHallService, PushListener {
+public class HallService extends BaseService implements com.telbenia.serviceapi.hall.HallService, PushListener {
     private MakeFriendManager mMakeFriendManager;
     private HallLocationMgr mHallLocationMgr;
     private HallManager mHallManager;

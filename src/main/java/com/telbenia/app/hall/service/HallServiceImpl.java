@@ -52,7 +52,7 @@ public class HallServiceImpl implements HallManager {
      * BroadcastRemoveEvent. All three branches use NetFirst.
      */
     @Override
-    public void onTabSelected(final int onType) {
+    public void requestBroadcastList(final int onType) {
         final RoomMessages3.OnTypeMessage onTypeMessage = new RoomMessages3.OnTypeMessage();
         onTypeMessage.onType = onType;
         if (onType == 0) {
@@ -223,7 +223,7 @@ public class HallServiceImpl implements HallManager {
      * nextTime), and any other value posts RangeHolder(0, nextTime).
      */
     @Override
-    public void setItemText(final String text, final int tiaotiao) {
+    public void sendText(final String text, final int tiaotiao) {
         RoomMessages3.ContentInfo params = new RoomMessages3.ContentInfo();
         Logger.i("HallService_", "UserSpeak");
         params.content = text;
@@ -260,7 +260,7 @@ public class HallServiceImpl implements HallManager {
     }
 
     @Override
-    public void removeItemText(String content, int gold) {
+    public void sendTopLine(String content, int gold) {
         RoomMessages3.GoldReward params = new RoomMessages3.GoldReward();
         params.content = content;
         params.gold = gold;
@@ -293,7 +293,7 @@ public class HallServiceImpl implements HallManager {
     }
 
     @Override
-    public void init() {
+    public void requestHeadline() {
         // The reply posts RoomDetailEvent, the same event that getHeadLineInfo posts for a pushed
         // HeadlineNotice. Subscribers cannot tell a fetched notice from a pushed one.
         RoomMessages3.EmptyRequest8 params = new RoomMessages3.EmptyRequest8();
@@ -314,15 +314,15 @@ public class HallServiceImpl implements HallManager {
     }
 
     @Override
-    public void removeItem(int opType) {
+    public void requestGiftRecords(int opType) {
         // Uses the logged-in user's own id. The session and profile are dereferenced without null
         // checks, so this needs a signed-in session.
         long id = ((IUserService) SC.get(IUserService.class)).getUserSession().getProfile().getId();
-        setItemTime(opType, id);
+        requestPlayerGiftRecords(opType, id);
     }
 
     @Override
-    public void setItemTime(final int opType, final long playerId) {
+    public void requestPlayerGiftRecords(final int opType, final long playerId) {
         RoomMessages3.OpTypeWithPlayer request = new RoomMessages3.OpTypeWithPlayer();
         request.playerId = playerId;
         request.opType = opType;
@@ -346,7 +346,7 @@ public class HallServiceImpl implements HallManager {
     }
 
     @Override
-    public void release() {
+    public void refresh() {
         RoomMessages3.EmptyNotice4 params = new RoomMessages3.EmptyNotice4();
         // Requests headline base info. Success posts RoomListEvent, and errors are only logged.
         new RoomCall.GetBFHeadlineBaseCall(params) {
@@ -367,7 +367,7 @@ public class HallServiceImpl implements HallManager {
 
 
     @Override
-    public void reset() {
+    public void deleteHeadline() {
         RoomMessages3.EmptyResponse4 params = new RoomMessages3.EmptyResponse4();
         // Success posts ClearEvent. As in setItemText, only positive error codes reach the user as
         // a toast.

@@ -6,44 +6,45 @@ package com.telbenia.serviceapi.hall.manager;
 public interface HallManager {
 
     /**
-     * 首页话题红点
+     * 查询某玩家的礼物记录
      *
-     * @param topicId 话题id
-     * @param time 红点时间
+     * @param opType 记录类型
+     * @param playerId 玩家id
      */
-    void setItemTime(int topicId, long time);
+    void requestPlayerGiftRecords(int opType, long playerId);
 
     /**
-     * 首页话题红点内容
+     * 发送交友广播
      *
-     * @param text 红点内容
+     * @param text 广播内容
+     * @param type 广播类型
      */
-    void setItemText(String text, int topicId);
+    void sendText(String text, int type);
 
     /**
-     * 初始化
+     * 请求头条
      */
-    void init();
+    void requestHeadline();
 
     /**
-     * 重置
+     * 删除头条
      */
-    void reset();
+    void deleteHeadline();
 
     /**
-     * 彻底释放
+     * 请求头条基础信息
      */
-    void release();
+    void refresh();
 
     /**
-     * 移除首页话题切换头部Item
+     * 查询自己的礼物记录
      */
-    void removeItem(int vertionRoomType);
+    void requestGiftRecords(int opType);
 
     /**
-     * 点击切换tab时
+     * 请求交友广播列表
      */
-    void onTabSelected(int flag);
+    void requestBroadcastList(int onType);
 
     /**
      * 红点数量
@@ -51,7 +52,10 @@ public interface HallManager {
     void requestClickCount(int count, int topicId);
 
     /**
-     * 移除话题切换item红点文字
+     * 抢头条
+     *
+     * @param content 头条内容
+     * @param gold 出价
      */
-    void removeItemText(String tip, int vertionRoomType);
+    void sendTopLine(String content, int gold);
 }

@@ -145,6 +145,12 @@ public class HallBroadcastEvents {
     public static class ShowEvent {
     }
 
+    /**
+     * The main tab list was fetched again.
+     */
+    public static class MainTabUpdateEvent {
+    }
+
     public static class TitleEvent {
         private String title;
 

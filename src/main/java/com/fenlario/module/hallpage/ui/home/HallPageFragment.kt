@@ -21,7 +21,6 @@ import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.a.a.a.c_2
 import com.talmero.ui.indicateView.a.a.a.d_2
 import com.qualara.module.hallpage.hallimpl.R
-import com.qualara.module.hallpage.hallimpl.R2
 import com.fenlario.module.hallpage.card.HallPagePresenter
 import com.fenlario.module.hallpage.common.HallPageStrings
 import com.fenlario.module.hallpage.tab.HallTabFactory
@@ -47,7 +46,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     /**
      * viewpager
      */
-    @BindView(R2.id.hallViewPager)
+    @BindView(R.id.hallViewPager)
     lateinit var hallViewPager: ViewPager
     /**
      * Indicator指示器
@@ -68,22 +67,22 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     /**
      * 指示器的容器
      */
-    @BindView(R2.id.magicIndicatorContainer)
+    @BindView(R.id.magicIndicatorContainer)
     lateinit var magicIndicatorContainer: FrameLayout
 
-    @BindView(R2.id.mBackIcon)
+    @BindView(R.id.mBackIcon)
     lateinit var mBackIcon: FrameLayout
 
-    @BindView(R2.id.mHeadRightContainer)
+    @BindView(R.id.mHeadRightContainer)
     lateinit var mHeadRightContainer: FrameLayout
 
-    @BindView(R2.id.mYoungLayout)
+    @BindView(R.id.mYoungLayout)
     lateinit var mYoungLayout: FrameLayout
 
-    @BindView(R2.id.mLtBelowView)
+    @BindView(R.id.mLtBelowView)
     lateinit var mLtBelowView: FrameLayout
 
-    @BindView(R2.id.mFlNavigation)
+    @BindView(R.id.mFlNavigation)
     lateinit var mFlNavigation: LinearLayout
 
     private var pagerAdapter: HallPagerAdapter? = null

@@ -3,7 +3,7 @@ package com.telbenia.app.hall.hall.room;
 import android.util.Log;
 
 import com.telbenia.telbenia.service.room.RoomServiceApi;
-import com.telbenia.app.hall.hall.yule.page.YuleFragment;
+import com.telbenia.app.hall.hall.yule.page.HallBackPageFragment;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.view.AppFloatingGroup;
@@ -14,7 +14,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 
 /**
- * Hosts a YuleFragment for classifyId and a floating view of the current session's room.
+ * Hosts a HallBackPageFragment for classifyId and a floating view of the current session's room.
  */
 public class HallRoomActivity extends MVPBaseActivity implements HallRoomView {
     public String classifyId;
@@ -62,9 +62,9 @@ public class HallRoomActivity extends MVPBaseActivity implements HallRoomView {
         super.onResume();
         // onResume runs on every return to this page, so the lookup keeps a second fragment from
         // being stacked.
-        if (findFragment(YuleFragment.class) == null) {
+        if (findFragment(HallBackPageFragment.class) == null) {
             loadRootFragment(R.id.frame_layout,
-                    YuleFragment.newInstance(parseClassifyId(this.classifyId), 0));
+                    HallBackPageFragment.newInstance(parseClassifyId(this.classifyId), 0));
         }
         AppFloatingGroup floatView = this.floatView;
         if (floatView != null) {

@@ -19,7 +19,6 @@ import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.hall.rank.CountFormatter;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.hall.R;
-import com.telbenia.app.modules.hall.R2;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.view.CircleImageView;
@@ -243,65 +242,65 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
     }
 
     class RankPKHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_bottom)
+        @BindView(R.id.iv_bottom)
         ImageView iv_bottom_bg;
-        @BindView(R2.id.iv_first_champion)
+        @BindView(R.id.iv_first_champion)
         ImageView iv_first_champion;
-        @BindView(R2.id.iv_first_head)
+        @BindView(R.id.iv_first_head)
         ImageView iv_first_head;
-        @BindView(R2.id.iv_first_online)
+        @BindView(R.id.iv_first_online)
         ImageView iv_first_online;
-        @BindView(R2.id.tv_first_name)
+        @BindView(R.id.tv_first_name)
         TextView tv_first_name;
-        @BindView(R2.id.iv_first_type)
+        @BindView(R.id.iv_first_type)
         ImageView iv_first_type;
-        @BindView(R2.id.iv_second_champion)
+        @BindView(R.id.iv_second_champion)
         ImageView iv_second_champion;
-        @BindView(R2.id.iv_second_head)
+        @BindView(R.id.iv_second_head)
         ImageView iv_second_head;
-        @BindView(R2.id.iv_second_online)
+        @BindView(R.id.iv_second_online)
         ImageView iv_second_online;
-        @BindView(R2.id.tv_second_name)
+        @BindView(R.id.tv_second_name)
         TextView tv_second_name;
-        @BindView(R2.id.iv_second_type)
+        @BindView(R.id.iv_second_type)
         ImageView iv_second_type;
-        @BindView(R2.id.iv_third_champion)
+        @BindView(R.id.iv_third_champion)
         ImageView iv_third_champion;
-        @BindView(R2.id.iv_third_head)
+        @BindView(R.id.iv_third_head)
         ImageView iv_third_head;
-        @BindView(R2.id.ll_second_value)
+        @BindView(R.id.ll_second_value)
         LinearLayout ll_second_value;
-        @BindView(R2.id.tv_second_value)
+        @BindView(R.id.tv_second_value)
         TextView tv_second_value;
-        @BindView(R2.id.tv_first_value)
+        @BindView(R.id.tv_first_value)
         TextView tv_first_value;
-        @BindView(R2.id.ll_third_value)
+        @BindView(R.id.ll_third_value)
         LinearLayout ll_third_value;
-        @BindView(R2.id.tv_third_value)
+        @BindView(R.id.tv_third_value)
         TextView tv_third_value;
-        @BindView(R2.id.tv_third_name)
+        @BindView(R.id.tv_third_name)
         TextView tv_third_name;
-        @BindView(R2.id.iv_third_type)
+        @BindView(R.id.iv_third_type)
         ImageView iv_third_type;
-        @BindView(R2.id.iv_third_online)
+        @BindView(R.id.iv_third_online)
         ImageView iv_third_online;
-        @BindView(R2.id.fl_first_online)
+        @BindView(R.id.fl_first_online)
         FrameLayout fl_first_online;
-        @BindView(R2.id.fl_second_online)
+        @BindView(R.id.fl_second_online)
         FrameLayout fl_second_online;
-        @BindView(R2.id.fl_third_online)
+        @BindView(R.id.fl_third_online)
         FrameLayout fl_third_online;
-        @BindView(R2.id.iv_first_head_frame)
+        @BindView(R.id.iv_first_head_frame)
         ImageView iv_first_head_frame;
-        @BindView(R2.id.iv_second_head_frame)
+        @BindView(R.id.iv_second_head_frame)
         ImageView iv_second_head_frame;
-        @BindView(R2.id.iv_third_head_frame)
+        @BindView(R.id.iv_third_head_frame)
         ImageView iv_third_head_frame;
-        @BindView(R2.id.iv_first_pking)
+        @BindView(R.id.iv_first_pking)
         ImageView ivFirstPking;
-        @BindView(R2.id.iv_second_pking)
+        @BindView(R.id.iv_second_pking)
         ImageView ivSecondPking;
-        @BindView(R2.id.iv_third_pking)
+        @BindView(R.id.iv_third_pking)
         ImageView ivThirdPking;
 
         RankPKHeaderViewHolder(View root) {
@@ -313,23 +312,23 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
     }
 
     class RankPKItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.rankIndex)
+        @BindView(R.id.rankIndex)
         TextView rankIndex;
-        @BindView(R2.id.rankImgHead)
+        @BindView(R.id.rankImgHead)
         ImageView rankImgHead;
-        @BindView(R2.id.rankName)
+        @BindView(R.id.rankName)
         TextView rankName;
-        @BindView(R2.id.rank_gapval)
+        @BindView(R.id.rank_gapval)
         TextView rankGapval;
-        @BindView(R2.id.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(R2.id.head_frame)
+        @BindView(R.id.head_frame)
         ImageView head_frame;
-        @BindView(R2.id.ivPking)
+        @BindView(R.id.ivPking)
         ImageView ivPking;
-        @BindView(R2.id.ivMvpHead)
+        @BindView(R.id.ivMvpHead)
         CircleImageView ivMvpHead;
-        @BindView(R2.id.tvMvpName)
+        @BindView(R.id.tvMvpName)
         TextView tvMvpName;
 
         /**

@@ -303,61 +303,61 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
     }
 
     class RankStarHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.fl_first_online)
         FrameLayout fl_first_online;
-        @BindView
+        @BindView(R.id.fl_second_online)
         FrameLayout fl_second_online;
-        @BindView
+        @BindView(R.id.fl_third_online)
         FrameLayout fl_third_online;
-        @BindView
+        @BindView(R.id.iv_bottom)
         ImageView iv_bottom_bg;
-        @BindView
+        @BindView(R.id.iv_first_champion)
         ImageView iv_first_champion;
-        @BindView
+        @BindView(R.id.iv_first_head)
         ImageView iv_first_head;
-        @BindView
+        @BindView(R.id.iv_first_head_frame)
         ImageView iv_first_head_frame;
-        @BindView
+        @BindView(R.id.iv_first_online)
         ImageView iv_first_online;
-        @BindView
+        @BindView(R.id.iv_first_type)
         ImageView iv_first_type;
-        @BindView
+        @BindView(R.id.iv_second_champion)
         ImageView iv_second_champion;
-        @BindView
+        @BindView(R.id.iv_second_head)
         ImageView iv_second_head;
-        @BindView
+        @BindView(R.id.iv_second_head_frame)
         ImageView iv_second_head_frame;
-        @BindView
+        @BindView(R.id.iv_second_online)
         ImageView iv_second_online;
-        @BindView
+        @BindView(R.id.iv_second_type)
         ImageView iv_second_type;
-        @BindView
+        @BindView(R.id.iv_third_champion)
         ImageView iv_third_champion;
-        @BindView
+        @BindView(R.id.iv_third_head)
         ImageView iv_third_head;
-        @BindView
+        @BindView(R.id.iv_third_head_frame)
         ImageView iv_third_head_frame;
-        @BindView
+        @BindView(R.id.iv_third_online)
         ImageView iv_third_online;
-        @BindView
+        @BindView(R.id.iv_third_type)
         ImageView iv_third_type;
-        @BindView
+        @BindView(R.id.ll_first_value)
         LinearLayout ll_first_value;
-        @BindView
+        @BindView(R.id.ll_second_value)
         LinearLayout ll_second_value;
-        @BindView
+        @BindView(R.id.ll_third_value)
         LinearLayout ll_third_value;
-        @BindView
+        @BindView(R.id.tv_first_name)
         TextView tv_first_name;
-        @BindView
+        @BindView(R.id.tv_first_value)
         TextView tv_first_value;
-        @BindView
+        @BindView(R.id.tv_second_name)
         TextView tv_second_name;
-        @BindView
+        @BindView(R.id.tv_second_value)
         TextView tv_second_value;
-        @BindView
+        @BindView(R.id.tv_third_name)
         TextView tv_third_name;
-        @BindView
+        @BindView(R.id.tv_third_value)
         TextView tv_third_value;
 
         RankStarHeaderViewHolder(View view) {
@@ -372,37 +372,37 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
      */
     class RankStarItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.head_frame)
         ImageView head_frame;
-        @BindView
+        @BindView(R.id.iv_type)
         ImageView imgWealthLevel;
 
         /**
          * 头像
          **/
-        @BindView
+        @BindView(R.id.rankImgHead)
         ImageView rankImgHead;
         /**
          * 排名序号
          **/
-        @BindView
+        @BindView(R.id.rankIndex)
         TextView rankIndex;
 
-        @BindView
+        @BindView(R.id.rank_gapval)
         TextView rankGapval;
 
         /**
          * 昵称
          **/
-        @BindView
+        @BindView(R.id.rankName)
         TextView rankName;
-        @BindView
+        @BindView(R.id.rankMsg)
         TextView rankMsg;
-        @BindView
+        @BindView(R.id.ivStatusBg)
         ImageView ivStatusBg;
-        @BindView
+        @BindView(R.id.ivStatus)
         ImageView ivStatus;
-        @BindView
+        @BindView(R.id.follow_btn)
         TextView tvFollow;
 
         RankStarItemViewHolder(View itemView) {

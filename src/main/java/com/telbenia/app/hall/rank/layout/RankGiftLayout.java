@@ -30,21 +30,21 @@ import com.dalvenix.core.service.ServiceHelper;
  */
 public class RankGiftLayout extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.head_image)
     ImageView mHeadImage;
-    @BindView
+    @BindView(R.id.champion_image)
     ImageView mChampionImage;
-    @BindView
+    @BindView(R.id.rank_no)
     ImageView mRankNo;
-    @BindView
+    @BindView(R.id.star_image)
     ImageView mStarImage;
-    @BindView
+    @BindView(R.id.name_text)
     TextView mNameText;
-    @BindView
+    @BindView(R.id.dec_text)
     TextView mDecText;
-    @BindView
+    @BindView(R.id.rank_gift_imageview)
     ImageView mRankGiftImageView;
-    @BindView
+    @BindView(R.id.rank_gift_num)
     TextView mRankGiftNum;
 
     private GiftsBean giftBean;

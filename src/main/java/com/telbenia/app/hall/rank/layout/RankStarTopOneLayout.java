@@ -28,19 +28,19 @@ import com.dalvenix.core.ui.ToastUtil;
  */
 public class RankStarTopOneLayout extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.head_image)
     ImageView mHeadImage;
-    @BindView
+    @BindView(R.id.champion_image)
     ImageView mChampionImage;
-    @BindView
+    @BindView(R.id.star_image)
     ImageView mStarImage;
-    @BindView
+    @BindView(R.id.name_text)
     TextView mNameText;
-    @BindView
+    @BindView(R.id.rank_gift_linearlayout)
     LinearLayout mRankGiftLinearlayout;
-    @BindView
+    @BindView(R.id.iv_online)
     ImageView iv_online;
-    @BindView
+    @BindView(R.id.iv_online_bg)
     ImageView iv_online_bg;
 
     private long userId = 0;

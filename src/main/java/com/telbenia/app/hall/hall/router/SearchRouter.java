@@ -1,0 +1,25 @@
+package com.telbenia.app.hall.hall.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.RouterAction;
+
+/**
+ * Action "search": opens the room and player search.
+ */
+public class SearchRouter extends RouterAction {
+
+    @Override
+    protected String mapPath(String path) {
+        return "/hall/SearchActivity2";
+    }
+
+    /**
+     * The URI's query parameters already reach the screen as lower-case string extras.
+     */
+    @Override
+    protected void applyParams(Postcard postcard, Uri uri) {
+
+    }
+}
