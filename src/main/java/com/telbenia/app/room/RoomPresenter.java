@@ -16,7 +16,7 @@ import com.telbenia.telbenia.service.room.session.RoomTicket;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.room.common.RoomBasePresenter;
-import com.telbenia.app.room.enter.GiftViewEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.flow.FlowResults;
 import com.telbenia.app.room.enter.flow.FlowToggles;
@@ -269,12 +269,12 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void hideGiftView(GiftViewEvents.ReportToken token) {
+  public void hideGiftView(EnterRoomKit.ReportToken token) {
     getView().hideGiftView();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void showGiftView(GiftViewEvents.RoomTarget target) {
+  public void showGiftView(EnterRoomKit.RoomTarget target) {
     if (getView() == null) {
       return;
     }

@@ -13,15 +13,15 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.room.enter.EnterRoomKit.EnterOptions;
 import com.telbenia.app.room.home.style.BasePattern;
 import com.telbenia.app.room.home.style.RoomHomeStyleFactory;
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.u;
-import e.f.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.room.RoomMessages3.ChairInfo;
 import app.room.RoomMessages3.DecorateIdList;
@@ -286,15 +286,15 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     private void askToExitGame(final int chairId, final long playerId) {
-        ServiceHelper.getService(GameManager.class).confirmExitGame(new b_2() {
+        ServiceHelper.getService(GameManager.class).confirmExitGame(new Function1<Boolean, Unit>() {
             @Override
-            public Object invoke(Object o) {
+            public Unit invoke(Boolean o) {
                 // The callback argument is unboxed to boolean, so a null argument would throw
                 // NullPointerException.
-                return onConfirmResult((boolean) o);
+                return onConfirmResult(o);
             }
 
-            public u onConfirmResult(boolean result) {
+            public Unit onConfirmResult(boolean result) {
                 // If the user declines, the user stays on the chair.
                 if (result) {
                     quitMic(chairId, playerId);
@@ -380,10 +380,10 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public void goLogin() {
         // 登录
-        a_2.a()
-                .a("/login/login/LoginInitialActivity")
-                .k()
-                .j();
+        ARouter.getInstance()
+                .build("/login/login/LoginInitialActivity")
+                .greenChannel()
+                .navigation();
     }
 
     public ChairBean getChairInfo(int positionId) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
-import com.telbenia.telbenia.service.room.RoomBasicMgr;
+import com.telbenia.telbenia.service.room.RoomBasicMgrApi;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.app.room.common.RoomBasePresenter;
 import com.telbenia.app.room.home.style.RoomHomeStyleFactory;
@@ -105,7 +105,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
      */
     public final void applyRoomBasicOption(int i, long j) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
-        RoomBasicMgr roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
         roomBasicMgr.getSeatMgr().applyOption(i, j);
     }
 

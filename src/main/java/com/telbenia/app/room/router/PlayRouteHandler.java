@@ -3,7 +3,7 @@ package com.telbenia.app.room.router;
 import android.net.Uri;
 
 import com.telbenia.app.room.enter.EnterRoomKit;
-import com.alibaba.android.arouter.d.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.router.UriUtils;
 import com.dalvenix.core.router.action.RouterAction;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.telbenia.telbenia.service.user.IUserService;
 import com.telbenia.app.room.enter.RoomNavigator;
-import com.alibaba.android.arouter.d.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.router.RouterRequest;
 import com.dalvenix.core.router.UriUtils;
 import com.dalvenix.core.router.action.RouterAction;

@@ -21,7 +21,6 @@ import com.telbenia.app.common.LevelData;
 import com.telbenia.app.common.foregroundservice.ForegroundServiceHelper;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.RoomActivity;
-import com.telbenia.app.room.RoomMarker;
 import com.telbenia.app.room.charge.ChargeDialog;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.PkPluginService;
@@ -71,7 +70,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     private EnterRoomParams leaveGameRoomParam;
 
 
-    public RoomMarker getCakeMgr() {
+    public CakeMgr getCakeMgr() {
         return getCakeManager();
     }
 
@@ -257,10 +256,10 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
                 ServiceHelper.getService(RoomNavigator.class).enterRoom(room.roomId);
             }
         } else {
-            com.alibaba.android.arouter.e.a_2.a()
-                    .a("/room/RoomList/RoomListActivity")
-                    .a("room_list_res", MessageNano.toByteArray(rsp.getDetail()))
-                    .k().a(BaseApp.gStack.getTopActivity());
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/room/RoomList/RoomListActivity")
+                    .withByteArray("room_list_res", MessageNano.toByteArray(rsp.getDetail()))
+                    .greenChannel().navigation(BaseApp.gStack.getTopActivity());
         }
     }
 

@@ -7,7 +7,7 @@ import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.dialog.ViewHolder;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用户展示对话框
@@ -35,7 +35,7 @@ public final class RoomUserListDialog extends BottomViewDialog {
      */
     @Override
     public void bindView(ViewHolder helper) {
-        Intrinsics.b(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
         ((RoomUserViewDialog) findViewById(R.id.roomUserView)).setOperationChairId(chairId);
         ((RoomUserViewDialog) findViewById(R.id.roomUserView)).loadUsers(1, 50);
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbenia.app.modules.room.R;
 
-import e.Unit;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.ImageProtos;
 
@@ -48,26 +48,26 @@ public final class ChargeItemView extends FrameLayout {
     }
 
     public final void bind(ImageProtos.ChargeItem item, boolean isHot) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Kept so a click reports the item from the most recent bind. Rebinding this view changes
         // what later clicks report.
         selectedItem = item;
 
         TextView tvCount = (TextView) _$_findCachedViewById(R.id.tvCount);
-        Intrinsics.a(tvCount, "tvCount");
+        Intrinsics.checkExpressionValueIsNotNull(tvCount, "tvCount");
         tvCount.setText(String.valueOf(item.gold));
 
         TextView tvMoney = (TextView) _$_findCachedViewById(R.id.tvMoney);
-        Intrinsics.a(tvMoney, "tvMoney");
+        Intrinsics.checkExpressionValueIsNotNull(tvMoney, "tvMoney");
         tvMoney.setText(getContext().getString(R.string.charge_price, String.valueOf(item.amount)));
 
         TextView tvRecommend = (TextView) _$_findCachedViewById(R.id.tvRecommend);
-        Intrinsics.a(tvRecommend, "tvRecommend");
+        Intrinsics.checkExpressionValueIsNotNull(tvRecommend, "tvRecommend");
         tvRecommend.setVisibility(isHot ? VISIBLE : GONE);
     }
 
     public final void setClickCallback(Function1<? super ImageProtos.ChargeItem, Unit> callback) {
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         clickCallback = callback;
 
         // The layout is inflated in the constructor, so ctlItem is found here. Calling this again

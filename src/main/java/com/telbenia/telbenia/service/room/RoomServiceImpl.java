@@ -22,13 +22,13 @@ import com.telbenia.telbenia.service.room.control.RoomListLoader;
 import com.telbenia.telbenia.service.room.control.RoomMemberInfoModule;
 import com.telbenia.telbenia.service.room.control.RoomMemberModule;
 import com.telbenia.telbenia.service.room.control.RoomMicInfoModule;
-import com.telbenia.telbenia.service.room.control.RoomMicModule;
+import com.telbenia.telbenia.service.room.control.RoomPasswordModule;
 import com.telbenia.telbenia.service.room.control.RoomOwnerModule;
 import com.telbenia.telbenia.service.room.control.RoomPkInfoModule;
 import com.telbenia.telbenia.service.room.control.RoomPropInfoModule;
 import com.telbenia.telbenia.service.room.control.RoomRankApi;
 import com.telbenia.telbenia.service.room.control.RoomRankController;
-import com.telbenia.telbenia.service.room.control.RoomRequestModule;
+import com.telbenia.telbenia.service.room.control.RequestRoomModule;
 import com.telbenia.telbenia.service.room.control.RoomSeatInfoModule;
 import com.telbenia.telbenia.service.room.control.RoomSettingsPresenter;
 import com.telbenia.telbenia.service.room.control.RoomSpecialInfoModule;
@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Facade over the room session and the room modules. All entry and leave work runs through one
  * handler, and every listed module is driven through the same lifecycle.
  */
-public class RoomServiceImpl implements RoomService {
+public class RoomServiceImpl implements RoomBasicMgrApi {
     private RoomPushManager roomManager;
     private RoomSession roomData;
     private List<AbstractRoomModule> modules = new ArrayList();
@@ -125,7 +125,7 @@ public class RoomServiceImpl implements RoomService {
     private ChatController coreModule;
     private RoomChairController baseModule;
     private RoomUserListService messageModule;
-    private RoomMicModule micModule;
+    private RoomPasswordModule micModule;
     private RoomSettingsPresenter seatModule;
     private RoomMemberModule memberModule;
     private RoomSystemMessageHandler giftModule;
@@ -133,7 +133,7 @@ public class RoomServiceImpl implements RoomService {
     private PcAssistController playerModule;
     private RoomOwnerModule ownerModule;
     private final RoomRankController settingModule;
-    private RoomRequestModule pkModule;
+    private RequestRoomModule pkModule;
     private RoomThemeCtrl voiceModule;
     private RoomActivityService propModule;
     private RoomStatusCtrl specialModule;
@@ -154,7 +154,7 @@ public class RoomServiceImpl implements RoomService {
         coreModule = new ChatController();
         baseModule = new RoomChairController();
         messageModule = new RoomUserListService(coreModule);
-        micModule = new RoomMicModule();
+        micModule = new RoomPasswordModule();
         seatModule = new RoomSettingsPresenter(coreModule);
         memberModule = new RoomMemberModule(coreModule);
         giftModule = new RoomSystemMessageHandler(coreModule);
@@ -162,7 +162,7 @@ public class RoomServiceImpl implements RoomService {
         playerModule = new PcAssistController(baseModule.getChairState());
         ownerModule = new ActivityRoomService();
         settingModule = new RoomRankController();
-        pkModule = new RoomRequestModule();
+        pkModule = new RequestRoomModule();
         voiceModule = new RoomThemeCtrl();
         propModule = new RoomActivityService();
         specialModule = new RoomStatusCtrl();

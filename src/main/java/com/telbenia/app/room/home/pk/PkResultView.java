@@ -25,7 +25,7 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.room.PkMessages;
 import app.room.RoomMessages3;

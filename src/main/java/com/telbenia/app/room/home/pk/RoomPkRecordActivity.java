@@ -40,12 +40,12 @@ import app.room.PkMessages.PkRoomInfo;
 import app.room.PkMessages.UserRankInfo;
 import app.room.RoomMessages.RoomInfoExt;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.a.Function1;
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
-import e.k.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
          */
         public RecordAdapter(List<RoomPkRecordItem> list, RoomPkPresenter mPresenter) {
             super(R.layout.item_pk_record_item, list);
-            Intrinsics.b(mPresenter, "mPresenter");
+            Intrinsics.checkParameterIsNotNull(mPresenter, "mPresenter");
             this.presenter = mPresenter;
         }
 
         @Override
         protected void convert(BaseViewHolder holder, RoomPkRecordItem item) {
-            Intrinsics.b(holder, "holder");
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             TextView pkRoomStartTimeTv = (TextView) holder.getView(R.id.pkRoomStartTimeTv);
             TextView pkRoomDurationTv = (TextView) holder.getView(R.id.pkRoomDurationTv);
             ImageView pkRoomTypeIv = (ImageView) holder.getView(R.id.pkRoomTypeIv);
@@ -144,11 +144,11 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             // shows the invitation icon.
             pkRoomTypeIv.setImageResource((pkInfo == null || 1 != pkInfo.inviteType) ? R.drawable.room_pk_record_invitation : R.drawable.room_pk_record_match);
             Object obj = ServiceHelper.getService(RoomServiceApi.class);
-            Intrinsics.a(obj, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomService::class.java)");
             RoomStateProvider roomSession = ((RoomServiceApi) obj).getRoomSession();
-            Intrinsics.a(roomSession, "SC.get(IRoomService::class.java).roomSession");
+            Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
             RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-            Intrinsics.a(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+            Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
             long j = roomBaseInfo.getRoomId();
             // 1: left room wins, 2: right room wins, 3: draw, 0: current room not in this PK
             int recordResult = 0;
@@ -163,11 +163,11 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                 recordResult = pkInfo.inviterRoomInfo.pkNum > pkInfo.targetRoomInfo.pkNum ? 1 : pkInfo.inviterRoomInfo.pkNum < pkInfo.targetRoomInfo.pkNum ? 2 : 3;
             } else {
                 Object obj2 = ServiceHelper.getService(RoomServiceApi.class);
-                Intrinsics.a(obj2, "SC.get(IRoomService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(obj2, "SC.get(IRoomService::class.java)");
                 RoomStateProvider roomSession2 = ((RoomServiceApi) obj2).getRoomSession();
-                Intrinsics.a(roomSession2, "SC.get(IRoomService::class.java).roomSession");
+                Intrinsics.checkExpressionValueIsNotNull(roomSession2, "SC.get(IRoomService::class.java).roomSession");
                 RoomBaseInfo roomBaseInfo2 = roomSession2.getRoomBaseInfo();
-                Intrinsics.a(roomBaseInfo2, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+                Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo2, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
                 j = roomBaseInfo2.getRoomId();
                 // If the current room is neither inviter nor target, `recordResult` stays 0. The
                 // room details and the result views below are then left as they are.
@@ -317,7 +317,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
 
         private final String getHeadImageUrl(String url) {
             String headUrl = ImageUrls.getHeadImgUrl(url, 0);
-            Intrinsics.a((Object) headUrl, "PathData.getHeadImgUrl(url, 0)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) headUrl, "PathData.getHeadImgUrl(url, 0)");
             return headUrl;
         }
 
@@ -352,7 +352,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
          * The room id must go under the `"ROOM_ID"` key, the key `initViews` reads.
          */
         public final void launch(Context context, long currentRoomId) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, RoomPkRecordActivity.class);
             intent.putExtra("ROOM_ID", currentRoomId);
             context.startActivity(intent);
@@ -408,14 +408,14 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
         List<RoomPkRecordItem> list = this.filteredList;
         RoomPkPresenter roomPkPresenter = this.presenter;
         if (roomPkPresenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         this.adapter = new RecordAdapter(list, roomPkPresenter);
         RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.a((Object) view, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
         view.setLayoutManager(new LinearLayoutManager((Context) this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.a((Object) recyclerView, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "mRecyclerView");
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -455,10 +455,10 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                         RoomInfoExt opponentRoom = RoomPkRecordActivity.this.getOpponentRoomInfo(pkInfo);
                         Long currentRoomId = RoomPkRecordActivity.this.roomId;
                         // keep records whose opponent id, short id or name, or the current room id contains the query
-                        boolean matched = StringsKt.a(String.valueOf(opponentRoomId), String.valueOf(editable), false, 2, null)
-                                || StringsKt.a(String.valueOf(opponentRoom != null ? Long.valueOf(opponentRoom.roomIdShort) : null), String.valueOf(editable), false, 2, null)
-                                || (opponentRoom != null && opponentRoom.name != null && StringsKt.a(opponentRoom.name, String.valueOf(editable), false, 2, null))
-                                || (currentRoomId != null && StringsKt.a(String.valueOf(currentRoomId.longValue()), String.valueOf(editable), false, 2, null));
+                        boolean matched = StringsKt.contains$default(String.valueOf(opponentRoomId), String.valueOf(editable), false, 2, null)
+                                || StringsKt.contains$default(String.valueOf(opponentRoom != null ? Long.valueOf(opponentRoom.roomIdShort) : null), String.valueOf(editable), false, 2, null)
+                                || (opponentRoom != null && opponentRoom.name != null && StringsKt.contains$default(opponentRoom.name, String.valueOf(editable), false, 2, null))
+                                || (currentRoomId != null && StringsKt.contains$default(String.valueOf(currentRoomId.longValue()), String.valueOf(editable), false, 2, null));
                         if (matched) {
                             List<RoomPkRecordItem> target = RoomPkRecordActivity.this.getFilteredList();
                             if (target != null) {
@@ -483,18 +483,18 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                Intrinsics.a((Object) constraintLayout, "recordMenuView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "recordMenuView");
                 // A visibility of 0 is `View.VISIBLE`, so this click toggles the menu open and
                 // closed.
                 boolean isMenuVisible = constraintLayout.getVisibility() == 0;
                 if (isMenuVisible) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                    Intrinsics.a((Object) constraintLayout2, "recordMenuView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "recordMenuView");
                     ViewVisibilityExtKt.hide((View) constraintLayout2);
                     return;
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                Intrinsics.a((Object) constraintLayout2, "recordMenuView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "recordMenuView");
                 ViewVisibilityExtKt.show((View) constraintLayout2);
             }
         });
@@ -553,7 +553,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                             @Override
                             public Object invoke() {
                                 PkInfo[] roomPkInfos = response.roomPkInfos;
-                                Intrinsics.a(roomPkInfos, "it.roomPkInfos");
+                                Intrinsics.checkExpressionValueIsNotNull(roomPkInfos, "it.roomPkInfos");
                                 for (PkInfo pkInfo : roomPkInfos) {
                                     // Records where either side has room id 0 are dropped before
                                     // they reach any list.
@@ -565,7 +565,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                                             records.add(item);
                                         }
                                         List<Long> roomIds = RoomPkRecordActivity.this.getRoomIdList();
-                                        Intrinsics.a(pkInfo, "it");
+                                        Intrinsics.checkExpressionValueIsNotNull(pkInfo, "it");
                                         // `roomIdList` gains one entry per kept record. Its
                                         // emptiness decides between the list and the empty view.
                                         // An entry is 0 when the current room is on neither side.
@@ -574,10 +574,10 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                                 }
                                 if (!RoomPkRecordActivity.this.getRoomIdList().isEmpty()) {
                                     RecyclerView view = (RecyclerView) RoomPkRecordActivity.this._$_findCachedViewById(R.id.mRecyclerView);
-                                    Intrinsics.a((Object) view, "mRecyclerView");
+                                    Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
                                     ViewVisibilityExtKt.show((View) view);
                                     ConstraintLayout emptyLayout = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.emptyLayout);
-                                    Intrinsics.a((Object) emptyLayout, "emptyLayout");
+                                    Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
                                     ViewVisibilityExtKt.hide((View) emptyLayout);
                                     // `filteredList` is refilled with every loaded record, so a
                                     // new load discards any search filter, even if the search box
@@ -604,7 +604,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                     // The time label is refreshed on every callback, including one with a null
                     // response. It shows the text of the range that was requested.
                     TextView pkRecordTimeTv = (TextView) RoomPkRecordActivity.this._$_findCachedViewById(R.id.pkRecordTimeTv);
-                    Intrinsics.a((Object) pkRecordTimeTv, "pkRecordTimeTv");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) pkRecordTimeTv, "pkRecordTimeTv");
                     pkRecordTimeTv.setText(RoomPkRecordActivity.this.updateMenuColors());
                     return Unit.INSTANCE;
                 }
@@ -661,10 +661,10 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             showEmptyView();
         } else {
             RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-            Intrinsics.a((Object) view, "mRecyclerView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
             ViewVisibilityExtKt.show((View) view);
             ConstraintLayout emptyLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
-            Intrinsics.a((Object) emptyLayout, "emptyLayout");
+            Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
             ViewVisibilityExtKt.hide((View) emptyLayout);
             RecordAdapter recordAdapter = this.adapter;
             if (recordAdapter != null) {
@@ -672,7 +672,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
-        Intrinsics.a((Object) swipeRefreshLayout, "hcSwipeLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -682,13 +682,13 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
      */
     private final void showEmptyView() {
         RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.a((Object) view, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
         ViewVisibilityExtKt.hide((View) view);
         ConstraintLayout emptyLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
-        Intrinsics.a((Object) emptyLayout, "emptyLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
         ViewVisibilityExtKt.show((View) emptyLayout);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
-        Intrinsics.a((Object) swipeRefreshLayout, "hcSwipeLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
 

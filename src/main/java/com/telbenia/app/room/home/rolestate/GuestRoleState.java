@@ -2,11 +2,11 @@ package com.telbenia.app.room.home.rolestate;
 
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestRoleState extends RoleState {
     public GuestRoleState(RoomOperationPresenter presenter) {
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super(presenter);
     }
 

@@ -2,7 +2,7 @@ package com.telbenia.app.room.home.rolestate;
 
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the per-role bottom-bar states. Subclasses decide what the operation icon and rank text
@@ -12,7 +12,7 @@ public abstract class RoleState {
     private final RoomOperationPresenter presenter;
 
     public RoleState(RoomOperationPresenter presenter) {
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 

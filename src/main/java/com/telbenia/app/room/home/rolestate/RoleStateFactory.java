@@ -2,14 +2,14 @@ package com.telbenia.app.room.home.rolestate;
 
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
-import e.f.b.Lambda;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Picks and caches the role state for the current user. Each state is built at most once per
@@ -19,10 +19,10 @@ public final class RoleStateFactory {
     private final RoomOperationPresenter presenter;
 
     // Property metadata of the lazily created role states
-    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(RoleStateFactory.class), "roomOwner", "getRoomOwner()Lcom/telbenia/app/room/home/rolebottomview/RoomOwner;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(RoleStateFactory.class), "roomManager", "getRoomManager()Lcom/telbenia/app/room/home/rolebottomview/RoomManager;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(RoleStateFactory.class), "user", "getUser()Lcom/telbenia/app/room/home/rolebottomview/User;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoleStateFactory.class), "roomOwner", "getRoomOwner()Lcom/telbenia/app/room/home/rolebottomview/RoomOwner;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoleStateFactory.class), "roomManager", "getRoomManager()Lcom/telbenia/app/room/home/rolebottomview/RoomManager;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoleStateFactory.class), "user", "getUser()Lcom/telbenia/app/room/home/rolebottomview/User;"))};
 
     public RoleStateFactory(RoomOperationPresenter presenter) {
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 
@@ -39,7 +39,7 @@ public final class RoleStateFactory {
         // The property lookup has no effect on the result; the state comes from the Lazy alone.
         Lazy lazy = this.guestState;
         KProperty property = propertyDelegates[2];
-        return (GuestRoleState) lazy.a();
+        return (GuestRoleState) lazy.getValue();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class RoleStateFactory {
     private final com.telbenia.app.room.home.rolestate.ManagerRoleState getManagerState() {
         Lazy lazy = this.managerState;
         KProperty property = propertyDelegates[1];
-        return (ManagerRoleState) lazy.a();
+        return (ManagerRoleState) lazy.getValue();
     }
 
     private final Lazy managerState = LazyKt.lazy(new ManagerStateProvider());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.room.IRoomService;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
-import com.telbenia.telbenia.service.room.session.IRoomSession;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.room.session.PlayerState;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.user.IUserService;
@@ -227,7 +227,7 @@ public final class RoomInfoCell extends BottomViewDialog {
 
     // 返回房间头信息
     private void bindRoomHeader() {
-        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
+        RoomStateProvider roomSession = SC.get(IRoomService.class).getRoomSession();
         RoomBaseInfo baseInfo = roomSession.getRoomBaseInfo();
 
         //房间名

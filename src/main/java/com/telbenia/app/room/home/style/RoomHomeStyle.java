@@ -22,7 +22,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import app.room.RoomMessages3;
 import app.room.RoomMessages3.PlayerInfo3;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Standard room layout. Chair clicks depend on the seat's state and the viewer's role. The
@@ -35,27 +35,27 @@ public class RoomHomeStyle extends BasePattern {
 
     @Override
     public void updateChairMode(RoomOperationPresenter roomOperationPresenter) {
-        Intrinsics.b(roomOperationPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(roomOperationPresenter, "presenter");
         super.updateChairMode(roomOperationPresenter);
     }
 
     @Override
     public void bindChairItem(UserChairView userChairView, ChairBean chairBean, int position) {
-        Intrinsics.b(userChairView, "chairItemView");
-        Intrinsics.b(chairBean, "item");
+        Intrinsics.checkParameterIsNotNull(userChairView, "chairItemView");
+        Intrinsics.checkParameterIsNotNull(chairBean, "item");
         userChairView.bindChair(chairBean, position);
     }
 
     @Override
     public void onInitChairs(UserChairPresenter userChairPresenter) {
-        Intrinsics.b(userChairPresenter, "roomChairViewPresent");
+        Intrinsics.checkParameterIsNotNull(userChairPresenter, "roomChairViewPresent");
         userChairPresenter.refreshPlayers();
         userChairPresenter.hideDatingViews();
     }
 
     @Override
     public void onChairClick(UserChairPresenter userChairPresenter, int position) {
-        Intrinsics.b(userChairPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(userChairPresenter, "presenter");
         ChairBean chairInfo = userChairPresenter.getChairInfo(position);
         if (chairInfo == null || chairInfo.getChair() == null) {
             return;
@@ -104,8 +104,8 @@ public class RoomHomeStyle extends BasePattern {
 
     @Override
     public void loadBackground(ImageView imageView, RoomPresenter roomPresenter) {
-        Intrinsics.b(imageView, "roomBgView");
-        Intrinsics.b(roomPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(imageView, "roomBgView");
+        Intrinsics.checkParameterIsNotNull(roomPresenter, "presenter");
         RoomMessages3.DecorateInfo roomThemeNormalPattern = roomPresenter.getRoomThemeNormalPattern();
         if (roomThemeNormalPattern == null || TextUtils.isEmpty(roomThemeNormalPattern.bgUrl)) {
             applyDefaultBackground(imageView, roomPresenter);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.telbenia.app.room.RoomPresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always shows the base-pattern background and ignores the theme's bgUrl. Chair handling is
@@ -13,8 +13,8 @@ import e.f.b.Intrinsics;
 public final class RoomHomeThemeStyle extends RoomHomeStyle {
     @Override // com.telbenia.app.room.home.style.RoomHomeStyle
     public void loadBackground(ImageView imageView, RoomPresenter roomPresenter) {
-        Intrinsics.b(imageView, "roomBgView");
-        Intrinsics.b(roomPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(imageView, "roomBgView");
+        Intrinsics.checkParameterIsNotNull(roomPresenter, "presenter");
         applyDefaultBackground(imageView, roomPresenter);
     }
 }

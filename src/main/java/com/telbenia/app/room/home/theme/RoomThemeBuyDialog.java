@@ -177,18 +177,18 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       RoomThemeDecorateBean currentTheme = this.theme;
       if(currentTheme != null) {
          TextView titleView = (TextView)this._$_findCachedViewById(R.id.tv_title);
-         Intrinsics.a(titleView, "tv_title");
+         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
          titleView.setText((CharSequence)currentTheme.getName());
          ImageLoaderHolder.getInstance().displayImage((ImageView)this._$_findCachedViewById(R.id.iv_theme), 15, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(currentTheme.getSmallBgUrl()));
          RecyclerView shopList = (RecyclerView)this._$_findCachedViewById(R.id.rv_shop);
-         Intrinsics.a(shopList, "rv_shop");
+         Intrinsics.checkExpressionValueIsNotNull(shopList, "rv_shop");
          shopList.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this.getContext(), 3)));
          ((RecyclerView)this._$_findCachedViewById(R.id.rv_shop)).a((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(ScreenUtil.dpToPx(6.5F), ScreenUtil.dpToPx(6.5F), false)));
          // The adapter gets its data before it is attached to the grid. The listener then keeps
          // the price label in step with later selection changes.
          this.adapter.setData(currentTheme.getShops());
          shopList = (RecyclerView)this._$_findCachedViewById(R.id.rv_shop);
-         Intrinsics.a(shopList, "rv_shop");
+         Intrinsics.checkExpressionValueIsNotNull(shopList, "rv_shop");
          shopList.setAdapter((RecyclerView.Adapter)this.adapter);
          this.adapter.setListener((RoomThemeBuyAdapter.OnRoomThemeBuySelectListener)(new RoomThemeBuyAdapter.OnRoomThemeBuySelectListener() {
             @Override
@@ -204,7 +204,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
 
    @Override
    public void show(FragmentManager manager, String tag) {
-      Intrinsics.b(manager, "manager");
+      Intrinsics.checkParameterIsNotNull(manager, "manager");
       // Adds only when not already added. FragmentManager throws if the same fragment is added
       // twice, so repeated show calls are ignored.
       if(!this.isAdded()) {
@@ -221,7 +221,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
 
    private final void updatePrice() {
       TextView priceView = (TextView)this._$_findCachedViewById(R.id.tv_price);
-      Intrinsics.a(priceView, "tv_price");
+      Intrinsics.checkExpressionValueIsNotNull(priceView, "tv_price");
       RoomThemeShopBean selectedShop = this.adapter.getSelectedBean();
       Integer price;
       if(selectedShop != null) {

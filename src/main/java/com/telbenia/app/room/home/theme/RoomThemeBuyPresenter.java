@@ -14,9 +14,9 @@ public final class RoomThemeBuyPresenter extends BasePresenter<Object> {
     */
    public final void buyDecorate(long shopId, long decorateId, int price) {
       Object service = ServiceHelper.get(RoomServiceApi.class);
-      Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
-      Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+      Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
       roomBasicMgr.getPlayerMgr().buyRoomTheme(shopId, decorateId, price);
    }
 }

@@ -35,14 +35,14 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void getAllRoomThemeListCallback(RoomBeans.ListBundle event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       if(view != null) {
          // On success the whole list is replaced and then refreshed. On failure only the event
          // text is shown, and the current list stays as it was.
          if(event.getFlag()) {
             List themes = event.getItems();
-            Intrinsics.a(themes, "event.roomAllDecorateItems");
+            Intrinsics.checkExpressionValueIsNotNull(themes, "event.roomAllDecorateItems");
             view.setThemeList(themes);
             view.onThemeRefresh();
          } else {
@@ -56,7 +56,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void onChangeGold(AssetsEvent.GoldEvent event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       // Gold changes reach the view only when the current user owns the room.
       if(view != null && this.isMeRoomOwner()) {
@@ -69,7 +69,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void onShowQuickReChargeViewEvent(UserRecords.ValueRecord event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       if(view != null) {
          view.onBuyTheme(event.getValue());
@@ -85,7 +85,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void requestAllDecorateConfigCallBack(RoomBeans.LeavePayload event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if((RoomThemeCallback)this.getView() != null) {
          this.requestThemeList();
       }
@@ -94,9 +94,9 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
 
    public final void requestThemeList() {
       Object service = ServiceHelper.get(RoomServiceApi.class);
-      Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
-      Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+      Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
       roomBasicMgr.getPlayerMgr().queryAllRoomTheme();
    }
 
@@ -108,11 +108,11 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       if(view != null && this.isMeRoomOwner()) {
          Object service = ServiceHelper.get(UserServiceApi.class);
-         Intrinsics.a(service, "SC.get(IUserService::class.java)");
+         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
          UserSession userSession = ((UserServiceApi)service).getUserSession();
-         Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
          ProfileInfo profile = userSession.getProfile();
-         Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
          view.onUseTheme(profile.getGold());
       }
 
@@ -122,7 +122,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void roomThemeBuyCallback(RoomBeans.FlagName event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       if(view != null) {
          // Success shows a fixed string. On failure, the event's name is the message shown.
@@ -139,7 +139,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void roomThemeBuyEvent(RoomMessages3.DecorateIdInfo event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if((RoomThemeCallback)this.getView() != null) {
          this.requestThemeList();
       }
@@ -150,7 +150,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void roomThemeUseCallback(RoomBeans.FlagTitle event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       // Only a failed use shows a toast; success is silent here.
       if(view != null && !event.getFlag()) {
@@ -163,7 +163,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       threadMode = ThreadMode.MAIN
    )
    public final void roomThemeUseChangeEvent(RoomBeans.ExitPayload event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if((RoomThemeCallback)this.getView() != null) {
          this.requestThemeList();
       }
@@ -175,7 +175,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
     * empty list, not null.
     */
    public final RoomThemeDecorateBean toDecorateBean(RoomMessages3.DecorateItem theme) {
-      Intrinsics.b(theme, "theme");
+      Intrinsics.checkParameterIsNotNull(theme, "theme");
       ArrayList shops = new ArrayList();
       RoomMessages3.ShopItem[] shopItems = theme.shopItem;
       if(shopItems != null) {
@@ -187,27 +187,27 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
             int num = item.num;
             int price = item.price;
             String unit = item.unit;
-            Intrinsics.a(unit, "it.unit");
+            Intrinsics.checkExpressionValueIsNotNull(unit, "it.unit");
             String pic = item.pic;
-            Intrinsics.a(pic, "it.pic");
+            Intrinsics.checkExpressionValueIsNotNull(pic, "it.pic");
             shops.add(new RoomThemeShopBean(shopId, num, price, unit, pic));
          }
       }
 
       long decorateId = theme.decorateId;
       String name = theme.name;
-      Intrinsics.a(name, "theme.name");
+      Intrinsics.checkExpressionValueIsNotNull(name, "theme.name");
       String smallBgUrl = theme.smallBgUrl;
-      Intrinsics.a(smallBgUrl, "theme.smallBgUrl");
+      Intrinsics.checkExpressionValueIsNotNull(smallBgUrl, "theme.smallBgUrl");
       List shopList = (List)shops;
       return new RoomThemeDecorateBean(decorateId, name, smallBgUrl, shopList);
    }
 
    public final void useRoomTheme(long decorateId) {
       Object service = ServiceHelper.get(RoomServiceApi.class);
-      Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
-      Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+      Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
       roomBasicMgr.getPlayerMgr().useRoomTheme(decorateId);
    }
 }

@@ -9,7 +9,7 @@ import com.telbenia.telbenia.service.user.session.UserSession;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.RoomMessages3;
 
@@ -28,7 +28,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
     public void onCreateView() {
         super.onCreateView();
         RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
-        Intrinsics.a(roomSession, "SC.get(IRoomService::class.java).roomSession");
+        Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         // While the room is still being entered, wait for enterRoomSuccess. Otherwise show it now.
         if (!roomSession.isEnteringRoom()) {
             pushSelfInfo();
@@ -37,12 +37,12 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPlayerEnterRoom(RoomBeans.ConfigInfoHolder enterInfo) {
-        Intrinsics.b(enterInfo, "enterInfo");
+        Intrinsics.checkParameterIsNotNull(enterInfo, "enterInfo");
         if (getView() != null) {
             JoinAnimationCallback view = (JoinAnimationCallback) getView();
             if (view != null) {
                 RoomMessages3.PlayerInfo3 player = enterInfo.getConfigInfo().player;
-                Intrinsics.a(player, "enterInfo.playerEnter.player");
+                Intrinsics.checkExpressionValueIsNotNull(player, "enterInfo.playerEnter.player");
                 view.showJoinAnimation(player);
             }
         }
@@ -50,7 +50,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void enterRoomSuccess(RoomBeans.IntPair event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Only a first value of 0 pushes the own animation. Any other value is ignored.
         if (event.getFirst() != 0) {
             return;
@@ -69,9 +69,9 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
         // Built from the local profile. Fields not copied here keep their defaults.
         RoomMessages3.PlayerInfo3 player = new RoomMessages3.PlayerInfo3();
         UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo masterProfile = userSession.getProfile();
-        Intrinsics.a(masterProfile, "masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "masterProfile");
         player.id = masterProfile.getId();
         player.effect = masterProfile.getEffect();
         player.name = masterProfile.getName();

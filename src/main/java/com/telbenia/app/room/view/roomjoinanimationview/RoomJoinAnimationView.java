@@ -10,7 +10,7 @@ import com.telbenia.app.utils.ScreenUtil;
 import com.telbenia.app.widgets.UserJoinChannelAnimationView;
 import com.dalvenix.core.ui.mvp.MVPBaseLayout;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.RoomMessages3;
 
@@ -30,17 +30,17 @@ public final class RoomJoinAnimationView extends MVPBaseLayout<JoinAnimationCall
 
     public RoomJoinAnimationView(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public RoomJoinAnimationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public RoomJoinAnimationView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class RoomJoinAnimationView extends MVPBaseLayout<JoinAnimationCall
 
     @Override
     public void showJoinAnimation(RoomMessages3.PlayerInfo3 player) {
-        Intrinsics.b(player, "player");
+        Intrinsics.checkParameterIsNotNull(player, "player");
         // The animation is skipped silently when the layout has no joinAnimationView.
         if (((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)) != null) {
             ((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)).showPlayer(player);

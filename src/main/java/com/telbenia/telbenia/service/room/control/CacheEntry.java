@@ -1,7 +1,7 @@
 package com.telbenia.telbenia.service.room.control;
 
 import com.dalvenix.core.network.NetworkTime;
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of a value and the time it was stored.

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.gift.ResourceDownloadUtils;
 import com.telbenia.telbenia.service.room.resource.ResourceManager;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

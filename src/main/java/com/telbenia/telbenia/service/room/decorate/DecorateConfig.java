@@ -2,7 +2,7 @@ package com.telbenia.telbenia.service.room.decorate;
 
 import app.room.RoomMessages3;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class DecorateConfig implements DecorateLookup {
     }
 
     public void setDecorateList(List<RoomMessages3.DecorateInfo> list) {
-        Intrinsics.b(list, "baseDecorateConfItem");
+        Intrinsics.checkParameterIsNotNull(list, "baseDecorateConfItem");
         // Clears and refills the same list object rather than swapping it, so the old entries are
         // dropped even when the new list is empty.
         decorateList.clear();
@@ -67,7 +67,7 @@ public final class DecorateConfig implements DecorateLookup {
     }
 
     public final void setConfigMd5(String str) {
-        Intrinsics.b(str, "configMd5");
+        Intrinsics.checkParameterIsNotNull(str, "configMd5");
         configMd5 = str;
     }
 

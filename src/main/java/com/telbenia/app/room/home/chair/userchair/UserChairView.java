@@ -27,7 +27,7 @@ import app.room.RoomMessages3.EmotionInfo;
 import app.room.RoomMessages3.EmotionMessage;
 import app.room.RoomMessages3.PlayerInfo3;
 
-import e.a.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public abstract class UserChairView extends RoomCommonChairView {
                 hideAnimations();
             } else {
                 Effect[] effectArr = playerInfo3.effect;
-                if (findEffect(j_2.b(Arrays.copyOf(effectArr, effectArr.length))) != null) {
+                if (findEffect(CollectionsKt.listOf(Arrays.copyOf(effectArr, effectArr.length))) != null) {
                     // Both layers are made visible first, then showEffects hides whichever one the
                     // config does not use.
                     if (this.staticImage != null) {
@@ -246,7 +246,7 @@ public abstract class UserChairView extends RoomCommonChairView {
                         this.svgaImage.setVisibility(0);
                     }
                     Effect[] effectArr2 = playerInfo3.effect;
-                    showEffects(j_2.b(Arrays.copyOf(effectArr2, effectArr2.length)), false);
+                    showEffects(CollectionsKt.listOf(Arrays.copyOf(effectArr2, effectArr2.length)), false);
                 } else {
                     hideAnimations();
                 }

@@ -15,7 +15,7 @@ import com.telbenia.app.modules.room.R;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
             dialog.requestWindowFeature(1);
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_tips);
-        Intrinsics.a((Object) textView, "tv_tips");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_tips");
         textView.setText(this.tipText);
         ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
 
     @Override
     public void show(i_2 manager, String tag) {
-        Intrinsics.b(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Adds the fragment under the tag only when it is not already added, so repeated show
         // calls add it once.
         if (!isAdded()) {

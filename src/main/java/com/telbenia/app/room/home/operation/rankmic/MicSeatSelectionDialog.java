@@ -25,10 +25,10 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
-import e.Unit;
-import e.a.CollectionsKt;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         }
 
         public SeatAdapter(Context context, List<SeatState> seats, Function1<? super Integer, Unit> onSeatSelected) {
-            Intrinsics.b(seats, "seats");
+            Intrinsics.checkParameterIsNotNull(seats, "seats");
             this.context = context;
             this.seats = seats;
             this.onSeatSelected = (Function1<Integer, Unit>) onSeatSelected;
@@ -91,7 +91,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
 
                 switch (seats.get(position)) {
                     case unSelected:
-                        Intrinsics.a(view2, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
                         ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_unselected);
                         // Only unSelected cells get a listener. Tapping a selected or disabled
                         // cell does nothing, so a choice can be changed but not cleared.
@@ -105,7 +105,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                                 for (SeatState seat : seats) {
                                     index++;
                                     if (index - 1 < 0) {
-                                        CollectionsKt.b();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     if (seat != SeatState.disable) {
                                         if (position == index - 1) {
@@ -127,21 +127,21 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                         });
                         break;
                     case selected:
-                        Intrinsics.a(view2, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
                         ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_selected);
                         break;
                     case disable:
-                        Intrinsics.a(view2, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
                         ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_disable);
                         break;
                 }
-                Intrinsics.a(view2, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "view");
                 return view2;
             } else {
                 final View view22 = View.inflate(this.context, R.layout.item_micseatselection, null);
                 switch (seats.get(position)) {
                     case unSelected:
-                        Intrinsics.a(view22, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
                         ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#4A4A4A"));
                         ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(false);
                         // Same selection rule as the boss cell: one selected seat, disabled seats
@@ -153,7 +153,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                                 for (SeatState seat : seats) {
                                     index++;
                                     if (index - 1 < 0) {
-                                        CollectionsKt.b();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     if (seat != SeatState.disable) {
                                         if (position == index - 1) {
@@ -171,17 +171,17 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                         });
                         break;
                     case selected:
-                        Intrinsics.a(view22, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
                         ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(true);
                         ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#FFFFFF"));
                         break;
                     case disable:
-                        Intrinsics.a(view22, "view");
+                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
                         ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(false);
                         ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#A2A1AD"));
                         break;
                 }
-                Intrinsics.a(view22, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view22, "view");
                 ((TextView) view22.findViewById(R.id.tvSeat)).setText(String.valueOf(position + 1));
                 return view22;
             }
@@ -354,8 +354,8 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
 
     public final void showSeatPicker(FragmentActivity activity, long userId, String nickname) {
         com.telbenia.app.room.home.operation.rankmic.MicSeatSelectionDialog s = this;
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(nickname, "name");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(nickname, "name");
         s.userId = userId;
         s.nickname = nickname;
         // The seat states are rebuilt from the room's current chairs on every call.
@@ -392,7 +392,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
             // dropped, and the dialog just does not appear.
             if (!s.isAdded()) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.a(supportFragmentManager, "activity.supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "activity.supportFragmentManager");
                 s.show(supportFragmentManager, "");
             }
         } catch (Exception exception) {

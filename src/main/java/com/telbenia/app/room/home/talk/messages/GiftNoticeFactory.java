@@ -162,19 +162,19 @@ public class GiftNoticeFactory extends TalkItemBase {
 
         private void openNoticeCard(TalkBean data, TalkMessage noticeMsg) {
             // fromId carries the message id, which is the same id the sender's name span opens.
-            com.alibaba.android.arouter.e.a_2.a().a("/gift/noticeCardActivity")
-                    .a("giftId", data.getGiftId())
-                    .a("fromName", data.getName())
-                    .a("toName", data.getToName())
-                    .a("fromId", noticeMsg.getId())
-                    .a("toId", data.getToId())
-                    .a("fromIcon", data.getSenderIcon())
-                    .a("toIcon", data.getReceiveIcon())
-                    .a("noticeContent", noticeMsg.getContent())
-                    .a("roomName", data.getRoomName())
-                    .a("sendTime", data.getSendTime())
-                    .a("fromType", 2)
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/gift/noticeCardActivity")
+                    .withInt("giftId", data.getGiftId())
+                    .withString("fromName", data.getName())
+                    .withString("toName", data.getToName())
+                    .withLong("fromId", noticeMsg.getId())
+                    .withLong("toId", data.getToId())
+                    .withString("fromIcon", data.getSenderIcon())
+                    .withString("toIcon", data.getReceiveIcon())
+                    .withString("noticeContent", noticeMsg.getContent())
+                    .withString("roomName", data.getRoomName())
+                    .withLong("sendTime", data.getSendTime())
+                    .withInt("fromType", 2)
+                    .navigation();
         }
 
         /**

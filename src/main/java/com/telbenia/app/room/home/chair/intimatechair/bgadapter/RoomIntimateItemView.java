@@ -16,7 +16,7 @@ import com.telbenia.app.room.plugin.emoji.EmojiView;
 import com.telbenia.app.widgets.view.RippleBackground;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
