@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.telbenia.telbenia.service.home.UserHomeNavigator;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.alibaba.android.arouter.d.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.router.RouterRequest;

@@ -2,7 +2,7 @@ package com.telbenia.app.user.router;
 
 import android.net.Uri;
 
-import com.alibaba.android.arouter.d.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.router.action.RouterAction;
 
 /**

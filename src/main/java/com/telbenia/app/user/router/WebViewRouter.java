@@ -3,7 +3,7 @@ package com.telbenia.app.user.router;
 import android.net.Uri;
 
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
-import com.alibaba.android.arouter.d.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.router.action.RouterAction;
 
 /**

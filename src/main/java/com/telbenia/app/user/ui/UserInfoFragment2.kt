@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
-import com.telbenia.telbenia.service.report.ReportCenter
+import com.telbenia.telbenia.service.report.ReportTracker
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.activitys.webview.XWebViewActivity
 import com.telbenia.app.common.router.RouterHelper
@@ -111,7 +111,7 @@ class UserInfoFragment2 : MVPCacheFragment<BasePresenter<*>>(), HomeView {
         updateUserInfo();
         checkAppVersion()
         bindClickListeners();
-        ReportCenter.reportUserInfoPage()
+        ReportTracker.INSTANCE.showSelfPage()
     }
 
 

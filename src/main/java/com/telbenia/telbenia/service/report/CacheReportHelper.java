@@ -1,7 +1,7 @@
 package com.telbenia.telbenia.service.report;
 
-import e.a.j_2;
-import e.f.b.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalvenix.core.http2.CachePolicy;
 import com.dalvenix.core.intercept.LogListener;
@@ -25,21 +25,21 @@ public final class CacheReportHelper implements LogListener {
      * 需要上报的FuncName
      */
 
-    private static final List<String> userServants = j_2.a("");
-    private static final List<String> friendServants = j_2.a("");
+    private static final List<String> userServants = CollectionsKt.listOf("");
+    private static final List<String> friendServants = CollectionsKt.listOf("");
 
     /**
      * A function is reported only if its exact name is listed under its servant.
      */
-    private static final List<String> roomServants = j_2.b(new String[]{"SetToneQuality", "SitChair", "SetChairSpeakOnOff", "EnterRoom"});
+    private static final List<String> roomServants = CollectionsKt.listOf(new String[]{"SetToneQuality", "SitChair", "SetChairSpeakOnOff", "EnterRoom"});
 
-    private static final List<String> homeServants = j_2.b(new String[]{"GetMainTab", "HomeNav", "HomeMod", "PeopleNearby", "FriendDistance"});
+    private static final List<String> homeServants = CollectionsKt.listOf(new String[]{"GetMainTab", "HomeNav", "HomeMod", "PeopleNearby", "FriendDistance"});
 
-    private static final List<String> giftServants = j_2.b(new String[]{"Present", "BatchPresent", "GetGiftConfig"});
+    private static final List<String> giftServants = CollectionsKt.listOf(new String[]{"Present", "BatchPresent", "GetGiftConfig"});
 
-    private static final List<String> uauthServants = j_2.b(new String[]{"GetSmsCode", "GetIdOrPhoneLogin", "GetThirdLogin"});
+    private static final List<String> uauthServants = CollectionsKt.listOf(new String[]{"GetSmsCode", "GetIdOrPhoneLogin", "GetThirdLogin"});
     
-    private static final List<String> indexServants = j_2.b(new String[]{"GetRank", "RoomPkGetRank"});
+    private static final List<String> indexServants = CollectionsKt.listOf(new String[]{"GetRank", "RoomPkGetRank"});
 
     /**
      * Keyed by servant name; a servant that is missing or has an empty list is never reported.
@@ -93,7 +93,7 @@ public final class CacheReportHelper implements LogListener {
             String format = String.valueOf(time);
             Object[] objects = new Object[0];
             timeStr = String.format(format, Arrays.copyOf(objects, objects.length));
-            k_2.a((Object) timeStr, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "java.lang.String.format(format, *args)");
         } else {
             timeStr = "over-5s";
 
@@ -114,10 +114,10 @@ public final class CacheReportHelper implements LogListener {
 
     @Override
     public void onRequestStart(int hashCode, String funcName, String servantName, Object req, CachePolicy cacheType) {
-        k_2.b(funcName, "funcName");
-        k_2.b(servantName, "servantName");
-        k_2.b(req, "req");
-        k_2.b(cacheType, "cacheType");
+        Intrinsics.checkParameterIsNotNull(funcName, "funcName");
+        Intrinsics.checkParameterIsNotNull(servantName, "servantName");
+        Intrinsics.checkParameterIsNotNull(req, "req");
+        Intrinsics.checkParameterIsNotNull(cacheType, "cacheType");
         // Cache-only requests get no start time, so they never produce a timing report.
         if (isReportable(funcName, servantName) && cacheType != CachePolicy.CacheOnly) {
             reqStartTimeMap.put(hashCode, System.currentTimeMillis());
@@ -126,8 +126,8 @@ public final class CacheReportHelper implements LogListener {
 
     @Override
     public void onRequestSuccess(int hashCode, String funcName, String servantName, Object data, boolean isDispared) {
-        k_2.b(funcName, "funcName");
-        k_2.b(servantName, "servantName");
+        Intrinsics.checkParameterIsNotNull(funcName, "funcName");
+        Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // Dispared callbacks report nothing. A result is reported even without a recorded start
         // time; timing is reported only when one exists.
         if (!isDispared && isReportable(funcName, servantName)) {
@@ -143,8 +143,8 @@ public final class CacheReportHelper implements LogListener {
 
     @Override
     public void onRequestError(int hashCode, String funcName, String servantName, int code, boolean isDispared) {
-        k_2.b(funcName, "funcName");
-        k_2.b(servantName, "servantName");
+        Intrinsics.checkParameterIsNotNull(funcName, "funcName");
+        Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // Removed before the checks so no entry is left behind, even when the error is not
         // reported.
         reqStartTimeMap.remove(hashCode);
@@ -155,8 +155,8 @@ public final class CacheReportHelper implements LogListener {
 
     @Override
     public void onRequestCancel(int hashCode, String funcName, String servantName) {
-        k_2.b(funcName, "funcName");
-        k_2.b(servantName, "servantName");
+        Intrinsics.checkParameterIsNotNull(funcName, "funcName");
+        Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // A cancelled request reports nothing; only its start time is dropped.
         reqStartTimeMap.remove(hashCode);
     }

@@ -2,7 +2,7 @@ package com.telbenia.app.user.ui.coin;
 
 import com.telbenia.telbenia.service.assets.AssetsApi;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.api.UserBasicMgr;
+import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -18,7 +18,7 @@ public final class SendCoinPresenter extends BasePresenter<SendCoinView> {
         // Kept so the response handler can ignore replies to other requests.
         this.userId = userId;
         UserServiceApi service = (UserServiceApi) SC.get(UserServiceApi.class);
-        UserBasicMgr userBasicMgr = service.getUserBasicMgr();
+        ListenerHub userBasicMgr = service.getUserBasicMgr();
         // Only the request is sent here; the profile arrives later through getPlayerInfoRsp on the
         // main thread.
         userBasicMgr.getInfoRequester().requestPlayerInfo(8, userId);

@@ -6,7 +6,7 @@ import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.RoomMessages3.RoomRecord;
 
@@ -34,7 +34,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
     public final void loadFirstPage() {
         this.page = 1;
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-        Intrinsics.a((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getCollectionCtrl().queryCollectionRooms(this.page, 10);
     }
 
@@ -44,7 +44,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
      */
     public final void loadNextPage() {
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-        Intrinsics.a((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getCollectionCtrl().queryCollectionRooms(this.page, 10);
     }
 
@@ -52,7 +52,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onCollectListEvent(RoomBeans.CollectRoomsEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
 
         RoomRecord[] getCollectionRoomsRecord = event
                 .getMessage()
@@ -70,7 +70,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
         for(int i = 0; i < count; ++i) {
             RoomRecord record = records[i];
             List<RoomRecord> list = this.rooms;
-            Intrinsics.a((Object) record, "getCollectionRoomsRecord");
+            Intrinsics.checkExpressionValueIsNotNull((Object) record, "getCollectionRoomsRecord");
             list.add(record);
         }
 

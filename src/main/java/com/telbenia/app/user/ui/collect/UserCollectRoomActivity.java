@@ -10,7 +10,7 @@ import com.telbenia.app.modules.user.R;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class UserCollectRoomActivity extends SupportActivity {
         this.setContentView(R.layout.user_collect_room_activity);
         ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
         TextView txtTitle = (TextView) this.findViewById(R.id.txtTitle);
-        Intrinsics.a((Object) txtTitle, "txtTitle");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtTitle, "txtTitle");
         txtTitle.setText((CharSequence) "我的收藏房间");
         ((ImageView) this.findViewById(R.id.btnBack)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {

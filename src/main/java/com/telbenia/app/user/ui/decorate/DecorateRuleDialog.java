@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.widgets.dialog.SimpleDialogHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rule dialog that back presses and outside taps cannot close, because isCancelable returns false.
@@ -17,7 +17,7 @@ public final class DecorateRuleDialog extends SimpleDialogHelper {
 
     public DecorateRuleDialog(AppCompatActivity activity) {
         super((Activity) activity);
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.telbenia.app.user.ui.goodaccount;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.model.UserRecords;
-import com.alibaba.android.arouter.g.e_2;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.dalvenix.core.d.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -114,7 +114,7 @@ public class GoodAccountPresenter extends BasePresenter<NiceIdView> {
         boolean success = msg.getEnabled();
         if (success) {
             getView().showError(msg.getLabel());
-        } else if (e_2.a(msg.getLabel())) {
+        } else if (TextUtils.isEmpty(msg.getLabel())) {
             ToastUtil.showToast("使用失败");
         } else {
             //当靓号使用失败的时候，弹出toast 提示
@@ -133,7 +133,7 @@ public class GoodAccountPresenter extends BasePresenter<NiceIdView> {
         boolean success = msg.getEnabled();
 
         if (success) {
-            if (!e_2.a(msg.getText())) {
+            if (!TextUtils.isEmpty(msg.getText())) {
                 ToastUtil.showToast(msg.getText());
             }
             // After a successful slot purchase, the list is requested again so the new slot shows

@@ -38,7 +38,7 @@ import com.telbenia.app.modules.user.R;
 import com.telbenia.app.share.ShareButton;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.dialog.ViewHolder;
-import com.bumptech.glide.f.b.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.qualara.social.api.share.ShareRequest;
 import com.qualara.social.api.share.media.ImageMedia;
 import com.qualara.social.api.share.media.LinkMedia;
@@ -66,7 +66,7 @@ import java.util.Map;
  * invite bill list. The QR sheet is reached only through the storage permission check in
  * applyPermissions.
  */
-public class InviteActivity extends MVPBaseActivity implements InviteView, pub.devrel.easypermissions.c_2.a_2 {
+public class InviteActivity extends MVPBaseActivity implements InviteView, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.menu_img)
     ImageView mMenuIv;
@@ -192,7 +192,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
     void onClickMenu() {
         // Opens the bill list screen by its route path; the path string must match that screen's
         // route.
-        com.alibaba.android.arouter.e.a_2.a().a("/user/ui/invite/InviteBillActivity").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/invite/InviteBillActivity").navigation();
     }
 
     @OnClick
@@ -267,12 +267,12 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
                     } else {
                         // Loads a thumbnail of the avatar asynchronously; success and failure both
                         // end in drawQrCode.
-                        com.bumptech.glide.i_2.b(AppEnvironment.getContext())
-                                .a(ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon(), 0))
-                                .l()
-                                .a(new h_2<Bitmap>() {
+                        com.bumptech.glide.Glide.with(AppEnvironment.getContext())
+                                .load(ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon(), 0))
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         drawQrCode(bitmap, inviteCodeView);
                                     }
 
@@ -403,16 +403,16 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
      * 生成指定内容的二维码图片
      */
     private Bitmap createQrCode(String content, int widthPix, int heightPix) {
-        com.google.a.b.a_2 writer = new com.google.a.b.a_2();
+        com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
         Map hs = new HashMap();
-        hs.put(com.google.a.b_2.CHARACTER_SET, "utf-8");
+        hs.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            com.google.a.a.b_2 bm = writer.a(content, com.google.a.a_2.QR_CODE, widthPix, heightPix, hs);
+            com.google.zxing.common.BitMatrix bm = writer.encode(content, com.google.zxing.BarcodeFormat.QR_CODE, widthPix, heightPix, hs);
             int[] pixels = new int[widthPix * heightPix];
             for (int i = 0; i < heightPix; i++) {
                 for (int j = 0; j < widthPix; j++) {
                     // Pixels are row-major: x=3, y=2 at width 500 is index 1003.
-                    if (bm.a(j, i)) {
+                    if (bm.get(j, i)) {
                         // In RGB_565 the alpha is dropped, so 0x00000000 shows as black and set
                         // cells come out black on white.
                         pixels[i * widthPix + j] = 0x00000000;
@@ -423,7 +423,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
             }
             Bitmap bitmap = Bitmap.createBitmap(pixels, 0, widthPix, widthPix, heightPix, Bitmap.Config.RGB_565);
             return bitmap;
-        } catch (com.google.a.c_2 e) {
+        } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
         }
         return null;
@@ -500,7 +500,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
     //安卓6.0以及以上的权限
     private static final int RC_CAMERA_PERM_ACCESS = 1440;
 
-    @pub.devrel.easypermissions.a_2(a = RC_CAMERA_PERM_ACCESS)
+    @pub.devrel.easypermissions.AfterPermissionGranted(RC_CAMERA_PERM_ACCESS)
     private void applyPermissions() {
         // Before API 23 permissions are granted at install, so the sheet opens at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -510,19 +510,19 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
         String readImagePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
         String writeImagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         String[] perms = {readImagePermission, writeImagePermission};
-        if (pub.devrel.easypermissions.c_2.a(this, perms)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, perms)) {
             showCodeDialog();
         } else {
             // 第二个参数是被拒绝后再次申请该权限的解释
-            pub.devrel.easypermissions.c_2.a(this, "your app need to request some permissions,relax..it is safe~^v^~", RC_CAMERA_PERM_ACCESS, perms);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "your app need to request some permissions,relax..it is safe~^v^~", RC_CAMERA_PERM_ACCESS, perms);
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 }

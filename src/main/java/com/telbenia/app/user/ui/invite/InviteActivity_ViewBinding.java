@@ -29,41 +29,41 @@ public class InviteActivity_ViewBinding implements Unbinder {
     View view;
     // The menu view is both a field and a click target. It is also kept in menuView so unbind can
     // remove its listener.
-    view = butterknife.a.b_2.a(source, R.id.menu_img, "field 'mMenuIv' and method 'onClickMenu'");
-    target.mMenuIv = butterknife.a.b_2.b(view, R.id.menu_img, "field 'mMenuIv'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.menu_img, "field 'mMenuIv' and method 'onClickMenu'");
+    target.mMenuIv = butterknife.internal.Utils.castView(view, R.id.menu_img, "field 'mMenuIv'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClickMenu();
       }
     });
-    target.mInviteTv = butterknife.a.b_2.a(source, R.id.inviteing_iv, "field 'mInviteTv'", ImageButton.class);
-    view = butterknife.a.b_2.a(source, R.id.make_code, "field 'mMakeCodeTv' and method 'onMakeCode'");
-    target.mMakeCodeTv = butterknife.a.b_2.b(view, R.id.make_code, "field 'mMakeCodeTv'", TextView.class);
+    target.mInviteTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inviteing_iv, "field 'mInviteTv'", ImageButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.make_code, "field 'mMakeCodeTv' and method 'onMakeCode'");
+    target.mMakeCodeTv = butterknife.internal.Utils.castView(view, R.id.make_code, "field 'mMakeCodeTv'", TextView.class);
     makeCodeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onMakeCode();
       }
     });
-    target.mTitleTv = butterknife.a.b_2.a(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
-    target.tvDesc = butterknife.a.b_2.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.mTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+    target.tvDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     // Back and rule views only get handlers, not fields.
-    view = butterknife.a.b_2.a(source, R.id.btnBack, "method 'onBack'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onBack();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.tvInviteRule, "method 'showInviteRule'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvInviteRule, "method 'showInviteRule'");
     inviteRuleView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.showInviteRule();
       }
     });

@@ -20,14 +20,14 @@ public class InviteBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTv = butterknife.a.b_2.a(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
-    target.mBillList = butterknife.a.b_2.a(source, R.id.bill_list, "field 'mBillList'", ListView.class);
-    target.mPromptTv = butterknife.a.b_2.a(source, R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.btnBack, "method 'onBack'");
+    target.mTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+    target.mBillList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bill_list, "field 'mBillList'", ListView.class);
+    target.mPromptTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onBack();
       }
     });

@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.telbenia.telbenia.service.app.AppUrls;
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.user.UserService;
 import com.telbenia.app.common.LevelData;
-import com.telbenia.app.common.LevelIcons;
+import com.telbenia.app.common.BadgeIconHelper;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.widgets.progressbar.RectangleTextProgressView;
 import com.lansabex.utils.ActivityStatusBar;
@@ -164,7 +164,7 @@ public class LevelActivity extends MVPBaseActivity
    */
   private void bindWealth(int rank, long wealth) {
     mIvWealthLevel.setImageResource(
-        LevelIcons.getWealthIcon(ServiceCenter.getService(UserService.class).getUserSession().getMasterInfo().getWealthLevel()));
+        BadgeIconHelper.getWealthIcon(ServiceCenter.getService(UserService.class).getUserSession().getMasterInfo().getWealthLevel()));
     mTvRich.setText(getString(R.string.personal_rich_value, wealth));
     // Rank 0 or any rank above 1000 shows the shared 1000-rank text. Only ranks 1 to 1000 print
     // the number.
@@ -207,7 +207,7 @@ public class LevelActivity extends MVPBaseActivity
    */
   private void bindCharm(int rank, long charm) {
     mIvStarLevel.setImageResource(
-        LevelIcons.getCharmIcon(ServiceCenter.getService(UserService.class).getUserSession().getMasterInfo().getCharmLevel()));
+        BadgeIconHelper.getLevelIcon(ServiceCenter.getService(UserService.class).getUserSession().getMasterInfo().getCharmLevel()));
     mTvCharm.setText(getString(R.string.personal_star_value, charm));
     if (rank == 0 || rank > 1000) {
       mTvCharmRank.setText(getString(R.string.personal_level_1000rank));
@@ -245,7 +245,7 @@ public class LevelActivity extends MVPBaseActivity
   private void bindDevote(int rank, int exp) {
     // exp is integer-divided by 60 before every lookup, so 179 counts as 2. The same scaled value
     // feeds the icon, text, distance and bar.
-    mIvDevoteLevel.setImageResource(LevelIcons.getDevoteIcon(LevelData.getDevoteLevel(exp / 60)));
+    mIvDevoteLevel.setImageResource(BadgeIconHelper.getDevoteIcon(LevelData.getDevoteLevel(exp / 60)));
     mTvDevote.setText(getString(R.string.personal_devote_value, exp / 60));
     if (rank == 0 || rank > 1000) {
       mTvDevoteRank.setText(getString(R.string.personal_level_1000rank));
@@ -280,7 +280,7 @@ public class LevelActivity extends MVPBaseActivity
     // showed before.
     String orderLevelIcon = LevelData.getOrderIcon(billLevel);
     if (TextUtil.isNotEmpty(orderLevelIcon)) {
-      ImageLoader.getInstance().display(mIvOrderLevel, AppUrls.getImageUrl(orderLevelIcon));
+      ImageLoader.getInstance().display(mIvOrderLevel, ImageUrls.buildImageUrl(orderLevelIcon));
     }
     mTvOrderQuantity.setText(getString(R.string.order_quantity, tickCount));
     if (rank == 0 || rank > 1000) {

@@ -1,6 +1,6 @@
 package com.telbenia.app.user.ui.setting;
 
-import com.telbenia.rpc.request.RpcFunctions;
+import com.telbenia.rpc.IndexExtRequest;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.log.Logger;
@@ -16,7 +16,7 @@ public class FeedPresenter extends BasePresenter<Object> {
         shareInfo.text = txt;
         // The feedback text is sent together with the client's user agent.
         shareInfo.clientInfo = CoreEnv.getUserAgent();
-        new RpcFunctions.GetUploadClientLogRequest(shareInfo) {
+        new IndexExtRequest.GetUploadClientLogRequest(shareInfo) {
             @Override
             public void onResponse(Object response, boolean fromCache) {
                 // The reply is cast to EmptyAck, so any other reply type throws ClassCastException

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.IAppService
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.app.session.SessionFlags
-import com.telbenia.telbenia.service.music.IMusicService
+import com.telbenia.telbenia.service.music.MusicPlayer
 import com.telbenia.telbenia.service.user.IUserService
 import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.telbenia.service.user.session.PhoneBindChecker
@@ -396,7 +396,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         if (!isTooFrequent(R.id.user_set_exit_account_btn)) {
             ImMessageCache.getInstance().addMessages(null)
             SC.get(IUserService::class.java).getLoginManager().logout()
-            SC.get(IMusicService::class.java).getMusicContext().cleanPlayerConfig()
+            SC.get(MusicPlayer::class.java).getMusicContext().cleanPlayerConfig()
             val userSession: UserSession = SC.get(IUserService::class.java).userSession
             userSession.masterProfile.clearEggSetting()
             finish()

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.user.login.bean.H5Info;
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
 
         public H5InfoViewHolder(View view) {
             super(view);
-            k_2.b(view, "item");
+            Intrinsics.checkParameterIsNotNull(view, "item");
             this.itemView = view;
             this.nameView = (TextView) this.itemView.findViewById(R.id.tv_name);
             this.urlView = (TextView) this.itemView.findViewById(R.id.tv_url);
@@ -64,16 +64,16 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
      * list is redrawn on every call.
      */
     public final void addItems(List<H5Info> data) {
-        k_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.items.addAll(data);
         notifyDataSetChanged();
     }
 
     public H5InfoViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        k_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_h5_unified_portal, viewGroup, false);
-        k_2.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new H5InfoViewHolder(view);
     }
 
@@ -83,19 +83,19 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(H5InfoViewHolder holder, final int position) {
-        k_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TextView nameView = holder.getNameView();
-        k_2.a((Object) nameView, "it.mTvName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "it.mTvName");
         nameView.setText(this.items.get(position).getName());
         TextView urlView = holder.getUrlView();
-        k_2.a((Object) urlView, "it.mTvUrl");
+        Intrinsics.checkExpressionValueIsNotNull((Object) urlView, "it.mTvUrl");
         urlView.setText(this.items.get(position).getUrl());
         // Each bind replaces the row's click listener. The item is read from items when the click
         // happens, using the position captured at bind time.
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a_2.a().a("/common/webview/XWebViewActivity").a("url", ((H5Info) H5InfoAdapter.this.items.get(position)).getUrl()).j();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", ((H5Info) H5InfoAdapter.this.items.get(position)).getUrl()).navigation();
             }
         });
     }

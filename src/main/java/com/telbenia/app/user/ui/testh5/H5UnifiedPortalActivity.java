@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.user.login.bean.H5Info;
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lansabex.utils.ActivityStatusBar;
 import com.lansabex.utils.TextUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
     public void setView() {
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
         TextView textView = findViewById(R.id.txtTitle);
-        k_2.a((Object) textView, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "findViewById<TextView>(R.id.txtTitle)");
         textView.setText(getString(R.string.user_h5_unified_portal));
         ImageView imageView = findViewById(R.id.btnBack);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
             @Override
             public final void onClick(View view) {
                 View urlInput = H5UnifiedPortalActivity.this.findViewById(R.id.et_url);
-                k_2.a((Object) urlInput, "findViewById<EditText>(R.id.et_url)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) urlInput, "findViewById<EditText>(R.id.et_url)");
                 Editable it = ((EditText) urlInput).getText();
                 // url stays null when the field has no text.
                 String url = null;
@@ -89,23 +89,23 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
                 // Null or empty input opens nothing. Any other text is passed exactly as typed,
                 // without trimming.
                 if (!TextUtil.isEmpty(charSequence)) {
-                    a_2.a().a("/common/webview/XWebViewActivity").a("url", url).j();
+                    ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigation();
                 }
             }
         });
         // Both rv_data lookups go through the id cache and return the same RecyclerView. The
         // layout manager is set before the adapter.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
-        k_2.a((Object) recyclerView, "rv_data");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rv_data");
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
         RecyclerView dataRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
-        k_2.a((Object) dataRecyclerView, "rv_data");
+        Intrinsics.checkExpressionValueIsNotNull((Object) dataRecyclerView, "rv_data");
         dataRecyclerView.setAdapter(adapter);
     }
 
     @Override
     public void showList(List<H5Info> data) {
-        k_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         adapter.addItems(data);
     }
 

@@ -4,7 +4,7 @@ import com.telbenia.telbenia.service.app.config.WebUrlProvider;
 import com.telbenia.app.user.login.bean.H5Info;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,111 +22,111 @@ public final class H5UrlListPresenter extends BasePresenter<H5ListView> {
         // changes to the provider's values do not reach this list.
         ArrayList<H5Info> infosForWebHost = this.h5Infos;
         String webHost = WebUrlProvider.getWebHost();
-        k_2.a((Object) webHost, "WebUrlProvider.getWebHost()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) webHost, "WebUrlProvider.getWebHost()");
         // Rows appear in the order of these adds. There are 25 entries in all, and each label is
         // the text shown for its row.
         infosForWebHost.add(new H5Info("主页", webHost));
         ArrayList<H5Info> infosForUserProtocol = this.h5Infos;
         String userProtocolUrl = WebUrlProvider.getUserProtocolUrl();
-        k_2.a((Object) userProtocolUrl, "WebUrlProvider.getUserProtocolUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) userProtocolUrl, "WebUrlProvider.getUserProtocolUrl()");
         infosForUserProtocol.add(new H5Info("用户协议", userProtocolUrl));
         ArrayList<H5Info> infosForMakeFriend = this.h5Infos;
         String makeFriendUrl = WebUrlProvider.getMakeFriendUrl();
-        k_2.a((Object) makeFriendUrl, "WebUrlProvider.getMakeFriendUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) makeFriendUrl, "WebUrlProvider.getMakeFriendUrl()");
         infosForMakeFriend.add(new H5Info("踩房交友说明", makeFriendUrl));
         ArrayList<H5Info> infosForWeeklyStar = this.h5Infos;
         String weeklyStarUrl = WebUrlProvider.getWeeklyStarUrl();
-        k_2.a((Object) weeklyStarUrl, "WebUrlProvider.getWeeklyStarUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) weeklyStarUrl, "WebUrlProvider.getWeeklyStarUrl()");
         infosForWeeklyStar.add(new H5Info("泡泡周星榜", weeklyStarUrl));
         ArrayList<H5Info> infosForAbout = this.h5Infos;
         String aboutUrl = WebUrlProvider.getAboutUrl();
-        k_2.a((Object) aboutUrl, "WebUrlProvider.getAboutUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) aboutUrl, "WebUrlProvider.getAboutUrl()");
         infosForAbout.add(new H5Info("关于我们", aboutUrl));
         ArrayList<H5Info> infosForCommunityNorms = this.h5Infos;
         String communityNormsUrl = WebUrlProvider.getCommunityNormsUrl();
-        k_2.a((Object) communityNormsUrl, "WebUrlProvider.getCommunityNormsUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) communityNormsUrl, "WebUrlProvider.getCommunityNormsUrl()");
         infosForCommunityNorms.add(new H5Info("社区规范", communityNormsUrl));
         ArrayList<H5Info> infosForOrderSetting = this.h5Infos;
         String orderSettingUrl = WebUrlProvider.getOrderSetingUrl();
-        k_2.a((Object) orderSettingUrl, "WebUrlProvider.getOrderSetingUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderSettingUrl, "WebUrlProvider.getOrderSetingUrl()");
         infosForOrderSetting.add(new H5Info("点单设置", orderSettingUrl));
         ArrayList<H5Info> infosForPresidentInfo = this.h5Infos;
         String roomSettingPresidentInfoUrl = WebUrlProvider.getRoomSettingPresidentInfoUrl();
-        k_2.a((Object) roomSettingPresidentInfoUrl, "WebUrlProvider.getRoomSettingPresidentInfoUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomSettingPresidentInfoUrl, "WebUrlProvider.getRoomSettingPresidentInfoUrl()");
         infosForPresidentInfo.add(new H5Info("房间主持设置说明地址", roomSettingPresidentInfoUrl));
         ArrayList<H5Info> infosForNewUserDesc = this.h5Infos;
         String newUserDescUrl = WebUrlProvider.getNewUserDescUrl();
-        k_2.a((Object) newUserDescUrl, "WebUrlProvider.getNewUserDescUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) newUserDescUrl, "WebUrlProvider.getNewUserDescUrl()");
         infosForNewUserDesc.add(new H5Info("新手单", newUserDescUrl));
         ArrayList<H5Info> infosForCertification = this.h5Infos;
         String certificationUrl = WebUrlProvider.getCertificationUrl();
-        k_2.a((Object) certificationUrl, "WebUrlProvider.getCertificationUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) certificationUrl, "WebUrlProvider.getCertificationUrl()");
         // This entry and the authUrl entry below both concern real-name verification. They come
         // from different provider methods and appear as separate rows.
         infosForCertification.add(new H5Info("实名认证", certificationUrl));
         ArrayList<H5Info> infosForBosomFriend = this.h5Infos;
         String bosomFriendUrl = WebUrlProvider.getBosomFriendUrl();
-        k_2.a((Object) bosomFriendUrl, "WebUrlProvider.getBosomFriendUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) bosomFriendUrl, "WebUrlProvider.getBosomFriendUrl()");
         infosForBosomFriend.add(new H5Info("挚友说明", bosomFriendUrl));
         ArrayList<H5Info> infosForMyGuild = this.h5Infos;
         String myGuildUrl = WebUrlProvider.getMyGuildUrl();
-        k_2.a((Object) myGuildUrl, "WebUrlProvider.getMyGuildUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) myGuildUrl, "WebUrlProvider.getMyGuildUrl()");
         infosForMyGuild.add(new H5Info("我的工会", myGuildUrl));
         ArrayList<H5Info> infosForPrivacyPolicy = this.h5Infos;
         String privacyPolicyUrl = WebUrlProvider.getPrivacyPolicyUrl();
-        k_2.a((Object) privacyPolicyUrl, "WebUrlProvider.getPrivacyPolicyUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) privacyPolicyUrl, "WebUrlProvider.getPrivacyPolicyUrl()");
         infosForPrivacyPolicy.add(new H5Info("隐私协议", privacyPolicyUrl));
         ArrayList<H5Info> infosForWithdrawIncome = this.h5Infos;
         String withdrawIncomeUrl = WebUrlProvider.getWithdrawIncomeUrl();
-        k_2.a((Object) withdrawIncomeUrl, "WebUrlProvider.getWithdrawIncomeUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) withdrawIncomeUrl, "WebUrlProvider.getWithdrawIncomeUrl()");
         infosForWithdrawIncome.add(new H5Info("充值提现", withdrawIncomeUrl));
         ArrayList<H5Info> infosForExchangeGold = this.h5Infos;
         String exchangeGoldUrl = WebUrlProvider.getExchangeGoldUrl();
-        k_2.a((Object) exchangeGoldUrl, "WebUrlProvider.getExchangeGoldUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) exchangeGoldUrl, "WebUrlProvider.getExchangeGoldUrl()");
         infosForExchangeGold.add(new H5Info("房间金币兑换", exchangeGoldUrl));
         ArrayList<H5Info> infosForPayment = this.h5Infos;
         String paymentUrl = WebUrlProvider.getPaymentUrl();
-        k_2.a((Object) paymentUrl, "WebUrlProvider.getPaymentUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) paymentUrl, "WebUrlProvider.getPaymentUrl()");
         // Plain payment, quick charge, payment test and payment callback each come from a separate
         // provider method and appear as separate rows.
         infosForPayment.add(new H5Info("充值", paymentUrl));
         ArrayList<H5Info> infosForAuth = this.h5Infos;
         String authUrl = WebUrlProvider.getAuthUrl();
-        k_2.a((Object) authUrl, "WebUrlProvider.getAuthUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) authUrl, "WebUrlProvider.getAuthUrl()");
         infosForAuth.add(new H5Info("实名认证地址", authUrl));
         ArrayList<H5Info> infosForYoung = this.h5Infos;
         String youngUrl = WebUrlProvider.getYoungUrl();
-        k_2.a((Object) youngUrl, "WebUrlProvider.getYoungUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) youngUrl, "WebUrlProvider.getYoungUrl()");
         infosForYoung.add(new H5Info("青少年模式", youngUrl));
         ArrayList<H5Info> infosForWrittenOffAccount = this.h5Infos;
         String writtenOffAccountUrl = WebUrlProvider.getWrittenOffAccountUrl();
-        k_2.a((Object) writtenOffAccountUrl, "WebUrlProvider.getWrittenOffAccountUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) writtenOffAccountUrl, "WebUrlProvider.getWrittenOffAccountUrl()");
         infosForWrittenOffAccount.add(new H5Info("注销帐号", writtenOffAccountUrl));
         ArrayList<H5Info> infosForGroupConvention = this.h5Infos;
         String groupConventionUrl = WebUrlProvider.getGroupConvetionUrl();
-        k_2.a((Object) groupConventionUrl, "WebUrlProvider.getGroupConvetionUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) groupConventionUrl, "WebUrlProvider.getGroupConvetionUrl()");
         infosForGroupConvention.add(new H5Info("圈子公约", groupConventionUrl));
         ArrayList<H5Info> infosForQa = this.h5Infos;
         String qaUrl = WebUrlProvider.getQaUrl();
-        k_2.a((Object) qaUrl, "WebUrlProvider.getQaUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) qaUrl, "WebUrlProvider.getQaUrl()");
         infosForQa.add(new H5Info("帮助与反馈地址", qaUrl));
         ArrayList<H5Info> infosForQuickCharge = this.h5Infos;
         // getQuickCharge and getReChargeTest have no "Url" suffix, but their results are listed as
         // URLs like the rest.
         String quickChargeUrl = WebUrlProvider.getQuickCharge();
-        k_2.a((Object) quickChargeUrl, "WebUrlProvider.getQuickCharge()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) quickChargeUrl, "WebUrlProvider.getQuickCharge()");
         infosForQuickCharge.add(new H5Info("半窗充值", quickChargeUrl));
         ArrayList<H5Info> infosForChildrenAgreement = this.h5Infos;
         String childrenAgreementUrl = WebUrlProvider.getChildrenAgreementUrl();
-        k_2.a((Object) childrenAgreementUrl, "WebUrlProvider.getChildrenAgreementUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) childrenAgreementUrl, "WebUrlProvider.getChildrenAgreementUrl()");
         infosForChildrenAgreement.add(new H5Info("儿童隐私政策", childrenAgreementUrl));
         ArrayList<H5Info> infosForReChargeTest = this.h5Infos;
         String reChargeTestUrl = WebUrlProvider.getReChargeTest();
-        k_2.a((Object) reChargeTestUrl, "WebUrlProvider.getReChargeTest()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) reChargeTestUrl, "WebUrlProvider.getReChargeTest()");
         infosForReChargeTest.add(new H5Info("支付测试", reChargeTestUrl));
         ArrayList<H5Info> infosForReChargeBack = this.h5Infos;
         String reChargeBackUrl = WebUrlProvider.getReChargeBackUrl();
-        k_2.a((Object) reChargeBackUrl, "WebUrlProvider.getReChargeBackUrl()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) reChargeBackUrl, "WebUrlProvider.getReChargeBackUrl()");
         infosForReChargeBack.add(new H5Info("充值成功回调", reChargeBackUrl));
     }
 

@@ -15,8 +15,8 @@ import com.dalvenix.core.executor.ExecutorCenter;
 import com.dalvenix.core.executor.ExecutorTask;
 import com.dalvenix.core.util.FileUtil2;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;

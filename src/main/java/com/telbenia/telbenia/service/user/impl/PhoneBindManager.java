@@ -76,7 +76,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 url(url).
                 enqueue(new HttpCallback() {
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + "request sms Code result=" + text);
                         if (!TextUtils.isEmpty(text)) {
                             try {
@@ -110,7 +110,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         String message = e == null ? " null " : e.getMessage();
@@ -186,7 +186,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 url(urlBuild.toString()).
                 enqueue(new HttpCallback() {
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + " checkSMSCode  result=" + text);
                         if (!TextUtils.isEmpty(text)) {
                             try {
@@ -213,7 +213,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         // When no exception is supplied, a fixed fallback text is reported.
@@ -245,7 +245,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 enqueue(new HttpCallback() {
 
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag, "bind phone callback -- %s", text);
 
                         // Only null is skipped here. An empty body fails in the JSON parser and
@@ -273,7 +273,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         String message = e == null ? " null " : e.getMessage();

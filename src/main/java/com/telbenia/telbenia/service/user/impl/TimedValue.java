@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.service.user.impl;
 
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of a value and a millisecond timestamp. No expiry check happens here.

@@ -41,7 +41,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
                 enqueue(new HttpCallback() {
 
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info("UserService", "setTop callback  data = %s ", text == null ? "null" : text);
 
                         if (text != null) {
@@ -63,7 +63,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
                         Logger.info("UserService", "349回调 -- %s ", e.toString());
                         reportError(new CodeRecord(0));

@@ -13,12 +13,12 @@ import com.telbenia.telbenia.service.report.ReportTracker;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.event.CommonEvent;
-import com.telbenia.telbenia.service.user.event.LoginEvent;
-import com.telbenia.telbenia.service.user.event.UserInfoEvent;
+import com.telbenia.telbenia.service.user.model.TextDefaults;
+import com.telbenia.telbenia.service.user.model.UserModels;
+import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 import com.telbenia.app.room.enter.RoomNavigator;
-import com.telbenia.app.user.login.login.event.LoginUiEvent;
+import com.telbenia.app.user.login.login.event.LoginEvents;
 import com.telbenia.app.utils.DeviceIdUtil;
 import com.telbenia.rpc.GetChinaMobileQuickLoginRequest;
 import com.telbenia.rpc.GetChinaTelecomAuthRequest;
@@ -127,14 +127,14 @@ public class LoginServiceImpl implements LoginManager {
             public void onResponse(GetPhoneUsedRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, "success ,phone is used %b .", Boolean.valueOf(response.isUsed));
-                LoginServiceImpl.this.postEvent(new LoginEvent.Flag(response.isUsed));
+                LoginServiceImpl.this.postEvent(new UserModels.Flag(response.isUsed));
             }
 
             @Override
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 Logger.debug(UserConstants.loginTag, "error ,phone is used %s .", e.toString());
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
             }
         }.execute();
     }
@@ -160,7 +160,7 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.debug(UserConstants.loginTag, "GetBindPhoneIds error: has token = " + !TextUtils.isEmpty(LoginServiceImpl.this.userSession.getToken()));
                 super.onError(e, fromCache);
                 LoginServiceImpl.this.autoLogin();
-                LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(false, e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.Toggle(false, e.getMessage()));
             }
         }.execute();
         Logger.info("chenAstroLogin", "request bind start time ===" + System.currentTimeMillis());
@@ -186,8 +186,8 @@ public class LoginServiceImpl implements LoginManager {
             reportFailure = true;
         }
         Logger.debug(UserConstants.loginTag, " login failed errCode = %d", Integer.valueOf(code));
-        postEvent(new CommonEvent.DefaultedText(prompt));
-        postEvent(new LoginEvent.Versioned(code, prompt, loginForm));
+        postEvent(new TextDefaults.DefaultedText(prompt));
+        postEvent(new UserModels.Versioned(code, prompt, loginForm));
         if (reportFailure && reportEntry != null) {
             ServiceHelper.getService(ReportProvider.class).reportEntry(reportEntry.addFailStatus());
         }
@@ -205,7 +205,7 @@ public class LoginServiceImpl implements LoginManager {
         ARouter.getInstance().build("/hall/HallActivity").navigation(BaseApp.gStack.getTopActivity(), new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
-                LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(true, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Toggle(true, ""));
             }
         });
     }
@@ -249,7 +249,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.reportLoginEntry(loginForm, String.valueOf(e.getErrorCode()));
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 ToastUtil.showToast(e.getMessage());
                 Logger.warn(UserConstants.loginTag, "thirdlogin failed loginForm = %d , e = %s", Integer.valueOf(loginForm), e.toString());
             }
@@ -268,7 +268,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onResponse(SmsRegisterMessage loginWrapperModel, boolean fromCache) {
                 super.onResponse(loginWrapperModel, fromCache);
                 if (loginWrapperModel.isRegister) {
-                    CoreEvents.post(new LoginUiEvent.SmsCodeEvent(loginWrapperModel.country, loginWrapperModel.phone, loginWrapperModel.smsCode));
+                    CoreEvents.post(new LoginEvents.SmsCodeEvent(loginWrapperModel.country, loginWrapperModel.phone, loginWrapperModel.smsCode));
                     return;
                 }
                 ARouter.getInstance().build("/login/login/LoginInspectActivity").withInt("login_inspect_enter_type", 2).withInt("login_inspect_view_type", 2).withString("phoneNum", loginWrapperModel.phone).withString("phoneSms", loginWrapperModel.smsCode).greenChannel().navigation();
@@ -315,7 +315,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.reportLoginEntry(loginForm, String.valueOf(e.getErrorCode()));
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 ToastUtil.showToast(e.getMessage());
                 ReportTracker.INSTANCE.reportBindPhone(0);
             }
@@ -343,7 +343,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.onLoginFailed(e.getErrorCode(), loginform, reportLoginEntry.addFailStatus());
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 LoginServiceImpl.this.reportLoginEntry(loginform, String.valueOf(e.getErrorCode()));
             }
         }.execute();
@@ -390,8 +390,8 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "loginPhoneSms fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
-                CoreEvents.post(new LoginUiEvent.ToggleFlagEvent(false));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
+                CoreEvents.post(new LoginEvents.ToggleFlagEvent(false));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "3"));
             }
         }.execute();
@@ -431,8 +431,8 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "loginPhoneSms fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
-                CoreEvents.post(new LoginUiEvent.ToggleFlagEvent(false));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
+                CoreEvents.post(new LoginEvents.ToggleFlagEvent(false));
             }
         }.execute();
     }
@@ -467,7 +467,7 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "quickChinaMobileLogin fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "5"));
             }
         }.execute();
@@ -501,7 +501,7 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "quickChinaTelecomAuth fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "5"));
             }
         }.execute();
@@ -544,7 +544,7 @@ public class LoginServiceImpl implements LoginManager {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
-                LoginServiceImpl.this.postEvent(new UserInfoEvent.EmptyEventT());
+                LoginServiceImpl.this.postEvent(new UserEvents.EmptyEventT());
             }
 
             @Override
@@ -572,22 +572,22 @@ public class LoginServiceImpl implements LoginManager {
                 if (needToEnterHall) {
                     if (needToDismissDialog) {
                         ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().setBindphone(response.phone);
-                        LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(true, ""));
-                        CoreEvents.post(new CommonEvent.DefaultedText(BaseApp.getContext().getString(R.string.bind_phone_success)));
+                        LoginServiceImpl.this.postEvent(new UserModels.Toggle(true, ""));
+                        CoreEvents.post(new TextDefaults.DefaultedText(BaseApp.getContext().getString(R.string.bind_phone_success)));
                     } else {
                         LoginServiceImpl.this.autoLogin();
                     }
                     ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0200").addIntParam("", 0));
                     return;
                 }
-                LoginServiceImpl.this.postEvent(new LoginEvent.Notice(response.isSucc, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Notice(response.isSucc, ""));
             }
 
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 Logger.error(UserConstants.loginTag, "bindPhone onError: " + e.getMessage());
                 super.onError(e, fromCache);
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
                 if (needToEnterHall) {
                     ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0200").addIntParam("", e.getErrorCode()).addParam("", "2"));
                 }
@@ -604,7 +604,7 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 SessionFlags.setEnabled(response.isOpen);
-                LoginServiceImpl.this.postEvent(new LoginEvent.ChannelHolder(response));
+                LoginServiceImpl.this.postEvent(new UserModels.ChannelHolder(response));
             }
 
             @Override
@@ -612,7 +612,7 @@ public class LoginServiceImpl implements LoginManager {
                 super.onError(e, fromCache);
                 Logger.info("chenAstroLogin", "error==" + e.getMessage());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(String.format("", new Object[]{e.getMessage(), Integer.valueOf(e.getErrorCode())})));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(String.format("", new Object[]{e.getMessage(), Integer.valueOf(e.getErrorCode())})));
             }
         }.execute();
     }
@@ -639,7 +639,7 @@ public class LoginServiceImpl implements LoginManager {
                 super.onError(e, fromCache);
                 Logger.warn(UserConstants.loginTag, " CreateNewTokenReq failure,error string = %s ", e.toString());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new LoginEvent.ErrorResult(e.getErrorCode(), e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.ErrorResult(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
@@ -647,7 +647,7 @@ public class LoginServiceImpl implements LoginManager {
     private void onNewTokenReceived(CreateNewTokenRes response) {
         sendLogout();
         this.userSession.setToken2(response.key);
-        postEvent(new LoginEvent.ErrorResult(response));
+        postEvent(new UserModels.ErrorResult(response));
         ServiceHelper.getService(ConnectController.class).stopConnect();
         restartSocket();
     }
@@ -688,7 +688,7 @@ public class LoginServiceImpl implements LoginManager {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, " LongLinkLogin success,accountId = %d ", Long.valueOf(response.accountId));
                 if (response.accountId == 0) {
-                    LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(""));
+                    LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(""));
                     LoginServiceImpl.this.clearSession();
                     return;
                 }
@@ -718,8 +718,8 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.warn(UserConstants.loginTag, " LongLinkLogin fail: - %s", e.toString());
                 // These codes end the session; any other failure retries after a minute
                 if (e.getErrorCode() == 37001 || e.getErrorCode() == 37004 || e.getErrorCode() == 37003 || e.getErrorCode() == 37002 || e.getErrorCode() == 37006 || e.getErrorCode() == 16666 || e.getErrorCode() == 33001 || e.getErrorCode() == 33002 || e.getErrorCode() == 33003 || e.getErrorCode() == 33005 || e.getErrorCode() == 37005 || e.getErrorCode() == 37009 || e.getErrorCode() == 37010) {
-                    LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
-                    LoginServiceImpl.this.postEvent(new LoginEvent.NamedCount(e.getErrorCode(), e.getMessage()));
+                    LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
+                    LoginServiceImpl.this.postEvent(new UserModels.NamedCount(e.getErrorCode(), e.getMessage()));
                     LoginServiceImpl.this.clearSession();
                 } else {
                     ServiceCenter.getInstance().getHandler().postDelayed(new Runnable() {
@@ -758,7 +758,7 @@ public class LoginServiceImpl implements LoginManager {
 
     private void markAuthed() {
         ServiceHelper.getService(ConnectController.class).setIsAuthed(true);
-        postEvent(new LoginEvent.ExtraInfo());
+        postEvent(new UserModels.ExtraInfo());
     }
 
     private void loadPlayerAndInit(long userId) {
@@ -772,8 +772,8 @@ public class LoginServiceImpl implements LoginManager {
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
                 ServiceCenter.getInstance().notifyLogin();
                 LoginServiceImpl.this.setImUserId("" + playerResponse.player.id);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Payload(1, playerResponse.player));
-                LoginServiceImpl.this.postEvent(new UserInfoEvent.EmptyEventT());
+                LoginServiceImpl.this.postEvent(new UserModels.Payload(1, playerResponse.player));
+                LoginServiceImpl.this.postEvent(new UserEvents.EmptyEventT());
             }
 
             @Override
@@ -889,7 +889,7 @@ public class LoginServiceImpl implements LoginManager {
                             LoginServiceImpl.this.loginAndFetchBindIds(1012, key, resultObject.getBoolean("isNew"));
                             return;
                         }
-                        LoginServiceImpl.this.postEvent(new LoginEvent.LevelEntry(false, code));
+                        LoginServiceImpl.this.postEvent(new UserModels.LevelEntry(false, code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -909,7 +909,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onResponse(UpdatePasswdRes updatePasswdRes, boolean fromCache) {
                 super.onResponse(updatePasswdRes, fromCache);
                 Logger.info(UserConstants.passwordTag, "add login_password callback ");
-                LoginServiceImpl.this.postEvent(new LoginEvent.Sized(0, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Sized(0, ""));
             }
 
             @Override
@@ -917,7 +917,7 @@ public class LoginServiceImpl implements LoginManager {
                 super.onError(e, fromCache);
                 Logger.debug(UserConstants.passwordTag, "add login_password callback - %s", e.toString());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new LoginEvent.Sized(e.getErrorCode(), e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.Sized(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
@@ -930,13 +930,13 @@ public class LoginServiceImpl implements LoginManager {
         }
         if (!deviceId.equals(push.deviceId)) {
             Logger.debug(UserConstants.loginTag, " login on otherDevice  - %s", push.deviceId);
-            postEvent(new CommonEvent.DefaultedText("您的帐号在其他设备上登录"));
+            postEvent(new TextDefaults.DefaultedText("您的帐号在其他设备上登录"));
             clearSession();
         }
     }
 
     public void onKickedOffline(KickOffPush push) {
-        postEvent(new CommonEvent.DefaultedText("您的帐号被踢下线"));
+        postEvent(new TextDefaults.DefaultedText("您的帐号被踢下线"));
         clearSession();
     }
 

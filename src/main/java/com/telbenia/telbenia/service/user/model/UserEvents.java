@@ -429,6 +429,10 @@ public class UserEvents {
     public static class ReadyEvent {
     }
 
+    /** Posted after the master's profile was fetched again; the settings screen rereads it. */
+    public static class EmptyEventT {
+    }
+
     public static class TickEvent {
         private int tick;
 

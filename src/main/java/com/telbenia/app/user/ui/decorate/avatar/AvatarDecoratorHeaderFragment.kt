@@ -59,7 +59,7 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
 
         if (effect == null) {
             avatarDecorationStatic?.visibility = View.GONE
-            avatarDecoration?.f()
+            avatarDecoration?.cancelAnimation()
             avatarDecoration?.visibility = View.GONE
             textView12?.text = activity!!.getString(R.string.no_avatar_decorator)
             tvAvatarHeaderTimeRemain.visibility = View.GONE
@@ -98,7 +98,7 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
 
 
     private fun showStaticImage(effect: EffectConfig) {
-        avatarDecoration?.f()
+        avatarDecoration?.cancelAnimation()
         avatarDecoration?.visibility = View.GONE
         avatarDecorationStatic?.visibility = View.VISIBLE
         ImageLoaderHolder.getInstance().displayImage(avatarDecorationStatic, effect.url)

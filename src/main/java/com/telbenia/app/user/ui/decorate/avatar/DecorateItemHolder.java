@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the typed DecorateItemView so binding needs no cast of itemView.
@@ -18,7 +18,7 @@ public final class DecorateItemHolder extends RecyclerView.ViewHolder {
 
     public DecorateItemHolder(DecorateItemView view) {
         super((View) view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.decorateView = view;
     }
 }

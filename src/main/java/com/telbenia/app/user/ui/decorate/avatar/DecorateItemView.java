@@ -16,7 +16,7 @@ import app.room.EffectGroup.EffectConfig;
 import com.telbenia.app.modules.user.R;
 import com.dalsarel.image2.ImageLoaderHolder;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -45,10 +45,10 @@ public final class DecorateItemView extends FrameLayout {
     }
 
     public final void bindDecorate(EffectConfig config, Effect effect) {
-        Intrinsics.b(config, "config");
-        Intrinsics.b(effect, "effect");
+        Intrinsics.checkParameterIsNotNull(config, "config");
+        Intrinsics.checkParameterIsNotNull(effect, "effect");
         View invalidCover = _$_findCachedViewById(R.id.invalidCover);
-        Intrinsics.a((Object) invalidCover, "invalidCover");
+        Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover, "invalidCover");
         // 8 is View.GONE. It is reset on every bind so a reused row does not keep the cover from
         // an expired item.
         invalidCover.setVisibility(8); // 遮罩默认隐藏
@@ -57,7 +57,7 @@ public final class DecorateItemView extends FrameLayout {
         ImageLoaderHolder.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.imageView10), config.url);
         // 名字
         TextView textView15 = (TextView) _$_findCachedViewById(R.id.textView15);
-        Intrinsics.a((Object) textView15, "textView15");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView15, "textView15");
         textView15.setText((CharSequence)config.name);
 
         int endTime = effect.endTime;
@@ -68,7 +68,7 @@ public final class DecorateItemView extends FrameLayout {
         // An endTime of -1 means permanent. Any other value is compared as epoch seconds.
         if (endTime == -1) { // 永久有效
             TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-            Intrinsics.a((Object) tvValidTime_, "tvValidTime");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
             tvValidTime_.setText((CharSequence)this.getContext().getString(R.string.forever));
         } else {
             // Uses seconds to match endTime.
@@ -78,34 +78,34 @@ public final class DecorateItemView extends FrameLayout {
             // as not in use whatever the server sent.
             if (currentTime_ > validTime_) {
                 View invalidCover_ = (View)this._$_findCachedViewById(R.id.invalidCover);
-                Intrinsics.a((Object) invalidCover_, "invalidCover");
+                Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover_, "invalidCover");
                 invalidCover_.setVisibility(0);
                 TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-                Intrinsics.a((Object) tvValidTime_, "tvValidTime");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
                 tvValidTime_.setText((CharSequence)this.getContext().getString(R.string.invalid));
                 isUse = false;
             } else {
                 TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-                Intrinsics.a((Object) tvValidTime_, "tvValidTime");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
                 String remainText = formatRemain(validTime_ - currentTime_);
                 tvValidTime_.setText((CharSequence)remainText);
             }
         }
         // 状态
         View cbUsingState = _$_findCachedViewById(R.id.cbUsingState);
-        Intrinsics.a((Object) cbUsingState, "cbUsingState");
+        Intrinsics.checkExpressionValueIsNotNull((Object) cbUsingState, "cbUsingState");
         cbUsingState.setSelected(isUse);
         TextView use_state = (TextView)this._$_findCachedViewById(R.id.use_state);
-        Intrinsics.a((Object) use_state, "use_state");
+        Intrinsics.checkExpressionValueIsNotNull((Object) use_state, "use_state");
         use_state.setSelected(isUse);
         if (isUse) {
             ((TextView)this._$_findCachedViewById(R.id.tvValidTime)).setTextColor(Color.parseColor("#B09EFF"));
             TextView useState = (TextView)this._$_findCachedViewById(R.id.use_state);
-            Intrinsics.a((Object) useState, "use_state");
+            Intrinsics.checkExpressionValueIsNotNull((Object) useState, "use_state");
             useState.setText((CharSequence)"使用中");
         } else {
             TextView use_state1 = (TextView)this._$_findCachedViewById(R.id.use_state);
-            Intrinsics.a((Object) use_state1, "use_state");
+            Intrinsics.checkExpressionValueIsNotNull((Object) use_state1, "use_state");
             use_state1.setText((CharSequence)"使用");
         }
     }
@@ -120,18 +120,18 @@ public final class DecorateItemView extends FrameLayout {
         String text;
         if (remain > day) {
             text = this.getContext().getString(R.string.remain_days, remain / day);
-            Intrinsics.a((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
             return text;
         } else {
             long hour =  60 * 60;
             if (remain > hour) {
                 // Passes whole hours and leftover minutes. For example, 5400 gives 1 and 30.
                 text = this.getContext().getString(R.string.remain_day_hour, remain / hour, remain % hour / 60);
-                Intrinsics.a((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
                 return text;
             } else {
                 text = this.getContext().getString(R.string.remain_minute, remain / 60);
-                Intrinsics.a((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
+                Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
                 return text;
             }
         }
@@ -143,17 +143,17 @@ public final class DecorateItemView extends FrameLayout {
      */
     public DecorateItemView(Context context) {
         this(context, (AttributeSet)null);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public DecorateItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public DecorateItemView(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.item_avatar_decorator, (ViewGroup)this, true);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.telbenia.app.modules.user.R;
 import com.dalvenix.core.ui.baseview.BaseFragmentation;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public final class CallingCardHeaderFragment extends BaseFragmentation {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated without a parent, so the root's layout_ attributes are not applied against a
         // container. The fragment manager attaches the returned view.
         return inflater.inflate(R.layout.fragment_calling_card_decorator_header, (ViewGroup)null, false);

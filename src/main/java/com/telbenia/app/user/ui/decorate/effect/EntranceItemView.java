@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telbenia.app.modules.user.R;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -39,16 +39,16 @@ public final class EntranceItemView extends FrameLayout {
     }
 
     public final void bind(app.room.EffectGroup.EffectConfig effectConfig, app.room.EffectGroup.Effect effect) {
-        Intrinsics.b(effectConfig, "effectConfig");
-        Intrinsics.b(effect, "effect");
+        Intrinsics.checkParameterIsNotNull(effectConfig, "effectConfig");
+        Intrinsics.checkParameterIsNotNull(effect, "effect");
         com.dalsarel.image2.ImageLoaderHolder.getInstance().loadImage((ImageView) findCachedView(R.id.ivBg), 6, R.drawable.default_loadfail, effectConfig.url);
         // The expiry cover, and below it the remaining-time colour, are reset on every bind. This
         // view can be bound again, and an earlier expired or in-use state would otherwise stay.
         View timeoutCover = findCachedView(R.id.timeoutCover);
-        Intrinsics.a(timeoutCover, "timeoutCover");
+        Intrinsics.checkExpressionValueIsNotNull(timeoutCover, "timeoutCover");
         timeoutCover.setVisibility(8);
         TextView nameView = (TextView) findCachedView(R.id.tvName);
-        Intrinsics.a(nameView, "tvName");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
         nameView.setText((CharSequence) effectConfig.name);
         int endTime = effect.endTime;
         boolean isUse = effect.isUse;
@@ -57,7 +57,7 @@ public final class EntranceItemView extends FrameLayout {
         // the epoch, so currentTimeMillis is divided by 1000.
         if (endTime == -1) {
             TextView remainView = (TextView) findCachedView(R.id.tvRemain);
-            Intrinsics.a(remainView, "tvRemain");
+            Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
             remainView.setText((CharSequence) getContext().getString(R.string.forever));
         } else {
             long nowSeconds = System.currentTimeMillis() / ((long) 1000);
@@ -66,36 +66,36 @@ public final class EntranceItemView extends FrameLayout {
             // live and shows formatRemain(0), which is zero minutes.
             if (nowSeconds > endTimeSeconds) {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
-                Intrinsics.a(remainView, "tvRemain");
+                Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
                 remainView.setText((CharSequence) getContext().getString(R.string.invalid));
                 View coverView = findCachedView(R.id.timeoutCover);
-                Intrinsics.a(coverView, "timeoutCover");
+                Intrinsics.checkExpressionValueIsNotNull(coverView, "timeoutCover");
                 coverView.setVisibility(0);
                 // An expired effect is never shown as in use, whatever its isUse flag says.
                 isUse = false;
             } else {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
-                Intrinsics.a(remainView, "tvRemain");
+                Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
                 remainView.setText((CharSequence) formatRemain(endTimeSeconds - nowSeconds));
             }
         }
         // cbUsingState and use_state both follow the final isUse, including the override for
         // expired effects.
         View usingStateView = findCachedView(R.id.cbUsingState);
-        Intrinsics.a(usingStateView, "cbUsingState");
+        Intrinsics.checkExpressionValueIsNotNull(usingStateView, "cbUsingState");
         usingStateView.setSelected(isUse);
         TextView useStateView = (TextView) findCachedView(R.id.use_state);
-        Intrinsics.a(useStateView, "use_state");
+        Intrinsics.checkExpressionValueIsNotNull(useStateView, "use_state");
         useStateView.setSelected(isUse);
         if (isUse) {
             ((TextView) findCachedView(R.id.tvRemain)).setTextColor(Color.parseColor("#B09EFF"));
             TextView usingLabel = (TextView) findCachedView(R.id.use_state);
-            Intrinsics.a(usingLabel, "use_state");
+            Intrinsics.checkExpressionValueIsNotNull(usingLabel, "use_state");
             usingLabel.setText("使用中");
             return;
         }
         TextView useLabel = (TextView) findCachedView(R.id.use_state);
-        Intrinsics.a(useLabel, "use_state");
+        Intrinsics.checkExpressionValueIsNotNull(useLabel, "use_state");
         useLabel.setText("使用");
     }
 
@@ -107,15 +107,15 @@ public final class EntranceItemView extends FrameLayout {
     private final String formatRemain(long remain) {
         if (remain > 86400) {
             String text = getContext().getString(R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.a((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
             return text;
         } else if (remain > 3600) {
             String text = getContext().getString(R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / 60));
-            Intrinsics.a((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
             return text;
         } else {
             String text = getContext().getString(R.string.remain_minute, Long.valueOf(remain / 60));
-            Intrinsics.a((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
             return text;
         }
     }

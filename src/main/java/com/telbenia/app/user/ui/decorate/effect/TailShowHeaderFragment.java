@@ -25,7 +25,7 @@ import com.telbenia.app.modules.user.R;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.baseview.BaseFragmentation;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated without a parent and not attached; the fragment attaches the returned view
         // itself.
         return layoutInflater.inflate(R.layout.fragment_tail_show_decorator_header, (ViewGroup) null, false);
@@ -55,7 +55,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         ((TextView) _$_findCachedViewById(R.id.tvDefault)).clearAnimation();
         TextView defaultView = (TextView) _$_findCachedViewById(R.id.tvDefault);
         if (defaultView == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         this.textAnimator = defaultView.animate();
         // dataReady tells "bound with a null config" apart from "never bound". A null config
@@ -73,12 +73,12 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         // later.
         if (getActivity() != null && ((TextView) _$_findCachedViewById(R.id.textView12)) != null) {
             Object service = ServiceHelper.get(UserServiceApi.class);
-            Intrinsics.a(service, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
             UserSession userSession = ((UserServiceApi) service).getUserSession();
-            Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profile = userSession.getProfile();
             PlayerInfo3 playerInfo = new PlayerInfo3();
-            Intrinsics.a(profile, "profile");
+            Intrinsics.checkExpressionValueIsNotNull(profile, "profile");
             playerInfo.id = profile.getId();
             playerInfo.id2 = profile.getId2();
             playerInfo.name = profile.getName();
@@ -92,12 +92,12 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 if (titleView != null) {
                     FragmentActivity activity = getActivity();
                     if (activity == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     titleView.setText(activity.getString(R.string.no_avatar_decorator));
                 }
                 TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
-                Intrinsics.a(remainView, "tvHeaderTimeRemain");
+                Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
                 remainView.setVisibility(8);
             } else {
                 TextView titleView = (TextView) _$_findCachedViewById(R.id.textView12);
@@ -114,7 +114,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 Effect current = this.effect;
                 if (current != null) {
                     if (current == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     showRemainTime(current);
                 }
@@ -148,7 +148,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                             }
                             Effect current = this.effect;
                             if (current == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             showRemainTime(current);
                             return;
@@ -172,23 +172,23 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
             long nowSeconds = System.currentTimeMillis() / ((long) 1000);
             if (endTime == -1) {
                 TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
-                Intrinsics.a(remainView, "tvHeaderTimeRemain");
+                Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
                 remainView.setText(getString(R.string.forever));
             } else {
                 long endTimeSeconds = (long) endTime;
                 if (endTimeSeconds > nowSeconds) {
                     TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
-                    Intrinsics.a(remainView, "tvHeaderTimeRemain");
+                    Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
                     remainView.setText(formatRemain(endTimeSeconds - nowSeconds));
                 } else {
                     TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
-                    Intrinsics.a(remainView, "tvHeaderTimeRemain");
+                    Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
                     remainView.setText(getString(R.string.invalid));
                 }
             }
             // Made visible in every branch, which undoes the hiding done for a null config.
             TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
-            Intrinsics.a(remainView, "tvHeaderTimeRemain");
+            Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
             remainView.setVisibility(0);
         }
     }
@@ -201,26 +201,26 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         if (remain > 86400) {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_days_header, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.a((Object) text, "context!!.getString(R.st… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st… remain / (24 * 60 * 60))");
             return text;
         } else if (remain > 3600) {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_day_hour_header, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / 60));
-            Intrinsics.a((Object) text, "context!!.getString(R.st… remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st… remain % (60 * 60) / 60)");
             return text;
         } else {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_minute_header, Long.valueOf(remain / 60));
-            Intrinsics.a((Object) text, "context!!.getString(R.st…te_header, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st…te_header, remain / (60))");
             return text;
         }
     }

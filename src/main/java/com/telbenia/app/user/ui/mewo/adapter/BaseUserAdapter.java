@@ -20,16 +20,16 @@ import java.util.List;
  * Base for the profile-page adapters. It holds the context, layout id, view type and the id of the
  * user being viewed. The items list backs the default item count.
  */
-public abstract class BaseUserAdapter<T> extends com.alibaba.android.vlayout.b_2.a_2<RecyclerView.ViewHolder> {
+public abstract class BaseUserAdapter<T> extends com.alibaba.android.vlayout.DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected int layoutId;
     protected List<T> items;
-    private com.alibaba.android.vlayout.d_2 layoutHelper;
+    private com.alibaba.android.vlayout.LayoutHelper layoutHelper;
     private ThrottleHelper clickThrottle;
     protected long userId;
     protected int viewType;
 
-    public BaseUserAdapter(Context context, com.alibaba.android.vlayout.d_2 layoutHelper, int layoutId, int viewType, long userId) {
+    public BaseUserAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
         // items and clickThrottle are created before initialize(), so an override can use them.
         this.items = new ArrayList();
         this.clickThrottle = new ThrottleHelper();
@@ -50,7 +50,7 @@ public abstract class BaseUserAdapter<T> extends com.alibaba.android.vlayout.b_2
     }
 
     @Override
-    public com.alibaba.android.vlayout.d_2 b() {
+    public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 

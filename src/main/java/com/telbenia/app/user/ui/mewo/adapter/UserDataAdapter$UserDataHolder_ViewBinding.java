@@ -17,14 +17,14 @@ public final class UserDataAdapter$UserDataHolder_ViewBinding implements Unbinde
 
     public UserDataAdapter$UserDataHolder_ViewBinding(UserDataAdapter.UserDataHolder userDataHolder, View source) {
         this.target = userDataHolder;
-        userDataHolder.tvClanName = butterknife.a.b_2.a(source, R.id.tv_clan_name, "field 'tvClanName'", TextView.class);
-        userDataHolder.tvBirthday = butterknife.a.b_2.a(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-        userDataHolder.tvCity = butterknife.a.b_2.a(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-        userDataHolder.tvBirthdayLabel = butterknife.a.b_2.a(source, R.id.tv_birthday_label, "field 'tvBirthdayLabel'", TextView.class);
-        userDataHolder.tvClanNameLabel = butterknife.a.b_2.a(source, R.id.tv_clan_name_label, "field 'tvClanNameLabel'", TextView.class);
-        userDataHolder.tvStatSign = butterknife.a.b_2.a(source, R.id.tv_star_sign, "field 'tvStatSign'", TextView.class);
-        userDataHolder.llCertificationView = butterknife.a.b_2.a(source, R.id.ll_certification_view, "field 'llCertificationView'", LinearLayout.class);
-        userDataHolder.llCertification = butterknife.a.b_2.a(source, R.id.ll_certification, "field 'llCertification'", LinearLayout.class);
+        userDataHolder.tvClanName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_clan_name, "field 'tvClanName'", TextView.class);
+        userDataHolder.tvBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+        userDataHolder.tvCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        userDataHolder.tvBirthdayLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_birthday_label, "field 'tvBirthdayLabel'", TextView.class);
+        userDataHolder.tvClanNameLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_clan_name_label, "field 'tvClanNameLabel'", TextView.class);
+        userDataHolder.tvStatSign = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_star_sign, "field 'tvStatSign'", TextView.class);
+        userDataHolder.llCertificationView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_certification_view, "field 'llCertificationView'", LinearLayout.class);
+        userDataHolder.llCertification = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_certification, "field 'llCertification'", LinearLayout.class);
     }
 
     @Override

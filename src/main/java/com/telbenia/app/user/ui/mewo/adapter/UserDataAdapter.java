@@ -45,16 +45,16 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e.f.b.k_2.b(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
-        e.f.b.k_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new UserDataHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e.f.b.k_2.b(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         UserDataHolder userDataHolder = (UserDataHolder) holder;
         // Nothing is bound until setUserBean has run, so the row keeps whatever it showed before.
         if (this.userBean == null) {
@@ -85,7 +85,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         // iconWord. Otherwise both are hidden together.
         if (clanInfo != null && clanInfo.id > 0) {
             String iconWord = clanInfo.iconWord;
-            e.f.b.k_2.a((Object) iconWord, "clanInfo.iconWord");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) iconWord, "clanInfo.iconWord");
             if (iconWord.length() > 0) {
                 userDataHolder.getTvClanName().setText(clanInfo.iconWord);
                 // The badge background is picked by clan level, narrowed to int.
@@ -124,7 +124,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         for (int i = 0; i < size; i++) {
             if (!arrayList.get(index).isCertified()) {
                 final CertificationItem remove = arrayList.remove(index);
-                e.f.b.k_2.a((Object) remove, "list.removeAt(location)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) remove, "list.removeAt(location)");
                 final CertificationItem certificationItem = remove;
                 if (isSelf()) {
                     arrayList.add(certificationItem);
@@ -167,7 +167,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        e.f.b.k_2.b(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         // Closes any open tips dialog when the adapter leaves the RecyclerView. Dropping the
         // reference stops the dialog and its context from being held.
@@ -188,7 +188,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Replaces the shown user and rebinds the single row.
      */
     public final void setUserBean(UserInfo userBean) {
-        e.f.b.k_2.b(userBean, "userBean");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userBean, "userBean");
         this.userBean = userBean;
         notifyDataSetChanged();
     }
@@ -201,9 +201,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      */
     private final boolean hasPrivilege35(long privilege) {
         Object service = ServiceHelper.get(IUserService.class);
-        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
-        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 35);
     }
 
@@ -212,9 +212,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      */
     private final boolean hasPrivilege36(long privilege) {
         Object service = ServiceHelper.get(IUserService.class);
-        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
-        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 36);
     }
 
@@ -223,9 +223,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      */
     private final boolean hasPrivilege38(long privilege) {
         Object service = ServiceHelper.get(IUserService.class);
-        e.f.b.k_2.a(service, "SC.get(IUserService::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
-        e.f.b.k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         return userSession.getFlags().hasFlag(privilege, 38);
     }
 
@@ -307,7 +307,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final TextView getTvClanName() {
             TextView textView = this.tvClanName;
             if (textView == null) {
-                e.f.b.k_2.b("tvClanName");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvClanName");
             }
             return textView;
         }
@@ -315,7 +315,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final TextView getTvBirthday() {
             TextView textView = this.tvBirthday;
             if (textView == null) {
-                e.f.b.k_2.b("tvBirthday");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBirthday");
             }
             return textView;
         }
@@ -323,7 +323,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final TextView getTvCity() {
             TextView textView = this.tvCity;
             if (textView == null) {
-                e.f.b.k_2.b("tvCity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCity");
             }
             return textView;
         }
@@ -331,7 +331,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final TextView getTvClanNameLabel() {
             TextView textView = this.tvClanNameLabel;
             if (textView == null) {
-                e.f.b.k_2.b("tvClanNameLabel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvClanNameLabel");
             }
             return textView;
         }
@@ -339,7 +339,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final TextView getTvStatSign() {
             TextView textView = this.tvStatSign;
             if (textView == null) {
-                e.f.b.k_2.b("tvStatSign");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvStatSign");
             }
             return textView;
         }
@@ -347,7 +347,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final LinearLayout getLlCertificationView() {
             LinearLayout linearLayout = this.llCertificationView;
             if (linearLayout == null) {
-                e.f.b.k_2.b("llCertificationView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llCertificationView");
             }
             return linearLayout;
         }
@@ -355,14 +355,14 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public final LinearLayout getLlCertification() {
             LinearLayout linearLayout = this.llCertification;
             if (linearLayout == null) {
-                e.f.b.k_2.b("llCertification");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llCertification");
             }
             return linearLayout;
         }
 
         public UserDataHolder(View itemView) {
             super(itemView);
-            e.f.b.k_2.b(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenia.telbenia.service.app.IAppService
 import com.telbenia.telbenia.service.app.ImageUrls
-import com.telbenia.telbenia.service.intimate.IIntimateService
+import com.telbenia.telbenia.service.intimate.IntimateService2
 import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.widgets.progressbar.RectangleProgressBar
@@ -152,7 +152,7 @@ class UserIntimateAdapter(
         holder.arrowView.visibility = View.GONE
         // If the service has no entry for this type, only the friend avatar below is loaded. The
         // other views keep whatever they showed before.
-        val intimateInfo = SC.get(IIntimateService::class.java).getIntimateByType(type)
+        val intimateInfo = SC.get(IntimateService2::class.java).getIntimateByType(type)
         if (intimateInfo != null) {
             val styleS = styleHelper?.getStyle(intimateInfo.intimateType)
             val expLevel = if (isSessionFlagSet()) "LV${value.expLevel}" else ""

@@ -17,16 +17,16 @@ public class UserLatestGiftRecordAdapter$GiftRecordHolder_ViewBinding implements
 
     public UserLatestGiftRecordAdapter$GiftRecordHolder_ViewBinding(UserLatestGiftRecordAdapter.GiftRecordHolder giftRecordHolder, View source) {
         this.target = giftRecordHolder;
-        giftRecordHolder.mIvSendAvatar = butterknife.a.b_2.a(source, R.id.iv_send_avatar, "field 'mIvSendAvatar'", ImageView.class);
-        giftRecordHolder.mTvSendName = butterknife.a.b_2.a(source, R.id.tv_send_name, "field 'mTvSendName'", TextView.class);
-        giftRecordHolder.mIvSendSex = butterknife.a.b_2.a(source, R.id.iv_send_sex, "field 'mIvSendSex'", ImageView.class);
-        giftRecordHolder.mTvSend = butterknife.a.b_2.a(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
-        giftRecordHolder.mIvGetAvatar = butterknife.a.b_2.a(source, R.id.iv_get_avatar, "field 'mIvGetAvatar'", ImageView.class);
-        giftRecordHolder.mIvGetSex = butterknife.a.b_2.a(source, R.id.iv_get_sex, "field 'mIvGetSex'", ImageView.class);
-        giftRecordHolder.mTvGetName = butterknife.a.b_2.a(source, R.id.tv_get_name, "field 'mTvGetName'", TextView.class);
-        giftRecordHolder.mTvNumber = butterknife.a.b_2.a(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-        giftRecordHolder.mIvGift = butterknife.a.b_2.a(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
-        giftRecordHolder.mTvRecordMore = butterknife.a.b_2.a(source, R.id.tv_record_more, "field 'mTvRecordMore'", TextView.class);
+        giftRecordHolder.mIvSendAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_send_avatar, "field 'mIvSendAvatar'", ImageView.class);
+        giftRecordHolder.mTvSendName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_send_name, "field 'mTvSendName'", TextView.class);
+        giftRecordHolder.mIvSendSex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_send_sex, "field 'mIvSendSex'", ImageView.class);
+        giftRecordHolder.mTvSend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
+        giftRecordHolder.mIvGetAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_get_avatar, "field 'mIvGetAvatar'", ImageView.class);
+        giftRecordHolder.mIvGetSex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_get_sex, "field 'mIvGetSex'", ImageView.class);
+        giftRecordHolder.mTvGetName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_get_name, "field 'mTvGetName'", TextView.class);
+        giftRecordHolder.mTvNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        giftRecordHolder.mIvGift = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
+        giftRecordHolder.mTvRecordMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_record_more, "field 'mTvRecordMore'", TextView.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
             public void onClick(View v) {
                 // Opens the record list for this profile. It passes playerName and the base's
                 // userId as playerid, and starts from the top activity.
-                com.alibaba.android.arouter.e.a_2.a().a("/hall/MyRecordActivity").a("playerName", UserLatestGiftRecordAdapter.this.playerName).a("playerid", UserLatestGiftRecordAdapter.this.userId).a(BaseApp.gStack.getTopActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MyRecordActivity").withString("playerName", UserLatestGiftRecordAdapter.this.playerName).withLong("playerid", UserLatestGiftRecordAdapter.this.userId).navigation(BaseApp.gStack.getTopActivity());
             }
         });
         giftRecordHolder.mTvSendName.setText(this.giftRecord.sendName);

@@ -15,8 +15,8 @@ import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.app.me.bean.ImageBean;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.user.ui.mewo.view.ZoneItemWidget;
-import com.alibaba.android.vlayout.a.g_2;
-import com.alibaba.android.vlayout.d_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.dalvenix.core.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ZoneAdapter extends BaseUserAdapter {
      */
     private boolean showEmpty = true;
 
-    public ZoneAdapter(Context context, d_2 layoutHelper, int count, int viewType, long uid) {
+    public ZoneAdapter(Context context, LayoutHelper layoutHelper, int count, int viewType, long uid) {
         super(context, layoutHelper, count, viewType, uid);
     }
 
@@ -85,7 +85,7 @@ public class ZoneAdapter extends BaseUserAdapter {
     }
 
     private void initGiftAdapter() {
-        g_2 config = new g_2(3);
+        GridLayoutHelper config = new GridLayoutHelper(3);
         config.g(DensityUtil.dp2px(context, 23.0F));
         config.h(DensityUtil.dp2px(context, 10.0F));
         config.a(false);
@@ -94,7 +94,7 @@ public class ZoneAdapter extends BaseUserAdapter {
 
     private void initIntimateAdapter() {
         // One column for the intimate list, unlike the multi-column gift, photo and medal grids.
-        g_2 config = new g_2(1);
+        GridLayoutHelper config = new GridLayoutHelper(1);
         config.m(DensityUtil.dp2px(context, 20.0F));
         config.n(DensityUtil.dp2px(context, 20.0F));
         config.g(DensityUtil.dp2px(context, 10.0F));
@@ -103,7 +103,7 @@ public class ZoneAdapter extends BaseUserAdapter {
     }
 
     private void initPhotoAdapter() {
-        g_2 config = new g_2(4);
+        GridLayoutHelper config = new GridLayoutHelper(4);
         config.g(DensityUtil.dp2px(context, 10.0F));
         config.h(DensityUtil.dp2px(context, 4.0F));
         config.a(false);
@@ -111,7 +111,7 @@ public class ZoneAdapter extends BaseUserAdapter {
     }
 
     private void initMedalAdapter() {
-        g_2 config = new g_2(3);
+        GridLayoutHelper config = new GridLayoutHelper(3);
         config.a(false);
         config.g(DensityUtil.dp2px(context, 10.0F));
         config.h(DensityUtil.dp2px(context, 10.0F));

@@ -12,7 +12,7 @@ import com.telbenia.app.user.ui.mewo.adapter.SelectablePhotoAdapter;
 import com.telbenia.app.user.ui.mewo.view.MyRecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.lansabex.utils.ActivityStatusBar;
 import com.lansabex.utils.TextUtil;
 import com.dalvenix.core.util.DensityUtil;
@@ -108,7 +108,7 @@ public class AlbumDetailActivity extends CommonBaseActivity implements AlbumView
 
     private void initPhotoList() {
 
-        g_2 config = new g_2(4);
+        GridLayoutHelper config = new GridLayoutHelper(4);
         config.g(DensityUtil.dp2px(this, 10.0F));
         config.h(DensityUtil.dp2px(this, 5.0F));
         config.a(false);

@@ -127,8 +127,8 @@ public class WhaleFloatingView extends LinearLayout {
             // dx 30.
             int dx = rawX - this.lastX;
             int dy = rawY - this.lastY;
-            int newX = (int) (com.i.c.a_2.a(this) + dx);
-            int newY = (int) (com.i.c.a_2.b(this) + dy);
+            int newX = (int) (com.nineoldandroids.view.ViewHelper.getX(this) + dx);
+            int newY = (int) (com.nineoldandroids.view.ViewHelper.getY(this) + dy);
             // Keep the view inside the screen and at least 25dp below its top.
             int[] location = this.screenLocation;
             int minX = -location[0];
@@ -152,8 +152,8 @@ public class WhaleFloatingView extends LinearLayout {
             if (newY > maxY) {
                 newY = maxY;
             }
-            com.i.c.a_2.a(this, newX);
-            com.i.c.a_2.b(this, newY);
+            com.nineoldandroids.view.ViewHelper.setX(this, newX);
+            com.nineoldandroids.view.ViewHelper.setY(this, newY);
         }
         // Updated for every action, so a new down resets the baseline for the next move.
         this.lastX = rawX;

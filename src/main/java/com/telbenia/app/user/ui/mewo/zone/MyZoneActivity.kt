@@ -56,7 +56,7 @@ import com.telbenia.app.widgets.dialog.RealNameAuthDialog
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback
 import com.telbenia.app.widgets.view.CircleImageView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.PagerNavigator
 import com.talmero.ui.indicateView.builtin.navigator.CommonNavigator
@@ -66,7 +66,7 @@ import com.talmero.ui.indicateView.builtin.navigator.base.PagerTitleView
 import com.talmero.ui.indicateView.builtin.navigator.indicators.LinePagerIndicator
 import com.google.android.material.appbar.AppBarLayout
 import com.lansabex.utils.StatusBarUtil
-import com.i.a.m_2
+import com.nineoldandroids.animation.ValueAnimator
 import com.dalsarel.image2.ImageLoaderHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.g_2
@@ -227,7 +227,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private var zoneInfoBgView: View? = null
     private var mTrendTab: TextView? = null
     private var imageList = ArrayList<ImageBean>()
-    private var mAnimator: m_2? = null
+    private var mAnimator: ValueAnimator? = null
     private var mLevelPopup: IntimatePopup? = null
 
     // scroll distance after which the masked title bar starts fading in
@@ -292,7 +292,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         // The animator is only resumed or paused while a pull-to-refresh is in progress, so it
         // never restarts after stopRefreshing has cleared isRefresh.
         if (isRefresh) {
-            mAnimator?.a()
+            mAnimator?.start()
         }
         updateStarEntry()
     }
@@ -300,7 +300,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     override fun onPause() {
         super.onPause()
         if (isRefresh) {
-            mAnimator?.b()
+            mAnimator?.cancel()
         }
         mWhaleFloatView.visibility = 8
         mWhaleFloatView.stopAnim()
@@ -1075,8 +1075,8 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
                 return
             }
             for (effect in effectList) {
-                i_2.b(BaseApp.gContext).a(effect.url).l()
-                    .a(EffectIconListener(builder, this)).n()
+                Glide.with(BaseApp.gContext).load(effect.url).asBitmap()
+                    .listener(StarBadgeLoadListener(builder, this)).preload()
             }
         }
     }
@@ -1131,16 +1131,16 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     }
 
     private fun initRefreshAnimator() {
-        mAnimator = m_2()
+        mAnimator = ValueAnimator()
         val animator = mAnimator!!
         // The value runs from 0 to 2 over 2000ms with a linear interpolator and drives
         // updateRefreshIcon.
-        animator.a(*floatArrayOf(0.0f, 1.0f, 2.0f))
-        animator.b(2000L)
-        animator.a(LinearInterpolator())
-        animator.a(m_2.b_2 { value ->
-            if (value.j() is Float) {
-                updateRefreshIcon(value.j() as Float)
+        animator.setFloatValues(*floatArrayOf(0.0f, 1.0f, 2.0f))
+        animator.setDuration(2000L)
+        animator.setInterpolator(LinearInterpolator())
+        animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { value ->
+            if (value.getAnimatedValue() is Float) {
+                updateRefreshIcon(value.getAnimatedValue() as Float)
             }
         })
     }
@@ -1236,7 +1236,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
         mZoneRefreshIv.visibility = 0
-        mAnimator!!.a()
+        mAnimator!!.start()
         (presenter as ZonePresenter).queryUserInfo()
         (presenter as ZonePresenter).queryFollowState()
         (presenter as ZonePresenter).queryVisitor(userId)
@@ -1259,7 +1259,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
         mZoneRefreshIv.visibility = 0
-        mAnimator!!.a()
+        mAnimator!!.start()
         mZoneRefreshIv.postDelayed(mStopRefreshRunnable, 2000L)
     }
 
@@ -1267,7 +1267,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         // Guarded so a late callback after a manual stop does nothing.
         if (isRefresh) {
             isRefresh = false
-            mAnimator?.b()
+            mAnimator?.cancel()
             mZoneRefreshIv.visibility = 8
         }
     }

@@ -76,7 +76,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final boolean isFeatureEnabled() {
         Object service = ServiceHelper.getService(AppProvider.class);
-        Intrinsics.a(service, "SC.get(IAppService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
         // Controlled by app session switch 21.
         return ((AppProvider) service).getAppSession().isControlEnabled(21);
     }
@@ -92,7 +92,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 return;
             }
             UserInfo userInfo = event.getUserProfile();
-            Intrinsics.a(userInfo, "res.userProfile");
+            Intrinsics.checkExpressionValueIsNotNull(userInfo, "res.userProfile");
             view.showUserInfo(userInfo);
         }
     }
@@ -114,14 +114,14 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onModifyMindRsp(UserEvents.FlagNameEvent namedEvent) {
-        Intrinsics.b(namedEvent, "res");
+        Intrinsics.checkParameterIsNotNull(namedEvent, "res");
         if (namedEvent.getEnabled()) {
             Object service = ServiceHelper.getService(IUserService.class);
-            Intrinsics.a(service, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
             UserSession userSession = ((IUserService) service).getUserSession();
-            Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo = userSession.getMasterProfile();
-            Intrinsics.a(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             int mindStatus = profileInfo.getUserAuditDetail().mindStatus;
             // The message depends on mindStatus: 1 shows the auditing text, 2 the refused text,
             // and any other value the updated text. Loading is hidden only on success.
@@ -146,7 +146,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onUserAuditDetailChange(UserEvents.AuditDetailChangeEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Audit changes hide loading only when this page shows the logged-in user.
         if (isMasterPlayer(playerId) && getView() != null) {
             ZoneDataView view = getView();
@@ -162,11 +162,11 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
      */
     public final boolean isMasterPlayer(long targetId) {
         Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getMasterProfile();
-        Intrinsics.a(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         if (targetId == profileInfo.getId()) {
             return true;
         }
@@ -176,16 +176,16 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     public final void loadPlayerProfile(long playerId) {
         this.playerId = playerId;
         Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((IUserService) service)
                 .getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getUserInfoCtrl().queryPhotoList(playerId);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void showMasterPhoto(UserRecords.HeaderRecord event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (getView() != null) {
             // The record's getTime() value is compared with the current playerId, and photo lists
             // for any other player are ignored.
@@ -202,7 +202,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 return;
             }
             ImageProtos.PhotoListReply imageInfoList = event.getHeader();
-            Intrinsics.a(imageInfoList, "event.imageInfoList");
+            Intrinsics.checkExpressionValueIsNotNull(imageInfoList, "event.imageInfoList");
             view.showMemberInfo(imageInfoList);
         }
     }
@@ -213,8 +213,8 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
      * end of the list.
      */
     public final void addImageInfo(List<ImageBean> list, ImageProtos.Image photoInfo) {
-        Intrinsics.b(list, "imageInfos");
-        Intrinsics.b(photoInfo, "imageInfo");
+        Intrinsics.checkParameterIsNotNull(list, "imageInfos");
+        Intrinsics.checkParameterIsNotNull(photoInfo, "imageInfo");
         list.add(new ImageBean(photoInfo.id, photoInfo.width, photoInfo.height, photoInfo.isVideo, photoInfo.url, photoInfo.status));
     }
 
@@ -238,7 +238,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             if (eventPlayerId != null && this.playerId == eventPlayerId.longValue()) {
                 EffectApi effectApi = ServiceHelper.getService(EffectApi.class);
                 Long playerId = event.getPlayerId();
-                Intrinsics.a(playerId, "event.playerId");
+                Intrinsics.checkExpressionValueIsNotNull(playerId, "event.playerId");
                 List<EffectGroup.Effect> effectList = effectApi.getPlayerEffects(playerId);
                 if (effectList != null) {
                     // This is a shallow copy of the returned list. If the service returns null,
@@ -297,10 +297,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             if (config != null) {
                 String valueOf = String.valueOf(playerEffects.get(i).id);
                 String str = config.name;
-                Intrinsics.a((Object) str, "config.name");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "config.name");
                 long endTime = playerEffects.get(i).endTime;
                 String str2 = config.url;
-                Intrinsics.a((Object) str2, "config.url");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str2, "config.url");
                 addMedalEffect(valueOf, str, endTime, str2);
             }
             // at most three medals are shown
@@ -336,7 +336,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onGetGiftWallEvent(GiftResult.GiftWallResult event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // The event's getTotal() value is compared with playerId, and walls for other players are
         // ignored.
         if (getView() != null && this.playerId == event.getTotal()) {
@@ -347,9 +347,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 for (int i = 0; i < wallSize; i++) {
                     GiftWallBean item = walls.get(i);
                     Object service = ServiceHelper.getService(GiftService2.class);
-                    Intrinsics.a(service, "SC.get(IGiftService::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IGiftService::class.java)");
                     GiftDataManager giftDataManager = ((GiftService2) service).getGiftDataManager();
-                    Intrinsics.a(item, "item");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "item");
                     // only gifts still known to the gift data are shown, at most six
                     if (giftDataManager.getGift(item.getGiftId()) != null) {
                         wallBeans.add(item);
@@ -372,7 +372,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void updateSelfGoldInfo(UserEvents.ResultEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView view = getView();
         if (view == null) {
             return;
@@ -383,10 +383,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     public final void loadPlayerInfo(long playerId) {
         this.playerId = playerId;
         Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((IUserService) service)
                 .getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getUserInfoCtrl().queryPlayerInfo(8, playerId);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -411,10 +411,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 String picPath = list.get(0);
                 if (!TextUtils.isEmpty(picPath)) {
                     Object service = ServiceHelper.getService(IUserService.class);
-                    Intrinsics.a(service, "SC.get(IUserService::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
                     ListenerHub userBasicMgr = ((IUserService) service)
                             .getUserBasicMgr();
-                    Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+                    Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
                     userBasicMgr.getUserInfoCtrl().uploadPhoto(picPath);
                 }
             }
@@ -423,7 +423,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onUploadPhoto(UserEvents.NamedEvent resultEvent) {
-        Intrinsics.b(resultEvent, "event");
+        Intrinsics.checkParameterIsNotNull(resultEvent, "event");
         if (resultEvent.getEnabled()) {
             // On success the photo list is queried again for the current player. The page is
             // finished whether the upload succeeded or failed.
@@ -445,7 +445,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onPlayerIntimateFriend(IntimateBase.IntimateGroup event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Groups for other players are ignored, and a failed query only shows its message.
         if (this.playerId == event.getGroupId()) {
             if (!event.isSuccess()) {
@@ -461,13 +461,13 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onBuyGoodsEvent(StoreModels.BuyResult resultEvent) {
-        Intrinsics.b(resultEvent, "event");
+        Intrinsics.checkParameterIsNotNull(resultEvent, "event");
         ToastUtil.showToast(resultEvent.getMessage());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onDismissIntimate(IntimateBase.IntimateFlag event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         Logger.debug(TAG, "onDismissIntimate");
         if (event.getActive() && event.getPriority() == 0) {
             ZoneDataView zoneView = getView();
@@ -479,19 +479,19 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onTransferGift(GiftResult.GiftUpdateEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView view = getView();
         if (view != null) {
             boolean success = event.isSuccess();
             String str = event.getMessage();
-            Intrinsics.a((Object) str, "event.msg");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.msg");
             view.setFollowState(success, str);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onIntimateUpdate(IntimateBase.IntimateStats event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView zoneView = getView();
         if (zoneView != null) {
             // Storing the counts must come before refreshTrend, because the view reads them back
@@ -511,7 +511,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onaddIntimateSlot(IntimateBase.IntimateDefault event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ToastUtil.showToast(event.getMessage());
         ZoneDataView view = getView();
         if (view != null) {
@@ -521,7 +521,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onDismissFriendDetailDialog(IntimateBase.IntimateNotice event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView view = getView();
         if (view != null) {
             view.showError();
@@ -530,13 +530,13 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void showDeleteFriendPopup(IntimateBase.IntimateInfo intimateInfo) {
-        Intrinsics.b(intimateInfo, "event");
+        Intrinsics.checkParameterIsNotNull(intimateInfo, "event");
         if (intimateInfo.getSlotIndex() == 0) {
             ZoneDataView view = getView();
             if (view != null) {
                 long intimateId = intimateInfo.getIntimateId();
                 String str = intimateInfo.getTitle();
-                Intrinsics.a((Object) str, "event.friendName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.friendName");
                 view.showGiftTotal(intimateId, str, intimateInfo.getIntimacy(), intimateInfo.getRank());
             }
         }
@@ -544,7 +544,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onOpenDeleteIntimateDialog(IntimateBase.IntimateMember event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getMemberType() == 0) {
             ZoneDataView view = getView();
             if (view == null) {
@@ -552,14 +552,14 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             }
             long memberId = event.getMemberId();
             String str = event.getMemberName();
-            Intrinsics.a((Object) str, "event.friendName");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.friendName");
             view.showVisitor(memberId, str);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onUpdateIntimateFriend(PairHolder.IntPair pairHolder) {
-        Intrinsics.b(pairHolder, "event");
+        Intrinsics.checkParameterIsNotNull(pairHolder, "event");
         // This re-queries the current player on any IntPair event. Before any load call, playerId
         // is 0 and that id is queried.
         ServiceHelper.getService(IntimateService2.class).queryIntimates(this.playerId);
@@ -567,14 +567,14 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onIntimateTitleChange(IntimateBase.IntimateFriendInfo friendInfo) {
-        Intrinsics.b(friendInfo, "event");
+        Intrinsics.checkParameterIsNotNull(friendInfo, "event");
         // Only scores 0 and 32001 change the view; any other score is ignored.
         if (friendInfo.getScore() == 0) {
             ZoneDataView view = getView();
             if (view != null) {
                 long userId = friendInfo.getUserId();
                 String str = friendInfo.getNickName();
-                Intrinsics.a((Object) str, "event.title");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.title");
                 view.showFriendInfo(userId, str);
             }
         } else if (friendInfo.getScore() == 32001) {
@@ -599,7 +599,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onDecorateEffect(EffectEvents.DecorateEffectEvent decorateEffectEvent) {
-        Intrinsics.b(decorateEffectEvent, "event");
+        Intrinsics.checkParameterIsNotNull(decorateEffectEvent, "event");
         // A useType of 0 maps to 0, and every other value maps to 1.
         if (decorateEffectEvent.getUseType() == 0) {
             ZoneDataView zoneDataView = getView();
@@ -616,14 +616,14 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void queryHallGiftRecord(long playerId) {
         Object service = ServiceHelper.getService(IHallService.class);
-        Intrinsics.a(service, "SC.get(IHallService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IHallService::class.java)");
         ((IHallService) service).getHallManager().queryLatestGiftRecord(5, playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onLatestGiftRecord(HallEvents.RoomUpdateEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Updates with another roomId or no detail are ignored.
         if (event.roomId == 5 && event.getDetail() != null) {
             ZoneDataView zoneDataView = getView();
@@ -635,7 +635,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public final void onModifyTagEvent(UserEvents.DefaultedEvent rsp) {
-        Intrinsics.b(rsp, "rsp");
+        Intrinsics.checkParameterIsNotNull(rsp, "rsp");
         if (rsp.getEnabled()) {
             ZoneDataView zoneDataView = getView();
             if (zoneDataView != null) {

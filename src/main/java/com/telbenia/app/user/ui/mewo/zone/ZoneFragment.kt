@@ -41,7 +41,7 @@ import com.telbenia.app.widgets.dialog.LoadingDialog2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.a.k_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
@@ -161,7 +161,7 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
     }
 
     private fun initUserTitleAdapter() {
-        val layoutHelper = k_2()
+        val layoutHelper = SingleLayoutHelper()
         // userBean is usually still null here. showUserInfo sets the name later through
         // setPlayerName.
         titleAdapter = ZoneFunctionAdapter(mActivity, layoutHelper, R.layout.user_zone_title_layout, 14, playerId, userBean?.name)
@@ -169,19 +169,19 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
     }
 
     private fun initGiftWallAdapter() {
-        val layoutHelper: k_2 = k_2()
+        val layoutHelper: SingleLayoutHelper = SingleLayoutHelper()
         giftWallAdapter = ZoneAdapter(mActivity, layoutHelper, R.layout.layout_zone_item, 80, playerId)
         delegateAdapter?.addAdapter(giftWallAdapter)
     }
 
     private fun initRemarkTitleAdapter() {
-        val layoutHelper: k_2 = k_2()
+        val layoutHelper: SingleLayoutHelper = SingleLayoutHelper()
         userTitleAdapter = ZoneFunctionAdapter(mActivity, layoutHelper, R.layout.user_zone_title_layout, 11, playerId)
         delegateAdapter?.addAdapter(userTitleAdapter)
     }
 
     private fun initEffectAdapter() {
-        val layoutHelper: k_2 = k_2()
+        val layoutHelper: SingleLayoutHelper = SingleLayoutHelper()
         effectAdapter = ZoneAdapter(mActivity, layoutHelper, R.layout.layout_zone_item, 50, playerId)
         delegateAdapter?.addAdapter(effectAdapter)
     }

@@ -6,11 +6,11 @@ import com.telbenia.telbenia.service.app.AppDataHolder;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.effect.EffectApi;
-import com.telbenia.telbenia.service.gift.GiftWallService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.im.ImBasicManager;
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
-import com.telbenia.telbenia.service.intimate.IntimateManager;
+import com.telbenia.telbenia.service.intimate.IntimateService2;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.UserServiceApi;
@@ -71,13 +71,13 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
      * only by the handlers that check the id.
      */
     public final void loadPlayerData(long playerId) {
-        ServiceHelper.getService(IntimateManager.class).queryIntimates(playerId);
+        ServiceHelper.getService(IntimateService2.class).queryIntimates(playerId);
         Object service = ServiceHelper.getService(UserServiceApi.class);
         ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
         userBasicMgr.getStatsReporter().loadUserInfo(playerId);
         ServiceHelper.getService(EffectApi.class).queryPlayerEffect(playerId);
-        ServiceHelper.getService(GiftWallService.class).getGiftWall(playerId);
-        ServiceHelper.getService(IntimateManager.class).getIntimateConfig();
+        ServiceHelper.getService(GiftService2.class).getGiftWall(playerId);
+        ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
         Object service2 = ServiceHelper.getService(HallService.class);
         ((HallService) service2).getHallManager().loadHall(5, playerId);
     }
@@ -360,7 +360,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     private final void loadIntimates() {
         ZoneView view = getView();
         if (view != null) {
-            ServiceHelper.getService(IntimateManager.class).queryIntimates(view.showCondition());
+            ServiceHelper.getService(IntimateService2.class).queryIntimates(view.showCondition());
         }
     }
 

@@ -9,7 +9,7 @@ import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -37,7 +37,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void GetPrivacyCallBack(final UserRecords.PayloadRecord event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PrivacyView view = getView();
         if (view != null) {
             view.showPrivacySettings(event);
@@ -49,7 +49,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void ChangePrivacySettingCallBack(final UserRecords.RangeRecord event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isSuccess()) {
             PrivacyView view = getView();
             if (view != null) {
