@@ -51,7 +51,7 @@ public class FlutterPageRouter extends RouterAction {
                 //玩伴
                 long playUinId = Long.parseLong(playId);
                 //本人
-                long selfUinId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getSelfInfo().getId();
+                long selfUinId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                 // The home page opens only when an activity is on top of the stack.
                 if (BaseApp.gStack.getTopActivity() != null) {
                     //跳到个人主页

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.app.control.OperatorAuth;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.event.UserEvents;
+import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.user.model.UserMarker;
 import com.telbenia.app.user.service.login.CmccLoginProvider;
 import com.telbenia.app.user.service.login.LoginCallback;
@@ -73,12 +73,12 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
                 ToastUtil.showToast(errMsg);
                 // Failure and cancel post the same Toggle(false, "") event so listeners learn the
                 // attempt ended.
-                CoreEvents.post(new UserEvents.Toggle(false, ""));
+                CoreEvents.post(new UserModels.Toggle(false, ""));
             }
 
             @Override
             public void onCancel() {
-                CoreEvents.post(new UserEvents.Toggle(false, ""));
+                CoreEvents.post(new UserModels.Toggle(false, ""));
             }
         });
 
@@ -98,12 +98,12 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
             @Override
             public void onLoginFailed(String resultCode, String errMsg) {
                 ToastUtil.showToast(errMsg);
-                CoreEvents.post(new UserEvents.Toggle(false, ""));
+                CoreEvents.post(new UserModels.Toggle(false, ""));
             }
 
             @Override
             public void onCancel() {
-                CoreEvents.post(new UserEvents.Toggle(false, ""));
+                CoreEvents.post(new UserModels.Toggle(false, ""));
             }
         });
 

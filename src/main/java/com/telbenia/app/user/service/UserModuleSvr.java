@@ -4,7 +4,7 @@ import com.telbenia.telbenia.service.app.AppDataHolder;
 import com.telbenia.telbenia.service.home.UserHomeNavigator;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.event.UserEvents;
+import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.common.LevelData;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.room.enter.EnterRoomKit;
@@ -78,7 +78,7 @@ public class UserModuleSvr extends BaseService implements UserObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onUserBanRsp(UserEvents.ItemHolder itemHolder) {
+    public void onUserBanRsp(UserModels.ItemHolder itemHolder) {
         // Only blocking ban types are kept. Any other ban type clears a tip stored earlier.
         if (UserBanListener.isBlockingBanType(itemHolder.getItem().banType)) {
             mBanTip = itemHolder.getItem();
@@ -107,8 +107,8 @@ public class UserModuleSvr extends BaseService implements UserObserver {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void downLevelBeanRsp(AppDataHolder.LevelHolder levelHolder) {
         // A null bean is only logged and leaves the previous LevelData in place.
-        Logger.debug(UserConstants.TAG, " levelBean = null %b", levelHolder.getBean() == null);
-        if (levelHolder.getBean() != null) LevelData.setBean(levelHolder.getBean());
+        Logger.debug(UserConstants.TAG, " levelBean = null %b", levelHolder.getLevel() == null);
+        if (levelHolder.getLevel() != null) LevelData.setBean(levelHolder.getLevel());
     }
 
     /**
@@ -132,7 +132,7 @@ public class UserModuleSvr extends BaseService implements UserObserver {
         // With no current activity there is nothing to navigate from, so the request is dropped.
         if (BaseApp.gStack.getCurrentActivity() == null) return;
         // The logged-in user's id is passed along with the target id.
-        long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getLoginUser().getId();
+        long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         ServiceHelper.getService(UserHomeNavigator.class).toUserHomePage(id, event.getTargetId());
     }
 
@@ -145,6 +145,6 @@ public class UserModuleSvr extends BaseService implements UserObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSucceed(UserEvents.LoginSuccess event) {
+    public void onLoginSucceed(UserModels.ExtraInfo event) {
     }
 }

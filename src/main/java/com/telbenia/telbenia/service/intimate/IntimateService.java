@@ -356,7 +356,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
             // Only an accepted application changes the list, so only then is it re-queried. The
             // result event is posted either way.
             if (applyResult.agree) {
-                queryIntimates(((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId());
+                queryIntimates(((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId());
             }
             postEvent(new IntimateSpecHolder(applyResult));
         }
@@ -445,7 +445,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
     }
 
     private long getSelfPlayerId() {
-        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId();
+        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
     }
 
     // Pages are fixed at 20 entries. A null or empty page is reported as success with an empty

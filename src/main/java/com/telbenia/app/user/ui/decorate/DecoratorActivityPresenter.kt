@@ -15,7 +15,7 @@ class DecoratorActivityPresenter : BasePresenter<DecorateView>() {
      */
     suspend fun getMyDecorationData(): EffectListResponse? {
         val service = SC.get(IUserService::class.java)
-        val profile = service.userSession.masterProfile
+        val profile = service.userSession.profile
         val result = AssetsApi.getEffect(profile.id)
         return if (result.isSuccess) result.res else null
     }

@@ -43,49 +43,49 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
     /**
      * 返回按钮
      */
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView mBtnBack;
 
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTitle;
 
     /**
      * 默认靓号
      */
-    @BindView
+    @BindView(R.id.nice_id_default)
     TextView mGoodAccountDefault;
 
-    @BindView
+    @BindView(R.id.ll_nick_id_default)
     LinearLayout defaultRoot;
 
-    @BindView
+    @BindView(R.id.iv_default_nick_id_checked)
     TextView defaultChecked;
 
     /**
      * 编辑栏控件
      */
-    @BindView
+    @BindView(R.id.edit_layout)
     ConstraintLayout mEditLayout;
 
     /**
      * 编辑全选框控件
      */
-    @BindView
+    @BindView(R.id.nice_id_edit_check)
     CheckBox mGoodAccountCheck;
 
     /**
      * 删除按钮控件
      */
-    @BindView
+    @BindView(R.id.nice_id_delete)
     Button mDeleteBtn;
 
     /**
      * 靓号列表控件
      */
-    @BindView
+    @BindView(R.id.good_account_list)
     ListView mGoodAccountListView;
     NiceIdAdapter adapter;
     private MessageDialog openDialog;
@@ -204,7 +204,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
         mTitle.setText(getResources().getString(R.string.good_account_tv));
         mode = UserConstants.TYPE_DEFAULT;
         // The default entry is always the user's own id.
-        mGoodAccountDefault.setText(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()));
+        mGoodAccountDefault.setText(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()));
         updateBackButton();
     }
 
@@ -235,8 +235,8 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
     public void onRoomRefresh() {
         try {
             if (!TextUtils.isEmpty(selectedAccount)) {
-                if (selectedAccount.equals(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()))) {
-                    selectedAccount = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+                if (selectedAccount.equals(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()))) {
+                    selectedAccount = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
                 }
                 if (StringUtils.toLong(selectedAccount.trim()) != 0) {
                     getPresenter().useGoodAccount(StringUtils.toLong(selectedAccount.trim()));
@@ -293,7 +293,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
         if (reset) {
             getPresenter().reset();
         } else {
-            selectedAccount = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+            selectedAccount = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         }
         mGoodAccountCheck.setChecked(false);
         NiceIdAdapter tempAdapter = adapter;
@@ -430,7 +430,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
      */
     private void updateSelectedAccount(String useNideId) {
         Logger.logFormat(UserConstants.goodAccountTag, "useNideId=%s,selectData=%s", useNideId, selectedAccount);
-        String gId = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+        String gId = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         if (!TextUtils.isEmpty(selectedAccount) && !selectedAccount.equals(gId)) {
             return;
         }

@@ -143,8 +143,8 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
         channelId = ImageUrls.shareImageUrl();
         // Name and id are read once here, so the share link keeps this id for the life of the
         // screen.
-        userName = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getName();
-        userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        userName = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getName();
+        userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
                 @Override
                 public void bindView(ViewHolder holder) {
                     inviteCodeView = (ImageView) holder.getView(R.id.invite_code);
-                    String icon = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon();
+                    String icon = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon();
                     // A null or empty icon falls back to the default head without a network load.
                     if (icon == null || icon.equals("")) {
                     /*默认头像*/
@@ -268,7 +268,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
                         // Loads a thumbnail of the avatar asynchronously; success and failure both
                         // end in drawQrCode.
                         com.bumptech.glide.Glide.with(AppEnvironment.getContext())
-                                .load(ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon(), 0))
+                                .load(ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon(), 0))
                                 .asBitmap()
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
@@ -315,7 +315,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
         Bitmap bitmap = toRoundedBitmap(bmp, 20);
         // Unlike the share link, the QR text has no time parameter, so it is the same for a given
         // user.
-        String codeUrl = WebUrlProvider.getInviteUrl()+"?id=" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        String codeUrl = WebUrlProvider.getInviteUrl()+"?id=" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         if (bitmap != null) {
             qrBitmap = overlayLogo(createQrCode(codeUrl,500,500), bitmap);
         } else {
@@ -336,7 +336,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
             fileDir.mkdir();
         }
         // The name depends only on the user id, so each save replaces the previous file.
-        String fileName = "paopao" + "_" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() + ".jpg";
+        String fileName = "paopao" + "_" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() + ".jpg";
         File myCaptureFile = new File(fileDir, fileName);
         if (myCaptureFile.exists()) {
             myCaptureFile.delete();

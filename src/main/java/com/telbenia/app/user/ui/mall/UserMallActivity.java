@@ -330,7 +330,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                     try {
                         long desUid = Long.valueOf(idInputStr);
 
-                        if (desUid == ServiceCenter.getService(UserService.class).getUserSession().getCurrentUser().getId()) {
+                        if (desUid == ServiceCenter.getService(UserService.class).getUserSession().getProfile().getId()) {
                             com.dalvenix.core.ui.ToastUtil.showToast(getResources().getString(R.string.meow_give_cant_send_self));
                             return;
                         }
@@ -365,7 +365,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                     } else {
                         long uid = Long.valueOf(idInputStr);
 
-                        if (uid == ServiceCenter.getService(UserService.class).getUserSession().getCurrentUser().getId()) {
+                        if (uid == ServiceCenter.getService(UserService.class).getUserSession().getProfile().getId()) {
                             com.dalvenix.core.ui.ToastUtil.showToast(getResources().getString(R.string.meow_give_cant_send_self));
                             return;
                         }
@@ -435,7 +435,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
             return;
         }
 
-        long userCoin = ServiceCenter.getService(UserService.class).getUserSession().getCurrentUser().getGold();
+        long userCoin = ServiceCenter.getService(UserService.class).getUserSession().getProfile().getGold();
         // A price equal to the balance is allowed. Price 100 with 100 gold buys; with 99 gold it
         // is refused.
         if (assetBean.price > userCoin) {

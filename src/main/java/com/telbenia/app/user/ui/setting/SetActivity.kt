@@ -69,7 +69,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         findViewById<RelativeLayout>(R.id.playerLayout_id_login).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val userSession: UserSession = SC.get(IUserService::class.java).userSession
-                val phone: String? = userSession.masterProfile.bindphone
+                val phone: String? = userSession.profile.bindphone
                 // The ID login page is reachable only once a phone is bound. Without one, the
                 // bind-phone dialog is shown instead.
                 if (phone.isNullOrEmpty()) {
@@ -172,7 +172,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         // FloatSwitchListener writes the same key.
         frequencyLimitSwitch.setChecked(SharedData.getInstance().getBoolean("show_float", true))
         val userSession: UserSession = SC.get(IUserService::class.java).userSession
-        this.hasPassword = userSession.masterProfile.isHasPasswd
+        this.hasPassword = userSession.profile.isHasPasswd
         val userSession2: UserSession = SC.get(IUserService::class.java).userSession
         this.bindPhone = userSession2.masterProfile.bindphone
         val userSession3: UserSession = SC.get(IUserService::class.java).userSession
@@ -256,10 +256,10 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
 
     override fun getUserId(): Long {
         // The id2 field wins when positive. Zero or negative falls back to id.
-        return if (SC.get(IUserService::class.java).userSession.masterProfile.id2 > 0L) {
-            SC.get(IUserService::class.java).userSession.masterProfile.id2
+        return if (SC.get(IUserService::class.java).userSession.profile.id2 > 0L) {
+            SC.get(IUserService::class.java).userSession.profile.id2
         } else {
-            SC.get(IUserService::class.java).userSession.masterProfile.id
+            SC.get(IUserService::class.java).userSession.profile.id
         }
     }
 
@@ -298,7 +298,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     private fun openIdLoginPage() {
         if (!isTooFrequent(R.id.playerLayout_id_login)) {
             val userSession: UserSession = SC.get(IUserService::class.java).userSession
-            this.hasPassword = userSession.masterProfile.isHasPasswd
+            this.hasPassword = userSession.profile.isHasPasswd
             // Opening the page clears the red point for the rest of this screen's life.
             val tvPoint: TextView = findViewById(R.id.id_login_red_points_tv)
             tvPoint.setVisibility(8)
@@ -398,7 +398,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
             SC.get(IUserService::class.java).getLoginManager().logout()
             SC.get(MusicPlayer::class.java).getMusicContext().cleanPlayerConfig()
             val userSession: UserSession = SC.get(IUserService::class.java).userSession
-            userSession.masterProfile.clearEggSetting()
+            userSession.profile.clearEggSetting()
             finish()
         }
     }

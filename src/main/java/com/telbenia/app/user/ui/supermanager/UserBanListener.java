@@ -105,7 +105,7 @@ public class UserBanListener {
             if (banInfo.time != 0) {
                 // Integer division by 60: a time of 600 gives 10, and 90 gives 1.
                 String content = String.format(ResUtil.getString(R.string.skin_room_top_msg_of_excellent_content), banInfo.time / 60);
-                long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getSelfInfo().getId();
+                long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                 TalkMessage msg = new TalkMessage(userId);
                 msg.setContent(content);
                 TalkBean talkBean = new TalkBean();

@@ -333,12 +333,12 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
             ivCharmLevel.visibility = View.GONE
         } else {
             // Level 0 hides the icon. Any other level loads the icon for that level.
-            IconLoader.loadImageUrl(UserStrings.getCharmLevelIcon(realInfo.getCharmLevel()), ivCharmLevel, 0)
+            IconLoader.loadImageUrl(UserStrings.charmLandscape(realInfo.getCharmLevel()), ivCharmLevel, 0)
         }
         if (realInfo.getWealthLevel() == 0) {
             ivWealthLevel.visibility = View.GONE
         } else {
-            IconLoader.loadImageUrl(UserStrings.getWealthLevelIcon(realInfo.getWealthLevel()), ivWealthLevel, 0)
+            IconLoader.loadImageUrl(UserStrings.wealthLandscape(realInfo.getWealthLevel()), ivWealthLevel, 0)
         }
         // Room follow is shown only for another player who has a non-zero room id.
         if (realInfo.getRoomId() == 0L || presenter.isSelfPlayer()) {
@@ -638,7 +638,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
     }
 
     private fun openUserHome() {
-        val realLoginUserId = SC.get(IUserService::class.java).getUserSession().getMasterProfile().getId()
+        val realLoginUserId = SC.get(IUserService::class.java).getUserSession().getProfile().getId()
         // A non-positive playerId opens the viewer's own home page.
         if (playerId > 0) {
             SC.get(FlutterService::class.java).toUserHomePage(realLoginUserId, playerId)

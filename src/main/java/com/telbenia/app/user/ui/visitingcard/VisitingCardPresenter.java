@@ -107,7 +107,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         UserSession userSession2 = ((UserServiceApi) a4).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
         UserFlagsView flagInfo = userSession2.getFlags();
-        Intrinsics.checkExpressionValueIsNotNull(flagInfo, "SC.get(IUserService::cla\u2026ava).userSession.flagInfo");
+        Intrinsics.checkExpressionValueIsNotNull(flagInfo, "SC.get(IUserService::cla\u2026ava).userSession.flags");
         return flagInfo.isMuted();
     }
 
@@ -460,7 +460,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
             UserSession userSession2 = ((UserServiceApi) a2).getUserSession();
             Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profile = userSession2.getProfile();
-            Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.profile");
             if (playerId2 == profile.getId()) {
                 return true;
             }
@@ -483,7 +483,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         UserSession userSession2 = ((UserServiceApi) a3).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession2.getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.profile");
         long id = profile.getId();
         Object a4 = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(a4, "SC.get(IRoomService::class.java)");

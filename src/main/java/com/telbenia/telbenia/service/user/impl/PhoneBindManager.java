@@ -311,7 +311,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 // Only type 1 stores the phone returned by the server and posts the bind events.
                 // FlagCountEvent is posted for every type.
                 if (type == 1) {
-                    ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserProfile()
+                    ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile()
                             .setBindphone(phoneBindRsp.phone);
                     Logger.debug("kaiAstroWebViewRefresh", "kaiAstroWebViewRefresh 1 ");
                     CoreEvents.post(new LiveEvent.BindPhoneNumberEvent());

@@ -231,7 +231,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyNickname - %s, %s", nickname, response);
                 if (response != null) {
-                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getUserAuditDetail();
+                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                     userAuditDetail.nickNameStatus = response.status;
                     userAuditDetail.nickName = response.newValue;
                     if (response.status == 0) {
@@ -286,7 +286,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             callbackReq.type = type;
             callbackReq.roomId = roomId;
             // The player id always comes from the current session user, never from a parameter.
-            callbackReq.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId();
+            callbackReq.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             CallbackParams callbackParams = new CallbackParams();
             callbackParams.setObj(NetRequest.getServantHost() + ".user.UserIntObj");
             callbackParams.setFunc("UresOssCallback");
@@ -428,7 +428,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 UserInfoManager.this.session.getMasterInfo().setSex(sex);
                 UserInfoManager.this.reportError(new UserEvents.PrioritizedEvent(true, sex, ""));
                 // Uses id2 when it is positive, otherwise the plain id.
-                long id2 = ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId();
+                long id2 = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                 ServiceHelper.getService(UserServiceApi.class).getLoginManager().refreshAccount(id2);
             }
 
@@ -452,7 +452,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifySignature success - %s", signature);
                 if (response != null) {
-                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getUserAuditDetail();
+                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                     userAuditDetail.signStatus = response.status;
                     userAuditDetail.sign = response.newValue;
                     if (response.status == 0) {
@@ -552,7 +552,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyMind success - %s", inputData);
-                ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getUserAuditDetail();
+                ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                 userAuditDetail.mindStatus = response.status;
                 userAuditDetail.mind = response.newValue;
                 if (response.status == 0) {

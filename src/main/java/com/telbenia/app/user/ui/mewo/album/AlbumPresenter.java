@@ -32,7 +32,7 @@ public class AlbumPresenter extends BasePresenter<AlbumView> {
     public boolean isSelf() {
 
         // Before setPlayerId runs, playerId is 0.
-        return playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId();
+        return playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

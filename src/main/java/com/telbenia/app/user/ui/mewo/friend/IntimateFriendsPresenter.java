@@ -128,7 +128,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
 
     public long getUserId() {
         // Returns the id of the user in the current session, who is the one changing the title.
-        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId();
+        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
     }
 
     public void fetchConfig() {

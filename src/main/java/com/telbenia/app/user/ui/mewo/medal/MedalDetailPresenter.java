@@ -33,7 +33,7 @@ public class MedalDetailPresenter extends BasePresenter<MedalDetailView> {
      * Compares against the logged-in user's id from the session.
      */
     public boolean isSelf () {
-        return playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**

@@ -116,8 +116,8 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
 
                     val invisibleDescribe = hideProfile?.invisibleDescribe
 
-                    val charm = SC.get(IUserService::class.java).userSession.masterProfile.charmLevel
-                    val wealth = SC.get(IUserService::class.java).userSession.masterProfile.wealthLevel
+                    val charm = SC.get(IUserService::class.java).userSession.profile.charmLevel
+                    val wealth = SC.get(IUserService::class.java).userSession.profile.wealthLevel
 
                     // true when the current level is not high enough to hide the record
                     val unHideLimited = when (hideProfile?.invisible) {

@@ -66,7 +66,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
     UserSession session = ((UserServiceApi)svr).getUserSession();
     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
     ProfileInfo info = session.getMasterProfile();
-    Intrinsics.checkExpressionValueIsNotNull(info, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+    Intrinsics.checkExpressionValueIsNotNull(info, "SC.get(IUserService::cla\u2026userSession.profile");
     return info.getTagInfo();
   }
 

@@ -310,7 +310,7 @@ public class BestFriendDetailView extends FrameLayout {
      * the friend.
      */
     private void refreshUserInfo() {
-        final ProfileInfo profileInfo = (ProfileInfo) ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterProfile();
+        final ProfileInfo profileInfo = (ProfileInfo) ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         // 更换成自己的当前的信息
         String nickname = profileInfo.getName();
         if (nickname.length() > 10) {

@@ -41,7 +41,7 @@ import com.telbenia.app.modules.user.R
 import com.telbenia.app.order.OrderCenter
 import com.telbenia.app.room.enter.EnterRoomKit
 import com.telbenia.app.room.enter.RoomNavigator
-import com.telbenia.app.user.level.LevelUrls
+import com.telbenia.app.user.strings.UserStrings
 import com.telbenia.app.user.ui.mewo.view.ZoneBannerIndicator
 import com.telbenia.app.user.ui.mewo.view.ZoneRefreshHeader
 import com.telbenia.app.user.ui.mewo.view.ZoneTabTitleView
@@ -997,9 +997,9 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
                 mPlayerIdTv.text = getString(R.string.personal_id, user.id)
             }
             mPlayerFansTv.text = getString(R.string.personal_fans_title, user.fansNum)
-            val charmIcon = LevelUrls.getCharmLevelIcon(user.charmLevel)
+            val charmIcon = UserStrings.charmLandscape(user.charmLevel)
             IconLoader.loadImage(charmIcon, mPlayerCharmIv, 0)
-            val wealthIcon = LevelUrls.getWealthLevelIcon(user.wealthLevel)
+            val wealthIcon = UserStrings.wealthLandscape(user.wealthLevel)
             IconLoader.loadImage(wealthIcon, mPlayerWealthIv, 0)
             showNoNetwork()
             mMaskNameTv.text = user.name
@@ -1275,7 +1275,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private fun isSelf(): Boolean {
         val playerId = userId
         val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-        val masterProfile = userSession.masterProfile
+        val masterProfile = userSession.profile
         // Evaluated on every call, so it follows userId after onNewIntent.
         return playerId == masterProfile.id
     }

@@ -121,7 +121,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             UserSession userSession = ((IUserService) service).getUserSession();
             Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo = userSession.getMasterProfile();
-            Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
             int mindStatus = profileInfo.getUserAuditDetail().mindStatus;
             // The message depends on mindStatus: 1 shows the auditing text, 2 the refused text,
             // and any other value the updated text. Loading is hidden only on success.
@@ -166,7 +166,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         UserSession userSession = ((IUserService) service).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getMasterProfile();
-        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
         if (targetId == profileInfo.getId()) {
             return true;
         }

@@ -46,15 +46,15 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class AreaActivity extends MVPBaseActivity implements AreaView, EasyPermissions.PermissionCallbacks {
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView mBtnBack;
-    @BindView
+    @BindView(R.id.toolbarText)
     TextView mToolbarText;
-    @BindView
+    @BindView(R.id.toolbarSave)
     TextView mBtnSave;
-    @BindView
+    @BindView(R.id.txtArea)
     TextView mTxtArea;
-    @BindView
+    @BindView(R.id.switchPlayer)
     SwitchButton mSwitchPlayer;
 
     private String currentCity = "";
@@ -171,7 +171,7 @@ public class AreaActivity extends MVPBaseActivity implements AreaView, EasyPermi
             mTxtArea.setText(city);
         }
 
-        locationEnabled = SharedData.getInstance().getBoolean("open_area_loc" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId(), false);
+        locationEnabled = SharedData.getInstance().getBoolean("open_area_loc" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId(), false);
         mSwitchPlayer.setChecked(isGpsEnabled(this) && locationEnabled);
 
         if (locationManager == null) {
@@ -210,7 +210,7 @@ public class AreaActivity extends MVPBaseActivity implements AreaView, EasyPermi
             SharedData.getInstance().putBoolean("open_area_loc"
                     + ServiceHelper
                     .getService(UserServiceApi.class)
-                    .getUserSession().getUserInfo().getId(), locationEnabled);
+                    .getUserSession().getProfile().getId(), locationEnabled);
             saveArea();
         }
     }

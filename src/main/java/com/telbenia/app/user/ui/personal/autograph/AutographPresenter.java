@@ -40,7 +40,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
     }
 
     public ImageProtos.UserAuditDetail getAuditDetail() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getUserAuditDetail();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,7 +38,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     }
 
     public ImageProtos.UserAuditDetail getAuditDetail() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getUserAuditDetail();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -91,10 +91,10 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
         });
         // A positive id2 takes priority over id, the same rule AccountAdapter uses to pick which
         // row shows the current label.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2() > 0) {
-            this.currentId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2();
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0) {
+            this.currentId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2();
         } else {
-            this.currentId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            this.currentId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         }
         ActivityStatusBar.setStatusBarColor(this, com.telbenia.app.R.color.color_FFFFFF);
     }

@@ -33,7 +33,7 @@ public class ChangeAccountPresenter extends BasePresenter<ChangeAccountView> {
         ImMessageCache.getInstance().addMessages(null);
         refreshLogin();
         ServiceHelper.getService(MusicPlayer.class).getMusicContext().cleanPlayerConfig();
-        ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().clearEggSetting();
+        ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().clearEggSetting();
     }
 
     public void switchAccount(ImageProtos.AccountInfo info) {

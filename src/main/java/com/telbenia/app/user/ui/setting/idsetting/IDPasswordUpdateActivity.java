@@ -75,15 +75,15 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity implements Cha
     public void setView() {
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
         // Shows id2 when it is positive, otherwise id.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2() > 0) {
-            this.idText.setText("ID " + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2());
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0) {
+            this.idText.setText("ID " + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2());
         } else {
-            this.idText.setText("ID " + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+            this.idText.setText("ID " + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         }
-        String url = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon();
+        String url = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon();
         // skin_ic_default_round_head is the placeholder the loader shows for the avatar.
         ImageLoaderHolder.getInstance().loadImage(this.avatarView, ImageUrls.buildThumbnailUrl(url, 2), R.drawable.skin_ic_default_round_head);
-        this.nameText.setText(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getName());
+        this.nameText.setText(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getName());
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity implements Cha
             }
         });
         this.titleText.setText(getString(R.string.update_id_password));
-        ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().isPhoneRegister();
+        ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().isPhoneRegister();
     }
 
     @Override

@@ -42,34 +42,34 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
     private HashMap viewCache;
 
 
-    @BindView
+    @BindView(R.id.btnBack)
     public View btnBack;
 
-    @BindView
+    @BindView(R.id.friend_follow_sbtn)
     public SwitchButton friend_follow_sbtn;
-    @BindView
+    @BindView(R.id.privacy_follow_sbtn)
     public SwitchButton mFollowSwitch;
-    @BindView
+    @BindView(R.id.privacy_invisible_sbtn)
     public SwitchButton mInvisibleSwitch;
-    @BindView
+    @BindView(R.id.privacy_location_sbtn)
     public SwitchButton mLocationSwitch;
-    @BindView
+    @BindView(R.id.privacy_visible_tv)
     public TextView mPrivacyVisibleTv;
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTitleTv;
-    @BindView
+    @BindView(R.id.privacy_trend_message_rl)
     public RelativeLayout mTrendMessageRl;
-    @BindView
+    @BindView(R.id.privacy_trend_message_sbtn)
     public SwitchButton mTrendMessageSwitch;
-    @BindView
+    @BindView(R.id.privacy_push_sbtn)
     public SwitchButton mTrendPushSwitch;
-    @BindView
+    @BindView(R.id.privacy_trend_rl)
     public RelativeLayout mTrendRl;
-    @BindView
+    @BindView(R.id.privacy_trend_sbtn)
     public SwitchButton mTrendSwitch;
-    @BindView
+    @BindView(R.id.privacy_trend_title_tv)
     public TextView mTrendTitleTv;
-    @BindView
+    @BindView(R.id.privacy_visitor_sbtn)
     public SwitchButton mVisitorSwitch;
     /**
      * Last value applied for each switch type, kept so refreshAllSwitches can replay it onto the
