@@ -5,8 +5,8 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.Map;
 
 /**
- * Receives a server push that PushDispatcher has decoded into the class it was registered with.
+ * Receives a push decoded into the class it was registered with (PushDispatcher.registerPushListener).
  */
 public interface PushListener {
-    void onPush(int uri, MessageNano push, Map<String, String> extras);
+    void onPush(int cmdId, MessageNano message, Map<String, String> extras);
 }

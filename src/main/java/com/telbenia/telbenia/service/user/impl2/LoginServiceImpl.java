@@ -13,31 +13,31 @@ import com.telbenia.telbenia.service.report.ReportTracker;
 import com.telbenia.telbenia.service.user.LoginManager;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.event.CommonEvent;
-import com.telbenia.telbenia.service.user.event.LoginEvent;
-import com.telbenia.telbenia.service.user.event.UserInfoEvent;
+import com.telbenia.telbenia.service.user.model.TextDefaults;
+import com.telbenia.telbenia.service.user.model.UserModels;
+import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 import com.telbenia.app.room.enter.RoomNavigator;
-import com.telbenia.app.user.login.login.event.LoginUiEvent;
+import com.telbenia.app.user.login.login.event.LoginEvents;
 import com.telbenia.app.utils.DeviceIdUtil;
-import com.telbenia.rpc.GetChinaMobileQuickLoginRequest;
-import com.telbenia.rpc.GetChinaTelecomAuthRequest;
-import com.telbenia.rpc.GetPhoneUsedRequest;
-import com.telbenia.rpc.GetCreateWithPhoneSmsRequest;
-import com.telbenia.rpc.GetIdOrPhoneLoginRequest;
-import com.telbenia.rpc.GetLoginWithPhoneSmsRequest;
-import com.telbenia.rpc.GetQuickLoginRequest;
-import com.telbenia.rpc.GetThirdCreateRequest;
-import com.telbenia.rpc.GetThirdLoginRequest;
-import com.telbenia.rpc.LoginRequest;
-import com.telbenia.rpc.LogoutRequest;
-import com.telbenia.rpc.GetMoneyRequest;
-import com.telbenia.rpc.H5SkipInfoCall;
-import com.telbenia.rpc.BindPhoneRequest;
-import com.telbenia.rpc.CreateNewTokenRequest;
-import com.telbenia.rpc.GetPlayerRequest;
-import com.telbenia.rpc.ShowBindPhoneIdsRequest;
-import com.telbenia.rpc.UpdatePasswdRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaMobileQuickLoginRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaTelecomAuthRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetPhoneUsedRequest;
+import com.telbenia.rpc.AuthExtRequest.GetCreateWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetIdOrPhoneLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetLoginWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetQuickLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdCreateRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdLoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LogoutRequest;
+import com.telbenia.rpc.AssetsExtRequest.GetMoneyRequest;
+import com.telbenia.rpc.RoomCall.H5SkipInfoCall;
+import com.telbenia.rpc.UserExtRequest2.BindPhoneRequest;
+import com.telbenia.rpc.UserExtRequest2.CreateNewTokenRequest;
+import com.telbenia.rpc.UserExtRequest2.GetPlayerRequest;
+import com.telbenia.rpc.UserExtRequest2.ShowBindPhoneIdsRequest;
+import com.telbenia.rpc.UserExtRequest2.UpdatePasswdRequest;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -80,32 +80,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import proto.nano.longlink.KickOffPush;
-import proto.nano.longlink.LastLoginDevicePush;
-import proto.nano.longlink.LogoutReq;
-import proto.nano.longlink.LogoutRes;
-import proto.nano.longlink.LongLinkLoginReq;
-import proto.nano.longlink.LongLinkLoginRes;
+import proto.client.nano.Logic;
 import app.room.EmptyBody;
 import app.room.WalletInfo;
 import app.room.DeviceInfo;
 import app.room.RoomSkip;
-import proto.nano.user.BindPhoneReq;
-import proto.nano.user.BindPhoneRes;
-import proto.nano.user.ChinaMobileQuickLoginReq;
-import proto.nano.user.ChinaMobileQuickLoginRes;
-import proto.nano.user.ChinaTelecomAuthReq;
-import proto.nano.user.ChinaTelecomAuthRes;
-import proto.nano.user.CreateNewTokenReq;
-import proto.nano.user.CreateNewTokenRes;
-import proto.nano.user.GetBindPhoneIdsReq;
-import proto.nano.user.GetBindPhoneIdsRes;
-import proto.nano.user.GetPhoneUsedReq;
-import proto.nano.user.GetPhoneUsedRes;
-import proto.nano.user.GetPlayerReq;
-import proto.nano.user.GetPlayerRes;
-import proto.nano.user.UpdatePasswdReq;
-import proto.nano.user.UpdatePasswdRes;
+import app.room.ImageProtos;
 
 public class LoginServiceImpl implements LoginManager {
     private LogoutRequest logoutRequest;
@@ -119,22 +99,22 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void saveCredentials(String regionCode, String phone) {
-        GetPhoneUsedReq myGetPhoneUsedReq = new GetPhoneUsedReq();
+        ImageProtos.GetPhoneUsedReq myGetPhoneUsedReq = new ImageProtos.GetPhoneUsedReq();
         myGetPhoneUsedReq.countryCode = regionCode;
         myGetPhoneUsedReq.phoneNo = phone;
         new GetPhoneUsedRequest(myGetPhoneUsedReq) {
             @Override
-            public void onResponse(GetPhoneUsedRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPhoneUsedRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, "success ,phone is used %b .", Boolean.valueOf(response.isUsed));
-                LoginServiceImpl.this.postEvent(new LoginEvent.Flag(response.isUsed));
+                LoginServiceImpl.this.postEvent(new UserModels.Flag(response.isUsed));
             }
 
             @Override
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 Logger.debug(UserConstants.loginTag, "error ,phone is used %s .", e.toString());
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
             }
         }.execute();
     }
@@ -143,10 +123,10 @@ public class LoginServiceImpl implements LoginManager {
         this.userSession.setToken2(token);
         this.userSession.setReady(isRegister);
         this.userSession.setSavedLoginType(type);
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 Logger.info("chenAstroLogin", "response  bind  time ===" + System.currentTimeMillis());
@@ -160,7 +140,7 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.debug(UserConstants.loginTag, "GetBindPhoneIds error: has token = " + !TextUtils.isEmpty(LoginServiceImpl.this.userSession.getToken()));
                 super.onError(e, fromCache);
                 LoginServiceImpl.this.autoLogin();
-                LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(false, e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.Toggle(false, e.getMessage()));
             }
         }.execute();
         Logger.info("chenAstroLogin", "request bind start time ===" + System.currentTimeMillis());
@@ -186,15 +166,15 @@ public class LoginServiceImpl implements LoginManager {
             reportFailure = true;
         }
         Logger.debug(UserConstants.loginTag, " login failed errCode = %d", Integer.valueOf(code));
-        postEvent(new CommonEvent.DefaultedText(prompt));
-        postEvent(new LoginEvent.Versioned(code, prompt, loginForm));
+        postEvent(new TextDefaults.DefaultedText(prompt));
+        postEvent(new UserModels.Versioned(code, prompt, loginForm));
         if (reportFailure && reportEntry != null) {
             ServiceHelper.getService(ReportProvider.class).reportEntry(reportEntry.addFailStatus());
         }
         ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("SHORTLINK_LOGIN_FAIL").complete().addErrorCode(code));
     }
 
-    private void onBindPhoneIds(GetBindPhoneIdsRes ret) {
+    private void onBindPhoneIds(ImageProtos.ShowBindPhoneIdsRsp ret) {
         autoLogin();
     }
 
@@ -205,7 +185,7 @@ public class LoginServiceImpl implements LoginManager {
         ARouter.getInstance().build("/hall/HallActivity").navigation(BaseApp.gStack.getTopActivity(), new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
-                LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(true, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Toggle(true, ""));
             }
         });
     }
@@ -249,7 +229,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.reportLoginEntry(loginForm, String.valueOf(e.getErrorCode()));
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 ToastUtil.showToast(e.getMessage());
                 Logger.warn(UserConstants.loginTag, "thirdlogin failed loginForm = %d , e = %s", Integer.valueOf(loginForm), e.toString());
             }
@@ -268,7 +248,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onResponse(SmsRegisterMessage loginWrapperModel, boolean fromCache) {
                 super.onResponse(loginWrapperModel, fromCache);
                 if (loginWrapperModel.isRegister) {
-                    CoreEvents.post(new LoginUiEvent.SmsCodeEvent(loginWrapperModel.country, loginWrapperModel.phone, loginWrapperModel.smsCode));
+                    CoreEvents.post(new LoginEvents.SmsCodeEvent(loginWrapperModel.country, loginWrapperModel.phone, loginWrapperModel.smsCode));
                     return;
                 }
                 ARouter.getInstance().build("/login/login/LoginInspectActivity").withInt("login_inspect_enter_type", 2).withInt("login_inspect_view_type", 2).withString("phoneNum", loginWrapperModel.phone).withString("phoneSms", loginWrapperModel.smsCode).greenChannel().navigation();
@@ -315,7 +295,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.reportLoginEntry(loginForm, String.valueOf(e.getErrorCode()));
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 ToastUtil.showToast(e.getMessage());
                 ReportTracker.INSTANCE.reportBindPhone(0);
             }
@@ -343,7 +323,7 @@ public class LoginServiceImpl implements LoginManager {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 LoginServiceImpl.this.onLoginFailed(e.getErrorCode(), loginform, reportLoginEntry.addFailStatus());
-                CoreEvents.post(new LoginUiEvent.FlagEvent(false));
+                CoreEvents.post(new LoginEvents.FlagEvent(false));
                 LoginServiceImpl.this.reportLoginEntry(loginform, String.valueOf(e.getErrorCode()));
             }
         }.execute();
@@ -390,8 +370,8 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "loginPhoneSms fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
-                CoreEvents.post(new LoginUiEvent.ToggleFlagEvent(false));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
+                CoreEvents.post(new LoginEvents.ToggleFlagEvent(false));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "3"));
             }
         }.execute();
@@ -431,15 +411,15 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "loginPhoneSms fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
-                CoreEvents.post(new LoginUiEvent.ToggleFlagEvent(false));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
+                CoreEvents.post(new LoginEvents.ToggleFlagEvent(false));
             }
         }.execute();
     }
 
     @Override
     public void setPassword(String tokenId, String authCode) {
-        ChinaMobileQuickLoginReq quickCodeLoginReq = new ChinaMobileQuickLoginReq();
+        ImageProtos.GetChinaMobileQuickLoginReq quickCodeLoginReq = new ImageProtos.GetChinaMobileQuickLoginReq();
         quickCodeLoginReq.appId = tokenId;
         quickCodeLoginReq.token = authCode;
         quickCodeLoginReq.channel = getChannelId();
@@ -448,9 +428,9 @@ public class LoginServiceImpl implements LoginManager {
         Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecom start");
         new GetChinaMobileQuickLoginRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaMobileQuickLoginRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaMobileQuickLoginRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -467,7 +447,7 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "quickChinaMobileLogin fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "5"));
             }
         }.execute();
@@ -475,16 +455,16 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setPhoneNumber(String token) {
-        ChinaTelecomAuthReq quickCodeLoginReq = new ChinaTelecomAuthReq();
+        ImageProtos.GetChinaTelecomAuthReq quickCodeLoginReq = new ImageProtos.GetChinaTelecomAuthReq();
         quickCodeLoginReq.accessToken = token;
         quickCodeLoginReq.channel = getChannelId();
         quickCodeLoginReq.deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         quickCodeLoginReq.deviceType = 20;
         new GetChinaTelecomAuthRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaTelecomAuthRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaTelecomAuthRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -501,7 +481,7 @@ public class LoginServiceImpl implements LoginManager {
                     message = e.getMessage();
                 }
                 Logger.debug(UserConstants.loginTag, "quickChinaTelecomAuth fail : %d  , %s", Integer.valueOf(code), message);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Titled(code, message));
+                LoginServiceImpl.this.postEvent(new UserModels.Titled(code, message));
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", String.valueOf(code)).addParam("", "5"));
             }
         }.execute();
@@ -536,15 +516,15 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setUserId(long id) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = id;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
-                LoginServiceImpl.this.postEvent(new UserInfoEvent.EmptyEventT());
+                LoginServiceImpl.this.postEvent(new UserEvents.EmptyEventT());
             }
 
             @Override
@@ -559,35 +539,35 @@ public class LoginServiceImpl implements LoginManager {
     @Override
     public void reportLoginAttempt(String phoneZone, String phone, String code, int type, final boolean needToEnterHall, final boolean needToDismissDialog) {
         Logger.info(UserConstants.loginTag, "bindPhone run!");
-        BindPhoneReq bindPhoneReq = new BindPhoneReq();
+        ImageProtos.BindPhoneReq bindPhoneReq = new ImageProtos.BindPhoneReq();
         bindPhoneReq.phoneAreaCode = phoneZone;
         bindPhoneReq.phone = phone;
         bindPhoneReq.code = code;
         bindPhoneReq.opType = type;
         new BindPhoneRequest(bindPhoneReq) {
             @Override
-            public void onResponse(BindPhoneRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.BindPhoneRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, "bindPhone onResponse run!");
                 super.onResponse(response, fromCache);
                 if (needToEnterHall) {
                     if (needToDismissDialog) {
                         ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().setBindphone(response.phone);
-                        LoginServiceImpl.this.postEvent(new LoginEvent.Toggle(true, ""));
-                        CoreEvents.post(new CommonEvent.DefaultedText(BaseApp.getContext().getString(R.string.bind_phone_success)));
+                        LoginServiceImpl.this.postEvent(new UserModels.Toggle(true, ""));
+                        CoreEvents.post(new TextDefaults.DefaultedText(BaseApp.getContext().getString(R.string.bind_phone_success)));
                     } else {
                         LoginServiceImpl.this.autoLogin();
                     }
                     ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0200").addIntParam("", 0));
                     return;
                 }
-                LoginServiceImpl.this.postEvent(new LoginEvent.Notice(response.isSucc, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Notice(response.isSucc, ""));
             }
 
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 Logger.error(UserConstants.loginTag, "bindPhone onError: " + e.getMessage());
                 super.onError(e, fromCache);
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
                 if (needToEnterHall) {
                     ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0200").addIntParam("", e.getErrorCode()).addParam("", "2"));
                 }
@@ -597,14 +577,14 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void refreshToken() {
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 SessionFlags.setEnabled(response.isOpen);
-                LoginServiceImpl.this.postEvent(new LoginEvent.ChannelHolder(response));
+                LoginServiceImpl.this.postEvent(new UserModels.ChannelHolder(response));
             }
 
             @Override
@@ -612,19 +592,19 @@ public class LoginServiceImpl implements LoginManager {
                 super.onError(e, fromCache);
                 Logger.info("chenAstroLogin", "error==" + e.getMessage());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(String.format("", new Object[]{e.getMessage(), Integer.valueOf(e.getErrorCode())})));
+                LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(String.format("", new Object[]{e.getMessage(), Integer.valueOf(e.getErrorCode())})));
             }
         }.execute();
     }
 
     @Override
     public void updateUserId(final long userId, final boolean toEnter) {
-        CreateNewTokenReq tokenReq = new CreateNewTokenReq();
+        ImageProtos.CreateNewTokenReq tokenReq = new ImageProtos.CreateNewTokenReq();
         tokenReq.id = userId;
         new CreateNewTokenRequest(tokenReq) {
             @Override
-            public void onResponse(CreateNewTokenRes response, boolean fromCache) {
-                Logger.debug(UserConstants.loginTag, " CreateNewTokenReq success");
+            public void onResponse(ImageProtos.CreateNewTokenRsp response, boolean fromCache) {
+                Logger.debug(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq success");
                 super.onResponse(response, fromCache);
                 if (toEnter) {
                     LoginServiceImpl.this.userSession.setToken2(response.key);
@@ -637,17 +617,17 @@ public class LoginServiceImpl implements LoginManager {
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                Logger.warn(UserConstants.loginTag, " CreateNewTokenReq failure,error string = %s ", e.toString());
+                Logger.warn(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq failure,error string = %s ", e.toString());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new LoginEvent.ErrorResult(e.getErrorCode(), e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.ErrorResult(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
 
-    private void onNewTokenReceived(CreateNewTokenRes response) {
+    private void onNewTokenReceived(ImageProtos.CreateNewTokenRsp response) {
         sendLogout();
         this.userSession.setToken2(response.key);
-        postEvent(new LoginEvent.ErrorResult(response));
+        postEvent(new UserModels.ErrorResult(response));
         ServiceHelper.getService(ConnectController.class).stopConnect();
         restartSocket();
     }
@@ -674,7 +654,7 @@ public class LoginServiceImpl implements LoginManager {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         String pushToken = PushManager.getInstance().getRegistrationId();
         Logger.debug(UserConstants.loginTag, " current login on DeviceId = %s  , pushToken = %s ", deviceId, pushToken);
-        LongLinkLoginReq loginParam = new LongLinkLoginReq();
+        Logic.SCS000000 loginParam = new Logic.SCS000000();
         loginParam.key = token;
         loginParam.deviceId = deviceId;
         loginParam.deviceType = 20;
@@ -684,11 +664,11 @@ public class LoginServiceImpl implements LoginManager {
         reportEntry.startTiming();
         new LoginRequest(loginParam) {
             @Override
-            public void onResponse(LongLinkLoginRes response, boolean fromCache) {
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, " LongLinkLogin success,accountId = %d ", Long.valueOf(response.accountId));
                 if (response.accountId == 0) {
-                    LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(""));
+                    LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(""));
                     LoginServiceImpl.this.clearSession();
                     return;
                 }
@@ -718,8 +698,8 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.warn(UserConstants.loginTag, " LongLinkLogin fail: - %s", e.toString());
                 // These codes end the session; any other failure retries after a minute
                 if (e.getErrorCode() == 37001 || e.getErrorCode() == 37004 || e.getErrorCode() == 37003 || e.getErrorCode() == 37002 || e.getErrorCode() == 37006 || e.getErrorCode() == 16666 || e.getErrorCode() == 33001 || e.getErrorCode() == 33002 || e.getErrorCode() == 33003 || e.getErrorCode() == 33005 || e.getErrorCode() == 37005 || e.getErrorCode() == 37009 || e.getErrorCode() == 37010) {
-                    LoginServiceImpl.this.postEvent(new CommonEvent.DefaultedText(e.getMessage()));
-                    LoginServiceImpl.this.postEvent(new LoginEvent.NamedCount(e.getErrorCode(), e.getMessage()));
+                    LoginServiceImpl.this.postEvent(new TextDefaults.DefaultedText(e.getMessage()));
+                    LoginServiceImpl.this.postEvent(new UserModels.NamedCount(e.getErrorCode(), e.getMessage()));
                     LoginServiceImpl.this.clearSession();
                 } else {
                     ServiceCenter.getInstance().getHandler().postDelayed(new Runnable() {
@@ -758,22 +738,22 @@ public class LoginServiceImpl implements LoginManager {
 
     private void markAuthed() {
         ServiceHelper.getService(ConnectController.class).setIsAuthed(true);
-        postEvent(new LoginEvent.ExtraInfo());
+        postEvent(new UserModels.ExtraInfo());
     }
 
     private void loadPlayerAndInit(long userId) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = userId;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
                 ServiceCenter.getInstance().notifyLogin();
                 LoginServiceImpl.this.setImUserId("" + playerResponse.player.id);
-                LoginServiceImpl.this.postEvent(new LoginEvent.Payload(1, playerResponse.player));
-                LoginServiceImpl.this.postEvent(new UserInfoEvent.EmptyEventT());
+                LoginServiceImpl.this.postEvent(new UserModels.Payload(1, playerResponse.player));
+                LoginServiceImpl.this.postEvent(new UserEvents.EmptyEventT());
             }
 
             @Override
@@ -813,11 +793,11 @@ public class LoginServiceImpl implements LoginManager {
     private void sendLogout() {
         ServiceCenter.getInstance().notifyLogout();
         clearUserSession();
-        LogoutReq logoutParam = new LogoutReq();
+        Logic.LoginReq logoutParam = new Logic.LoginReq();
         logoutParam.key = this.userSession.getToken();
         this.logoutRequest = new LogoutRequest(logoutParam) {
             @Override
-            public void onResponse(LogoutRes logoutRep, boolean fromCache) {
+            public void onResponse(Logic.LogoutRes logoutRep, boolean fromCache) {
                 super.onResponse(logoutRep, fromCache);
                 Logger.info(UserConstants.loginTag, " logout success");
                 ServiceHelper.getService(ConnectController.class).stopConnect();
@@ -889,7 +869,7 @@ public class LoginServiceImpl implements LoginManager {
                             LoginServiceImpl.this.loginAndFetchBindIds(1012, key, resultObject.getBoolean("isNew"));
                             return;
                         }
-                        LoginServiceImpl.this.postEvent(new LoginEvent.LevelEntry(false, code));
+                        LoginServiceImpl.this.postEvent(new UserModels.LevelEntry(false, code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -900,16 +880,16 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void loginBySms(String oldPass, String newPass, String newPass2) {
-        UpdatePasswdReq updatePasswdReq = new UpdatePasswdReq();
+        ImageProtos.UpdatePasswdReq updatePasswdReq = new ImageProtos.UpdatePasswdReq();
         updatePasswdReq.oldPasswd = oldPass;
         updatePasswdReq.newPasswd1 = newPass;
         updatePasswdReq.newPasswd2 = newPass2;
         new UpdatePasswdRequest(updatePasswdReq) {
             @Override
-            public void onResponse(UpdatePasswdRes updatePasswdRes, boolean fromCache) {
+            public void onResponse(ImageProtos.UpdatePasswdRsp updatePasswdRes, boolean fromCache) {
                 super.onResponse(updatePasswdRes, fromCache);
                 Logger.info(UserConstants.passwordTag, "add login_password callback ");
-                LoginServiceImpl.this.postEvent(new LoginEvent.Sized(0, ""));
+                LoginServiceImpl.this.postEvent(new UserModels.Sized(0, ""));
             }
 
             @Override
@@ -917,12 +897,12 @@ public class LoginServiceImpl implements LoginManager {
                 super.onError(e, fromCache);
                 Logger.debug(UserConstants.passwordTag, "add login_password callback - %s", e.toString());
                 ToastUtil.showToast(e.getMessage());
-                LoginServiceImpl.this.postEvent(new LoginEvent.Sized(e.getErrorCode(), e.getMessage()));
+                LoginServiceImpl.this.postEvent(new UserModels.Sized(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
 
-    public void onLoginPushReceived(LastLoginDevicePush push) {
+    public void onLoginPushReceived(Logic.SSC00000A push) {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         Logger.debug(UserConstants.loginTag, " push last login on Device  - %s", push);
         if (push.deviceType == 80) {
@@ -930,13 +910,13 @@ public class LoginServiceImpl implements LoginManager {
         }
         if (!deviceId.equals(push.deviceId)) {
             Logger.debug(UserConstants.loginTag, " login on otherDevice  - %s", push.deviceId);
-            postEvent(new CommonEvent.DefaultedText("您的帐号在其他设备上登录"));
+            postEvent(new TextDefaults.DefaultedText("您的帐号在其他设备上登录"));
             clearSession();
         }
     }
 
-    public void onKickedOffline(KickOffPush push) {
-        postEvent(new CommonEvent.DefaultedText("您的帐号被踢下线"));
+    public void onKickedOffline(Logic.KickOffPush push) {
+        postEvent(new TextDefaults.DefaultedText("您的帐号被踢下线"));
         clearSession();
     }
 
