@@ -5,24 +5,27 @@
 set -euo pipefail
 FRAMEWORK_RES=$1
 T=target
-mkdir -p "$T/classes" "$T/test-classes"
-
-# 1. AARs: classes.jar and libs/*.jar into the class output (the test-only monitor into test-classes)
+# 1. AARs: classes.jar and libs/*.jar into the class output (the test-only ones into test-classes).
+#    The class output is laid anew each build, so that no class of a deleted source file stays behind.
 if [ ! -f "$T/aars/.done" ]; then
-  rm -rf "$T/aars"
+  rm -rf "$T/aars" "$T/aar-classes" "$T/aar-test-classes"
   for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aars/$name"
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    dest="$T/classes"
-    case "$name" in monitor-*|espresso-*) dest="$T/test-classes" ;; esac
+    dest="$T/aar-classes"
+    case "$name" in monitor-*|espresso-*) dest="$T/aar-test-classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
     done
   done
   touch "$T/aars/.done"
 fi
+rm -rf "$T/classes" "$T/test-classes"
+mkdir -p "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes/." "$T/classes/"
+cp -r "$T/aar-test-classes/." "$T/test-classes/"
 
 # 2. Resources: R for the app, for every R package the code names and for each AAR's own package
 rm -rf "$T/generated-sources/r"
