@@ -1,5 +1,6 @@
 package com.dalvenix.core.cache;
 
+import com.android.volley.Cache;
 import com.dalvenix.core.http.HttpManager;
 import com.dalvenix.core.net.request.CacheRequest;
 import com.dalvenix.core.net.request.FeedWrapper;
@@ -45,25 +46,25 @@ public class DiskCacheHandler extends PrioritizedRequestHandler {
     }
 
     public void write(CacheRequest request, FeedWrapper wrapper) {
-        com.android.a.b_2.a_2 entry = prepareEntry(request, wrapper);
+        Cache.Entry entry = prepareEntry(request, wrapper);
         HttpManager.putCacheEntry(request.getCacheKey(), entry);
     }
 
     // Fills in unset refresh and expire times; an overflowing sum becomes Long.MAX_VALUE.
-    private com.android.a.b_2.a_2 prepareEntry(CacheRequest request, FeedWrapper wrapper) {
-        com.android.a.b_2.a_2 entry = wrapper.entry;
+    private Cache.Entry prepareEntry(CacheRequest request, FeedWrapper wrapper) {
+        Cache.Entry entry = wrapper.value;
         if (entry == null)
             return null;
         long now = System.currentTimeMillis();
         // Zero means unset, so a time already on the entry is kept. Example: an expire time of
         // Long.MAX_VALUE wraps negative when added to now, and is stored as Long.MAX_VALUE.
-        if (entry.f == 0) {
+        if (entry.softTtl == 0) {
             long refreshTimeMillis = request.getCacheRefreshTimeMillis() + now;
-            entry.f = refreshTimeMillis < 0 ? Long.MAX_VALUE : refreshTimeMillis;
+            entry.softTtl = refreshTimeMillis < 0 ? Long.MAX_VALUE : refreshTimeMillis;
         }
-        if (entry.e == 0) {
+        if (entry.ttl == 0) {
             long expireTimeMillis = now + request.getCacheExpireTimeMillis();
-            entry.e = expireTimeMillis < 0 ? Long.MAX_VALUE : expireTimeMillis;
+            entry.ttl = expireTimeMillis < 0 ? Long.MAX_VALUE : expireTimeMillis;
         }
         return entry;
     }

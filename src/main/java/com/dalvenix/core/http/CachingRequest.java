@@ -3,12 +3,12 @@ package com.dalvenix.core.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.a.b_2;
-import com.android.a.d_2;
-import com.android.a.i_2;
-import com.android.a.k_2;
-import com.android.a.m_2;
-import com.android.a.r;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.dalvenix.core.log.Logger;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * CacheMode given in RequestOptions.
  */
 @Deprecated
-public class CachingRequest extends k_2<byte[]> {
+public class CachingRequest extends Request<byte[]> {
 
     private Map<String, String> headers;
     private HttpManager.ResponseCallback listener;
@@ -35,6 +35,7 @@ public class CachingRequest extends k_2<byte[]> {
     private int statusCode;
     private byte[] responseData;
     private long networkTimeMs;
+    private Priority priority;
 
 
     // Cache特异化属性
@@ -43,9 +44,9 @@ public class CachingRequest extends k_2<byte[]> {
     /**
      * Weak so that a queued request does not keep the cache alive.
      */
-    private WeakReference<b_2> cacheRef = null;
+    private WeakReference<Cache> cacheRef = null;
     /**
-     * Keeps the entry's original values so a(byte[]) can write them back after success.
+     * Keeps the entry's original values so deliverResponse can write them back after success.
      */
     private long ttl = 0;
     private long softTtl = 0;
@@ -58,9 +59,9 @@ public class CachingRequest extends k_2<byte[]> {
         this.listener = listener;
         this.cacheKey = options.getCacheKey();
         // True only when a non-empty cache key was given.
-        a(!TextUtils.isEmpty(this.cacheKey));
+        setShouldCache(!TextUtils.isEmpty(this.cacheKey));
         // Timeout comes from options, 60000 ms by default.
-        a(new d_2(options.getTimeoutMs(), 0, 0f));
+        setRetryPolicy(new DefaultRetryPolicy(options.getTimeoutMs(), 0, 0f));
         cacheMode = options.getCacheMode();
         ttl = options.getTtl();
         softTtl = options.getSoftTtl();
@@ -99,59 +100,68 @@ public class CachingRequest extends k_2<byte[]> {
         return url;
     }
 
-    public void applyCacheMode(b_2 outCache) {
+    public void applyCacheMode(Cache outCache) {
         // Nothing happens without a cache, a key and a mode; the default mode is null.
         if (null == outCache || null == cacheKey || null == cacheMode) {
             return;
         }
-        cacheRef = new WeakReference<b_2>(outCache);
+        cacheRef = new WeakReference<Cache>(outCache);
         // Only an existing entry is adjusted; a cache miss leaves everything as is.
-        b_2.a_2 cache = outCache.a(cacheKey);
+        Cache.Entry cache = outCache.get(cacheKey);
         if (null != cache) {
             // Saves the entry's values only when options supplied none.
             if (ttl <= 0) {
-                ttl = cache.e;
+                ttl = cache.ttl;
             }
             if (softTtl <= 0) {
-                softTtl = cache.f;
+                softTtl = cache.softTtl;
             }
             // CACHE_ONLY sets both to Long.MAX_VALUE. NET_ONLY sets both to 0. CACHE_THEN_NET sets
-            // f to 0 and e to Long.MAX_VALUE. EXE_TYPE_AS_CONFIG leaves the entry unchanged.
+            // softTtl to 0 and ttl to Long.MAX_VALUE. EXE_TYPE_AS_CONFIG leaves the entry unchanged.
             switch (cacheMode) {
                 case EXE_TYPE_CACHE_ONLY:
-                    cache.f = Long.MAX_VALUE;
-                    cache.e = Long.MAX_VALUE;
+                    cache.softTtl = Long.MAX_VALUE;
+                    cache.ttl = Long.MAX_VALUE;
                     break;
                 case EXE_TYPE_NET_ONLY:
-                    cache.f = 0;
-                    cache.e = 0;
+                    cache.softTtl = 0;
+                    cache.ttl = 0;
                     break;
                 case EXE_TYPE_CACHE_THEN_NET:
-                    cache.f = 0;
-                    cache.e = Long.MAX_VALUE;
+                    cache.softTtl = 0;
+                    cache.ttl = Long.MAX_VALUE;
                     break;
                 default:
                     break;
             }
-            outCache.a(cacheKey, cache);
+            outCache.put(cacheKey, cache);
 
         }
     }
 
+    public void setPriority(Priority priority) {
+        this.priority = priority;
+    }
+
     @Override
-    public Map<String, String> h() {
+    public Priority getPriority() {
+        return priority != null ? priority : super.getPriority();
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
         return headers;
     }
 
     // 网络请求错误
     @Override
-    public void b(final r error) {
+    public void deliverError(final VolleyError error) {
         // Requires HttpManager.init, since executor is null before it.
         HttpManager.executor.execute(new Runnable() {
 
             @Override
             public void run() {
-                storeNetworkData(error.a);
+                storeNetworkData(error.networkResponse);
                 notifyError(error);
             }
         });
@@ -159,16 +169,16 @@ public class CachingRequest extends k_2<byte[]> {
 
     // Request需要缓存时调用
     @Override
-    public String d() {
+    public String getCacheKey() {
         return cacheKey;
     }
 
     // 请求成功时调用
     @Override
-    protected m_2<byte[]> a(i_2 response) {
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // Stores status and headers first, so listeners get them later.
         storeNetworkData(response);
-        return m_2.a(response.b, buildCacheEntry(response));
+        return Response.success(response.data, buildCacheEntry(response));
     }
 
     /**
@@ -177,27 +187,27 @@ public class CachingRequest extends k_2<byte[]> {
      * @param data
      */
     @Override
-    protected void a(final byte[] data) {
+    protected void deliverResponse(final byte[] data) {
         // Restores the saved values onto the entry after success.
         HttpManager.executor.execute(new Runnable() {
 
             @Override
             public void run() {
                 if(null != cacheRef) {
-                    b_2 cache = cacheRef.get();
-                    if (null != cache && null != cacheKey && null != cache.a(cacheKey)) {
-                        b_2.a_2 cacheEntry = cache.a(cacheKey);
+                    Cache cache = cacheRef.get();
+                    if (null != cache && null != cacheKey && null != cache.get(cacheKey)) {
+                        Cache.Entry cacheEntry = cache.get(cacheKey);
 
-                        // Without a saved softTtl, f is set to 1000.
+                        // Without a saved softTtl, softTtl is set to 1000.
                         if (softTtl > 0) {
-                            cacheEntry.f = softTtl;
+                            cacheEntry.softTtl = softTtl;
                         }else {
-                            cacheEntry.f = 1000;
+                            cacheEntry.softTtl = 1000;
                         }
                         if (ttl > 0) {
-                            cacheEntry.e = ttl;
+                            cacheEntry.ttl = ttl;
                         }
-                        cache.a(cacheKey, cacheEntry);
+                        cache.put(cacheKey, cacheEntry);
                     }
                 }
 
@@ -214,15 +224,15 @@ public class CachingRequest extends k_2<byte[]> {
      * @param response
      * @return
      */
-    private b_2.a_2 buildCacheEntry(i_2 response) {
+    private Cache.Entry buildCacheEntry(NetworkResponse response) {
 
         // Returns null when this request uses no cache key.
-        if (!q()) // Check use cacheKey or not
+        if (!shouldCache()) // Check use cacheKey or not
             return null;
-        b_2.a_2 e = new b_2.a_2();
-        e.a = response.b;
-        e.g = response.c;
-        e.f = 1000;
+        Cache.Entry e = new Cache.Entry();
+        e.data = response.data;
+        e.responseHeaders = response.headers;
+        e.softTtl = 1000;
 
         return e;
     }
@@ -232,7 +242,7 @@ public class CachingRequest extends k_2<byte[]> {
      *
      * @param error
      */
-    private void notifyError(r error) {
+    private void notifyError(VolleyError error) {
         // The callback runs before HttpListeners. If it throws, HttpListeners are skipped.
         try {
             if (listener != null) {
@@ -240,7 +250,7 @@ public class CachingRequest extends k_2<byte[]> {
                         error);
             }
             for (HttpManager.HttpListener h : HttpManager.listeners) {
-                h.onRequestFinished(c(), statusCode, networkTimeMs);
+                h.onRequestFinished(getUrl(), statusCode, networkTimeMs);
             }
         } catch (Throwable t) {
             // In debug mode listener errors are logged and swallowed; otherwise they propagate.
@@ -263,7 +273,7 @@ public class CachingRequest extends k_2<byte[]> {
                 listener.onSuccess(statusCode, responseHeaders, responseData);
             }
             for (HttpManager.HttpListener h : HttpManager.listeners) {
-                h.onRequestFinished(c(), statusCode, networkTimeMs);
+                h.onRequestFinished(getUrl(), statusCode, networkTimeMs);
             }
         } catch (Throwable t) {
             if (HttpManager.debug) {
@@ -279,15 +289,15 @@ public class CachingRequest extends k_2<byte[]> {
      *
      * @param networkData
      */
-    private void storeNetworkData(i_2 networkData) {
+    private void storeNetworkData(NetworkResponse networkData) {
         // A null response keeps earlier values, so onError may get status 0 and null headers.
         if (null == networkData) {
             return;
         }
-        responseHeaders = convertHeaders(networkData.c);
-        statusCode = networkData.a;
-        responseData = networkData.b;
-        networkTimeMs = networkData.e;
+        responseHeaders = convertHeaders(networkData.headers);
+        statusCode = networkData.statusCode;
+        responseData = networkData.data;
+        networkTimeMs = networkData.networkTimeMs;
     }
 
     /**

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.android.a.a.g_2;
-import com.android.a.a.k_2;
-import com.android.a.l_2;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import com.dalvenix.core.http.stack.HttpStackHooks;
+import com.dalvenix.core.http.stack.OkHttpStack;
 import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.network.NetworkTime;
 
-import f.o;
-import f.w;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +58,7 @@ public class HttpManager {
 
         @Override
         public void onRequestFinished(String url, int statusCode, long costTime) {
-            Logger.b(HttpManager.class, "http: %s %d %d", url, statusCode,
+            Logger.info(HttpManager.class, "http: %s %d %d", url, statusCode,
                     costTime);
         }
 
@@ -73,7 +75,7 @@ public class HttpManager {
 
     public interface RequestFilter {
 
-        boolean accept(com.android.a.k_2 request);
+        boolean accept(Request request);
     }
 
     // ========================================
@@ -106,7 +108,7 @@ public class HttpManager {
         /**
          * Null leaves the request's own priority untouched.
          */
-        private com.android.a.k_2.a_2 priority = null;
+        private Request.Priority priority = null;
         //缓存策略属性
         private CacheMode cacheMode = null;
         /**
@@ -156,7 +158,7 @@ public class HttpManager {
             return cacheKey;
         }
 
-        public com.android.a.k_2.a_2 getPriority() {
+        public Request.Priority getPriority() {
             return priority;
         }
 
@@ -168,8 +170,8 @@ public class HttpManager {
 
     static boolean debug;
     static List<HttpListener> listeners;
-    private static l_2 requestQueue;
-    private static g_2 httpStack;
+    private static RequestQueue requestQueue;
+    private static OkHttpStack httpStack;
 
     private static List<RequestFilter> filters = new ArrayList<RequestFilter>();
     private static List<UrlRewriter> rewriters = new ArrayList<UrlRewriter>();
@@ -193,10 +195,10 @@ public class HttpManager {
      * Must be called before addListener, requests or cache access; listeners and requestQueue are
      * null until then.
      */
-    public static void init(Context ctx, o okClient, boolean debugMode) {
+    public static void init(Context ctx, Dns dns, boolean debugMode) {
         debug = debugMode;
-        httpStack = new g_2(okClient, new HttpStackHooks.NetworkTimeSync());
-        requestQueue = k_2.a(ctx, httpStack);
+        httpStack = new OkHttpStack(dns, new NetworkTime.NetworkTimeSync());
+        requestQueue = Volley.newRequestQueue(ctx, httpStack);
         // Replaces the list, so listeners added before a repeated init are dropped.
         listeners = new ArrayList<HttpManager.HttpListener>();
         // Runs callbacks inline on whichever thread delivers the result.
@@ -214,31 +216,31 @@ public class HttpManager {
     /**
      * Null before init.
      */
-    public static w getHttpClient() {
-        return httpStack != null ? httpStack.a() : null;
+    public static OkHttpClient getHttpClient() {
+        return httpStack != null ? httpStack.getClient() : null;
     }
 
     /** Get key-value cache, also for reset other cache framework */
-    public static com.android.a.b_2.a_2 getCacheEntry(String key) {
+    public static Cache.Entry getCacheEntry(String key) {
         // Any exception, including one raised before init, is logged and turned into null.
         try {
-            return HttpManager.requestQueue.d().a(key);
+            return HttpManager.requestQueue.getCache().get(key);
         } catch (Exception e) {
-            Logger.b("error when getCache for key %s", key);
-            Logger.b("stack when getCache ", e);
+            Logger.debugError("error when getCache for key %s", key);
+            Logger.logException(HttpManager.class, "stack when getCache ", e);
         }
         return null;
     }
 
     /**
-     * A null entry is never stored; only the key is passed to cache.b.
+     * A null entry is never stored; only the key is passed to cache.remove.
      */
-    public static void putCacheEntry(String key, com.android.a.b_2.a_2 entry) {
-        com.android.a.b_2 cache = HttpManager.requestQueue.d();
+    public static void putCacheEntry(String key, Cache.Entry entry) {
+        Cache cache = HttpManager.requestQueue.getCache();
         if (null != entry){
-            cache.a(key,entry);
+            cache.put(key,entry);
         }else {
-            cache.b(key);
+            cache.remove(key);
         }
 
     }
@@ -273,11 +275,11 @@ public class HttpManager {
         CachingRequest request = new LegacyGetRequest(url, options, listener);
         // Options must be non-null here. Priority is applied only when one was set.
         if (options.getPriority() != null) {
-            request.a(options.getPriority());
+            request.setPriority(options.getPriority());
         }
 
         // The cached entry is adjusted before queueing, so the queue sees the mode's values.
-        request.applyCacheMode(requestQueue.d());
+        request.applyCacheMode(requestQueue.getCache());
         addToQueue(request);
         return request;
     }
@@ -291,7 +293,7 @@ public class HttpManager {
         return url;
     }
 
-    public static <T> void addToQueue(com.android.a.k_2<T> request) {
+    public static <T> void addToQueue(Request<T> request) {
         // Every filter must accept. The first refusal drops the request silently, with no
         // callback.
         for (RequestFilter filter : filters) {
@@ -300,7 +302,7 @@ public class HttpManager {
             }
         }
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
 }

@@ -38,6 +38,13 @@ public class CacheEntry<T> {
         return expireTimeMillis != -1 && expireTimeMillis < System.currentTimeMillis();
     }
 
+    /**
+     * True for the entry that empty() makes: nothing was cached.
+     */
+    public boolean isEmpty() {
+        return value == null && expireTimeMillis == -2;
+    }
+
     public boolean needsRefresh() {
         return refreshTimeMillis != -1 && refreshTimeMillis < System.currentTimeMillis();
     }

@@ -2,7 +2,7 @@ package com.dalvenix.core.network;
 
 import android.os.SystemClock;
 
-import com.android.a.a.h_2;
+import com.dalvenix.core.http.stack.HttpStackHooks;
 import com.dalvenix.core.log.Logger;
 
 import java.util.Map;
@@ -38,7 +38,7 @@ public class NetworkTime {
     /**
      * 检测本地时间与服务器时间的差值，校准服务器时间
      */
-    public static class NetworkTimeSync implements h_2.a_2 {
+    public static class NetworkTimeSync implements HttpStackHooks {
         private long requestTime;
         private long serverRecvTime;
         private long serverProcTime;
@@ -51,7 +51,7 @@ public class NetworkTime {
         private long lastResetTime;
 
         @Override
-        public void a(Map<String, String> headers) {
+        public void onRequest(Map<String, String> headers) {
             // Both requestTime and responseTime use the wall clock so they can be compared with
             // the server's millisecond timestamps.
             requestTime = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class NetworkTime {
         }
 
         @Override
-        public void a(HttpResponse response) {
+        public void onResponse(HttpResponse response) {
             int rspCode = response.getStatusLine().getStatusCode();
             if (rspCode != 200) {
                 return;

@@ -1,7 +1,7 @@
 package com.dalvenix.core.request;
 
 import com.dalvenix.core.cache.RequestMarker;
-import com.dalvenix.core.request.cache.model.Request;
+import com.dalvenix.core.request.cache.model.RequestParams;
 import com.dalvenix.core.net.request.RequestWrapper;
 import com.dalvenix.core.request3.RequestHandler;
 
@@ -9,7 +9,7 @@ import com.dalvenix.core.request3.RequestHandler;
  * Reads and writes go through a RequestHandler. The request acts as its own ResponseCallback for
  * async calls.
  */
-public abstract class BaseRequest<REQ extends Request, WRE extends RequestWrapper<?>, RESP> extends AbstractRequest<REQ, WRE, RESP> implements ResponseCallback<RESP>, RequestMarker {
+public abstract class BaseRequest<REQ extends RequestParams, WRE extends RequestWrapper<?>, RESP> extends AbstractRequest<REQ, WRE, RESP> implements ResponseCallback<RESP>, RequestMarker {
 
     public RESP read() {
         return read(getDefaultStrategy());
@@ -39,7 +39,7 @@ public abstract class BaseRequest<REQ extends Request, WRE extends RequestWrappe
             return;
         }
 
-        strategy.executeAsync(this, this);
+        strategy.execute(this, this);
     }
 
     public void write(RESP response) {
@@ -63,7 +63,7 @@ public abstract class BaseRequest<REQ extends Request, WRE extends RequestWrappe
             return;
         }
 
-        strategy.deliverAsync(this, response, this);
+        strategy.deliver(this, response, this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalvenix.core.request3;
 
-import com.dalvenix.core.request.RequestCallback;
+import com.dalvenix.core.request.ResponseCallback;
 import com.dalvenix.core.cache.RequestMarker;
 import com.dalvenix.core.request.cache.model.RequestParams;
 import com.dalvenix.core.net.request.RequestWrapper;
@@ -14,7 +14,7 @@ public abstract class RequestHandler<Param extends RequestParams, RESULT extends
 
     public abstract Rsp execute(com.dalvenix.core.request.Request<? extends Param, RESULT, Rsp> request);
 
-    public abstract void execute(com.dalvenix.core.request.Request<? extends Param, RESULT, Rsp> request, RequestCallback<Rsp> callback);
+    public abstract void execute(com.dalvenix.core.request.Request<? extends Param, RESULT, Rsp> request, ResponseCallback<Rsp> callback);
 
     public abstract void deliver(com.dalvenix.core.request.Request<? extends Param, RESULT, Rsp> request, Rsp response);
 

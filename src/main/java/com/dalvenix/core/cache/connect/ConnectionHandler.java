@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.cache.ResponseCallback;
 import com.dalvenix.core.net.request.PushWrapper;
-import com.dalvenix.core.request.cache.model.TransmitParams;
+import com.dalvenix.core.net.request.NetworkParams;
 import com.dalvenix.core.cache.network.NetworkRequestHandler;
 
-public class ConnectionHandler extends NetworkRequestHandler<TransmitParams> {
+public class ConnectionHandler extends NetworkRequestHandler<NetworkParams> {
     private final Handler handler;
 
     public ConnectionHandler() {
@@ -28,7 +28,7 @@ public class ConnectionHandler extends NetworkRequestHandler<TransmitParams> {
     }
 
     @Override
-    public void handle(TransmitParams request, ResponseCallback<PushWrapper> callback) {
+    public void handle(NetworkParams request, ResponseCallback<PushWrapper> callback) {
         TransmitCenter.getInstance().execute(request, callback);
     }
 
@@ -36,7 +36,7 @@ public class ConnectionHandler extends NetworkRequestHandler<TransmitParams> {
      * Cancels the request in TransmitCenter as a side effect, and always returns false.
      */
     @Override
-    public boolean canHandle(TransmitParams request) {
+    public boolean canHandle(NetworkParams request) {
         TransmitCenter.getInstance().cancel(request);
         return false;
     }

@@ -12,14 +12,14 @@ public class HttpRequestHandler extends NetworkRequestHandler<NetworkParams> {
     }
 
     /**
-     * Never creates a request. If one is in flight, f() cancels its timeout, calls onFinish, and
+     * Never creates a request. If one is in flight, cancel() cancels its timeout, calls onFinish, and
      * the method returns true.
      */
     @Override
     public boolean canHandle(NetworkParams params) {
         NetworkRequest2 request = NetworkRequest2.getOrCreate(params, false);
         if (request != null) {
-            request.f();
+            request.cancel();
             return true;
         }
         return false;

@@ -6,12 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.android.a.d_2;
-import com.android.a.i_2;
-import com.android.a.k_2;
-import com.android.a.m_2;
-import com.android.a.q;
-import com.android.a.r;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dalvenix.core.http.HttpManager;
 import com.dalvenix.core.cache.ResponseCallback;
 import com.dalvenix.core.net.request.NetworkParams;
@@ -23,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NetworkRequest2 extends k_2 {
+public class NetworkRequest2 extends Request<PushWrapper> {
 
     /**
      * Keyed by NetworkParams equals and hashCode, so equal params share one request while it is in
@@ -36,14 +37,14 @@ public class NetworkRequest2 extends k_2 {
     private NetworkParams params;
 
     /**
-     * Runs on the main looper. It calls the superclass f() directly, which skips this class's f()
-     * and its onFinish. Then b reports the error, which also drops the map entry.
+     * Runs on the main looper. It calls the superclass cancel() directly, which skips this class's cancel()
+     * and its onFinish. Then deliverError reports the error, which also drops the map entry.
      */
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            NetworkRequest2.super.f();
-            b(new q());
+            NetworkRequest2.super.cancel();
+            deliverError(new TimeoutError());
         }
     };
 
@@ -62,9 +63,9 @@ public class NetworkRequest2 extends k_2 {
     public NetworkRequest2(NetworkParams params) {
         super(params.getMethod(), params.getUrl(), null);
         this.params = params;
-        a(new d_2(this.params.getTimeout(), this.params.getMaxRetryTimes(),
+        setRetryPolicy(new DefaultRetryPolicy(this.params.getTimeout(), this.params.getMaxRetryTimes(),
                 this.params.getBackoffMultiplier()));
-        a(false);
+        setShouldCache(false);
     }
 
     public NetworkRequest2 setCallback(ResponseCallback<PushWrapper> callback) {
@@ -76,40 +77,40 @@ public class NetworkRequest2 extends k_2 {
      * A null from params becomes an empty map.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = params.getHeaders();
         return headers != null ? headers : Collections.<String, String>emptyMap();
     }
 
     @Override
-    public String o() {
+    public String getBodyContentType() {
         String contentType = params.getBodyContentType();
-        return TextUtils.isEmpty(contentType) ? super.o() : contentType;
+        return TextUtils.isEmpty(contentType) ? super.getBodyContentType() : contentType;
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> mParams = params.getParams();
         return mParams != null ? mParams : Collections.<String, String>emptyMap();
     }
 
     @Override
-    public k_2.a_2 r() {
-        k_2.a_2 p = params.getPriority();
-        return p != null ? p : k_2.a_2.NORMAL;
+    public Priority getPriority() {
+        Priority p = params.getPriority();
+        return p != null ? p : Priority.NORMAL;
     }
 
     @Override
-    public byte[] p() throws com.android.a.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         byte[] body = params.getBody();
-        return body != null ? body : super.p();
+        return body != null ? body : super.getBody();
     }
 
     /**
-     * Left empty because the callback is already invoked in a(i_2).
+     * Left empty because the callback is already invoked in parseNetworkResponse.
      */
     @Override
-    protected void a(Object response) {
+    protected void deliverResponse(PushWrapper response) {
     }
 
     /**
@@ -117,19 +118,19 @@ public class NetworkRequest2 extends k_2 {
      * the exception is wrapped in r and returned instead.
      */
     @Override
-    protected m_2<PushWrapper> a(i_2 response) {
+    protected Response<PushWrapper> parseNetworkResponse(NetworkResponse response) {
         try {
             PushWrapper wrapper = new PushWrapper(response);
             callback.onSuccess(wrapper);
             cancelTimeout();
-            return m_2.a(wrapper, null);
+            return Response.success(wrapper, null);
         } catch (Exception e) {
-            return m_2.a(new r(e));
+            return Response.error(new VolleyError(e));
         }
     }
 
     @Override
-    public void b(r error) {
+    public void deliverError(VolleyError error) {
         cancelTimeout();
         // A CoreException cause keeps its error code and message in the ConnectException.
         if (error.getCause() instanceof CoreException) {
@@ -141,10 +142,10 @@ public class NetworkRequest2 extends k_2 {
     }
 
     @Override
-    public void f() {
+    public void cancel() {
         cancelTimeout();
         callback.onFinish();
-        super.f();
+        super.cancel();
     }
 
     /**

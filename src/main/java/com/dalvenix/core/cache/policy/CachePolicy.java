@@ -16,13 +16,12 @@ import com.dalvenix.core.request3.RequestHandler;
 import com.dalvenix.core.cache.DiskCacheHandler;
 import com.dalvenix.core.cache.MemoryCache;
 import com.dalvenix.core.cache.RequestMarker;
-import com.dalvenix.core.request.source.SourceCallback;
 import com.dalvenix.core.net.request.FeedWrapper;
 import com.dalvenix.core.net.request.PushWrapper;
 import com.dalvenix.core.request.source.model.RequestParams;
 import com.dalvenix.core.net.request.SyncWrapper;
 import com.dalvenix.core.net.request.TimingWrapper;
-import com.dalvenix.core.cache.network.NetworkHandler;
+import com.dalvenix.core.cache.network.HttpRequestHandler;
 import com.dalvenix.core.cache.network.NetworkRequestHandler;
 import com.dalvenix.core.util.HandlerExecutor;
 
@@ -50,7 +49,7 @@ public abstract class CachePolicy<Rsp>
     public CachePolicy()
     {
         diskCache = new DiskCacheHandler();
-        networkStore = new NetworkHandler();
+        networkStore = new HttpRequestHandler();
     }
     
     private void fetchFromNetwork(final Request<? extends RequestParams<Rsp>, SyncWrapper, Rsp> request, final ResponseCallback<Rsp> callback, final RequestParams<Rsp> params)
@@ -59,23 +58,23 @@ public abstract class CachePolicy<Rsp>
         // by wall-clock changes.
         final long startTime = SystemClock.elapsedRealtime();
         NetworkMonitor.getInstance().notifyStart(request);
-        networkStore.handle(params, new SourceCallback<PushWrapper>() {
+        networkStore.handle(params, new com.dalvenix.core.cache.ResponseCallback<PushWrapper>() {
             @Override
             public void onError(CoreException error)
             {
                 if (callback != null) {
                     callback.onError(error, networkStore);
                 }
-                NetworkMonitor.getInstance().notifyError(request, error, SystemClock.elapsedRealtime() - startTime);
+                NetworkMonitor.getInstance().notifyResponse(request, error, SystemClock.elapsedRealtime() - startTime);
             }
             
             @Override
-            public void onCancelled()
+            public void onFinish()
             {
                 if (callback != null) {
                     callback.onRequestCancelled();
                 }
-                NetworkMonitor.getInstance().notifyCancel(request);
+                NetworkMonitor.getInstance().notifyError(request);
             }
             
             @Override
@@ -85,7 +84,7 @@ public abstract class CachePolicy<Rsp>
                 // The reported duration covers only the network call. Decoding and validation come
                 // after it and can throw CoreException out of onSuccess.
                 NetworkMonitor.getInstance().notifyFinish(request, SystemClock.elapsedRealtime() - startTime);
-                Rsp response = request.decodeResponse(new SyncWrapper(result.response));
+                Rsp response = request.decodeResponse(new SyncWrapper(result.value));
                 // Validation runs before the callback, so a response that fails it is neither
                 // delivered nor cached.
                 request.validateResponse(response);
@@ -99,7 +98,7 @@ public abstract class CachePolicy<Rsp>
                     // Memory keeps the decoded object. Disk keeps the raw response, with ttl and
                     // softTtl taken from its HTTP cache headers.
                     sharedMemoryCache.write(params, new TimingWrapper(response));
-                    diskCache.write(params, new FeedWrapper(HttpHeaderParser.parseCacheHeaders(result.response)));
+                    diskCache.write(params, new FeedWrapper(HttpHeaderParser.parseCacheHeaders(result.value)));
                 }
             }
         });
@@ -110,7 +109,7 @@ public abstract class CachePolicy<Rsp>
      */
     public void evict(Request<? extends RequestParams<Rsp>, SyncWrapper, Rsp> request)
     {
-        networkStore.evict(request.getRequestParams());
+        networkStore.canHandle(request.getRequestParams());
     }
     
     /**
@@ -201,10 +200,10 @@ public abstract class CachePolicy<Rsp>
         // A null value counts as a memory miss.
         if (cached.value != null)
         {
-            return new CacheEntry<>(value, cached.ttl, cached.softTtl);
+            return new CacheEntry<>(value, cached.startTime, cached.endTime);
         }
         // Memory cache missed, fall back to the disk cache
-        Cache.Entry entry = diskCache.read(params).entry;
+        Cache.Entry entry = diskCache.read(params).value;
         CacheEntry<Rsp> result;
         if (entry == null)
         {
@@ -250,10 +249,10 @@ public abstract class CachePolicy<Rsp>
         }
         if (cached.value != null)
         {
-            callback.onResponse(new CacheEntry<>(value, cached.ttl, cached.softTtl), sharedMemoryCache);
+            callback.onResponse(new CacheEntry<>(value, cached.startTime, cached.endTime), sharedMemoryCache);
             return;
         }
-        diskCache.readAsync(params, new SourceCallback<FeedWrapper>()
+        diskCache.readAsync(params, new com.dalvenix.core.cache.ResponseCallback<FeedWrapper>()
         {
             @Override
             public void onError(CoreException error)
@@ -265,7 +264,7 @@ public abstract class CachePolicy<Rsp>
             }
             
             @Override
-            public void onCancelled()
+            public void onFinish()
             {
                 callback.onRequestCancelled();
             }
@@ -274,7 +273,7 @@ public abstract class CachePolicy<Rsp>
             public void onSuccess(FeedWrapper stored)
                 throws CoreException
             {
-                Cache.Entry entry = stored.entry;
+                Cache.Entry entry = stored.value;
                 CacheEntry<Rsp> result;
                 // A disk miss still arrives through onResponse, as an empty entry, so callers must
                 // check isEmpty.

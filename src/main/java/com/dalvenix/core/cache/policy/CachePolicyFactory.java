@@ -1,13 +1,12 @@
 package com.dalvenix.core.cache.policy;
 
-import com.dalvenix.core.net.cache.CacheMode;
 
 public class CachePolicyFactory
 {
     /**
      * A null cacheMode throws NullPointerException from the switch.
      */
-    public static <T> CachePolicy<T> create(CacheMode cacheMode)
+    public static <T> CachePolicy<T> create(com.dalvenix.core.http2.CachePolicy cacheMode)
     {
         switch (cacheMode)
         {

@@ -1,10 +1,12 @@
 package com.dalvenix.core.net.request;
 
+import com.android.volley.Cache;
+
 /**
  * Wraps a value of this type; adds no fields or behaviour.
  */
-public class FeedWrapper extends RequestWrapper<com.android.a.b_2.a_2> {
-    public FeedWrapper(com.android.a.b_2.a_2 value) {
+public class FeedWrapper extends RequestWrapper<Cache.Entry> {
+    public FeedWrapper(Cache.Entry value) {
         super(value);
     }
 }

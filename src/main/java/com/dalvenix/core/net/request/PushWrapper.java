@@ -1,10 +1,12 @@
 package com.dalvenix.core.net.request;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * Wraps a value of this type; SyncWrapper wraps the same type.
  */
-public class PushWrapper extends RequestWrapper<com.android.a.i_2> {
-    public PushWrapper(com.android.a.i_2 value) {
+public class PushWrapper extends RequestWrapper<NetworkResponse> {
+    public PushWrapper(NetworkResponse value) {
         super(value);
     }
 }
