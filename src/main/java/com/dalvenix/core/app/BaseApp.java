@@ -17,7 +17,6 @@ import com.dalvenix.core.log.LogFiles;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.ModuleManager;
 import com.dalvenix.core.service.ServiceCenter;
-import com.dalvenix.core.util.AppVersionUtil;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DeviceUtils;
 import com.dalvenix.core.util.DontProguardClass;
@@ -154,14 +153,14 @@ public abstract class BaseApp implements AppDelegate {
             }
         });
         Logger.info(TAG, "app init, v%s-%d-%s-%s",
-                AppVersionUtil.getVersionName(getApplication()),
+                CoreEnv.getVersionName(),
                 CoreEnv.getVersionCode(),
                 CoreEnv.getChannel(),
                 DeviceUtils.getDeviceDescription());
 
         // Both branches run after the shared setup above.
         if (!CoreEnv.isMainProcess()) {
-            Logger.info(TAG, "service init, v%s", AppVersionUtil.getVersionName(getApplication()));
+            Logger.info(TAG, "service init, v%s", CoreEnv.getVersionName());
             initInOtherProcess();
         } else {
             initInMainProcess();
@@ -184,13 +183,13 @@ public abstract class BaseApp implements AppDelegate {
     private void initRouter() {
         if (CoreEnv.isDebugBuild()) {
             // Debug builds only.
-            com.alibaba.android.arouter.e.a_2.d();
-            com.alibaba.android.arouter.e.a_2.b();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
         }
         // Subclass hook, run before the router is given the Application.
         loadArouter();
 
-        com.alibaba.android.arouter.e.a_2.a(getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(getApplication());
     }
 
     protected void loadArouter() {
@@ -228,7 +227,7 @@ public abstract class BaseApp implements AppDelegate {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onBaseContextAttached(Context base) {
         // Called from ProxyApplication.attachBaseContext after super.
-        androidx.f.a_2.a(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     /**

@@ -7,7 +7,8 @@ import android.os.HandlerThread;
 import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import com.dalvenix.core.http.stack.OkHttpStack;
 import com.dalvenix.core.log.Logger;
@@ -16,6 +17,7 @@ import com.dalvenix.core.network.NetworkTime;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -198,7 +200,9 @@ public class HttpManager {
     public static void init(Context ctx, Dns dns, boolean debugMode) {
         debug = debugMode;
         httpStack = new OkHttpStack(dns, new NetworkTime.NetworkTimeSync());
-        requestQueue = Volley.newRequestQueue(ctx, httpStack);
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(ctx.getCacheDir(), "volley")),
+                new BasicNetwork(httpStack));
+        requestQueue.start();
         // Replaces the list, so listeners added before a repeated init are dropped.
         listeners = new ArrayList<HttpManager.HttpListener>();
         // Runs callbacks inline on whichever thread delivers the result.

@@ -1,17 +1,19 @@
 package com.dalvenix.core.http.stack;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
 import com.android.volley.Request;
-import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HttpResponse;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.ProtocolVersion;
-import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +28,7 @@ import okhttp3.ResponseBody;
  * Volley's HTTP stack over OkHttp: host names are looked up with the given Dns, and the hooks see
  * every request's headers and every response.
  */
-public class OkHttpStack implements HttpStack {
+public class OkHttpStack extends BaseHttpStack {
     private final OkHttpClient client;
     private final HttpStackHooks hooks;
 
@@ -44,7 +46,7 @@ public class OkHttpStack implements HttpStack {
     }
 
     @Override
-    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders)
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
         Map<String, String> headers = new HashMap<>(request.getHeaders());
         headers.putAll(additionalHeaders);
@@ -92,23 +94,20 @@ public class OkHttpStack implements HttpStack {
                 throw new IllegalStateException("Unknown method type.");
         }
         Response okResponse = callClient.newCall(builder.build()).execute();
-        BasicHttpResponse response = new BasicHttpResponse(new BasicStatusLine(
-                new ProtocolVersion("HTTP", 1, 1), okResponse.code(), okResponse.message()));
-        ResponseBody responseBody = okResponse.body();
-        if (responseBody != null) {
-            ByteArrayEntity entity = new ByteArrayEntity(responseBody.bytes());
-            MediaType type = responseBody.contentType();
-            if (type != null) {
-                entity.setContentType(type.toString());
-            }
-            response.setEntity(entity);
-        }
+        List<Header> responseHeaders = new ArrayList<>();
         for (int i = 0; i < okResponse.headers().size(); i++) {
-            response.addHeader(okResponse.headers().name(i), okResponse.headers().value(i));
+            responseHeaders.add(new Header(okResponse.headers().name(i), okResponse.headers().value(i)));
         }
         if (hooks != null) {
-            hooks.onResponse(response);
+            BasicHttpResponse seen = new BasicHttpResponse(new BasicStatusLine(
+                    new ProtocolVersion("HTTP", 1, 1), okResponse.code(), okResponse.message()));
+            for (Header header : responseHeaders) {
+                seen.addHeader(header.getName(), header.getValue());
+            }
+            hooks.onResponse(seen);
         }
-        return response;
+        ResponseBody responseBody = okResponse.body();
+        byte[] content = responseBody == null ? new byte[0] : responseBody.bytes();
+        return new HttpResponse(okResponse.code(), responseHeaders, content);
     }
 }
