@@ -1,5 +1,6 @@
 package com.dalvenix.core;
 
+import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +10,7 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
-import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.android.AndroidLogger;
 
 /**
  * Static facade over one lazily built EventBus and a main-thread Handler.
@@ -62,9 +63,9 @@ public class CoreEvents {
 
         try {
             if (sticky) {
-                getEventBus().d(event);
+                getEventBus().postSticky(event);
             } else {
-                getEventBus().c(event);
+                getEventBus().post(event);
             }
         } catch (Exception e) {
             crashIfDebug(e, "EventBus exception");
@@ -72,7 +73,7 @@ public class CoreEvents {
     }
 
     public static void unregister(Object objToUnregister) {
-        getEventBus().e(objToUnregister);
+        getEventBus().unregister(objToUnregister);
     }
 
     /**
@@ -81,7 +82,7 @@ public class CoreEvents {
      */
     public static <T> void register(T objToRegister) {
         try {
-            getEventBus().a(objToRegister);
+            getEventBus().register(objToRegister);
         } catch (EventBusException e) {
             // Ignore this exception, it is already registered
         } catch (NoClassDefFoundError e) {
@@ -93,7 +94,7 @@ public class CoreEvents {
 
     public static <T> void removeSticky(T moduleCallback) {
         try {
-            getEventBus().b(moduleCallback);
+            getEventBus().removeStickyEvent(moduleCallback);
         } catch (EventBusException e) {
             // Ignored
         }
@@ -136,11 +137,11 @@ public class CoreEvents {
             synchronized (CoreEvents.class) {
                 if (eventBus == null) {
                     eventBus = EventBus.builder()
-                                       .c(isLogCallbacks())
-                                       .a(true)
-                                       .b(isLogCallbacks())
-                                       .a(new EventBusLogger("CoreEventBus"))
-                                       .d();
+                                       .logNoSubscriberMessages(isLogCallbacks())
+                                       .eventInheritance(true)
+                                       .logSubscriberExceptions(isLogCallbacks())
+                                       .logger(new EventBusLogger("CoreEventBus"))
+                                       .build();
                 }
             }
         }
@@ -151,7 +152,7 @@ public class CoreEvents {
     /**
      * Routes EventBus's own log output through CoreLog under the given tag.
      */
-    private static class EventBusLogger extends Logger.AndroidLogger {
+    private static class EventBusLogger extends AndroidLogger {
         private String tag;
 
         public EventBusLogger(String tag) {
@@ -167,6 +168,19 @@ public class CoreEvents {
         @Override
         public void log(Level level, String message, Throwable th) {
             CoreLog.log(mapLevel(level), tag, message, th, true);
+        }
+
+        /** The android.util.Log priority of a java.util.logging level. */
+        private static int mapLevel(Level level) {
+            int value = level.intValue();
+            if (value < 800) {
+                return value < 500 ? Log.VERBOSE : Log.DEBUG;
+            } else if (value < 900) {
+                return Log.INFO;
+            } else if (value < 1000) {
+                return Log.WARN;
+            }
+            return Log.ERROR;
         }
     }
 }
