@@ -1,6 +1,6 @@
 package com.dorratro.tt.gamebaselib;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,9 +42,9 @@ public abstract class BaseTGameJsbModule {
                                                            String param,
                                                            int callbackId,
                                                            String jsbDelegateParam) {
-        Intrinsics.b(methodName, "methodName");
-        Intrinsics.b(param, "param");
-        Intrinsics.b(jsbDelegateParam, "jsbDelegateParam");
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
+        Intrinsics.checkParameterIsNotNull(param, "param");
+        Intrinsics.checkParameterIsNotNull(jsbDelegateParam, "jsbDelegateParam");
 
         // An unregistered name gives back a failure result with code -5 instead of throwing. The
         // failure is logged before returning.

@@ -28,7 +28,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public void addBackground(FrameLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // The layout must be attached before the fragment transaction so that R.id.gameContainer
         // exists when the fragment is placed.
@@ -38,7 +38,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         // gets the empty container, and a warning is logged.
         if ((context = container.getContext()) instanceof AppCompatActivity) {
             FragmentManager fragmentManager;
-            Intrinsics.a(fragmentManager = (FragmentManager) ((AppCompatActivity) context).getSupportFragmentManager(),
+            Intrinsics.areEqual(fragmentManager = (FragmentManager) ((AppCompatActivity) context).getSupportFragmentManager(),
                     "context.supportFragmentManager");
             FragmentManager manager = fragmentManager;
             manager.beginTransaction().b(R.id.gameContainer, (Fragment) (new GameFragment())).c();
@@ -49,20 +49,20 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addTopBar(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         return false;
     }
 
     @Override
     public boolean addMiddle(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         // A full-width 30dp spacer goes in first, because LinearLayout keeps insertion order and
         // this puts the chairs view below it.
         int height = ScreenUtil.dpToPx(30.0F);
         LayoutParams spacerParams = new LayoutParams(-1, height);
         container.addView(new View(container.getContext()), (ViewGroup.LayoutParams) spacerParams);
         Context context;
-        Intrinsics.a(context = container.getContext(), "container.context");
+        Intrinsics.checkExpressionValueIsNotNull(context = container.getContext(), "container.context");
         RoomGameChairsView chairsView = new RoomGameChairsView(context);
         container.addView((View) chairsView);
         return true;
@@ -70,7 +70,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addBottom(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         Logger.debug("onCreateRoomTalk()");
         LayoutParams talkParams;
         (talkParams = new LayoutParams(-1, 0)).weight = 1.0F;
@@ -89,7 +89,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addSide(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         // Inflating with a non-null root attaches the operation view straight into the container.
         LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, (ViewGroup) container);
         return true;
@@ -97,7 +97,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public void addForeground(FrameLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // Children added later to a FrameLayout draw on top, so the input layer sits over the
         // earlier content.

@@ -11,8 +11,8 @@ import com.telbenia.app.R;
 import com.telbenia.app.widgets.dialog.CenterDialogBase;
 import com.telbenia.app.widgets.animation.BaseAnimator;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered dialog with a spinning image. It cannot be cancelled, so whoever shows it must dismiss
@@ -36,16 +36,16 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
         // Inflating with a null parent drops the root layout params from the XML, so they are set
         // by hand below.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(cont…out.dialog_loading, null)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…out.dialog_loading, null)");
         this.loadingView = inflate;
         View view = this.loadingView;
         if (view == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         view.setLayoutParams(layoutParams);
         View view2 = this.loadingView;
         if (view2 == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         return view2;
     }
@@ -54,13 +54,13 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     public void onShowPrepare() {
         View view = this.loadingView;
         if (view == null) {
-            Intrinsics.b("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         ImageView imgLoading = (ImageView) view.findViewById(R.id.imgLoading);
         // Repeat count -1 loops forever. Repeat mode 2 reverses, so the image swings 0 to 359 and
         // back, 2 seconds each way.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imgLoading, "rotation", new float[]{0.0f, 359.0f});
-        Intrinsics.a((Object) objectAnimator, "animator");
+        Intrinsics.checkExpressionValueIsNotNull((Object) objectAnimator, "animator");
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setRepeatMode(2);
         objectAnimator.setDuration(2000L);
@@ -79,7 +79,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
      */
     public LoadingDialog(Context context) {
         super(context, null, 2, null);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.hideAnim = null;
         this.showAnim = null;
     }

@@ -1,6 +1,6 @@
 package com.dorratro.tt.core.log;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that forwards each call to android.util.Log; every method passes tag and
@@ -15,28 +15,28 @@ public final class Log {
 
 
     public final void i(String str, String msg) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.i(str, msg);
 
     }
 
     public final void w(String str, String msg) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.w(str, msg);
 
     }
 
     public final void d(String str, String msg) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.d(str, msg);
     }
 
     public final void e(String str, String msg) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.e(str, msg);
 
     }
@@ -46,29 +46,29 @@ public final class Log {
      * message.
      */
     public final void i(String str, String msg, Throwable tr) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.i(str, msg, tr);
 
     }
 
     public final void w(String str, String msg, Throwable tr) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.w(str, msg, tr);
 
     }
 
     public final void d(String str, String msg, Throwable tr) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.d(str, msg, tr);
 
     }
 
     public final void e(String str, String msg, Throwable tr) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         android.util.Log.e(str, msg, tr);
 
     }

@@ -24,7 +24,7 @@ public abstract class BaseJsInterface {
     private final WebView webView;
 
     public BaseJsInterface(WebView webView) {
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         this.webView = webView;
         this.interfaceName = "GameJsInterface";
     }
@@ -42,18 +42,18 @@ public abstract class BaseJsInterface {
      * without running.
      */
     public final void runOnUi(Function0<Unit> block) {
-        Intrinsics.b(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         Activity activity;
         ActivityStack gStack = BaseApp.gStack;
-        Intrinsics.a((Object) gStack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull((Object) gStack, "BaseApp.gStack");
         if (!((activity = gStack.getResumedActivity()) == null)) {
             activity.runOnUiThread((Runnable) new UiRunnable(block));
         }
     }
 
     public final void invokeCallback(String id, String jsonData) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(jsonData, "jsonData");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(jsonData, "jsonData");
         // Escaped so the data stays inside the single-quoted JS string literal
         String escapedData = jsonData.replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r");
@@ -90,11 +90,11 @@ public abstract class BaseJsInterface {
      * Wraps the values as {"ret":..,"msg":..,"result":{..}}. The order of the keys is not fixed.
      */
     public final String toResultJson(int ret, String msg, HashMap<String, Object> result) {
-        Intrinsics.b(msg, "msg");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(result, "result");
 
         String json = new Gson().toJson(this.buildResultMap(ret, msg, result));
-        Intrinsics.a((Object) json, "Gson().toJson(getResultMap(ret, msg, result))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(getResultMap(ret, msg, result))");
         return json;
     }
 
@@ -111,11 +111,11 @@ public abstract class BaseJsInterface {
      * catching exceptions.
      */
     protected final HashMap<String, Object> parseInfo(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         HashMap map;
         try {
             map = (HashMap) (new Gson().fromJson(info, (new MapTypeToken()).getType()));
-            Intrinsics.a(map, "Gson().fromJson<HashMap<\u2026<String, Any>>() {}.type)");
+            Intrinsics.checkExpressionValueIsNotNull(map, "Gson().fromJson<HashMap<\u2026<String, Any>>() {}.type)");
         } catch (Exception e) {
             Logger.debug("serialize error ! origin string:" + info);
             return new HashMap<>();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ButtonStateJsInterface extends BaseJsInterface {
     public ButtonStateJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
     @JavascriptInterface

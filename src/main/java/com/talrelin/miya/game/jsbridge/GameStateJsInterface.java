@@ -28,7 +28,7 @@ public final class GameStateJsInterface extends BaseJsInterface {
 
     public GameStateJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
     /**
@@ -74,38 +74,38 @@ public final class GameStateJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void onClearStage(String invokeId) {
-        Intrinsics.b(invokeId, "invokeId");
+        Intrinsics.checkParameterIsNotNull(invokeId, "invokeId");
         Logger.info(this.getInterfaceName(), "onClearStage()");
     }
 
     @JavascriptInterface
     public void reportGameResult(String result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         Logger.info(this.getInterfaceName(), "reportGameResult()，result:" + result);
     }
 
     @JavascriptInterface
     public void setModeInfo(String playerNumList, String extRoomInfo) {
-        Intrinsics.b(playerNumList, "playerNumList");
-        Intrinsics.b(extRoomInfo, "extRoomInfo");
+        Intrinsics.checkParameterIsNotNull(playerNumList, "playerNumList");
+        Intrinsics.checkParameterIsNotNull(extRoomInfo, "extRoomInfo");
         Logger.info(this.getInterfaceName(), "setModeInfo(),playerNumList:" + playerNumList + ',' + "extRoomInfo:" + extRoomInfo);
     }
 
     @JavascriptInterface
     public void joinGame(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "joinGame(),info:" + info);
     }
 
     @JavascriptInterface
     public void readyGame(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "readyGame(),info:" + info);
     }
 
     @JavascriptInterface
     public void setPresenterRole(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "setPresenterRole(),info:" + info);
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomJsInterface extends BaseJsInterface {
     public RoomJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
     @JavascriptInterface
@@ -24,13 +24,13 @@ public final class RoomJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void setVoiceMode(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "setVoiceMode(),info:" + info);
     }
 
     @JavascriptInterface
     public void savePathToAlbum(String path) {
-        Intrinsics.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         Logger.info(this.getInterfaceName(), "savePathToAlbum(),path:" + path);
     }
 

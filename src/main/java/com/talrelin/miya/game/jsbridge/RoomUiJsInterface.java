@@ -15,7 +15,7 @@ import java.util.HashMap;
 public final class RoomUiJsInterface extends BaseJsInterface {
     public RoomUiJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
     /**
@@ -24,14 +24,14 @@ public final class RoomUiJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void showToast(String msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         Logger.info(this.getInterfaceName(), "showToast(),msg:" + msg);
         this.runOnUi((Function0) (new ShowToastBlock(msg)));
     }
 
     @JavascriptInterface
     public void showUserInfoCard(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "showUserInfoCard(),info:" + info);
         HashMap<String, Object> map = this.parseInfo(info);
         // A missing openId key, including a failed parse that gives an empty map, means no event
@@ -46,7 +46,7 @@ public final class RoomUiJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void onExtRoomInfoChange(String extRoomInfo) {
-        Intrinsics.b(extRoomInfo, "extRoomInfo");
+        Intrinsics.checkParameterIsNotNull(extRoomInfo, "extRoomInfo");
         Logger.info(this.getInterfaceName(), "onExtRoomInfoChange(),extRoomInfo:" + extRoomInfo);
     }
 
@@ -62,7 +62,7 @@ public final class RoomUiJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void onUserListChange(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         Logger.info(this.getInterfaceName(), "onUserListChange(),info:" + info);
     }
 
@@ -71,13 +71,13 @@ public final class RoomUiJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void onShowTips(int tipsId, String defaultTips) {
-        Intrinsics.b(defaultTips, "defaultTips");
+        Intrinsics.checkParameterIsNotNull(defaultTips, "defaultTips");
         Logger.info(this.getInterfaceName(), "onShowTips(),tipsId:" + tipsId + ",defaultTips:" + defaultTips);
     }
 
     @JavascriptInterface
     public void onButtonCreateFinish(int buttonId, Object buttonNode) {
-        Intrinsics.b(buttonNode, "buttonNode");
+        Intrinsics.checkParameterIsNotNull(buttonNode, "buttonNode");
         Logger.info(this.getInterfaceName(), "onButtonCreateFinish(),buttonId:" + buttonId);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SystemInfoJsInterface extends BaseJsInterface {
     public SystemInfoJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
     @JavascriptInterface

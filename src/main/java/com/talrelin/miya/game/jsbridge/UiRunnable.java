@@ -11,7 +11,7 @@ final class UiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.a(this.block.invoke(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.block.invoke(), "invoke(...)");
     }
 
     UiRunnable(Function0 block) {

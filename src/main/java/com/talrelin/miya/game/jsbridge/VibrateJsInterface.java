@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VibrateJsInterface extends BaseJsInterface {
     public VibrateJsInterface(WebView webView) {
         super(webView);
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
     }
 
 

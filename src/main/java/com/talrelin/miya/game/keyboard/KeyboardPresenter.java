@@ -4,7 +4,7 @@ import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.talrelin.miya.game.ui.view.GameViewListener;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

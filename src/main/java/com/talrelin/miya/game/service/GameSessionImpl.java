@@ -11,7 +11,7 @@ import com.dalvenix.core.service.ServiceHelper;
 
 import app.room.GameRoomProto;
 
-import e.a.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mutable holder for the current game's ids, config, status and room info.

@@ -2,8 +2,8 @@ package com.talrelin.miya.game.util;
 
 import android.content.Context;
 
-import e.f.b.Intrinsics;
-import e.k.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -131,7 +131,7 @@ public final class PkApi {
 
     /** 发送请求并挂起，直到回调恢复协程 */
     final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, e.c.d_2<? super ResultBean<RSP>> continuation) {
-        // The caller's continuation goes through e.c.a.b_2.a and is then wrapped in e.c.i_2. The
+        // The caller's continuation goes through e.c.a.b_2.a and is then wrapped in kotlin.coroutines.SafeContinuation. The
         // builder is given that wrapper as its callback, not the original continuation.
         e.c.d_2 intercepted = e.c.a.b_2.a(continuation);
         e.c.i_2 safeContinuation = new e.c.i_2<>(intercepted);

@@ -18,7 +18,7 @@ public final class EggAnimationDialog extends CenterDialogBase<EggAnimationDialo
     @Override
     public View createContentView() {
         Context context = getContext();
-        Intrinsics.a((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
         this.view = new GroupMemberView(context);
         return view;
     }
@@ -49,7 +49,7 @@ public final class EggAnimationDialog extends CenterDialogBase<EggAnimationDialo
 
     public EggAnimationDialog(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Both animation fields are nulled together with the null animators above, so showing and
         // hiding happen without a transition.
         this.hideAnim = this.showAnim = (Animation)null;

@@ -46,7 +46,7 @@ public final class EggMoreDialogHelper {
 
 				@Override
 				public void bindView(ViewHolder helper) {
-					Intrinsics.b(helper, "helper");
+					Intrinsics.checkParameterIsNotNull(helper, "helper");
 					TextView tvRules = (TextView) helper.getView(R.id.tvRules);
 					tvRules.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -91,24 +91,24 @@ public final class EggMoreDialogHelper {
 					});
 					SwitchButton swtNotShowOtherEggMsg = (SwitchButton) helper.getView(R.id.swtNotShowOtherEggMsg);
 					Object service = SC.get(UserServiceApi.class);
-					Intrinsics.a(service, "SC.get(IUserService::class.java)");
+					Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
 					UserSession userSession = ((UserServiceApi) service).getUserSession();
-					Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+					Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
 					ProfileInfo profile = userSession.getMasterProfile();
-					Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+					Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
 					// The initial state is set before the listener is attached, so restoring it
 					// does not fire a write back to the profile.
 					swtNotShowOtherEggMsg.setChecked(profile.isEggPromptOtherUserSet());
 					((SwitchButton)helper.getView(R.id.swtNotShowOtherEggMsg)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)PromptOtherUserListener.INSTANCE);
 					View view = helper.getView(R.id.swtSetting);
-					Intrinsics.a(view, "helper.getView<SwitchButton>(R.id.swtSetting)");
+					Intrinsics.checkExpressionValueIsNotNull(view, "helper.getView<SwitchButton>(R.id.swtSetting)");
 					SwitchButton swtSetting = (SwitchButton)view;
 					Object service2 = SC.get(UserServiceApi.class);
-					Intrinsics.a(service2, "SC.get(IUserService::class.java)");
+					Intrinsics.checkExpressionValueIsNotNull(service2, "SC.get(IUserService::class.java)");
 					UserSession userSession2 = ((UserServiceApi) service2).getUserSession();
-					Intrinsics.a(userSession2, "SC.get(IUserService::class.java).userSession");
+					Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
 					ProfileInfo profile2 = userSession2.getMasterProfile();
-					Intrinsics.a(profile2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+					Intrinsics.checkExpressionValueIsNotNull(profile2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
 					// Same order as above: the stored value is shown first, then the listener that
 					// writes changes is attached.
 					swtSetting.setChecked(profile2.isEggPromptSet());

@@ -27,7 +27,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import app.room.RoomMessages;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -29,8 +29,8 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -19,11 +19,11 @@ final class PromptSetListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Object service = SC.get(UserServiceApi.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi)service).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
-        Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         // Only the in-memory master profile flag changes here; this listener neither saves nor
         // sends it anywhere.
         profile.setEggPromptSet(isChecked);

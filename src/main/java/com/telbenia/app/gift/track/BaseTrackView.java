@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.telbenia.app.common.data.FlyScreenBean;
 
-import e.f.b.g_2;
-import e.f.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
 public abstract class BaseTrackView extends FrameLayout {
 
     // Default-argument constructor: bit 2 of the mask drops the attributes, bit 4 the style
-    public BaseTrackView(Context context, AttributeSet attributeSet, int originDefStyleAttr, int defaultMask, g_2 marker) {
+    public BaseTrackView(Context context, AttributeSet attributeSet, int originDefStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
         this(context, (defaultMask & 2) != 0 ? (AttributeSet) null : attributeSet, (defaultMask & 4) != 0 ? 0 : originDefStyleAttr);
     }
 
@@ -43,13 +43,13 @@ public abstract class BaseTrackView extends FrameLayout {
     }
 
     public final void setTrackListener(TrackListener listener) {
-        k_2.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         trackListener = listener;
     }
 
     public BaseTrackView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**

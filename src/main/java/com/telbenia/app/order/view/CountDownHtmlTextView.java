@@ -61,13 +61,13 @@ public final class CountDownHtmlTextView extends aa {
             }
             // An expired or exactly-reached end shows the zero duration instead of the raw
             // placeholder.
-            CharSequence fromHtml = Html.fromHtml(e.k.g_2.a(this.htmlText, this.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null));
+            CharSequence fromHtml = Html.fromHtml(kotlin.text.StringsKt.a(this.htmlText, this.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null));
             setText(fromHtml);
             this.timerRunning = false;
             return;
         }
         // With no countdown the placeholder is replaced by an empty string.
-        CharSequence plainText = Html.fromHtml(e.k.g_2.a(this.htmlText, this.replaceText, "", false, 4, null));
+        CharSequence plainText = Html.fromHtml(kotlin.text.StringsKt.a(this.htmlText, this.replaceText, "", false, 4, null));
         setText(plainText);
     }
 
@@ -86,14 +86,14 @@ public final class CountDownHtmlTextView extends aa {
             @Override
             public void onFinish() {
                 CountDownHtmlTextView view = CountDownHtmlTextView.this;
-                view.setText(Html.fromHtml(e.k.g_2.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null)));
+                view.setText(Html.fromHtml(kotlin.text.StringsKt.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null)));
                 view.timerRunning = false;
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 CountDownHtmlTextView view = CountDownHtmlTextView.this;
-                view.setText(Html.fromHtml(e.k.g_2.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(millisUntilFinished / 1000L), false, 4, null)));
+                view.setText(Html.fromHtml(kotlin.text.StringsKt.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(millisUntilFinished / 1000L), false, 4, null)));
             }
         };
         CountdownTimer countdownTimer = this.countDownTimer;

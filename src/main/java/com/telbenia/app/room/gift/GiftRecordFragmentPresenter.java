@@ -15,7 +15,7 @@ import com.telbenia.app.room.common.RoomBasePresenter;
 import com.telbenia.rpc.GiftExtRequest2;
 import com.dalvenix.core.service.SC;
 
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 

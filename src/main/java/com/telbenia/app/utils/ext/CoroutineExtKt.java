@@ -1,9 +1,9 @@
 package com.telbenia.app.utils.ext;
 
-import e.c.Continuation;
-import e.c.CoroutineContext;
-import e.f.a.Function2;
-import e.f.b.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import com.dalsarel.util.RoomRankIconPresenter;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiExtKt {
     public static final void finishActivity(Context context) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telbenia.app.utils.ViewUtils;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewVisibilityExtKt {
     public static final boolean isGone(View view) {

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.telbenia.app.R;
 import com.telbenia.app.widgets.dialog.BottomOptionsDialog;
 
-import e.Unit;
+import kotlin.Unit;
 import e.a.j_2;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSourceDialog {
     public static final ImageSourceDialog instance = new ImageSourceDialog();

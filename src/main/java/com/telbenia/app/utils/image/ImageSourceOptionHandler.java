@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.telbenia.app.R;
 
-import e.Unit;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
-import e.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ImageSourceOptionHandler extends Lambda implements Function1 {
     final Activity $activity;

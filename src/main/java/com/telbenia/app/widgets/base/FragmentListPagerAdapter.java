@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,33 +16,33 @@ public final class FragmentListPagerAdapter extends m_2 {
 
     public FragmentListPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        Intrinsics.b(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     }
 
     public Fragment getItem(int position) {
         ArrayList<Fragment> arrayList = this.fragments;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // position must be within the list or this throws.
         Object obj = arrayList.get(position);
-        Intrinsics.a(obj, "list!![position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "list!![position]");
         return (Fragment) obj;
     }
 
     public int getCount() {
         ArrayList<Fragment> arrayList = this.fragments;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return arrayList.size();
     }
 
     public final void addFragment(Fragment fragment) {
-        Intrinsics.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         ArrayList<Fragment> arrayList = this.fragments;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         arrayList.add(fragment);
         // Adding a fragment refreshes the pager so the new page appears at the end.

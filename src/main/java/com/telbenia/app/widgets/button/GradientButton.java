@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.telbenia.app.R;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Lambda;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class GradientButton extends AppCompatButton {
     /**

@@ -2,7 +2,7 @@ package com.telbenia.app.widgets.dialog;
 
 import android.content.DialogInterface;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears PrivacyProtocolDialog's shared showing flag on every dismissal.
@@ -12,7 +12,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.b(dialogInterface, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
         PrivacyProtocolDialog.Companion.setShowingFromCompanion(PrivacyProtocolDialog.companion, false);
     }
 }

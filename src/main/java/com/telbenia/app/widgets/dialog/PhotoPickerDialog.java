@@ -40,7 +40,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -119,7 +119,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     }
 
     public final void setOnInitPhotoDialog(PhotoDialogInitializer photoDialogInitializer) {
-        Intrinsics.b(photoDialogInitializer, "onInitPhotoDialog");
+        Intrinsics.checkParameterIsNotNull(photoDialogInitializer, "onInitPhotoDialog");
         this.initCallback = photoDialogInitializer;
     }
 
@@ -175,7 +175,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         if (Build.VERSION.SDK_INT >= 23) {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
                 launchGallery();
@@ -194,7 +194,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         Matisse matisse = Matisse.from(this);
         PhotoDialogInitializer photoDialogInitializer = this.initCallback;
         if (photoDialogInitializer != null) {
-            Intrinsics.a((Object) matisse, "matisse");
+            Intrinsics.checkExpressionValueIsNotNull((Object) matisse, "matisse");
             SelectionCreator configureSelection = photoDialogInitializer.configureSelection(matisse);
             // A creator supplied by the initializer is used as it is. Only single choice forces
             // maxSelectable(1), and the theme is always overridden.
@@ -218,7 +218,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         if (Build.VERSION.SDK_INT >= 23) {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
                 launchCamera();
@@ -289,11 +289,11 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         this.mediaStoreCompat = new MediaStoreCompat((Activity) getActivity());
         MediaStoreCompat mediaStoreCompat2 = this.mediaStoreCompat;
         if (mediaStoreCompat2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         StringBuilder sb = new StringBuilder();
         Application application = BaseApp.getApplication();
-        Intrinsics.a((Object) application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) application, "getApplication()");
         sb.append(application.getPackageName());
         // The authority must match the app's declared FileProvider. toContentUri builds the same
         // string.
@@ -301,14 +301,14 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         mediaStoreCompat2.setCaptureStrategy(new CaptureStrategy(true, sb.toString()));
         MediaStoreCompat mediaStoreCompat3 = this.mediaStoreCompat;
         if (mediaStoreCompat3 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         mediaStoreCompat3.dispatchCaptureIntent(getContext(), this.captureRequestCode);
     }
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.b(strArr, "permissions");
-        Intrinsics.b(iArr, "grantResults");
+        Intrinsics.checkParameterIsNotNull(strArr, "permissions");
+        Intrinsics.checkParameterIsNotNull(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
@@ -318,11 +318,11 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * launches when every permission is held.
      */
     public void a(int i, List<String> list) {
-        Intrinsics.b(list, "perms");
+        Intrinsics.checkParameterIsNotNull(list, "perms");
         if (i == this.cameraRequestCode) {
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
                 launchCamera();
@@ -330,7 +330,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         } else if (i == this.storageRequestCode) {
             Context context2 = getContext();
             if (context2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (EasyPermissions.hasPermissions(context2, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
                 launchGallery();
@@ -342,7 +342,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * Denials are ignored, and the dialog stays open.
      */
     public void b(int i, List<String> list) {
-        Intrinsics.b(list, "perms");
+        Intrinsics.checkParameterIsNotNull(list, "perms");
     }
 
     /**
@@ -356,10 +356,10 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
                 options.setCompressionQuality(100);
                 options.setShowCropGrid(false);
                 Application context = BaseApp.getContext();
-                Intrinsics.a((Object) context, "BaseApp.getContext()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "BaseApp.getContext()");
                 options.setToolbarColor(context.getResources().getColor(R.color.black));
                 Application context2 = BaseApp.getContext();
-                Intrinsics.a((Object) context2, "BaseApp.getContext()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "BaseApp.getContext()");
                 options.setStatusBarColor(context2.getResources().getColor(R.color.black));
                 options.setHideBottomControls(true);
                 options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -367,7 +367,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
                 UCrop withMaxResultSize = UCrop.of(toContentUri(str), createCropOutputUri()).withOptions(options).withAspectRatio(1.0f, 1.0f).withMaxResultSize(800, 800);
                 Context context3 = getContext();
                 if (context3 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 withMaxResultSize.start(context3, this);
             }
@@ -382,7 +382,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      */
     private final Uri createCropOutputUri() {
         File file = StorageManager.getInstance().getDir(StorageManager.StorageType.SDCard);
-        Intrinsics.a((Object) file, "FileStorage.getInstance(…eStorage.Location.SDCard)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) file, "FileStorage.getInstance(…eStorage.Location.SDCard)");
         StringBuilder sb = new StringBuilder();
         sb.append(file.getAbsolutePath());
         sb.append("/crop/");
@@ -391,7 +391,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         this.cropUri = Uri.fromFile(new File(sb2 + System.currentTimeMillis() + ".jpg"));
         Uri uri = this.cropUri;
         if (uri == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return uri;
     }
@@ -403,20 +403,20 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             Context context = BaseApp.getContext();
             StringBuilder sb = new StringBuilder();
             Application application = BaseApp.getApplication();
-            Intrinsics.a((Object) application, "getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) application, "getApplication()");
             sb.append(application.getPackageName());
             sb.append(".fileprovider");
             uri = FileProvider.getUriForFile(context, sb.toString(), file);
-            Intrinsics.a((Object) uri, "FileProvider.getUriForFi…ame}.fileprovider\", file)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "FileProvider.getUriForFi…ame}.fileprovider\", file)");
         } else {
             uri = Uri.fromFile(file);
-            Intrinsics.a((Object) uri, "Uri.fromFile(file)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "Uri.fromFile(file)");
         }
         return uri;
     }
 
     public void show(FragmentManager iVar, String str) {
-        Intrinsics.b(iVar, "manager");
+        Intrinsics.checkParameterIsNotNull(iVar, "manager");
         // Skipping the add when the fragment is already added avoids the exception thrown by
         // adding the same fragment twice.
         if (!isAdded()) {
@@ -431,7 +431,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     }
 
     public final void setResultCallback(PhotoResultCallback photoResultCallback) {
-        Intrinsics.b(photoResultCallback, "onResultCallBack");
+        Intrinsics.checkParameterIsNotNull(photoResultCallback, "onResultCallBack");
         this.resultCallback = photoResultCallback;
     }
 

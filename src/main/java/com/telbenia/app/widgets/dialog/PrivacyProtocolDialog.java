@@ -17,8 +17,8 @@ import com.dalvenix.core.app.BaseApp;
 
 import java.util.Arrays;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Privacy agreement dialog. Both buttons report through ButtonClickListener.onConfirm, and the
@@ -96,12 +96,12 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     }
 
     public void bindView(ViewHolder viewHolder) {
-        Intrinsics.b(viewHolder, "helper");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "helper");
         setWidthRatio(0.8f);
         TextView textView = (TextView) viewHolder.getView(R.id.tv_protocol_message);
         TextView textView2 = (TextView) viewHolder.getView(R.id.tv_protocol_cancel);
         TextView textView3 = (TextView) viewHolder.getView(R.id.tv_protocol_submit);
-        Intrinsics.a((Object) textView3, "submitTv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "submitTv");
         textView3.setText("确定");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getContext().getString(R.string.user_login_dialog_privacy));
         // 11 and 18 are character offsets into user_login_dialog_privacy. If that text changes,
@@ -109,12 +109,12 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         // throws once they run past the end. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableStringBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
-                Intrinsics.b(view, "widget");
+                Intrinsics.checkParameterIsNotNull(view, "widget");
                 ARouter.a().a("/login/UserProtocolActivity").a("user", 0).k().a(PrivacyProtocolDialog.this.getContext());
             }
 
             public void updateDrawState(TextPaint textPaint) {
-                Intrinsics.b(textPaint, "ds");
+                Intrinsics.checkParameterIsNotNull(textPaint, "ds");
                 textPaint.setColor(ContextCompat.c(BaseApp.getContext(), R.color.COLOR_T1));
                 textPaint.setUnderlineText(false);
             }
@@ -123,17 +123,17 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         // "user" set to 1 instead of 0.
         spannableStringBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
-                Intrinsics.b(view, "widget");
+                Intrinsics.checkParameterIsNotNull(view, "widget");
                 ARouter.a().a("/login/UserProtocolActivity").a("user", 1).k().a(PrivacyProtocolDialog.this.getContext());
             }
 
             public void updateDrawState(TextPaint textPaint) {
-                Intrinsics.b(textPaint, "ds");
+                Intrinsics.checkParameterIsNotNull(textPaint, "ds");
                 textPaint.setColor(ContextCompat.c(BaseApp.getContext(), R.color.COLOR_T1));
                 textPaint.setUnderlineText(false);
             }
         }, 18, 27, 33);
-        Intrinsics.a((Object) textView, "messageTv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "messageTv");
         textView.setText(spannableStringBuilder);
         // Without a LinkMovementMethod, taps on the text never reach the ClickableSpans.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -164,7 +164,7 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     }
 
     public void setCallbacks(ButtonClickListener... buttonClickListenerArr) {
-        Intrinsics.b(buttonClickListenerArr, "onBtnClickLs");
+        Intrinsics.checkParameterIsNotNull(buttonClickListenerArr, "onBtnClickLs");
         // The varargs array is copied before it is handed to the base class.
         super.setCallbacks(Arrays.copyOf(buttonClickListenerArr, buttonClickListenerArr.length));
     }

@@ -16,7 +16,7 @@ public final class ExpressionPagerAdapter extends PagerAdapter {
     private final List<View> views;
 
     public ExpressionPagerAdapter(List<? extends View> views) {
-        Intrinsics.b(views, "views");
+        Intrinsics.checkParameterIsNotNull(views, "views");
         // Keeps the caller's list rather than a copy, so later changes to it show through
         // getCount.
         this.views = (List<View>) views;
@@ -24,8 +24,8 @@ public final class ExpressionPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         return Intrinsics.areEqual(view, object);
     }
 
@@ -36,7 +36,7 @@ public final class ExpressionPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         View view = this.views.get(position);
         // Throws if the view still has a parent, so destroyItem must have removed it before the
         // same page is instantiated again.
@@ -46,8 +46,8 @@ public final class ExpressionPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.b(container, "container");
-        Intrinsics.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         if (object instanceof View) {
             // The view is removed from the container but kept in the list, so the same instance is
             // reused when the page comes back.

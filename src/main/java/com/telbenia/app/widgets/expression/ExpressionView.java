@@ -50,18 +50,18 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
 
     public ExpressionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         initViews();
     }
 
     public ExpressionView(Context context) {
         this(context, (AttributeSet) null);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public ExpressionView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public final void initViews() {
@@ -95,14 +95,14 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
                     end = pageEnd;
                 }
                 Context adapterContext = getContext();
-                Intrinsics.a((Object) adapterContext, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context");
                 EmojiAdapter emojiAdapter = new EmojiAdapter(adapterContext);
                 emojiAdapter.addData(e.a.d_2.a(EXPRESSION_EMOJIS, new IntRange(start, end)));
                 // Each page reports clicks to this view, which forwards them in onExpressionClick.
                 emojiAdapter.setListener((EmojiAdapter.OnEmojiClickListener) this);
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                 Context paddingContext = getContext();
-                Intrinsics.a((Object) paddingContext, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) paddingContext, "context");
                 int padding = displayUtils.dp2px(paddingContext, 10.0f);
                 recyclerView.setPadding(padding, 0, padding, 0);
                 recyclerView.setAdapter(emojiAdapter);
@@ -113,7 +113,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
                 i++;
             }
         }
-        Intrinsics.a((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
         // length + 1 is the page count, so every page stays attached and none is destroyed while
         // swiping.
         viewPager.setOffscreenPageLimit(length + 1);
@@ -132,11 +132,11 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
             public void onPageSelected(int position) {
                 ExpressionView expressionView = ExpressionView.this;
                 LinearLayout indicatorLayout = linearLayout;
-                Intrinsics.a((Object) indicatorLayout, "indicatorLayout");
+                Intrinsics.checkExpressionValueIsNotNull((Object) indicatorLayout, "indicatorLayout");
                 updateIndicator(expressionView, indicatorLayout, position);
             }
         });
-        Intrinsics.a((Object) linearLayout, "indicatorLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "indicatorLayout");
         // Indicators are added after the pager is built, one per page. Their child order must
         // match page order for setIndicatorSelected.
         addIndicators(linearLayout, this.views.size());
@@ -157,13 +157,13 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
                 }
                 view.setBackgroundResource(R.drawable.im_expression_indicator_cicle_bg);
                 Context context = getContext();
-                Intrinsics.a((Object) context, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.im_expression_indicator_w);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
                 // Only the gaps between dots get a right margin; the last dot has none.
                 if (index != lastIndex) {
                     Context dividerContext = getContext();
-                    Intrinsics.a((Object) dividerContext, "context");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) dividerContext, "context");
                     layoutParams.rightMargin = dividerContext.getResources().getDimensionPixelSize(R.dimen.im_expression_indicator_divider_w);
                 }
                 linearLayout.addView(view, layoutParams);
@@ -186,7 +186,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
             int index = 0;
             while (true) {
                 View childAt = linearLayout.getChildAt(index);
-                Intrinsics.a((Object) childAt, "child");
+                Intrinsics.checkExpressionValueIsNotNull((Object) childAt, "child");
                 childAt.setSelected(index == selectedIndex);
                 if (index != childCount) {
                     index++;
@@ -199,7 +199,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
 
     @Override
     public void onExpressionClick(String expression) {
-        Intrinsics.b(expression, "it");
+        Intrinsics.checkParameterIsNotNull(expression, "it");
         EmojiAdapter.OnEmojiClickListener onEmojiClickListener = this.expressionClickListener;
         // Clicks that arrive before a listener is set are dropped.
         if (onEmojiClickListener != null) {
@@ -211,7 +211,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
      * Replaces any earlier listener; only one is kept.
      */
     public final void setOnExpressionClickListener(EmojiAdapter.OnEmojiClickListener onEmojiClickListener) {
-        Intrinsics.b(onEmojiClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onEmojiClickListener, "listener");
         this.expressionClickListener = onEmojiClickListener;
     }
 

@@ -11,7 +11,7 @@ import com.telbenia.telbenia.service.game.GameManager;
 import com.talrelin.miya.game.ui.view.GameUserPrepareView;
 import com.dalvenix.core.service.ServiceHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First row of chairs. Chair data is read from the GameManager session on every call, and nothing

@@ -11,7 +11,7 @@ import com.telbenia.telbenia.service.game.GameManager;
 import com.talrelin.miya.game.ui.view.GameUserPrepareView;
 import com.dalvenix.core.service.ServiceHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second row of chairs, holding every chair after the first four.

@@ -11,9 +11,9 @@ import app.room.EffectGroup;
 
 import com.talrelin.miya.game.ui.view.GameListItemView;
 
-import e.Unit;
-import e.f.a.Function3;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.room.GameRoomProto;
 
 import com.talrelin.miya.game.ui.view.GameResultItemView;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

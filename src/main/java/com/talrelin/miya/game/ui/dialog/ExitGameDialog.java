@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.telbenia.app.widgets.dialog.SimpleDialogHelper;
 
-import e.Result;
-import e.Unit;
-import e.c.Continuation;
-import e.c.SafeContinuation;
-import e.c.a.IntrinsicsKt;
-import e.c.b.a.DebugProbesKt;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
-import e.f.b.Lambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm-exit dialog whose answer resumes a suspended caller: true for exit, false for continue.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.talrelin.miya.game.R;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

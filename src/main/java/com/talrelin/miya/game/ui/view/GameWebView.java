@@ -133,7 +133,7 @@ public final class GameWebView extends WebView implements GamePage {
                 }
                 //去重注入，只加载一次js
                 if ((url != null
-                        && (e.k.g_2.b(url, ".js", false, 2, (Object)null) || e.k.g_2.b(url, ".css", false, 2, (Object)null) || e.k.g_2.b(url, ".json", false, 2, (Object)null)))) {
+                        && (kotlin.text.StringsKt.b(url, ".js", false, 2, (Object)null) || kotlin.text.StringsKt.b(url, ".css", false, 2, (Object)null) || kotlin.text.StringsKt.b(url, ".json", false, 2, (Object)null)))) {
 
                     jsInjected = true;//注入一次就不需要注入了
                     injectScript(view);

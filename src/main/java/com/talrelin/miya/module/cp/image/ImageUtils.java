@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.dalvenix.core.CoreEnv;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -58,7 +58,7 @@ public final class ImageUtils {
      * returns the file path even if writing failed, because IO errors are only printed.
      */
     public final String saveBitmapToGallery(Context context, Bitmap bitmap, String str) {
-        Intrinsics.b(str, "fileName");
+        Intrinsics.checkParameterIsNotNull(str, "fileName");
         if (bitmap != null && !TextUtils.isEmpty(str)) {
             // Files go into a folder named by CoreEnv.tag under external storage, created on first
             // use.
@@ -99,7 +99,7 @@ public final class ImageUtils {
             }
 
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.a(absolutePath, "file.absolutePath");
+            Intrinsics.checkExpressionValueIsNotNull(absolutePath, "file.absolutePath");
             return absolutePath;
         } else {
             return "";
@@ -107,7 +107,7 @@ public final class ImageUtils {
     }
 
     public final Bitmap createTextBitmap(int width, int height, int textSize, String innerTxt) {
-        Intrinsics.b(innerTxt, "innerTxt");
+        Intrinsics.checkParameterIsNotNull(innerTxt, "innerTxt");
 
         // White text on a transparent ARGB_4444 bitmap of the given size.
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);

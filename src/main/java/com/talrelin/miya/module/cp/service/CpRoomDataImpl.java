@@ -15,7 +15,7 @@ import com.talrelin.miya.module.cp.model.CpModel;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,11 +56,11 @@ public final class CpRoomDataImpl implements CpDatingSession {
                 }
 
                 Object service = SC.get(UserServiceApi.class);
-                Intrinsics.a(service, "SC.get(IUserService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
                 UserSession userSession = ((UserServiceApi) service).getUserSession();
-                Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profile = userSession.getMasterProfile();
-                Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 // selfUser is only assigned on a uid match with the master profile. With no match
                 // it keeps its earlier value.
                 if (profile.getId() == user.uid) {
@@ -78,7 +78,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
 
     @Override
     public void setChairCoordinate(int key, ChairCoordinateBean coordinateBean) {
-        Intrinsics.b(coordinateBean, "coordinateBean");
+        Intrinsics.checkParameterIsNotNull(coordinateBean, "coordinateBean");
         this.chairCoordinates.put(key, coordinateBean);
     }
 
@@ -131,7 +131,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
      */
     @Override
     public void setSeatList(List<BlindDateProto.MatchRecord> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.pendingList.addAll(this.pendingList.size(), list);
     }
 
@@ -155,11 +155,11 @@ public final class CpRoomDataImpl implements CpDatingSession {
     public boolean isGaming() {
         long uid = this.partnerUid;
         Object service = SC.get(UserServiceApi.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi) service).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
-        Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return uid == profile.getId();
     }
 

@@ -11,7 +11,7 @@ import com.talrelin.miya.module.cp.service.CPService;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the room screen section by section. Sections returning true are used, and the top bar
@@ -21,7 +21,7 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addMiddle(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater.from(container.getContext()).inflate(R.layout.cp_template_chair_view, (ViewGroup) container);
         SC.getBaseService(CPService.class).initPublishEffectManager((ViewGroup) container);
         return true;
@@ -30,7 +30,7 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addBottom(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         Logger.log("onCreateRoomTalk()");
         // MATCH_PARENT width and zero size with weight 1, so the talk view takes the space left
         // along the container's axis.
@@ -44,7 +44,7 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addSide(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, (ViewGroup) container);
         return true;
     }
@@ -55,7 +55,7 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
      */
     @Override
     public void addForeground(FrameLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_game_pk_layout, (ViewGroup) container);
         LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_live_layout, (ViewGroup) container);
         LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_right_bottom_activity_layout, (ViewGroup) container);
@@ -69,12 +69,12 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public void addBackground(FrameLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
     }
 
     @Override
     public boolean addTopBar(LinearLayout container) {
-        Intrinsics.b(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.talrelin.miya.module.cp.R;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseLayout;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -31,19 +31,19 @@ public final class CpTemplateChair extends MVPBaseLayout {
     public CpTemplateChair(Context context) {
         super(context);
 
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public CpTemplateChair(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public CpTemplateChair(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     protected CpChairPresenter refreshRechargeDialog() {

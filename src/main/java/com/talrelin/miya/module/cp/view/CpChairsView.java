@@ -50,8 +50,8 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseViewGroup;
 
-import e.a.CollectionsKt;
-import e.f.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

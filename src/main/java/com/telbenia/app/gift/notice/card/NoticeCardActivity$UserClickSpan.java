@@ -24,7 +24,7 @@ public final class NoticeCardActivity$UserClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.b(widget, "widget");
+        Intrinsics.checkParameterIsNotNull(widget, "widget");
         long id = this.userId;
         // Ids of 0 or less, such as the 0 used for a null id, make the tap do nothing.
         if (id > 0L) {
@@ -36,7 +36,7 @@ public final class NoticeCardActivity$UserClickSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.b(ds, "ds");
+        Intrinsics.checkParameterIsNotNull(ds, "ds");
         // Replaces ClickableSpan's default underline and link color with the card's name color.
         ds.setUnderlineText(false);
         ds.setColor(this.color);

@@ -104,7 +104,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     private HashMap _$_findViewCache;
 
     public final void setMMaskView(View mMaskView) {
-        Intrinsics.b(mMaskView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mMaskView, "<set-?>");
         this.mMaskView = mMaskView;
     }
 
@@ -149,25 +149,25 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
                 ImageLoader2 senderLoader = ImageLoaderHolder.getInstance();
                 CircleImageView senderIv = this.mSenderIv;
                 if (senderIv == null) {
-                    Intrinsics.b("mSenderIv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSenderIv");
                 }
 
                 senderLoader.loadImageUrl((ImageView) senderIv, this.fromIcon, R.drawable.skin_ic_default_round_head);
                 ImageLoader2 receiverLoader = ImageLoaderHolder.getInstance();
                 CircleImageView receiverIv = this.mReceiverIv;
                 if (receiverIv == null) {
-                    Intrinsics.b("mReceiverIv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mReceiverIv");
                 }
 
                 receiverLoader.loadImageUrl((ImageView) receiverIv, this.toIcon, R.drawable.skin_ic_default_round_head);
                 ImageLoader2 saveLoader = ImageLoaderHolder.getInstance();
                 ImageView saveIv = this.mSaveIv;
                 if (saveIv == null) {
-                    Intrinsics.b("mSaveIv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSaveIv");
                 }
 
                 saveLoader.loadUrl((View) saveIv, ImageUrls.resourceUrl(noticeData.cardButtonUrl));
-                Intrinsics.a(noticeData, "it");
+                Intrinsics.checkExpressionValueIsNotNull(noticeData, "it");
                 this.applyTextColor(noticeData);
                 this.bindContent(noticeData);
                 this.refreshTextViews();
@@ -179,7 +179,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             long time = sendTimeValue.longValue();
             TextView dateTv = this.mDateTv;
             if (dateTv == null) {
-                Intrinsics.b("mDateTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mDateTv");
             }
 
             // sendTime is in seconds; it is shown as date and time separated by a space.
@@ -188,7 +188,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
 
         TextView roomNameTv = this.mRoomNameTv;
         if (roomNameTv == null) {
-            Intrinsics.b("mRoomNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mRoomNameTv");
         }
 
         roomNameTv.setText((CharSequence) this.roomName);
@@ -223,7 +223,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     }
 
     public final void setGift_card_share_iv(View gift_card_share_iv) {
-        Intrinsics.b(gift_card_share_iv, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gift_card_share_iv, "<set-?>");
         this.gift_card_share_iv = gift_card_share_iv;
     }
 
@@ -281,7 +281,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
 
     @Override
     public void showSaveResult(boolean success, String savePath) {
-        Intrinsics.b(savePath, "savePath");
+        Intrinsics.checkParameterIsNotNull(savePath, "savePath");
         this.saved = success;
         this.savePath = savePath;
         this.saving = false;
@@ -315,37 +315,37 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         int color = ColorUtil.parseColor(data.cardTextColor, R.color.COLOR_T6);
         TextView noticeContentTv = this.mNoticeContentTv;
         if (noticeContentTv == null) {
-            Intrinsics.b("mNoticeContentTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNoticeContentTv");
         }
 
         noticeContentTv.setTextColor(color);
         TextView locationLabelTv = this.mLocationLabelTv;
         if (locationLabelTv == null) {
-            Intrinsics.b("mLocationLabelTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mLocationLabelTv");
         }
 
         locationLabelTv.setTextColor(color);
         TextView roomNameTv = this.mRoomNameTv;
         if (roomNameTv == null) {
-            Intrinsics.b("mRoomNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mRoomNameTv");
         }
 
         roomNameTv.setTextColor(color);
         TextView dateLabelTv = this.mDateLabelTv;
         if (dateLabelTv == null) {
-            Intrinsics.b("mDateLabelTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mDateLabelTv");
         }
 
         dateLabelTv.setTextColor(color);
         TextView dateTv = this.mDateTv;
         if (dateTv == null) {
-            Intrinsics.b("mDateTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mDateTv");
         }
 
         dateTv.setTextColor(color);
         TextView cardTitleTv = this.mCardTitleTv;
         if (cardTitleTv == null) {
-            Intrinsics.b("mCardTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardTitleTv");
         }
 
         cardTitleTv.setTextColor(color);
@@ -354,13 +354,13 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     private final void refreshTextViews() {
         TextView noticeContentTv = this.mNoticeContentTv;
         if (noticeContentTv == null) {
-            Intrinsics.b("mNoticeContentTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNoticeContentTv");
         }
 
         noticeContentTv.setText((CharSequence) this.noticeContent);
         TextView roomNameTv = this.mRoomNameTv;
         if (roomNameTv == null) {
-            Intrinsics.b("mRoomNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mRoomNameTv");
         }
 
         roomNameTv.setText((CharSequence) this.roomName);
@@ -369,7 +369,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     private final void bindContent(GiftMessages.Theme data) {
         int highLightColor = ColorUtil.parseColor(data.nameColor, R.color.color_6152ff);
         String contentPrefix = data.contentPrefix;
-        Intrinsics.a(contentPrefix, "contentPrefix");
+        Intrinsics.checkExpressionValueIsNotNull(contentPrefix, "contentPrefix");
         // fromIndex is taken from the raw template, while toIndex below is taken from the text
         // after the earlier substitutions.
         int fromIndex = StringsKt.a((CharSequence) contentPrefix, "%from_name", 0, false, 6, null);
@@ -439,14 +439,14 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
 
         TextView cardTitleTv = this.mCardTitleTv;
         if (cardTitleTv == null) {
-            Intrinsics.b("mCardTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardTitleTv");
         }
 
         // 0 means no tap highlight, so pressing a name span does not flash a background.
         cardTitleTv.setHighlightColor(0);
         TextView titleTv = this.mCardTitleTv;
         if (titleTv == null) {
-            Intrinsics.b("mCardTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardTitleTv");
         }
 
         // Needed for the ClickableSpans set by applyHighlight to receive taps.
@@ -454,7 +454,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         titleTv.setMovementMethod(movementMethod);
         TextView titleTextTv = this.mCardTitleTv;
         if (titleTextTv == null) {
-            Intrinsics.b("mCardTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardTitleTv");
         }
 
         titleTextTv.setText((CharSequence) builder);
@@ -468,18 +468,18 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     private final Bitmap captureCard() {
         RelativeLayout cardBackground = this.mCardBackgroundRl;
         if (cardBackground == null) {
-            Intrinsics.b("mCardBackgroundRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardBackgroundRl");
         }
 
         // The drawing cache must be on before getDrawingCache returns a bitmap of the card.
         cardBackground.setDrawingCacheEnabled(true);
         RelativeLayout cardLayout = this.mCardBackgroundRl;
         if (cardLayout == null) {
-            Intrinsics.b("mCardBackgroundRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardBackgroundRl");
         }
 
         Bitmap drawingCache = cardLayout.getDrawingCache();
-        Intrinsics.a(drawingCache, "mCardBackgroundRl.drawingCache");
+        Intrinsics.checkExpressionValueIsNotNull(drawingCache, "mCardBackgroundRl.drawingCache");
         return drawingCache;
     }
 
@@ -492,7 +492,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
 
         ShareDialogManager helper = this.shareHelper;
         if (helper == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         helper.showImageShare(this.savePath);

@@ -30,7 +30,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
     public static final FansAdapter getAdapter(FansFragment fansFragment) {
         FansAdapter fansAdapter = fansFragment.adapter;
         if (fansAdapter == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         return fansAdapter;
     }
@@ -110,7 +110,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         super.onDestroy();
         FansAdapter fansAdapter = this.adapter;
         if (fansAdapter == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         // release() empties the adapter and sets its list to null. Nothing may use the adapter
         // after this.
@@ -123,31 +123,31 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         this.adapter = new FansAdapter();
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout2.a((f_2) new RefreshFooterView(this.mActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
         if (smartRefreshLayout3 == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout3.g(0.3f);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            Intrinsics.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         recyclerView2.setLayoutManager(new WrapContentLinearLayoutManager(this.mActivity));
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            Intrinsics.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         FansAdapter fansAdapter = this.adapter;
         if (fansAdapter == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         recyclerView3.setAdapter(fansAdapter);
     }
@@ -156,7 +156,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
     public void setListener() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         // Load-more asks the presenter for more fans. The presenter may still be null, and then
         // nothing happens.
@@ -171,7 +171,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         });
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         // Pull-to-refresh asks the presenter to reload the fans.
         smartRefreshLayout2.a((com.scwang.smartrefresh.layout.f.c_2) new com.scwang.smartrefresh.layout.f.c_2() {
@@ -185,7 +185,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         });
         FansAdapter fansAdapter = this.adapter;
         if (fansAdapter == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         fansAdapter.setListener(new FansAdapter.FriendItemListener() {
             @Override
@@ -225,11 +225,11 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
     private final void enterRoom(FriendItem friendItem) {
         if (friendItem != null) {
             Object roomService = ServiceHelper.getService(RoomServiceApi.class);
-            Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
             RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-            Intrinsics.a(roomSession, "SC.get(IRoomService::class.java).roomSession");
+            Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
             RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-            Intrinsics.a(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+            Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
             // If the fan's scene id equals the current room id, only a toast is shown and the room
             // is not entered again.
             if (roomBaseInfo.getRoomId() == friendItem.getSceneId()) {
@@ -244,7 +244,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
     public void showFans() {
         FansAdapter fansAdapter = this.adapter;
         if (fansAdapter == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         FansPresenter fansPresenter = (FansPresenter) this.mPresenter;
         // With no presenter this passes null, which leaves the list empty and shows the empty
@@ -252,40 +252,40 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         fansAdapter.setData(fansPresenter != null ? fansPresenter.getSortedFans() : null);
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout.g();
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout2.h();
         FansAdapter fansAdapter2 = this.adapter;
         if (fansAdapter2 == null) {
-            Intrinsics.b("fansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
         }
         // The count includes header rows, so a list of only headers is not treated as empty.
         if (fansAdapter2.getItemCount() == 0) {
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 == null) {
-                Intrinsics.b("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             recyclerView2.setVisibility(8);
             LinearLayout linearLayout = this.emptyView;
             if (linearLayout == null) {
-                Intrinsics.b("emptyView");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyView");
             }
             linearLayout.setVisibility(0);
             return;
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            Intrinsics.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         recyclerView3.setVisibility(0);
         LinearLayout linearLayout2 = this.emptyView;
         if (linearLayout2 == null) {
-            Intrinsics.b("emptyView");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         }
         linearLayout2.setVisibility(8);
     }
@@ -297,7 +297,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
     public void showLoadFailed() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout == null) {
-            Intrinsics.b("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         smartRefreshLayout.g();
         ToastUtil.showToastRes(R.string.request_error);

@@ -9,10 +9,10 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VisitRecordPresenter extends BasePresenter<Object> {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private int pageNo;
 
     @Override // com.dalvenix.core.ui.mvp.BasePresenter
@@ -58,7 +58,7 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

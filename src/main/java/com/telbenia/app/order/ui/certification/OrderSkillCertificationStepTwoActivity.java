@@ -71,11 +71,11 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
 
         @Override
         public SelectionCreator configureSelection(Matisse matisse) {
-            Intrinsics.b(matisse, "matisse");
+            Intrinsics.checkParameterIsNotNull(matisse, "matisse");
             // At most one image, so the picker's results never hold more than one path from this
             // selection.
             SelectionCreator maxSelectable = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-            Intrinsics.a((Object) maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
             return maxSelectable;
         }
     }
@@ -137,7 +137,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 // Otherwise go straight to step three.
                 if (TextUtils.isEmpty(OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
                     ToastUtil.showToast(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_level_pic_not_empty));
-                } else if (!Intrinsics.a((Object) ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getLevelPicUrl(), (Object) OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
+                } else if (!Intrinsics.areEqual((Object) ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getLevelPicUrl(), (Object) OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).uploadLevelPhoto(OrderSkillCertificationStepTwoActivity.this.screenShotUrl, true);
                 } else {
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).openStepThreeActivity();
@@ -157,7 +157,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 // "photoDialog".
                 PhotoPickerDialog photoDialog = OrderSkillCertificationStepTwoActivity.this.photoDialog;
                 FragmentManager supportFragmentManager = OrderSkillCertificationStepTwoActivity.this.getSupportFragmentManager();
-                Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
                 photoDialog.show(supportFragmentManager, "photoDialog");
             }
         });
@@ -198,13 +198,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 public final void a(int i, int i2, int i3, View view) {
                     List<GameMessages2.GiftLevel> list = OrderSkillCertificationStepTwoActivity.this.levels;
                     if (list == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     // Index i lines up with levels because levelNames is built from the same list
                     // in the same order.
                     OrderSkillCertificationStepTwoActivity.this.selectedLevel = list.get(i);
                     TextView textView = (TextView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
-                    Intrinsics.a((Object) textView, "tvSkillLevel");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
                     GameMessages2.GiftLevel level = OrderSkillCertificationStepTwoActivity.this.selectedLevel;
                     textView.setText(level != null ? level.name : null);
                     LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getSkillCheckCache();
@@ -245,7 +245,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                         }
                     });
                     TextView textView = view.findViewById(R.id.tvTitle);
-                    Intrinsics.a((Object) textView, "it.findViewById<TextView>(R.id.tvTitle)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.findViewById<TextView>(R.id.tvTitle)");
                     textView.setText(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_select_level));
                 }
             }).a(17).c(getResources().getColor(R.color.COLOR_T1)).a(2.8f).b(getResources().getColor(R.color.transparent)).a();
@@ -260,7 +260,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 if (optionsPickerView2 != null) {
                     List<GameMessages2.GiftLevel> list = this.levels;
                     if (list == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     optionsPickerView2.b(list.indexOf(giftLevel));
                 }
@@ -275,7 +275,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
     @Override
     public void updateView() {
         View findViewById = findViewById(R.id.txtTitle);
-        Intrinsics.a((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
         TextView textView = (TextView) findViewById;
         GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillConfig();
         // The title falls back to an empty string when there is no config or no name.
@@ -300,13 +300,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             this.screenShotUrl = levelPicUrl;
             ImageLoaderHolder.getInstance().displayImage((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-            Intrinsics.a((Object) textView2, "tvLevelPhotoHint");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvLevelPhotoHint");
             // 8 is View.GONE. The restored picture replaces the hint.
             textView2.setVisibility(8);
             ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         } else {
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-            Intrinsics.a((Object) textView3, "tvLevelPhotoHint");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvLevelPhotoHint");
             // 0 is View.VISIBLE.
             textView3.setVisibility(0);
         }
@@ -315,7 +315,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         GameMessages2.CheckRecord[] checkRecordArr = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
         if (checkRecordArr != null && checkRecordArr.length != 0) {
             GameMessages2.CheckRecord[] checkRecordArr2 = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
-            Intrinsics.a((Object) checkRecordArr2, "getPresenter().mBillPlay…killCheckCacheInfo.status");
+            Intrinsics.checkExpressionValueIsNotNull((Object) checkRecordArr2, "getPresenter().mBillPlay…killCheckCacheInfo.status");
             int length = checkRecordArr2.length;
             int i = 0;
             GameMessages2.CheckRecord checkRecord;
@@ -332,13 +332,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             }
             if (checkRecord != null && checkRecord.status == 3) {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
-                Intrinsics.a((Object) textView4, "tvSkillLevelFail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tvSkillLevelFail");
                 textView4.setVisibility(0);
                 TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
-                Intrinsics.a((Object) textView5, "tvSkillLevelFail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "tvSkillLevelFail");
                 textView5.setText(checkRecord.checkTips);
                 View viewLine = _$_findCachedViewById(R.id.viewLine);
-                Intrinsics.a((Object) viewLine, "viewLine");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewLine, "viewLine");
                 viewLine.setVisibility(8);
             }
         }
@@ -387,7 +387,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 if (skillLevel != null) {
                     GameMessages2.GiftLevel giftLevel = this.selectedLevel;
                     if (giftLevel == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     skillLevel.levelId = giftLevel.id;
                 }
@@ -395,7 +395,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             ((SkillLevelPresenter) getPresenter()).saveSkillCheckCache();
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
-        Intrinsics.a((Object) textView, "tvSkillLevel");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
         GameMessages2.GiftLevel giftLevel2 = this.selectedLevel;
         String name;
         // With no selected level or no name, the label is set to an empty string.
@@ -420,7 +420,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 // Empty or null paths are ignored, and the current screenshot stays.
                 if (!TextUtils.isEmpty(path)) {
                     if (path == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     OrderSkillCertificationStepTwoActivity.this.showScreenShot(path);
                 }
@@ -442,7 +442,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
      */
     private final void showScreenShot(String url) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-        Intrinsics.a((Object) textView, "tvLevelPhotoHint");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvLevelPhotoHint");
         textView.setVisibility(8);
         ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         this.screenShotUrl = url;

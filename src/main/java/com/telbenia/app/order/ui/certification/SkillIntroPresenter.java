@@ -236,7 +236,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
             if (uri != null) {
                 String scheme = uri.getScheme();
                 if (scheme != null) {
-                    isHttp = e.k.g_2.a(scheme, "http", false, 2, (Object)null);
+                    isHttp = kotlin.text.StringsKt.a(scheme, "http", false, 2, (Object)null);
                 }
             }
         } catch (Exception exception) {

@@ -11,7 +11,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,9 +43,9 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      * Only starts the request. It shows no loading indicator and works without a view.
      */
     public final void submitIntroduce(String introduce) {
-        Intrinsics.b(introduce, "introduce");
+        Intrinsics.checkParameterIsNotNull(introduce, "introduce");
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         ((OrderCenter) service).getBillMgr().queryBill(introduce);
     }
 
@@ -55,22 +55,22 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void introduceSensitiveCheckCallback(OrderModels.TokenInfo event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         IntroduceView view = getView();
         if (view != null) {
             if (event.getEnabled()) {
                 Object service = ServiceHelper.get(OrderCenter.class);
-                Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
                 BillManager billMgr = ((OrderCenter) service).getBillMgr();
                 int skillId = this.skillId;
                 String message = event.getMessage();
-                Intrinsics.a((Object) message, "event.replaceContent");
+                Intrinsics.checkExpressionValueIsNotNull((Object) message, "event.replaceContent");
                 billMgr.updateBillRemark(skillId, message);
                 return;
             }
             if (!TextUtils.isEmpty(event.getMessage())) {
                 String message2 = event.getMessage();
-                Intrinsics.a((Object) message2, "event.replaceContent");
+                Intrinsics.checkExpressionValueIsNotNull((Object) message2, "event.replaceContent");
                 view.onContentReplaced(message2);
             }
             ToastUtil.showToast(event.getToken());
@@ -79,7 +79,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void billSkillCertifiedCallback(OrderModels.ErrorInfo event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         IntroduceView view = getView();
         if (view != null) {
             if (event.getFlag()) {
@@ -96,7 +96,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      */
     public final int getSettingType() {
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         return ((OrderCenter) service).getSettingMgr().getSettingType();
     }
 }

@@ -142,7 +142,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 PhotoPickerDialog photoPickerDialog;
                 photoPickerDialog = OrderSkillLevelActivity.this.photoDialog;
                 FragmentManager supportFragmentManager = OrderSkillLevelActivity.this.getSupportFragmentManager();
-                Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
                 photoPickerDialog.show(supportFragmentManager, "photoDialog");
             }
         });
@@ -172,13 +172,13 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     int i2 = OrderSkillLevelActivity.this.skillLevelId;
                     giftLevel2 = OrderSkillLevelActivity.this.selectedSkillLevel;
                     if (giftLevel2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     if (i2 != giftLevel2.id) {
                         SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
                         giftLevel3 = OrderSkillLevelActivity.this.selectedSkillLevel;
                         if (giftLevel3 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         skillLevelPresenter.submitPhoto(giftLevel3.id, str2);
                         return;
@@ -199,13 +199,13 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar((Activity) this);
         View findViewById = findViewById(R.id.txtTitle);
-        Intrinsics.a((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
         ((TextView) findViewById).setText(getString(R.string.order_skill_level));
         setupPhotoDialog();
         // The preview shows the CDN form of the stored path. This value also seeds
         // selectedPhotoUrl, so submit can go ahead without a new pick.
         String ossCdnUrl = PathData.getOssCdnUrl(this.mPhotoUrl);
-        Intrinsics.a((Object) ossCdnUrl, "PathData.getOssCdnUrl(mPhotoUrl)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) ossCdnUrl, "PathData.getOssCdnUrl(mPhotoUrl)");
         this.selectedPhotoUrl = ossCdnUrl;
         ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
     }
@@ -280,7 +280,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         }
         this.selectedSkillLevel = giftLevel2;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
-        Intrinsics.a((Object) textView, "tvSkillLevel");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
         GameMessages.GiftLevel giftLevel3 = this.selectedSkillLevel;
         // Shows an empty label when no level matched or the matched level has no name.
         textView.setText(giftLevel3 == null || giftLevel3.name == null ? "" : giftLevel3.name);
@@ -296,13 +296,13 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     OrderSkillLevelActivity orderSkillLevelActivity = OrderSkillLevelActivity.this;
                     List list2 = orderSkillLevelActivity.skillLevels;
                     if (list2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     // Option index i2 maps straight into skillLevels, because skillLevelNames was
                     // built from it in the same order.
                     orderSkillLevelActivity.selectedSkillLevel = (GameMessages.GiftLevel) list2.get(i2);
                     TextView textView = (TextView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
-                    Intrinsics.a((Object) textView, "tvSkillLevel");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
                     GameMessages.GiftLevel giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
                     textView.setText(giftLevel != null ? giftLevel.name : null);
                 }
@@ -335,7 +335,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                         }
                     });
                     View findViewById = view.findViewById(R.id.tvTitle);
-                    Intrinsics.a((Object) findViewById, "it.findViewById<TextView>(R.id.tvTitle)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "it.findViewById<TextView>(R.id.tvTitle)");
                     ((TextView) findViewById).setText(OrderSkillLevelActivity.this.getString(R.string.order_skill_select_level));
                 }
             }).a(17).c(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).b(getResources().getColor(R.color.transparent)).build();
@@ -351,7 +351,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 if (bVar2 != null) {
                     List<GameMessages.GiftLevel> list = this.skillLevels;
                     if (list == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     bVar2.setSelectOptions(list.indexOf(giftLevel));
                 }

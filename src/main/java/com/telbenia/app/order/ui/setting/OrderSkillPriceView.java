@@ -30,7 +30,7 @@ public final class OrderSkillPriceView extends LinearLayout {
 
     public OrderSkillPriceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL.
         setOrientation(1);
     }
@@ -51,15 +51,15 @@ public final class OrderSkillPriceView extends LinearLayout {
             // 16 is Gravity.CENTER_VERTICAL.
             title.setGravity(16);
             Context context = getContext();
-            Intrinsics.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             title.setText(context.getResources().getString(R.string.order_skill_price));
             Context context2 = getContext();
-            Intrinsics.a((Object) context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
             title.setTextColor(context2.getResources().getColor(R.color.color_333333));
             // Unit 2 is COMPLEX_UNIT_SP, so text scales with the user's font size setting.
             title.setTextSize(2, 15.0f);
             TextPaint paint = title.getPaint();
-            Intrinsics.a((Object) paint, "title.paint");
+            Intrinsics.checkExpressionValueIsNotNull((Object) paint, "title.paint");
             paint.setFakeBoldText(true);
             addView(title);
             LinearLayout linearLayout = new LinearLayout(getContext());
@@ -70,7 +70,7 @@ public final class OrderSkillPriceView extends LinearLayout {
             layoutParams2.setMargins(DensityUtil.dip2px(getContext(), 15.0f), DensityUtil.dip2px(getContext(), 8.0f), DensityUtil.dip2px(getContext(), 15.0f), 0);
             linearLayout.setLayoutParams(layoutParams2);
             Context context3 = getContext();
-            Intrinsics.a((Object) context3, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context3, "context");
             linearLayout.setBackgroundColor(context3.getResources().getColor(R.color.white));
             linearLayout.setPadding(DensityUtil.dip2px(getContext(), 15.0f), 0, DensityUtil.dip2px(getContext(), 15.0f), 0);
             linearLayout.setBackgroundResource(R.drawable.order_skill_common_bg);
@@ -81,7 +81,7 @@ public final class OrderSkillPriceView extends LinearLayout {
                 TextView textView2 = new TextView(getContext());
                 textView2.setText(orderSkillPriceInfo.getUnitName());
                 Context context4 = getContext();
-                Intrinsics.a((Object) context4, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context4, "context");
                 textView2.setTextColor(context4.getResources().getColor(R.color.color_666666));
                 textView2.setTextSize(2, 14.0f);
                 FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
@@ -91,12 +91,12 @@ public final class OrderSkillPriceView extends LinearLayout {
                 frameLayout.addView(textView2);
                 TextView textView3 = new TextView(getContext());
                 Context context5 = getContext();
-                Intrinsics.a((Object) context5, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context5, "context");
                 // The price comes from getGold() formatted into the order_total string. For
                 // example, 30 is passed as the integer argument 30.
                 textView3.setText(context5.getResources().getString(R.string.order_total, Integer.valueOf(orderSkillPriceInfo.getGold())));
                 Context context6 = getContext();
-                Intrinsics.a((Object) context6, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context6, "context");
                 textView3.setTextColor(context6.getResources().getColor(R.color.color_333333));
                 textView3.setTextSize(2, 14.0f);
                 FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);

@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.room.GameMessages2;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
      */
     public final List<GameMessages2.GiftLevel> getLevels() {
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         GameMessages2.GiftConfig config = ((OrderCenter) service).getSettingMgr().getSkillConfig(this.skillId);
         if (config != null) {
             GameMessages2.GiftLevel[] giftLevelArr = config.levels;
@@ -58,12 +58,12 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
      * billSkillCertifiedCallback.
      */
     public final void submitPhoto(int giftLevel, String photoUrl) {
-        Intrinsics.b(photoUrl, "photoUrl");
+        Intrinsics.checkParameterIsNotNull(photoUrl, "photoUrl");
         SkillLevelView2 view = getView();
         if (view != null) {
             view.showLoading();
             Object service = ServiceHelper.get(OrderCenter.class);
-            Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
             ((OrderCenter) service).getBillMgr().submitBillReport(this.skillId, giftLevel, photoUrl);
         }
     }
@@ -74,7 +74,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void billSkillCertifiedCallback(OrderModels.ErrorInfo event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SkillLevelView2 view = getView();
         if (view != null) {
             view.hideLoading();

@@ -8,7 +8,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -29,12 +29,12 @@ public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
      * pairs with it.
      */
     public final void submitPics(String[] images) {
-        Intrinsics.b(images, "images");
+        Intrinsics.checkParameterIsNotNull(images, "images");
         OrderSettingView view = getView();
         if (view != null) {
             view.showLoading();
             Object service = ServiceHelper.get(OrderCenter.class);
-            Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
             ((OrderCenter) service).getBillMgr().setSkillPics(this.skillId, images);
         }
     }
@@ -45,7 +45,7 @@ public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillPicCallback(OrderModels.ErrorInfo event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OrderSettingView view = getView();
         if (view != null) {
             view.hideLoading();

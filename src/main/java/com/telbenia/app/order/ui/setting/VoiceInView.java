@@ -11,8 +11,8 @@ import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.voice.ChatAudioPanelView;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user record a voice clip and play it back. It switches between record mode and play
@@ -51,52 +51,52 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     public final TextView getVoiceRerecordBtn() {
         TextView textView = this.voiceRerecordBtn;
         if (textView == null) {
-            Intrinsics.b("voiceRerecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRerecordBtn");
         }
         return textView;
     }
 
     public final void setVoiceRerecordBtn(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.voiceRerecordBtn = textView;
     }
 
     public final VoiceRecordButton getVoiceRecordBtn() {
         VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
         if (voiceRecordButton == null) {
-            Intrinsics.b("voiceRecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRecordBtn");
         }
         return voiceRecordButton;
     }
 
     public final void setVoiceRecordBtn(VoiceRecordButton voiceRecordButton) {
-        Intrinsics.b(voiceRecordButton, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(voiceRecordButton, "<set-?>");
         this.voiceRecordBtn = voiceRecordButton;
     }
 
     public final VoicePlayButton getVoicePlayBtn() {
         VoicePlayButton voicePlayButton = this.voicePlayBtn;
         if (voicePlayButton == null) {
-            Intrinsics.b("voicePlayBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
         return voicePlayButton;
     }
 
     public final void setVoicePlayBtn(VoicePlayButton voicePlayButton) {
-        Intrinsics.b(voicePlayButton, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(voicePlayButton, "<set-?>");
         this.voicePlayBtn = voicePlayButton;
     }
 
     public final TextView getOperateTipTextView() {
         TextView textView = this.operateTipTextView;
         if (textView == null) {
-            Intrinsics.b("operateTipTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("operateTipTextView");
         }
         return textView;
     }
 
     public final void setOperateTipTextView(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.operateTipTextView = textView;
     }
 
@@ -107,21 +107,21 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     private final void showPlayMode() {
         VoicePlayButton voicePlayButton = this.voicePlayBtn;
         if (voicePlayButton == null) {
-            Intrinsics.b("voicePlayBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
         voicePlayButton.setVisibility(0);
         TextView textView = this.voiceRerecordBtn;
         if (textView == null) {
-            Intrinsics.b("voiceRerecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRerecordBtn");
         }
         textView.setVisibility(0);
         VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
         if (voiceRecordButton == null) {
-            Intrinsics.b("voiceRecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRecordBtn");
         }
         voiceRecordButton.setVisibility(8);
         String string = getResources().getString(R.string.order_voice_click_play);
-        Intrinsics.a((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
     }
 
@@ -132,28 +132,28 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     private final void showRecordMode() {
         VoicePlayButton voicePlayButton = this.voicePlayBtn;
         if (voicePlayButton == null) {
-            Intrinsics.b("voicePlayBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
         voicePlayButton.setVisibility(8);
         TextView textView = this.voiceRerecordBtn;
         if (textView == null) {
-            Intrinsics.b("voiceRerecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRerecordBtn");
         }
         textView.setVisibility(8);
         VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
         if (voiceRecordButton == null) {
-            Intrinsics.b("voiceRecordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceRecordBtn");
         }
         voiceRecordButton.setVisibility(0);
         String string = getResources().getString(R.string.order_voice_record_tip);
-        Intrinsics.a((Object) string, "resources.getString(R.st…g.order_voice_record_tip)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_record_tip)");
         setVoiceOperateTip(string);
     }
 
     private final void setVoiceOperateTip(String tip) {
         TextView textView = this.operateTipTextView;
         if (textView == null) {
-            Intrinsics.b("operateTipTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("operateTipTextView");
         }
         textView.setText(tip);
     }
@@ -165,7 +165,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         this.voiceTimeInterval = timeInterval;
         VoicePlayButton voicePlayButton = this.voicePlayBtn;
         if (voicePlayButton == null) {
-            Intrinsics.b("voicePlayBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
         voicePlayButton.setVoiceTimeInternal(timeInterval);
     }
@@ -187,7 +187,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     private final void resetPlayButton() {
         VoicePlayButton voicePlayButton = this.voicePlayBtn;
         if (voicePlayButton == null) {
-            Intrinsics.b("voicePlayBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
         voicePlayButton.stopPlaying();
     }
@@ -237,7 +237,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         // reset.
         instance.play(str, false, (SoundPlayerManager.PlayCallback) this);
         String string = getResources().getString(R.string.order_voice_playing);
-        Intrinsics.a((Object) string, "resources.getString(R.string.order_voice_playing)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.string.order_voice_playing)");
         setVoiceOperateTip(string);
         return true;
     }
@@ -249,7 +249,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     public boolean onStopPlay() {
         stopPlaying();
         String string = getResources().getString(R.string.order_voice_click_play);
-        Intrinsics.a((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
         return true;
     }

@@ -11,12 +11,12 @@ import android.view.View;
 
 import com.telbenia.app.order.R;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
-import e.f.b.PropertyReference1Impl;
-import e.f.b.Reflection;
-import e.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Draws numStars star bitmaps in a row. The whole part of rating gives full stars, the next star
@@ -235,20 +235,20 @@ public final class CustomerRatingBar extends View {
    public CustomerRatingBar(Context context) {
       super(context);
       this.numStars = 5;
-      this.paintLazy = LazyKt.a((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.numStars = 5;
-      this.paintLazy = LazyKt.a((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.numStars = 5;
-      this.paintLazy = LazyKt.a((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 }

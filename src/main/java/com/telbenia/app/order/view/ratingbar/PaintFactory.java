@@ -2,8 +2,8 @@ package com.telbenia.app.order.view.ratingbar;
 
 import android.graphics.Paint;
 
-import e.f.a.Function0;
-import e.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Paint that CustomerRatingBar draws its stars with.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.telbenia.app.order.R;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the order-specific connector layout, item layout and progress icons to
@@ -30,7 +30,7 @@ public final class OrderStatusView extends OrderStatusView2 {
 
     public OrderStatusView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
@@ -43,31 +43,31 @@ public final class OrderStatusView extends OrderStatusView2 {
 
     @Override
     public View createLineView(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false: parent only supplies layout params, and the caller adds the
         // returned view itself.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_line_view, viewGroup, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(cont…line_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…line_view, parent, false)");
         return inflate;
     }
 
     @Override
     public View createStatusItemView(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_view, viewGroup, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(cont…item_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…item_view, parent, false)");
         return inflate;
     }
 
     @Override
     public void setBigImg(ImageView imageView) {
-        Intrinsics.b(imageView, "img");
+        Intrinsics.checkParameterIsNotNull(imageView, "img");
         imageView.setImageResource(R.drawable.icon_order_progress_big);
     }
 
     @Override
     public void setSmallImg(ImageView imageView) {
-        Intrinsics.b(imageView, "img");
+        Intrinsics.checkParameterIsNotNull(imageView, "img");
         imageView.setImageResource(R.drawable.icon_order_progress_small);
     }
 }

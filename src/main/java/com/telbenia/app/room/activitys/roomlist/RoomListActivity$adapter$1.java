@@ -1,11 +1,11 @@
 package com.telbenia.app.room.activitys.roomlist;
 
-import e.f.b.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new RoomListAdapter for the activity.
  */
-final class RoomListActivity$adapter$1 extends l_2 implements e.f.a.a_2 {
+final class RoomListActivity$adapter$1 extends Lambda implements e.f.a.a_2 {
     public static final RoomListActivity$adapter$1 INSTANCE = new RoomListActivity$adapter$1();
 
     @Override

@@ -23,11 +23,11 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
 import app.room.RoomMessages3;
 
-import e.f.b.k_2;
-import e.f.b.o;
-import e.f.b.q;
-import e.g_2;
-import e.i.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -47,9 +47,9 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
      * Built from RoomListActivity$adapter$1.INSTANCE, whose invoke returns a new RoomListAdapter;
      * getAdapter reads the adapter through this field.
      */
-    private final e.f_2 adapter$delegate = g_2.a((e.f.a.a_2) RoomListActivity$adapter$1.INSTANCE);
+    private final e.f_2 adapter$delegate = LazyKt.lazy((e.f.a.a_2) RoomListActivity$adapter$1.INSTANCE);
 
-    static final /* synthetic */ f_2[] $$delegatedProperties = {(f_2) q.a(new o(q.a(RoomListActivity.class), "adapter", "getAdapter()Lcom/telbenia/app/room/activitys/roomlist/RoomListAdapter;"))};
+    static final /* synthetic */ KProperty[] $$delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(RoomListActivity.class), "adapter", "getAdapter()Lcom/telbenia/app/room/activitys/roomlist/RoomListAdapter;"))};
 
     @Override
     public BasePresenter createPresenter() {
@@ -74,22 +74,22 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
     public void setView() {
         try {
             TextView tvTitle = (TextView) findViewById(R.id.txtTitle);
-            k_2.a((Object) tvTitle, "findViewById<TextView>(R.id.txtTitle)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvTitle, "findViewById<TextView>(R.id.txtTitle)");
             tvTitle.setText((CharSequence) getString(R.string.room_list));
             TextView tvMenu = (TextView) findViewById(R.id.tv_menu);
             UserServiceApi userService = ServiceHelper.getService(UserServiceApi.class);
-            k_2.a((Object) userService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userService, "SC.get(IUserService::class.java)");
             UserSession userSession = userService.getUserSession();
-            k_2.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profile = userSession.getProfile();
-            k_2.a((Object) profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull((Object) profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             // The add-room menu is shown only for profiles with a positive clan id. Its text,
             // color and click handler are set either way.
             if (profile.getClanId() > 0) {
-                k_2.a((Object) tvMenu, "tvMenu");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvMenu, "tvMenu");
                 tvMenu.setVisibility(View.VISIBLE);
             } else {
-                k_2.a((Object) tvMenu, "tvMenu");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvMenu, "tvMenu");
                 tvMenu.setVisibility(View.GONE);
             }
             tvMenu.setText((CharSequence) getString(R.string.add_new_room));
@@ -107,10 +107,10 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                 }
             });
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvRoomList);
-            k_2.a((Object) recyclerView, "rvRoomList");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvRoomList");
             recyclerView.setAdapter(getAdapter());
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvRoomList);
-            k_2.a((Object) recyclerView2, "rvRoomList");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvRoomList");
             recyclerView2.setLayoutManager(new LinearLayoutManager((Context) this));
             ((RecyclerView) _$_findCachedViewById(R.id.rvRoomList)).addItemDecoration(new com.telbenia.app.hall.ListDividerDecoration((Context) this, 1, DensityUtils.dip2px(10), 0));
             // Parsing runs only for a non-null, non-empty array. A parse failure leaves setView
@@ -121,7 +121,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                     RoomMessages3.RoomInfoList roomInfoListRes = RoomMessages3.RoomInfoList.parseFrom(roomListBytes);
                     RoomListAdapter adapter = getAdapter();
                     RoomMessages3.RoomInfo5[] roomInfoExt = roomInfoListRes.roomInfoExt;
-                    k_2.a((Object) roomInfoExt, "roomInfoListRes.roomInfoExt");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) roomInfoExt, "roomInfoListRes.roomInfoExt");
                     adapter.addData(e.a.d_2.f(roomInfoExt));
                 }
             }
@@ -133,7 +133,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
 
     @Override
     public void addRoom(RoomMessages3.RoomInfo5 roomInfoExt) {
-        k_2.b(roomInfoExt, "roomInfoExt");
+        Intrinsics.checkParameterIsNotNull(roomInfoExt, "roomInfoExt");
         getAdapter().addItem(roomInfoExt);
     }
 
@@ -181,7 +181,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
 
     public final RoomListAdapter getAdapter() {
         e.f_2 delegate = this.adapter$delegate;
-        f_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (RoomListAdapter) delegate.a();
     }
 

@@ -18,7 +18,7 @@ import com.dalsarel.image2.ImageLoaderHolder;
 
 import app.room.RoomMessages3;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds RoomInfo5 items to room_list_item rows. Row clicks go to an optional listener.
@@ -44,8 +44,8 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
     }
 
     public void onBindItem(BaseViewHolder2 holder, RoomMessages3.RoomInfo5 itemData, int position) {
-        k_2.b(holder, "holder");
-        k_2.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         // Text and cover come from getItem(position), while both click handlers use the itemData
         // passed in. The two match only when the caller passes the item at that position.
         RoomMessages3.RoomInfo5 roomInfoExt = (RoomMessages3.RoomInfo5) getItem(position);
@@ -69,12 +69,12 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
     }
 
     public BaseViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
-        k_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Context context = parent.getContext();
         // attachToRoot is false because RecyclerView attaches rows itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_list_item, parent, false);
-        k_2.a((Object) context, "context");
-        k_2.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new ItemViewHolder(context, view);
     }
 
@@ -90,22 +90,22 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
 
         public ItemViewHolder(Context context, View itemView) {
             super(context, itemView);
-            k_2.b(context, "context");
-            k_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tvRoomName);
-            k_2.a((Object) findViewById, "itemView.findViewById(R.id.tvRoomName)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.tvRoomName)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tvId);
-            k_2.a((Object) findViewById2, "itemView.findViewById(R.id.tvId)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.tvId)");
             this.idView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.ivRoomCover);
-            k_2.a((Object) findViewById3, "itemView.findViewById(R.id.ivRoomCover)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.ivRoomCover)");
             this.coverView = (ShapeableImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.ivRoomFollow);
-            k_2.a((Object) findViewById4, "itemView.findViewById(R.id.ivRoomFollow)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.ivRoomFollow)");
             this.followView = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.ivLable);
-            k_2.a((Object) findViewById5, "itemView.findViewById(R.id.ivLable)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.ivLable)");
             this.labelView = (ImageView) findViewById5;
         }
 

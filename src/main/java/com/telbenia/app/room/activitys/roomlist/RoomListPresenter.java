@@ -3,7 +3,7 @@ package com.telbenia.app.room.activitys.roomlist;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -16,7 +16,7 @@ public final class RoomListPresenter extends BasePresenter<RoomListView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddRoomRsp(RoomBeans.DataFlag rsp) {
-        k_2.b(rsp, "rsp");
+        Intrinsics.checkParameterIsNotNull(rsp, "rsp");
         if (rsp.getFlag()) {
             RoomListView view = getView();
             if (view != null) {

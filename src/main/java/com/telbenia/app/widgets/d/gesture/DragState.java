@@ -1,6 +1,6 @@
 package com.telbenia.app.widgets.d.gesture;
 
-import e.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DragState {
 

@@ -15,9 +15,9 @@ import android.view.TextureView;
 
 import com.telbenia.app.R;
 
-import e.Unit;
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
      */
     public RedPacketRenderer(Resources mResources, int spriteNum) {
         super("TextureViewCanvas Renderer");
-        Intrinsics.b(mResources, "mResources");
+        Intrinsics.checkParameterIsNotNull(mResources, "mResources");
         this.lock = new Object();
         this.bitmapCache = (Map) new ConcurrentHashMap();
         this.spriteList = (List) new CopyOnWriteArrayList();
@@ -93,7 +93,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         RenderListener current = this.listener;
         if (current != null) {
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             current.onStart();
         }
@@ -114,7 +114,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                         }
                     }
                 }
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             // The wait above also ends when stop() is called with no surface, so test again before
             // rendering.
@@ -142,12 +142,12 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                 return;
             }
             surface = new Surface(texture);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
         this.spriteList.clear();
         Bitmap nBmp = this.normalSpriteBitmap;
         if (nBmp == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // For example, a 132 px tall bitmap with dp2px(44) = 132 gives 1320 / 184.8, which is 7 px
         // per 10 ms.
@@ -155,7 +155,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int leftRightDisMax = this.surfaceWidth;
         Bitmap nBmp2 = this.normalSpriteBitmap;
         if (nBmp2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // This is the horizontal room for a packet's x. The column positions are fractions of it:
         // mDx 900 gives 360, 840, 120 and 540 for slots 0 to 3.
@@ -166,14 +166,14 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int rtDisX = (mDx * 18) / 30;
         Bitmap eBmp = this.normalSpriteBitmap;
         if (eBmp == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // A packet is drawn only while its y is above this value and below surfaceHeight, that is,
         // while part of it can be on screen.
         int startY = -eBmp.getHeight();
         Bitmap eBmp2 = this.normalSpriteBitmap;
         if (eBmp2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Slot i starts i tenths of the surface height above this y, so later slots enter the
         // screen later.
@@ -181,7 +181,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int upDownDisY = this.surfaceHeight;
         Bitmap tBmp = this.normalSpriteBitmap;
         if (tBmp == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // This is the packet size scaled by 281 / dp2px(44). Half of the growth (diffX, diffY) is
         // subtracted from the position when the burst starts, so the larger frame stays centred on
@@ -189,22 +189,22 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int curSurfaceWidth = (tBmp.getWidth() * 281) / com.dalsarel.AppEnvironment.dp2px(44.0f);
         Bitmap oBm = this.normalSpriteBitmap;
         if (oBm == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int curSurfaceHeight = (oBm.getHeight() * 281) / com.dalsarel.AppEnvironment.dp2px(44.0f);
         Bitmap laBmp = this.normalSpriteBitmap;
         if (laBmp == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int diffX = (curSurfaceWidth - laBmp.getWidth()) / 2;
         Bitmap nextBmp = this.normalSpriteBitmap;
         if (nextBmp == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int diffY = (curSurfaceHeight - nextBmp.getHeight()) / 2;
         Bitmap nextBmp2 = this.normalSpriteBitmap;
         if (nextBmp2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // For example, mDx 900 and width 132 give (900 - 396) / 6 = 84, so offsets fall in [-84,
         // 84]. The range is 0 when the row is too narrow.
@@ -305,12 +305,12 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                         int mod = index % 6;
                         float[] speeds = this.burstAngleSpeed;
                         if (speeds == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         if (mod < speeds.length) {
                             float[] speeds2 = this.burstAngleSpeed;
                             if (speeds2 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             bDy = burSprite.moveY((int) (((float) step) * speeds2[index % 6]));
                         } else {
@@ -355,7 +355,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                     if (this.listener != null) {
                                         RenderListener current2 = this.listener;
                                         if (current2 == null) {
-                                            Intrinsics.a();
+                                            Intrinsics.throwNpe();
                                         }
                                         current2.onSpriteDone();
                                     }
@@ -380,17 +380,17 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                     int mod2 = index % 3;
                                     float[] speeds3 = this.burstAngleSpeed;
                                     if (speeds3 == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                     }
                                     if (mod2 < speeds3.length) {
                                         Bitmap[] bursts = this.burstSpriteBitmap;
                                         if (bursts == null) {
-                                            Intrinsics.a();
+                                            Intrinsics.throwNpe();
                                         }
                                         if (bursts[index % 3] != null) {
                                             Bitmap[] bursts2 = this.burstSpriteBitmap;
                                             if (bursts2 == null) {
-                                                Intrinsics.a();
+                                                Intrinsics.throwNpe();
                                             }
                                             canvas2.drawBitmap(bursts2[index % 3], (float) bDx, (float) bDy, this.paint);
                                             break;
@@ -466,12 +466,12 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             if (spData.isDefaultMode()) {
                 Bitmap bitmap = this.normalSpriteBitmap;
                 if (bitmap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 int width = bitmap.getWidth();
                 Bitmap bitmap2 = this.normalSpriteBitmap;
                 if (bitmap2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 inside = spData.isInside(x, y, width, bitmap2.getHeight());
                 if (inside) {
@@ -526,12 +526,12 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         synchronized (this.lock) {
             this.isRunning = true;
             this.lock.notify();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
         RenderListener current = this.listener;
         if (current != null) {
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             current.onStop(clean);
         }
@@ -539,20 +539,20 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureAvailable(" + width + "x" + height + ")");
         this.surfaceWidth = width;
         this.surfaceHeight = height;
         synchronized (this.lock) {
             this.surfaceTexture = st;
             this.lock.notify();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureSizeChanged(" + width + "x" + height + ")");
         this.surfaceWidth = width;
         this.surfaceHeight = height;
@@ -560,18 +560,18 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureDestroyed");
         synchronized (this.lock) {
             this.surfaceTexture = (SurfaceTexture) null;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
         return true;
     }
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture st) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.service.im.bean.TMessage;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class BaseMessageAdapter extends RecyclerView.Adapter {
      * 追加消息
      */
     public final void addMessages(List<? extends TMessage> messages) {
-        Intrinsics.b(messages, "dataList");
+        Intrinsics.checkParameterIsNotNull(messages, "dataList");
         // Appends and rebinds every row; an empty list still triggers a full refresh.
         this.messages.addAll(messages);
         notifyDataSetChanged();
@@ -91,7 +91,7 @@ public abstract class BaseMessageAdapter extends RecyclerView.Adapter {
      * 添加单条在消息列表顶部
      */
     public final void prependMessage(TMessage msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Index 0 shifts every existing message down one, and notifyDataSetChanged rebinds all
         // rows at their new positions.
         this.messages.add(0, msg);

@@ -2,10 +2,10 @@ package com.telbenia.app.widgets.recyclerview.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     /**
      * Built on the first getData call; each adapter holds its own list.
      */
-    private final Lazy dataDelegate = LazyKt.a((Function0) DataListFactory.INSTANCE);
+    private final Lazy dataDelegate = LazyKt.lazy((Function0) DataListFactory.INSTANCE);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -54,7 +54,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * 重置数据列表内容状态
      */
     public final void replaceData(List<? extends T> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         getData().clear();
         getData().addAll(list);
         notifyDataSetChanged();
@@ -64,7 +64,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * 往列表追加数据
      */
     public final void addData(List<? extends T> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Empty input returns before any zero-length insert notification.
         if (list.isEmpty()) {
             return;
@@ -88,7 +88,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * 绑定数据，用于设置ViewHolder的内部控件的数据显示。每个需要使用到item中的组件都需要绑定这个方法
      */
     public void bindItem(BaseViewHolder2 viewHolder, int position) {
-        Intrinsics.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         onBindItem(viewHolder, getData().get(position), position);
     }
 

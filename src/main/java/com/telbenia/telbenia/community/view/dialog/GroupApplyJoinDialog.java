@@ -22,7 +22,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
-import e.k.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 

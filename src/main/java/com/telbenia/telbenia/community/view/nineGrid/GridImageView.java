@@ -46,7 +46,7 @@ public final class GridImageView extends RelativeLayout implements GridItem {
 
     public GridImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The layout must be inflated into this view before ButterKnife.bind, or the @BindView ids
         // would not be found.
         LayoutInflater.from(getContext()).inflate(R.layout.trend_view_image_grid, this);
@@ -63,52 +63,52 @@ public final class GridImageView extends RelativeLayout implements GridItem {
     public final RoundImageView getMImageView() {
         RoundImageView roundImageView = this.mImageView;
         if (roundImageView == null) {
-            Intrinsics.b("mImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageView");
         }
         return roundImageView;
     }
 
     public final void setMImageView(RoundImageView roundImageView) {
-        Intrinsics.b(roundImageView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(roundImageView, "<set-?>");
         this.mImageView = roundImageView;
     }
 
     public final ImageView getMPlaceIv() {
         ImageView imageView = this.mPlaceIv;
         if (imageView == null) {
-            Intrinsics.b("mPlaceIv");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlaceIv");
         }
         return imageView;
     }
 
     public final void setMPlaceIv(ImageView imageView) {
-        Intrinsics.b(imageView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageView, "<set-?>");
         this.mPlaceIv = imageView;
     }
 
     public final RelativeLayout getMGridParentRl() {
         RelativeLayout relativeLayout = this.mGridParentRl;
         if (relativeLayout == null) {
-            Intrinsics.b("mGridParentRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mGridParentRl");
         }
         return relativeLayout;
     }
 
     public final void setMGridParentRl(RelativeLayout relativeLayout) {
-        Intrinsics.b(relativeLayout, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(relativeLayout, "<set-?>");
         this.mGridParentRl = relativeLayout;
     }
 
     public final ImageView getMGifIconIv() {
         ImageView imageView = this.mGifIconIv;
         if (imageView == null) {
-            Intrinsics.b("mGifIconIv");
+            Intrinsics.throwUninitializedPropertyAccessException("mGifIconIv");
         }
         return imageView;
     }
 
     public final void setMGifIconIv(ImageView imageView) {
-        Intrinsics.b(imageView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageView, "<set-?>");
         this.mGifIconIv = imageView;
     }
 
@@ -119,7 +119,7 @@ public final class GridImageView extends RelativeLayout implements GridItem {
 
     @Override
     public void bindData(Object data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         if (data instanceof FeedMessages.MediaUrl) {
             FeedMessages.MediaUrl mediaUrl = (FeedMessages.MediaUrl) data;
             // For mediaType 2, coverUrl is picked only when useCover is false and coverUrl is not
@@ -146,7 +146,7 @@ public final class GridImageView extends RelativeLayout implements GridItem {
             ImageLoader2 loader = ImageLoaderHolder.get();
             RoundImageView roundImageView = this.mImageView;
             if (roundImageView == null) {
-                Intrinsics.b("mImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("mImageView");
             }
             loader.load(roundImageView, this.imageUrl);
         }

@@ -9,7 +9,7 @@ public final class GridItemFactory {
      * Every type value yields a GridImageView built with null attributes and style 0.
      */
     public static final GridItem create(int type, Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (type != 1) {
             return new GridImageView(context, null, 0, 6, null);
         }

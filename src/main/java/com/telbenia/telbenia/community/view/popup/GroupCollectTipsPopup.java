@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupCollectTipsPopup extends AnchorPopupWindow {
     public GroupCollectTipsPopup(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         ImageView imageView = new ImageView(context);
         setContentView(imageView);
         // -2 is WRAP_CONTENT, so the popup takes the drawable's own size.

@@ -26,7 +26,7 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
 
     public GroupMenuPopup(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.group_menu_popupwindow, null);
         this.menuButton = (GradientButton) inflate.findViewById(R.id.gb_menu);
         setContentView(inflate);
@@ -59,12 +59,12 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
      * Replaces any earlier listener, because only one is kept.
      */
     public final void setListener(OnMenuClickListener onMenuClickListenre) {
-        Intrinsics.b(onMenuClickListenre, "onMenuClickListenre");
+        Intrinsics.checkParameterIsNotNull(onMenuClickListenre, "onMenuClickListenre");
         this.listener = onMenuClickListenre;
     }
 
     public final void setMenuText(String content) {
-        Intrinsics.b(content, "content");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         GradientButton gradientButton = this.menuButton;
         // If the layout has no gb_menu view, the text is dropped without any error.
         if (gradientButton != null) {

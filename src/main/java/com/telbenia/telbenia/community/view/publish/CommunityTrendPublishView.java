@@ -35,7 +35,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
 
     public CommunityTrendPublishView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
      * reported entry.
      */
     public final void setGroupInfo(long groupId, String groupName, ReportEntry entryInfo) {
-        Intrinsics.b(groupName, "groupName");
+        Intrinsics.checkParameterIsNotNull(groupName, "groupName");
         this.groupId = Long.valueOf(groupId);
         this.groupName = groupName;
         this.entryInfo = entryInfo;
@@ -62,7 +62,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
      * Group and tag can both be set, and both are then passed to the publish page.
      */
     public final void setTagInfo(long tagId, String tagName, ReportEntry entryInfo) {
-        Intrinsics.b(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
         this.tagId = Long.valueOf(tagId);
         this.tagName = tagName;
         this.entryInfo = entryInfo;

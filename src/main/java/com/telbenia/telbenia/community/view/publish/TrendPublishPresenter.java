@@ -38,7 +38,7 @@ public final class TrendPublishPresenter extends BasePresenter<PublishView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void publishPermissionEvent(CommunityDataModels.ResponseWithCode event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Denied responses, and responses with another code, do nothing.
         if (this.requestId == event.getCode() && event.getResponse().isPermit) {
             CommunityCounter counter = ServiceHelper.getService(CommunityHost.class).getCommunitySession().getCounter();

@@ -50,8 +50,8 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
-import e.Unit;
-import e.f.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.room.BlindDateProto;
 import app.room.RoomMessages3;

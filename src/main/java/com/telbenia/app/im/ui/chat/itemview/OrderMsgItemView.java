@@ -8,7 +8,7 @@ import com.telbenia.telbenia.service.im.bean.TMessage;
 import com.telbenia.app.im.R;
 import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.GameMessages2;
 
@@ -21,27 +21,27 @@ public final class OrderMsgItemView extends OrderCustomItemView {
 
     @Override
     public boolean matches(TMessage tMessage, int position) {
-        Intrinsics.b(tMessage, "item");
+        Intrinsics.checkParameterIsNotNull(tMessage, "item");
         return tMessage.getStyleType() == 17;
     }
 
     public OrderMsgItemView(Context context) {
         super(context, R.layout.order_msg_type_17);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public void convert(BaseViewHolder2 baseViewHolder2, TMessage tMessage, int position) {
-        Intrinsics.b(baseViewHolder2, "holder");
-        Intrinsics.b(tMessage, "itemData");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder2, "holder");
+        Intrinsics.checkParameterIsNotNull(tMessage, "itemData");
         TextView textView = (TextView) baseViewHolder2.getView(R.id.order_msg_item_desc);
         // The order path wins. When an order is present the detail info is never read, and only
         // this path sets a click listener on the root view.
         GameMessages2.TradeOrder order2 = getOrder2(tMessage);
         if (order2 != null) {
             String title = order2.imMsg.title;
-            Intrinsics.a((Object) title, "it.imMsg.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.imMsg.title");
             textView.setText(fromHtml(title));
             baseViewHolder2.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,7 +49,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
                     // The order id is read when the click happens, from the order captured at bind
                     // time.
                     String id = order2.id;
-                    Intrinsics.a((Object) id, "it.id");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) id, "it.id");
                     OrderMsgItemView.this.onOrderClick(id);
                 }
             });
@@ -59,7 +59,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
         GameMessages2.DialogInfo detailInfo2 = getDetailInfo2(tMessage);
         if (detailInfo2 != null) {
             String detailTitle = detailInfo2.title;
-            Intrinsics.a((Object) detailTitle, "it.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) detailTitle, "it.title");
             textView.setText(fromHtml(detailTitle));
         }
     }

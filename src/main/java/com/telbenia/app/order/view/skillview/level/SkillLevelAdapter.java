@@ -11,7 +11,7 @@ import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.order.R;
 import com.dalsarel.image2.ImageLoaderHolder;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows iconCount copies of a single image. Each item view is itself the ImageView.
@@ -28,7 +28,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
 
         public SkillLevelViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             // The root of order_skill_level_item must be an ImageView, or this cast throws.
             this.imageView = (ImageView) view;
         }
@@ -40,15 +40,15 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
 
     @Override
     public SkillLevelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_skill_level_item, viewGroup, false);
-        Intrinsics.a((Object) inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
         return new SkillLevelViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(SkillLevelViewHolder skillLevelViewHolder, int position) {
-        Intrinsics.b(skillLevelViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(skillLevelViewHolder, "holder");
         // position is ignored, so every row binds the same URL.
         ImageLoaderHolder.getInstance().displayImage((View) skillLevelViewHolder.getImageView(), ImageUrls.buildImageUrl(this.imgUrl));
     }
@@ -63,7 +63,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
      * already on screen are not refreshed by this call.
      */
     public final void setLevelAndIcon(int iconCount, String imgUrl) {
-        Intrinsics.b(imgUrl, "imgUrl");
+        Intrinsics.checkParameterIsNotNull(imgUrl, "imgUrl");
         this.iconCount = iconCount;
         this.imgUrl = imgUrl;
         if (!(imgUrl.length() == 0)) {

@@ -11,8 +11,8 @@ import app.room.GameMessages2;
 import com.telbenia.app.order.OrderCenter;
 import com.dalvenix.core.service.ServiceHelper;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal-scrolling list that shows one level's icon repeated, with the count and image taken
@@ -32,21 +32,21 @@ public final class SkillLevelView extends RecyclerView {
      */
     public SkillLevelView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.b(0);
         setLayoutManager(linearLayoutManager);
         this.skillLevelAdapter = new SkillLevelAdapter();
         SkillLevelAdapter skillLevelAdapter = this.skillLevelAdapter;
         if (skillLevelAdapter == null) {
-            Intrinsics.b("skillLevelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("skillLevelAdapter");
         }
         setAdapter(skillLevelAdapter);
     }
 
     public SkillLevelView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
@@ -58,18 +58,18 @@ public final class SkillLevelView extends RecyclerView {
 
     public final void setLevelId(int levelId) {
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         GameMessages2.LevelInfo levelInfo = ((OrderCenter) service).getSettingMgr().getLevelInfo(levelId);
         // An unknown level id leaves the adapter and the icons already shown unchanged.
         if (levelInfo != null) {
             SkillLevelAdapter skillLevelAdapter = this.skillLevelAdapter;
             if (skillLevelAdapter == null) {
-                Intrinsics.b("skillLevelAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("skillLevelAdapter");
             }
             // iconUrlNum becomes the item count, and every item shows the same iconUrl.
             int iconUrlNum = levelInfo.iconUrlNum;
             String iconUrl = levelInfo.iconUrl;
-            Intrinsics.a((Object) iconUrl, "it.iconUrl");
+            Intrinsics.checkExpressionValueIsNotNull((Object) iconUrl, "it.iconUrl");
             skillLevelAdapter.setLevelAndIcon(iconUrlNum, iconUrl);
         }
     }

@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.community.ui.group.member;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -95,7 +95,7 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getGroupInfoCallback(CommunityDataModels.ChatRoomState event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupMemberView view = getView();
         if (view != null) {
             if (event.getEnabled()) {
@@ -104,11 +104,11 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                     this.memberCount = info.memberNum;
                     this.inClan = info.baseDetail.clanId > 0;
                     Object userService = ServiceHelper.getService(UserServiceApi.class);
-                    Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
                     UserSession userSession = ((UserServiceApi) userService).getUserSession();
-                    Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+                    Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                     ProfileInfo profile = userSession.getProfile();
-                    Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                    Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                     // The current user is the owner only if their profile id equals the owner's
                     // playerId.
                     this.isOwner = profile.getId() == info.ownerInfo.playerId;
@@ -141,7 +141,7 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void leaveGroupCallback(CommunityDataModels.LeaveGroupResult event) throws Throwable {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupMemberView view = this.getView();
         if (view != null) {
             if (event.getEnabled()) {
@@ -189,7 +189,7 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getGroupMemeberList(CommunityDataModels.RoomStatus event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupMemberView view = getView();
         if (view != null) {
             if (event.getEnabled()) {

@@ -23,7 +23,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,14 +89,14 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar((Activity) this);
         View title = findViewById(R.id.txtTitle);
-        Intrinsics.a(title, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "findViewById<TextView>(R.id.txtTitle)");
         ((TextView) title).setText((CharSequence) this.getString(R.string.group_my_collect));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.a.g_2) (new RefreshHeaderView((Context) this)));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.a.f_2) ((new RefreshFooterView((Context) this)).setTipEnabled(true)));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).f(true);
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).g(0.3F);
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_my_groups);
-        Intrinsics.a(recyclerView, "it");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
         Context context = (Context) this;
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -132,12 +132,12 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
         // An empty result turns the flag off.
         if (!isEmpty) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
-            Intrinsics.a(refreshLayout, "sm_layout");
+            Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
             refreshLayout.a(true);
             ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).i(!hasMore);
         } else {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
-            Intrinsics.a(refreshLayout, "sm_layout");
+            Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
             refreshLayout.a(false);
         }
 
@@ -154,7 +154,7 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
-        Intrinsics.a(refreshLayout, "sm_layout");
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
         // Follows hasMore on every appended page, like the flag set in showGroups.
         refreshLayout.a(hasMore);
         this.adapter.addItems(groups);

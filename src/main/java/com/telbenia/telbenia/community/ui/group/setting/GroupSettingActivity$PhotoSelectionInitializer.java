@@ -21,9 +21,9 @@ public final class GroupSettingActivity$PhotoSelectionInitializer implements Pho
     // Allows a single JPEG or PNG image
     @Override
     public SelectionCreator configureSelection(Matisse matisse) {
-        Intrinsics.b(matisse, "matisse");
+        Intrinsics.checkParameterIsNotNull(matisse, "matisse");
         SelectionCreator creator = matisse.choose((Set)EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-        Intrinsics.a(creator, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
+        Intrinsics.checkExpressionValueIsNotNull(creator, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
         return creator;
     }
 }

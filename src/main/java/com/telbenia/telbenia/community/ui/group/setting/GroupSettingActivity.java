@@ -83,7 +83,7 @@ public final class GroupSettingActivity
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar(this);
         View titleView = this.findViewById(R.id.txtTitle);
-        Intrinsics.a(titleView, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById<TextView>(R.id.txtTitle)");
         ((TextView) titleView).setText((CharSequence) this.getString(R.string.group_setting));
     }
 
@@ -107,7 +107,7 @@ public final class GroupSettingActivity
             public final void onClick(View it) {
                 PhotoPickerDialog dialog = photoDialog;
                 FragmentManager fragmentManager = GroupSettingActivity.this.getSupportFragmentManager();
-                Intrinsics.a(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
                 dialog.show(fragmentManager, "photoDialog");
             }
         }));
@@ -164,9 +164,9 @@ public final class GroupSettingActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 EditText nameView = (EditText) _$_findCachedViewById(R.id.et_group_name);
-                Intrinsics.a(nameView, "et_group_name");
+                Intrinsics.checkExpressionValueIsNotNull(nameView, "et_group_name");
                 Editable t = nameView.getText();
-                Intrinsics.a(t, "et_group_name.text");
+                Intrinsics.checkExpressionValueIsNotNull(t, "et_group_name.text");
                 CharSequence v = StringsKt.a(t);
                 if (!TextUtils.isEmpty(v)) {
                     String text = v.toString();
@@ -202,9 +202,9 @@ public final class GroupSettingActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 EditText introduceView = (EditText) _$_findCachedViewById(R.id.et_group_introduce);
-                Intrinsics.a(introduceView, "et_group_introduce");
+                Intrinsics.checkExpressionValueIsNotNull(introduceView, "et_group_introduce");
                 Editable t = introduceView.getText();
-                Intrinsics.a(t, "et_group_introduce.text");
+                Intrinsics.checkExpressionValueIsNotNull(t, "et_group_introduce.text");
                 CharSequence v = StringsKt.a(t);
                 if (!TextUtils.isEmpty(v)) {
                     String text = v.toString();
@@ -221,16 +221,15 @@ public final class GroupSettingActivity
                 }
 
                 TextView numView = (TextView) _$_findCachedViewById(R.id.tv_num);
-                Intrinsics.a(numView, "tv_num");
+                Intrinsics.checkExpressionValueIsNotNull(numView, "tv_num");
                 StringCompanionObject stringCompanion = StringCompanionObject.a;
                 String format = GroupSettingActivity.this.getString(R.string.group_introduce_num);
-                Intrinsics.a(format, "getString(R.string.group_introduce_num)");
-
+                Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.group_introduce_num)");
                 // The counter shows the width of the accepted text, so after a refusal it shows
                 // the restored text. The cast truncates, so a width of 37.5 shows as 37.
                 int width = (int) StringUtil.getDisplayWidth(groupIntroduce);
                 String numText = String.format(format, Arrays.copyOf(new Object[]{width}, 1));
-                Intrinsics.a(numText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(numText, "java.lang.String.format(format, *args)");
                 numView.setText((CharSequence) numText);
                 modified = true;
             }
@@ -313,18 +312,18 @@ public final class GroupSettingActivity
         if (currentDialog != null) {
             // Content is set again on every show.
             String message = this.getString(R.string.group_setting_changed_is_give_up);
-            Intrinsics.a(message, "getString(R.string.group\u2026tting_changed_is_give_up)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.group\u2026tting_changed_is_give_up)");
             String giveUpText = this.getString(R.string.group_setting_give_up);
-            Intrinsics.a(giveUpText, "getString(R.string.group_setting_give_up)");
+            Intrinsics.checkExpressionValueIsNotNull(giveUpText, "getString(R.string.group_setting_give_up)");
             String saveText = this.getString(R.string.group_setting_save);
-            Intrinsics.a(saveText, "getString(R.string.group_setting_save)");
+            Intrinsics.checkExpressionValueIsNotNull(saveText, "getString(R.string.group_setting_save)");
             currentDialog.setContent(message, giveUpText, saveText, null);
         }
 
         GroupGetOutDialog dialogToShow = this.unsavedDialog;
         if (dialogToShow != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            Intrinsics.a(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             dialogToShow.show(fragmentManager, "GroupSettingChangedDialog");
         }
 
@@ -348,7 +347,7 @@ public final class GroupSettingActivity
      */
     @Override
     public void showGroupInfo(GroupInfo3 groupInfo) {
-        Intrinsics.b(groupInfo, "groupInfo");
+        Intrinsics.checkParameterIsNotNull(groupInfo, "groupInfo");
         GroupDetail it = groupInfo.baseDetail;
         if ((GroupDetail) null != it) {
             if (!TextUtils.isEmpty((CharSequence) it.groupImg)) {
@@ -360,7 +359,7 @@ public final class GroupSettingActivity
                 // groupPhoto holds the CDN URL, not the raw groupImg, so an unchanged photo is
                 // sent back as that URL unless the presenter has an uploaded one.
                 url = PathData.getOssCdnUrl(it.groupImg);
-                Intrinsics.a(url, "PathData.getOssCdnUrl(it.groupImg)");
+                Intrinsics.checkExpressionValueIsNotNull(url, "PathData.getOssCdnUrl(it.groupImg)");
                 this.groupPhoto = url;
             }
 
@@ -368,34 +367,33 @@ public final class GroupSettingActivity
                 ((EditText) this._$_findCachedViewById(R.id.et_group_name)).setText((CharSequence) it.groupName);
                 ((EditText) this._$_findCachedViewById(R.id.et_group_name)).setSelection(it.groupName.length());
                 String name;
-                Intrinsics.a(name = it.groupName, "it.groupName");
+                Intrinsics.checkExpressionValueIsNotNull(name = it.groupName, "it.groupName");
                 this.groupName = name;
             }
 
             if (!TextUtils.isEmpty((CharSequence) it.groupDescribe)) {
                 ((EditText) this._$_findCachedViewById(R.id.et_group_introduce)).setText((CharSequence) it.groupDescribe);
                 TextView numView = (TextView) this._$_findCachedViewById(R.id.tv_num);
-                Intrinsics.a(numView, "tv_num");
+                Intrinsics.checkExpressionValueIsNotNull(numView, "tv_num");
                 StringCompanionObject stringCompanion = StringCompanionObject.a;
                 String format = this.getString(R.string.group_introduce_num);
-                Intrinsics.a(format, "getString(R.string.group_introduce_num)");
-
+                Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.group_introduce_num)");
                 int width = (int) StringUtil.getDisplayWidth(it.groupDescribe);
                 String numText = String.format(format, Arrays.copyOf(new Object[]{width}, 1));
-                Intrinsics.a(numText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(numText, "java.lang.String.format(format, *args)");
                 numView.setText((CharSequence) numText);
                 String describe;
-                Intrinsics.a(describe = it.groupDescribe, "it.groupDescribe");
+                Intrinsics.checkExpressionValueIsNotNull(describe = it.groupDescribe, "it.groupDescribe");
                 this.groupIntroduce = describe;
             }
 
             // Replaced by the server's id. Save stays disabled while it is 0.
             this.groupId = it.groupId;
             GradientButton finishButton = (GradientButton) this._$_findCachedViewById(R.id.gb_finish);
-            Intrinsics.a(finishButton, "gb_finish");
+            Intrinsics.checkExpressionValueIsNotNull(finishButton, "gb_finish");
             finishButton.setEnabled(this.groupId != 0L);
             TextView dissolutionView = (TextView) this._$_findCachedViewById(R.id.tvDissolution);
-            Intrinsics.a(dissolutionView, "tvDissolution");
+            Intrinsics.checkExpressionValueIsNotNull(dissolutionView, "tvDissolution");
             // Dissolving is hidden when the group has a clanId above 0.
             dissolutionView.setVisibility(it.clanId > 0L ? View.GONE : View.VISIBLE);
         }
@@ -408,7 +406,7 @@ public final class GroupSettingActivity
     @Override
     public void setSaveEnabled(boolean enabled) {
         GradientButton finishButton = (GradientButton) this._$_findCachedViewById(R.id.gb_finish);
-        Intrinsics.a(finishButton, "gb_finish");
+        Intrinsics.checkExpressionValueIsNotNull(finishButton, "gb_finish");
         finishButton.setEnabled(enabled);
     }
 

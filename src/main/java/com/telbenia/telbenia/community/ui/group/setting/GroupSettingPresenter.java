@@ -39,9 +39,9 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     }
 
     public final void updateGroup(String groupPhoto, String groupName, String groupIntroduce, long groupId) {
-        Intrinsics.b(groupPhoto, "groupPhoto");
-        Intrinsics.b(groupName, "groupName");
-        Intrinsics.b(groupIntroduce, "groupIntroduce");
+        Intrinsics.checkParameterIsNotNull(groupPhoto, "groupPhoto");
+        Intrinsics.checkParameterIsNotNull(groupName, "groupName");
+        Intrinsics.checkParameterIsNotNull(groupIntroduce, "groupIntroduce");
         ServiceHelper.getService(CommunityHost.class).getGroupCtrl().updateGroupInfo(this.resolvePhotoUrl(groupPhoto), groupName, groupIntroduce, groupId);
     }
 
@@ -53,7 +53,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getGroupInfoCallback(CommunityDataModels.ChatRoomState event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupSettingView view = (GroupSettingView)this.getView();
         if (view != null) {
             if (event.getEnabled()) {
@@ -70,7 +70,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updataGroupCallback(CommunityDataModels.GroupMemberInfo event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupSettingView view = (GroupSettingView)this.getView();
         if (view != null) {
             // Stored on failure too, so a retry sends this value when it is not empty.
@@ -95,7 +95,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void dissolutionGroupCallback(CommunityDataModels.LeaveGroupResult event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GroupSettingView view = (GroupSettingView)this.getView();
         if (view != null) {
             if (event.getEnabled()) {

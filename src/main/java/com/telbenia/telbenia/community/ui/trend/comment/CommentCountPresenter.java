@@ -3,7 +3,7 @@ package com.telbenia.telbenia.community.ui.trend.comment;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class CommentCountPresenter extends BasePresenter<CommentCountView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateCountEvent(CommunityDataModels.Counters counters) {
-        Intrinsics.b(counters, "event");
+        Intrinsics.checkParameterIsNotNull(counters, "event");
         if (getView() != null) {
             CommentCountView view = (CommentCountView) getView();
             if (view != null && view.getTrendId() == counters.getTime()) {

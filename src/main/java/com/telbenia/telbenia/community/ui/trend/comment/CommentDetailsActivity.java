@@ -290,7 +290,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
     }
     Editable text = this.mReplyEt.getText();
     // The raw field text is sent, not the value tested here.
-    if (TextUtils.isEmpty(e.k.g_2.a((CharSequence) text))) {
+    if (TextUtils.isEmpty(kotlin.text.StringsKt.a((CharSequence) text))) {
       ToastUtil.showToast(this.getString(R.string.trend_comment_no_input_prompt));
     } else {
       ((CommentPresenter) this.getPresenter()).sendComment(

@@ -5,7 +5,7 @@ import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,7 +24,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentEvent(CommunityDataModels.CommentedScore commentedScore) {
-        Intrinsics.b(commentedScore, "event");
+        Intrinsics.checkParameterIsNotNull(commentedScore, "event");
         if (this.resumed && commentedScore.getId() == this.trendId) {
             ReplyCommentView view = (ReplyCommentView) getView();
             if (view != null) {
@@ -35,7 +35,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentFailureEvent(CommunityDataModels.CommentedLong commentedLong) {
-        Intrinsics.b(commentedLong, "event");
+        Intrinsics.checkParameterIsNotNull(commentedLong, "event");
         if (this.resumed && commentedLong.getId() == this.trendId) {
             ReplyCommentView view = (ReplyCommentView) getView();
             if (view != null) {
@@ -46,7 +46,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo commentInfo) {
-        Intrinsics.b(commentInfo, "event");
+        Intrinsics.checkParameterIsNotNull(commentInfo, "event");
         // Only code 4 leads to onTrendDeleted. For this event the trend id is carried in
         // getTime().
         if (commentInfo.getCode() == 4 && this.resumed && getView() != null && commentInfo.getTime() == this.trendId) {
@@ -59,7 +59,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReplyComment(CommunityDataModels.PlayerScore playerScore) {
-        Intrinsics.b(playerScore, "event");
+        Intrinsics.checkParameterIsNotNull(playerScore, "event");
         // For this event the trend id comes from getUserId(), and getScore() is the id of the
         // comment being replied to.
         if (this.resumed && this.trendId == playerScore.getUserId()) {
@@ -77,7 +77,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
     }
 
     public final void sendComment(String str, int commentId) {
-        Intrinsics.b(str, "comment");
+        Intrinsics.checkParameterIsNotNull(str, "comment");
         ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().operateTrend(3, this.trendId, commentId, str);
     }
 

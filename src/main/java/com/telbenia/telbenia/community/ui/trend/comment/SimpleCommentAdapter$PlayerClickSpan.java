@@ -7,7 +7,7 @@ import android.view.View;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.dalvenix.core.CoreEvents;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span for a player name: draws in the given color, bold if asked, never underlined.
@@ -25,7 +25,7 @@ public final class SimpleCommentAdapter$PlayerClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.b(view, "widget");
+        Intrinsics.checkParameterIsNotNull(view, "widget");
         long id = this.playerId;
         // Ids of 0 or less, used when the player is missing, post nothing.
         if (id > 0L) {
@@ -36,7 +36,7 @@ public final class SimpleCommentAdapter$PlayerClickSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Intrinsics.b(textPaint, "ds");
+        Intrinsics.checkParameterIsNotNull(textPaint, "ds");
         textPaint.setUnderlineText(false);
         textPaint.setColor(this.color);
         textPaint.setFakeBoldText(this.bold);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.telbenia.telbenia.community.R;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders each comment as one text line with tappable player names and tappable content.
@@ -35,7 +35,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
      * reply form is used; otherwise the plain "author: content" form is used.
      */
     public void bindComment(ViewHolder viewHolder, int position) {
-        Intrinsics.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         FeedMessages.CommentInfo comment = (FeedMessages.CommentInfo) getItem(position);
         if (comment != null) {
             FeedMessages.LikerInfo commentPlayer = comment.commentPlayer;
@@ -61,7 +61,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
                 // toNameStart 7 and contentStart 11.
                 int nameEnd = text.length();
                 Context context = this.mContext;
-                Intrinsics.a(context, "mContext");
+                Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                 text.append(context.getResources().getString(R.string.trend_comment_reply_title));
                 int toNameStart = text.length();
                 text.append(toNickName);
@@ -112,7 +112,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
     }
 
     public final void setClickListener(View.OnClickListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.clickListener = listener;
     }
 
@@ -125,7 +125,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.b(widget, "widget");
+                Intrinsics.checkParameterIsNotNull(widget, "widget");
                 View.OnClickListener listener = SimpleCommentAdapter.this.getClickListener();
                 if (listener != null) {
                     // The listener gets null, not the tapped view, so handlers must not use their
@@ -136,7 +136,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.b(ds, "ds");
+                Intrinsics.checkParameterIsNotNull(ds, "ds");
                 // Only underline and bold are cleared; the color stays the TextView's own.
                 ds.setUnderlineText(false);
                 ds.setFakeBoldText(false);
@@ -146,7 +146,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
 
     public SimpleCommentAdapter(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public ViewHolder createCommentViewHolder(ViewGroup parent, int viewType) {
@@ -157,7 +157,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         }
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.community_item_trend_simple_comment, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…e_comment, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…e_comment, parent, false)");
         return new ViewHolder(view);
     }
 
@@ -170,7 +170,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         public final TextView getCommentTv() {
             TextView textView = this.mCommentTv;
             if (textView == null) {
-                Intrinsics.b("mCommentTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mCommentTv");
             }
             return textView;
         }
@@ -178,14 +178,14 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         public final View getDividerView() {
             View view = this.mDividerView;
             if (view == null) {
-                Intrinsics.b("mDividerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDividerView");
             }
             return view;
         }
 
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Fills the @BindView fields; the getters call Intrinsics.b with the field name if a
             // field is still null.
             ButterKnife.bind(this, this.itemView);

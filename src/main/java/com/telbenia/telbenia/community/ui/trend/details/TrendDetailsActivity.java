@@ -281,9 +281,9 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
         if (clickFilter.isThrottled(R.id.comment_send, 500)) {
             return;
         }
-        // Emptiness is checked on the result of e.k.g_2.a, but the field text is sent unchanged
+        // Emptiness is checked on the result of kotlin.text.StringsKt.a, but the field text is sent unchanged
         // together with the reply target.
-        if (TextUtils.isEmpty(e.k.g_2.a(mReplyEt.getText()))) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.a(mReplyEt.getText()))) {
             ToastUtil.showToast(getString(R.string.trend_comment_no_input_prompt));
         } else {
             ((TrendDetailsPresenter) getPresenter()).sendComment(mReplyEt.getText().toString(), replyPosition);

@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.trends.FeedMessages;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReplyComment(CommunityDataModels.PlayerScore event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Replies, like updates and comment results are ignored until onResume() has set
         // isResumed.
         if (this.isResumed) {
@@ -48,7 +48,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetTrendDetails(CommunityDataModels.InfoHolder event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         FeedMessages.TrendsDetail info = event.getInfo();
         long currentId = 0;
         // A missing detail or trends entry counts as id 0, and id 0 is dropped, so an empty event
@@ -77,7 +77,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Code 5 calls onTrendDeleted even before resume and without an id check. Code 4 updates
         // likes only when resumed and the event time equals showCondition(). Every other code is
         // ignored.
@@ -103,7 +103,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentEvent(CommunityDataModels.CommentedScore event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (this.isResumed) {
             long id = event.getId();
             TrendDetailsView view = getView();
@@ -119,7 +119,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentFailureEvent(CommunityDataModels.CommentedLong event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (this.isResumed) {
             long id = event.getId();
             TrendDetailsView view = getView();
@@ -134,7 +134,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
     }
 
     public final void sendComment(String comment, int score) {
-        k_2.b(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
         TrendController trendCtrl = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl();
         TrendDetailsView view = getView();
         // Passes the current trend value to the controller, or 0 when no view is attached.

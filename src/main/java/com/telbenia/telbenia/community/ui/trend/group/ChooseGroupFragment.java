@@ -26,8 +26,8 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 
 import app.trends.FeedMessages;
 
-import e.f.b.g_2;
-import e.f.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
     public final RadioButton getDefaultRadio() {
         RadioButton radioButton = this.defaultRadio;
         if (radioButton == null) {
-            k_2.b("defaultRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
         return radioButton;
     }
@@ -81,7 +81,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
     public final RadioButton getMyRadio() {
         RadioButton radioButton = this.myRadio;
         if (radioButton == null) {
-            k_2.b("myRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
         return radioButton;
     }
@@ -91,7 +91,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -100,7 +100,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
          * "group_ids" from it.
          */
         public final ChooseGroupFragment newInstance(Bundle args) {
-            k_2.b(args, "args");
+            Intrinsics.checkParameterIsNotNull(args, "args");
             ChooseGroupFragment fragment = new ChooseGroupFragment();
             fragment.setArguments(args);
             return fragment;
@@ -109,10 +109,10 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     @Override
     public void showMyGroups(List<FeedMessages.GroupDetail> myGroupList) {
-        k_2.b(myGroupList, "myGroupList");
+        Intrinsics.checkParameterIsNotNull(myGroupList, "myGroupList");
         TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
         if (trendChooseGroupAdapter == null) {
-            k_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         trendChooseGroupAdapter.setData(myGroupList, this.selectedGroupIds);
     }
@@ -150,27 +150,27 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
     public void setView() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            k_2.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.mActivity, 1, false));
         this.adapter = new TrendChooseGroupAdapter(this.communityId);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            k_2.b("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
         if (trendChooseGroupAdapter == null) {
-            k_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         recyclerView2.setAdapter(trendChooseGroupAdapter);
         ChooseGroupPresenter chooseGroupPresenter = (ChooseGroupPresenter) getPresenter();
         Object userService = ServiceHelper.getService(UserServiceApi.class);
-        k_2.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
-        k_2.a(userSession, "SC.get(IUserService::cla…             .userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::cla…             .userSession");
         ProfileInfo profile = userSession.getProfile();
-        k_2.a(profile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla…userSession.masterProfile");
         // Groups are queried whichever radio starts checked. Results arrive later through
         // showMyGroups().
         chooseGroupPresenter.queryMyGroups(profile.getId(), 0);
@@ -180,12 +180,12 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
             updateListVisibility(false);
             RadioButton radioButton = this.defaultRadio;
             if (radioButton == null) {
-                k_2.b("defaultRadio");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
             }
             radioButton.setChecked(true);
             RadioButton radioButton2 = this.myRadio;
             if (radioButton2 == null) {
-                k_2.b("myRadio");
+                Intrinsics.throwUninitializedPropertyAccessException("myRadio");
             }
             radioButton2.setChecked(false);
             this.selectAll = true;
@@ -194,12 +194,12 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         updateListVisibility(true);
         RadioButton radioButton3 = this.defaultRadio;
         if (radioButton3 == null) {
-            k_2.b("defaultRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
         radioButton3.setChecked(false);
         RadioButton radioButton4 = this.myRadio;
         if (radioButton4 == null) {
-            k_2.b("myRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
         radioButton4.setChecked(true);
         this.selectAll = false;
@@ -209,7 +209,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
     public void setListener() {
         RadioButton radioButton = this.defaultRadio;
         if (radioButton == null) {
-            k_2.b("defaultRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,7 +223,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         });
         RadioButton radioButton2 = this.myRadio;
         if (radioButton2 == null) {
-            k_2.b("myRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
         radioButton2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,24 +241,24 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         if (show) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView == null) {
-                k_2.b("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The list and noGroupTv always switch together.
             recyclerView.setVisibility(0);
             TextView textView = this.noGroupTv;
             if (textView == null) {
-                k_2.b("noGroupTv");
+                Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
             textView.setVisibility(0);
         } else {
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 == null) {
-                k_2.b("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             recyclerView2.setVisibility(8);
             TextView textView2 = this.noGroupTv;
             if (textView2 == null) {
-                k_2.b("noGroupTv");
+                Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
             textView2.setVisibility(8);
         }
@@ -278,7 +278,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         } else {
             TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
             if (trendChooseGroupAdapter == null) {
-                k_2.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             groupDetails = trendChooseGroupAdapter.getSelectedItems();
             CoreEvents.post(new CommunityDataModels.GroupList(groupDetails));

@@ -7,7 +7,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.trends.FeedMessages;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ChooseGroupPresenter extends BasePresenter<ChooseGroupView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getMyGroupEvent(CommunityDataModels.ChannelResult event) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         List<FeedMessages.GroupDetail> groupDetails = new ArrayList<>();
         FeedMessages.GroupList tag = event.getTag();
         // A missing list or item array drops the event and the view is not told. An empty array
@@ -41,7 +41,7 @@ public final class ChooseGroupPresenter extends BasePresenter<ChooseGroupView> {
             FeedMessages.GroupStat groupItem = groupStatArr[index];
             index++;
             FeedMessages.GroupDetail groupDetail = groupItem.baseDetail;
-            k_2.a(groupDetail, "groupItem.baseDetail");
+            Intrinsics.checkExpressionValueIsNotNull(groupDetail, "groupItem.baseDetail");
             groupDetails.add(groupDetail);
         }
         ChooseGroupView view = getView();

@@ -7,7 +7,7 @@ import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -50,10 +50,10 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
      */
     public final void publishTrend(String content, List<String> imgList,
                                    List<FeedMessages.PostTag> chooseTags, List<FeedMessages.GroupDetail> chooseGroups) {
-        Intrinsics.b(content, "content");
-        Intrinsics.b(imgList, "imgList");
-        Intrinsics.b(chooseTags, "chooseTags");
-        Intrinsics.b(chooseGroups, "chooseGroups");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(imgList, "imgList");
+        Intrinsics.checkParameterIsNotNull(chooseTags, "chooseTags");
+        Intrinsics.checkParameterIsNotNull(chooseGroups, "chooseGroups");
         int type = 1;
         // Only whether chooseGroups is empty decides the type. Its contents are still passed along
         // unchanged.
@@ -65,7 +65,7 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getChooseTagList(CommunityDataModels.FriendTagList event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         TrendPublishView view = getView();
         if (view != null) {
             view.showChooseTags(event.getTags());
@@ -74,7 +74,7 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getChooseGroupList(CommunityDataModels.ChooseGroupList event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         TrendPublishView view = getView();
         if (view != null) {
             view.showChooseGroups(event.getGroups());
@@ -83,7 +83,7 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPublishEvent(CommunityDataModels.MessageContent publishResult) {
-        Intrinsics.b(publishResult, "event");
+        Intrinsics.checkParameterIsNotNull(publishResult, "event");
         TrendPublishView view = getView();
         if (view != null) {
             view.showPublishResult(publishResult);

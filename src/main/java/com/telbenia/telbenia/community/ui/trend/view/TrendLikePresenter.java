@@ -15,7 +15,7 @@ public final class TrendLikePresenter extends BasePresenter<TrendLikeContract> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo commentInfo) {
-        Intrinsics.b(commentInfo, "event");
+        Intrinsics.checkParameterIsNotNull(commentInfo, "event");
         long time = commentInfo.getTime();
         TrendLikeContract view = (TrendLikeContract) getView();
         // With no view this yields a boxed Integer -1, which fails the Long check below, so the

@@ -85,7 +85,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
 
     public TrendLikeView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.avatarSize = DensityUtil.dp2px(context, 20.0f);
         this.borderWidth = DensityUtil.dp2px(context, 1.0f);
         ButterKnife.bind((View) this);
@@ -101,39 +101,39 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     public final RelativeLayout getMContainerRl() {
         RelativeLayout relativeLayout = this.mContainerRl;
         if (relativeLayout == null) {
-            Intrinsics.b("mContainerRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
         return relativeLayout;
     }
 
     public final void setMContainerRl(RelativeLayout relativeLayout) {
-        Intrinsics.b(relativeLayout, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(relativeLayout, "<set-?>");
         this.mContainerRl = relativeLayout;
     }
 
     public final TextView getMCountTv() {
         TextView textView = this.mCountTv;
         if (textView == null) {
-            Intrinsics.b("mCountTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
         return textView;
     }
 
     public final void setMCountTv(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.mCountTv = textView;
     }
 
     public final TextView getMNameTv() {
         TextView textView = this.mNameTv;
         if (textView == null) {
-            Intrinsics.b("mNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
         return textView;
     }
 
     public final void setMNameTv(TextView textView) {
-        Intrinsics.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.mNameTv = textView;
     }
 
@@ -175,25 +175,25 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         if (this.likeUsers.size() < 5) {
             FeedMessages.LikerInfo liker = new FeedMessages.LikerInfo();
             UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.a((Object) iUserService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService, "SC.get(IUserService::class.java)");
             UserSession userSession = iUserService.getUserSession();
-            Intrinsics.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo = userSession.getProfile();
-            Intrinsics.a((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             liker.id = profileInfo.getId();
             UserServiceApi iUserService2 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.a((Object) iUserService2, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService2, "SC.get(IUserService::class.java)");
             UserSession userSession2 = iUserService2.getUserSession();
-            Intrinsics.a((Object) userSession2, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userSession2, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo2 = userSession2.getProfile();
-            Intrinsics.a((Object) profileInfo2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             liker.nickName = profileInfo2.getName();
             UserServiceApi iUserService3 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.a((Object) iUserService3, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService3, "SC.get(IUserService::class.java)");
             UserSession userSession3 = iUserService3.getUserSession();
-            Intrinsics.a((Object) userSession3, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userSession3, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profileInfo3 = userSession3.getProfile();
-            Intrinsics.a((Object) profileInfo3, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo3, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             liker.icon = profileInfo3.getIcon();
             // Keyed by id, so if the user is already held, the entry is replaced and no avatar is
             // added.
@@ -220,11 +220,11 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
             return;
         }
         UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.a((Object) iUserService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) iUserService, "SC.get(IUserService::class.java)");
         UserSession userSession = iUserService.getUserSession();
-        Intrinsics.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getProfile();
-        Intrinsics.a((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         long j = profileInfo.getId();
         if (this.likeUsers.containsKey(j)) {
             this.likeUsers.remove(j);
@@ -249,7 +249,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
      * shown. An empty array leaves the names empty.
      */
     public final void setLikeUsers(FeedMessages.LikerInfo[] likerInfoArr, boolean z, int i, long j) {
-        Intrinsics.b(likerInfoArr, "data");
+        Intrinsics.checkParameterIsNotNull(likerInfoArr, "data");
         boolean z2 = false;
         setVisibility(i > 0 ? 0 : 8);
         this.trendId = j;
@@ -257,7 +257,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         this.likeUsers.clear();
         RelativeLayout relativeLayout = this.mContainerRl;
         if (relativeLayout == null) {
-            Intrinsics.b("mContainerRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
         relativeLayout.removeAllViews();
         if (z) {
@@ -279,7 +279,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
                 // Index 4 sits at 64dp.
                 int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) length));
                 String str = likerInfoArr[length].icon;
-                Intrinsics.a((Object) str, "data[index].icon");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "data[index].icon");
                 // The loop runs from the last index down to 0, so the first liker is added last
                 // and drawn on top.
                 addAvatar(a, str, false);
@@ -300,7 +300,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         }
         TextView textView = this.mNameTv;
         if (textView == null) {
-            Intrinsics.b("mNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
         textView.setText((CharSequence) sb.toString());
         setNameViewMaxWidth(i);
@@ -314,17 +314,17 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         String string = getContext().getResources().getString(R.string.trend_details_like_text, Integer.valueOf(i));
         TextView textView = this.mCountTv;
         if (textView == null) {
-            Intrinsics.b("mCountTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
         float measureText = textView.getPaint().measureText(string);
         TextView textView2 = this.mCountTv;
         if (textView2 == null) {
-            Intrinsics.b("mCountTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
         textView2.setText((CharSequence) string);
         TextView textView3 = this.mNameTv;
         if (textView3 == null) {
-            Intrinsics.b("mNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
         // Screen width minus 40dp, minus the measured count text, minus 1px. For example, a 1080px
         // screen at density 3 with 150px of count text gives 1080 - 120 - 150 - 1 = 809px.
@@ -352,7 +352,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     private final void refreshNames(boolean z) {
         RelativeLayout relativeLayout = this.mContainerRl;
         if (relativeLayout == null) {
-            Intrinsics.b("mContainerRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
         relativeLayout.removeAllViews();
         if (z) {
@@ -380,7 +380,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         setNameViewMaxWidth(this.likeCount);
         TextView textView = this.mNameTv;
         if (textView == null) {
-            Intrinsics.b("mNameTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
         textView.setText((CharSequence) sb.toString());
     }
@@ -398,7 +398,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         layoutParams.leftMargin = i;
         RelativeLayout relativeLayout = this.mContainerRl;
         if (relativeLayout == null) {
-            Intrinsics.b("mContainerRl");
+            Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
         relativeLayout.addView(circleImageView, layoutParams);
         if (z) {

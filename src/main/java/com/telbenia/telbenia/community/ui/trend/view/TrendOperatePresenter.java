@@ -27,7 +27,7 @@ public final class TrendOperatePresenter extends BasePresenter<TrendOperateContr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo commentInfo) {
-        Intrinsics.b(commentInfo, "event");
+        Intrinsics.checkParameterIsNotNull(commentInfo, "event");
         long time = commentInfo.getTime();
         TrendOperateContract view = (TrendOperateContract) getView();
         // With no view this gives a boxed Integer -1, which is not a Long, so nothing runs.

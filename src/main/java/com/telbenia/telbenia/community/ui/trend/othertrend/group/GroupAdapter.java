@@ -28,7 +28,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import d.a.a.a.b_2;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
@@ -61,27 +61,27 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
 
         public GroupViewHolder(View item) {
             super(item);
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             View findViewById = item.findViewById(R.id.fl_container);
-            Intrinsics.a(findViewById, "item.findViewById(R.id.fl_container)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "item.findViewById(R.id.fl_container)");
             this.flContainer = (FrameLayout) findViewById;
             View findViewById3 = item.findViewById(R.id.iv_bg);
-            Intrinsics.a(findViewById3, "item.findViewById(R.id.iv_bg)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "item.findViewById(R.id.iv_bg)");
             this.bgImage = (ImageView) findViewById3;
             View findViewById2 = item.findViewById(R.id.iv_bg_small);
-            Intrinsics.a(findViewById2, "item.findViewById(R.id.iv_bg_small)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "item.findViewById(R.id.iv_bg_small)");
             this.smallBgImage = (ImageView) findViewById2;
             View findViewById4 = item.findViewById(R.id.tv_group_name);
-            Intrinsics.a(findViewById4, "item.findViewById(R.id.tv_group_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "item.findViewById(R.id.tv_group_name)");
             this.groupNameText = (TextView) findViewById4;
             View findViewById5 = item.findViewById(R.id.tv_members);
-            Intrinsics.a(findViewById5, "item.findViewById(R.id.tv_members)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "item.findViewById(R.id.tv_members)");
             this.membersText = (TextView) findViewById5;
             View findViewById6 = item.findViewById(R.id.tv_clan_group);
-            Intrinsics.a(findViewById6, "item.findViewById(R.id.tv_clan_group)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "item.findViewById(R.id.tv_clan_group)");
             this.clanText = (TextView) findViewById6;
             View findViewById7 = item.findViewById(R.id.tv_audit);
-            Intrinsics.a(findViewById7, "item.findViewById(R.id.tv_audit)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "item.findViewById(R.id.tv_audit)");
             this.auditButton = (GradientButton) findViewById7;
         }
 
@@ -116,7 +116,7 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
 
     public GroupAdapter(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.groupIds = new HashSet<>();
     }
@@ -132,23 +132,23 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
     }
 
     public GroupViewHolder createHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated without a parent, so the layout_ attributes on the item's root in the XML are
         // not applied.
         View inflate = View.inflate(this.context, R.layout.my_collect_groups_item, null);
-        Intrinsics.a((Object) inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
         return new GroupViewHolder(inflate);
     }
 
     public void bindGroup(GroupViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         FeedMessages.GroupStat item = (FeedMessages.GroupStat) getItem(position);
         // A null item returns before any view is touched, so a recycled holder keeps whatever the
         // previous row showed.
         if (item == null) {
             return;
         }
-        Intrinsics.a(item, "getItem(position) ?: return");
+        Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position) ?: return");
         final FeedMessages.GroupDetail groupDetail = item.baseDetail;
         ImageLoaderHolder instance = ImageLoaderHolder.getInstance();
         ImageView bgImage = holder.getBgImage();

@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.trends.FeedMessages;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,11 +66,11 @@ public final class GroupPresenter extends BasePresenter<GroupListView> {
      */
     public final boolean isSelf(long userId) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = service.getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
-        Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return userId == profile.getId();
     }
 

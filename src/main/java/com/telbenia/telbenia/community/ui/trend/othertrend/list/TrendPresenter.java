@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.trends.FeedMessages;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,7 +47,7 @@ public final class TrendPresenter extends BasePresenter<TrendListView> {
                 Integer total = trendList.getTotal();
                 // total was already checked as non-null above, so this branch does not run.
                 if (total == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 view.showTrends(items, total.intValue());
             }
@@ -56,11 +56,11 @@ public final class TrendPresenter extends BasePresenter<TrendListView> {
 
     public final boolean isSelf(long userId) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = service.getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
-        Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return userId == profile.getId();
     }
 
