@@ -1,5 +1,8 @@
 package app.room;
 
+import java.io.IOException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -1944,7 +1947,7 @@ public interface ActivityProtos {
 
     /**
      * pointTotal and pointExtra are int64 on tags 8 and 16. gift entries are
-     * RewardProtos.TaskGiftReward messages on tag 26 (field 3 length-delimited).
+     * ActivityProto.TaskGiftReward messages on tag 26 (field 3 length-delimited).
      */
     public final static class PointReward extends
             MessageNano {
@@ -1952,8 +1955,8 @@ public interface ActivityProtos {
         public long pointTotal;
         // optional int64 pointExtra = 2;
         public long pointExtra;
-        // repeated RewardProtos.TaskGiftReward gift = 3;
-        public RewardProtos.TaskGiftReward[] gift;
+        // repeated ActivityProto.TaskGiftReward gift = 3;
+        public ActivityProto.TaskGiftReward[] gift;
 
         public PointReward() {
             clear();
@@ -1962,7 +1965,7 @@ public interface ActivityProtos {
         public PointReward clear() {
             pointTotal = 0L;
             pointExtra = 0L;
-            gift = RewardProtos.TaskGiftReward.emptyArray();
+            gift = ActivityProto.TaskGiftReward.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1980,7 +1983,7 @@ public interface ActivityProtos {
             // computeSerializedSize.
             if (this.gift != null && this.gift.length > 0) {
                 for (int i = 0; i < this.gift.length; i++) {
-                    RewardProtos.TaskGiftReward element = this.gift[i];
+                    ActivityProto.TaskGiftReward element = this.gift[i];
                     if (element != null) {
                         output.writeMessage(3, element);
                     }
@@ -2002,7 +2005,7 @@ public interface ActivityProtos {
             }
             if (this.gift != null && this.gift.length > 0) {
                 for (int i = 0; i < this.gift.length; i++) {
-                    RewardProtos.TaskGiftReward element = this.gift[i];
+                    ActivityProto.TaskGiftReward element = this.gift[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano
                                 .computeMessageSize(3, element);
@@ -2041,17 +2044,17 @@ public interface ActivityProtos {
                         // Gifts are appended to the current array, and any earlier elements are
                         // copied over first.
                         int i = this.gift == null ? 0 : this.gift.length;
-                        RewardProtos.TaskGiftReward[] newArray = new RewardProtos.TaskGiftReward[i + arrayLength];
+                        ActivityProto.TaskGiftReward[] newArray = new ActivityProto.TaskGiftReward[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.gift, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new RewardProtos.TaskGiftReward();
+                            newArray[i] = new ActivityProto.TaskGiftReward();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = new RewardProtos.TaskGiftReward();
+                        newArray[i] = new ActivityProto.TaskGiftReward();
                         input.readMessage(newArray[i]);
                         this.gift = newArray;
                         break;
@@ -2298,6 +2301,94 @@ public interface ActivityProtos {
                     }
                 }
             }
+        }
+    }
+
+    final class ActRankInfo extends MessageNano {
+        private static volatile ActRankInfo[] _emptyArray;
+
+        public static ActRankInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ActRankInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ActRankInfo() {
+            clear();
+        }
+
+        public ActRankInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ActRankInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ActRankInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ActRankInfo(), data);
+        }
+    }
+
+    final class MultiOperate extends MessageNano {
+        private static volatile MultiOperate[] _emptyArray;
+
+        public static MultiOperate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MultiOperate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MultiOperate() {
+            clear();
+        }
+
+        public MultiOperate clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public MultiOperate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MultiOperate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MultiOperate(), data);
         }
     }
 }

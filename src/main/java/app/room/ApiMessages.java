@@ -1,5 +1,6 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2923,4 +2924,475 @@ public interface ApiMessages {
         }
     }
 
+    final class GiftPlayerRequest extends MessageNano {
+        private static volatile GiftPlayerRequest[] _emptyArray;
+
+        public int giftId;
+
+        public int playerId;
+
+        public static GiftPlayerRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftPlayerRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftPlayerRequest() {
+            clear();
+        }
+
+        public GiftPlayerRequest clear() {
+            giftId = 0;
+            playerId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftId != 0) {
+                output.writeInt32(1, this.giftId);
+            }
+            if (this.playerId != 0) {
+                output.writeInt32(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftPlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.giftId = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftPlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftPlayerRequest(), data);
+        }
+    }
+
+    final class OrderInfo extends MessageNano {
+        private static volatile OrderInfo[] _emptyArray;
+
+        public static OrderInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OrderInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OrderInfo() {
+            clear();
+        }
+
+        public OrderInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OrderInfo(), data);
+        }
+    }
+
+    final class Player extends MessageNano {
+        private static volatile Player[] _emptyArray;
+
+        public static Player[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Player[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Player() {
+            clear();
+        }
+
+        public Player clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Player parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Player(), data);
+        }
+    }
+
+    final class RankGroup extends MessageNano {
+        private static volatile RankGroup[] _emptyArray;
+
+        public String day;
+
+        public String month;
+
+        public int rankType;
+
+        public int total;
+
+        public String week;
+
+        public static RankGroup[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankGroup[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankGroup() {
+            clear();
+        }
+
+        public RankGroup clear() {
+            day = "";
+            month = "";
+            rankType = 0;
+            total = 0;
+            week = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.day.equals("")) {
+                output.writeString(1, this.day);
+            }
+            if (!this.month.equals("")) {
+                output.writeString(2, this.month);
+            }
+            if (this.rankType != 0) {
+                output.writeInt32(3, this.rankType);
+            }
+            if (this.total != 0) {
+                output.writeInt32(4, this.total);
+            }
+            if (!this.week.equals("")) {
+                output.writeString(5, this.week);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.day.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.day);
+            }
+            if (!this.month.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.month);
+            }
+            if (this.rankType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.rankType);
+            }
+            if (this.total != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.total);
+            }
+            if (!this.week.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.week);
+            }
+            return size;
+        }
+
+        @Override
+        public RankGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.day = input.readString();
+                        break;
+                    case 18:
+                        this.month = input.readString();
+                        break;
+                    case 24:
+                        this.rankType = input.readInt32();
+                        break;
+                    case 32:
+                        this.total = input.readInt32();
+                        break;
+                    case 42:
+                        this.week = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankGroup parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankGroup(), data);
+        }
+    }
+
+    final class Room extends MessageNano {
+        private static volatile Room[] _emptyArray;
+
+        public static Room[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Room[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Room() {
+            clear();
+        }
+
+        public Room clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Room(), data);
+        }
+    }
+
+    final class TimeLimitConfig extends MessageNano {
+        private static volatile TimeLimitConfig[] _emptyArray;
+
+        public boolean isLimitTime;
+
+        public boolean isOpen;
+
+        public static TimeLimitConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeLimitConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeLimitConfig() {
+            clear();
+        }
+
+        public TimeLimitConfig clear() {
+            isLimitTime = false;
+            isOpen = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isLimitTime) {
+                output.writeBool(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                output.writeBool(2, this.isOpen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isLimitTime) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isOpen);
+            }
+            return size;
+        }
+
+        @Override
+        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isLimitTime = input.readBool();
+                        break;
+                    case 16:
+                        this.isOpen = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
+        }
+    }
+
+    final class TimeLimitWrapper extends MessageNano {
+        private static volatile TimeLimitWrapper[] _emptyArray;
+
+        public String model;
+
+        public static TimeLimitWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeLimitWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeLimitWrapper() {
+            clear();
+        }
+
+        public TimeLimitWrapper clear() {
+            model = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.model.equals("")) {
+                output.writeString(1, this.model);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.model.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.model);
+            }
+            return size;
+        }
+
+        @Override
+        public TimeLimitWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.model = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeLimitWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeLimitWrapper(), data);
+        }
+    }
 }

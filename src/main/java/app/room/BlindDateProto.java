@@ -1,5 +1,6 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2214,5 +2215,286 @@ public interface BlindDateProto {
             }
         }
 
+    }
+
+    final class EmptyMessage extends MessageNano {
+        private static volatile EmptyMessage[] _emptyArray;
+
+        public static EmptyMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage() {
+            clear();
+        }
+
+        public EmptyMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage(), data);
+        }
+    }
+
+    final class MatchInfo extends MessageNano {
+        private static volatile MatchInfo[] _emptyArray;
+
+        public int choseUid;
+
+        public int uid;
+
+        public static MatchInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MatchInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MatchInfo() {
+            clear();
+        }
+
+        public MatchInfo clear() {
+            choseUid = 0;
+            uid = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.choseUid != 0) {
+                output.writeInt32(1, this.choseUid);
+            }
+            if (this.uid != 0) {
+                output.writeInt32(2, this.uid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.choseUid != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.choseUid);
+            }
+            if (this.uid != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.uid);
+            }
+            return size;
+        }
+
+        @Override
+        public MatchInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.choseUid = input.readInt32();
+                        break;
+                    case 16:
+                        this.uid = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MatchInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MatchInfo(), data);
+        }
+    }
+
+    final class MatchResult extends MessageNano {
+        private static volatile MatchResult[] _emptyArray;
+
+        public MatchInfo[] matchList;
+
+        public static MatchResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MatchResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MatchResult() {
+            clear();
+        }
+
+        public MatchResult clear() {
+            matchList = MatchInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.matchList != null && this.matchList.length > 0) {
+                for (int i = 0; i < this.matchList.length; i++) {
+                    MatchInfo element = this.matchList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.matchList != null && this.matchList.length > 0) {
+                for (int i = 0; i < this.matchList.length; i++) {
+                    MatchInfo element = this.matchList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public MatchResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.matchList == null ? 0 : this.matchList.length;
+                        MatchInfo[] newArray = new MatchInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.matchList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new MatchInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new MatchInfo();
+                        input.readMessage(newArray[i]);
+                        this.matchList = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MatchResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MatchResult(), data);
+        }
+    }
+
+    final class UrlNotice extends MessageNano {
+        private static volatile UrlNotice[] _emptyArray;
+
+        public String url;
+
+        public static UrlNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UrlNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UrlNotice() {
+            clear();
+        }
+
+        public UrlNotice clear() {
+            url = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.url.equals("")) {
+                output.writeString(1, this.url);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
+            }
+            return size;
+        }
+
+        @Override
+        public UrlNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.url = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UrlNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UrlNotice(), data);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.room;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -1626,6 +1627,94 @@ public interface GameMessages
                         break;
                 }
             }
+        }
+    }
+
+    final class EmptyBody extends MessageNano {
+        private static volatile EmptyBody[] _emptyArray;
+
+        public static EmptyBody[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyBody[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyBody() {
+            clear();
+        }
+
+        public EmptyBody clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyBody mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyBody parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyBody(), data);
+        }
+    }
+
+    final class GoldTransferResponse extends MessageNano {
+        private static volatile GoldTransferResponse[] _emptyArray;
+
+        public static GoldTransferResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoldTransferResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoldTransferResponse() {
+            clear();
+        }
+
+        public GoldTransferResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GoldTransferResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoldTransferResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoldTransferResponse(), data);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -3763,6 +3765,153 @@ public interface GameRoomProto {
                     }
                 }
             }
+        }
+    }
+
+    final class EmptyNotice extends MessageNano {
+        private static volatile EmptyNotice[] _emptyArray;
+
+        public static EmptyNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice() {
+            clear();
+        }
+
+        public EmptyNotice clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice(), data);
+        }
+    }
+
+    final class GameAppInfo extends MessageNano {
+        private static volatile GameAppInfo[] _emptyArray;
+
+        public long appid;
+
+        public long cpid;
+
+        public long gameid;
+
+        public long roomid;
+
+        public static GameAppInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GameAppInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GameAppInfo() {
+            clear();
+        }
+
+        public GameAppInfo clear() {
+            appid = 0L;
+            cpid = 0L;
+            gameid = 0L;
+            roomid = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.appid != 0L) {
+                output.writeInt64(1, this.appid);
+            }
+            if (this.cpid != 0L) {
+                output.writeInt64(2, this.cpid);
+            }
+            if (this.gameid != 0L) {
+                output.writeInt64(3, this.gameid);
+            }
+            if (this.roomid != 0L) {
+                output.writeInt64(4, this.roomid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.appid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.appid);
+            }
+            if (this.cpid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.cpid);
+            }
+            if (this.gameid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameid);
+            }
+            if (this.roomid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomid);
+            }
+            return size;
+        }
+
+        @Override
+        public GameAppInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.appid = input.readInt64();
+                        break;
+                    case 16:
+                        this.cpid = input.readInt64();
+                        break;
+                    case 24:
+                        this.gameid = input.readInt64();
+                        break;
+                    case 32:
+                        this.roomid = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GameAppInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GameAppInfo(), data);
         }
     }
 }

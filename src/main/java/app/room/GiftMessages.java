@@ -2735,10 +2735,10 @@ public interface GiftMessages {
          */
         public GiftMessages.RewardConfig clear() {
             this.gifts = GiftMessages.GiftItem.emptyArray();
-            this.dayOne = GiftMessages.GiftInfo.emptyArray();
-            this.dayTow = GiftMessages.GiftInfo.emptyArray();
-            this.dayThree = GiftMessages.GiftInfo.emptyArray();
-            this.firstCharage = GiftMessages.GiftInfo.emptyArray();
+            this.dayOne = GiftMessages.GiftInfo.getInstances();
+            this.dayTow = GiftMessages.GiftInfo.getInstances();
+            this.dayThree = GiftMessages.GiftInfo.getInstances();
+            this.firstCharage = GiftMessages.GiftInfo.getInstances();
             this.classifyList = GiftMessages.Tab.emptyArray();
             this.cachedSize = -1;
             return this;
@@ -5068,7 +5068,7 @@ public interface GiftMessages {
         /**
          * null means absent; only a non-null bannerInfo is written, as field 46.
          */
-        public ActivityProto bannerInfo;
+        public BannerInfo bannerInfo;
 
         /**
          * Starting from clear() ensures no string field is null, which the equals calls in writeTo
@@ -5660,7 +5660,7 @@ public interface GiftMessages {
                     // instead of replacing it.
                     case 370:
                         if (this.bannerInfo == null) {
-                            this.bannerInfo = new ActivityProto();
+                            this.bannerInfo = new BannerInfo();
                         }
                         input.readMessage(this.bannerInfo);
                         continue;
@@ -6098,6 +6098,241 @@ public interface GiftMessages {
                         }
                 }
             }
+        }
+    }
+
+    final class FlowBannerBgSrcReq extends MessageNano {
+        private static volatile FlowBannerBgSrcReq[] _emptyArray;
+
+        public static FlowBannerBgSrcReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FlowBannerBgSrcReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FlowBannerBgSrcReq() {
+            clear();
+        }
+
+        public FlowBannerBgSrcReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FlowBannerBgSrcReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FlowBannerBgSrcReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FlowBannerBgSrcReq(), data);
+        }
+    }
+
+    final class GiftBroadcast extends MessageNano {
+        private static volatile GiftBroadcast[] _emptyArray;
+
+        public String giftNum;
+
+        public String icon;
+
+        public String name;
+
+        public String receiveName;
+
+        public static GiftBroadcast[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftBroadcast[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftBroadcast() {
+            clear();
+        }
+
+        public GiftBroadcast clear() {
+            giftNum = "";
+            icon = "";
+            name = "";
+            receiveName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.giftNum.equals("")) {
+                output.writeString(1, this.giftNum);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(2, this.icon);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (!this.receiveName.equals("")) {
+                output.writeString(4, this.receiveName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.giftNum.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.giftNum);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (!this.receiveName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.receiveName);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.giftNum = input.readString();
+                        break;
+                    case 18:
+                        this.icon = input.readString();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 34:
+                        this.receiveName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftBroadcast parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftBroadcast(), data);
+        }
+    }
+
+    final class GiftPage extends MessageNano {
+        private static volatile GiftPage[] _emptyArray;
+
+        public static GiftPage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftPage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftPage() {
+            clear();
+        }
+
+        public GiftPage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GiftPage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftPage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftPage(), data);
+        }
+    }
+
+    final class GiftSendResult extends MessageNano {
+        private static volatile GiftSendResult[] _emptyArray;
+
+        public static GiftSendResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftSendResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftSendResult() {
+            clear();
+        }
+
+        public GiftSendResult clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GiftSendResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftSendResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftSendResult(), data);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.room;
 
-import app.room.RoomMessages.RoomInfo5;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import app.room.RoomMessages3.RoomInfo5;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -2242,6 +2244,276 @@ public interface PkMessages {
                     }
                 }
             }
+        }
+    }
+
+    final class PkInviteResponse extends MessageNano {
+        private static volatile PkInviteResponse[] _emptyArray;
+
+        public static PkInviteResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkInviteResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkInviteResponse() {
+            clear();
+        }
+
+        public PkInviteResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PkInviteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkInviteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkInviteResponse(), data);
+        }
+    }
+
+    final class PkRecordListResponse extends MessageNano {
+        private static volatile PkRecordListResponse[] _emptyArray;
+
+        public PkInfo[] roomPkInfos;
+
+        public static PkRecordListResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkRecordListResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkRecordListResponse() {
+            clear();
+        }
+
+        public PkRecordListResponse clear() {
+            roomPkInfos = PkInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomPkInfos != null && this.roomPkInfos.length > 0) {
+                for (int i = 0; i < this.roomPkInfos.length; i++) {
+                    PkInfo element = this.roomPkInfos[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomPkInfos != null && this.roomPkInfos.length > 0) {
+                for (int i = 0; i < this.roomPkInfos.length; i++) {
+                    PkInfo element = this.roomPkInfos[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PkRecordListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.roomPkInfos == null ? 0 : this.roomPkInfos.length;
+                        PkInfo[] newArray = new PkInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomPkInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PkInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PkInfo();
+                        input.readMessage(newArray[i]);
+                        this.roomPkInfos = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkRecordListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkRecordListResponse(), data);
+        }
+    }
+
+    final class PkTopUser extends MessageNano {
+        private static volatile PkTopUser[] _emptyArray;
+
+        public String icon;
+
+        public String nickName;
+
+        public String val;
+
+        public static PkTopUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkTopUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkTopUser() {
+            clear();
+        }
+
+        public PkTopUser clear() {
+            icon = "";
+            nickName = "";
+            val = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (!this.val.equals("")) {
+                output.writeString(3, this.val);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (!this.val.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.val);
+            }
+            return size;
+        }
+
+        @Override
+        public PkTopUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 26:
+                        this.val = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkTopUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkTopUser(), data);
+        }
+    }
+
+    final class TeamInfo extends MessageNano {
+        private static volatile TeamInfo[] _emptyArray;
+
+        public static TeamInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TeamInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TeamInfo() {
+            clear();
+        }
+
+        public TeamInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TeamInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TeamInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TeamInfo(), data);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -1048,6 +1050,52 @@ public interface RewardProtos {
                         }
                 }
             }
+        }
+    }
+    int TaskGiftReward = 0;
+
+
+    final class Name extends MessageNano {
+        private static volatile Name[] _emptyArray;
+
+        public static Name[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Name[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Name() {
+            clear();
+        }
+
+        public Name clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Name mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Name parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Name(), data);
         }
     }
 }

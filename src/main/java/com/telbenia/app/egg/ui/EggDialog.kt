@@ -34,11 +34,11 @@ import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseLayout
 import com.dalvenix.core.util.NetworkUtils
-import app.room.Award
-import app.room.CrackLogItem
-import app.room.CrackLogPage
+import app.room.RoomMessages.Award
+import app.room.RoomMessages.CrackLogItem
+import app.room.RoomMessages.CrackLogPage
 import proto.nano.egg.CrackTimesRes
-import app.room.ShiftCountdown
+import app.room.RoomMessages.ShiftCountdown
 
 class EggDialog(context: Context) : MVPBaseLayout<EggPresenter?>(context), EggAnimListener, EggView {
     var curTimes = 0

@@ -16,6 +16,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         RoomUserInfo roomOwner = roomSession.getRoomOwnerInfo();
         ChairManager chairsInfo = roomSession.getChairsInfo();
         for (ChairBean chair : chairsInfo.getChairs()) {
-            RoomMessages.ChairInfo chairInfo = chair.getChair();
+            RoomMessages3.ChairInfo chairInfo = chair.getChair();
             RoomMessages.PlayerInfo playerInfo = chairInfo.player;
             // Empty seats (no player, or an id of 0 or less) are skipped.
             if (playerInfo != null && playerInfo.id > 0) {

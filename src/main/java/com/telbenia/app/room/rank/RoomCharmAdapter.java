@@ -22,7 +22,7 @@ import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.util.DensityUtil;
 
-import app.room.RoomRank;
+import app.room.EffectGroup.RoomRank;
 
 public class RoomCharmAdapter extends SimpleRecyclerAdapter<RoomRank, RecyclerView.ViewHolder> {
     /**

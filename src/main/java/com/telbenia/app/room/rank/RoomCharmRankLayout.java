@@ -16,7 +16,7 @@ import com.telbenia.app.room.util.NumberFormatter;
 import com.telbenia.app.utils.LevelImageUtil;
 import com.dalvenix.core.CoreEvents;
 
-import app.room.RoomRank;
+import app.room.EffectGroup.RoomRank;
 
 /**
  * A second- or third-place header slot. championImage carries the place badge, which bindData and

@@ -16,7 +16,7 @@ import com.telbenia.app.room.util.NumberFormatter;
 import com.telbenia.app.utils.LevelImageUtil;
 import com.dalvenix.core.CoreEvents;
 
-import app.room.RoomRank;
+import app.room.EffectGroup.RoomRank;
 
 /**
  * The first-place header slot. Unlike RoomCharmRankLayout, it has no place badge.

@@ -28,7 +28,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.DensityUtils;
 
-import app.room.RankMessages.RoomRank;
+import app.room.EffectGroup.RoomRank;
 import app.room.RoomMessages3;
 
 import java.util.Arrays;

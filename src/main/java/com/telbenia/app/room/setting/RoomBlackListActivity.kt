@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.room.RoomMessages
+import app.room.RoomMessages3
 import com.telbenia.app.egg.data.RoomApi
 import com.telbenia.app.common.SwipeMenuItemFactory
 import com.telbenia.app.modules.room.R
@@ -105,7 +106,7 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
         })
     }
 
-    private fun showBlackList(playerListRes: RoomMessages.VipRoomList) {
+    private fun showBlackList(playerListRes: RoomMessages3.VipRoomList) {
 
         // On refresh, rows from earlier pages are dropped before the new page is added.
         if (isRefresh) {

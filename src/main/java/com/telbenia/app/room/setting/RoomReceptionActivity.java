@@ -24,7 +24,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 /**
  * Edits the entry greeting when editType is 1, or the room notice when it is 2. Any other type
@@ -166,7 +166,7 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
      * locks the field again.
      */
     @Override
-    public void onReceptionUpdated(RoomMessages.ReceptionStatusChange receptionStatusChange) {
+    public void onReceptionUpdated(RoomMessages3.ReceptionStatusChange receptionStatusChange) {
         if (receptionStatusChange.receptionStatus == 1) {
             ToastUtil.showToast(getResources().getString(R.string.data_examining_prompt));
         } else {
@@ -178,7 +178,7 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
     }
 
     @Override
-    public void onNoticeUpdated(RoomMessages.NoticeUpdate noticeUpdate) {
+    public void onNoticeUpdated(RoomMessages3.NoticeUpdate noticeUpdate) {
         if (noticeUpdate.noticeStatus == 1) {
             ToastUtil.showToast(getResources().getString(R.string.data_examining_prompt));
         } else {

@@ -20,7 +20,7 @@ import com.dalvenix.core.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.room.GiftConfig;
+import app.room.GameMessages2.GiftConfig;
 
 /**
  * A horizontal row of skill tags, each followed by a 5dp gap.

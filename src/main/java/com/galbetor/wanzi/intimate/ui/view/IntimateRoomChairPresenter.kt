@@ -1,6 +1,6 @@
 package com.galbetor.wanzi.intimate.ui.view
 
-import app.room.RoomMessages
+import app.room.RoomMessages3
 import com.telbenia.telbenia.service.intimate.IntimateBase
 import com.telbenia.telbenia.service.intimate.IntimateService2
 import com.telbenia.telbenia.service.room.IRoomService
@@ -74,7 +74,7 @@ class IntimateRoomChairPresenter : UserChairPresenter() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChairUpdate(update: RoomMessages.ChairUserInfo?) {
+    fun onChairUpdate(update: RoomMessages3.ChairUserInfo?) {
         val other = this.refreshRoomView()
         val mine = this.updateDatingState()
         // Any chair change that leaves either seat without a player posts the placeholder, so the

@@ -10,7 +10,7 @@ import com.telbenia.app.widgets.button.GradientButton;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
    @Override
    public void updateView() {
       TextView title = (TextView)this.findViewById(R.id.txtTitle);
-      GameMessages.GiftConfig skillSetting = ((SkillCertificationBasePresenter)this.getPresenter()).getSkillSetting();
+      GameMessages2.GiftConfig skillSetting = ((SkillCertificationBasePresenter)this.getPresenter()).getSkillSetting();
       String name;
       // With no skill setting or no name, the title is set to an empty string rather than null.
       if (skillSetting == null || (name = skillSetting.name) == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 import com.telbenia.telbenia.service.app.PathData;
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
 import com.telbenia.app.order.R;
@@ -56,7 +56,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
     public int skillLevelId;
     private OptionsPickerView<String> pickerView;
     private List<String> skillLevelNames;
-    private List<GameMessages.GiftLevel> skillLevels;
+    private List<GameMessages2.GiftLevel> skillLevels;
 
     /**
      * Screenshot URL as routed in. When the extra is absent, getStringExtra gives null, which
@@ -73,7 +73,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
      * Null until levels load and one matches skillLevelId, or until the user picks one. Submit is
      * refused while null.
      */
-    private GameMessages.GiftLevel selectedSkillLevel;
+    private GameMessages2.GiftLevel selectedSkillLevel;
 
     public static final class Companion {
         private Companion() {
@@ -149,9 +149,9 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         ((GradientButton) _$_findCachedViewById(R.id.gbSubmit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameMessages.GiftLevel giftLevel;
-                GameMessages.GiftLevel giftLevel2;
-                GameMessages.GiftLevel giftLevel3;
+                GameMessages2.GiftLevel giftLevel;
+                GameMessages2.GiftLevel giftLevel2;
+                GameMessages2.GiftLevel giftLevel3;
                 // Validation order sets which toast the user sees: the level check comes first,
                 // then the empty photo check.
                 giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
@@ -247,23 +247,23 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         // Both the names list and the selection are rebuilt from this list. The picker reads the
         // names by index, so the two lists share one order.
         this.skillLevels = ((SkillLevelPresenter) getPresenter()).getLevels();
-        List<GameMessages.GiftLevel> list2 = this.skillLevels;
+        List<GameMessages2.GiftLevel> list2 = this.skillLevels;
         if (list2 == null) {
             list = null;
         } else {
             // Capacity equals the list size. The 10 is only used for iterables that are not
             // collections.
             ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
-            for (GameMessages.GiftLevel giftLevel : list2) {
+            for (GameMessages2.GiftLevel giftLevel : list2) {
                 arrayList.add(giftLevel.name);
             }
             list = arrayList;
         }
         this.skillLevelNames = list;
-        GameMessages.GiftLevel giftLevel2 = null;
-        List<GameMessages.GiftLevel> list3 = this.skillLevels;
+        GameMessages2.GiftLevel giftLevel2 = null;
+        List<GameMessages2.GiftLevel> list3 = this.skillLevels;
         if (list3 != null) {
-            Iterator<GameMessages.GiftLevel> it2 = list3.iterator();
+            Iterator<GameMessages2.GiftLevel> it2 = list3.iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     obj = null;
@@ -272,16 +272,16 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 obj = it2.next();
                 // First level whose id equals skillLevelId. If none matches, the selection becomes
                 // null, and any earlier pick from the picker is dropped.
-                if (((GameMessages.GiftLevel) obj).id == this.skillLevelId) {
+                if (((GameMessages2.GiftLevel) obj).id == this.skillLevelId) {
                     break;
                 }
             }
-            giftLevel2 = (GameMessages.GiftLevel) obj;
+            giftLevel2 = (GameMessages2.GiftLevel) obj;
         }
         this.selectedSkillLevel = giftLevel2;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
         Intrinsics.a((Object) textView, "tvSkillLevel");
-        GameMessages.GiftLevel giftLevel3 = this.selectedSkillLevel;
+        GameMessages2.GiftLevel giftLevel3 = this.selectedSkillLevel;
         // Shows an empty label when no level matched or the matched level has no name.
         textView.setText(giftLevel3 == null || giftLevel3.name == null ? "" : giftLevel3.name);
     }
@@ -300,10 +300,10 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     }
                     // Option index i2 maps straight into skillLevels, because skillLevelNames was
                     // built from it in the same order.
-                    orderSkillLevelActivity.selectedSkillLevel = (GameMessages.GiftLevel) list2.get(i2);
+                    orderSkillLevelActivity.selectedSkillLevel = (GameMessages2.GiftLevel) list2.get(i2);
                     TextView textView = (TextView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
                     Intrinsics.a((Object) textView, "tvSkillLevel");
-                    GameMessages.GiftLevel giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
+                    GameMessages2.GiftLevel giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
                     textView.setText(giftLevel != null ? giftLevel.name : null);
                 }
             }).setLayoutRes(R.layout.custom_select_dialog, new CustomListener() {
@@ -345,11 +345,11 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
             }
             // Opens the picker on the current level. The level is an element of skillLevels, so
             // indexOf finds it.
-            GameMessages.GiftLevel giftLevel = this.selectedSkillLevel;
+            GameMessages2.GiftLevel giftLevel = this.selectedSkillLevel;
             if (giftLevel != null) {
                 OptionsPickerView<String> bVar2 = this.pickerView;
                 if (bVar2 != null) {
-                    List<GameMessages.GiftLevel> list = this.skillLevels;
+                    List<GameMessages2.GiftLevel> list = this.skillLevels;
                     if (list == null) {
                         Intrinsics.a();
                     }
@@ -380,7 +380,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
     /**
      * Static accessors let the anonymous listeners read and write this activity's private state.
      */
-    public static final void access$setSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity, GameMessages.GiftLevel giftLevel) {
+    public static final void access$setSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity, GameMessages2.GiftLevel giftLevel) {
         orderSkillLevelActivity.selectedSkillLevel = giftLevel;
     }
 
@@ -392,7 +392,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         return orderSkillLevelActivity.photoDialog;
     }
 
-    public static final GameMessages.GiftLevel access$getSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity) {
+    public static final GameMessages2.GiftLevel access$getSelectedSkillLevel$p(OrderSkillLevelActivity orderSkillLevelActivity) {
         return orderSkillLevelActivity.selectedSkillLevel;
     }
 

@@ -2,9 +2,9 @@ package com.telbenia.app.order.ui.skill;
 
 import java.util.List;
 
-import app.room.GiftConfig;
-import app.room.SkillBillInfo;
-import app.room.SkillStatus;
+import app.room.GameMessages2.GiftConfig;
+import app.room.GameMessages2.SkillBillInfo;
+import app.room.GameMessages2.SkillStatus;
 
 /**
  * Receives certified skills, and uncertified statuses with their configs.

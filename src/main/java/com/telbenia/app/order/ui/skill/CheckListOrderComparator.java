@@ -2,16 +2,16 @@ package com.telbenia.app.order.ui.skill;
 
 import java.util.Comparator;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 // Orders skill configs by the position of their skill in the check list.
 public final class CheckListOrderComparator<T> implements Comparator<T> {
     /**
      * Stored without copying, so changing the array changes the ordering.
      */
-    final GameMessages.SkillStatus[] checkList;
+    final GameMessages2.SkillStatus[] checkList;
 
-    public CheckListOrderComparator(GameMessages.SkillStatus[] skillStatusArr) {
+    public CheckListOrderComparator(GameMessages2.SkillStatus[] skillStatusArr) {
         this.checkList = skillStatusArr;
     }
 
@@ -20,19 +20,19 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
      */
     @Override // java.util.Comparator
     public final int compare(T t, T t1) {
-        GameMessages.GiftConfig giftConfig = (GameMessages.GiftConfig) t;
-        GameMessages.SkillStatus[] skillStatusArr = this.checkList;
+        GameMessages2.GiftConfig giftConfig = (GameMessages2.GiftConfig) t;
+        GameMessages2.SkillStatus[] skillStatusArr = this.checkList;
         int i2 = 0;
         // It stays null when no skillId matches. sortByCheckList only passes configs it has
         // already found in the list.
-        GameMessages.SkillStatus skillStatus = null;
+        GameMessages2.SkillStatus skillStatus = null;
         int length = skillStatusArr.length;
         int i3 = 0;
         while (true) {
             if (i3 >= length) {
                 break;
             }
-            GameMessages.SkillStatus skillStatus2 = skillStatusArr[i3];
+            GameMessages2.SkillStatus skillStatus2 = skillStatusArr[i3];
             if (skillStatus2.skillId == giftConfig.id) {
                 skillStatus = skillStatus2;
                 break;
@@ -40,8 +40,8 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
             i3++;
         }
         Comparable valueOf = Integer.valueOf(e.a.d_2.b(this.checkList, skillStatus));
-        GameMessages.GiftConfig giftConfig2 = (GameMessages.GiftConfig) t1;
-        GameMessages.SkillStatus[] skillStatusArr2 = this.checkList;
+        GameMessages2.GiftConfig giftConfig2 = (GameMessages2.GiftConfig) t1;
+        GameMessages2.SkillStatus[] skillStatusArr2 = this.checkList;
         int length2 = skillStatusArr2.length;
         // Reset before the second search, which uses its own index starting at 0.
         skillStatus = null;
@@ -49,7 +49,7 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
             if (i2 >= length2) {
                 break;
             }
-            GameMessages.SkillStatus skillStatus3 = skillStatusArr2[i2];
+            GameMessages2.SkillStatus skillStatus3 = skillStatusArr2[i2];
             if (skillStatus3.skillId == giftConfig2.id) {
                 skillStatus = skillStatus3;
                 break;

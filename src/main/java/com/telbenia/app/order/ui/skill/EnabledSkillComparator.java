@@ -2,7 +2,7 @@ package com.telbenia.app.order.ui.skill;
 
 import java.util.Comparator;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Compares GiftConfig sort values. An element of another type throws ClassCastException.
@@ -10,6 +10,6 @@ import app.room.GameMessages;
 public final class EnabledSkillComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t1) {
-        return e.b.a_2.a(Integer.valueOf(((GameMessages.GiftConfig) t).sort), Integer.valueOf(((GameMessages.GiftConfig) t1).sort));
+        return e.b.a_2.a(Integer.valueOf(((GameMessages2.GiftConfig) t).sort), Integer.valueOf(((GameMessages2.GiftConfig) t1).sort));
     }
 }

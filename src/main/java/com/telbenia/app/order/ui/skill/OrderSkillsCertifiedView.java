@@ -17,7 +17,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseView;
 import java.util.HashMap;
 import java.util.List;
 
-import app.room.SkillBillInfo;
+import app.room.GameMessages2.SkillBillInfo;
 
 public final class OrderSkillsCertifiedView extends MVPBaseView {
     private HashMap _$_findViewCache;

@@ -2,7 +2,7 @@ package com.telbenia.app.order.ui.skill;
 
 import java.util.List;
 
-import app.room.SkillBillInfo;
+import app.room.GameMessages2.SkillBillInfo;
 
 /**
  * Callbacks that receive skill lists to show, or clear them.

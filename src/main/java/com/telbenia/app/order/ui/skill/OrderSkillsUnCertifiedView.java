@@ -19,8 +19,8 @@ import com.dalvenix.core.util.DensityUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import app.room.GiftConfig;
-import app.room.SkillStatus;
+import app.room.GameMessages2.GiftConfig;
+import app.room.GameMessages2.SkillStatus;
 
 public final class OrderSkillsUnCertifiedView extends MVPBaseView {
     private HashMap _$_findViewCache;

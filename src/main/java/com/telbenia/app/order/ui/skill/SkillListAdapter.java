@@ -15,8 +15,8 @@ import com.dalvenix.core.service.ServiceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.room.GiftConfig;
-import app.room.SkillBillInfo;
+import app.room.GameMessages2.GiftConfig;
+import app.room.GameMessages2.SkillBillInfo;
 
 /**
  * Lists skills that can be added to the sort list. Tapping an item removes it and reports it to

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Feeds certified skills, check-list skills and a sorted list of remaining skill configs to the
@@ -48,33 +48,33 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
     public final void getMySkillsCertifiedCallback(OrderModels.OrderQuota event) {
         CertifiedSkillsListener view = getView();
         if (view != null) {
-            GameMessages.PlayerSkillCheck quota = event.getQuota();
+            GameMessages2.PlayerSkillCheck quota = event.getQuota();
             // A missing quota or player passes null to the view, so the view must accept null.
-            GameMessages.SkillBillInfo[] skillBillInfoArr = quota != null && quota.player != null ? quota.player.skillInfos : null;
+            GameMessages2.SkillBillInfo[] skillBillInfoArr = quota != null && quota.player != null ? quota.player.skillInfos : null;
             view.showCertifiedSkills(skillBillInfoArr != null ? e.a.d_2.f(skillBillInfoArr) : null);
-            GameMessages.PlayerSkillCheck quota2 = event.getQuota();
-            GameMessages.SkillStatus[] skillStatusArr = quota2 != null ? quota2.skillCheckList : null;
+            GameMessages2.PlayerSkillCheck quota2 = event.getQuota();
+            GameMessages2.SkillStatus[] skillStatusArr = quota2 != null ? quota2.skillCheckList : null;
             // The quota is read again inside buildSortedSkills.
             view.showUncertifiedSkills(skillStatusArr != null ? e.a.d_2.f(skillStatusArr) : null, buildSortedSkills(event.getQuota()));
         }
     }
 
-    private final List<GameMessages.GiftConfig> buildSortedSkills(GameMessages.PlayerSkillCheck quota) {
+    private final List<GameMessages2.GiftConfig> buildSortedSkills(GameMessages2.PlayerSkillCheck quota) {
         Object svr = ServiceHelper.get(OrderCenter.class);
-        List<GameMessages.GiftConfig> all = ((OrderCenter) svr).getSettingMgr().getSkillConfigs();
+        List<GameMessages2.GiftConfig> all = ((OrderCenter) svr).getSettingMgr().getSkillConfigs();
         // An empty config list is returned unchanged, with no sorting.
         if (!all.isEmpty()) {
-            GameMessages.SkillBillInfo[] acs = quota != null && quota.player != null ? quota.player.skillInfos : null;
+            GameMessages2.SkillBillInfo[] acs = quota != null && quota.player != null ? quota.player.skillInfos : null;
             // With no owned skills, every config is a candidate.
             if (acs == null || acs.length == 0) {
                 return sortByCheckList(quota, all);
             }
             // Only configs whose skill the player does not already have
-            List<GameMessages.GiftConfig> missing = new ArrayList<>();
+            List<GameMessages2.GiftConfig> missing = new ArrayList<>();
             // Scans every owned skill for each config, so the cost is configs times owned skills.
-            for (GameMessages.GiftConfig giftConfig : all) {
-                GameMessages.SkillBillInfo owned = null;
-                for (GameMessages.SkillBillInfo info : acs) {
+            for (GameMessages2.GiftConfig giftConfig : all) {
+                GameMessages2.SkillBillInfo owned = null;
+                for (GameMessages2.SkillBillInfo info : acs) {
                     if (info.skillId == giftConfig.id) {
                         owned = info;
                         break;
@@ -91,17 +91,17 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
     }
 
     // Skills in the check list come first in check-list order, the rest follow sorted by status.
-    private final List<GameMessages.GiftConfig> sortByCheckList(GameMessages.PlayerSkillCheck quota, List<GameMessages.GiftConfig> list) {
+    private final List<GameMessages2.GiftConfig> sortByCheckList(GameMessages2.PlayerSkillCheck quota, List<GameMessages2.GiftConfig> list) {
         // Without a check list, only the status ordering applies.
-        GameMessages.SkillStatus[] acs = quota != null ? quota.skillCheckList : null;
+        GameMessages2.SkillStatus[] acs = quota != null ? quota.skillCheckList : null;
         if (acs == null || acs.length == 0) {
             return sortSkillsByStatus(list);
         }
-        List<GameMessages.GiftConfig> enableSkills = new ArrayList<>();
-        Collection<GameMessages.GiftConfig> destination = new ArrayList<>();
-        for (GameMessages.GiftConfig giftConfig : list) {
-            GameMessages.SkillStatus checked = null;
-            for (GameMessages.SkillStatus skillStatus : acs) {
+        List<GameMessages2.GiftConfig> enableSkills = new ArrayList<>();
+        Collection<GameMessages2.GiftConfig> destination = new ArrayList<>();
+        for (GameMessages2.GiftConfig giftConfig : list) {
+            GameMessages2.SkillStatus checked = null;
+            for (GameMessages2.SkillStatus skillStatus : acs) {
                 if (skillStatus.skillId == giftConfig.id) {
                     checked = skillStatus;
                     break;
@@ -113,7 +113,7 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
                 destination.add(giftConfig);
             }
         }
-        List<GameMessages.GiftConfig> disableSkills = (List<GameMessages.GiftConfig>) destination;
+        List<GameMessages2.GiftConfig> disableSkills = (List<GameMessages2.GiftConfig>) destination;
         // Configs found in the check list keep check-list position order. The rest are appended
         // after them.
         List merged = e.a.j_2.b(e.a.j_2.a((Iterable) enableSkills, new CheckListOrderComparator(acs)));
@@ -122,10 +122,10 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
     }
 
     // Status 0 skills first, then the others ordered by sort.
-    private final List<GameMessages.GiftConfig> sortSkillsByStatus(List<GameMessages.GiftConfig> skills) {
-        List<GameMessages.GiftConfig> enableSkills = new ArrayList<>();
-        Collection<GameMessages.GiftConfig> disableSkills = new ArrayList<>();
-        for (GameMessages.GiftConfig giftConfig : skills) {
+    private final List<GameMessages2.GiftConfig> sortSkillsByStatus(List<GameMessages2.GiftConfig> skills) {
+        List<GameMessages2.GiftConfig> enableSkills = new ArrayList<>();
+        Collection<GameMessages2.GiftConfig> disableSkills = new ArrayList<>();
+        for (GameMessages2.GiftConfig giftConfig : skills) {
             // Status 0 configs form the group that ends up in front.
             if (giftConfig.status == 0) {
                 disableSkills.add(giftConfig);

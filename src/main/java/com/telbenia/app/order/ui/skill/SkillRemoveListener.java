@@ -1,6 +1,6 @@
 package com.telbenia.app.order.ui.skill;
 
-import app.room.SkillBillInfo;
+import app.room.GameMessages2.SkillBillInfo;
 
 /**
  * Called with the item an adapter removed after a tap.

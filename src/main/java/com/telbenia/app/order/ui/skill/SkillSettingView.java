@@ -1,6 +1,6 @@
 package com.telbenia.app.order.ui.skill;
 
-import app.room.SkillWrapper;
+import app.room.GameMessages2.SkillWrapper;
 
 /**
  * Edits one skill's price, shelf state and enabled flag.

@@ -15,8 +15,8 @@ import com.dalvenix.core.service.ServiceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.room.GiftConfig;
-import app.room.SkillBillInfo;
+import app.room.GameMessages2.GiftConfig;
+import app.room.GameMessages2.SkillBillInfo;
 
 /**
  * Shows the chosen skills in sort order. Tapping an item removes it and hands it to the remove

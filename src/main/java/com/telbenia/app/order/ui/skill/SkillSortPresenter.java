@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Splits the player's skills by their sort value for the view. All event handlers run on the main
@@ -45,14 +45,14 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
     public final void getMySkillsCertifiedCallback(OrderModels.OrderQuota event) {
         OrderSkillsListener view = getView();
         if (view != null) {
-            GameMessages.PlayerSkillCheck quota = event.getQuota();
+            GameMessages2.PlayerSkillCheck quota = event.getQuota();
             // A missing quota or player is treated as no skills.
-            GameMessages.SkillBillInfo[] acs = quota != null && quota.player != null ? quota.player.skillInfos : null;
+            GameMessages2.SkillBillInfo[] acs = quota != null && quota.player != null ? quota.player.skillInfos : null;
             // Returns without updating the view, so the view keeps whatever it last showed.
             if (acs == null || acs.length == 0) {
                 return;
             }
-            List<GameMessages.SkillBillInfo> skills = filterDisabledSkills(acs);
+            List<GameMessages2.SkillBillInfo> skills = filterDisabledSkills(acs);
             // Also returns early when filterDisabledSkills removes every skill.
             if (skills == null || skills.isEmpty()) {
                 return;
@@ -60,8 +60,8 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
             // Skills with a negative sort fall into neither list but still appear in the full list
             // passed below. For example, sorts 2, 0 and -1 give sorted [2], unsorted [0] and all
             // three in the full list.
-            List<GameMessages.SkillBillInfo> sortedSkills = filterSortedSkills(skills);
-            List<GameMessages.SkillBillInfo> unsortedSkills = filterUnsortedSkills(skills);
+            List<GameMessages2.SkillBillInfo> sortedSkills = filterSortedSkills(skills);
+            List<GameMessages2.SkillBillInfo> unsortedSkills = filterUnsortedSkills(skills);
             // Both lists keep input order and are not reordered by sort.
             view.showSkills(sortedSkills);
             view.showSkillsWithUncertified(unsortedSkills, skills);
@@ -69,12 +69,12 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
     }
 
     // Keeps skills whose config is missing or whose status is not 1.
-    private final List<GameMessages.SkillBillInfo> filterDisabledSkills(GameMessages.SkillBillInfo[] acs) {
+    private final List<GameMessages2.SkillBillInfo> filterDisabledSkills(GameMessages2.SkillBillInfo[] acs) {
         ArrayList res = new ArrayList();
-        for (GameMessages.SkillBillInfo skill : acs) {
+        for (GameMessages2.SkillBillInfo skill : acs) {
             // The service is looked up again for every skill.
             Object svr = ServiceHelper.get(OrderCenter.class);
-            GameMessages.GiftConfig skillConfig = ((OrderCenter) svr).getSettingMgr().getSkillConfig(skill.skillId);
+            GameMessages2.GiftConfig skillConfig = ((OrderCenter) svr).getSettingMgr().getSkillConfig(skill.skillId);
             // Status 1 drops the skill. Any other status, or no config at all, keeps it.
             if ((skillConfig == null || skillConfig.status != 1 ? 1 : 0) != 0) {
                 res.add(skill);
@@ -83,24 +83,24 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         return res;
     }
 
-    private final List<GameMessages.SkillBillInfo> filterSortedSkills(List<GameMessages.SkillBillInfo> skills) {
-        Collection<GameMessages.SkillBillInfo> destination = new ArrayList<>();
-        for (GameMessages.SkillBillInfo skill : skills) {
+    private final List<GameMessages2.SkillBillInfo> filterSortedSkills(List<GameMessages2.SkillBillInfo> skills) {
+        Collection<GameMessages2.SkillBillInfo> destination = new ArrayList<>();
+        for (GameMessages2.SkillBillInfo skill : skills) {
             if (skill.sort > 0) {
                 destination.add(skill);
             }
         }
-        return (List<GameMessages.SkillBillInfo>) destination;
+        return (List<GameMessages2.SkillBillInfo>) destination;
     }
 
-    private final List<GameMessages.SkillBillInfo> filterUnsortedSkills(List<GameMessages.SkillBillInfo> skills) {
-        Collection<GameMessages.SkillBillInfo> destination = new ArrayList<>();
-        for (GameMessages.SkillBillInfo skill : skills) {
+    private final List<GameMessages2.SkillBillInfo> filterUnsortedSkills(List<GameMessages2.SkillBillInfo> skills) {
+        Collection<GameMessages2.SkillBillInfo> destination = new ArrayList<>();
+        for (GameMessages2.SkillBillInfo skill : skills) {
             if (skill.sort == 0) {
                 destination.add(skill);
             }
         }
-        return (List<GameMessages.SkillBillInfo>) destination;
+        return (List<GameMessages2.SkillBillInfo>) destination;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -110,7 +110,7 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         }
     }
 
-    public final void saveBillSkillSort(List<GameMessages.Skill> billSkillSortList) {
+    public final void saveBillSkillSort(List<GameMessages2.Skill> billSkillSortList) {
         Object svr = ServiceHelper.get(OrderCenter.class);
         ((OrderCenter) svr).getBillMgr().saveSkillSort(billSkillSortList);
     }

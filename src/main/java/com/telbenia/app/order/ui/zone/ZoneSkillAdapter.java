@@ -27,7 +27,7 @@ import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.DensityUtil;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Lists a player's skill entries, one row per SkillBillInfo, with name, order count, price and
@@ -64,12 +64,12 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
     public void bindSkill(ViewHolder viewHolder, int i) {
         viewHolder.getSkillPreferentialBtn().setVisibility(8);
         viewHolder.getSkillOldPriceTv().setVisibility(8);
-        GameMessages.SkillBillInfo skillBillInfo = (GameMessages.SkillBillInfo) getItem2(i);
+        GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem2(i);
         if (skillBillInfo != null) {
             viewHolder.getSkillCountTv().setText(this.mContext.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
             // Name, price and icon come from the gift config for skillId. Without a config, those
             // views keep whatever they held before.
-            GameMessages.GiftConfig giftConfig = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftConfig(skillBillInfo.skillId);
+            GameMessages2.GiftConfig giftConfig = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftConfig(skillBillInfo.skillId);
             if (giftConfig != null) {
                 viewHolder.getSkillNameTv().setText(giftConfig.name);
                 // Only priceType 2 shows the discount badge and the COLOR_T7 price. Every other
@@ -91,7 +91,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 skillPriceTv2.setText(context.getString(lowestPriceRes, args));
                 ImageLoaderHolder.getInstance().loadImage((View) viewHolder.getSkillLogo(), ImageUrls.getImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
             }
-            GameMessages.GiftLevel giftLevel = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftLevel(skillBillInfo.skillId, skillBillInfo.levelId);
+            GameMessages2.GiftLevel giftLevel = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftLevel(skillBillInfo.skillId, skillBillInfo.levelId);
             // The level badge is hidden when there is no level config or its name is empty. It is
             // shown only when there is a name to display.
             if (giftLevel == null) {

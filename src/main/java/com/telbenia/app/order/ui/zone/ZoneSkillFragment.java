@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
     public RecyclerView mSkillRv;
     private long otherPlayerId;
     private long playerId;
-    private GameMessages.PlayerInfo userBean;
+    private GameMessages2.PlayerInfo userBean;
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -119,10 +119,10 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
         Context context = activity;
         this.adapter = new ZoneSkillAdapter(context);
         ZoneSkillAdapter zoneSkillAdapter = this.adapter;
-        zoneSkillAdapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<GameMessages.SkillBillInfo>() {
+        zoneSkillAdapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<GameMessages2.SkillBillInfo>() {
             @Override
-            public void onItemClick(GameMessages.SkillBillInfo skillBillInfo, int i, View view) {
-                GameMessages.PlayerInfo playerInfo;
+            public void onItemClick(GameMessages2.SkillBillInfo skillBillInfo, int i, View view) {
+                GameMessages2.PlayerInfo playerInfo;
                 playerInfo = ZoneSkillFragment.this.userBean;
                 // Clicks do nothing until a player is known. The detail screen receives skillid,
                 // playerid2 and the whole player serialised as bytes.
@@ -140,7 +140,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
         recyclerView3.setAdapter(this.adapter);
         // A player parsed in initBefore arrived before the adapter existed, so it is replayed
         // here.
-        GameMessages.PlayerInfo playerInfo = this.userBean;
+        GameMessages2.PlayerInfo playerInfo = this.userBean;
         if (playerInfo != null) {
             showUserBean(playerInfo);
         }
@@ -152,17 +152,17 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
     }
 
     @Override
-    public void showUserBean(GameMessages.PlayerInfo playerInfo) {
+    public void showUserBean(GameMessages2.PlayerInfo playerInfo) {
         this.userBean = playerInfo;
         // A null skillInfos array leaves the adapter's current items untouched.
-        GameMessages.SkillBillInfo[] skillBillInfoArr = playerInfo.skillInfos;
+        GameMessages2.SkillBillInfo[] skillBillInfoArr = playerInfo.skillInfos;
         if (skillBillInfoArr != null) {
             ZoneSkillAdapter zoneSkillAdapter = this.adapter;
             if (zoneSkillAdapter != null) {
-                GameMessages.SkillBillInfo[] skillBillInfoArr2 = playerInfo.skillInfos;
+                GameMessages2.SkillBillInfo[] skillBillInfoArr2 = playerInfo.skillInfos;
                 ArrayList arrayList = new ArrayList();
                 // Only skills with status 1 are listed
-                for (GameMessages.SkillBillInfo skillBillInfo : skillBillInfoArr2) {
+                for (GameMessages2.SkillBillInfo skillBillInfo : skillBillInfoArr2) {
                     if (skillBillInfo.status == 1) {
                         arrayList.add(skillBillInfo);
                     }
@@ -192,7 +192,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
             if (byteArray != null) {
                 // parseFrom declares a checked exception; it is rethrown unchecked, so malformed
                 // bytes abort initBefore.
-                this.userBean = GameMessages.PlayerInfo.parseFrom(byteArray);
+                this.userBean = GameMessages2.PlayerInfo.parseFrom(byteArray);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,6 +1,6 @@
 package com.telbenia.app.order.ui.zone;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Lets the presenter match responses by player id and push player data to the screen.
@@ -8,5 +8,5 @@ import app.room.GameMessages;
 public interface ZoneSkillView {
     long getPlayerId();
 
-    void showUserBean(GameMessages.PlayerInfo playerInfo);
+    void showUserBean(GameMessages2.PlayerInfo playerInfo);
 }

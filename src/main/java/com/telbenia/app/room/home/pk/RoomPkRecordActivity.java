@@ -38,7 +38,7 @@ import app.room.PkMessages.PkInfo;
 import app.room.PkMessages.PkRecordListResponse;
 import app.room.PkMessages.PkRoomInfo;
 import app.room.PkMessages.UserRankInfo;
-import app.room.RoomMessages.RoomInfoExt;
+import app.room.RoomMessages3.RoomInfoExt;
 
 import e.Unit;
 import e.f.a.Function0;

@@ -3,6 +3,7 @@ package com.telbenia.app.room.plugin.vote;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.room.RoomMessages;
+import app.room.RoomProto;
 
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
@@ -65,7 +66,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
             for (RoomMessages.VoteRecord voteRecord : records) {
                 VoteExpandlistGroupBean voteExpandlistGroupBean = new VoteExpandlistGroupBean();
                 ArrayList<VoteExpandlistChildBean> children = new ArrayList<>();
-                RoomMessages.VoteLog[] logs = voteRecord.logs;
+                RoomProto.VoteLog[] logs = voteRecord.logs;
                 if (logs != null) {
                     indices = ArraysKt.getIndices(logs);
                 } else {

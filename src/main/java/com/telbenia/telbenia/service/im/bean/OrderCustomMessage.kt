@@ -9,7 +9,7 @@ import com.dalvenix.core.util.JsonUtils
 import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMMessage
 
-import app.room.GameMessages
+import app.room.GameMessages2
 
 class OrderCustomMessage(message: TIMMessage) : CustomMessage(message) {
 
@@ -40,14 +40,14 @@ class OrderCustomMessage(message: TIMMessage) : CustomMessage(message) {
      * Returns null on any failure: element 0 is not a custom element, the JSON is bad, dataType is
      * not 1, or the Base64 or protobuf data cannot be decoded.
      */
-    fun getOrder(): GameMessages.TradeOrder? {
+    fun getOrder(): GameMessages2.TradeOrder? {
         return try {
             val elem = message.getElement(0)
             val data = (elem as TIMCustomElem).data
             val json = String(data, Charsets.UTF_8)
             val order = JsonUtils.fromJson<OrderMsgBean>(json, OrderMsgBean::class.java)
             if (order.dataType == 1) {
-                GameMessages.TradeOrder.parseFrom(Base64Codec.decode(order.content))
+                GameMessages2.TradeOrder.parseFrom(Base64Codec.decode(order.content))
             } else {
                 null
             }
@@ -60,14 +60,14 @@ class OrderCustomMessage(message: TIMMessage) : CustomMessage(message) {
     /**
      * Decodes the same way as getOrder, but only accepts dataType 2.
      */
-    fun getDetailInfo(): GameMessages.DialogInfo? {
+    fun getDetailInfo(): GameMessages2.DialogInfo? {
         return try {
             val elem = message.getElement(0)
             val data = (elem as TIMCustomElem).data
             val json = String(data, Charsets.UTF_8)
             val order = JsonUtils.fromJson<OrderMsgBean>(json, OrderMsgBean::class.java)
             if (order.dataType == 2) {
-                GameMessages.DialogInfo.parseFrom(Base64Codec.decode(order.content))
+                GameMessages2.DialogInfo.parseFrom(Base64Codec.decode(order.content))
             } else {
                 null
             }

@@ -12,14 +12,14 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.List;
 
-import app.room.ChatMessage;
-import app.room.Friend;
-import app.room.FriendList;
-import app.room.FriendListPage;
-import app.room.IdTypeList;
-import app.room.PlayerProfile;
-import app.room.SearchPage;
-import app.room.UserInfo;
+import app.room.RoomMessages3.ChatMessage;
+import app.room.RoomMessages2.Friend;
+import app.room.RoomMessages2.FriendList;
+import app.room.RoomMessages2.FriendListPage;
+import app.room.RoomMessages2.IdTypeList;
+import app.room.RoomMessages2.PlayerProfile;
+import app.room.RoomMessages2.SearchPage;
+import app.room.RoomMessages2.UserInfo;
 
 /**
  * Nested value and signal classes used as message payloads. Only the nested classes that extend

@@ -1,7 +1,7 @@
 package com.telbenia.telbenia.service.room.chair;
 
 import app.room.BlindDateProto;
-import app.room.Message;
+import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.room.control.AbstractRoomModule;
 import com.telbenia.telbenia.service.room.control.RoomEvents.ClearChairQueueEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.QueueAckErrEvent;
@@ -60,7 +60,7 @@ public class RoomChairController extends AbstractRoomModule
    }
 
    @Override
-   public void dispatchMessage(Message.RoomInfo msg) {
+   public void dispatchMessage(RoomMessages3.RoomInfo msg) {
       Logger.log("RoomService_ChairCtrlTag_chairLog", "chairCtrl enterRoom  ");
       // The manager is built and wired before the base class handles the message, so it is already
       // linked when that handling runs.
@@ -93,13 +93,13 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.SitChangeNotice request = new Message.SitChangeNotice();
+            RoomMessages3.SitChangeNotice request = new RoomMessages3.SitChangeNotice();
             request.targetId = touid;
             request.chairId = chairid;
             Logger.logf("RoomService_ChairCtrlTag_chairLog", "sitChair chairid: %d  targetId: %d ", new Object[]{request.chairId, touid});
             (new RoomCall.SitChairCall(request) {
                @Override
-               public void onResponse(Message.SitResponse response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.SitResponse response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", "sitChair success code: %d",
                       new Object[]{0});
@@ -132,13 +132,13 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.ChairOperation request = new Message.ChairOperation();
+            RoomMessages3.ChairOperation request = new RoomMessages3.ChairOperation();
             request.targetId = fromId;
             request.chairId = chairId;
             Logger.logf("RoomService_ChairCtrlTag_chairLog", "leaveChair chairid: %d  targetId: %d ", new Object[]{request.chairId, fromId});
             (new RoomCall.LeaveChairCall(request) {
                @Override
-               public void onResponse(Message.AgodaKeyRequest response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.AgodaKeyRequest response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", "leaveChair success code: %d",
                       new Object[]{0});
@@ -171,7 +171,7 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.ChairSwap request = new Message.ChairSwap();
+            RoomMessages3.ChairSwap request = new RoomMessages3.ChairSwap();
             request.fromChairId = fromChairId;
             request.toChairId = toChairId;
             Logger.logf("RoomService_ChairCtrlTag_chairLog",
@@ -179,7 +179,7 @@ public class RoomChairController extends AbstractRoomModule
                 new Object[]{request.fromChairId, request.toChairId});
             (new RoomCall.MoveChairCall(request) {
                @Override
-               public void onResponse(Message.UnknownFieldsMessage response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.UnknownFieldsMessage response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   // The manager records the swap before the event for the destination chair is
                   // posted.
@@ -216,7 +216,7 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.BanSpeakTarget request = new Message.BanSpeakTarget();
+            RoomMessages3.BanSpeakTarget request = new RoomMessages3.BanSpeakTarget();
             request.chairBanSpeak = isBan;
             request.targetId = targetId;
             Logger.logf("RoomService_ChairCtrlTag_chairLog",
@@ -224,7 +224,7 @@ public class RoomChairController extends AbstractRoomModule
                 new Object[]{request.chairBanSpeak, request.targetId});
             (new RoomCall.SetChairSpeakCall(request) {
                @Override
-               public void onResponse(Message.EmptyRequest4 response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyRequest4 response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " muteChair  success ");
                   // Local mute state changes only after the server confirms. On error the manager
@@ -250,13 +250,13 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.ChairSpeakOnoff request = new Message.ChairSpeakOnoff();
+            RoomMessages3.ChairSpeakOnoff request = new RoomMessages3.ChairSpeakOnoff();
             request.chairSpeakOnoff = micOpen;
             Logger.logf("RoomService_ChairCtrlTag_chairLog", " setChairSpeakOnOff : %b  ",
                 new Object[]{request.chairSpeakOnoff});
             (new RoomCall.SetChairSpeakOnOffCall(request) {
                @Override
-               public void onResponse(Message.EmptyMessage2 response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyMessage2 response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   // The manager sees the new mic state only on success. On error it keeps its
                   // previous state.
@@ -284,7 +284,7 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.ChairStatusInfo request = new Message.ChairStatusInfo();
+            RoomMessages3.ChairStatusInfo request = new RoomMessages3.ChairStatusInfo();
             request.chairId = chair;
             // 0 = open, 1 = locked
             request.status = canSit ? 0 : 1;
@@ -293,7 +293,7 @@ public class RoomChairController extends AbstractRoomModule
                 new Object[]{request.chairId, canSit});
             (new RoomCall.SetChairStatusCall(request) {
                @Override
-               public void onResponse(Message.EmptyNotice response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyNotice response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " setChairStatus  success  %d");
                   // Only success updates the manager. A failure is logged and posts no event, so
@@ -317,7 +317,7 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            Message.SitAction request = new Message.SitAction();
+            RoomMessages3.SitAction request = new RoomMessages3.SitAction();
             // 0 joins the queue and 1 leaves it.
             request.type = isJoin ? 0 : 1;
             // the target is only sent when acting on another user
@@ -330,7 +330,7 @@ public class RoomChairController extends AbstractRoomModule
                 new Object[]{isJoin, queueTargetId});
             (new RoomCall.OptChairQueueCall(request) {
                @Override
-               public void onResponse(Message.EmptyReply2 response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyReply2 response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", " optChairQueue  success code: %d",
                       new Object[]{0});
@@ -356,14 +356,14 @@ public class RoomChairController extends AbstractRoomModule
 
    public void queryChairQueue() {
       // The request has no parameters, so it is built once outside the posted runnable.
-      final Message.EmptyRequest3 request = new Message.EmptyRequest3();
+      final RoomMessages3.EmptyRequest3 request = new RoomMessages3.EmptyRequest3();
       Logger.log("RoomService_ChairCtrlTag_chairLog", " queryChairQueue ---");
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
             (new RoomCall.GetChairQueueCall(request) {
                @Override
-               public void onResponse(Message.QueueStatus response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.QueueStatus response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   // Ban status is stored before the queue so that onChairQueueChanged sees both
                   // values. RoomFinishEvent is posted only after the manager has been notified.
@@ -394,13 +394,13 @@ public class RoomChairController extends AbstractRoomModule
             Logger.logf("RoomService_ChairCtrlTag_chairLog",
                 " lockOrOpenAllChair ---isAllLock:%b",
                 new Object[]{isAllLock});
-            Message.OptTypeResponse request = new Message.OptTypeResponse();
+            RoomMessages3.OptTypeResponse request = new RoomMessages3.OptTypeResponse();
             // 1 locks every chair and 0 opens them all, the same sense as single-chair status,
             // where 1 means locked.
             request.optType = isAllLock ? 1 : 0;
             (new RoomCall.LockAllChairCall(request) {
                @Override
-               public void onResponse(Message.OptTypeRequest response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.OptTypeRequest response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.log("RoomService_ChairCtrlTag_chairLog",
                       " lockOrOpenAllChair ---success ");
@@ -425,10 +425,10 @@ public class RoomChairController extends AbstractRoomModule
          @Override
          public void run() {
             Logger.log("RoomService_ChairCtrlTag_chairLog", " clearChairQueue --- start");
-            Message.EmptyNotice2 request = new Message.EmptyNotice2();
+            RoomMessages3.EmptyNotice2 request = new RoomMessages3.EmptyNotice2();
             (new RoomCall.ClearChairQueueCall(request) {
                @Override
-               public void onResponse(Message.EmptyAck3 response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyAck3 response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " clearChairQueue ---success ");
                }
@@ -459,12 +459,12 @@ public class RoomChairController extends AbstractRoomModule
          public void run() {
             Logger.log("RoomService_ChairCtrlTag_chairLog",
                 " clearChairCharm --- start " + targetId);
-            Message.PlayerSeat request = new Message.PlayerSeat();
+            RoomMessages3.PlayerSeat request = new RoomMessages3.PlayerSeat();
             request.playerId = targetId;
             request.chairId = chairid;
             (new RoomCall.ClearChairCharmCall(request) {
                @Override
-               public void onResponse(Message.EmptyAck2 response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.EmptyAck2 response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " clearChairCharm ---success ");
                }

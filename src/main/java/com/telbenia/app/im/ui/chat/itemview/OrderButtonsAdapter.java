@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 import com.telbenia.app.im.R;
 import com.telbenia.app.widgets.buttonsview.ButtonsAdapter;
 import com.dalvenix.core.util.DensityUtil;
@@ -13,10 +13,10 @@ import com.dalvenix.core.util.DensityUtil;
  * Builds order action buttons from the message's DialogButton array.
  */
 public final class OrderButtonsAdapter extends ButtonsAdapter {
-    final GameMessages.DialogButton[] buttons;
+    final GameMessages2.DialogButton[] buttons;
 
     @Override
-    public View createButtonView(GameMessages.DialogButton dialogButton, Context context, int i) {
+    public View createButtonView(GameMessages2.DialogButton dialogButton, Context context, int i) {
         // Every button is 71 x 31 dp with centered 12 sp text; gravity 17 is Gravity.CENTER.
         TextView view = new TextView(context);
         view.setWidth(DensityUtil.dpToPx(view.getContext(), 71.0f));
@@ -42,12 +42,12 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
         return view;
     }
 
-    OrderButtonsAdapter(GameMessages.DialogButton[] dialogButtonArr) {
+    OrderButtonsAdapter(GameMessages2.DialogButton[] dialogButtonArr) {
         this.buttons = dialogButtonArr;
     }
 
     @Override
-    public GameMessages.DialogButton[] getButtons() {
+    public GameMessages2.DialogButton[] getButtons() {
         return this.buttons;
     }
 }

@@ -12,7 +12,7 @@ import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2;
 import com.telbenia.app.widgets.recyclerview.adapter.MessageItemProvider;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 
 /**
  * Base for order message rows. Subclasses supply the layout and read order data through the
@@ -31,7 +31,7 @@ public abstract class OrderCustomItemView extends MessageItemProvider {
     /**
      * Returns null for any message that is not an OrderCustomMessage, so callers must check.
      */
-    public final GameMessages.TradeOrder getOrder(TMessage itemData) {
+    public final GameMessages2.TradeOrder getOrder(TMessage itemData) {
         if (itemData instanceof OrderCustomMessage) {
             return ((OrderCustomMessage) itemData).getOrder();
         }
@@ -41,7 +41,7 @@ public abstract class OrderCustomItemView extends MessageItemProvider {
     /**
      * Same null rule as getOrder.
      */
-    public final GameMessages.DialogInfo getDetailInfo(TMessage itemData) {
+    public final GameMessages2.DialogInfo getDetailInfo(TMessage itemData) {
         if (itemData instanceof OrderCustomMessage) {
             return ((OrderCustomMessage) itemData).getDetailInfo();
         }
@@ -55,11 +55,11 @@ public abstract class OrderCustomItemView extends MessageItemProvider {
         holder.getRootView().setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
-    public final String getOrderDesc(GameMessages.TradeOrder order) {
+    public final String getOrderDesc(GameMessages2.TradeOrder order) {
         return "";
     }
 
-    public final void setupButtons(GameMessages.DialogButton[] buttons, ButtonsView buttonsView) {
+    public final void setupButtons(GameMessages2.DialogButton[] buttons, ButtonsView buttonsView) {
         // Replaces any adapter set on an earlier bind.
         buttonsView.setButtonAdapter(new OrderButtonsAdapter(buttons));
     }

@@ -21,7 +21,7 @@ import com.telbenia.app.im.ui.chat.message.OrderSkillInfoMessage;
 import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2;
 import com.dalvenix.core.util.DensityUtil;
 
-import app.room.GameMessages;
+import app.room.GameMessages2;
 import kotlin.collections.ArraysKt;
 
 import java.util.List;
@@ -40,14 +40,14 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
      * Adapter over one message's skill list; the item count is the list size.
      */
     public final class SkillItemAdapter extends RecyclerView.Adapter<SkillItemViewHolder> {
-        private final List<GameMessages.SkillBillInfo> skillInfoList;
+        private final List<GameMessages2.SkillBillInfo> skillInfoList;
 
-        public SkillItemAdapter(List<GameMessages.SkillBillInfo> skillInfoList) {
+        public SkillItemAdapter(List<GameMessages2.SkillBillInfo> skillInfoList) {
             this.skillInfoList = skillInfoList;
         }
 
         public void onBindViewHolder(final SkillItemViewHolder holder, final int i) {
-            GameMessages.SkillBillInfo skillInfo = this.skillInfoList.get(i);
+            GameMessages2.SkillBillInfo skillInfo = this.skillInfoList.get(i);
         }
 
         @Override
@@ -114,9 +114,9 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
                 return;
             }
             if (!(orderSkillInfoMessage.skills.length == 0)) {
-                GameMessages.SkillBillInfo[] skillBillInfoArr = orderSkillInfoMessage.skills;
+                GameMessages2.SkillBillInfo[] skillBillInfoArr = orderSkillInfoMessage.skills;
                 // One list entry per array element, so three skills give three cards.
-                List<GameMessages.SkillBillInfo> list = ArraysKt.toList(skillBillInfoArr);
+                List<GameMessages2.SkillBillInfo> list = ArraysKt.toList(skillBillInfoArr);
                 SkillItemAdapter skillItemAdapter = new SkillItemAdapter(list);
                 RecyclerView recyclerView3 = this.recyclerView;
                 if (recyclerView3 != null) {

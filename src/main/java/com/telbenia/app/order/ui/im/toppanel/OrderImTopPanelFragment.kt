@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.room.GameMessages.TradeOrder
+import app.room.GameMessages2.TradeOrder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.app.order.R
 import com.telbenia.app.order.model.OrderModels

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.room.EffectGroup;
 import app.room.GameMessages;
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import java.util.HashMap;
 
@@ -141,7 +141,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
          Object userService = ServiceHelper.getService(UserServiceApi.class);
          Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
          ProfileInfo profile = ((UserServiceApi)userService).getUserSession().getProfile();
-         RoomMessages.PlayerInfo3 playerInfo = new RoomMessages.PlayerInfo3();
+         RoomMessages3.PlayerInfo3 playerInfo = new RoomMessages3.PlayerInfo3();
          Intrinsics.checkExpressionValueIsNotNull(profile, "profile");
          playerInfo.id = profile.getId();
          playerInfo.id2 = profile.getId2();

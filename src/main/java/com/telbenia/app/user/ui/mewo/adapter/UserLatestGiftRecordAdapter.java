@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import butterknife.BindView;
 
@@ -30,7 +30,7 @@ import com.dalvenix.core.util.ThrottleHelper;
  */
 public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
     private ThrottleHelper clickThrottle;
-    private RoomMessages.GiftMessage giftRecord;
+    private RoomMessages3.GiftMessage giftRecord;
     private String playerName;
 
     protected UserLatestGiftRecordAdapter() {

@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.service.room.chair.ctrl;
 
-import app.room.RoomServer;
+import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.RoomSession;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
@@ -60,7 +60,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 更新房主信息
      */
     protected void updateMasterInfo(long curUserId) {
-        RoomServer.ChairInfo chairInfo = findChairByUserId(curUserId);
+        RoomMessages3.ChairInfo chairInfo = findChairByUserId(curUserId);
         Logger.debug(logTag, "updateMasterInfo by : %s", chairInfo);
         if (chairInfo == null || chairInfo.player == null) {
             roomSession.getRoomStatus().setOnChair(false);
@@ -162,7 +162,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     private void updateAccompanyOnOff(long userId, boolean accompanyOnoff) {
         // findChairByUserId only returns chairs with a player whose id is above 0, so player is
         // non-null here.
-        RoomServer.ChairInfo chairInfo = this.findChairByUserId(userId);
+        RoomMessages3.ChairInfo chairInfo = this.findChairByUserId(userId);
         if (chairInfo != null) {
             chairInfo.player.accompanyOnoff = accompanyOnoff;
             CoreEvents.post(new RoomBeans.IndexPayload(chairInfo.id));
@@ -179,7 +179,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
             userId = this.getSelfUserId();
         }
 
-        RoomServer.ChairInfo chairInfo = this.findChairByUserId(userId);
+        RoomMessages3.ChairInfo chairInfo = this.findChairByUserId(userId);
         if (chairInfo != null && chairInfo.player != null) {
             chairInfo.player.soundOnoff = isSpeaker;
             Logger.debug("RoomService_RoomSoundTag", " OnAudioSpeakerBackEvent userId: %d, ispeak: %b ", userId, isSpeaker);
@@ -194,7 +194,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
             return;
         }
 
-        RoomServer.ChairInfo chairInfo = this.findChairByZegoId(zegoId);
+        RoomMessages3.ChairInfo chairInfo = this.findChairByZegoId(zegoId);
         if (chairInfo != null && chairInfo.player != null) {
             chairInfo.player.soundOnoff = isSpeaker;
             Logger.debug("RoomService_RoomSoundTag", " OnAudioSpeakerBackEvent zegoId: %s, ispeak: %b ", zegoId, isSpeaker);
@@ -273,9 +273,9 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * Skips empty chairs and player ids of 0 or less, so looking up 0 or a negative id always
      * gives null. The first match in list order wins.
      */
-    protected RoomServer.ChairInfo findChairByUserId(long userId) {
+    protected RoomMessages3.ChairInfo findChairByUserId(long userId) {
         for (ChairBean bean : roomSession.getRoomAttr().getChairBeans()) {
-            RoomServer.ChairInfo chairInfo = bean.getChair();
+            RoomMessages3.ChairInfo chairInfo = bean.getChair();
             if (chairInfo.player != null && chairInfo.player.id > 0 && userId == chairInfo.player.id) {
                 return chairInfo;
             }
@@ -287,9 +287,9 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * Only chairs with a player id above 0 match. Objects.equals lets a null zegoId match a chair
      * whose zeGo is also null.
      */
-    protected RoomServer.ChairInfo findChairByZegoId(String zegoId) {
+    protected RoomMessages3.ChairInfo findChairByZegoId(String zegoId) {
         for (ChairBean bean : roomSession.getRoomAttr().getChairBeans()) {
-            RoomServer.ChairInfo chairInfo = bean.getChair();
+            RoomMessages3.ChairInfo chairInfo = bean.getChair();
             if (chairInfo.player != null && chairInfo.player.id > 0 && Objects.equals(zegoId, chairInfo.zeGo)) {
                 return chairInfo;
             }
@@ -310,7 +310,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         if (bean == null) {
             return 0;
         }
-        RoomServer.ChairInfo chair = bean.getChair();
+        RoomMessages3.ChairInfo chair = bean.getChair();
 
         return chair != null && chair.player != null ? chair.player.id : 0L;
     }
@@ -325,7 +325,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * here.
      */
     private void clearChairPlayer(long userId) {
-        RoomServer.ChairInfo matchChr = findChairByUserId(userId);
+        RoomMessages3.ChairInfo matchChr = findChairByUserId(userId);
         if (matchChr != null && matchChr.id != 0) {
             matchChr.goldLevel = 0;
             matchChr.player = null;
@@ -336,11 +336,11 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * Copies the server state into the first local chair with the same id. If no id matches,
      * nothing changes.
      */
-    private void syncChairInfo(RoomServer.ChairInfo chair) {
+    private void syncChairInfo(RoomMessages3.ChairInfo chair) {
         List<ChairBean> beans = roomSession.getRoomAttr().getChairBeans();
 
         for (ChairBean bean : beans) {
-            RoomServer.ChairInfo match = bean.getChair();
+            RoomMessages3.ChairInfo match = bean.getChair();
             if (chair.id == match.id) {
                 match.status = chair.status;
                 match.player = chair.player;
@@ -356,10 +356,10 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 房间用户上座
      */
     @Override
-    public void chairPlayerChange(RoomServer.ChairUserInfo info) {
-        RoomServer.ChairInfo chair = info.chair;
+    public void chairPlayerChange(RoomMessages3.ChairUserInfo info) {
+        RoomMessages3.ChairInfo chair = info.chair;
         int chairId = info.chairId;
-        RoomServer.PlayerInfo3 player = chair.player;
+        RoomMessages3.PlayerInfo3 player = chair.player;
         Logger.info(logTag, "chairPlayerChange chairId:" + chairId + " player: " + player);
         Logger.debug(logTag, "chairPlayerChange chairCharm: %d", chair.chairCharm);
 
@@ -443,7 +443,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
 
     @Override
-    public void chairPlayerLeave(RoomServer.ChairAssignment evt) {
+    public void chairPlayerLeave(RoomMessages3.ChairAssignment evt) {
         Logger.debug(logTag, " chairPlayerLeave operatorId: %d, targetId: %d ", evt.operatorId, evt.targetId);
         // Posted only when someone else removed the target. Leaving by oneself posts nothing.
         if (evt.targetId != evt.operatorId) {
@@ -455,7 +455,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 变更麦位队列
      */
     @Override
-    public void optChairQueue(RoomServer.QueueList list) {
+    public void optChairQueue(RoomMessages3.QueueList list) {
         int type = list.type;
         // The whole queue is replaced, not merged.
         roomSession.getRoomAttr().setQueue(Arrays.asList(list.queue));
@@ -466,10 +466,10 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 广播由麦主（包括房主）更改麦位。
      */
     @Override
-    public void chairStatusChange(RoomServer.ChairStatusNotify evt) {
+    public void chairStatusChange(RoomMessages3.ChairStatusNotify evt) {
         Logger.debug(logTag, " chairStatusChange broadcast chairId: %d status: %d", evt.chairId, evt.status);
         for (ChairBean bean : getChairBeans()) {
-            RoomServer.ChairInfo chairInfo = bean.getChair();
+            RoomMessages3.ChairInfo chairInfo = bean.getChair();
             // Matched by ChairInfo.id. An unknown id changes no chair, but the refresh and the
             // event still happen.
             if (chairInfo.id == evt.chairId) {
@@ -486,10 +486,10 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 禁言
      */
     @Override
-    public void chairSpeakChange(RoomServer.ChairBanSpeak evt) {
+    public void chairSpeakChange(RoomMessages3.ChairBanSpeak evt) {
         Logger.debug(logTag, " chairBanSpeakChange broadcast targetId: %d banSpeak: %b", evt.targetId, evt.chairBanSpeak);
 
-        RoomServer.ChairInfo chairInfo = this.findChairByUserId(evt.targetId);
+        RoomMessages3.ChairInfo chairInfo = this.findChairByUserId(evt.targetId);
         // Unseated targets return early. No event is posted, and the room player entry keeps its
         // old flag.
         if (chairInfo == null || chairInfo.player == null) {
@@ -504,7 +504,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         // The audio refresh flag is true only when the target is the local user.
         onMasterAudioRefresh(isSelf(evt.targetId));
 
-        RoomServer.PlayerInfo3 roomPlayer = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr()
+        RoomMessages3.PlayerInfo3 roomPlayer = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr()
                 .getPlayerCtrl().findPlayer(evt.targetId);
         if (roomPlayer == null) {
             return;
@@ -516,9 +516,9 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
     //房间内围观者音频开关状态广播
     @Override
-    public void chairSpeakOnOffEvent(RoomServer.ChairSpeakToggle evt) {
+    public void chairSpeakOnOffEvent(RoomMessages3.ChairSpeakToggle evt) {
         Logger.debug(logTag, " chairSpeakOnOffEvent broadcast targetId: %d speakOnOff: %b", evt.targetId, evt.chairSpeakOnoff);
-        RoomServer.ChairInfo chairInfo = findChairByUserId(evt.targetId);
+        RoomMessages3.ChairInfo chairInfo = findChairByUserId(evt.targetId);
         // chairId stays -1 when the target is not seated. The self flag and the event are still
         // handled.
         int chairId = -1;
@@ -542,7 +542,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 广播观者搬椅
      */
     @Override
-    public void onChairMoveChange(RoomServer.CharmTransfer evt) {
+    public void onChairMoveChange(RoomMessages3.CharmTransfer evt) {
         Logger.debug(logTag, " chairMoveChange broadcast FromChairId: %d toChairId: %d playerId: %d ,chairCharm: %d",
                 evt.fromChairId, evt.toChairId, evt.playerId, evt.chairCharm);
 
@@ -551,14 +551,14 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         int toChairId = evt.toChairId;
         List<ChairBean> chairBeans = getChairBeans();
         ChairBean fromChairBean = chairBeans.get(fromChairId);
-        RoomServer.ChairInfo fromChair = fromChairBean.getChair();
+        RoomMessages3.ChairInfo fromChair = fromChairBean.getChair();
 
-        RoomServer.PlayerInfo3 fromPlayer = fromChair.player;
+        RoomMessages3.PlayerInfo3 fromPlayer = fromChair.player;
         // The move applies only if the source chair still holds evt.playerId. Otherwise it is
         // logged and nothing changes.
         if (fromPlayer != null && fromChair.player.id == evt.playerId) {
             ChairBean toChairBean = chairBeans.get(toChairId);
-            RoomServer.ChairInfo toChair = toChairBean.getChair();
+            RoomMessages3.ChairInfo toChair = toChairBean.getChair();
 
             toChairBean.setIntimateType(fromChairBean.getIntimateType());
             toChairBean.setTargetId(fromChairBean.getTargetId());
@@ -594,7 +594,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 伴奏音量开关状态
      */
     @Override
-    public void onAccompanyOnOffEvent(RoomServer.AccompanyToggle evt) {
+    public void onAccompanyOnOffEvent(RoomMessages3.AccompanyToggle evt) {
         Logger.debug(logTag, " onAccompanyOnOffEvent targetId: %d,accompanyOnOff: %b", evt.targetId, evt.accompanyOnoff);
         updateAccompanyOnOff(evt.targetId, evt.accompanyOnoff);
     }
@@ -636,7 +636,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public void onUserInRoomNameChange(RoomBeans.ProfileHolder evt) {
         long userId = evt.getProfile().id;
         String userName = evt.getProfile().name;
-        RoomServer.ChairInfo chairInfo = findChairByUserId(userId);
+        RoomMessages3.ChairInfo chairInfo = findChairByUserId(userId);
         // A non-null result always has a player, so the name can be set directly. The seat info is
         // updated only when it belongs to this user.
         if (chairInfo != null) {
@@ -655,7 +655,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public void onUserInRoomIconChange(RoomBeans.ResultHolder evt) {
         long userId = evt.getResult().playerId;
         String iconUrl = evt.getResult().icon;
-        RoomServer.ChairInfo chairInfo = findChairByUserId(userId);
+        RoomMessages3.ChairInfo chairInfo = findChairByUserId(userId);
         // As for the name change, a found chair always has a player.
         if (chairInfo != null) {
             chairInfo.player.icon = iconUrl;
@@ -674,7 +674,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * @param evt 最新房间设置
      */
     @Override
-    public void roomSettingEvent(RoomServer.RoomConfig evt) {
+    public void roomSettingEvent(RoomMessages3.RoomConfig evt) {
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBasicInfo();
         // Name, password and greeting are always copied. Pattern time, images and the chair are
         // touched only when pattern or voice changed.
@@ -688,7 +688,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
             roomBaseInfo.setVoice(evt.voice);
             roomBaseInfo.setPattern(evt.newPattern);
             roomBaseInfo.setPatternTime(0L);
-            roomSession.getRoomGift().setImages((RoomServer.ImageInfo[]) null);
+            roomSession.getRoomGift().setImages((RoomMessages3.ImageInfo[]) null);
             // The local user leaves using the user id and chair id stored in room status.
             this.chairController.leaveChair(roomSession.getRoomStatus().getUserId(), roomSession.getRoomStatus().getChairId());
             onMasterAudioRefresh(true);
@@ -705,7 +705,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * @param evt 最新房间设置
      */
     @Override
-    public void roomSettingEvent(RoomServer.RoomSettings evt) {
+    public void roomSettingEvent(RoomMessages3.RoomSettings evt) {
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBasicInfo();
         // Updates with a non-zero audit status are dropped completely, and no event is posted.
         if (evt.auditStatus != 0) {
@@ -748,14 +748,14 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 设置是否显示贴图入口和赠送贴图入口
      */
     @Override
-    public void roomSetChairCharmEvent(RoomServer.ChairCharmInfo evt) {
+    public void roomSetChairCharmEvent(RoomMessages3.ChairCharmInfo evt) {
         roomSession.getRoomBasicInfo().setChairCharmStatus(evt.chairCharmStatus);
     }
 
 
 
     @Override
-    public void intimateChairListUpdate(RoomServer.IntimateList intimateList) {
+    public void intimateChairListUpdate(RoomMessages3.IntimateList intimateList) {
         Logger.info(logTag, " intimateChairList  " + intimateList);
         roomSession.getRoomAttr().setIntimates(intimateList.intimates);
         CoreEvents.post(new RoomBeans.PausePayload());
@@ -766,7 +766,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 广播麦位状态变更通知
      */
     @Override
-    public void broadcastChairAdminOpt(RoomServer.OperationRecord evt) {
+    public void broadcastChairAdminOpt(RoomMessages3.OperationRecord evt) {
         CoreEvents.post(new RoomBeans.Payload(evt));
     }
 
@@ -774,7 +774,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 变更麦位禁排队状态
      */
     @Override
-    public void broadcastChairBanQueue(RoomServer.BanQueueStatus evt) {
+    public void broadcastChairBanQueue(RoomMessages3.BanQueueStatus evt) {
         roomSession.getRoomAttr().setBanQueueStatus(evt.banQueueStatus);
         CoreEvents.post(new RoomBeans.ClosePayload());
     }
@@ -783,7 +783,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 清空麦位队列
      */
     @Override
-    public void broadcastClearChairQueue(RoomServer.EmptyResponse evt) {
+    public void broadcastClearChairQueue(RoomMessages3.EmptyResponse evt) {
         roomSession.getRoomAttr().clearQueue();
         CoreEvents.post(new RoomBeans.ClearQueuePayload());
     }
@@ -792,7 +792,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 添加麦位队列
      */
     @Override
-    public void broadcastAddChairQueue(RoomServer.TypeMessage2 evt) {
+    public void broadcastAddChairQueue(RoomMessages3.TypeMessage2 evt) {
         CoreEvents.post(new RoomBeans.TypeValue(evt.type));
 
     }
@@ -801,7 +801,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 同步麦位收藏入口状态
      */
     @Override
-    public void broadcastChairButton(RoomServer.ChairButtonState evt) {
+    public void broadcastChairButton(RoomMessages3.ChairButtonState evt) {
         roomSession.getRoomBasicInfo().setShowChairButton(evt.isShowChairButton);
         CoreEvents.post(new RoomBeans.SyncPayload());
     }
@@ -810,7 +810,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 变更收藏魅力值
      */
     @Override
-    public void broadcastChairChangeCharm(RoomServer.PlayerCharm evt) {
+    public void broadcastChairChangeCharm(RoomMessages3.PlayerCharm evt) {
         List<ChairBean> chrs = getChairBeans();
         Logger.debug(logTag, " BroadcastChairCharm change playerid:%d  chairId: %d  charm:%d  ",
                 evt.playerId, evt.id, evt.chairCharm);
@@ -833,12 +833,12 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      * 访问受限制的麦位
      */
     @Override
-    public void limitSitChairEvent(RoomServer.ErrorResponse errorResponse) {
+    public void limitSitChairEvent(RoomMessages3.ErrorResponse errorResponse) {
         CoreEvents.post(new RoomBeans.TextHolder(errorResponse.errorMsg));
     }
 
     @Override
-    public void clanChairLimit(RoomServer.ClanChairLimit clanChairLimit) {
+    public void clanChairLimit(RoomMessages3.ClanChairLimit clanChairLimit) {
         CoreEvents.post(new RoomBeans.FlagOnly(clanChairLimit.clanChairLimitStatus));
     }
 

@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.service.room.chair.ctrl;
 
-import app.room.RoomServer;
+import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.room.RoomSession;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.telbenia.service.room.chair.RoomChairController;
@@ -27,12 +27,12 @@ public class SingleChairController  extends AbstractChairController {
     }
 
     @Override
-    public void chairSpeakOnOffEvent(RoomServer.ChairSpeakToggle evt) {
+    public void chairSpeakOnOffEvent(RoomMessages3.ChairSpeakToggle evt) {
         // Index 1 is treated as the master chair. With fewer than two chairs this step is skipped
         // and only the base handler runs.
         List<ChairBean> mChairBeans = roomSession.getRoomAttr().getChairBeans();
         if (mChairBeans != null && mChairBeans.size() > 1) {
-            RoomServer.ChairInfo master = mChairBeans.get(1).getChair();
+            RoomMessages3.ChairInfo master = mChairBeans.get(1).getChair();
             if (master.player != null && evt.targetId == master.player.id) {
                 master.player.chairSpeakOnoff = evt.chairSpeakOnoff;
             }
@@ -41,11 +41,11 @@ public class SingleChairController  extends AbstractChairController {
     }
 
     @Override
-    public void onAccompanyOnOffEvent(RoomServer.AccompanyToggle evt) {
+    public void onAccompanyOnOffEvent(RoomMessages3.AccompanyToggle evt) {
         List<ChairBean> mChairBeans = roomSession.getRoomAttr().getChairBeans();
         // Same index-1 rule as above. The base handler then updates the flag again by user id.
         if (mChairBeans.size() > 1) {
-            RoomServer.ChairInfo master = mChairBeans.get(1).getChair();
+            RoomMessages3.ChairInfo master = mChairBeans.get(1).getChair();
             if (master.player != null && evt.targetId == master.player.id) {
                 master.player.accompanyOnoff = evt.accompanyOnoff;
             }
@@ -58,7 +58,7 @@ public class SingleChairController  extends AbstractChairController {
         // Readiness depends only on chair index 1. With fewer than two chairs it counts as ready.
         List<ChairBean> mChairBeans = roomSession.getRoomAttr().getChairBeans();
         if (mChairBeans.size() > 1) {
-            RoomServer.ChairInfo master = mChairBeans.get(1).getChair();
+            RoomMessages3.ChairInfo master = mChairBeans.get(1).getChair();
            return roomSession.getRoomAttr().isChairReady(master);
         }
         return true;

@@ -1,0 +1,101 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface AssetsProtos {
+    final class WalletBalance extends MessageNano {
+        private static volatile WalletBalance[] _emptyArray;
+
+        public static WalletBalance[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WalletBalance[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public WalletBalance() {
+            clear();
+        }
+
+        public WalletBalance clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public WalletBalance mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static WalletBalance parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WalletBalance(), data);
+        }
+    }
+
+    final class WalletInfo extends MessageNano {
+        private static volatile WalletInfo[] _emptyArray;
+
+        public static WalletInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WalletInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public WalletInfo() {
+            clear();
+        }
+
+        public WalletInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public WalletInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static WalletInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WalletInfo(), data);
+        }
+    }
+}

@@ -1,0 +1,2638 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface EffectGroup {
+    final class CertifInfo extends MessageNano {
+        private static volatile CertifInfo[] _emptyArray;
+
+        public static CertifInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CertifInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CertifInfo() {
+            clear();
+        }
+
+        public CertifInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CertifInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CertifInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CertifInfo(), data);
+        }
+    }
+
+    final class ChargeLog extends MessageNano {
+        private static volatile ChargeLog[] _emptyArray;
+
+        public static ChargeLog[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeLog[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeLog() {
+            clear();
+        }
+
+        public ChargeLog clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChargeLog mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeLog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeLog(), data);
+        }
+    }
+
+    final class ClanInfo extends MessageNano {
+        private static volatile ClanInfo[] _emptyArray;
+
+        public String iconWord;
+
+        public long id;
+
+        public int level;
+
+        public long ownerId;
+
+        public static ClanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanInfo() {
+            clear();
+        }
+
+        public ClanInfo clear() {
+            iconWord = "";
+            id = 0L;
+            level = 0;
+            ownerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.iconWord.equals("")) {
+                output.writeString(1, this.iconWord);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.level != 0) {
+                output.writeInt32(3, this.level);
+            }
+            if (this.ownerId != 0L) {
+                output.writeInt64(4, this.ownerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.iconWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.iconWord);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.level);
+            }
+            if (this.ownerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.ownerId);
+            }
+            return size;
+        }
+
+        @Override
+        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.iconWord = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.level = input.readInt32();
+                        break;
+                    case 32:
+                        this.ownerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanInfo(), data);
+        }
+    }
+
+    final class Effect extends MessageNano {
+        private static volatile Effect[] _emptyArray;
+
+        public int endTime;
+
+        public int[] id;
+
+        public boolean isUse;
+
+        public static Effect[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Effect[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Effect() {
+            clear();
+        }
+
+        public Effect clear() {
+            endTime = 0;
+            id = WireFormatNano.EMPTY_INT_ARRAY;
+            isUse = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.endTime != 0) {
+                output.writeInt32(1, this.endTime);
+            }
+            if (this.id != null && this.id.length > 0) {
+                for (int i = 0; i < this.id.length; i++) {
+                    int element = this.id[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            if (this.isUse) {
+                output.writeBool(3, this.isUse);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
+            }
+            if (this.id != null && this.id.length > 0) {
+                for (int i = 0; i < this.id.length; i++) {
+                    int element = this.id[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            if (this.isUse) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isUse);
+            }
+            return size;
+        }
+
+        @Override
+        public Effect mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.endTime = input.readInt32();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.id = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.id = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 24:
+                        this.isUse = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Effect parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Effect(), data);
+        }
+    }
+
+    final class EffectConfig extends MessageNano {
+        private static volatile EffectConfig[] _emptyArray;
+
+        public String bgUrl;
+
+        public int[] id;
+
+        public String name;
+
+        public String pcUrl;
+
+        public String showUrl;
+
+        public int timeType;
+
+        public int type;
+
+        public String url;
+
+        public String ver;
+
+        public static EffectConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EffectConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EffectConfig() {
+            clear();
+        }
+
+        public EffectConfig clear() {
+            bgUrl = "";
+            id = WireFormatNano.EMPTY_INT_ARRAY;
+            name = "";
+            pcUrl = "";
+            showUrl = "";
+            timeType = 0;
+            type = 0;
+            url = "";
+            ver = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.bgUrl.equals("")) {
+                output.writeString(1, this.bgUrl);
+            }
+            if (this.id != null && this.id.length > 0) {
+                for (int i = 0; i < this.id.length; i++) {
+                    int element = this.id[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (!this.pcUrl.equals("")) {
+                output.writeString(4, this.pcUrl);
+            }
+            if (!this.showUrl.equals("")) {
+                output.writeString(5, this.showUrl);
+            }
+            if (this.timeType != 0) {
+                output.writeInt32(6, this.timeType);
+            }
+            if (this.type != 0) {
+                output.writeInt32(7, this.type);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(8, this.url);
+            }
+            if (!this.ver.equals("")) {
+                output.writeString(9, this.ver);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.bgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
+            }
+            if (this.id != null && this.id.length > 0) {
+                for (int i = 0; i < this.id.length; i++) {
+                    int element = this.id[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (!this.pcUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.pcUrl);
+            }
+            if (!this.showUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.showUrl);
+            }
+            if (this.timeType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.timeType);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.type);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.url);
+            }
+            if (!this.ver.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.ver);
+            }
+            return size;
+        }
+
+        @Override
+        public EffectConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.bgUrl = input.readString();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.id = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.id = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 34:
+                        this.pcUrl = input.readString();
+                        break;
+                    case 42:
+                        this.showUrl = input.readString();
+                        break;
+                    case 48:
+                        this.timeType = input.readInt32();
+                        break;
+                    case 56:
+                        this.type = input.readInt32();
+                        break;
+                    case 66:
+                        this.url = input.readString();
+                        break;
+                    case 74:
+                        this.ver = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EffectConfig(), data);
+        }
+    }
+
+    final class FriendInfo extends MessageNano {
+        private static volatile FriendInfo[] _emptyArray;
+
+        public String friendAlias;
+
+        public int friendType;
+
+        public PlayerInfo player;
+
+        public long roomId;
+
+        public RoomMessages3.UserInfo user;
+
+        public static FriendInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendInfo() {
+            clear();
+        }
+
+        public FriendInfo clear() {
+            friendAlias = "";
+            friendType = 0;
+            player = null;
+            roomId = 0L;
+            user = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.friendAlias.equals("")) {
+                output.writeString(1, this.friendAlias);
+            }
+            if (this.friendType != 0) {
+                output.writeInt32(2, this.friendType);
+            }
+            if (this.player != null) {
+                output.writeMessage(3, this.player);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(4, this.roomId);
+            }
+            if (this.user != null) {
+                output.writeMessage(5, this.user);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.friendAlias.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.friendAlias);
+            }
+            if (this.friendType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.friendType);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+            }
+            if (this.user != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.user);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.friendAlias = input.readString();
+                        break;
+                    case 16:
+                        this.friendType = input.readInt32();
+                        break;
+                    case 26:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 32:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 42:
+                        if (this.user == null) {
+                            this.user = new RoomMessages3.UserInfo();
+                        }
+                        input.readMessage(this.user);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendInfo(), data);
+        }
+    }
+
+    final class GameUser extends MessageNano {
+        private static volatile GameUser[] _emptyArray;
+
+        public PlayerInfo player;
+
+        public static GameUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GameUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GameUser() {
+            clear();
+        }
+
+        public GameUser clear() {
+            player = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
+        }
+
+        @Override
+        public GameUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GameUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GameUser(), data);
+        }
+    }
+
+    final class GiftRank extends MessageNano {
+        private static volatile GiftRank[] _emptyArray;
+
+        public static GiftRank[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftRank[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftRank() {
+            clear();
+        }
+
+        public GiftRank clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GiftRank mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftRank parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftRank(), data);
+        }
+    }
+
+    final class ItemEntry extends MessageNano {
+        private static volatile ItemEntry[] _emptyArray;
+
+        public int amount;
+
+        public int giftId;
+
+        public static ItemEntry[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ItemEntry[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ItemEntry() {
+            clear();
+        }
+
+        public ItemEntry clear() {
+            amount = 0;
+            giftId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.amount != 0) {
+                output.writeInt32(1, this.amount);
+            }
+            if (this.giftId != 0) {
+                output.writeInt32(2, this.giftId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.amount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.amount);
+            }
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+            }
+            return size;
+        }
+
+        @Override
+        public ItemEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.amount = input.readInt32();
+                        break;
+                    case 16:
+                        this.giftId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ItemEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ItemEntry(), data);
+        }
+    }
+
+    final class MaskInfo extends MessageNano {
+        private static volatile MaskInfo[] _emptyArray;
+
+        public static MaskInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MaskInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MaskInfo() {
+            clear();
+        }
+
+        public MaskInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public MaskInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MaskInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MaskInfo(), data);
+        }
+    }
+
+    final class PlayerInfo extends MessageNano {
+        private static volatile PlayerInfo[] _emptyArray;
+
+        public long charm;
+
+        public int charmLevel;
+
+        public int createAt;
+
+        public long flags;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public boolean isOnline;
+
+        public String nickname;
+
+        public int onlineExp;
+
+        public int sex;
+
+        public long wealth;
+
+        public int wealthLevel;
+
+        public static PlayerInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo() {
+            clear();
+        }
+
+        public PlayerInfo clear() {
+            charm = 0L;
+            charmLevel = 0;
+            createAt = 0;
+            flags = 0L;
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            isOnline = false;
+            nickname = "";
+            onlineExp = 0;
+            sex = 0;
+            wealth = 0L;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.charm != 0L) {
+                output.writeInt64(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                output.writeInt32(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(4, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(5, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(6, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(7, this.id2);
+            }
+            if (this.isOnline) {
+                output.writeBool(8, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(9, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                output.writeInt32(10, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(11, this.sex);
+            }
+            if (this.wealth != 0L) {
+                output.writeInt64(12, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(13, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id2);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.charm = input.readInt64();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 24:
+                        this.createAt = input.readInt32();
+                        break;
+                    case 32:
+                        this.flags = input.readInt64();
+                        break;
+                    case 42:
+                        this.icon = input.readString();
+                        break;
+                    case 48:
+                        this.id = input.readInt64();
+                        break;
+                    case 56:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 64:
+                        this.isOnline = input.readBool();
+                        break;
+                    case 74:
+                        this.nickname = input.readString();
+                        break;
+                    case 80:
+                        this.onlineExp = input.readInt32();
+                        break;
+                    case 88:
+                        this.sex = input.readInt32();
+                        break;
+                    case 96:
+                        this.wealth = input.readInt64();
+                        break;
+                    case 104:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo(), data);
+        }
+    }
+
+    final class PlayerInfo2 extends MessageNano {
+        private static volatile PlayerInfo2[] _emptyArray;
+
+        public long charm;
+
+        public int charmLevel;
+
+        public int createAt;
+
+        public long flags;
+
+        public long flags2;
+
+        public java.util.Map<Integer, Integer> flagsKv;
+
+        public boolean hasPasswd;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public boolean isPhone;
+
+        public String nickname;
+
+        public int onlineExp;
+
+        public int sex;
+
+        public long wealth;
+
+        public int wealthLevel;
+
+        public static PlayerInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo2() {
+            clear();
+        }
+
+        public PlayerInfo2 clear() {
+            charm = 0L;
+            charmLevel = 0;
+            createAt = 0;
+            flags = 0L;
+            flags2 = 0L;
+            flagsKv = null;
+            hasPasswd = false;
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            isPhone = false;
+            nickname = "";
+            onlineExp = 0;
+            sex = 0;
+            wealth = 0L;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.charm != 0L) {
+                output.writeInt64(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                output.writeInt32(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(4, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                output.writeInt64(5, this.flags2);
+            }
+            if (this.flagsKv != null) {
+                InternalNano.serializeMapField(output, this.flagsKv, 6, InternalNano.TYPE_INT32, InternalNano.TYPE_INT32);
+            }
+            if (this.hasPasswd) {
+                output.writeBool(7, this.hasPasswd);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(8, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(9, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(10, this.id2);
+            }
+            if (this.isPhone) {
+                output.writeBool(11, this.isPhone);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(12, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                output.writeInt32(13, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(14, this.sex);
+            }
+            if (this.wealth != 0L) {
+                output.writeInt64(15, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(16, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.flags2);
+            }
+            if (this.flagsKv != null) {
+                size += InternalNano.computeMapFieldSize(this.flagsKv, 6, InternalNano.TYPE_INT32, InternalNano.TYPE_INT32);
+            }
+            if (this.hasPasswd) {
+                size += CodedOutputByteBufferNano.computeBoolSize(7, this.hasPasswd);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.id2);
+            }
+            if (this.isPhone) {
+                size += CodedOutputByteBufferNano.computeBoolSize(11, this.isPhone);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.sex);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(15, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.charm = input.readInt64();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 24:
+                        this.createAt = input.readInt32();
+                        break;
+                    case 32:
+                        this.flags = input.readInt64();
+                        break;
+                    case 40:
+                        this.flags2 = input.readInt64();
+                        break;
+                    case 50:
+                        this.flagsKv = InternalNano.mergeMapEntry(input, this.flagsKv, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_INT32, null, 8, 16);
+                        break;
+                    case 56:
+                        this.hasPasswd = input.readBool();
+                        break;
+                    case 66:
+                        this.icon = input.readString();
+                        break;
+                    case 72:
+                        this.id = input.readInt64();
+                        break;
+                    case 80:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 88:
+                        this.isPhone = input.readBool();
+                        break;
+                    case 98:
+                        this.nickname = input.readString();
+                        break;
+                    case 104:
+                        this.onlineExp = input.readInt32();
+                        break;
+                    case 112:
+                        this.sex = input.readInt32();
+                        break;
+                    case 120:
+                        this.wealth = input.readInt64();
+                        break;
+                    case 128:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo2(), data);
+        }
+    }
+
+    final class PlayerInfo3 extends MessageNano {
+        private static volatile PlayerInfo3[] _emptyArray;
+
+        public String icon;
+
+        public long id;
+
+        public int id2;
+
+        public String nickname;
+
+        public PlayerInfo player;
+
+        public long roomId;
+
+        public int sex;
+
+        public static PlayerInfo3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo3() {
+            clear();
+        }
+
+        public PlayerInfo3 clear() {
+            icon = "";
+            id = 0L;
+            id2 = 0;
+            nickname = "";
+            player = null;
+            roomId = 0L;
+            sex = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.id2 != 0) {
+                output.writeInt32(3, this.id2);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(4, this.nickname);
+            }
+            if (this.player != null) {
+                output.writeMessage(5, this.player);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(6, this.roomId);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(7, this.sex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.id2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.id2);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.nickname);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.id2 = input.readInt32();
+                        break;
+                    case 34:
+                        this.nickname = input.readString();
+                        break;
+                    case 42:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 48:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 56:
+                        this.sex = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo3(), data);
+        }
+    }
+
+    final class RankItem extends MessageNano {
+        private static volatile RankItem[] _emptyArray;
+
+        public String giftIcon;
+
+        public int giftId;
+
+        public String giftName;
+
+        public String ranking;
+
+        public static RankItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankItem() {
+            clear();
+        }
+
+        public RankItem clear() {
+            giftIcon = "";
+            giftId = 0;
+            giftName = "";
+            ranking = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.giftIcon.equals("")) {
+                output.writeString(1, this.giftIcon);
+            }
+            if (this.giftId != 0) {
+                output.writeInt32(2, this.giftId);
+            }
+            if (!this.giftName.equals("")) {
+                output.writeString(3, this.giftName);
+            }
+            if (!this.ranking.equals("")) {
+                output.writeString(4, this.ranking);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.giftIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.giftIcon);
+            }
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+            }
+            if (!this.giftName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.giftName);
+            }
+            if (!this.ranking.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.ranking);
+            }
+            return size;
+        }
+
+        @Override
+        public RankItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.giftIcon = input.readString();
+                        break;
+                    case 16:
+                        this.giftId = input.readInt32();
+                        break;
+                    case 26:
+                        this.giftName = input.readString();
+                        break;
+                    case 34:
+                        this.ranking = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankItem(), data);
+        }
+    }
+
+    final class RoomInfo extends MessageNano {
+        private static volatile RoomInfo[] _emptyArray;
+
+        public int category;
+
+        public long fans;
+
+        public int flags;
+
+        public boolean hasPasswd;
+
+        public long heat;
+
+        public int highQualityOnline;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public int isShow;
+
+        public String name;
+
+        public long online;
+
+        public PlayerInfo player;
+
+        public long roomId;
+
+        public String tjWord;
+
+        public static RoomInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo() {
+            clear();
+        }
+
+        public RoomInfo clear() {
+            category = 0;
+            fans = 0L;
+            flags = 0;
+            hasPasswd = false;
+            heat = 0L;
+            highQualityOnline = 0;
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            isShow = 0;
+            name = "";
+            online = 0L;
+            player = null;
+            roomId = 0L;
+            tjWord = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.category != 0) {
+                output.writeInt32(1, this.category);
+            }
+            if (this.fans != 0L) {
+                output.writeInt64(2, this.fans);
+            }
+            if (this.flags != 0) {
+                output.writeInt32(3, this.flags);
+            }
+            if (this.hasPasswd) {
+                output.writeBool(4, this.hasPasswd);
+            }
+            if (this.heat != 0L) {
+                output.writeInt64(5, this.heat);
+            }
+            if (this.highQualityOnline != 0) {
+                output.writeInt32(6, this.highQualityOnline);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(7, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(8, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(9, this.id2);
+            }
+            if (this.isShow != 0) {
+                output.writeInt32(10, this.isShow);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(11, this.name);
+            }
+            if (this.online != 0L) {
+                output.writeInt64(12, this.online);
+            }
+            if (this.player != null) {
+                output.writeMessage(13, this.player);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(14, this.roomId);
+            }
+            if (!this.tjWord.equals("")) {
+                output.writeString(15, this.tjWord);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.category != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.category);
+            }
+            if (this.fans != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.fans);
+            }
+            if (this.flags != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.flags);
+            }
+            if (this.hasPasswd) {
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasPasswd);
+            }
+            if (this.heat != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.heat);
+            }
+            if (this.highQualityOnline != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.highQualityOnline);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.id2);
+            }
+            if (this.isShow != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.isShow);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.name);
+            }
+            if (this.online != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.online);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(13, this.player);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(14, this.roomId);
+            }
+            if (!this.tjWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.tjWord);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.category = input.readInt32();
+                        break;
+                    case 16:
+                        this.fans = input.readInt64();
+                        break;
+                    case 24:
+                        this.flags = input.readInt32();
+                        break;
+                    case 32:
+                        this.hasPasswd = input.readBool();
+                        break;
+                    case 40:
+                        this.heat = input.readInt64();
+                        break;
+                    case 48:
+                        this.highQualityOnline = input.readInt32();
+                        break;
+                    case 58:
+                        this.icon = input.readString();
+                        break;
+                    case 64:
+                        this.id = input.readInt64();
+                        break;
+                    case 72:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 80:
+                        this.isShow = input.readInt32();
+                        break;
+                    case 90:
+                        this.name = input.readString();
+                        break;
+                    case 96:
+                        this.online = input.readInt64();
+                        break;
+                    case 106:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 112:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 122:
+                        this.tjWord = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo(), data);
+        }
+    }
+
+    final class RoomPattern extends MessageNano {
+        private static volatile RoomPattern[] _emptyArray;
+
+        public String name;
+
+        public RoomPattern roomPattern;
+
+        public static RoomPattern[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPattern[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPattern() {
+            clear();
+        }
+
+        public RoomPattern clear() {
+            name = "";
+            roomPattern = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.roomPattern != null) {
+                output.writeMessage(2, this.roomPattern);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.roomPattern != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomPattern);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomPattern mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 18:
+                        if (this.roomPattern == null) {
+                            this.roomPattern = new RoomPattern();
+                        }
+                        input.readMessage(this.roomPattern);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPattern(), data);
+        }
+    }
+
+    final class RoomRank extends MessageNano {
+        private static volatile RoomRank[] _emptyArray;
+
+        public Effect[] effect;
+
+        public String gapVal;
+
+        public int giftId;
+
+        public int giftNum;
+
+        public String icon;
+
+        public long id;
+
+        public int level;
+
+        public String name;
+
+        public String ranking;
+
+        public int resTime;
+
+        public int roomId;
+
+        public int sex;
+
+        public long value;
+
+        public static RoomRank[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRank[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRank() {
+            clear();
+        }
+
+        public RoomRank clear() {
+            effect = Effect.emptyArray();
+            gapVal = "";
+            giftId = 0;
+            giftNum = 0;
+            icon = "";
+            id = 0L;
+            level = 0;
+            name = "";
+            ranking = "";
+            resTime = 0;
+            roomId = 0;
+            sex = 0;
+            value = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (!this.gapVal.equals("")) {
+                output.writeString(2, this.gapVal);
+            }
+            if (this.giftId != 0) {
+                output.writeInt32(3, this.giftId);
+            }
+            if (this.giftNum != 0) {
+                output.writeInt32(4, this.giftNum);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(5, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(6, this.id);
+            }
+            if (this.level != 0) {
+                output.writeInt32(7, this.level);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(8, this.name);
+            }
+            if (!this.ranking.equals("")) {
+                output.writeString(9, this.ranking);
+            }
+            if (this.resTime != 0) {
+                output.writeInt32(10, this.resTime);
+            }
+            if (this.roomId != 0) {
+                output.writeInt32(11, this.roomId);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(12, this.sex);
+            }
+            if (this.value != 0L) {
+                output.writeInt64(13, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (!this.gapVal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.gapVal);
+            }
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftId);
+            }
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.giftNum);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
+            }
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.level);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
+            }
+            if (!this.ranking.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.ranking);
+            }
+            if (this.resTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.resTime);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomId);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.sex);
+            }
+            if (this.value != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(13, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomRank mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        Effect[] newArray = new Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 18:
+                        this.gapVal = input.readString();
+                        break;
+                    case 24:
+                        this.giftId = input.readInt32();
+                        break;
+                    case 32:
+                        this.giftNum = input.readInt32();
+                        break;
+                    case 42:
+                        this.icon = input.readString();
+                        break;
+                    case 48:
+                        this.id = input.readInt64();
+                        break;
+                    case 56:
+                        this.level = input.readInt32();
+                        break;
+                    case 66:
+                        this.name = input.readString();
+                        break;
+                    case 74:
+                        this.ranking = input.readString();
+                        break;
+                    case 80:
+                        this.resTime = input.readInt32();
+                        break;
+                    case 88:
+                        this.roomId = input.readInt32();
+                        break;
+                    case 96:
+                        this.sex = input.readInt32();
+                        break;
+                    case 104:
+                        this.value = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRank parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRank(), data);
+        }
+    }
+
+    final class RoomUser extends MessageNano {
+        private static volatile RoomUser[] _emptyArray;
+
+        public static RoomUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomUser() {
+            clear();
+        }
+
+        public RoomUser clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomUser(), data);
+        }
+    }
+
+    final class UserDetail extends MessageNano {
+        private static volatile UserDetail[] _emptyArray;
+
+        public GameMessages2.SkillState billPlayer;
+
+        public CertifInfo[] certifs;
+
+        public int charmWeekRank;
+
+        public ClanInfo clan;
+
+        public Effect[] effect;
+
+        public int fansNum;
+
+        public String friendAlias;
+
+        public int friendType;
+
+        public PlayerInfo player;
+
+        public GiftRank[] playerGiftRank;
+
+        public String roomIcon;
+
+        public long roomId;
+
+        public String roomName;
+
+        public boolean showRoomInfo;
+
+        public RoomMessages3.UserInfo user;
+
+        public int wealthWeekRank;
+
+        public static UserDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserDetail() {
+            clear();
+        }
+
+        public UserDetail clear() {
+            billPlayer = null;
+            certifs = CertifInfo.emptyArray();
+            charmWeekRank = 0;
+            clan = null;
+            effect = Effect.emptyArray();
+            fansNum = 0;
+            friendAlias = "";
+            friendType = 0;
+            player = null;
+            playerGiftRank = GiftRank.emptyArray();
+            roomIcon = "";
+            roomId = 0L;
+            roomName = "";
+            showRoomInfo = false;
+            user = null;
+            wealthWeekRank = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.billPlayer != null) {
+                output.writeMessage(1, this.billPlayer);
+            }
+            if (this.certifs != null && this.certifs.length > 0) {
+                for (int i = 0; i < this.certifs.length; i++) {
+                    CertifInfo element = this.certifs[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (this.charmWeekRank != 0) {
+                output.writeInt32(3, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                output.writeMessage(4, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(5, element);
+                    }
+                }
+            }
+            if (this.fansNum != 0) {
+                output.writeInt32(6, this.fansNum);
+            }
+            if (!this.friendAlias.equals("")) {
+                output.writeString(7, this.friendAlias);
+            }
+            if (this.friendType != 0) {
+                output.writeInt32(8, this.friendType);
+            }
+            if (this.player != null) {
+                output.writeMessage(9, this.player);
+            }
+            if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
+                for (int i = 0; i < this.playerGiftRank.length; i++) {
+                    GiftRank element = this.playerGiftRank[i];
+                    if (element != null) {
+                        output.writeMessage(10, element);
+                    }
+                }
+            }
+            if (!this.roomIcon.equals("")) {
+                output.writeString(11, this.roomIcon);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(12, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(13, this.roomName);
+            }
+            if (this.showRoomInfo) {
+                output.writeBool(14, this.showRoomInfo);
+            }
+            if (this.user != null) {
+                output.writeMessage(15, this.user);
+            }
+            if (this.wealthWeekRank != 0) {
+                output.writeInt32(16, this.wealthWeekRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.billPlayer != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.billPlayer);
+            }
+            if (this.certifs != null && this.certifs.length > 0) {
+                for (int i = 0; i < this.certifs.length; i++) {
+                    CertifInfo element = this.certifs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            if (this.charmWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                    }
+                }
+            }
+            if (this.fansNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.fansNum);
+            }
+            if (!this.friendAlias.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.friendAlias);
+            }
+            if (this.friendType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.friendType);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.player);
+            }
+            if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
+                for (int i = 0; i < this.playerGiftRank.length; i++) {
+                    GiftRank element = this.playerGiftRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(10, element);
+                    }
+                }
+            }
+            if (!this.roomIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.roomIcon);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.roomName);
+            }
+            if (this.showRoomInfo) {
+                size += CodedOutputByteBufferNano.computeBoolSize(14, this.showRoomInfo);
+            }
+            if (this.user != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(15, this.user);
+            }
+            if (this.wealthWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthWeekRank);
+            }
+            return size;
+        }
+
+        @Override
+        public UserDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.billPlayer == null) {
+                            this.billPlayer = new GameMessages2.SkillState();
+                        }
+                        input.readMessage(this.billPlayer);
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.certifs == null ? 0 : this.certifs.length;
+                        CertifInfo[] newArray = new CertifInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.certifs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new CertifInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new CertifInfo();
+                        input.readMessage(newArray[i]);
+                        this.certifs = newArray;
+                        break;
+                    }
+                    case 24:
+                        this.charmWeekRank = input.readInt32();
+                        break;
+                    case 34:
+                        if (this.clan == null) {
+                            this.clan = new ClanInfo();
+                        }
+                        input.readMessage(this.clan);
+                        break;
+                    case 42: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        Effect[] newArray = new Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 48:
+                        this.fansNum = input.readInt32();
+                        break;
+                    case 58:
+                        this.friendAlias = input.readString();
+                        break;
+                    case 64:
+                        this.friendType = input.readInt32();
+                        break;
+                    case 74:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 82: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+                        int i = this.playerGiftRank == null ? 0 : this.playerGiftRank.length;
+                        GiftRank[] newArray = new GiftRank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerGiftRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GiftRank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GiftRank();
+                        input.readMessage(newArray[i]);
+                        this.playerGiftRank = newArray;
+                        break;
+                    }
+                    case 90:
+                        this.roomIcon = input.readString();
+                        break;
+                    case 96:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 106:
+                        this.roomName = input.readString();
+                        break;
+                    case 112:
+                        this.showRoomInfo = input.readBool();
+                        break;
+                    case 122:
+                        if (this.user == null) {
+                            this.user = new RoomMessages3.UserInfo();
+                        }
+                        input.readMessage(this.user);
+                        break;
+                    case 128:
+                        this.wealthWeekRank = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserDetail(), data);
+        }
+    }
+
+    final class UserStatus extends MessageNano {
+        private static volatile UserStatus[] _emptyArray;
+
+        public static UserStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserStatus() {
+            clear();
+        }
+
+        public UserStatus clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserStatus(), data);
+        }
+    }
+
+    final class VisitorInfo extends MessageNano {
+        private static volatile VisitorInfo[] _emptyArray;
+
+        public long id;
+
+        public static VisitorInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorInfo() {
+            clear();
+        }
+
+        public VisitorInfo clear() {
+            id = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public VisitorInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorInfo(), data);
+        }
+    }
+}

@@ -1,0 +1,10544 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface ImageProtos {
+    final class AccountInfo extends MessageNano {
+        private static volatile AccountInfo[] _emptyArray;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public String name;
+
+        public static AccountInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AccountInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AccountInfo() {
+            clear();
+        }
+
+        public AccountInfo clear() {
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public AccountInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 34:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AccountInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AccountInfo(), data);
+        }
+    }
+
+    final class AuditDetail extends MessageNano {
+        private static volatile AuditDetail[] _emptyArray;
+
+        public static AuditDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AuditDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AuditDetail() {
+            clear();
+        }
+
+        public AuditDetail clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AuditDetail(), data);
+        }
+    }
+
+    final class AuthOperationReq extends MessageNano {
+        private static volatile AuthOperationReq[] _emptyArray;
+
+        public static AuthOperationReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AuthOperationReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AuthOperationReq() {
+            clear();
+        }
+
+        public AuthOperationReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AuthOperationReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AuthOperationReq(), data);
+        }
+    }
+
+    final class AuthOperationRsp extends MessageNano {
+        private static volatile AuthOperationRsp[] _emptyArray;
+
+        public static AuthOperationRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AuthOperationRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AuthOperationRsp() {
+            clear();
+        }
+
+        public AuthOperationRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AuthOperationRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AuthOperationRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AuthOperationRsp(), data);
+        }
+    }
+
+    final class BanInfo extends MessageNano {
+        private static volatile BanInfo[] _emptyArray;
+
+        public int banType;
+
+        public int status;
+
+        public long time;
+
+        public static BanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BanInfo() {
+            clear();
+        }
+
+        public BanInfo clear() {
+            banType = 0;
+            status = 0;
+            time = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.banType != 0) {
+                output.writeInt32(1, this.banType);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            if (this.time != 0L) {
+                output.writeInt64(3, this.time);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            if (this.time != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.time);
+            }
+            return size;
+        }
+
+        @Override
+        public BanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.banType = input.readInt32();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    case 24:
+                        this.time = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BanInfo(), data);
+        }
+    }
+
+    final class BanTip extends MessageNano {
+        private static volatile BanTip[] _emptyArray;
+
+        public static BanTip[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BanTip[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BanTip() {
+            clear();
+        }
+
+        public BanTip clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BanTip mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BanTip parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BanTip(), data);
+        }
+    }
+
+    final class BindPhoneReq extends MessageNano {
+        private static volatile BindPhoneReq[] _emptyArray;
+
+        public static BindPhoneReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BindPhoneReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BindPhoneReq() {
+            clear();
+        }
+
+        public BindPhoneReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BindPhoneReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BindPhoneReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BindPhoneReq(), data);
+        }
+    }
+
+    final class BindPhoneRequest extends MessageNano {
+        private static volatile BindPhoneRequest[] _emptyArray;
+
+        public static BindPhoneRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BindPhoneRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BindPhoneRequest() {
+            clear();
+        }
+
+        public BindPhoneRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BindPhoneRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BindPhoneRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BindPhoneRequest(), data);
+        }
+    }
+
+    final class BindPhoneResponse extends MessageNano {
+        private static volatile BindPhoneResponse[] _emptyArray;
+
+        public String list;
+
+        public static BindPhoneResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BindPhoneResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BindPhoneResponse() {
+            clear();
+        }
+
+        public BindPhoneResponse clear() {
+            list = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.list.equals("")) {
+                output.writeString(1, this.list);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.list.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            }
+            return size;
+        }
+
+        @Override
+        public BindPhoneResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.list = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BindPhoneResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BindPhoneResponse(), data);
+        }
+    }
+
+    final class BindPhoneRsp extends MessageNano {
+        private static volatile BindPhoneRsp[] _emptyArray;
+
+        public static BindPhoneRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BindPhoneRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BindPhoneRsp() {
+            clear();
+        }
+
+        public BindPhoneRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BindPhoneRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BindPhoneRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BindPhoneRsp(), data);
+        }
+    }
+
+    final class BodyData extends MessageNano {
+        private static volatile BodyData[] _emptyArray;
+
+        public static BodyData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BodyData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BodyData() {
+            clear();
+        }
+
+        public BodyData clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BodyData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BodyData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BodyData(), data);
+        }
+    }
+
+    final class ChangeData extends MessageNano {
+        private static volatile ChangeData[] _emptyArray;
+
+        public int charmLevel;
+
+        public long id;
+
+        public String name;
+
+        public int oldCharmLevel;
+
+        public static ChangeData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChangeData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChangeData() {
+            clear();
+        }
+
+        public ChangeData clear() {
+            charmLevel = 0;
+            id = 0L;
+            name = "";
+            oldCharmLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.charmLevel != 0) {
+                output.writeInt32(1, this.charmLevel);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (this.oldCharmLevel != 0) {
+                output.writeInt32(4, this.oldCharmLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmLevel);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (this.oldCharmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.oldCharmLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public ChangeData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 32:
+                        this.oldCharmLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChangeData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChangeData(), data);
+        }
+    }
+
+    final class ChangePrivacyReq extends MessageNano {
+        private static volatile ChangePrivacyReq[] _emptyArray;
+
+        public PrivacyOnOff onOff;
+
+        public static ChangePrivacyReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChangePrivacyReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChangePrivacyReq() {
+            clear();
+        }
+
+        public ChangePrivacyReq clear() {
+            onOff = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onOff != null) {
+                output.writeMessage(1, this.onOff);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onOff != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.onOff);
+            }
+            return size;
+        }
+
+        @Override
+        public ChangePrivacyReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.onOff == null) {
+                            this.onOff = new PrivacyOnOff();
+                        }
+                        input.readMessage(this.onOff);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChangePrivacyReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChangePrivacyReq(), data);
+        }
+    }
+
+    final class ChangePrivacyRes extends MessageNano {
+        private static volatile ChangePrivacyRes[] _emptyArray;
+
+        public OnOffInfo onOff;
+
+        public static ChangePrivacyRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChangePrivacyRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChangePrivacyRes() {
+            clear();
+        }
+
+        public ChangePrivacyRes clear() {
+            onOff = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onOff != null) {
+                output.writeMessage(1, this.onOff);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onOff != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.onOff);
+            }
+            return size;
+        }
+
+        @Override
+        public ChangePrivacyRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.onOff == null) {
+                            this.onOff = new OnOffInfo();
+                        }
+                        input.readMessage(this.onOff);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChangePrivacyRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChangePrivacyRes(), data);
+        }
+    }
+
+    final class ChangePrivacyRsp extends MessageNano {
+        private static volatile ChangePrivacyRsp[] _emptyArray;
+
+        public static ChangePrivacyRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChangePrivacyRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChangePrivacyRsp() {
+            clear();
+        }
+
+        public ChangePrivacyRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChangePrivacyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChangePrivacyRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChangePrivacyRsp(), data);
+        }
+    }
+
+    final class ChannelData extends MessageNano {
+        private static volatile ChannelData[] _emptyArray;
+
+        public static ChannelData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChannelData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChannelData() {
+            clear();
+        }
+
+        public ChannelData clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChannelData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChannelData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChannelData(), data);
+        }
+    }
+
+    final class ChannelHolder extends MessageNano {
+        private static volatile ChannelHolder[] _emptyArray;
+
+        public boolean isBindPhone;
+
+        public String[] list;
+
+        public static ChannelHolder[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChannelHolder[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChannelHolder() {
+            clear();
+        }
+
+        public ChannelHolder clear() {
+            isBindPhone = false;
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isBindPhone) {
+                output.writeBool(1, this.isBindPhone);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isBindPhone) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isBindPhone);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ChannelHolder mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isBindPhone = input.readBool();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChannelHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChannelHolder(), data);
+        }
+    }
+
+    final class ChannelList extends MessageNano {
+        private static volatile ChannelList[] _emptyArray;
+
+        public String list;
+
+        public static ChannelList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChannelList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChannelList() {
+            clear();
+        }
+
+        public ChannelList clear() {
+            list = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.list.equals("")) {
+                output.writeString(1, this.list);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.list.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            }
+            return size;
+        }
+
+        @Override
+        public ChannelList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.list = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChannelList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChannelList(), data);
+        }
+    }
+
+    final class ChargeHistoryRequest extends MessageNano {
+        private static volatile ChargeHistoryRequest[] _emptyArray;
+
+        public int page;
+
+        public static ChargeHistoryRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeHistoryRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeHistoryRequest() {
+            clear();
+        }
+
+        public ChargeHistoryRequest clear() {
+            page = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            return size;
+        }
+
+        @Override
+        public ChargeHistoryRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeHistoryRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeHistoryRequest(), data);
+        }
+    }
+
+    final class ChargeHistoryRes extends MessageNano {
+        private static volatile ChargeHistoryRes[] _emptyArray;
+
+        public static ChargeHistoryRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeHistoryRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeHistoryRes() {
+            clear();
+        }
+
+        public ChargeHistoryRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChargeHistoryRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeHistoryRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeHistoryRes(), data);
+        }
+    }
+
+    final class ChargeHistoryResponse extends MessageNano {
+        private static volatile ChargeHistoryResponse[] _emptyArray;
+
+        public static ChargeHistoryResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeHistoryResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeHistoryResponse() {
+            clear();
+        }
+
+        public ChargeHistoryResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChargeHistoryResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeHistoryResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeHistoryResponse(), data);
+        }
+    }
+
+    final class ChargeItem extends MessageNano {
+        private static volatile ChargeItem[] _emptyArray;
+
+        public int[] amount;
+
+        public int[] gold;
+
+        public static ChargeItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeItem() {
+            clear();
+        }
+
+        public ChargeItem clear() {
+            amount = WireFormatNano.EMPTY_INT_ARRAY;
+            gold = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.amount != null && this.amount.length > 0) {
+                for (int i = 0; i < this.amount.length; i++) {
+                    int element = this.amount[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            if (this.gold != null && this.gold.length > 0) {
+                for (int i = 0; i < this.gold.length; i++) {
+                    int element = this.gold[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.amount != null && this.amount.length > 0) {
+                for (int i = 0; i < this.amount.length; i++) {
+                    int element = this.amount[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            if (this.gold != null && this.gold.length > 0) {
+                for (int i = 0; i < this.gold.length; i++) {
+                    int element = this.gold[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ChargeItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.amount == null ? 0 : this.amount.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.amount, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.amount = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.amount == null ? 0 : this.amount.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.amount, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.amount = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.gold == null ? 0 : this.gold.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.gold, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.gold = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.gold == null ? 0 : this.gold.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.gold, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.gold = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeItem(), data);
+        }
+    }
+
+    final class ChargeListRes extends MessageNano {
+        private static volatile ChargeListRes[] _emptyArray;
+
+        public static ChargeListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChargeListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChargeListRes() {
+            clear();
+        }
+
+        public ChargeListRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChargeListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChargeListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChargeListRes(), data);
+        }
+    }
+
+    final class ChongZhiRequest extends MessageNano {
+        private static volatile ChongZhiRequest[] _emptyArray;
+
+        public long playerId;
+
+        public int type;
+
+        public static ChongZhiRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChongZhiRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChongZhiRequest() {
+            clear();
+        }
+
+        public ChongZhiRequest clear() {
+            playerId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public ChongZhiRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChongZhiRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChongZhiRequest(), data);
+        }
+    }
+
+    final class ChongZhiResponse extends MessageNano {
+        private static volatile ChongZhiResponse[] _emptyArray;
+
+        public static ChongZhiResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChongZhiResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChongZhiResponse() {
+            clear();
+        }
+
+        public ChongZhiResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChongZhiResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChongZhiResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChongZhiResponse(), data);
+        }
+    }
+
+    final class ClanInfo extends MessageNano {
+        private static volatile ClanInfo[] _emptyArray;
+
+        public static ClanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanInfo() {
+            clear();
+        }
+
+        public ClanInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanInfo(), data);
+        }
+    }
+
+    final class ClearMsgRedReq extends MessageNano {
+        private static volatile ClearMsgRedReq[] _emptyArray;
+
+        public static ClearMsgRedReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClearMsgRedReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClearMsgRedReq() {
+            clear();
+        }
+
+        public ClearMsgRedReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ClearMsgRedReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClearMsgRedReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClearMsgRedReq(), data);
+        }
+    }
+
+    final class ClearMsgRedRsp extends MessageNano {
+        private static volatile ClearMsgRedRsp[] _emptyArray;
+
+        public static ClearMsgRedRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClearMsgRedRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClearMsgRedRsp() {
+            clear();
+        }
+
+        public ClearMsgRedRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ClearMsgRedRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClearMsgRedRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClearMsgRedRsp(), data);
+        }
+    }
+
+    final class CreateNewTokenReq extends MessageNano {
+        private static volatile CreateNewTokenReq[] _emptyArray;
+
+        public static CreateNewTokenReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CreateNewTokenReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CreateNewTokenReq() {
+            clear();
+        }
+
+        public CreateNewTokenReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CreateNewTokenReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CreateNewTokenReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CreateNewTokenReq(), data);
+        }
+    }
+
+    final class CreateNewTokenRsp extends MessageNano {
+        private static volatile CreateNewTokenRsp[] _emptyArray;
+
+        public static CreateNewTokenRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CreateNewTokenRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CreateNewTokenRsp() {
+            clear();
+        }
+
+        public CreateNewTokenRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CreateNewTokenRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CreateNewTokenRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CreateNewTokenRsp(), data);
+        }
+    }
+
+    final class DeleteOssImageListReq extends MessageNano {
+        private static volatile DeleteOssImageListReq[] _emptyArray;
+
+        public static DeleteOssImageListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeleteOssImageListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DeleteOssImageListReq() {
+            clear();
+        }
+
+        public DeleteOssImageListReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DeleteOssImageListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DeleteOssImageListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageListReq(), data);
+        }
+    }
+
+    final class DeleteOssImageListRsp extends MessageNano {
+        private static volatile DeleteOssImageListRsp[] _emptyArray;
+
+        public static DeleteOssImageListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeleteOssImageListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DeleteOssImageListRsp() {
+            clear();
+        }
+
+        public DeleteOssImageListRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DeleteOssImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DeleteOssImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageListRsp(), data);
+        }
+    }
+
+    final class DeleteOssImageReq extends MessageNano {
+        private static volatile DeleteOssImageReq[] _emptyArray;
+
+        public long id;
+
+        public int type;
+
+        public String url;
+
+        public static DeleteOssImageReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeleteOssImageReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DeleteOssImageReq() {
+            clear();
+        }
+
+        public DeleteOssImageReq clear() {
+            id = 0L;
+            type = 0;
+            url = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(3, this.url);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
+            }
+            return size;
+        }
+
+        @Override
+        public DeleteOssImageReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    case 26:
+                        this.url = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DeleteOssImageReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageReq(), data);
+        }
+    }
+
+    final class DeleteOssImageRes extends MessageNano {
+        private static volatile DeleteOssImageRes[] _emptyArray;
+
+        public static DeleteOssImageRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeleteOssImageRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DeleteOssImageRes() {
+            clear();
+        }
+
+        public DeleteOssImageRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DeleteOssImageRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DeleteOssImageRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageRes(), data);
+        }
+    }
+
+    final class DialogCallbackReq extends MessageNano {
+        private static volatile DialogCallbackReq[] _emptyArray;
+
+        public int[] callbackData;
+
+        public int id;
+
+        public int type;
+
+        public static DialogCallbackReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DialogCallbackReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DialogCallbackReq() {
+            clear();
+        }
+
+        public DialogCallbackReq clear() {
+            callbackData = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.callbackData != null && this.callbackData.length > 0) {
+                for (int i = 0; i < this.callbackData.length; i++) {
+                    int element = this.callbackData[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            if (this.type != 0) {
+                output.writeInt32(3, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.callbackData != null && this.callbackData.length > 0) {
+                for (int i = 0; i < this.callbackData.length; i++) {
+                    int element = this.callbackData[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public DialogCallbackReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.callbackData == null ? 0 : this.callbackData.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.callbackData = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.callbackData == null ? 0 : this.callbackData.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.callbackData = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    case 24:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DialogCallbackReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DialogCallbackReq(), data);
+        }
+    }
+
+    final class DialogCallbackRes extends MessageNano {
+        private static volatile DialogCallbackRes[] _emptyArray;
+
+        public static DialogCallbackRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DialogCallbackRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DialogCallbackRes() {
+            clear();
+        }
+
+        public DialogCallbackRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DialogCallbackRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DialogCallbackRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DialogCallbackRes(), data);
+        }
+    }
+
+    final class DialogCallbackRsp extends MessageNano {
+        private static volatile DialogCallbackRsp[] _emptyArray;
+
+        public static DialogCallbackRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DialogCallbackRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DialogCallbackRsp() {
+            clear();
+        }
+
+        public DialogCallbackRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DialogCallbackRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DialogCallbackRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DialogCallbackRsp(), data);
+        }
+    }
+
+    final class DiamondChangCoinReq extends MessageNano {
+        private static volatile DiamondChangCoinReq[] _emptyArray;
+
+        public static DiamondChangCoinReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DiamondChangCoinReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DiamondChangCoinReq() {
+            clear();
+        }
+
+        public DiamondChangCoinReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DiamondChangCoinReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DiamondChangCoinReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DiamondChangCoinReq(), data);
+        }
+    }
+
+    final class DiamondChangCoinRsp extends MessageNano {
+        private static volatile DiamondChangCoinRsp[] _emptyArray;
+
+        public static DiamondChangCoinRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DiamondChangCoinRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DiamondChangCoinRsp() {
+            clear();
+        }
+
+        public DiamondChangCoinRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DiamondChangCoinRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DiamondChangCoinRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DiamondChangCoinRsp(), data);
+        }
+    }
+
+    final class DynConfRequest extends MessageNano {
+        private static volatile DynConfRequest[] _emptyArray;
+
+        public static DynConfRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DynConfRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DynConfRequest() {
+            clear();
+        }
+
+        public DynConfRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DynConfRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DynConfRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DynConfRequest(), data);
+        }
+    }
+
+    final class DynConfResponse extends MessageNano {
+        private static volatile DynConfResponse[] _emptyArray;
+
+        public static DynConfResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DynConfResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DynConfResponse() {
+            clear();
+        }
+
+        public DynConfResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DynConfResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DynConfResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DynConfResponse(), data);
+        }
+    }
+
+    final class ForwardedPush extends MessageNano {
+        private static volatile ForwardedPush[] _emptyArray;
+
+        public static ForwardedPush[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ForwardedPush[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ForwardedPush() {
+            clear();
+        }
+
+        public ForwardedPush clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ForwardedPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ForwardedPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ForwardedPush(), data);
+        }
+    }
+
+    final class GetBindPhoneItemReq extends MessageNano {
+        private static volatile GetBindPhoneItemReq[] _emptyArray;
+
+        public static GetBindPhoneItemReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetBindPhoneItemReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetBindPhoneItemReq() {
+            clear();
+        }
+
+        public GetBindPhoneItemReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetBindPhoneItemReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetBindPhoneItemReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetBindPhoneItemReq(), data);
+        }
+    }
+
+    final class GetBindPhoneItemRsp extends MessageNano {
+        private static volatile GetBindPhoneItemRsp[] _emptyArray;
+
+        public static GetBindPhoneItemRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetBindPhoneItemRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetBindPhoneItemRsp() {
+            clear();
+        }
+
+        public GetBindPhoneItemRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetBindPhoneItemRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetBindPhoneItemRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetBindPhoneItemRsp(), data);
+        }
+    }
+
+    final class GetChinaMobileQuickLoginReq extends MessageNano {
+        private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
+
+        public static GetChinaMobileQuickLoginReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChinaMobileQuickLoginReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChinaMobileQuickLoginReq() {
+            clear();
+        }
+
+        public GetChinaMobileQuickLoginReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChinaMobileQuickLoginReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChinaMobileQuickLoginReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChinaMobileQuickLoginReq(), data);
+        }
+    }
+
+    final class GetChinaMobileQuickLoginRsp extends MessageNano {
+        private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
+
+        public static GetChinaMobileQuickLoginRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChinaMobileQuickLoginRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChinaMobileQuickLoginRsp() {
+            clear();
+        }
+
+        public GetChinaMobileQuickLoginRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChinaMobileQuickLoginRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChinaMobileQuickLoginRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChinaMobileQuickLoginRsp(), data);
+        }
+    }
+
+    final class GetChinaTelecomAuthReq extends MessageNano {
+        private static volatile GetChinaTelecomAuthReq[] _emptyArray;
+
+        public static GetChinaTelecomAuthReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChinaTelecomAuthReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChinaTelecomAuthReq() {
+            clear();
+        }
+
+        public GetChinaTelecomAuthReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChinaTelecomAuthReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChinaTelecomAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChinaTelecomAuthReq(), data);
+        }
+    }
+
+    final class GetChinaTelecomAuthRsp extends MessageNano {
+        private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
+
+        public static GetChinaTelecomAuthRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChinaTelecomAuthRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChinaTelecomAuthRsp() {
+            clear();
+        }
+
+        public GetChinaTelecomAuthRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChinaTelecomAuthRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChinaTelecomAuthRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChinaTelecomAuthRsp(), data);
+        }
+    }
+
+    final class GetChongZhiReq extends MessageNano {
+        private static volatile GetChongZhiReq[] _emptyArray;
+
+        public static GetChongZhiReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChongZhiReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChongZhiReq() {
+            clear();
+        }
+
+        public GetChongZhiReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChongZhiReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChongZhiReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChongZhiReq(), data);
+        }
+    }
+
+    final class GetChongZhiRsp extends MessageNano {
+        private static volatile GetChongZhiRsp[] _emptyArray;
+
+        public static GetChongZhiRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetChongZhiRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetChongZhiRsp() {
+            clear();
+        }
+
+        public GetChongZhiRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetChongZhiRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetChongZhiRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetChongZhiRsp(), data);
+        }
+    }
+
+    final class GetImageInfoReq extends MessageNano {
+        private static volatile GetImageInfoReq[] _emptyArray;
+
+        public long playerId;
+
+        public static GetImageInfoReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetImageInfoReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetImageInfoReq() {
+            clear();
+        }
+
+        public GetImageInfoReq clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public GetImageInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetImageInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetImageInfoReq(), data);
+        }
+    }
+
+    final class GetImageInfoRes extends MessageNano {
+        private static volatile GetImageInfoRes[] _emptyArray;
+
+        public PhotoListReply imageInfoList;
+
+        public static GetImageInfoRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetImageInfoRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetImageInfoRes() {
+            clear();
+        }
+
+        public GetImageInfoRes clear() {
+            imageInfoList = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.imageInfoList != null) {
+                output.writeMessage(1, this.imageInfoList);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.imageInfoList != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfoList);
+            }
+            return size;
+        }
+
+        @Override
+        public GetImageInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.imageInfoList == null) {
+                            this.imageInfoList = new PhotoListReply();
+                        }
+                        input.readMessage(this.imageInfoList);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetImageInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetImageInfoRes(), data);
+        }
+    }
+
+    final class GetLevelReq extends MessageNano {
+        private static volatile GetLevelReq[] _emptyArray;
+
+        public static GetLevelReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetLevelReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetLevelReq() {
+            clear();
+        }
+
+        public GetLevelReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetLevelReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetLevelReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetLevelReq(), data);
+        }
+    }
+
+    final class GetLevelRes extends MessageNano {
+        private static volatile GetLevelRes[] _emptyArray;
+
+        public static GetLevelRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetLevelRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetLevelRes() {
+            clear();
+        }
+
+        public GetLevelRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetLevelRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetLevelRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetLevelRes(), data);
+        }
+    }
+
+    final class GetLevelRsp extends MessageNano {
+        private static volatile GetLevelRsp[] _emptyArray;
+
+        public static GetLevelRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetLevelRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetLevelRsp() {
+            clear();
+        }
+
+        public GetLevelRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetLevelRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetLevelRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetLevelRsp(), data);
+        }
+    }
+
+    final class GetNoAuthBeforeLoginReq extends MessageNano {
+        private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
+
+        public static GetNoAuthBeforeLoginReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetNoAuthBeforeLoginReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetNoAuthBeforeLoginReq() {
+            clear();
+        }
+
+        public GetNoAuthBeforeLoginReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetNoAuthBeforeLoginReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetNoAuthBeforeLoginReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetNoAuthBeforeLoginReq(), data);
+        }
+    }
+
+    final class GetNoAuthBeforeLoginRsp extends MessageNano {
+        private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
+
+        public static GetNoAuthBeforeLoginRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetNoAuthBeforeLoginRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetNoAuthBeforeLoginRsp() {
+            clear();
+        }
+
+        public GetNoAuthBeforeLoginRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetNoAuthBeforeLoginRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetNoAuthBeforeLoginRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetNoAuthBeforeLoginRsp(), data);
+        }
+    }
+
+    final class GetOnOffListReq extends MessageNano {
+        private static volatile GetOnOffListReq[] _emptyArray;
+
+        public static GetOnOffListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetOnOffListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetOnOffListReq() {
+            clear();
+        }
+
+        public GetOnOffListReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetOnOffListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetOnOffListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetOnOffListReq(), data);
+        }
+    }
+
+    final class GetPhoneUsedReq extends MessageNano {
+        private static volatile GetPhoneUsedReq[] _emptyArray;
+
+        public static GetPhoneUsedReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPhoneUsedReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPhoneUsedReq() {
+            clear();
+        }
+
+        public GetPhoneUsedReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetPhoneUsedReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPhoneUsedReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPhoneUsedReq(), data);
+        }
+    }
+
+    final class GetPhoneUsedRsp extends MessageNano {
+        private static volatile GetPhoneUsedRsp[] _emptyArray;
+
+        public static GetPhoneUsedRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPhoneUsedRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPhoneUsedRsp() {
+            clear();
+        }
+
+        public GetPhoneUsedRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetPhoneUsedRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPhoneUsedRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPhoneUsedRsp(), data);
+        }
+    }
+
+    final class GetPlayerInfoListReq extends MessageNano {
+        private static volatile GetPlayerInfoListReq[] _emptyArray;
+
+        public long[] ids;
+
+        public static GetPlayerInfoListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerInfoListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerInfoListReq() {
+            clear();
+        }
+
+        public GetPlayerInfoListReq clear() {
+            ids = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GetPlayerInfoListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.ids = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.ids = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerInfoListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerInfoListReq(), data);
+        }
+    }
+
+    final class GetPlayerInfoListRsp extends MessageNano {
+        private static volatile GetPlayerInfoListRsp[] _emptyArray;
+
+        public EffectGroup.PlayerInfo3[] list;
+
+        public static GetPlayerInfoListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerInfoListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerInfoListRsp() {
+            clear();
+        }
+
+        public GetPlayerInfoListRsp clear() {
+            list = EffectGroup.PlayerInfo3.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    EffectGroup.PlayerInfo3 element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    EffectGroup.PlayerInfo3 element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GetPlayerInfoListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        EffectGroup.PlayerInfo3[] newArray = new EffectGroup.PlayerInfo3[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.PlayerInfo3();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.PlayerInfo3();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerInfoListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerInfoListRsp(), data);
+        }
+    }
+
+    final class GetPlayerInfoReq extends MessageNano {
+        private static volatile GetPlayerInfoReq[] _emptyArray;
+
+        public long[] ids;
+
+        public static GetPlayerInfoReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerInfoReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerInfoReq() {
+            clear();
+        }
+
+        public GetPlayerInfoReq clear() {
+            ids = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GetPlayerInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.ids = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.ids = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerInfoReq(), data);
+        }
+    }
+
+    final class GetPlayerInfoRes extends MessageNano {
+        private static volatile GetPlayerInfoRes[] _emptyArray;
+
+        public static GetPlayerInfoRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerInfoRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerInfoRes() {
+            clear();
+        }
+
+        public GetPlayerInfoRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetPlayerInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerInfoRes(), data);
+        }
+    }
+
+    final class GetPlayerReq extends MessageNano {
+        private static volatile GetPlayerReq[] _emptyArray;
+
+        public long id;
+
+        public static GetPlayerReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerReq() {
+            clear();
+        }
+
+        public GetPlayerReq clear() {
+            id = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public GetPlayerReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerReq(), data);
+        }
+    }
+
+    final class GetPlayerRes extends MessageNano {
+        private static volatile GetPlayerRes[] _emptyArray;
+
+        public RoomMessages.PlayerInfo player;
+
+        public static GetPlayerRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerRes() {
+            clear();
+        }
+
+        public GetPlayerRes clear() {
+            player = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
+        }
+
+        @Override
+        public GetPlayerRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new RoomMessages.PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerRes(), data);
+        }
+    }
+
+    final class GetPlayerRsp extends MessageNano {
+        private static volatile GetPlayerRsp[] _emptyArray;
+
+        public static GetPlayerRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GetPlayerRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GetPlayerRsp() {
+            clear();
+        }
+
+        public GetPlayerRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GetPlayerRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GetPlayerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GetPlayerRsp(), data);
+        }
+    }
+
+    final class GiftListConfig extends MessageNano {
+        private static volatile GiftListConfig[] _emptyArray;
+
+        public boolean isForce;
+
+        public String[] list;
+
+        public static GiftListConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftListConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftListConfig() {
+            clear();
+        }
+
+        public GiftListConfig clear() {
+            isForce = false;
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isForce) {
+                output.writeBool(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isForce) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GiftListConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isForce = input.readBool();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftListConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftListConfig(), data);
+        }
+    }
+
+    final class GiftListItem extends MessageNano {
+        private static volatile GiftListItem[] _emptyArray;
+
+        public static GiftListItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftListItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftListItem() {
+            clear();
+        }
+
+        public GiftListItem clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GiftListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftListItem(), data);
+        }
+    }
+
+    final class HideProfile extends MessageNano {
+        private static volatile HideProfile[] _emptyArray;
+
+        public static HideProfile[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HideProfile[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HideProfile() {
+            clear();
+        }
+
+        public HideProfile clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public HideProfile mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HideProfile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HideProfile(), data);
+        }
+    }
+
+    final class HighQualityAuthReq extends MessageNano {
+        private static volatile HighQualityAuthReq[] _emptyArray;
+
+        public long[] playerIds;
+
+        public static HighQualityAuthReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HighQualityAuthReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HighQualityAuthReq() {
+            clear();
+        }
+
+        public HighQualityAuthReq clear() {
+            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public HighQualityAuthReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.playerIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.playerIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HighQualityAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HighQualityAuthReq(), data);
+        }
+    }
+
+    final class HighQualityAuthRes extends MessageNano {
+        private static volatile HighQualityAuthRes[] _emptyArray;
+
+        public static HighQualityAuthRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HighQualityAuthRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HighQualityAuthRes() {
+            clear();
+        }
+
+        public HighQualityAuthRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public HighQualityAuthRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HighQualityAuthRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HighQualityAuthRes(), data);
+        }
+    }
+
+    final class Image extends MessageNano {
+        private static volatile Image[] _emptyArray;
+
+        public int height;
+
+        public long id;
+
+        public boolean isVideo;
+
+        public int status;
+
+        public String url;
+
+        public int width;
+
+        public static Image[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Image[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Image() {
+            clear();
+        }
+
+        public Image clear() {
+            height = 0;
+            id = 0L;
+            isVideo = false;
+            status = 0;
+            url = "";
+            width = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.height != 0) {
+                output.writeInt32(1, this.height);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.isVideo) {
+                output.writeBool(3, this.isVideo);
+            }
+            if (this.status != 0) {
+                output.writeInt32(4, this.status);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(5, this.url);
+            }
+            if (this.width != 0) {
+                output.writeInt32(6, this.width);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.height != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.height);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.isVideo) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isVideo);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.url);
+            }
+            if (this.width != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.width);
+            }
+            return size;
+        }
+
+        @Override
+        public Image mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.height = input.readInt32();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.isVideo = input.readBool();
+                        break;
+                    case 32:
+                        this.status = input.readInt32();
+                        break;
+                    case 42:
+                        this.url = input.readString();
+                        break;
+                    case 48:
+                        this.width = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Image parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Image(), data);
+        }
+    }
+
+    final class ImageInfo extends MessageNano {
+        private static volatile ImageInfo[] _emptyArray;
+
+        public static ImageInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ImageInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ImageInfo() {
+            clear();
+        }
+
+        public ImageInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ImageInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ImageInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ImageInfo(), data);
+        }
+    }
+
+    final class ImageInfoReq extends MessageNano {
+        private static volatile ImageInfoReq[] _emptyArray;
+
+        public static ImageInfoReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ImageInfoReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ImageInfoReq() {
+            clear();
+        }
+
+        public ImageInfoReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ImageInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ImageInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ImageInfoReq(), data);
+        }
+    }
+
+    final class ImageInfoRsp extends MessageNano {
+        private static volatile ImageInfoRsp[] _emptyArray;
+
+        public static ImageInfoRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ImageInfoRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ImageInfoRsp() {
+            clear();
+        }
+
+        public ImageInfoRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ImageInfoRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ImageInfoRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ImageInfoRsp(), data);
+        }
+    }
+
+    final class InfoData extends MessageNano {
+        private static volatile InfoData[] _emptyArray;
+
+        public static InfoData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new InfoData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public InfoData() {
+            clear();
+        }
+
+        public InfoData clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public InfoData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static InfoData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new InfoData(), data);
+        }
+    }
+
+    final class ItemData extends MessageNano {
+        private static volatile ItemData[] _emptyArray;
+
+        public static ItemData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ItemData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ItemData() {
+            clear();
+        }
+
+        public ItemData clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ItemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ItemData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ItemData(), data);
+        }
+    }
+
+    final class LastMailReq extends MessageNano {
+        private static volatile LastMailReq[] _emptyArray;
+
+        public static LastMailReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LastMailReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LastMailReq() {
+            clear();
+        }
+
+        public LastMailReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LastMailReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LastMailReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LastMailReq(), data);
+        }
+    }
+
+    final class LastMailRsp extends MessageNano {
+        private static volatile LastMailRsp[] _emptyArray;
+
+        public static LastMailRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LastMailRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LastMailRsp() {
+            clear();
+        }
+
+        public LastMailRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LastMailRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LastMailRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LastMailRsp(), data);
+        }
+    }
+
+    final class MasterLevelInfo extends MessageNano {
+        private static volatile MasterLevelInfo[] _emptyArray;
+
+        public int billLevel;
+
+        public int billRank;
+
+        public long billTick;
+
+        public long charm;
+
+        public int charmRank;
+
+        public int exp;
+
+        public int expRank;
+
+        public int wealth;
+
+        public int wealthRank;
+
+        public static MasterLevelInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MasterLevelInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MasterLevelInfo() {
+            clear();
+        }
+
+        public MasterLevelInfo clear() {
+            billLevel = 0;
+            billRank = 0;
+            billTick = 0L;
+            charm = 0L;
+            charmRank = 0;
+            exp = 0;
+            expRank = 0;
+            wealth = 0;
+            wealthRank = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.billLevel != 0) {
+                output.writeInt32(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                output.writeInt32(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                output.writeInt64(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                output.writeInt64(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                output.writeInt32(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                output.writeInt32(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                output.writeInt32(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                output.writeInt32(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                output.writeInt32(9, this.wealthRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.billLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthRank);
+            }
+            return size;
+        }
+
+        @Override
+        public MasterLevelInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.billLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.billRank = input.readInt32();
+                        break;
+                    case 24:
+                        this.billTick = input.readInt64();
+                        break;
+                    case 32:
+                        this.charm = input.readInt64();
+                        break;
+                    case 40:
+                        this.charmRank = input.readInt32();
+                        break;
+                    case 48:
+                        this.exp = input.readInt32();
+                        break;
+                    case 56:
+                        this.expRank = input.readInt32();
+                        break;
+                    case 64:
+                        this.wealth = input.readInt32();
+                        break;
+                    case 72:
+                        this.wealthRank = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MasterLevelInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MasterLevelInfo(), data);
+        }
+    }
+
+    final class Member extends MessageNano {
+        private static volatile Member[] _emptyArray;
+
+        public static Member[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Member[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Member() {
+            clear();
+        }
+
+        public Member clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Member mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Member parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Member(), data);
+        }
+    }
+
+    final class MyVisitListReq extends MessageNano {
+        private static volatile MyVisitListReq[] _emptyArray;
+
+        public int page;
+
+        public static MyVisitListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MyVisitListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MyVisitListReq() {
+            clear();
+        }
+
+        public MyVisitListReq clear() {
+            page = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            return size;
+        }
+
+        @Override
+        public MyVisitListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MyVisitListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MyVisitListReq(), data);
+        }
+    }
+
+    final class MyVisitListRes extends MessageNano {
+        private static volatile MyVisitListRes[] _emptyArray;
+
+        public VisitorInfo[] visitorInfo;
+
+        public static MyVisitListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MyVisitListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MyVisitListRes() {
+            clear();
+        }
+
+        public MyVisitListRes clear() {
+            visitorInfo = VisitorInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.visitorInfo != null && this.visitorInfo.length > 0) {
+                for (int i = 0; i < this.visitorInfo.length; i++) {
+                    VisitorInfo element = this.visitorInfo[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.visitorInfo != null && this.visitorInfo.length > 0) {
+                for (int i = 0; i < this.visitorInfo.length; i++) {
+                    VisitorInfo element = this.visitorInfo[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public MyVisitListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
+                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new VisitorInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new VisitorInfo();
+                        input.readMessage(newArray[i]);
+                        this.visitorInfo = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MyVisitListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MyVisitListRes(), data);
+        }
+    }
+
+    final class MyVisitListRsp extends MessageNano {
+        private static volatile MyVisitListRsp[] _emptyArray;
+
+        public static MyVisitListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MyVisitListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MyVisitListRsp() {
+            clear();
+        }
+
+        public MyVisitListRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public MyVisitListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MyVisitListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MyVisitListRsp(), data);
+        }
+    }
+
+    final class NameMap extends MessageNano {
+        private static volatile NameMap[] _emptyArray;
+
+        public java.util.Map<Long, String> list;
+
+        public static NameMap[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NameMap[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NameMap() {
+            clear();
+        }
+
+        public NameMap clear() {
+            list = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null) {
+                InternalNano.serializeMapField(output, this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null) {
+                size += InternalNano.computeMapFieldSize(this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            return size;
+        }
+
+        @Override
+        public NameMap mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NameMap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NameMap(), data);
+        }
+    }
+
+    final class NoAuthOnOffReq extends MessageNano {
+        private static volatile NoAuthOnOffReq[] _emptyArray;
+
+        public int device;
+
+        public String version;
+
+        public static NoAuthOnOffReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NoAuthOnOffReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NoAuthOnOffReq() {
+            clear();
+        }
+
+        public NoAuthOnOffReq clear() {
+            device = 0;
+            version = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.device != 0) {
+                output.writeInt32(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                output.writeString(2, this.version);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.device != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
+            }
+            return size;
+        }
+
+        @Override
+        public NoAuthOnOffReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.device = input.readInt32();
+                        break;
+                    case 18:
+                        this.version = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NoAuthOnOffReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NoAuthOnOffReq(), data);
+        }
+    }
+
+    final class OnOffInfo extends MessageNano {
+        private static volatile OnOffInfo[] _emptyArray;
+
+        public OnOffInfo onOff;
+
+        public int onOffType;
+
+        public int onOffVal;
+
+        public int status;
+
+        public int type;
+
+        public static OnOffInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OnOffInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OnOffInfo() {
+            clear();
+        }
+
+        public OnOffInfo clear() {
+            onOff = null;
+            onOffType = 0;
+            onOffVal = 0;
+            status = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onOff != null) {
+                output.writeMessage(1, this.onOff);
+            }
+            if (this.onOffType != 0) {
+                output.writeInt32(2, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                output.writeInt32(3, this.onOffVal);
+            }
+            if (this.status != 0) {
+                output.writeInt32(4, this.status);
+            }
+            if (this.type != 0) {
+                output.writeInt32(5, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onOff != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.onOff);
+            }
+            if (this.onOffType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.onOffVal);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public OnOffInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.onOff == null) {
+                            this.onOff = new OnOffInfo();
+                        }
+                        input.readMessage(this.onOff);
+                        break;
+                    case 16:
+                        this.onOffType = input.readInt32();
+                        break;
+                    case 24:
+                        this.onOffVal = input.readInt32();
+                        break;
+                    case 32:
+                        this.status = input.readInt32();
+                        break;
+                    case 40:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OnOffInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OnOffInfo(), data);
+        }
+    }
+
+    final class OnOffListReq extends MessageNano {
+        private static volatile OnOffListReq[] _emptyArray;
+
+        public int playerId;
+
+        public static OnOffListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OnOffListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OnOffListReq() {
+            clear();
+        }
+
+        public OnOffListReq clear() {
+            playerId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public OnOffListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OnOffListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OnOffListReq(), data);
+        }
+    }
+
+    final class OnOffListRes extends MessageNano {
+        private static volatile OnOffListRes[] _emptyArray;
+
+        public String[] statusList;
+
+        public static OnOffListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OnOffListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OnOffListRes() {
+            clear();
+        }
+
+        public OnOffListRes clear() {
+            statusList = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    String element = this.statusList[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    String element = this.statusList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public OnOffListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.statusList == null ? 0 : this.statusList.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.statusList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.statusList = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OnOffListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OnOffListRes(), data);
+        }
+    }
+
+    final class OptionData extends MessageNano {
+        private static volatile OptionData[] _emptyArray;
+
+        public static OptionData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OptionData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OptionData() {
+            clear();
+        }
+
+        public OptionData clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public OptionData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OptionData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OptionData(), data);
+        }
+    }
+
+    final class OrderInfo extends MessageNano {
+        private static volatile OrderInfo[] _emptyArray;
+
+        public String keyWord;
+
+        public String[] list;
+
+        public int page;
+
+        public static OrderInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OrderInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OrderInfo() {
+            clear();
+        }
+
+        public OrderInfo clear() {
+            keyWord = "";
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            page = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.keyWord.equals("")) {
+                output.writeString(1, this.keyWord);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            if (this.page != 0) {
+                output.writeInt32(3, this.page);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.keyWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.keyWord);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.page);
+            }
+            return size;
+        }
+
+        @Override
+        public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.keyWord = input.readString();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    case 24:
+                        this.page = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OrderInfo(), data);
+        }
+    }
+
+    final class OssCallbackRequest extends MessageNano {
+        private static volatile OssCallbackRequest[] _emptyArray;
+
+        public int type;
+
+        public static OssCallbackRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OssCallbackRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OssCallbackRequest() {
+            clear();
+        }
+
+        public OssCallbackRequest clear() {
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public OssCallbackRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OssCallbackRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OssCallbackRequest(), data);
+        }
+    }
+
+    final class OssUploadCallbackReq extends MessageNano {
+        private static volatile OssUploadCallbackReq[] _emptyArray;
+
+        public int playerId;
+
+        public long roomId;
+
+        public int type;
+
+        public static OssUploadCallbackReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OssUploadCallbackReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OssUploadCallbackReq() {
+            clear();
+        }
+
+        public OssUploadCallbackReq clear() {
+            playerId = 0;
+            roomId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(3, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public OssUploadCallbackReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 24:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OssUploadCallbackReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OssUploadCallbackReq(), data);
+        }
+    }
+
+    final class PayloadData extends MessageNano {
+        private static volatile PayloadData[] _emptyArray;
+
+        public String incognitoDescribe;
+
+        public PrivacyOnOff[] onOffList;
+
+        public static PayloadData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PayloadData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PayloadData() {
+            clear();
+        }
+
+        public PayloadData clear() {
+            incognitoDescribe = "";
+            onOffList = PrivacyOnOff.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.incognitoDescribe.equals("")) {
+                output.writeString(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.incognitoDescribe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PayloadData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.incognitoDescribe = input.readString();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.onOffList == null ? 0 : this.onOffList.length;
+                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PrivacyOnOff();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PrivacyOnOff();
+                        input.readMessage(newArray[i]);
+                        this.onOffList = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PayloadData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PayloadData(), data);
+        }
+    }
+
+    final class PersonalTag extends MessageNano {
+        private static volatile PersonalTag[] _emptyArray;
+
+        public PersonalTagItem[] personalTag;
+
+        public int[] personalTagTypeId;
+
+        public static PersonalTag[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PersonalTag[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PersonalTag() {
+            clear();
+        }
+
+        public PersonalTag clear() {
+            personalTag = PersonalTagItem.emptyArray();
+            personalTagTypeId = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.personalTag != null && this.personalTag.length > 0) {
+                for (int i = 0; i < this.personalTag.length; i++) {
+                    PersonalTagItem element = this.personalTag[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
+                for (int i = 0; i < this.personalTagTypeId.length; i++) {
+                    int element = this.personalTagTypeId[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.personalTag != null && this.personalTag.length > 0) {
+                for (int i = 0; i < this.personalTag.length; i++) {
+                    PersonalTagItem element = this.personalTag[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
+                for (int i = 0; i < this.personalTagTypeId.length; i++) {
+                    int element = this.personalTagTypeId[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PersonalTag mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.personalTag == null ? 0 : this.personalTag.length;
+                        PersonalTagItem[] newArray = new PersonalTagItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.personalTag, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PersonalTagItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PersonalTagItem();
+                        input.readMessage(newArray[i]);
+                        this.personalTag = newArray;
+                        break;
+                    }
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.personalTagTypeId = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.personalTagTypeId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PersonalTag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PersonalTag(), data);
+        }
+    }
+
+    final class PersonalTagConfig extends MessageNano {
+        private static volatile PersonalTagConfig[] _emptyArray;
+
+        public static PersonalTagConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PersonalTagConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PersonalTagConfig() {
+            clear();
+        }
+
+        public PersonalTagConfig clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PersonalTagConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PersonalTagConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PersonalTagConfig(), data);
+        }
+    }
+
+    final class PersonalTagItem extends MessageNano {
+        private static volatile PersonalTagItem[] _emptyArray;
+
+        public long tagId;
+
+        public String tagName;
+
+        public static PersonalTagItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PersonalTagItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PersonalTagItem() {
+            clear();
+        }
+
+        public PersonalTagItem clear() {
+            tagId = 0L;
+            tagName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.tagId != 0L) {
+                output.writeInt64(1, this.tagId);
+            }
+            if (!this.tagName.equals("")) {
+                output.writeString(2, this.tagName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.tagId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.tagId);
+            }
+            if (!this.tagName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.tagName);
+            }
+            return size;
+        }
+
+        @Override
+        public PersonalTagItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.tagId = input.readInt64();
+                        break;
+                    case 18:
+                        this.tagName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PersonalTagItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PersonalTagItem(), data);
+        }
+    }
+
+    final class PersonalTagRequest extends MessageNano {
+        private static volatile PersonalTagRequest[] _emptyArray;
+
+        public static PersonalTagRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PersonalTagRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PersonalTagRequest() {
+            clear();
+        }
+
+        public PersonalTagRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PersonalTagRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PersonalTagRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PersonalTagRequest(), data);
+        }
+    }
+
+    final class PersonalTagResponse extends MessageNano {
+        private static volatile PersonalTagResponse[] _emptyArray;
+
+        public PersonalTag[] personalTagType;
+
+        public static PersonalTagResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PersonalTagResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PersonalTagResponse() {
+            clear();
+        }
+
+        public PersonalTagResponse clear() {
+            personalTagType = PersonalTag.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.personalTagType != null && this.personalTagType.length > 0) {
+                for (int i = 0; i < this.personalTagType.length; i++) {
+                    PersonalTag element = this.personalTagType[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.personalTagType != null && this.personalTagType.length > 0) {
+                for (int i = 0; i < this.personalTagType.length; i++) {
+                    PersonalTag element = this.personalTagType[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PersonalTagResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.personalTagType == null ? 0 : this.personalTagType.length;
+                        PersonalTag[] newArray = new PersonalTag[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.personalTagType, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PersonalTag();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PersonalTag();
+                        input.readMessage(newArray[i]);
+                        this.personalTagType = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PersonalTagResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PersonalTagResponse(), data);
+        }
+    }
+
+    final class PhotoListReply extends MessageNano {
+        private static volatile PhotoListReply[] _emptyArray;
+
+        public Image[] pics;
+
+        public static PhotoListReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PhotoListReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PhotoListReply() {
+            clear();
+        }
+
+        public PhotoListReply clear() {
+            pics = Image.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pics != null && this.pics.length > 0) {
+                for (int i = 0; i < this.pics.length; i++) {
+                    Image element = this.pics[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pics != null && this.pics.length > 0) {
+                for (int i = 0; i < this.pics.length; i++) {
+                    Image element = this.pics[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PhotoListReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.pics == null ? 0 : this.pics.length;
+                        Image[] newArray = new Image[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.pics, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Image();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Image();
+                        input.readMessage(newArray[i]);
+                        this.pics = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PhotoListReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PhotoListReply(), data);
+        }
+    }
+
+    final class PlatformAccount extends MessageNano {
+        private static volatile PlatformAccount[] _emptyArray;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public String name;
+
+        public static PlatformAccount[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlatformAccount[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlatformAccount() {
+            clear();
+        }
+
+        public PlatformAccount clear() {
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public PlatformAccount mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 34:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlatformAccount parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlatformAccount(), data);
+        }
+    }
+
+    final class PlayerInfoListRequest extends MessageNano {
+        private static volatile PlayerInfoListRequest[] _emptyArray;
+
+        public String ids;
+
+        public static PlayerInfoListRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfoListRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfoListRequest() {
+            clear();
+        }
+
+        public PlayerInfoListRequest clear() {
+            ids = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.ids.equals("")) {
+                output.writeString(1, this.ids);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.ids.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfoListRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.ids = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfoListRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfoListRequest(), data);
+        }
+    }
+
+    final class PlayerInfoListResponse extends MessageNano {
+        private static volatile PlayerInfoListResponse[] _emptyArray;
+
+        public static PlayerInfoListResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfoListResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfoListResponse() {
+            clear();
+        }
+
+        public PlayerInfoListResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PlayerInfoListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfoListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfoListResponse(), data);
+        }
+    }
+
+    final class PlayerInfoRes extends MessageNano {
+        private static volatile PlayerInfoRes[] _emptyArray;
+
+        public static PlayerInfoRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfoRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfoRes() {
+            clear();
+        }
+
+        public PlayerInfoRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PlayerInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfoRes(), data);
+        }
+    }
+
+    final class PlayerRequest extends MessageNano {
+        private static volatile PlayerRequest[] _emptyArray;
+
+        public long id;
+
+        public static PlayerRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRequest() {
+            clear();
+        }
+
+        public PlayerRequest clear() {
+            id = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRequest(), data);
+        }
+    }
+
+    final class PlayerResponse extends MessageNano {
+        private static volatile PlayerResponse[] _emptyArray;
+
+        public static PlayerResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerResponse() {
+            clear();
+        }
+
+        public PlayerResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PlayerResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerResponse(), data);
+        }
+    }
+
+    final class PrivacyOnOff extends MessageNano {
+        private static volatile PrivacyOnOff[] _emptyArray;
+
+        public int onOffType;
+
+        public int onOffVal;
+
+        public static PrivacyOnOff[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivacyOnOff[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivacyOnOff() {
+            clear();
+        }
+
+        public PrivacyOnOff clear() {
+            onOffType = 0;
+            onOffVal = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onOffType != 0) {
+                output.writeInt32(1, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                output.writeInt32(2, this.onOffVal);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onOffType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onOffVal);
+            }
+            return size;
+        }
+
+        @Override
+        public PrivacyOnOff mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.onOffType = input.readInt32();
+                        break;
+                    case 16:
+                        this.onOffVal = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivacyOnOff parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivacyOnOff(), data);
+        }
+    }
+
+    final class PrivacySettingReq extends MessageNano {
+        private static volatile PrivacySettingReq[] _emptyArray;
+
+        public static PrivacySettingReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivacySettingReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivacySettingReq() {
+            clear();
+        }
+
+        public PrivacySettingReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PrivacySettingReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivacySettingReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivacySettingReq(), data);
+        }
+    }
+
+    final class PrivacySettingRes extends MessageNano {
+        private static volatile PrivacySettingRes[] _emptyArray;
+
+        public PrivacyOnOff[] onOffList;
+
+        public static PrivacySettingRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivacySettingRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivacySettingRes() {
+            clear();
+        }
+
+        public PrivacySettingRes clear() {
+            onOffList = PrivacyOnOff.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PrivacySettingRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.onOffList == null ? 0 : this.onOffList.length;
+                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PrivacyOnOff();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PrivacyOnOff();
+                        input.readMessage(newArray[i]);
+                        this.onOffList = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivacySettingRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivacySettingRes(), data);
+        }
+    }
+
+    final class PrivacySettingRsp extends MessageNano {
+        private static volatile PrivacySettingRsp[] _emptyArray;
+
+        public static PrivacySettingRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivacySettingRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivacySettingRsp() {
+            clear();
+        }
+
+        public PrivacySettingRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PrivacySettingRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivacySettingRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivacySettingRsp(), data);
+        }
+    }
+
+    final class Profile extends MessageNano {
+        private static volatile Profile[] _emptyArray;
+
+        public long id;
+
+        public String name;
+
+        public static Profile[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Profile[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Profile() {
+            clear();
+        }
+
+        public Profile clear() {
+            id = 0L;
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public Profile mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 18:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Profile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Profile(), data);
+        }
+    }
+
+    final class ProgressData extends MessageNano {
+        private static volatile ProgressData[] _emptyArray;
+
+        public long id;
+
+        public String name;
+
+        public int oldWealthLevel;
+
+        public int wealthLevel;
+
+        public static ProgressData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ProgressData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ProgressData() {
+            clear();
+        }
+
+        public ProgressData clear() {
+            id = 0L;
+            name = "";
+            oldWealthLevel = 0;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (this.oldWealthLevel != 0) {
+                output.writeInt32(3, this.oldWealthLevel);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(4, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (this.oldWealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.oldWealthLevel);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public ProgressData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 18:
+                        this.name = input.readString();
+                        break;
+                    case 24:
+                        this.oldWealthLevel = input.readInt32();
+                        break;
+                    case 32:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ProgressData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ProgressData(), data);
+        }
+    }
+
+    final class ReadMailReq extends MessageNano {
+        private static volatile ReadMailReq[] _emptyArray;
+
+        public static ReadMailReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ReadMailReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ReadMailReq() {
+            clear();
+        }
+
+        public ReadMailReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ReadMailReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ReadMailReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ReadMailReq(), data);
+        }
+    }
+
+    final class ReadMailRsp extends MessageNano {
+        private static volatile ReadMailRsp[] _emptyArray;
+
+        public static ReadMailRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ReadMailRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ReadMailRsp() {
+            clear();
+        }
+
+        public ReadMailRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ReadMailRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ReadMailRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ReadMailRsp(), data);
+        }
+    }
+
+    final class Result extends MessageNano {
+        private static volatile Result[] _emptyArray;
+
+        public String icon;
+
+        public long playerId;
+
+        public static Result[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Result[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Result() {
+            clear();
+        }
+
+        public Result clear() {
+            icon = "";
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public Result mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Result parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Result(), data);
+        }
+    }
+
+    final class RoomPageResult extends MessageNano {
+        private static volatile RoomPageResult[] _emptyArray;
+
+        public EffectGroup.RoomInfo[] list;
+
+        public String name;
+
+        public int page;
+
+        public static RoomPageResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPageResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPageResult() {
+            clear();
+        }
+
+        public RoomPageResult clear() {
+            list = EffectGroup.RoomInfo.emptyArray();
+            name = "";
+            page = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    EffectGroup.RoomInfo element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (this.page != 0) {
+                output.writeInt32(3, this.page);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    EffectGroup.RoomInfo element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.page);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomPageResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        EffectGroup.RoomInfo[] newArray = new EffectGroup.RoomInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.RoomInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.RoomInfo();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
+                    case 18:
+                        this.name = input.readString();
+                        break;
+                    case 24:
+                        this.page = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPageResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPageResult(), data);
+        }
+    }
+
+    final class SaveOssImageListReq extends MessageNano {
+        private static volatile SaveOssImageListReq[] _emptyArray;
+
+        public long roomId;
+
+        public int type;
+
+        public String[] url;
+
+        public static SaveOssImageListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SaveOssImageListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SaveOssImageListReq() {
+            clear();
+        }
+
+        public SaveOssImageListReq clear() {
+            roomId = 0L;
+            type = 0;
+            url = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            if (this.url != null && this.url.length > 0) {
+                for (int i = 0; i < this.url.length; i++) {
+                    String element = this.url[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            if (this.url != null && this.url.length > 0) {
+                for (int i = 0; i < this.url.length; i++) {
+                    String element = this.url[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public SaveOssImageListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.url == null ? 0 : this.url.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.url, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.url = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SaveOssImageListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SaveOssImageListReq(), data);
+        }
+    }
+
+    final class SaveOssImageListRes extends MessageNano {
+        private static volatile SaveOssImageListRes[] _emptyArray;
+
+        public static SaveOssImageListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SaveOssImageListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SaveOssImageListRes() {
+            clear();
+        }
+
+        public SaveOssImageListRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SaveOssImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SaveOssImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SaveOssImageListRes(), data);
+        }
+    }
+
+    final class SaveOssImageListRsp extends MessageNano {
+        private static volatile SaveOssImageListRsp[] _emptyArray;
+
+        public static SaveOssImageListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SaveOssImageListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SaveOssImageListRsp() {
+            clear();
+        }
+
+        public SaveOssImageListRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SaveOssImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SaveOssImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SaveOssImageListRsp(), data);
+        }
+    }
+
+    final class SearchPlayerRequest extends MessageNano {
+        private static volatile SearchPlayerRequest[] _emptyArray;
+
+        public String keyWord;
+
+        public int page;
+
+        public int pageSize;
+
+        public static SearchPlayerRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchPlayerRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchPlayerRequest() {
+            clear();
+        }
+
+        public SearchPlayerRequest clear() {
+            keyWord = "";
+            page = 0;
+            pageSize = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.keyWord.equals("")) {
+                output.writeString(1, this.keyWord);
+            }
+            if (this.page != 0) {
+                output.writeInt32(2, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(3, this.pageSize);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.keyWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.keyWord);
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.pageSize);
+            }
+            return size;
+        }
+
+        @Override
+        public SearchPlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.keyWord = input.readString();
+                        break;
+                    case 16:
+                        this.page = input.readInt32();
+                        break;
+                    case 24:
+                        this.pageSize = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchPlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayerRequest(), data);
+        }
+    }
+
+    final class SearchPlayerResponse extends MessageNano {
+        private static volatile SearchPlayerResponse[] _emptyArray;
+
+        public String[] list;
+
+        public static SearchPlayerResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchPlayerResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchPlayerResponse() {
+            clear();
+        }
+
+        public SearchPlayerResponse clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public SearchPlayerResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchPlayerResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayerResponse(), data);
+        }
+    }
+
+    final class SearchPlayersReq extends MessageNano {
+        private static volatile SearchPlayersReq[] _emptyArray;
+
+        public static SearchPlayersReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchPlayersReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchPlayersReq() {
+            clear();
+        }
+
+        public SearchPlayersReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SearchPlayersReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchPlayersReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayersReq(), data);
+        }
+    }
+
+    final class SearchPlayersRsp extends MessageNano {
+        private static volatile SearchPlayersRsp[] _emptyArray;
+
+        public static SearchPlayersRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchPlayersRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchPlayersRsp() {
+            clear();
+        }
+
+        public SearchPlayersRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SearchPlayersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchPlayersRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayersRsp(), data);
+        }
+    }
+
+    final class SetUserInfoReq extends MessageNano {
+        private static volatile SetUserInfoReq[] _emptyArray;
+
+        public String birthday;
+
+        public String city;
+
+        public String mind;
+
+        public String nickname;
+
+        public int sex;
+
+        public String signature;
+
+        public int type;
+
+        public static SetUserInfoReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserInfoReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserInfoReq() {
+            clear();
+        }
+
+        public SetUserInfoReq clear() {
+            birthday = "";
+            city = "";
+            mind = "";
+            nickname = "";
+            sex = 0;
+            signature = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.birthday.equals("")) {
+                output.writeString(1, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                output.writeString(2, this.city);
+            }
+            if (!this.mind.equals("")) {
+                output.writeString(3, this.mind);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(4, this.nickname);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(5, this.sex);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(6, this.signature);
+            }
+            if (this.type != 0) {
+                output.writeInt32(7, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.birthday.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.city);
+            }
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.nickname);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sex);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.signature);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public SetUserInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.birthday = input.readString();
+                        break;
+                    case 18:
+                        this.city = input.readString();
+                        break;
+                    case 26:
+                        this.mind = input.readString();
+                        break;
+                    case 34:
+                        this.nickname = input.readString();
+                        break;
+                    case 40:
+                        this.sex = input.readInt32();
+                        break;
+                    case 50:
+                        this.signature = input.readString();
+                        break;
+                    case 56:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserInfoReq(), data);
+        }
+    }
+
+    final class SetUserInfoRes extends MessageNano {
+        private static volatile SetUserInfoRes[] _emptyArray;
+
+        public int newValue;
+
+        public int oldValue;
+
+        public int status;
+
+        public static SetUserInfoRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserInfoRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserInfoRes() {
+            clear();
+        }
+
+        public SetUserInfoRes clear() {
+            newValue = 0;
+            oldValue = 0;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.newValue != 0) {
+                output.writeInt32(1, this.newValue);
+            }
+            if (this.oldValue != 0) {
+                output.writeInt32(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.newValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
+            }
+            if (this.oldValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public SetUserInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.newValue = input.readInt32();
+                        break;
+                    case 16:
+                        this.oldValue = input.readInt32();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserInfoRes(), data);
+        }
+    }
+
+    final class SetUserInfoRsp extends MessageNano {
+        private static volatile SetUserInfoRsp[] _emptyArray;
+
+        public static SetUserInfoRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserInfoRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserInfoRsp() {
+            clear();
+        }
+
+        public SetUserInfoRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SetUserInfoRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserInfoRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserInfoRsp(), data);
+        }
+    }
+
+    final class SetUserTagReq extends MessageNano {
+        private static volatile SetUserTagReq[] _emptyArray;
+
+        public String tagInfo;
+
+        public static SetUserTagReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserTagReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserTagReq() {
+            clear();
+        }
+
+        public SetUserTagReq clear() {
+            tagInfo = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.tagInfo.equals("")) {
+                output.writeString(1, this.tagInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.tagInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.tagInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public SetUserTagReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.tagInfo = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserTagReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserTagReq(), data);
+        }
+    }
+
+    final class SetUserTagRes extends MessageNano {
+        private static volatile SetUserTagRes[] _emptyArray;
+
+        public static SetUserTagRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserTagRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserTagRes() {
+            clear();
+        }
+
+        public SetUserTagRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SetUserTagRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserTagRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserTagRes(), data);
+        }
+    }
+
+    final class SetUserTagRsp extends MessageNano {
+        private static volatile SetUserTagRsp[] _emptyArray;
+
+        public static SetUserTagRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SetUserTagRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SetUserTagRsp() {
+            clear();
+        }
+
+        public SetUserTagRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SetUserTagRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SetUserTagRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SetUserTagRsp(), data);
+        }
+    }
+
+    final class SettingPush extends MessageNano {
+        private static volatile SettingPush[] _emptyArray;
+
+        public static SettingPush[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SettingPush[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SettingPush() {
+            clear();
+        }
+
+        public SettingPush clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SettingPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SettingPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SettingPush(), data);
+        }
+    }
+
+    final class ShowBindPhoneIdsReq extends MessageNano {
+        private static volatile ShowBindPhoneIdsReq[] _emptyArray;
+
+        public static ShowBindPhoneIdsReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShowBindPhoneIdsReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShowBindPhoneIdsReq() {
+            clear();
+        }
+
+        public ShowBindPhoneIdsReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ShowBindPhoneIdsReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShowBindPhoneIdsReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShowBindPhoneIdsReq(), data);
+        }
+    }
+
+    final class ShowBindPhoneIdsRsp extends MessageNano {
+        private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
+
+        public static ShowBindPhoneIdsRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShowBindPhoneIdsRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShowBindPhoneIdsRsp() {
+            clear();
+        }
+
+        public ShowBindPhoneIdsRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ShowBindPhoneIdsRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShowBindPhoneIdsRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShowBindPhoneIdsRsp(), data);
+        }
+    }
+
+    final class SkillState extends MessageNano {
+        private static volatile SkillState[] _emptyArray;
+
+        public static SkillState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SkillState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SkillState() {
+            clear();
+        }
+
+        public SkillState clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SkillState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SkillState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SkillState(), data);
+        }
+    }
+
+    final class SourceData extends MessageNano {
+        private static volatile SourceData[] _emptyArray;
+
+        public int code;
+
+        public static SourceData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SourceData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SourceData() {
+            clear();
+        }
+
+        public SourceData clear() {
+            code = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.code != 0) {
+                output.writeInt32(1, this.code);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
+            }
+            return size;
+        }
+
+        @Override
+        public SourceData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.code = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SourceData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SourceData(), data);
+        }
+    }
+
+    final class SuperManagerReq extends MessageNano {
+        private static volatile SuperManagerReq[] _emptyArray;
+
+        public static SuperManagerReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuperManagerReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuperManagerReq() {
+            clear();
+        }
+
+        public SuperManagerReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuperManagerReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuperManagerReq(), data);
+        }
+    }
+
+    final class SuperManagerRsp extends MessageNano {
+        private static volatile SuperManagerRsp[] _emptyArray;
+
+        public static SuperManagerRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuperManagerRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuperManagerRsp() {
+            clear();
+        }
+
+        public SuperManagerRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuperManagerRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuperManagerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuperManagerRsp(), data);
+        }
+    }
+
+    final class TimeLimitConfig extends MessageNano {
+        private static volatile TimeLimitConfig[] _emptyArray;
+
+        public static TimeLimitConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeLimitConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeLimitConfig() {
+            clear();
+        }
+
+        public TimeLimitConfig clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
+        }
+    }
+
+    final class TypeImageListReq extends MessageNano {
+        private static volatile TypeImageListReq[] _emptyArray;
+
+        public long playerId;
+
+        public int type;
+
+        public static TypeImageListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeImageListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeImageListReq() {
+            clear();
+        }
+
+        public TypeImageListReq clear() {
+            playerId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public TypeImageListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeImageListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeImageListReq(), data);
+        }
+    }
+
+    final class TypeImageListRes extends MessageNano {
+        private static volatile TypeImageListRes[] _emptyArray;
+
+        public Image[] pics;
+
+        public int type;
+
+        public static TypeImageListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeImageListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeImageListRes() {
+            clear();
+        }
+
+        public TypeImageListRes clear() {
+            pics = Image.emptyArray();
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pics != null && this.pics.length > 0) {
+                for (int i = 0; i < this.pics.length; i++) {
+                    Image element = this.pics[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pics != null && this.pics.length > 0) {
+                for (int i = 0; i < this.pics.length; i++) {
+                    Image element = this.pics[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public TypeImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.pics == null ? 0 : this.pics.length;
+                        Image[] newArray = new Image[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.pics, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Image();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Image();
+                        input.readMessage(newArray[i]);
+                        this.pics = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeImageListRes(), data);
+        }
+    }
+
+    final class TypeImageListRsp extends MessageNano {
+        private static volatile TypeImageListRsp[] _emptyArray;
+
+        public static TypeImageListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeImageListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeImageListRsp() {
+            clear();
+        }
+
+        public TypeImageListRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TypeImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeImageListRsp(), data);
+        }
+    }
+
+    final class UpdateContent extends MessageNano {
+        private static volatile UpdateContent[] _emptyArray;
+
+        public String[] contents;
+
+        public String title;
+
+        public static UpdateContent[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UpdateContent[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UpdateContent() {
+            clear();
+        }
+
+        public UpdateContent clear() {
+            contents = WireFormatNano.EMPTY_STRING_ARRAY;
+            title = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.contents != null && this.contents.length > 0) {
+                for (int i = 0; i < this.contents.length; i++) {
+                    String element = this.contents[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (!this.title.equals("")) {
+                output.writeString(2, this.title);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.contents != null && this.contents.length > 0) {
+                for (int i = 0; i < this.contents.length; i++) {
+                    String element = this.contents[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
+            }
+            return size;
+        }
+
+        @Override
+        public UpdateContent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.contents == null ? 0 : this.contents.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.contents, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.contents = newArray;
+                        break;
+                    }
+                    case 18:
+                        this.title = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UpdateContent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UpdateContent(), data);
+        }
+    }
+
+    final class UpdatePasswdReq extends MessageNano {
+        private static volatile UpdatePasswdReq[] _emptyArray;
+
+        public static UpdatePasswdReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UpdatePasswdReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UpdatePasswdReq() {
+            clear();
+        }
+
+        public UpdatePasswdReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UpdatePasswdReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UpdatePasswdReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UpdatePasswdReq(), data);
+        }
+    }
+
+    final class UpdatePasswdRsp extends MessageNano {
+        private static volatile UpdatePasswdRsp[] _emptyArray;
+
+        public static UpdatePasswdRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UpdatePasswdRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UpdatePasswdRsp() {
+            clear();
+        }
+
+        public UpdatePasswdRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UpdatePasswdRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UpdatePasswdRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UpdatePasswdRsp(), data);
+        }
+    }
+
+    final class UploadImageInfo extends MessageNano {
+        private static volatile UploadImageInfo[] _emptyArray;
+
+        public static UploadImageInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UploadImageInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UploadImageInfo() {
+            clear();
+        }
+
+        public UploadImageInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UploadImageInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UploadImageInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UploadImageInfo(), data);
+        }
+    }
+
+    final class UploadInfo extends MessageNano {
+        private static volatile UploadInfo[] _emptyArray;
+
+        public static UploadInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UploadInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UploadInfo() {
+            clear();
+        }
+
+        public UploadInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UploadInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UploadInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UploadInfo(), data);
+        }
+    }
+
+    final class UserAuditDetail extends MessageNano {
+        private static volatile UserAuditDetail[] _emptyArray;
+
+        public int mind;
+
+        public int mindStatus;
+
+        public int nickName;
+
+        public int nickNameStatus;
+
+        public int sign;
+
+        public int signStatus;
+
+        public static UserAuditDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserAuditDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserAuditDetail() {
+            clear();
+        }
+
+        public UserAuditDetail clear() {
+            mind = 0;
+            mindStatus = 0;
+            nickName = 0;
+            nickNameStatus = 0;
+            sign = 0;
+            signStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.mind != 0) {
+                output.writeInt32(1, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                output.writeInt32(2, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                output.writeInt32(3, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                output.writeInt32(4, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                output.writeInt32(5, this.sign);
+            }
+            if (this.signStatus != 0) {
+                output.writeInt32(6, this.signStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.mind != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sign);
+            }
+            if (this.signStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.signStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public UserAuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.mind = input.readInt32();
+                        break;
+                    case 16:
+                        this.mindStatus = input.readInt32();
+                        break;
+                    case 24:
+                        this.nickName = input.readInt32();
+                        break;
+                    case 32:
+                        this.nickNameStatus = input.readInt32();
+                        break;
+                    case 40:
+                        this.sign = input.readInt32();
+                        break;
+                    case 48:
+                        this.signStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserAuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserAuditDetail(), data);
+        }
+    }
+
+    final class UserAuditDetailReq extends MessageNano {
+        private static volatile UserAuditDetailReq[] _emptyArray;
+
+        public static UserAuditDetailReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserAuditDetailReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserAuditDetailReq() {
+            clear();
+        }
+
+        public UserAuditDetailReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserAuditDetailReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserAuditDetailReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserAuditDetailReq(), data);
+        }
+    }
+
+    final class UserAuditDetailRsp extends MessageNano {
+        private static volatile UserAuditDetailRsp[] _emptyArray;
+
+        public static UserAuditDetailRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserAuditDetailRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserAuditDetailRsp() {
+            clear();
+        }
+
+        public UserAuditDetailRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserAuditDetailRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserAuditDetailRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserAuditDetailRsp(), data);
+        }
+    }
+
+    final class UserDetail extends MessageNano {
+        private static volatile UserDetail[] _emptyArray;
+
+        public GameMessages2.SkillState billPlayer;
+
+        public String bindPhoneInfo;
+
+        public int charmWeekRank;
+
+        public EffectGroup.ClanInfo clan;
+
+        public EffectGroup.Effect[] effect;
+
+        public EffectGroup.PlayerInfo2 player;
+
+        public int wealthWeekRank;
+
+        public static UserDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserDetail() {
+            clear();
+        }
+
+        public UserDetail clear() {
+            billPlayer = null;
+            bindPhoneInfo = "";
+            charmWeekRank = 0;
+            clan = null;
+            effect = EffectGroup.Effect.emptyArray();
+            player = null;
+            wealthWeekRank = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.billPlayer != null) {
+                output.writeMessage(1, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                output.writeString(2, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                output.writeInt32(3, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                output.writeMessage(4, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(5, element);
+                    }
+                }
+            }
+            if (this.player != null) {
+                output.writeMessage(6, this.player);
+            }
+            if (this.wealthWeekRank != 0) {
+                output.writeInt32(7, this.wealthWeekRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.billPlayer != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                    }
+                }
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.player);
+            }
+            if (this.wealthWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthWeekRank);
+            }
+            return size;
+        }
+
+        @Override
+        public UserDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.billPlayer == null) {
+                            this.billPlayer = new GameMessages2.SkillState();
+                        }
+                        input.readMessage(this.billPlayer);
+                        break;
+                    case 18:
+                        this.bindPhoneInfo = input.readString();
+                        break;
+                    case 24:
+                        this.charmWeekRank = input.readInt32();
+                        break;
+                    case 34:
+                        if (this.clan == null) {
+                            this.clan = new EffectGroup.ClanInfo();
+                        }
+                        input.readMessage(this.clan);
+                        break;
+                    case 42: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 50:
+                        if (this.player == null) {
+                            this.player = new EffectGroup.PlayerInfo2();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 56:
+                        this.wealthWeekRank = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserDetail(), data);
+        }
+    }
+
+    final class UserHighQualityAuthReq extends MessageNano {
+        private static volatile UserHighQualityAuthReq[] _emptyArray;
+
+        public static UserHighQualityAuthReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserHighQualityAuthReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserHighQualityAuthReq() {
+            clear();
+        }
+
+        public UserHighQualityAuthReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserHighQualityAuthReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserHighQualityAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserHighQualityAuthReq(), data);
+        }
+    }
+
+    final class UserHighQualityAuthRsp extends MessageNano {
+        private static volatile UserHighQualityAuthRsp[] _emptyArray;
+
+        public static UserHighQualityAuthRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserHighQualityAuthRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserHighQualityAuthRsp() {
+            clear();
+        }
+
+        public UserHighQualityAuthRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserHighQualityAuthRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserHighQualityAuthRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserHighQualityAuthRsp(), data);
+        }
+    }
+
+    final class UserIdsRequest extends MessageNano {
+        private static volatile UserIdsRequest[] _emptyArray;
+
+        public static UserIdsRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserIdsRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserIdsRequest() {
+            clear();
+        }
+
+        public UserIdsRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserIdsRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserIdsRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserIdsRequest(), data);
+        }
+    }
+
+    final class VisitNumReq extends MessageNano {
+        private static volatile VisitNumReq[] _emptyArray;
+
+        public long ownerId;
+
+        public static VisitNumReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitNumReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitNumReq() {
+            clear();
+        }
+
+        public VisitNumReq clear() {
+            ownerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ownerId != 0L) {
+                output.writeInt64(1, this.ownerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ownerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ownerId);
+            }
+            return size;
+        }
+
+        @Override
+        public VisitNumReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.ownerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitNumReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitNumReq(), data);
+        }
+    }
+
+    final class VisitNumRes extends MessageNano {
+        private static volatile VisitNumRes[] _emptyArray;
+
+        public static VisitNumRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitNumRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitNumRes() {
+            clear();
+        }
+
+        public VisitNumRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitNumRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitNumRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitNumRes(), data);
+        }
+    }
+
+    final class VisitNumRsp extends MessageNano {
+        private static volatile VisitNumRsp[] _emptyArray;
+
+        public static VisitNumRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitNumRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitNumRsp() {
+            clear();
+        }
+
+        public VisitNumRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitNumRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitNumRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitNumRsp(), data);
+        }
+    }
+
+    final class VisitStats extends MessageNano {
+        private static volatile VisitStats[] _emptyArray;
+
+        public static VisitStats[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitStats[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitStats() {
+            clear();
+        }
+
+        public VisitStats clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitStats mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitStats parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitStats(), data);
+        }
+    }
+
+    final class VisitorInfo extends MessageNano {
+        private static volatile VisitorInfo[] _emptyArray;
+
+        public static VisitorInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorInfo() {
+            clear();
+        }
+
+        public VisitorInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorInfo(), data);
+        }
+    }
+
+    final class VisitorListReq extends MessageNano {
+        private static volatile VisitorListReq[] _emptyArray;
+
+        public long ownerId;
+
+        public int page;
+
+        public static VisitorListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorListReq() {
+            clear();
+        }
+
+        public VisitorListReq clear() {
+            ownerId = 0L;
+            page = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ownerId != 0L) {
+                output.writeInt64(1, this.ownerId);
+            }
+            if (this.page != 0) {
+                output.writeInt32(2, this.page);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ownerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ownerId);
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.page);
+            }
+            return size;
+        }
+
+        @Override
+        public VisitorListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.ownerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.page = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorListReq(), data);
+        }
+    }
+
+    final class VisitorListRes extends MessageNano {
+        private static volatile VisitorListRes[] _emptyArray;
+
+        public VisitorInfo[] visitorInfo;
+
+        public static VisitorListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorListRes() {
+            clear();
+        }
+
+        public VisitorListRes clear() {
+            visitorInfo = VisitorInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.visitorInfo != null && this.visitorInfo.length > 0) {
+                for (int i = 0; i < this.visitorInfo.length; i++) {
+                    VisitorInfo element = this.visitorInfo[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.visitorInfo != null && this.visitorInfo.length > 0) {
+                for (int i = 0; i < this.visitorInfo.length; i++) {
+                    VisitorInfo element = this.visitorInfo[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public VisitorListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
+                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new VisitorInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new VisitorInfo();
+                        input.readMessage(newArray[i]);
+                        this.visitorInfo = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorListRes(), data);
+        }
+    }
+
+    final class VisitorListRsp extends MessageNano {
+        private static volatile VisitorListRsp[] _emptyArray;
+
+        public static VisitorListRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorListRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorListRsp() {
+            clear();
+        }
+
+        public VisitorListRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorListRsp(), data);
+        }
+    }
+
+    final class VisitorNum extends MessageNano {
+        private static volatile VisitorNum[] _emptyArray;
+
+        public static VisitorNum[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorNum[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorNum() {
+            clear();
+        }
+
+        public VisitorNum clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorNum mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorNum parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorNum(), data);
+        }
+    }
+
+    final class VisitorOptLimitReq extends MessageNano {
+        private static volatile VisitorOptLimitReq[] _emptyArray;
+
+        public static VisitorOptLimitReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorOptLimitReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorOptLimitReq() {
+            clear();
+        }
+
+        public VisitorOptLimitReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorOptLimitReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorOptLimitReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorOptLimitReq(), data);
+        }
+    }
+
+    final class VisitorOptReq extends MessageNano {
+        private static volatile VisitorOptReq[] _emptyArray;
+
+        public long id;
+
+        public int optType;
+
+        public long ownId;
+
+        public int page;
+
+        public long visitorId;
+
+        public static VisitorOptReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorOptReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorOptReq() {
+            clear();
+        }
+
+        public VisitorOptReq clear() {
+            id = 0L;
+            optType = 0;
+            ownId = 0L;
+            page = 0;
+            visitorId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (this.optType != 0) {
+                output.writeInt32(2, this.optType);
+            }
+            if (this.ownId != 0L) {
+                output.writeInt64(3, this.ownId);
+            }
+            if (this.page != 0) {
+                output.writeInt32(4, this.page);
+            }
+            if (this.visitorId != 0L) {
+                output.writeInt64(5, this.visitorId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.optType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.optType);
+            }
+            if (this.ownId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.ownId);
+            }
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.page);
+            }
+            if (this.visitorId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.visitorId);
+            }
+            return size;
+        }
+
+        @Override
+        public VisitorOptReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.optType = input.readInt32();
+                        break;
+                    case 24:
+                        this.ownId = input.readInt64();
+                        break;
+                    case 32:
+                        this.page = input.readInt32();
+                        break;
+                    case 40:
+                        this.visitorId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorOptReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorOptReq(), data);
+        }
+    }
+
+    final class VisitorOptRes extends MessageNano {
+        private static volatile VisitorOptRes[] _emptyArray;
+
+        public static VisitorOptRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorOptRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorOptRes() {
+            clear();
+        }
+
+        public VisitorOptRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorOptRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorOptRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorOptRes(), data);
+        }
+    }
+
+    final class VisitorOptRsp extends MessageNano {
+        private static volatile VisitorOptRsp[] _emptyArray;
+
+        public static VisitorOptRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorOptRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorOptRsp() {
+            clear();
+        }
+
+        public VisitorOptRsp clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorOptRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorOptRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorOptRsp(), data);
+        }
+    }
+
+    final class VisitorStatReq extends MessageNano {
+        private static volatile VisitorStatReq[] _emptyArray;
+
+        public static VisitorStatReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VisitorStatReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VisitorStatReq() {
+            clear();
+        }
+
+        public VisitorStatReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VisitorStatReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VisitorStatReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VisitorStatReq(), data);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface PlayerMessages {
+    final class PkRoomInfoList extends MessageNano {
+        private static volatile PkRoomInfoList[] _emptyArray;
+
+        public static PkRoomInfoList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkRoomInfoList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkRoomInfoList() {
+            clear();
+        }
+
+        public PkRoomInfoList clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PkRoomInfoList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkRoomInfoList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkRoomInfoList(), data);
+        }
+    }
+
+    final class PkRoomInfoListRes extends MessageNano {
+        private static volatile PkRoomInfoListRes[] _emptyArray;
+
+        public static PkRoomInfoListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkRoomInfoListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkRoomInfoListRes() {
+            clear();
+        }
+
+        public PkRoomInfoListRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PkRoomInfoListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkRoomInfoListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkRoomInfoListRes(), data);
+        }
+    }
+}

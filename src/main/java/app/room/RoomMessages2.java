@@ -1,0 +1,7097 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface RoomMessages2 {
+    final class AcceptGreetReq extends MessageNano {
+        private static volatile AcceptGreetReq[] _emptyArray;
+
+        public String content;
+
+        public static AcceptGreetReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AcceptGreetReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AcceptGreetReq() {
+            clear();
+        }
+
+        public AcceptGreetReq clear() {
+            content = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            return size;
+        }
+
+        @Override
+        public AcceptGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AcceptGreetReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AcceptGreetReq(), data);
+        }
+    }
+
+    final class AcceptGreetRes extends MessageNano {
+        private static volatile AcceptGreetRes[] _emptyArray;
+
+        public static AcceptGreetRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AcceptGreetRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AcceptGreetRes() {
+            clear();
+        }
+
+        public AcceptGreetRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AcceptGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AcceptGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AcceptGreetRes(), data);
+        }
+    }
+
+    final class ActionReply extends MessageNano {
+        private static volatile ActionReply[] _emptyArray;
+
+        public long playerId;
+
+        public int type;
+
+        public int type2;
+
+        public static ActionReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ActionReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ActionReply() {
+            clear();
+        }
+
+        public ActionReply clear() {
+            playerId = 0L;
+            type = 0;
+            type2 = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            if (this.type2 != 0) {
+                output.writeInt32(3, this.type2);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            if (this.type2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type2);
+            }
+            return size;
+        }
+
+        @Override
+        public ActionReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    case 24:
+                        this.type2 = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ActionReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ActionReply(), data);
+        }
+    }
+
+    final class ActionRequest extends MessageNano {
+        private static volatile ActionRequest[] _emptyArray;
+
+        public boolean agree;
+
+        public long playerId;
+
+        public static ActionRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ActionRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ActionRequest() {
+            clear();
+        }
+
+        public ActionRequest clear() {
+            agree = false;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.agree) {
+                output.writeBool(1, this.agree);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.agree) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.agree);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public ActionRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.agree = input.readBool();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ActionRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ActionRequest(), data);
+        }
+    }
+
+    final class CancelGreetReq extends MessageNano {
+        private static volatile CancelGreetReq[] _emptyArray;
+
+        public static CancelGreetReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CancelGreetReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CancelGreetReq() {
+            clear();
+        }
+
+        public CancelGreetReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CancelGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CancelGreetReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CancelGreetReq(), data);
+        }
+    }
+
+    final class CancelGreetRes extends MessageNano {
+        private static volatile CancelGreetRes[] _emptyArray;
+
+        public static CancelGreetRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CancelGreetRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CancelGreetRes() {
+            clear();
+        }
+
+        public CancelGreetRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CancelGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CancelGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CancelGreetRes(), data);
+        }
+    }
+
+    final class ChangeTitleConfig extends MessageNano {
+        private static volatile ChangeTitleConfig[] _emptyArray;
+
+        public int changeTitleGold;
+
+        public int changeTitleMinLevel;
+
+        public java.util.Map<Integer, RoomStyle> list;
+
+        public String titleMaxLen;
+
+        public static ChangeTitleConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChangeTitleConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChangeTitleConfig() {
+            clear();
+        }
+
+        public ChangeTitleConfig clear() {
+            changeTitleGold = 0;
+            changeTitleMinLevel = 0;
+            list = null;
+            titleMaxLen = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.changeTitleGold != 0) {
+                output.writeInt32(1, this.changeTitleGold);
+            }
+            if (this.changeTitleMinLevel != 0) {
+                output.writeInt32(2, this.changeTitleMinLevel);
+            }
+            if (this.list != null) {
+                InternalNano.serializeMapField(output, this.list, 3, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
+            }
+            if (!this.titleMaxLen.equals("")) {
+                output.writeString(4, this.titleMaxLen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.changeTitleGold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.changeTitleGold);
+            }
+            if (this.changeTitleMinLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.changeTitleMinLevel);
+            }
+            if (this.list != null) {
+                size += InternalNano.computeMapFieldSize(this.list, 3, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
+            }
+            if (!this.titleMaxLen.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.titleMaxLen);
+            }
+            return size;
+        }
+
+        @Override
+        public ChangeTitleConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.changeTitleGold = input.readInt32();
+                        break;
+                    case 16:
+                        this.changeTitleMinLevel = input.readInt32();
+                        break;
+                    case 26:
+                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new RoomStyle(), 8, 18);
+                        break;
+                    case 34:
+                        this.titleMaxLen = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChangeTitleConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChangeTitleConfig(), data);
+        }
+    }
+
+    final class ChatMessage extends MessageNano {
+        private static volatile ChatMessage[] _emptyArray;
+
+        public int[] fromUid;
+
+        public String msgDetail;
+
+        public static ChatMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChatMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChatMessage() {
+            clear();
+        }
+
+        public ChatMessage clear() {
+            fromUid = WireFormatNano.EMPTY_INT_ARRAY;
+            msgDetail = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.fromUid != null && this.fromUid.length > 0) {
+                for (int i = 0; i < this.fromUid.length; i++) {
+                    int element = this.fromUid[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            if (!this.msgDetail.equals("")) {
+                output.writeString(2, this.msgDetail);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.fromUid != null && this.fromUid.length > 0) {
+                for (int i = 0; i < this.fromUid.length; i++) {
+                    int element = this.fromUid[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            if (!this.msgDetail.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.msgDetail);
+            }
+            return size;
+        }
+
+        @Override
+        public ChatMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.fromUid == null ? 0 : this.fromUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.fromUid = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.fromUid == null ? 0 : this.fromUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.fromUid = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 18:
+                        this.msgDetail = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChatMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChatMessage(), data);
+        }
+    }
+
+    final class ChatSession extends MessageNano {
+        private static volatile ChatSession[] _emptyArray;
+
+        public String lastMsgIndex;
+
+        public int[] sendUid;
+
+        public long sentTime;
+
+        public int[] toUid;
+
+        public int unReadNum;
+
+        public static ChatSession[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChatSession[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChatSession() {
+            clear();
+        }
+
+        public ChatSession clear() {
+            lastMsgIndex = "";
+            sendUid = WireFormatNano.EMPTY_INT_ARRAY;
+            sentTime = 0L;
+            toUid = WireFormatNano.EMPTY_INT_ARRAY;
+            unReadNum = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.lastMsgIndex.equals("")) {
+                output.writeString(1, this.lastMsgIndex);
+            }
+            if (this.sendUid != null && this.sendUid.length > 0) {
+                for (int i = 0; i < this.sendUid.length; i++) {
+                    int element = this.sendUid[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            if (this.sentTime != 0L) {
+                output.writeInt64(3, this.sentTime);
+            }
+            if (this.toUid != null && this.toUid.length > 0) {
+                for (int i = 0; i < this.toUid.length; i++) {
+                    int element = this.toUid[i];
+                    output.writeInt32(4, element);
+                }
+            }
+            if (this.unReadNum != 0) {
+                output.writeInt32(5, this.unReadNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.lastMsgIndex.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.lastMsgIndex);
+            }
+            if (this.sendUid != null && this.sendUid.length > 0) {
+                for (int i = 0; i < this.sendUid.length; i++) {
+                    int element = this.sendUid[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            if (this.sentTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.sentTime);
+            }
+            if (this.toUid != null && this.toUid.length > 0) {
+                for (int i = 0; i < this.toUid.length; i++) {
+                    int element = this.toUid[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
+                }
+            }
+            if (this.unReadNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.unReadNum);
+            }
+            return size;
+        }
+
+        @Override
+        public ChatSession mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.lastMsgIndex = input.readString();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.sendUid == null ? 0 : this.sendUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.sendUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.sendUid = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.sendUid == null ? 0 : this.sendUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.sendUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.sendUid = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 24:
+                        this.sentTime = input.readInt64();
+                        break;
+                    case 32: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
+                        int i = this.toUid == null ? 0 : this.toUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.toUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.toUid = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.toUid == null ? 0 : this.toUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.toUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.toUid = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 40:
+                        this.unReadNum = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChatSession parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChatSession(), data);
+        }
+    }
+
+    final class EmptyAck extends MessageNano {
+        private static volatile EmptyAck[] _emptyArray;
+
+        public static EmptyAck[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck() {
+            clear();
+        }
+
+        public EmptyAck clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck(), data);
+        }
+    }
+
+    final class EmptyMessage extends MessageNano {
+        private static volatile EmptyMessage[] _emptyArray;
+
+        public static EmptyMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage() {
+            clear();
+        }
+
+        public EmptyMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage(), data);
+        }
+    }
+
+    final class EmptyMessage1 extends MessageNano {
+        private static volatile EmptyMessage1[] _emptyArray;
+
+        public static EmptyMessage1[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage1[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage1() {
+            clear();
+        }
+
+        public EmptyMessage1 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage1 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage1 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage1(), data);
+        }
+    }
+
+    final class EmptyMessage2 extends MessageNano {
+        private static volatile EmptyMessage2[] _emptyArray;
+
+        public static EmptyMessage2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage2() {
+            clear();
+        }
+
+        public EmptyMessage2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage2(), data);
+        }
+    }
+
+    final class EmptyMessage22 extends MessageNano {
+        private static volatile EmptyMessage22[] _emptyArray;
+
+        public static EmptyMessage22[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage22[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage22() {
+            clear();
+        }
+
+        public EmptyMessage22 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage22 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage22 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage22(), data);
+        }
+    }
+
+    final class EmptyMessage3 extends MessageNano {
+        private static volatile EmptyMessage3[] _emptyArray;
+
+        public static EmptyMessage3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage3() {
+            clear();
+        }
+
+        public EmptyMessage3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage3(), data);
+        }
+    }
+
+    final class EmptyMessage4 extends MessageNano {
+        private static volatile EmptyMessage4[] _emptyArray;
+
+        public static EmptyMessage4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage4() {
+            clear();
+        }
+
+        public EmptyMessage4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage4(), data);
+        }
+    }
+
+    final class EmptyMessage5 extends MessageNano {
+        private static volatile EmptyMessage5[] _emptyArray;
+
+        public static EmptyMessage5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage5() {
+            clear();
+        }
+
+        public EmptyMessage5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage5(), data);
+        }
+    }
+
+    final class EmptyMessage6 extends MessageNano {
+        private static volatile EmptyMessage6[] _emptyArray;
+
+        public static EmptyMessage6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage6() {
+            clear();
+        }
+
+        public EmptyMessage6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage6(), data);
+        }
+    }
+
+    final class EmptyMessage7 extends MessageNano {
+        private static volatile EmptyMessage7[] _emptyArray;
+
+        public static EmptyMessage7[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage7[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage7() {
+            clear();
+        }
+
+        public EmptyMessage7 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage7(), data);
+        }
+    }
+
+    final class EmptyMessage8 extends MessageNano {
+        private static volatile EmptyMessage8[] _emptyArray;
+
+        public static EmptyMessage8[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage8[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage8() {
+            clear();
+        }
+
+        public EmptyMessage8 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage8 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage8 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage8(), data);
+        }
+    }
+
+    final class EmptyReply extends MessageNano {
+        private static volatile EmptyReply[] _emptyArray;
+
+        public static EmptyReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply() {
+            clear();
+        }
+
+        public EmptyReply clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply(), data);
+        }
+    }
+
+    final class EmptyReply2 extends MessageNano {
+        private static volatile EmptyReply2[] _emptyArray;
+
+        public static EmptyReply2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply2() {
+            clear();
+        }
+
+        public EmptyReply2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply2(), data);
+        }
+    }
+
+    final class EmptyReply3 extends MessageNano {
+        private static volatile EmptyReply3[] _emptyArray;
+
+        public static EmptyReply3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply3() {
+            clear();
+        }
+
+        public EmptyReply3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply3(), data);
+        }
+    }
+
+    final class EmptyRequest extends MessageNano {
+        private static volatile EmptyRequest[] _emptyArray;
+
+        public static EmptyRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest() {
+            clear();
+        }
+
+        public EmptyRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest(), data);
+        }
+    }
+
+    final class EmptyRequest2 extends MessageNano {
+        private static volatile EmptyRequest2[] _emptyArray;
+
+        public static EmptyRequest2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest2() {
+            clear();
+        }
+
+        public EmptyRequest2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest2(), data);
+        }
+    }
+
+    final class EmptyRequest3 extends MessageNano {
+        private static volatile EmptyRequest3[] _emptyArray;
+
+        public static EmptyRequest3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest3() {
+            clear();
+        }
+
+        public EmptyRequest3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest3(), data);
+        }
+    }
+
+    final class EmptyResponse extends MessageNano {
+        private static volatile EmptyResponse[] _emptyArray;
+
+        public static EmptyResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse() {
+            clear();
+        }
+
+        public EmptyResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse(), data);
+        }
+    }
+
+    final class FansInfo extends MessageNano {
+        private static volatile FansInfo[] _emptyArray;
+
+        public static FansInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FansInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FansInfo() {
+            clear();
+        }
+
+        public FansInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FansInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FansInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FansInfo(), data);
+        }
+    }
+
+    final class Friend extends MessageNano {
+        private static volatile Friend[] _emptyArray;
+
+        public String alias;
+
+        public int charmLevel;
+
+        public String icon;
+
+        public int id;
+
+        public String name;
+
+        public boolean online;
+
+        public int operType;
+
+        public long roomId;
+
+        public String roomName;
+
+        public int sex;
+
+        public String signature;
+
+        public String type;
+
+        public int wealthLevel;
+
+        public static Friend[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Friend[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Friend() {
+            clear();
+        }
+
+        public Friend clear() {
+            alias = "";
+            charmLevel = 0;
+            icon = "";
+            id = 0;
+            name = "";
+            online = false;
+            operType = 0;
+            roomId = 0L;
+            roomName = "";
+            sex = 0;
+            signature = "";
+            type = "";
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.alias.equals("")) {
+                output.writeString(1, this.alias);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(3, this.icon);
+            }
+            if (this.id != 0) {
+                output.writeInt32(4, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(5, this.name);
+            }
+            if (this.online) {
+                output.writeBool(6, this.online);
+            }
+            if (this.operType != 0) {
+                output.writeInt32(7, this.operType);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(8, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(9, this.roomName);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(10, this.sex);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(11, this.signature);
+            }
+            if (!this.type.equals("")) {
+                output.writeString(12, this.type);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(13, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.alias.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.alias);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+            }
+            if (this.online) {
+                size += CodedOutputByteBufferNano.computeBoolSize(6, this.online);
+            }
+            if (this.operType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.operType);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.roomName);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.sex);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.signature);
+            }
+            if (!this.type.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.type);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public Friend mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.alias = input.readString();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 26:
+                        this.icon = input.readString();
+                        break;
+                    case 32:
+                        this.id = input.readInt32();
+                        break;
+                    case 42:
+                        this.name = input.readString();
+                        break;
+                    case 48:
+                        this.online = input.readBool();
+                        break;
+                    case 56:
+                        this.operType = input.readInt32();
+                        break;
+                    case 64:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 74:
+                        this.roomName = input.readString();
+                        break;
+                    case 80:
+                        this.sex = input.readInt32();
+                        break;
+                    case 90:
+                        this.signature = input.readString();
+                        break;
+                    case 98:
+                        this.type = input.readString();
+                        break;
+                    case 104:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Friend parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Friend(), data);
+        }
+    }
+
+    final class FriendApplyRecord extends MessageNano {
+        private static volatile FriendApplyRecord[] _emptyArray;
+
+        public static FriendApplyRecord[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendApplyRecord[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendApplyRecord() {
+            clear();
+        }
+
+        public FriendApplyRecord clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FriendApplyRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendApplyRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendApplyRecord(), data);
+        }
+    }
+
+    final class FriendBatchOperRes extends MessageNano {
+        private static volatile FriendBatchOperRes[] _emptyArray;
+
+        public Friend[] friend;
+
+        public static FriendBatchOperRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendBatchOperRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendBatchOperRes() {
+            clear();
+        }
+
+        public FriendBatchOperRes clear() {
+            friend = Friend.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friend != null && this.friend.length > 0) {
+                for (int i = 0; i < this.friend.length; i++) {
+                    Friend element = this.friend[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friend != null && this.friend.length > 0) {
+                for (int i = 0; i < this.friend.length; i++) {
+                    Friend element = this.friend[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public FriendBatchOperRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.friend == null ? 0 : this.friend.length;
+                        Friend[] newArray = new Friend[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friend, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Friend();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Friend();
+                        input.readMessage(newArray[i]);
+                        this.friend = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendBatchOperRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendBatchOperRes(), data);
+        }
+    }
+
+    final class FriendIdList extends MessageNano {
+        private static volatile FriendIdList[] _emptyArray;
+
+        public long[] friendId;
+
+        public static FriendIdList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendIdList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendIdList() {
+            clear();
+        }
+
+        public FriendIdList clear() {
+            friendId = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != null && this.friendId.length > 0) {
+                for (int i = 0; i < this.friendId.length; i++) {
+                    long element = this.friendId[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != null && this.friendId.length > 0) {
+                for (int i = 0; i < this.friendId.length; i++) {
+                    long element = this.friendId[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public FriendIdList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.friendId == null ? 0 : this.friendId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friendId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.friendId = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.friendId == null ? 0 : this.friendId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friendId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.friendId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendIdList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendIdList(), data);
+        }
+    }
+
+    final class FriendInfo extends MessageNano {
+        private static volatile FriendInfo[] _emptyArray;
+
+        public Friend friend;
+
+        public static FriendInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendInfo() {
+            clear();
+        }
+
+        public FriendInfo clear() {
+            friend = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friend != null) {
+                output.writeMessage(1, this.friend);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friend != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.friend);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.friend == null) {
+                            this.friend = new Friend();
+                        }
+                        input.readMessage(this.friend);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendInfo(), data);
+        }
+    }
+
+    final class FriendInfo2 extends MessageNano {
+        private static volatile FriendInfo2[] _emptyArray;
+
+        public int expLevel;
+
+        public long friendId;
+
+        public String friendName;
+
+        public long playerId;
+
+        public String playerName;
+
+        public static FriendInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendInfo2() {
+            clear();
+        }
+
+        public FriendInfo2 clear() {
+            expLevel = 0;
+            friendId = 0L;
+            friendName = "";
+            playerId = 0L;
+            playerName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.expLevel != 0) {
+                output.writeInt32(1, this.expLevel);
+            }
+            if (this.friendId != 0L) {
+                output.writeInt64(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                output.writeString(3, this.friendName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(4, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(5, this.playerName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.expLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.expLevel);
+            }
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.friendName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.playerName);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.expLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 26:
+                        this.friendName = input.readString();
+                        break;
+                    case 32:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 42:
+                        this.playerName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendInfo2(), data);
+        }
+    }
+
+    final class FriendIntimacyInfo extends MessageNano {
+        private static volatile FriendIntimacyInfo[] _emptyArray;
+
+        public long created;
+
+        public int exp;
+
+        public int expLevel;
+
+        public String friendIcon;
+
+        public long friendId;
+
+        public String friendName;
+
+        public int friendSex;
+
+        public String intimateTitle;
+
+        public int nextLevelExp;
+
+        public long roomTime;
+
+        public int type;
+
+        public int type2;
+
+        public static FriendIntimacyInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendIntimacyInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendIntimacyInfo() {
+            clear();
+        }
+
+        public FriendIntimacyInfo clear() {
+            created = 0L;
+            exp = 0;
+            expLevel = 0;
+            friendIcon = "";
+            friendId = 0L;
+            friendName = "";
+            friendSex = 0;
+            intimateTitle = "";
+            nextLevelExp = 0;
+            roomTime = 0L;
+            type = 0;
+            type2 = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.created != 0L) {
+                output.writeInt64(1, this.created);
+            }
+            if (this.exp != 0) {
+                output.writeInt32(2, this.exp);
+            }
+            if (this.expLevel != 0) {
+                output.writeInt32(3, this.expLevel);
+            }
+            if (!this.friendIcon.equals("")) {
+                output.writeString(4, this.friendIcon);
+            }
+            if (this.friendId != 0L) {
+                output.writeInt64(5, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                output.writeString(6, this.friendName);
+            }
+            if (this.friendSex != 0) {
+                output.writeInt32(7, this.friendSex);
+            }
+            if (!this.intimateTitle.equals("")) {
+                output.writeString(8, this.intimateTitle);
+            }
+            if (this.nextLevelExp != 0) {
+                output.writeInt32(9, this.nextLevelExp);
+            }
+            if (this.roomTime != 0L) {
+                output.writeInt64(10, this.roomTime);
+            }
+            if (this.type != 0) {
+                output.writeInt32(11, this.type);
+            }
+            if (this.type2 != 0) {
+                output.writeInt32(12, this.type2);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.created != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.created);
+            }
+            if (this.exp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.exp);
+            }
+            if (this.expLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.expLevel);
+            }
+            if (!this.friendIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.friendIcon);
+            }
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.friendName);
+            }
+            if (this.friendSex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.friendSex);
+            }
+            if (!this.intimateTitle.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.intimateTitle);
+            }
+            if (this.nextLevelExp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.nextLevelExp);
+            }
+            if (this.roomTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomTime);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.type);
+            }
+            if (this.type2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.type2);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendIntimacyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.created = input.readInt64();
+                        break;
+                    case 16:
+                        this.exp = input.readInt32();
+                        break;
+                    case 24:
+                        this.expLevel = input.readInt32();
+                        break;
+                    case 34:
+                        this.friendIcon = input.readString();
+                        break;
+                    case 40:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 50:
+                        this.friendName = input.readString();
+                        break;
+                    case 56:
+                        this.friendSex = input.readInt32();
+                        break;
+                    case 66:
+                        this.intimateTitle = input.readString();
+                        break;
+                    case 72:
+                        this.nextLevelExp = input.readInt32();
+                        break;
+                    case 80:
+                        this.roomTime = input.readInt64();
+                        break;
+                    case 88:
+                        this.type = input.readInt32();
+                        break;
+                    case 96:
+                        this.type2 = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendIntimacyInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendIntimacyInfo(), data);
+        }
+    }
+
+    final class FriendItem2 extends MessageNano {
+        private static volatile FriendItem2[] _emptyArray;
+
+        public long friendId;
+
+        public int type;
+
+        public static FriendItem2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendItem2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendItem2() {
+            clear();
+        }
+
+        public FriendItem2 clear() {
+            friendId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != 0L) {
+                output.writeInt64(1, this.friendId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendItem2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendItem2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendItem2(), data);
+        }
+    }
+
+    final class FriendList extends MessageNano {
+        private static volatile FriendList[] _emptyArray;
+
+        public FriendIdList[] friendIds;
+
+        public static FriendList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendList() {
+            clear();
+        }
+
+        public FriendList clear() {
+            friendIds = FriendIdList.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendIds != null && this.friendIds.length > 0) {
+                for (int i = 0; i < this.friendIds.length; i++) {
+                    FriendIdList element = this.friendIds[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendIds != null && this.friendIds.length > 0) {
+                for (int i = 0; i < this.friendIds.length; i++) {
+                    FriendIdList element = this.friendIds[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public FriendList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.friendIds == null ? 0 : this.friendIds.length;
+                        FriendIdList[] newArray = new FriendIdList[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friendIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new FriendIdList();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new FriendIdList();
+                        input.readMessage(newArray[i]);
+                        this.friendIds = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendList(), data);
+        }
+    }
+
+    final class FriendList2 extends MessageNano {
+        private static volatile FriendList2[] _emptyArray;
+
+        public static FriendList2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendList2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendList2() {
+            clear();
+        }
+
+        public FriendList2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FriendList2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendList2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendList2(), data);
+        }
+    }
+
+    final class FriendListPage extends MessageNano {
+        private static volatile FriendListPage[] _emptyArray;
+
+        public static FriendListPage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendListPage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendListPage() {
+            clear();
+        }
+
+        public FriendListPage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FriendListPage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendListPage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendListPage(), data);
+        }
+    }
+
+    final class FriendRequest extends MessageNano {
+        private static volatile FriendRequest[] _emptyArray;
+
+        public long friendId;
+
+        public long playerId;
+
+        public String title;
+
+        public static FriendRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendRequest() {
+            clear();
+        }
+
+        public FriendRequest clear() {
+            friendId = 0L;
+            playerId = 0L;
+            title = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != 0L) {
+                output.writeInt64(1, this.friendId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (!this.title.equals("")) {
+                output.writeString(3, this.title);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 26:
+                        this.title = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendRequest(), data);
+        }
+    }
+
+    final class FriendRoomNotify extends MessageNano {
+        private static volatile FriendRoomNotify[] _emptyArray;
+
+        public String applyPlayerIcon;
+
+        public long friendId;
+
+        public String friendName;
+
+        public String intimateText;
+
+        public long playerId;
+
+        public String playerName;
+
+        public String publicText;
+
+        public long roomId;
+
+        public long roomId2;
+
+        public String targetPlayerIcon;
+
+        public int type2;
+
+        public static FriendRoomNotify[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendRoomNotify[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendRoomNotify() {
+            clear();
+        }
+
+        public FriendRoomNotify clear() {
+            applyPlayerIcon = "";
+            friendId = 0L;
+            friendName = "";
+            intimateText = "";
+            playerId = 0L;
+            playerName = "";
+            publicText = "";
+            roomId = 0L;
+            roomId2 = 0L;
+            targetPlayerIcon = "";
+            type2 = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.applyPlayerIcon.equals("")) {
+                output.writeString(1, this.applyPlayerIcon);
+            }
+            if (this.friendId != 0L) {
+                output.writeInt64(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                output.writeString(3, this.friendName);
+            }
+            if (!this.intimateText.equals("")) {
+                output.writeString(4, this.intimateText);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(5, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(6, this.playerName);
+            }
+            if (!this.publicText.equals("")) {
+                output.writeString(7, this.publicText);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(8, this.roomId);
+            }
+            if (this.roomId2 != 0L) {
+                output.writeInt64(9, this.roomId2);
+            }
+            if (!this.targetPlayerIcon.equals("")) {
+                output.writeString(10, this.targetPlayerIcon);
+            }
+            if (this.type2 != 0) {
+                output.writeInt32(11, this.type2);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.applyPlayerIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.applyPlayerIcon);
+            }
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.friendName);
+            }
+            if (!this.intimateText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.intimateText);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.playerName);
+            }
+            if (!this.publicText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.publicText);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+            }
+            if (this.roomId2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.roomId2);
+            }
+            if (!this.targetPlayerIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.targetPlayerIcon);
+            }
+            if (this.type2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.type2);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendRoomNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.applyPlayerIcon = input.readString();
+                        break;
+                    case 16:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 26:
+                        this.friendName = input.readString();
+                        break;
+                    case 34:
+                        this.intimateText = input.readString();
+                        break;
+                    case 40:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 50:
+                        this.playerName = input.readString();
+                        break;
+                    case 58:
+                        this.publicText = input.readString();
+                        break;
+                    case 64:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 72:
+                        this.roomId2 = input.readInt64();
+                        break;
+                    case 82:
+                        this.targetPlayerIcon = input.readString();
+                        break;
+                    case 88:
+                        this.type2 = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendRoomNotify parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendRoomNotify(), data);
+        }
+    }
+
+    final class GoodsBundle extends MessageNano {
+        private static volatile GoodsBundle[] _emptyArray;
+
+        public GoodsPurchase[] goods;
+
+        public long goodsId;
+
+        public static GoodsBundle[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoodsBundle[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoodsBundle() {
+            clear();
+        }
+
+        public GoodsBundle clear() {
+            goods = GoodsPurchase.emptyArray();
+            goodsId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.goods != null && this.goods.length > 0) {
+                for (int i = 0; i < this.goods.length; i++) {
+                    GoodsPurchase element = this.goods[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.goodsId != 0L) {
+                output.writeInt64(2, this.goodsId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.goods != null && this.goods.length > 0) {
+                for (int i = 0; i < this.goods.length; i++) {
+                    GoodsPurchase element = this.goods[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.goodsId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.goodsId);
+            }
+            return size;
+        }
+
+        @Override
+        public GoodsBundle mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.goods == null ? 0 : this.goods.length;
+                        GoodsPurchase[] newArray = new GoodsPurchase[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goods, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GoodsPurchase();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GoodsPurchase();
+                        input.readMessage(newArray[i]);
+                        this.goods = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.goodsId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoodsBundle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoodsBundle(), data);
+        }
+    }
+
+    final class GoodsItem extends MessageNano {
+        private static volatile GoodsItem[] _emptyArray;
+
+        public String backgroundDarkColor;
+
+        public String backgroundLightColor;
+
+        public String buttonBackColor;
+
+        public String buttonTitleColor;
+
+        public int[] expPrice;
+
+        public int[] goldPrice;
+
+        public int goodsBuyId;
+
+        public int[] goodsId;
+
+        public String goodsName;
+
+        public int[] goodsNum;
+
+        public boolean isIndex;
+
+        public int type;
+
+        public int type2;
+
+        public int[] unit;
+
+        public static GoodsItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoodsItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoodsItem() {
+            clear();
+        }
+
+        public GoodsItem clear() {
+            backgroundDarkColor = "";
+            backgroundLightColor = "";
+            buttonBackColor = "";
+            buttonTitleColor = "";
+            expPrice = WireFormatNano.EMPTY_INT_ARRAY;
+            goldPrice = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsBuyId = 0;
+            goodsId = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsName = "";
+            goodsNum = WireFormatNano.EMPTY_INT_ARRAY;
+            isIndex = false;
+            type = 0;
+            type2 = 0;
+            unit = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.backgroundDarkColor.equals("")) {
+                output.writeString(1, this.backgroundDarkColor);
+            }
+            if (!this.backgroundLightColor.equals("")) {
+                output.writeString(2, this.backgroundLightColor);
+            }
+            if (!this.buttonBackColor.equals("")) {
+                output.writeString(3, this.buttonBackColor);
+            }
+            if (!this.buttonTitleColor.equals("")) {
+                output.writeString(4, this.buttonTitleColor);
+            }
+            if (this.expPrice != null && this.expPrice.length > 0) {
+                for (int i = 0; i < this.expPrice.length; i++) {
+                    int element = this.expPrice[i];
+                    output.writeInt32(5, element);
+                }
+            }
+            if (this.goldPrice != null && this.goldPrice.length > 0) {
+                for (int i = 0; i < this.goldPrice.length; i++) {
+                    int element = this.goldPrice[i];
+                    output.writeInt32(6, element);
+                }
+            }
+            if (this.goodsBuyId != 0) {
+                output.writeInt32(7, this.goodsBuyId);
+            }
+            if (this.goodsId != null && this.goodsId.length > 0) {
+                for (int i = 0; i < this.goodsId.length; i++) {
+                    int element = this.goodsId[i];
+                    output.writeInt32(8, element);
+                }
+            }
+            if (!this.goodsName.equals("")) {
+                output.writeString(9, this.goodsName);
+            }
+            if (this.goodsNum != null && this.goodsNum.length > 0) {
+                for (int i = 0; i < this.goodsNum.length; i++) {
+                    int element = this.goodsNum[i];
+                    output.writeInt32(10, element);
+                }
+            }
+            if (this.isIndex) {
+                output.writeBool(11, this.isIndex);
+            }
+            if (this.type != 0) {
+                output.writeInt32(12, this.type);
+            }
+            if (this.type2 != 0) {
+                output.writeInt32(13, this.type2);
+            }
+            if (this.unit != null && this.unit.length > 0) {
+                for (int i = 0; i < this.unit.length; i++) {
+                    int element = this.unit[i];
+                    output.writeInt32(14, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.backgroundDarkColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.backgroundDarkColor);
+            }
+            if (!this.backgroundLightColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.backgroundLightColor);
+            }
+            if (!this.buttonBackColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.buttonBackColor);
+            }
+            if (!this.buttonTitleColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.buttonTitleColor);
+            }
+            if (this.expPrice != null && this.expPrice.length > 0) {
+                for (int i = 0; i < this.expPrice.length; i++) {
+                    int element = this.expPrice[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(5, element);
+                }
+            }
+            if (this.goldPrice != null && this.goldPrice.length > 0) {
+                for (int i = 0; i < this.goldPrice.length; i++) {
+                    int element = this.goldPrice[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
+                }
+            }
+            if (this.goodsBuyId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.goodsBuyId);
+            }
+            if (this.goodsId != null && this.goodsId.length > 0) {
+                for (int i = 0; i < this.goodsId.length; i++) {
+                    int element = this.goodsId[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
+                }
+            }
+            if (!this.goodsName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.goodsName);
+            }
+            if (this.goodsNum != null && this.goodsNum.length > 0) {
+                for (int i = 0; i < this.goodsNum.length; i++) {
+                    int element = this.goodsNum[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
+                }
+            }
+            if (this.isIndex) {
+                size += CodedOutputByteBufferNano.computeBoolSize(11, this.isIndex);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.type);
+            }
+            if (this.type2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.type2);
+            }
+            if (this.unit != null && this.unit.length > 0) {
+                for (int i = 0; i < this.unit.length; i++) {
+                    int element = this.unit[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(14, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GoodsItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.backgroundDarkColor = input.readString();
+                        break;
+                    case 18:
+                        this.backgroundLightColor = input.readString();
+                        break;
+                    case 26:
+                        this.buttonBackColor = input.readString();
+                        break;
+                    case 34:
+                        this.buttonTitleColor = input.readString();
+                        break;
+                    case 40: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
+                        int i = this.expPrice == null ? 0 : this.expPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.expPrice = newArray;
+                        break;
+                    }
+                    case 42: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.expPrice == null ? 0 : this.expPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.expPrice = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 48: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
+                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goldPrice = newArray;
+                        break;
+                    }
+                    case 50: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goldPrice = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 56:
+                        this.goodsBuyId = input.readInt32();
+                        break;
+                    case 64: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
+                        int i = this.goodsId == null ? 0 : this.goodsId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goodsId = newArray;
+                        break;
+                    }
+                    case 66: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goodsId == null ? 0 : this.goodsId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goodsId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 74:
+                        this.goodsName = input.readString();
+                        break;
+                    case 80: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
+                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goodsNum = newArray;
+                        break;
+                    }
+                    case 82: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goodsNum = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 88:
+                        this.isIndex = input.readBool();
+                        break;
+                    case 96:
+                        this.type = input.readInt32();
+                        break;
+                    case 104:
+                        this.type2 = input.readInt32();
+                        break;
+                    case 112: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 112);
+                        int i = this.unit == null ? 0 : this.unit.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.unit, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.unit = newArray;
+                        break;
+                    }
+                    case 114: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.unit == null ? 0 : this.unit.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.unit, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.unit = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoodsItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoodsItem(), data);
+        }
+    }
+
+    final class GoodsPurchase extends MessageNano {
+        private static volatile GoodsPurchase[] _emptyArray;
+
+        public int expPrice;
+
+        public int goldPrice;
+
+        public long goodsBuyId;
+
+        public long goodsId;
+
+        public long intimateId;
+
+        public long playerId;
+
+        public static GoodsPurchase[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoodsPurchase[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoodsPurchase() {
+            clear();
+        }
+
+        public GoodsPurchase clear() {
+            expPrice = 0;
+            goldPrice = 0;
+            goodsBuyId = 0L;
+            goodsId = 0L;
+            intimateId = 0L;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.expPrice != 0) {
+                output.writeInt32(1, this.expPrice);
+            }
+            if (this.goldPrice != 0) {
+                output.writeInt32(2, this.goldPrice);
+            }
+            if (this.goodsBuyId != 0L) {
+                output.writeInt64(3, this.goodsBuyId);
+            }
+            if (this.goodsId != 0L) {
+                output.writeInt64(4, this.goodsId);
+            }
+            if (this.intimateId != 0L) {
+                output.writeInt64(5, this.intimateId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(6, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.expPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.expPrice);
+            }
+            if (this.goldPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.goldPrice);
+            }
+            if (this.goodsBuyId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.goodsBuyId);
+            }
+            if (this.goodsId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.goodsId);
+            }
+            if (this.intimateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.intimateId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public GoodsPurchase mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.expPrice = input.readInt32();
+                        break;
+                    case 16:
+                        this.goldPrice = input.readInt32();
+                        break;
+                    case 24:
+                        this.goodsBuyId = input.readInt64();
+                        break;
+                    case 32:
+                        this.goodsId = input.readInt64();
+                        break;
+                    case 40:
+                        this.intimateId = input.readInt64();
+                        break;
+                    case 48:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoodsPurchase parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoodsPurchase(), data);
+        }
+    }
+
+    final class GreetContentListReq extends MessageNano {
+        private static volatile GreetContentListReq[] _emptyArray;
+
+        public static GreetContentListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GreetContentListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GreetContentListReq() {
+            clear();
+        }
+
+        public GreetContentListReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GreetContentListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GreetContentListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GreetContentListReq(), data);
+        }
+    }
+
+    final class HeartbeatInfo extends MessageNano {
+        private static volatile HeartbeatInfo[] _emptyArray;
+
+        public String heartbeatMan;
+
+        public String heartbeatWoman;
+
+        public static HeartbeatInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HeartbeatInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HeartbeatInfo() {
+            clear();
+        }
+
+        public HeartbeatInfo clear() {
+            heartbeatMan = "";
+            heartbeatWoman = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.heartbeatMan.equals("")) {
+                output.writeString(1, this.heartbeatMan);
+            }
+            if (!this.heartbeatWoman.equals("")) {
+                output.writeString(2, this.heartbeatWoman);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.heartbeatMan.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.heartbeatMan);
+            }
+            if (!this.heartbeatWoman.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.heartbeatWoman);
+            }
+            return size;
+        }
+
+        @Override
+        public HeartbeatInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.heartbeatMan = input.readString();
+                        break;
+                    case 18:
+                        this.heartbeatWoman = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HeartbeatInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HeartbeatInfo(), data);
+        }
+    }
+
+    final class IdContent extends MessageNano {
+        private static volatile IdContent[] _emptyArray;
+
+        public String content;
+
+        public int id;
+
+        public static IdContent[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IdContent[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IdContent() {
+            clear();
+        }
+
+        public IdContent clear() {
+            content = "";
+            id = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public IdContent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IdContent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IdContent(), data);
+        }
+    }
+
+    final class IdMessage extends MessageNano {
+        private static volatile IdMessage[] _emptyArray;
+
+        public int id;
+
+        public static IdMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IdMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IdMessage() {
+            clear();
+        }
+
+        public IdMessage clear() {
+            id = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public IdMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IdMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IdMessage(), data);
+        }
+    }
+
+    final class IdOperation extends MessageNano {
+        private static volatile IdOperation[] _emptyArray;
+
+        public long id;
+
+        public int oper;
+
+        public static IdOperation[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IdOperation[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IdOperation() {
+            clear();
+        }
+
+        public IdOperation clear() {
+            id = 0L;
+            oper = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (this.oper != 0) {
+                output.writeInt32(2, this.oper);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.oper != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.oper);
+            }
+            return size;
+        }
+
+        @Override
+        public IdOperation mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.oper = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IdOperation parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IdOperation(), data);
+        }
+    }
+
+    final class IdTypeList extends MessageNano {
+        private static volatile IdTypeList[] _emptyArray;
+
+        public IdTypeList[] idType;
+
+        public static IdTypeList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IdTypeList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IdTypeList() {
+            clear();
+        }
+
+        public IdTypeList clear() {
+            idType = IdTypeList.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.idType != null && this.idType.length > 0) {
+                for (int i = 0; i < this.idType.length; i++) {
+                    IdTypeList element = this.idType[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.idType != null && this.idType.length > 0) {
+                for (int i = 0; i < this.idType.length; i++) {
+                    IdTypeList element = this.idType[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public IdTypeList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.idType == null ? 0 : this.idType.length;
+                        IdTypeList[] newArray = new IdTypeList[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.idType, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new IdTypeList();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new IdTypeList();
+                        input.readMessage(newArray[i]);
+                        this.idType = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IdTypeList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IdTypeList(), data);
+        }
+    }
+
+    final class IdWrapper extends MessageNano {
+        private static volatile IdWrapper[] _emptyArray;
+
+        public int id;
+
+        public static IdWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IdWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IdWrapper() {
+            clear();
+        }
+
+        public IdWrapper clear() {
+            id = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public IdWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.id = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IdWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IdWrapper(), data);
+        }
+    }
+
+    final class IntimacyInfo extends MessageNano {
+        private static volatile IntimacyInfo[] _emptyArray;
+
+        public String content;
+
+        public static IntimacyInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimacyInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimacyInfo() {
+            clear();
+        }
+
+        public IntimacyInfo clear() {
+            content = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimacyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimacyInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimacyInfo(), data);
+        }
+    }
+
+    final class IntimacyInvite extends MessageNano {
+        private static volatile IntimacyInvite[] _emptyArray;
+
+        public boolean agree;
+
+        public int intimateType;
+
+        public String invitorIcon;
+
+        public String msg;
+
+        public long playerId;
+
+        public int playerId2;
+
+        public String playerName;
+
+        public static IntimacyInvite[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimacyInvite[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimacyInvite() {
+            clear();
+        }
+
+        public IntimacyInvite clear() {
+            agree = false;
+            intimateType = 0;
+            invitorIcon = "";
+            msg = "";
+            playerId = 0L;
+            playerId2 = 0;
+            playerName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.agree) {
+                output.writeBool(1, this.agree);
+            }
+            if (this.intimateType != 0) {
+                output.writeInt32(2, this.intimateType);
+            }
+            if (!this.invitorIcon.equals("")) {
+                output.writeString(3, this.invitorIcon);
+            }
+            if (!this.msg.equals("")) {
+                output.writeString(4, this.msg);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(5, this.playerId);
+            }
+            if (this.playerId2 != 0) {
+                output.writeInt32(6, this.playerId2);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(7, this.playerName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.agree) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.agree);
+            }
+            if (this.intimateType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.intimateType);
+            }
+            if (!this.invitorIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.invitorIcon);
+            }
+            if (!this.msg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
+            }
+            if (this.playerId2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.playerId2);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.playerName);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimacyInvite mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.agree = input.readBool();
+                        break;
+                    case 16:
+                        this.intimateType = input.readInt32();
+                        break;
+                    case 26:
+                        this.invitorIcon = input.readString();
+                        break;
+                    case 34:
+                        this.msg = input.readString();
+                        break;
+                    case 40:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 48:
+                        this.playerId2 = input.readInt32();
+                        break;
+                    case 58:
+                        this.playerName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimacyInvite parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimacyInvite(), data);
+        }
+    }
+
+    final class IntimateInfo extends MessageNano {
+        private static volatile IntimateInfo[] _emptyArray;
+
+        public GoodsBundle[] background;
+
+        public long gold;
+
+        public GoodsPurchase[] goods;
+
+        public String intimateIcon;
+
+        public long intimateId;
+
+        public int intimateLevel;
+
+        public String playerIcon;
+
+        public int playerId;
+
+        public int type2;
+
+        public static IntimateInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateInfo() {
+            clear();
+        }
+
+        public IntimateInfo clear() {
+            background = GoodsBundle.emptyArray();
+            gold = 0L;
+            goods = GoodsPurchase.emptyArray();
+            intimateIcon = "";
+            intimateId = 0L;
+            intimateLevel = 0;
+            playerIcon = "";
+            playerId = 0;
+            type2 = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.background != null && this.background.length > 0) {
+                for (int i = 0; i < this.background.length; i++) {
+                    GoodsBundle element = this.background[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.gold != 0L) {
+                output.writeInt64(2, this.gold);
+            }
+            if (this.goods != null && this.goods.length > 0) {
+                for (int i = 0; i < this.goods.length; i++) {
+                    GoodsPurchase element = this.goods[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            if (!this.intimateIcon.equals("")) {
+                output.writeString(4, this.intimateIcon);
+            }
+            if (this.intimateId != 0L) {
+                output.writeInt64(5, this.intimateId);
+            }
+            if (this.intimateLevel != 0) {
+                output.writeInt32(6, this.intimateLevel);
+            }
+            if (!this.playerIcon.equals("")) {
+                output.writeString(7, this.playerIcon);
+            }
+            if (this.playerId != 0) {
+                output.writeInt32(8, this.playerId);
+            }
+            if (this.type2 != 0) {
+                output.writeInt32(9, this.type2);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.background != null && this.background.length > 0) {
+                for (int i = 0; i < this.background.length; i++) {
+                    GoodsBundle element = this.background[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.gold != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gold);
+            }
+            if (this.goods != null && this.goods.length > 0) {
+                for (int i = 0; i < this.goods.length; i++) {
+                    GoodsPurchase element = this.goods[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            if (!this.intimateIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.intimateIcon);
+            }
+            if (this.intimateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.intimateId);
+            }
+            if (this.intimateLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateLevel);
+            }
+            if (!this.playerIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.playerIcon);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playerId);
+            }
+            if (this.type2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.type2);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.background == null ? 0 : this.background.length;
+                        GoodsBundle[] newArray = new GoodsBundle[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.background, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GoodsBundle();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GoodsBundle();
+                        input.readMessage(newArray[i]);
+                        this.background = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.gold = input.readInt64();
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.goods == null ? 0 : this.goods.length;
+                        GoodsPurchase[] newArray = new GoodsPurchase[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goods, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GoodsPurchase();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GoodsPurchase();
+                        input.readMessage(newArray[i]);
+                        this.goods = newArray;
+                        break;
+                    }
+                    case 34:
+                        this.intimateIcon = input.readString();
+                        break;
+                    case 40:
+                        this.intimateId = input.readInt64();
+                        break;
+                    case 48:
+                        this.intimateLevel = input.readInt32();
+                        break;
+                    case 58:
+                        this.playerIcon = input.readString();
+                        break;
+                    case 64:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 72:
+                        this.type2 = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateInfo(), data);
+        }
+    }
+
+    final class IntimateListReq extends MessageNano {
+        private static volatile IntimateListReq[] _emptyArray;
+
+        public long playerId;
+
+        public static IntimateListReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateListReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateListReq() {
+            clear();
+        }
+
+        public IntimateListReq clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateListReq(), data);
+        }
+    }
+
+    final class IntimateRelation extends MessageNano {
+        private static volatile IntimateRelation[] _emptyArray;
+
+        public long intimateId;
+
+        public long playerId;
+
+        public static IntimateRelation[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateRelation[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateRelation() {
+            clear();
+        }
+
+        public IntimateRelation clear() {
+            intimateId = 0L;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.intimateId != 0L) {
+                output.writeInt64(1, this.intimateId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.intimateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.intimateId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateRelation mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.intimateId = input.readInt64();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateRelation parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateRelation(), data);
+        }
+    }
+
+    final class IntimateType extends MessageNano {
+        private static volatile IntimateType[] _emptyArray;
+
+        public String name;
+
+        public static IntimateType[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateType[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateType() {
+            clear();
+        }
+
+        public IntimateType clear() {
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateType(), data);
+        }
+    }
+
+    final class ItemBag extends MessageNano {
+        private static volatile ItemBag[] _emptyArray;
+
+        public String[] data;
+
+        public String slot;
+
+        public static ItemBag[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ItemBag[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ItemBag() {
+            clear();
+        }
+
+        public ItemBag clear() {
+            data = WireFormatNano.EMPTY_STRING_ARRAY;
+            slot = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.data != null && this.data.length > 0) {
+                for (int i = 0; i < this.data.length; i++) {
+                    String element = this.data[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (!this.slot.equals("")) {
+                output.writeString(2, this.slot);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.data != null && this.data.length > 0) {
+                for (int i = 0; i < this.data.length; i++) {
+                    String element = this.data[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            if (!this.slot.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.slot);
+            }
+            return size;
+        }
+
+        @Override
+        public ItemBag mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.data == null ? 0 : this.data.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.data, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.data = newArray;
+                        break;
+                    }
+                    case 18:
+                        this.slot = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ItemBag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ItemBag(), data);
+        }
+    }
+
+    final class MessageWrapper extends MessageNano {
+        private static volatile MessageWrapper[] _emptyArray;
+
+        public FriendRoomNotify msg;
+
+        public static MessageWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MessageWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MessageWrapper() {
+            clear();
+        }
+
+        public MessageWrapper clear() {
+            msg = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.msg != null) {
+                output.writeMessage(1, this.msg);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.msg != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.msg);
+            }
+            return size;
+        }
+
+        @Override
+        public MessageWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.msg == null) {
+                            this.msg = new FriendRoomNotify();
+                        }
+                        input.readMessage(this.msg);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MessageWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MessageWrapper(), data);
+        }
+    }
+
+    final class PageRequest extends MessageNano {
+        private static volatile PageRequest[] _emptyArray;
+
+        public int pageNo;
+
+        public int type;
+
+        public static PageRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PageRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PageRequest() {
+            clear();
+        }
+
+        public PageRequest clear() {
+            pageNo = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pageNo != 0) {
+                output.writeInt32(1, this.pageNo);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pageNo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pageNo);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public PageRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.pageNo = input.readInt32();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PageRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PageRequest(), data);
+        }
+    }
+
+    final class PageRequest2 extends MessageNano {
+        private static volatile PageRequest2[] _emptyArray;
+
+        public int page;
+
+        public int pageSize;
+
+        public static PageRequest2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PageRequest2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PageRequest2() {
+            clear();
+        }
+
+        public PageRequest2 clear() {
+            page = 0;
+            pageSize = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+            }
+            return size;
+        }
+
+        @Override
+        public PageRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    case 16:
+                        this.pageSize = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PageRequest2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PageRequest2(), data);
+        }
+    }
+
+    final class PagedResult extends MessageNano {
+        private static volatile PagedResult[] _emptyArray;
+
+        public String[] list;
+
+        public static PagedResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PagedResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PagedResult() {
+            clear();
+        }
+
+        public PagedResult clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PagedResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PagedResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PagedResult(), data);
+        }
+    }
+
+    final class PlayerBatch extends MessageNano {
+        private static volatile PlayerBatch[] _emptyArray;
+
+        public int oper;
+
+        public long[] playerId;
+
+        public static PlayerBatch[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerBatch[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerBatch() {
+            clear();
+        }
+
+        public PlayerBatch clear() {
+            oper = 0;
+            playerId = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.oper != 0) {
+                output.writeInt32(1, this.oper);
+            }
+            if (this.playerId != null && this.playerId.length > 0) {
+                for (int i = 0; i < this.playerId.length; i++) {
+                    long element = this.playerId[i];
+                    output.writeInt64(2, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.oper != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.oper);
+            }
+            if (this.playerId != null && this.playerId.length > 0) {
+                for (int i = 0; i < this.playerId.length; i++) {
+                    long element = this.playerId[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(2, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerBatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.oper = input.readInt32();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.playerId == null ? 0 : this.playerId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.playerId = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.playerId == null ? 0 : this.playerId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.playerId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerBatch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerBatch(), data);
+        }
+    }
+
+    final class PlayerIdMessage extends MessageNano {
+        private static volatile PlayerIdMessage[] _emptyArray;
+
+        public long playerId;
+
+        public static PlayerIdMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerIdMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerIdMessage() {
+            clear();
+        }
+
+        public PlayerIdMessage clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerIdMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerIdMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerIdMessage(), data);
+        }
+    }
+
+    final class PlayerInfo extends MessageNano {
+        private static volatile PlayerInfo[] _emptyArray;
+
+        public String name;
+
+        public long playerId;
+
+        public long roomId;
+
+        public String sign;
+
+        public static PlayerInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo() {
+            clear();
+        }
+
+        public PlayerInfo clear() {
+            name = "";
+            playerId = 0L;
+            roomId = 0L;
+            sign = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(3, this.roomId);
+            }
+            if (!this.sign.equals("")) {
+                output.writeString(4, this.sign);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+            }
+            if (!this.sign.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.sign);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 24:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 34:
+                        this.sign = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo(), data);
+        }
+    }
+
+    final class PlayerListMessage extends MessageNano {
+        private static volatile PlayerListMessage[] _emptyArray;
+
+        public int expireTime;
+
+        public PlayerProfile[] list;
+
+        public static PlayerListMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerListMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerListMessage() {
+            clear();
+        }
+
+        public PlayerListMessage clear() {
+            expireTime = 0;
+            list = PlayerProfile.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.expireTime != 0) {
+                output.writeInt32(1, this.expireTime);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlayerProfile element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.expireTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.expireTime);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlayerProfile element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerListMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.expireTime = input.readInt32();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlayerProfile[] newArray = new PlayerProfile[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlayerProfile();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlayerProfile();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerListMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerListMessage(), data);
+        }
+    }
+
+    final class PlayerProfile extends MessageNano {
+        private static volatile PlayerProfile[] _emptyArray;
+
+        public int playerId;
+
+        public static PlayerProfile[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerProfile[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerProfile() {
+            clear();
+        }
+
+        public PlayerProfile clear() {
+            playerId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerProfile mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerProfile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerProfile(), data);
+        }
+    }
+
+    final class PlayerRef extends MessageNano {
+        private static volatile PlayerRef[] _emptyArray;
+
+        public long playerId;
+
+        public static PlayerRef[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRef[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRef() {
+            clear();
+        }
+
+        public PlayerRef clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRef mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRef parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRef(), data);
+        }
+    }
+
+    final class PlayerRequest extends MessageNano {
+        private static volatile PlayerRequest[] _emptyArray;
+
+        public long playerId;
+
+        public static PlayerRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRequest() {
+            clear();
+        }
+
+        public PlayerRequest clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRequest(), data);
+        }
+    }
+
+    final class PrivateMessage extends MessageNano {
+        private static volatile PrivateMessage[] _emptyArray;
+
+        public static PrivateMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivateMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivateMessage() {
+            clear();
+        }
+
+        public PrivateMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PrivateMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivateMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivateMessage(), data);
+        }
+    }
+
+    final class ReplyGreetRes extends MessageNano {
+        private static volatile ReplyGreetRes[] _emptyArray;
+
+        public static ReplyGreetRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ReplyGreetRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ReplyGreetRes() {
+            clear();
+        }
+
+        public ReplyGreetRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ReplyGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ReplyGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ReplyGreetRes(), data);
+        }
+    }
+
+    final class RoomChatMessage extends MessageNano {
+        private static volatile RoomChatMessage[] _emptyArray;
+
+        public String content;
+
+        public int roomId;
+
+        public static RoomChatMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomChatMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomChatMessage() {
+            clear();
+        }
+
+        public RoomChatMessage clear() {
+            content = "";
+            roomId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            if (this.roomId != 0) {
+                output.writeInt32(2, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomChatMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomChatMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomChatMessage(), data);
+        }
+    }
+
+    final class RoomListMessage extends MessageNano {
+        private static volatile RoomListMessage[] _emptyArray;
+
+        public String[] list;
+
+        public static RoomListMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomListMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomListMessage() {
+            clear();
+        }
+
+        public RoomListMessage clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomListMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomListMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomListMessage(), data);
+        }
+    }
+
+    final class RoomPlayer extends MessageNano {
+        private static volatile RoomPlayer[] _emptyArray;
+
+        public String playerIcon;
+
+        public int playerId;
+
+        public String playerName;
+
+        public int roomId;
+
+        public String roomName;
+
+        public int sex;
+
+        public static RoomPlayer[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPlayer[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPlayer() {
+            clear();
+        }
+
+        public RoomPlayer clear() {
+            playerIcon = "";
+            playerId = 0;
+            playerName = "";
+            roomId = 0;
+            roomName = "";
+            sex = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.playerIcon.equals("")) {
+                output.writeString(1, this.playerIcon);
+            }
+            if (this.playerId != 0) {
+                output.writeInt32(2, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(3, this.playerName);
+            }
+            if (this.roomId != 0) {
+                output.writeInt32(4, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(5, this.roomName);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(6, this.sex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.playerIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.playerIcon);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomId);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.roomName);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.sex);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.playerIcon = input.readString();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 26:
+                        this.playerName = input.readString();
+                        break;
+                    case 32:
+                        this.roomId = input.readInt32();
+                        break;
+                    case 42:
+                        this.roomName = input.readString();
+                        break;
+                    case 48:
+                        this.sex = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPlayer parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPlayer(), data);
+        }
+    }
+
+    final class RoomStyle extends MessageNano {
+        private static volatile RoomStyle[] _emptyArray;
+
+        public String animationSourceUrl;
+
+        public String beIntimateCommonTextColor;
+
+        public String beIntimateNickNameTextColor;
+
+        public String beIntimatePopImgUrl;
+
+        public int intimateType;
+
+        public String listBackImageUrl;
+
+        public String listTagImageUrl;
+
+        public String listThemeColor;
+
+        public String name;
+
+        public String onChairBackImageUrl;
+
+        public String onChairContentColor;
+
+        public String onChairNameColor;
+
+        public boolean showRoomBanner;
+
+        public boolean titleCanChange;
+
+        public String zoneHeadImageFrameUrl;
+
+        public static RoomStyle[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomStyle[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomStyle() {
+            clear();
+        }
+
+        public RoomStyle clear() {
+            animationSourceUrl = "";
+            beIntimateCommonTextColor = "";
+            beIntimateNickNameTextColor = "";
+            beIntimatePopImgUrl = "";
+            intimateType = 0;
+            listBackImageUrl = "";
+            listTagImageUrl = "";
+            listThemeColor = "";
+            name = "";
+            onChairBackImageUrl = "";
+            onChairContentColor = "";
+            onChairNameColor = "";
+            showRoomBanner = false;
+            titleCanChange = false;
+            zoneHeadImageFrameUrl = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.animationSourceUrl.equals("")) {
+                output.writeString(1, this.animationSourceUrl);
+            }
+            if (!this.beIntimateCommonTextColor.equals("")) {
+                output.writeString(2, this.beIntimateCommonTextColor);
+            }
+            if (!this.beIntimateNickNameTextColor.equals("")) {
+                output.writeString(3, this.beIntimateNickNameTextColor);
+            }
+            if (!this.beIntimatePopImgUrl.equals("")) {
+                output.writeString(4, this.beIntimatePopImgUrl);
+            }
+            if (this.intimateType != 0) {
+                output.writeInt32(5, this.intimateType);
+            }
+            if (!this.listBackImageUrl.equals("")) {
+                output.writeString(6, this.listBackImageUrl);
+            }
+            if (!this.listTagImageUrl.equals("")) {
+                output.writeString(7, this.listTagImageUrl);
+            }
+            if (!this.listThemeColor.equals("")) {
+                output.writeString(8, this.listThemeColor);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(9, this.name);
+            }
+            if (!this.onChairBackImageUrl.equals("")) {
+                output.writeString(10, this.onChairBackImageUrl);
+            }
+            if (!this.onChairContentColor.equals("")) {
+                output.writeString(11, this.onChairContentColor);
+            }
+            if (!this.onChairNameColor.equals("")) {
+                output.writeString(12, this.onChairNameColor);
+            }
+            if (this.showRoomBanner) {
+                output.writeBool(13, this.showRoomBanner);
+            }
+            if (this.titleCanChange) {
+                output.writeBool(14, this.titleCanChange);
+            }
+            if (!this.zoneHeadImageFrameUrl.equals("")) {
+                output.writeString(15, this.zoneHeadImageFrameUrl);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.animationSourceUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.animationSourceUrl);
+            }
+            if (!this.beIntimateCommonTextColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.beIntimateCommonTextColor);
+            }
+            if (!this.beIntimateNickNameTextColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.beIntimateNickNameTextColor);
+            }
+            if (!this.beIntimatePopImgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.beIntimatePopImgUrl);
+            }
+            if (this.intimateType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.intimateType);
+            }
+            if (!this.listBackImageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.listBackImageUrl);
+            }
+            if (!this.listTagImageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.listTagImageUrl);
+            }
+            if (!this.listThemeColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.listThemeColor);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.name);
+            }
+            if (!this.onChairBackImageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.onChairBackImageUrl);
+            }
+            if (!this.onChairContentColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.onChairContentColor);
+            }
+            if (!this.onChairNameColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.onChairNameColor);
+            }
+            if (this.showRoomBanner) {
+                size += CodedOutputByteBufferNano.computeBoolSize(13, this.showRoomBanner);
+            }
+            if (this.titleCanChange) {
+                size += CodedOutputByteBufferNano.computeBoolSize(14, this.titleCanChange);
+            }
+            if (!this.zoneHeadImageFrameUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.zoneHeadImageFrameUrl);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomStyle mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.animationSourceUrl = input.readString();
+                        break;
+                    case 18:
+                        this.beIntimateCommonTextColor = input.readString();
+                        break;
+                    case 26:
+                        this.beIntimateNickNameTextColor = input.readString();
+                        break;
+                    case 34:
+                        this.beIntimatePopImgUrl = input.readString();
+                        break;
+                    case 40:
+                        this.intimateType = input.readInt32();
+                        break;
+                    case 50:
+                        this.listBackImageUrl = input.readString();
+                        break;
+                    case 58:
+                        this.listTagImageUrl = input.readString();
+                        break;
+                    case 66:
+                        this.listThemeColor = input.readString();
+                        break;
+                    case 74:
+                        this.name = input.readString();
+                        break;
+                    case 82:
+                        this.onChairBackImageUrl = input.readString();
+                        break;
+                    case 90:
+                        this.onChairContentColor = input.readString();
+                        break;
+                    case 98:
+                        this.onChairNameColor = input.readString();
+                        break;
+                    case 104:
+                        this.showRoomBanner = input.readBool();
+                        break;
+                    case 112:
+                        this.titleCanChange = input.readBool();
+                        break;
+                    case 122:
+                        this.zoneHeadImageFrameUrl = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomStyle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomStyle(), data);
+        }
+    }
+
+    final class SearchPage extends MessageNano {
+        private static volatile SearchPage[] _emptyArray;
+
+        public Friend[] friendList;
+
+        public boolean hasMore;
+
+        public int searchType;
+
+        public static SearchPage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchPage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchPage() {
+            clear();
+        }
+
+        public SearchPage clear() {
+            friendList = Friend.emptyArray();
+            hasMore = false;
+            searchType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendList != null && this.friendList.length > 0) {
+                for (int i = 0; i < this.friendList.length; i++) {
+                    Friend element = this.friendList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                output.writeBool(2, this.hasMore);
+            }
+            if (this.searchType != 0) {
+                output.writeInt32(3, this.searchType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendList != null && this.friendList.length > 0) {
+                for (int i = 0; i < this.friendList.length; i++) {
+                    Friend element = this.friendList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            }
+            if (this.searchType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.searchType);
+            }
+            return size;
+        }
+
+        @Override
+        public SearchPage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.friendList == null ? 0 : this.friendList.length;
+                        Friend[] newArray = new Friend[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friendList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Friend();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Friend();
+                        input.readMessage(newArray[i]);
+                        this.friendList = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.hasMore = input.readBool();
+                        break;
+                    case 24:
+                        this.searchType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchPage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPage(), data);
+        }
+    }
+
+    final class SearchRequest extends MessageNano {
+        private static volatile SearchRequest[] _emptyArray;
+
+        public String keyword;
+
+        public int option;
+
+        public int searchType;
+
+        public static SearchRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchRequest() {
+            clear();
+        }
+
+        public SearchRequest clear() {
+            keyword = "";
+            option = 0;
+            searchType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.keyword.equals("")) {
+                output.writeString(1, this.keyword);
+            }
+            if (this.option != 0) {
+                output.writeInt32(2, this.option);
+            }
+            if (this.searchType != 0) {
+                output.writeInt32(3, this.searchType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.keyword.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.keyword);
+            }
+            if (this.option != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.option);
+            }
+            if (this.searchType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.searchType);
+            }
+            return size;
+        }
+
+        @Override
+        public SearchRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.keyword = input.readString();
+                        break;
+                    case 16:
+                        this.option = input.readInt32();
+                        break;
+                    case 24:
+                        this.searchType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchRequest(), data);
+        }
+    }
+
+    final class SearchResponse extends MessageNano {
+        private static volatile SearchResponse[] _emptyArray;
+
+        public String[] list;
+
+        public int searchType;
+
+        public static SearchResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SearchResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SearchResponse() {
+            clear();
+        }
+
+        public SearchResponse clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            searchType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (this.searchType != 0) {
+                output.writeInt32(2, this.searchType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            if (this.searchType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.searchType);
+            }
+            return size;
+        }
+
+        @Override
+        public SearchResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.searchType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SearchResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchResponse(), data);
+        }
+    }
+
+    final class SignatureMessage extends MessageNano {
+        private static volatile SignatureMessage[] _emptyArray;
+
+        public String sig;
+
+        public static SignatureMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SignatureMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SignatureMessage() {
+            clear();
+        }
+
+        public SignatureMessage clear() {
+            sig = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.sig.equals("")) {
+                output.writeString(1, this.sig);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.sig.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.sig);
+            }
+            return size;
+        }
+
+        @Override
+        public SignatureMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.sig = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SignatureMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SignatureMessage(), data);
+        }
+    }
+
+    final class TaggedStringMessage extends MessageNano {
+        private static volatile TaggedStringMessage[] _emptyArray;
+
+        public int customSize;
+
+        public java.util.Map<Integer, String> list;
+
+        public String[] systemContent;
+
+        public static TaggedStringMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TaggedStringMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TaggedStringMessage() {
+            clear();
+        }
+
+        public TaggedStringMessage clear() {
+            customSize = 0;
+            list = null;
+            systemContent = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.customSize != 0) {
+                output.writeInt32(1, this.customSize);
+            }
+            if (this.list != null) {
+                InternalNano.serializeMapField(output, this.list, 2, InternalNano.TYPE_INT32, InternalNano.TYPE_STRING);
+            }
+            if (this.systemContent != null && this.systemContent.length > 0) {
+                for (int i = 0; i < this.systemContent.length; i++) {
+                    String element = this.systemContent[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.customSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.customSize);
+            }
+            if (this.list != null) {
+                size += InternalNano.computeMapFieldSize(this.list, 2, InternalNano.TYPE_INT32, InternalNano.TYPE_STRING);
+            }
+            if (this.systemContent != null && this.systemContent.length > 0) {
+                for (int i = 0; i < this.systemContent.length; i++) {
+                    String element = this.systemContent[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public TaggedStringMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.customSize = input.readInt32();
+                        break;
+                    case 18:
+                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_STRING, null, 8, 18);
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.systemContent == null ? 0 : this.systemContent.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.systemContent, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.systemContent = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TaggedStringMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TaggedStringMessage(), data);
+        }
+    }
+
+    final class TextMessage2 extends MessageNano {
+        private static volatile TextMessage2[] _emptyArray;
+
+        public static TextMessage2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TextMessage2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TextMessage2() {
+            clear();
+        }
+
+        public TextMessage2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TextMessage2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TextMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TextMessage2(), data);
+        }
+    }
+
+    final class UidRequest extends MessageNano {
+        private static volatile UidRequest[] _emptyArray;
+
+        public int[] withUid;
+
+        public static UidRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UidRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UidRequest() {
+            clear();
+        }
+
+        public UidRequest clear() {
+            withUid = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.withUid != null && this.withUid.length > 0) {
+                for (int i = 0; i < this.withUid.length; i++) {
+                    int element = this.withUid[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.withUid != null && this.withUid.length > 0) {
+                for (int i = 0; i < this.withUid.length; i++) {
+                    int element = this.withUid[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UidRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.withUid == null ? 0 : this.withUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.withUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.withUid = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.withUid == null ? 0 : this.withUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.withUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.withUid = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UidRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UidRequest(), data);
+        }
+    }
+
+    final class UserInfo extends MessageNano {
+        private static volatile UserInfo[] _emptyArray;
+
+        public static UserInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserInfo() {
+            clear();
+        }
+
+        public UserInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserInfo(), data);
+        }
+    }
+}

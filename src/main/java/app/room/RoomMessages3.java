@@ -1,0 +1,21987 @@
+package app.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface RoomMessages3 {
+    final class AccompanyOnoffMessage extends MessageNano {
+        private static volatile AccompanyOnoffMessage[] _emptyArray;
+
+        public boolean accompanyOnoff;
+
+        public static AccompanyOnoffMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AccompanyOnoffMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AccompanyOnoffMessage() {
+            clear();
+        }
+
+        public AccompanyOnoffMessage clear() {
+            accompanyOnoff = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.accompanyOnoff) {
+                output.writeBool(1, this.accompanyOnoff);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.accompanyOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.accompanyOnoff);
+            }
+            return size;
+        }
+
+        @Override
+        public AccompanyOnoffMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.accompanyOnoff = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AccompanyOnoffMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AccompanyOnoffMessage(), data);
+        }
+    }
+
+    final class AccompanyToggle extends MessageNano {
+        private static volatile AccompanyToggle[] _emptyArray;
+
+        public boolean accompanyOnoff;
+
+        public long targetId;
+
+        public static AccompanyToggle[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AccompanyToggle[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AccompanyToggle() {
+            clear();
+        }
+
+        public AccompanyToggle clear() {
+            accompanyOnoff = false;
+            targetId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.accompanyOnoff) {
+                output.writeBool(1, this.accompanyOnoff);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.accompanyOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.accompanyOnoff);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public AccompanyToggle mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.accompanyOnoff = input.readBool();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AccompanyToggle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AccompanyToggle(), data);
+        }
+    }
+
+    final class AdminToPlayer extends MessageNano {
+        private static volatile AdminToPlayer[] _emptyArray;
+
+        public int adminType;
+
+        public long toPlayerId;
+
+        public static AdminToPlayer[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AdminToPlayer[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AdminToPlayer() {
+            clear();
+        }
+
+        public AdminToPlayer clear() {
+            adminType = 0;
+            toPlayerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.adminType != 0) {
+                output.writeInt32(1, this.adminType);
+            }
+            if (this.toPlayerId != 0L) {
+                output.writeInt64(2, this.toPlayerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.adminType);
+            }
+            if (this.toPlayerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.toPlayerId);
+            }
+            return size;
+        }
+
+        @Override
+        public AdminToPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.adminType = input.readInt32();
+                        break;
+                    case 16:
+                        this.toPlayerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AdminToPlayer parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AdminToPlayer(), data);
+        }
+    }
+
+    final class AgodaKeyNotice extends MessageNano {
+        private static volatile AgodaKeyNotice[] _emptyArray;
+
+        public static AgodaKeyNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AgodaKeyNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AgodaKeyNotice() {
+            clear();
+        }
+
+        public AgodaKeyNotice clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AgodaKeyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AgodaKeyNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AgodaKeyNotice(), data);
+        }
+    }
+
+    final class AgodaKeyRequest extends MessageNano {
+        private static volatile AgodaKeyRequest[] _emptyArray;
+
+        public String agodaKey;
+
+        public static AgodaKeyRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AgodaKeyRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AgodaKeyRequest() {
+            clear();
+        }
+
+        public AgodaKeyRequest clear() {
+            agodaKey = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.agodaKey.equals("")) {
+                output.writeString(1, this.agodaKey);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.agodaKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agodaKey);
+            }
+            return size;
+        }
+
+        @Override
+        public AgodaKeyRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.agodaKey = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AgodaKeyRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AgodaKeyRequest(), data);
+        }
+    }
+
+    final class AuthStatusMessage extends MessageNano {
+        private static volatile AuthStatusMessage[] _emptyArray;
+
+        public boolean isAuth;
+
+        public static AuthStatusMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AuthStatusMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AuthStatusMessage() {
+            clear();
+        }
+
+        public AuthStatusMessage clear() {
+            isAuth = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isAuth) {
+                output.writeBool(1, this.isAuth);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isAuth) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isAuth);
+            }
+            return size;
+        }
+
+        @Override
+        public AuthStatusMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isAuth = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static AuthStatusMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AuthStatusMessage(), data);
+        }
+    }
+
+    final class BanQueueStatus extends MessageNano {
+        private static volatile BanQueueStatus[] _emptyArray;
+
+        public int banQueueStatus;
+
+        public static BanQueueStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BanQueueStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BanQueueStatus() {
+            clear();
+        }
+
+        public BanQueueStatus clear() {
+            banQueueStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.banQueueStatus != 0) {
+                output.writeInt32(1, this.banQueueStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.banQueueStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public BanQueueStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.banQueueStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BanQueueStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BanQueueStatus(), data);
+        }
+    }
+
+    final class BanSpeakTarget extends MessageNano {
+        private static volatile BanSpeakTarget[] _emptyArray;
+
+        public boolean chairBanSpeak;
+
+        public long targetId;
+
+        public static BanSpeakTarget[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BanSpeakTarget[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BanSpeakTarget() {
+            clear();
+        }
+
+        public BanSpeakTarget clear() {
+            chairBanSpeak = false;
+            targetId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairBanSpeak) {
+                output.writeBool(1, this.chairBanSpeak);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairBanSpeak) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairBanSpeak);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public BanSpeakTarget mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairBanSpeak = input.readBool();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static BanSpeakTarget parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BanSpeakTarget(), data);
+        }
+    }
+
+    final class ChairAction extends MessageNano {
+        private static volatile ChairAction[] _emptyArray;
+
+        public static ChairAction[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairAction[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairAction() {
+            clear();
+        }
+
+        public ChairAction clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChairAction mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairAction parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairAction(), data);
+        }
+    }
+
+    final class ChairAssignment extends MessageNano {
+        private static volatile ChairAssignment[] _emptyArray;
+
+        public int operatorId;
+
+        public int targetId;
+
+        public static ChairAssignment[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairAssignment[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairAssignment() {
+            clear();
+        }
+
+        public ChairAssignment clear() {
+            operatorId = 0;
+            targetId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.operatorId != 0) {
+                output.writeInt32(1, this.operatorId);
+            }
+            if (this.targetId != 0) {
+                output.writeInt32(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.operatorId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.operatorId);
+            }
+            if (this.targetId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairAssignment mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.operatorId = input.readInt32();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairAssignment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairAssignment(), data);
+        }
+    }
+
+    final class ChairBanSpeak extends MessageNano {
+        private static volatile ChairBanSpeak[] _emptyArray;
+
+        public boolean chairBanSpeak;
+
+        public int operatorId;
+
+        public String operatorName;
+
+        public long targetId;
+
+        public String targetName;
+
+        public static ChairBanSpeak[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairBanSpeak[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairBanSpeak() {
+            clear();
+        }
+
+        public ChairBanSpeak clear() {
+            chairBanSpeak = false;
+            operatorId = 0;
+            operatorName = "";
+            targetId = 0L;
+            targetName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairBanSpeak) {
+                output.writeBool(1, this.chairBanSpeak);
+            }
+            if (this.operatorId != 0) {
+                output.writeInt32(2, this.operatorId);
+            }
+            if (!this.operatorName.equals("")) {
+                output.writeString(3, this.operatorName);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(4, this.targetId);
+            }
+            if (!this.targetName.equals("")) {
+                output.writeString(5, this.targetName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairBanSpeak) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairBanSpeak);
+            }
+            if (this.operatorId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.operatorId);
+            }
+            if (!this.operatorName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.operatorName);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.targetId);
+            }
+            if (!this.targetName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.targetName);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairBanSpeak mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairBanSpeak = input.readBool();
+                        break;
+                    case 16:
+                        this.operatorId = input.readInt32();
+                        break;
+                    case 26:
+                        this.operatorName = input.readString();
+                        break;
+                    case 32:
+                        this.targetId = input.readInt64();
+                        break;
+                    case 42:
+                        this.targetName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairBanSpeak parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairBanSpeak(), data);
+        }
+    }
+
+    final class ChairButtonState extends MessageNano {
+        private static volatile ChairButtonState[] _emptyArray;
+
+        public boolean isShowChairButton;
+
+        public static ChairButtonState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairButtonState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairButtonState() {
+            clear();
+        }
+
+        public ChairButtonState clear() {
+            isShowChairButton = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isShowChairButton) {
+                output.writeBool(1, this.isShowChairButton);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isShowChairButton) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isShowChairButton);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairButtonState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isShowChairButton = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairButtonState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairButtonState(), data);
+        }
+    }
+
+    final class ChairCharm extends MessageNano {
+        private static volatile ChairCharm[] _emptyArray;
+
+        public int chairCharmStatus;
+
+        public static ChairCharm[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairCharm[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairCharm() {
+            clear();
+        }
+
+        public ChairCharm clear() {
+            chairCharmStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharmStatus != 0) {
+                output.writeInt32(1, this.chairCharmStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharmStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharmStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairCharm mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharmStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairCharm parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairCharm(), data);
+        }
+    }
+
+    final class ChairCharmInfo extends MessageNano {
+        private static volatile ChairCharmInfo[] _emptyArray;
+
+        public int chairCharmStatus;
+
+        public String nickName;
+
+        public int roomAdminType;
+
+        public static ChairCharmInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairCharmInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairCharmInfo() {
+            clear();
+        }
+
+        public ChairCharmInfo clear() {
+            chairCharmStatus = 0;
+            nickName = "";
+            roomAdminType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharmStatus != 0) {
+                output.writeInt32(1, this.chairCharmStatus);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (this.roomAdminType != 0) {
+                output.writeInt32(3, this.roomAdminType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharmStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharmStatus);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (this.roomAdminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.roomAdminType);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairCharmInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharmStatus = input.readInt32();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 24:
+                        this.roomAdminType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairCharmInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairCharmInfo(), data);
+        }
+    }
+
+    final class ChairCharmState extends MessageNano {
+        private static volatile ChairCharmState[] _emptyArray;
+
+        public int chairCharmStatus;
+
+        public static ChairCharmState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairCharmState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairCharmState() {
+            clear();
+        }
+
+        public ChairCharmState clear() {
+            chairCharmStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharmStatus != 0) {
+                output.writeInt32(1, this.chairCharmStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharmStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharmStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairCharmState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharmStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairCharmState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairCharmState(), data);
+        }
+    }
+
+    final class ChairInfo extends MessageNano {
+        private static volatile ChairInfo[] _emptyArray;
+
+        public int chairCharm;
+
+        public long chairId;
+
+        public String chairName;
+
+        public int goldLevel;
+
+        public int id;
+
+        public String image;
+
+        public long operator;
+
+        public PlayerInfo3 player;
+
+        public int status;
+
+        public int statusSpeak;
+
+        public String zeGo;
+
+        public static ChairInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairInfo() {
+            clear();
+        }
+
+        public ChairInfo clear() {
+            chairCharm = 0;
+            chairId = 0L;
+            chairName = "";
+            goldLevel = 0;
+            id = 0;
+            image = "";
+            operator = 0L;
+            player = null;
+            status = 0;
+            statusSpeak = 0;
+            zeGo = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharm != 0) {
+                output.writeInt32(1, this.chairCharm);
+            }
+            if (this.chairId != 0L) {
+                output.writeInt64(2, this.chairId);
+            }
+            if (!this.chairName.equals("")) {
+                output.writeString(3, this.chairName);
+            }
+            if (this.goldLevel != 0) {
+                output.writeInt32(4, this.goldLevel);
+            }
+            if (this.id != 0) {
+                output.writeInt32(5, this.id);
+            }
+            if (!this.image.equals("")) {
+                output.writeString(6, this.image);
+            }
+            if (this.operator != 0L) {
+                output.writeInt64(7, this.operator);
+            }
+            if (this.player != null) {
+                output.writeMessage(8, this.player);
+            }
+            if (this.status != 0) {
+                output.writeInt32(9, this.status);
+            }
+            if (this.statusSpeak != 0) {
+                output.writeInt32(10, this.statusSpeak);
+            }
+            if (!this.zeGo.equals("")) {
+                output.writeString(11, this.zeGo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharm != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharm);
+            }
+            if (this.chairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.chairId);
+            }
+            if (!this.chairName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.chairName);
+            }
+            if (this.goldLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.goldLevel);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.id);
+            }
+            if (!this.image.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.image);
+            }
+            if (this.operator != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.operator);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(8, this.player);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.status);
+            }
+            if (this.statusSpeak != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.statusSpeak);
+            }
+            if (!this.zeGo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.zeGo);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharm = input.readInt32();
+                        break;
+                    case 16:
+                        this.chairId = input.readInt64();
+                        break;
+                    case 26:
+                        this.chairName = input.readString();
+                        break;
+                    case 32:
+                        this.goldLevel = input.readInt32();
+                        break;
+                    case 40:
+                        this.id = input.readInt32();
+                        break;
+                    case 50:
+                        this.image = input.readString();
+                        break;
+                    case 56:
+                        this.operator = input.readInt64();
+                        break;
+                    case 66:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo3();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 72:
+                        this.status = input.readInt32();
+                        break;
+                    case 80:
+                        this.statusSpeak = input.readInt32();
+                        break;
+                    case 90:
+                        this.zeGo = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairInfo(), data);
+        }
+    }
+
+    final class ChairModeRequest extends MessageNano {
+        private static volatile ChairModeRequest[] _emptyArray;
+
+        public int chairMode;
+
+        public static ChairModeRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairModeRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairModeRequest() {
+            clear();
+        }
+
+        public ChairModeRequest clear() {
+            chairMode = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairMode != 0) {
+                output.writeInt32(1, this.chairMode);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairMode);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairModeRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairMode = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairModeRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairModeRequest(), data);
+        }
+    }
+
+    final class ChairModeResponse extends MessageNano {
+        private static volatile ChairModeResponse[] _emptyArray;
+
+        public int chairMode;
+
+        public static ChairModeResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairModeResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairModeResponse() {
+            clear();
+        }
+
+        public ChairModeResponse clear() {
+            chairMode = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairMode != 0) {
+                output.writeInt32(1, this.chairMode);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairMode);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairModeResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairMode = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairModeResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairModeResponse(), data);
+        }
+    }
+
+    final class ChairOperation extends MessageNano {
+        private static volatile ChairOperation[] _emptyArray;
+
+        public int chairId;
+
+        public long targetId;
+
+        public static ChairOperation[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairOperation[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairOperation() {
+            clear();
+        }
+
+        public ChairOperation clear() {
+            chairId = 0;
+            targetId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairOperation mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairOperation parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairOperation(), data);
+        }
+    }
+
+    final class ChairSpeakOnoff extends MessageNano {
+        private static volatile ChairSpeakOnoff[] _emptyArray;
+
+        public boolean chairSpeakOnoff;
+
+        public static ChairSpeakOnoff[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairSpeakOnoff[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairSpeakOnoff() {
+            clear();
+        }
+
+        public ChairSpeakOnoff clear() {
+            chairSpeakOnoff = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairSpeakOnoff) {
+                output.writeBool(1, this.chairSpeakOnoff);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairSpeakOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairSpeakOnoff);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairSpeakOnoff mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairSpeakOnoff = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairSpeakOnoff parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairSpeakOnoff(), data);
+        }
+    }
+
+    final class ChairSpeakToggle extends MessageNano {
+        private static volatile ChairSpeakToggle[] _emptyArray;
+
+        public boolean chairSpeakOnoff;
+
+        public long targetId;
+
+        public static ChairSpeakToggle[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairSpeakToggle[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairSpeakToggle() {
+            clear();
+        }
+
+        public ChairSpeakToggle clear() {
+            chairSpeakOnoff = false;
+            targetId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairSpeakOnoff) {
+                output.writeBool(1, this.chairSpeakOnoff);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairSpeakOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairSpeakOnoff);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairSpeakToggle mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairSpeakOnoff = input.readBool();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairSpeakToggle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairSpeakToggle(), data);
+        }
+    }
+
+    final class ChairStatus extends MessageNano {
+        private static volatile ChairStatus[] _emptyArray;
+
+        public int chairId;
+
+        public int status;
+
+        public static ChairStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairStatus() {
+            clear();
+        }
+
+        public ChairStatus clear() {
+            chairId = 0;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairStatus(), data);
+        }
+    }
+
+    final class ChairStatusInfo extends MessageNano {
+        private static volatile ChairStatusInfo[] _emptyArray;
+
+        public int chairId;
+
+        public int status;
+
+        public static ChairStatusInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairStatusInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairStatusInfo() {
+            clear();
+        }
+
+        public ChairStatusInfo clear() {
+            chairId = 0;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairStatusInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairStatusInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairStatusInfo(), data);
+        }
+    }
+
+    final class ChairStatusNotify extends MessageNano {
+        private static volatile ChairStatusNotify[] _emptyArray;
+
+        public int chairId;
+
+        public int status;
+
+        public static ChairStatusNotify[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairStatusNotify[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairStatusNotify() {
+            clear();
+        }
+
+        public ChairStatusNotify clear() {
+            chairId = 0;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairStatusNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairStatusNotify parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairStatusNotify(), data);
+        }
+    }
+
+    final class ChairStatusUpdate extends MessageNano {
+        private static volatile ChairStatusUpdate[] _emptyArray;
+
+        public int chairId;
+
+        public int status;
+
+        public static ChairStatusUpdate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairStatusUpdate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairStatusUpdate() {
+            clear();
+        }
+
+        public ChairStatusUpdate clear() {
+            chairId = 0;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairStatusUpdate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairStatusUpdate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairStatusUpdate(), data);
+        }
+    }
+
+    final class ChairSwap extends MessageNano {
+        private static volatile ChairSwap[] _emptyArray;
+
+        public int fromChairId;
+
+        public int toChairId;
+
+        public static ChairSwap[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairSwap[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairSwap() {
+            clear();
+        }
+
+        public ChairSwap clear() {
+            fromChairId = 0;
+            toChairId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.fromChairId != 0) {
+                output.writeInt32(1, this.fromChairId);
+            }
+            if (this.toChairId != 0) {
+                output.writeInt32(2, this.toChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.fromChairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.fromChairId);
+            }
+            if (this.toChairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.toChairId);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairSwap mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.fromChairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.toChairId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairSwap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairSwap(), data);
+        }
+    }
+
+    final class ChairUserInfo extends MessageNano {
+        private static volatile ChairUserInfo[] _emptyArray;
+
+        public ChairInfo chair;
+
+        public int chairId;
+
+        public static ChairUserInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChairUserInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChairUserInfo() {
+            clear();
+        }
+
+        public ChairUserInfo clear() {
+            chair = null;
+            chairId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chair != null) {
+                output.writeMessage(1, this.chair);
+            }
+            if (this.chairId != 0) {
+                output.writeInt32(2, this.chairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chair != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.chair);
+            }
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.chairId);
+            }
+            return size;
+        }
+
+        @Override
+        public ChairUserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.chair == null) {
+                            this.chair = new ChairInfo();
+                        }
+                        input.readMessage(this.chair);
+                        break;
+                    case 16:
+                        this.chairId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChairUserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChairUserInfo(), data);
+        }
+    }
+
+    final class CharmTransfer extends MessageNano {
+        private static volatile CharmTransfer[] _emptyArray;
+
+        public int chairCharm;
+
+        public int fromChairId;
+
+        public long playerId;
+
+        public int toChairId;
+
+        public static CharmTransfer[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CharmTransfer[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CharmTransfer() {
+            clear();
+        }
+
+        public CharmTransfer clear() {
+            chairCharm = 0;
+            fromChairId = 0;
+            playerId = 0L;
+            toChairId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharm != 0) {
+                output.writeInt32(1, this.chairCharm);
+            }
+            if (this.fromChairId != 0) {
+                output.writeInt32(2, this.fromChairId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (this.toChairId != 0) {
+                output.writeInt32(4, this.toChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharm != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharm);
+            }
+            if (this.fromChairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.fromChairId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (this.toChairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.toChairId);
+            }
+            return size;
+        }
+
+        @Override
+        public CharmTransfer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharm = input.readInt32();
+                        break;
+                    case 16:
+                        this.fromChairId = input.readInt32();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 32:
+                        this.toChairId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static CharmTransfer parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CharmTransfer(), data);
+        }
+    }
+
+    final class ChatHistory extends MessageNano {
+        private static volatile ChatHistory[] _emptyArray;
+
+        public ChatMessage[] chats;
+
+        public static ChatHistory[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChatHistory[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChatHistory() {
+            clear();
+        }
+
+        public ChatHistory clear() {
+            chats = ChatMessage.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chats != null && this.chats.length > 0) {
+                for (int i = 0; i < this.chats.length; i++) {
+                    ChatMessage element = this.chats[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chats != null && this.chats.length > 0) {
+                for (int i = 0; i < this.chats.length; i++) {
+                    ChatMessage element = this.chats[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ChatHistory mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.chats == null ? 0 : this.chats.length;
+                        ChatMessage[] newArray = new ChatMessage[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.chats, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ChatMessage();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ChatMessage();
+                        input.readMessage(newArray[i]);
+                        this.chats = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChatHistory parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChatHistory(), data);
+        }
+    }
+
+    final class ChatMessage extends MessageNano {
+        private static volatile ChatMessage[] _emptyArray;
+
+        public long atTime;
+
+        public int charmLevel;
+
+        public PrivateMessage chat;
+
+        public EffectGroup.Effect[] effect;
+
+        public long flags;
+
+        public long flags2;
+
+        public String headImg;
+
+        public long id2;
+
+        public String name;
+
+        public long playerId;
+
+        public int wealthLevel;
+
+        public static ChatMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChatMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChatMessage() {
+            clear();
+        }
+
+        public ChatMessage clear() {
+            atTime = 0L;
+            charmLevel = 0;
+            chat = null;
+            effect = EffectGroup.Effect.emptyArray();
+            flags = 0L;
+            flags2 = 0L;
+            headImg = "";
+            id2 = 0L;
+            name = "";
+            playerId = 0L;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.atTime != 0L) {
+                output.writeInt64(1, this.atTime);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (this.chat != null) {
+                output.writeMessage(3, this.chat);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(5, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                output.writeInt64(6, this.flags2);
+            }
+            if (!this.headImg.equals("")) {
+                output.writeString(7, this.headImg);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(8, this.id2);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(9, this.name);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(10, this.playerId);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(11, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.atTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.atTime);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (this.chat != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.chat);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.flags2);
+            }
+            if (!this.headImg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.headImg);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.id2);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.name);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.playerId);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public ChatMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.atTime = input.readInt64();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 26:
+                        if (this.chat == null) {
+                            this.chat = new PrivateMessage();
+                        }
+                        input.readMessage(this.chat);
+                        break;
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 40:
+                        this.flags = input.readInt64();
+                        break;
+                    case 48:
+                        this.flags2 = input.readInt64();
+                        break;
+                    case 58:
+                        this.headImg = input.readString();
+                        break;
+                    case 64:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 74:
+                        this.name = input.readString();
+                        break;
+                    case 80:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 88:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ChatMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChatMessage(), data);
+        }
+    }
+
+    final class ClanChairLimit extends MessageNano {
+        private static volatile ClanChairLimit[] _emptyArray;
+
+        public boolean clanChairLimitStatus;
+
+        public static ClanChairLimit[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanChairLimit[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanChairLimit() {
+            clear();
+        }
+
+        public ClanChairLimit clear() {
+            clanChairLimitStatus = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clanChairLimitStatus) {
+                output.writeBool(1, this.clanChairLimitStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.clanChairLimitStatus) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.clanChairLimitStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public ClanChairLimit mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.clanChairLimitStatus = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClanChairLimit parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanChairLimit(), data);
+        }
+    }
+
+    final class ContentInfo extends MessageNano {
+        private static volatile ContentInfo[] _emptyArray;
+
+        public String content;
+
+        public int tiaotiao;
+
+        public static ContentInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ContentInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ContentInfo() {
+            clear();
+        }
+
+        public ContentInfo clear() {
+            content = "";
+            tiaotiao = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            if (this.tiaotiao != 0) {
+                output.writeInt32(2, this.tiaotiao);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            if (this.tiaotiao != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.tiaotiao);
+            }
+            return size;
+        }
+
+        @Override
+        public ContentInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    case 16:
+                        this.tiaotiao = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ContentInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ContentInfo(), data);
+        }
+    }
+
+    final class DecorateIdInfo extends MessageNano {
+        private static volatile DecorateIdInfo[] _emptyArray;
+
+        public static DecorateIdInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateIdInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateIdInfo() {
+            clear();
+        }
+
+        public DecorateIdInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DecorateIdInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateIdInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateIdInfo(), data);
+        }
+    }
+
+    final class DecorateIdList extends MessageNano {
+        private static volatile DecorateIdList[] _emptyArray;
+
+        public long[] decorateId;
+
+        public static DecorateIdList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateIdList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateIdList() {
+            clear();
+        }
+
+        public DecorateIdList clear() {
+            decorateId = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.decorateId != null && this.decorateId.length > 0) {
+                for (int i = 0; i < this.decorateId.length; i++) {
+                    long element = this.decorateId[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.decorateId != null && this.decorateId.length > 0) {
+                for (int i = 0; i < this.decorateId.length; i++) {
+                    long element = this.decorateId[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateIdList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.decorateId == null ? 0 : this.decorateId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.decorateId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.decorateId = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.decorateId == null ? 0 : this.decorateId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.decorateId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.decorateId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateIdList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateIdList(), data);
+        }
+    }
+
+    final class DecorateIdMessage extends MessageNano {
+        private static volatile DecorateIdMessage[] _emptyArray;
+
+        public long decorateId;
+
+        public static DecorateIdMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateIdMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateIdMessage() {
+            clear();
+        }
+
+        public DecorateIdMessage clear() {
+            decorateId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.decorateId != 0L) {
+                output.writeInt64(1, this.decorateId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.decorateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.decorateId);
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateIdMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.decorateId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateIdMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateIdMessage(), data);
+        }
+    }
+
+    final class DecorateInfo extends MessageNano {
+        private static volatile DecorateInfo[] _emptyArray;
+
+        public String bgUrl;
+
+        public long decorateId;
+
+        public String describe;
+
+        public String name;
+
+        public String smallBgUrl;
+
+        public static DecorateInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateInfo() {
+            clear();
+        }
+
+        public DecorateInfo clear() {
+            bgUrl = "";
+            decorateId = 0L;
+            describe = "";
+            name = "";
+            smallBgUrl = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.bgUrl.equals("")) {
+                output.writeString(1, this.bgUrl);
+            }
+            if (this.decorateId != 0L) {
+                output.writeInt64(2, this.decorateId);
+            }
+            if (!this.describe.equals("")) {
+                output.writeString(3, this.describe);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (!this.smallBgUrl.equals("")) {
+                output.writeString(5, this.smallBgUrl);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.bgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
+            }
+            if (this.decorateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.decorateId);
+            }
+            if (!this.describe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.describe);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (!this.smallBgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.smallBgUrl);
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.bgUrl = input.readString();
+                        break;
+                    case 16:
+                        this.decorateId = input.readInt64();
+                        break;
+                    case 26:
+                        this.describe = input.readString();
+                        break;
+                    case 34:
+                        this.name = input.readString();
+                        break;
+                    case 42:
+                        this.smallBgUrl = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateInfo(), data);
+        }
+    }
+
+    final class DecorateItem extends MessageNano {
+        private static volatile DecorateItem[] _emptyArray;
+
+        public boolean canBuy;
+
+        public long decorateId;
+
+        public String describe;
+
+        public boolean isUse;
+
+        public String name;
+
+        public int remainTime;
+
+        public String rightSignString;
+
+        public ShopItem[] shopItem;
+
+        public String smallBgUrl;
+
+        public static DecorateItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateItem() {
+            clear();
+        }
+
+        public DecorateItem clear() {
+            canBuy = false;
+            decorateId = 0L;
+            describe = "";
+            isUse = false;
+            name = "";
+            remainTime = 0;
+            rightSignString = "";
+            shopItem = ShopItem.emptyArray();
+            smallBgUrl = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.canBuy) {
+                output.writeBool(1, this.canBuy);
+            }
+            if (this.decorateId != 0L) {
+                output.writeInt64(2, this.decorateId);
+            }
+            if (!this.describe.equals("")) {
+                output.writeString(3, this.describe);
+            }
+            if (this.isUse) {
+                output.writeBool(4, this.isUse);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(5, this.name);
+            }
+            if (this.remainTime != 0) {
+                output.writeInt32(6, this.remainTime);
+            }
+            if (!this.rightSignString.equals("")) {
+                output.writeString(7, this.rightSignString);
+            }
+            if (this.shopItem != null && this.shopItem.length > 0) {
+                for (int i = 0; i < this.shopItem.length; i++) {
+                    ShopItem element = this.shopItem[i];
+                    if (element != null) {
+                        output.writeMessage(8, element);
+                    }
+                }
+            }
+            if (!this.smallBgUrl.equals("")) {
+                output.writeString(9, this.smallBgUrl);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.canBuy) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.canBuy);
+            }
+            if (this.decorateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.decorateId);
+            }
+            if (!this.describe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.describe);
+            }
+            if (this.isUse) {
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.isUse);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+            }
+            if (this.remainTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.remainTime);
+            }
+            if (!this.rightSignString.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.rightSignString);
+            }
+            if (this.shopItem != null && this.shopItem.length > 0) {
+                for (int i = 0; i < this.shopItem.length; i++) {
+                    ShopItem element = this.shopItem[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                    }
+                }
+            }
+            if (!this.smallBgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.smallBgUrl);
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.canBuy = input.readBool();
+                        break;
+                    case 16:
+                        this.decorateId = input.readInt64();
+                        break;
+                    case 26:
+                        this.describe = input.readString();
+                        break;
+                    case 32:
+                        this.isUse = input.readBool();
+                        break;
+                    case 42:
+                        this.name = input.readString();
+                        break;
+                    case 48:
+                        this.remainTime = input.readInt32();
+                        break;
+                    case 58:
+                        this.rightSignString = input.readString();
+                        break;
+                    case 66: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                        int i = this.shopItem == null ? 0 : this.shopItem.length;
+                        ShopItem[] newArray = new ShopItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.shopItem, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ShopItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ShopItem();
+                        input.readMessage(newArray[i]);
+                        this.shopItem = newArray;
+                        break;
+                    }
+                    case 74:
+                        this.smallBgUrl = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateItem(), data);
+        }
+    }
+
+    final class DecorateItemList extends MessageNano {
+        private static volatile DecorateItemList[] _emptyArray;
+
+        public DecorateItem[] item;
+
+        public static DecorateItemList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateItemList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateItemList() {
+            clear();
+        }
+
+        public DecorateItemList clear() {
+            item = DecorateItem.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    DecorateItem element = this.item[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    DecorateItem element = this.item[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateItemList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.item == null ? 0 : this.item.length;
+                        DecorateItem[] newArray = new DecorateItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.item, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new DecorateItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new DecorateItem();
+                        input.readMessage(newArray[i]);
+                        this.item = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateItemList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateItemList(), data);
+        }
+    }
+
+    final class DecorateTypeInfo extends MessageNano {
+        private static volatile DecorateTypeInfo[] _emptyArray;
+
+        public int decorateType;
+
+        public static DecorateTypeInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DecorateTypeInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DecorateTypeInfo() {
+            clear();
+        }
+
+        public DecorateTypeInfo clear() {
+            decorateType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.decorateType != 0) {
+                output.writeInt32(1, this.decorateType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.decorateType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.decorateType);
+            }
+            return size;
+        }
+
+        @Override
+        public DecorateTypeInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.decorateType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DecorateTypeInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DecorateTypeInfo(), data);
+        }
+    }
+
+    final class DeviceInfo extends MessageNano {
+        private static volatile DeviceInfo[] _emptyArray;
+
+        public static DeviceInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeviceInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DeviceInfo() {
+            clear();
+        }
+
+        public DeviceInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DeviceInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeviceInfo(), data);
+        }
+    }
+
+    final class DragonBallGroup extends MessageNano {
+        private static volatile DragonBallGroup[] _emptyArray;
+
+        public int[] dragonBall;
+
+        public long id;
+
+        public String name;
+
+        public int type;
+
+        public static DragonBallGroup[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DragonBallGroup[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DragonBallGroup() {
+            clear();
+        }
+
+        public DragonBallGroup clear() {
+            dragonBall = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0L;
+            name = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.dragonBall != null && this.dragonBall.length > 0) {
+                for (int i = 0; i < this.dragonBall.length; i++) {
+                    int element = this.dragonBall[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (this.type != 0) {
+                output.writeInt32(4, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.dragonBall != null && this.dragonBall.length > 0) {
+                for (int i = 0; i < this.dragonBall.length; i++) {
+                    int element = this.dragonBall[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public DragonBallGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.dragonBall == null ? 0 : this.dragonBall.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.dragonBall, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.dragonBall = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.dragonBall == null ? 0 : this.dragonBall.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.dragonBall, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.dragonBall = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 32:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DragonBallGroup parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DragonBallGroup(), data);
+        }
+    }
+
+    final class DragonBallSet extends MessageNano {
+        private static volatile DragonBallSet[] _emptyArray;
+
+        public int[] dragonBall;
+
+        public long id;
+
+        public String name;
+
+        public int type;
+
+        public static DragonBallSet[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DragonBallSet[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DragonBallSet() {
+            clear();
+        }
+
+        public DragonBallSet clear() {
+            dragonBall = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0L;
+            name = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.dragonBall != null && this.dragonBall.length > 0) {
+                for (int i = 0; i < this.dragonBall.length; i++) {
+                    int element = this.dragonBall[i];
+                    output.writeInt32(1, element);
+                }
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (this.type != 0) {
+                output.writeInt32(4, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.dragonBall != null && this.dragonBall.length > 0) {
+                for (int i = 0; i < this.dragonBall.length; i++) {
+                    int element = this.dragonBall[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public DragonBallSet mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.dragonBall == null ? 0 : this.dragonBall.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.dragonBall, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.dragonBall = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.dragonBall == null ? 0 : this.dragonBall.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.dragonBall, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.dragonBall = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 32:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DragonBallSet parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DragonBallSet(), data);
+        }
+    }
+
+    final class DrawResultMessage extends MessageNano {
+        private static volatile DrawResultMessage[] _emptyArray;
+
+        public static DrawResultMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DrawResultMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DrawResultMessage() {
+            clear();
+        }
+
+        public DrawResultMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public DrawResultMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static DrawResultMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DrawResultMessage(), data);
+        }
+    }
+
+    final class EmotionInfo extends MessageNano {
+        private static volatile EmotionInfo[] _emptyArray;
+
+        public int emotionId;
+
+        public String icon;
+
+        public String name;
+
+        public String path;
+
+        public int type;
+
+        public static EmotionInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionInfo() {
+            clear();
+        }
+
+        public EmotionInfo clear() {
+            emotionId = 0;
+            icon = "";
+            name = "";
+            path = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.emotionId != 0) {
+                output.writeInt32(1, this.emotionId);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(2, this.icon);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (!this.path.equals("")) {
+                output.writeString(4, this.path);
+            }
+            if (this.type != 0) {
+                output.writeInt32(5, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.emotionId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.emotionId);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (!this.path.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.path);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public EmotionInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.emotionId = input.readInt32();
+                        break;
+                    case 18:
+                        this.icon = input.readString();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 34:
+                        this.path = input.readString();
+                        break;
+                    case 40:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionInfo(), data);
+        }
+    }
+
+    final class EmotionList extends MessageNano {
+        private static volatile EmotionList[] _emptyArray;
+
+        public String[] list;
+
+        public static EmotionList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionList() {
+            clear();
+        }
+
+        public EmotionList clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public EmotionList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionList(), data);
+        }
+    }
+
+    final class EmotionListRequest extends MessageNano {
+        private static volatile EmotionListRequest[] _emptyArray;
+
+        public static EmotionListRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionListRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionListRequest() {
+            clear();
+        }
+
+        public EmotionListRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmotionListRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionListRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionListRequest(), data);
+        }
+    }
+
+    final class EmotionMessage extends MessageNano {
+        private static volatile EmotionMessage[] _emptyArray;
+
+        public int emotionId;
+
+        public long playerId;
+
+        public String[] resultNumList;
+
+        public int type;
+
+        public static EmotionMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionMessage() {
+            clear();
+        }
+
+        public EmotionMessage clear() {
+            emotionId = 0;
+            playerId = 0L;
+            resultNumList = WireFormatNano.EMPTY_STRING_ARRAY;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.emotionId != 0) {
+                output.writeInt32(1, this.emotionId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (this.resultNumList != null && this.resultNumList.length > 0) {
+                for (int i = 0; i < this.resultNumList.length; i++) {
+                    String element = this.resultNumList[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(4, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.emotionId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.emotionId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (this.resultNumList != null && this.resultNumList.length > 0) {
+                for (int i = 0; i < this.resultNumList.length; i++) {
+                    String element = this.resultNumList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public EmotionMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.emotionId = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.resultNumList == null ? 0 : this.resultNumList.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.resultNumList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.resultNumList = newArray;
+                        break;
+                    }
+                    case 32:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionMessage(), data);
+        }
+    }
+
+    final class EmotionRequest extends MessageNano {
+        private static volatile EmotionRequest[] _emptyArray;
+
+        public int emotionId;
+
+        public static EmotionRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionRequest() {
+            clear();
+        }
+
+        public EmotionRequest clear() {
+            emotionId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.emotionId != 0) {
+                output.writeInt32(1, this.emotionId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.emotionId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.emotionId);
+            }
+            return size;
+        }
+
+        @Override
+        public EmotionRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.emotionId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionRequest(), data);
+        }
+    }
+
+    final class EmotionResult extends MessageNano {
+        private static volatile EmotionResult[] _emptyArray;
+
+        public static EmotionResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmotionResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmotionResult() {
+            clear();
+        }
+
+        public EmotionResult clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmotionResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmotionResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmotionResult(), data);
+        }
+    }
+
+    final class EmptyAck extends MessageNano {
+        private static volatile EmptyAck[] _emptyArray;
+
+        public static EmptyAck[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck() {
+            clear();
+        }
+
+        public EmptyAck clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck(), data);
+        }
+    }
+
+    final class EmptyAck2 extends MessageNano {
+        private static volatile EmptyAck2[] _emptyArray;
+
+        public static EmptyAck2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck2() {
+            clear();
+        }
+
+        public EmptyAck2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck2(), data);
+        }
+    }
+
+    final class EmptyAck3 extends MessageNano {
+        private static volatile EmptyAck3[] _emptyArray;
+
+        public static EmptyAck3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck3() {
+            clear();
+        }
+
+        public EmptyAck3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck3(), data);
+        }
+    }
+
+    final class EmptyAck4 extends MessageNano {
+        private static volatile EmptyAck4[] _emptyArray;
+
+        public static EmptyAck4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck4() {
+            clear();
+        }
+
+        public EmptyAck4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck4(), data);
+        }
+    }
+
+    final class EmptyAck5 extends MessageNano {
+        private static volatile EmptyAck5[] _emptyArray;
+
+        public static EmptyAck5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck5() {
+            clear();
+        }
+
+        public EmptyAck5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck5(), data);
+        }
+    }
+
+    final class EmptyAck6 extends MessageNano {
+        private static volatile EmptyAck6[] _emptyArray;
+
+        public static EmptyAck6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyAck6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyAck6() {
+            clear();
+        }
+
+        public EmptyAck6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyAck6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyAck6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyAck6(), data);
+        }
+    }
+
+    final class EmptyEvent extends MessageNano {
+        private static volatile EmptyEvent[] _emptyArray;
+
+        public static EmptyEvent[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyEvent[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyEvent() {
+            clear();
+        }
+
+        public EmptyEvent clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyEvent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyEvent(), data);
+        }
+    }
+
+    final class EmptyMessage extends MessageNano {
+        private static volatile EmptyMessage[] _emptyArray;
+
+        public static EmptyMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage() {
+            clear();
+        }
+
+        public EmptyMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage(), data);
+        }
+    }
+
+    final class EmptyMessage10 extends MessageNano {
+        private static volatile EmptyMessage10[] _emptyArray;
+
+        public static EmptyMessage10[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage10[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage10() {
+            clear();
+        }
+
+        public EmptyMessage10 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage10 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage10 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage10(), data);
+        }
+    }
+
+    final class EmptyMessage11 extends MessageNano {
+        private static volatile EmptyMessage11[] _emptyArray;
+
+        public static EmptyMessage11[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage11[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage11() {
+            clear();
+        }
+
+        public EmptyMessage11 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage11 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage11 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage11(), data);
+        }
+    }
+
+    final class EmptyMessage2 extends MessageNano {
+        private static volatile EmptyMessage2[] _emptyArray;
+
+        public static EmptyMessage2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage2() {
+            clear();
+        }
+
+        public EmptyMessage2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage2(), data);
+        }
+    }
+
+    final class EmptyMessage3 extends MessageNano {
+        private static volatile EmptyMessage3[] _emptyArray;
+
+        public static EmptyMessage3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage3() {
+            clear();
+        }
+
+        public EmptyMessage3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage3(), data);
+        }
+    }
+
+    final class EmptyMessage4 extends MessageNano {
+        private static volatile EmptyMessage4[] _emptyArray;
+
+        public static EmptyMessage4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage4() {
+            clear();
+        }
+
+        public EmptyMessage4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage4(), data);
+        }
+    }
+
+    final class EmptyMessage5 extends MessageNano {
+        private static volatile EmptyMessage5[] _emptyArray;
+
+        public static EmptyMessage5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage5() {
+            clear();
+        }
+
+        public EmptyMessage5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage5(), data);
+        }
+    }
+
+    final class EmptyMessage6 extends MessageNano {
+        private static volatile EmptyMessage6[] _emptyArray;
+
+        public static EmptyMessage6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage6() {
+            clear();
+        }
+
+        public EmptyMessage6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage6(), data);
+        }
+    }
+
+    final class EmptyMessage7 extends MessageNano {
+        private static volatile EmptyMessage7[] _emptyArray;
+
+        public static EmptyMessage7[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage7[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage7() {
+            clear();
+        }
+
+        public EmptyMessage7 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage7(), data);
+        }
+    }
+
+    final class EmptyMessage8 extends MessageNano {
+        private static volatile EmptyMessage8[] _emptyArray;
+
+        public static EmptyMessage8[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage8[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage8() {
+            clear();
+        }
+
+        public EmptyMessage8 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage8 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage8 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage8(), data);
+        }
+    }
+
+    final class EmptyMessage9 extends MessageNano {
+        private static volatile EmptyMessage9[] _emptyArray;
+
+        public static EmptyMessage9[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessage9[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessage9() {
+            clear();
+        }
+
+        public EmptyMessage9 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessage9 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessage9 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessage9(), data);
+        }
+    }
+
+    final class EmptyMessageFive extends MessageNano {
+        private static volatile EmptyMessageFive[] _emptyArray;
+
+        public static EmptyMessageFive[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessageFive[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessageFive() {
+            clear();
+        }
+
+        public EmptyMessageFive clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessageFive mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessageFive parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessageFive(), data);
+        }
+    }
+
+    final class EmptyMessageFour extends MessageNano {
+        private static volatile EmptyMessageFour[] _emptyArray;
+
+        public static EmptyMessageFour[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessageFour[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessageFour() {
+            clear();
+        }
+
+        public EmptyMessageFour clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessageFour mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessageFour parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessageFour(), data);
+        }
+    }
+
+    final class EmptyMessageOne extends MessageNano {
+        private static volatile EmptyMessageOne[] _emptyArray;
+
+        public static EmptyMessageOne[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessageOne[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessageOne() {
+            clear();
+        }
+
+        public EmptyMessageOne clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessageOne mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessageOne parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessageOne(), data);
+        }
+    }
+
+    final class EmptyMessageThree extends MessageNano {
+        private static volatile EmptyMessageThree[] _emptyArray;
+
+        public static EmptyMessageThree[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessageThree[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessageThree() {
+            clear();
+        }
+
+        public EmptyMessageThree clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessageThree mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessageThree parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessageThree(), data);
+        }
+    }
+
+    final class EmptyMessageTwo extends MessageNano {
+        private static volatile EmptyMessageTwo[] _emptyArray;
+
+        public static EmptyMessageTwo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyMessageTwo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyMessageTwo() {
+            clear();
+        }
+
+        public EmptyMessageTwo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyMessageTwo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyMessageTwo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyMessageTwo(), data);
+        }
+    }
+
+    final class EmptyNotice extends MessageNano {
+        private static volatile EmptyNotice[] _emptyArray;
+
+        public static EmptyNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice() {
+            clear();
+        }
+
+        public EmptyNotice clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice(), data);
+        }
+    }
+
+    final class EmptyNotice2 extends MessageNano {
+        private static volatile EmptyNotice2[] _emptyArray;
+
+        public static EmptyNotice2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice2() {
+            clear();
+        }
+
+        public EmptyNotice2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice2(), data);
+        }
+    }
+
+    final class EmptyNotice3 extends MessageNano {
+        private static volatile EmptyNotice3[] _emptyArray;
+
+        public static EmptyNotice3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice3() {
+            clear();
+        }
+
+        public EmptyNotice3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice3(), data);
+        }
+    }
+
+    final class EmptyNotice4 extends MessageNano {
+        private static volatile EmptyNotice4[] _emptyArray;
+
+        public static EmptyNotice4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice4() {
+            clear();
+        }
+
+        public EmptyNotice4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice4(), data);
+        }
+    }
+
+    final class EmptyNotice5 extends MessageNano {
+        private static volatile EmptyNotice5[] _emptyArray;
+
+        public static EmptyNotice5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice5() {
+            clear();
+        }
+
+        public EmptyNotice5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice5(), data);
+        }
+    }
+
+    final class EmptyNotice6 extends MessageNano {
+        private static volatile EmptyNotice6[] _emptyArray;
+
+        public static EmptyNotice6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice6() {
+            clear();
+        }
+
+        public EmptyNotice6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice6(), data);
+        }
+    }
+
+    final class EmptyNotice7 extends MessageNano {
+        private static volatile EmptyNotice7[] _emptyArray;
+
+        public static EmptyNotice7[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice7[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice7() {
+            clear();
+        }
+
+        public EmptyNotice7 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice7(), data);
+        }
+    }
+
+    final class EmptyNotice8 extends MessageNano {
+        private static volatile EmptyNotice8[] _emptyArray;
+
+        public static EmptyNotice8[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice8[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice8() {
+            clear();
+        }
+
+        public EmptyNotice8 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice8 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice8 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice8(), data);
+        }
+    }
+
+    final class EmptyNotice9 extends MessageNano {
+        private static volatile EmptyNotice9[] _emptyArray;
+
+        public static EmptyNotice9[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyNotice9[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyNotice9() {
+            clear();
+        }
+
+        public EmptyNotice9 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyNotice9 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyNotice9 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyNotice9(), data);
+        }
+    }
+
+    final class EmptyPayload extends MessageNano {
+        private static volatile EmptyPayload[] _emptyArray;
+
+        public static EmptyPayload[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyPayload[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyPayload() {
+            clear();
+        }
+
+        public EmptyPayload clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyPayload mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyPayload parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyPayload(), data);
+        }
+    }
+
+    final class EmptyPing extends MessageNano {
+        private static volatile EmptyPing[] _emptyArray;
+
+        public static EmptyPing[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyPing[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyPing() {
+            clear();
+        }
+
+        public EmptyPing clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyPing mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyPing parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyPing(), data);
+        }
+    }
+
+    final class EmptyQuery extends MessageNano {
+        private static volatile EmptyQuery[] _emptyArray;
+
+        public static EmptyQuery[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyQuery[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyQuery() {
+            clear();
+        }
+
+        public EmptyQuery clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyQuery mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyQuery parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyQuery(), data);
+        }
+    }
+
+    final class EmptyQuery2 extends MessageNano {
+        private static volatile EmptyQuery2[] _emptyArray;
+
+        public static EmptyQuery2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyQuery2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyQuery2() {
+            clear();
+        }
+
+        public EmptyQuery2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyQuery2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyQuery2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyQuery2(), data);
+        }
+    }
+
+    final class EmptyQuery3 extends MessageNano {
+        private static volatile EmptyQuery3[] _emptyArray;
+
+        public static EmptyQuery3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyQuery3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyQuery3() {
+            clear();
+        }
+
+        public EmptyQuery3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyQuery3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyQuery3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyQuery3(), data);
+        }
+    }
+
+    final class EmptyReply extends MessageNano {
+        private static volatile EmptyReply[] _emptyArray;
+
+        public static EmptyReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply() {
+            clear();
+        }
+
+        public EmptyReply clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply(), data);
+        }
+    }
+
+    final class EmptyReply2 extends MessageNano {
+        private static volatile EmptyReply2[] _emptyArray;
+
+        public static EmptyReply2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply2() {
+            clear();
+        }
+
+        public EmptyReply2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply2(), data);
+        }
+    }
+
+    final class EmptyReply3 extends MessageNano {
+        private static volatile EmptyReply3[] _emptyArray;
+
+        public static EmptyReply3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply3() {
+            clear();
+        }
+
+        public EmptyReply3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply3(), data);
+        }
+    }
+
+    final class EmptyReply4 extends MessageNano {
+        private static volatile EmptyReply4[] _emptyArray;
+
+        public static EmptyReply4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply4() {
+            clear();
+        }
+
+        public EmptyReply4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyReply4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyReply4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply4(), data);
+        }
+    }
+
+    final class EmptyRequest extends MessageNano {
+        private static volatile EmptyRequest[] _emptyArray;
+
+        public static EmptyRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest() {
+            clear();
+        }
+
+        public EmptyRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest(), data);
+        }
+    }
+
+    final class EmptyRequest10 extends MessageNano {
+        private static volatile EmptyRequest10[] _emptyArray;
+
+        public static EmptyRequest10[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest10[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest10() {
+            clear();
+        }
+
+        public EmptyRequest10 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest10 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest10 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest10(), data);
+        }
+    }
+
+    final class EmptyRequest2 extends MessageNano {
+        private static volatile EmptyRequest2[] _emptyArray;
+
+        public static EmptyRequest2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest2() {
+            clear();
+        }
+
+        public EmptyRequest2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest2(), data);
+        }
+    }
+
+    final class EmptyRequest3 extends MessageNano {
+        private static volatile EmptyRequest3[] _emptyArray;
+
+        public static EmptyRequest3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest3() {
+            clear();
+        }
+
+        public EmptyRequest3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest3(), data);
+        }
+    }
+
+    final class EmptyRequest4 extends MessageNano {
+        private static volatile EmptyRequest4[] _emptyArray;
+
+        public static EmptyRequest4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest4() {
+            clear();
+        }
+
+        public EmptyRequest4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest4(), data);
+        }
+    }
+
+    final class EmptyRequest5 extends MessageNano {
+        private static volatile EmptyRequest5[] _emptyArray;
+
+        public static EmptyRequest5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest5() {
+            clear();
+        }
+
+        public EmptyRequest5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest5(), data);
+        }
+    }
+
+    final class EmptyRequest6 extends MessageNano {
+        private static volatile EmptyRequest6[] _emptyArray;
+
+        public static EmptyRequest6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest6() {
+            clear();
+        }
+
+        public EmptyRequest6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest6(), data);
+        }
+    }
+
+    final class EmptyRequest7 extends MessageNano {
+        private static volatile EmptyRequest7[] _emptyArray;
+
+        public static EmptyRequest7[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest7[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest7() {
+            clear();
+        }
+
+        public EmptyRequest7 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest7(), data);
+        }
+    }
+
+    final class EmptyRequest8 extends MessageNano {
+        private static volatile EmptyRequest8[] _emptyArray;
+
+        public static EmptyRequest8[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest8[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest8() {
+            clear();
+        }
+
+        public EmptyRequest8 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest8 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest8 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest8(), data);
+        }
+    }
+
+    final class EmptyRequest9 extends MessageNano {
+        private static volatile EmptyRequest9[] _emptyArray;
+
+        public static EmptyRequest9[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyRequest9[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyRequest9() {
+            clear();
+        }
+
+        public EmptyRequest9 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyRequest9 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyRequest9 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyRequest9(), data);
+        }
+    }
+
+    final class EmptyResponse extends MessageNano {
+        private static volatile EmptyResponse[] _emptyArray;
+
+        public static EmptyResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse() {
+            clear();
+        }
+
+        public EmptyResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse(), data);
+        }
+    }
+
+    final class EmptyResponse2 extends MessageNano {
+        private static volatile EmptyResponse2[] _emptyArray;
+
+        public static EmptyResponse2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse2() {
+            clear();
+        }
+
+        public EmptyResponse2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse2(), data);
+        }
+    }
+
+    final class EmptyResponse3 extends MessageNano {
+        private static volatile EmptyResponse3[] _emptyArray;
+
+        public static EmptyResponse3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse3() {
+            clear();
+        }
+
+        public EmptyResponse3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse3(), data);
+        }
+    }
+
+    final class EmptyResponse4 extends MessageNano {
+        private static volatile EmptyResponse4[] _emptyArray;
+
+        public static EmptyResponse4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse4() {
+            clear();
+        }
+
+        public EmptyResponse4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse4(), data);
+        }
+    }
+
+    final class EmptyResponse5 extends MessageNano {
+        private static volatile EmptyResponse5[] _emptyArray;
+
+        public static EmptyResponse5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse5() {
+            clear();
+        }
+
+        public EmptyResponse5 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse5(), data);
+        }
+    }
+
+    final class EmptyResponse6 extends MessageNano {
+        private static volatile EmptyResponse6[] _emptyArray;
+
+        public static EmptyResponse6[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse6[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse6() {
+            clear();
+        }
+
+        public EmptyResponse6 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse6 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse6 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse6(), data);
+        }
+    }
+
+    final class EmptyResponse7 extends MessageNano {
+        private static volatile EmptyResponse7[] _emptyArray;
+
+        public static EmptyResponse7[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse7[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse7() {
+            clear();
+        }
+
+        public EmptyResponse7 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse7(), data);
+        }
+    }
+
+    final class EmptyResponse8 extends MessageNano {
+        private static volatile EmptyResponse8[] _emptyArray;
+
+        public static EmptyResponse8[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyResponse8[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyResponse8() {
+            clear();
+        }
+
+        public EmptyResponse8 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyResponse8 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyResponse8 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyResponse8(), data);
+        }
+    }
+
+    final class EmptySignal extends MessageNano {
+        private static volatile EmptySignal[] _emptyArray;
+
+        public static EmptySignal[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptySignal[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptySignal() {
+            clear();
+        }
+
+        public EmptySignal clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptySignal mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptySignal parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptySignal(), data);
+        }
+    }
+
+    final class EmptyUpdate extends MessageNano {
+        private static volatile EmptyUpdate[] _emptyArray;
+
+        public static EmptyUpdate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyUpdate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyUpdate() {
+            clear();
+        }
+
+        public EmptyUpdate clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EmptyUpdate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EmptyUpdate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyUpdate(), data);
+        }
+    }
+
+    final class EnterRoomReq extends MessageNano {
+        private static volatile EnterRoomReq[] _emptyArray;
+
+        public String enterRoomOpt;
+
+        public long followId;
+
+        public String followMsg;
+
+        public String followName;
+
+        public int followType;
+
+        public String modName;
+
+        public String password;
+
+        public long roomId;
+
+        public static EnterRoomReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EnterRoomReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EnterRoomReq() {
+            clear();
+        }
+
+        public EnterRoomReq clear() {
+            enterRoomOpt = "";
+            followId = 0L;
+            followMsg = "";
+            followName = "";
+            followType = 0;
+            modName = "";
+            password = "";
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.enterRoomOpt.equals("")) {
+                output.writeString(1, this.enterRoomOpt);
+            }
+            if (this.followId != 0L) {
+                output.writeInt64(2, this.followId);
+            }
+            if (!this.followMsg.equals("")) {
+                output.writeString(3, this.followMsg);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(4, this.followName);
+            }
+            if (this.followType != 0) {
+                output.writeInt32(5, this.followType);
+            }
+            if (!this.modName.equals("")) {
+                output.writeString(6, this.modName);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(7, this.password);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(8, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.enterRoomOpt.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.enterRoomOpt);
+            }
+            if (this.followId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.followId);
+            }
+            if (!this.followMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.followMsg);
+            }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.followName);
+            }
+            if (this.followType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.followType);
+            }
+            if (!this.modName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.modName);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.password);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public EnterRoomReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.enterRoomOpt = input.readString();
+                        break;
+                    case 16:
+                        this.followId = input.readInt64();
+                        break;
+                    case 26:
+                        this.followMsg = input.readString();
+                        break;
+                    case 34:
+                        this.followName = input.readString();
+                        break;
+                    case 40:
+                        this.followType = input.readInt32();
+                        break;
+                    case 50:
+                        this.modName = input.readString();
+                        break;
+                    case 58:
+                        this.password = input.readString();
+                        break;
+                    case 64:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EnterRoomReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EnterRoomReq(), data);
+        }
+    }
+
+    final class EnterRoomRequest extends MessageNano {
+        private static volatile EnterRoomRequest[] _emptyArray;
+
+        public static EnterRoomRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EnterRoomRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EnterRoomRequest() {
+            clear();
+        }
+
+        public EnterRoomRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public EnterRoomRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static EnterRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EnterRoomRequest(), data);
+        }
+    }
+
+    final class ErrorResponse extends MessageNano {
+        private static volatile ErrorResponse[] _emptyArray;
+
+        public String errorMsg;
+
+        public static ErrorResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ErrorResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ErrorResponse() {
+            clear();
+        }
+
+        public ErrorResponse clear() {
+            errorMsg = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.errorMsg.equals("")) {
+                output.writeString(1, this.errorMsg);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.errorMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.errorMsg);
+            }
+            return size;
+        }
+
+        @Override
+        public ErrorResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.errorMsg = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ErrorResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ErrorResponse(), data);
+        }
+    }
+
+    final class ExcludePlayersMessage extends MessageNano {
+        private static volatile ExcludePlayersMessage[] _emptyArray;
+
+        public String[] excludePlayerId;
+
+        public static ExcludePlayersMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ExcludePlayersMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ExcludePlayersMessage() {
+            clear();
+        }
+
+        public ExcludePlayersMessage clear() {
+            excludePlayerId = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
+                for (int i = 0; i < this.excludePlayerId.length; i++) {
+                    String element = this.excludePlayerId[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
+                for (int i = 0; i < this.excludePlayerId.length; i++) {
+                    String element = this.excludePlayerId[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ExcludePlayersMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.excludePlayerId == null ? 0 : this.excludePlayerId.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.excludePlayerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.excludePlayerId = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ExcludePlayersMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ExcludePlayersMessage(), data);
+        }
+    }
+
+    final class FirstChargeTipRequest extends MessageNano {
+        private static volatile FirstChargeTipRequest[] _emptyArray;
+
+        public static FirstChargeTipRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FirstChargeTipRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FirstChargeTipRequest() {
+            clear();
+        }
+
+        public FirstChargeTipRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FirstChargeTipRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FirstChargeTipRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FirstChargeTipRequest(), data);
+        }
+    }
+
+    final class FirstChargeTipResponse extends MessageNano {
+        private static volatile FirstChargeTipResponse[] _emptyArray;
+
+        public static FirstChargeTipResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FirstChargeTipResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FirstChargeTipResponse() {
+            clear();
+        }
+
+        public FirstChargeTipResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public FirstChargeTipResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FirstChargeTipResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FirstChargeTipResponse(), data);
+        }
+    }
+
+    final class FollowEvent extends MessageNano {
+        private static volatile FollowEvent[] _emptyArray;
+
+        public long followId;
+
+        public String followMsg;
+
+        public String followName;
+
+        public int followType;
+
+        public String modName;
+
+        public PlayerInfo3 player;
+
+        public int viewerNum;
+
+        public static FollowEvent[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FollowEvent[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FollowEvent() {
+            clear();
+        }
+
+        public FollowEvent clear() {
+            followId = 0L;
+            followMsg = "";
+            followName = "";
+            followType = 0;
+            modName = "";
+            player = null;
+            viewerNum = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.followId != 0L) {
+                output.writeInt64(1, this.followId);
+            }
+            if (!this.followMsg.equals("")) {
+                output.writeString(2, this.followMsg);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(3, this.followName);
+            }
+            if (this.followType != 0) {
+                output.writeInt32(4, this.followType);
+            }
+            if (!this.modName.equals("")) {
+                output.writeString(5, this.modName);
+            }
+            if (this.player != null) {
+                output.writeMessage(6, this.player);
+            }
+            if (this.viewerNum != 0) {
+                output.writeInt32(7, this.viewerNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.followId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.followId);
+            }
+            if (!this.followMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.followMsg);
+            }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.followName);
+            }
+            if (this.followType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.followType);
+            }
+            if (!this.modName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.modName);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.player);
+            }
+            if (this.viewerNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.viewerNum);
+            }
+            return size;
+        }
+
+        @Override
+        public FollowEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.followId = input.readInt64();
+                        break;
+                    case 18:
+                        this.followMsg = input.readString();
+                        break;
+                    case 26:
+                        this.followName = input.readString();
+                        break;
+                    case 32:
+                        this.followType = input.readInt32();
+                        break;
+                    case 42:
+                        this.modName = input.readString();
+                        break;
+                    case 50:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo3();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 56:
+                        this.viewerNum = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FollowEvent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FollowEvent(), data);
+        }
+    }
+
+    final class ForbidSpeakRequest extends MessageNano {
+        private static volatile ForbidSpeakRequest[] _emptyArray;
+
+        public int forbidSpeakTime;
+
+        public long toPlayerId;
+
+        public static ForbidSpeakRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ForbidSpeakRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ForbidSpeakRequest() {
+            clear();
+        }
+
+        public ForbidSpeakRequest clear() {
+            forbidSpeakTime = 0;
+            toPlayerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.forbidSpeakTime != 0) {
+                output.writeInt32(1, this.forbidSpeakTime);
+            }
+            if (this.toPlayerId != 0L) {
+                output.writeInt64(2, this.toPlayerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.forbidSpeakTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.forbidSpeakTime);
+            }
+            if (this.toPlayerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.toPlayerId);
+            }
+            return size;
+        }
+
+        @Override
+        public ForbidSpeakRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.forbidSpeakTime = input.readInt32();
+                        break;
+                    case 16:
+                        this.toPlayerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ForbidSpeakRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ForbidSpeakRequest(), data);
+        }
+    }
+
+    final class FriendImageKey extends MessageNano {
+        private static volatile FriendImageKey[] _emptyArray;
+
+        public long friendId;
+
+        public long imageId;
+
+        public static FriendImageKey[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendImageKey[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendImageKey() {
+            clear();
+        }
+
+        public FriendImageKey clear() {
+            friendId = 0L;
+            imageId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != 0L) {
+                output.writeInt64(1, this.friendId);
+            }
+            if (this.imageId != 0L) {
+                output.writeInt64(2, this.imageId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+            }
+            if (this.imageId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.imageId);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendImageKey mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 16:
+                        this.imageId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendImageKey parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendImageKey(), data);
+        }
+    }
+
+    final class FriendImageRef extends MessageNano {
+        private static volatile FriendImageRef[] _emptyArray;
+
+        public String imageId;
+
+        public static FriendImageRef[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendImageRef[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendImageRef() {
+            clear();
+        }
+
+        public FriendImageRef clear() {
+            imageId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.imageId.equals("")) {
+                output.writeString(1, this.imageId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.imageId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.imageId);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendImageRef mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.imageId = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendImageRef parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendImageRef(), data);
+        }
+    }
+
+    final class FriendRef extends MessageNano {
+        private static volatile FriendRef[] _emptyArray;
+
+        public long friendId;
+
+        public static FriendRef[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FriendRef[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public FriendRef() {
+            clear();
+        }
+
+        public FriendRef clear() {
+            friendId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != 0L) {
+                output.writeInt64(1, this.friendId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+            }
+            return size;
+        }
+
+        @Override
+        public FriendRef mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.friendId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FriendRef parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FriendRef(), data);
+        }
+    }
+
+    final class GameEndMessage extends MessageNano {
+        private static volatile GameEndMessage[] _emptyArray;
+
+        public int endTime;
+
+        public PlayerInfo3[] players;
+
+        public static GameEndMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GameEndMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GameEndMessage() {
+            clear();
+        }
+
+        public GameEndMessage clear() {
+            endTime = 0;
+            players = PlayerInfo3.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.endTime != 0) {
+                output.writeInt32(1, this.endTime);
+            }
+            if (this.players != null && this.players.length > 0) {
+                for (int i = 0; i < this.players.length; i++) {
+                    PlayerInfo3 element = this.players[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
+            }
+            if (this.players != null && this.players.length > 0) {
+                for (int i = 0; i < this.players.length; i++) {
+                    PlayerInfo3 element = this.players[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GameEndMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.endTime = input.readInt32();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.players == null ? 0 : this.players.length;
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.players, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlayerInfo3();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlayerInfo3();
+                        input.readMessage(newArray[i]);
+                        this.players = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GameEndMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GameEndMessage(), data);
+        }
+    }
+
+    final class GameModelConfig extends MessageNano {
+        private static volatile GameModelConfig[] _emptyArray;
+
+        public int model;
+
+        public static GameModelConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GameModelConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GameModelConfig() {
+            clear();
+        }
+
+        public GameModelConfig clear() {
+            model = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.model != 0) {
+                output.writeInt32(1, this.model);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.model != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.model);
+            }
+            return size;
+        }
+
+        @Override
+        public GameModelConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.model = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GameModelConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GameModelConfig(), data);
+        }
+    }
+
+    final class GiftLimit extends MessageNano {
+        private static volatile GiftLimit[] _emptyArray;
+
+        public int currCount;
+
+        public int maxCount;
+
+        public int nextTime;
+
+        public static GiftLimit[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftLimit[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftLimit() {
+            clear();
+        }
+
+        public GiftLimit clear() {
+            currCount = 0;
+            maxCount = 0;
+            nextTime = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.currCount != 0) {
+                output.writeInt32(1, this.currCount);
+            }
+            if (this.maxCount != 0) {
+                output.writeInt32(2, this.maxCount);
+            }
+            if (this.nextTime != 0) {
+                output.writeInt32(3, this.nextTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.currCount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.currCount);
+            }
+            if (this.maxCount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.maxCount);
+            }
+            if (this.nextTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.nextTime);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftLimit mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.currCount = input.readInt32();
+                        break;
+                    case 16:
+                        this.maxCount = input.readInt32();
+                        break;
+                    case 24:
+                        this.nextTime = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftLimit parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftLimit(), data);
+        }
+    }
+
+    final class GiftMessage extends MessageNano {
+        private static volatile GiftMessage[] _emptyArray;
+
+        public long createTime;
+
+        public int giftId;
+
+        public String giftNum;
+
+        public int gold;
+
+        public String recvIcon;
+
+        public long recvId;
+
+        public String recvName;
+
+        public int recvSex;
+
+        public int roomId;
+
+        public String roomPwd;
+
+        public String sendIcon;
+
+        public long sendId;
+
+        public String sendName;
+
+        public int sendSex;
+
+        public static GiftMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftMessage() {
+            clear();
+        }
+
+        public GiftMessage clear() {
+            createTime = 0L;
+            giftId = 0;
+            giftNum = "";
+            gold = 0;
+            recvIcon = "";
+            recvId = 0L;
+            recvName = "";
+            recvSex = 0;
+            roomId = 0;
+            roomPwd = "";
+            sendIcon = "";
+            sendId = 0L;
+            sendName = "";
+            sendSex = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.createTime != 0L) {
+                output.writeInt64(1, this.createTime);
+            }
+            if (this.giftId != 0) {
+                output.writeInt32(2, this.giftId);
+            }
+            if (!this.giftNum.equals("")) {
+                output.writeString(3, this.giftNum);
+            }
+            if (this.gold != 0) {
+                output.writeInt32(4, this.gold);
+            }
+            if (!this.recvIcon.equals("")) {
+                output.writeString(5, this.recvIcon);
+            }
+            if (this.recvId != 0L) {
+                output.writeInt64(6, this.recvId);
+            }
+            if (!this.recvName.equals("")) {
+                output.writeString(7, this.recvName);
+            }
+            if (this.recvSex != 0) {
+                output.writeInt32(8, this.recvSex);
+            }
+            if (this.roomId != 0) {
+                output.writeInt32(9, this.roomId);
+            }
+            if (!this.roomPwd.equals("")) {
+                output.writeString(10, this.roomPwd);
+            }
+            if (!this.sendIcon.equals("")) {
+                output.writeString(11, this.sendIcon);
+            }
+            if (this.sendId != 0L) {
+                output.writeInt64(12, this.sendId);
+            }
+            if (!this.sendName.equals("")) {
+                output.writeString(13, this.sendName);
+            }
+            if (this.sendSex != 0) {
+                output.writeInt32(14, this.sendSex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.createTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.createTime);
+            }
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+            }
+            if (!this.giftNum.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.giftNum);
+            }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.gold);
+            }
+            if (!this.recvIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.recvIcon);
+            }
+            if (this.recvId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.recvId);
+            }
+            if (!this.recvName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.recvName);
+            }
+            if (this.recvSex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.recvSex);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.roomId);
+            }
+            if (!this.roomPwd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.roomPwd);
+            }
+            if (!this.sendIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.sendIcon);
+            }
+            if (this.sendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.sendId);
+            }
+            if (!this.sendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.sendName);
+            }
+            if (this.sendSex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.sendSex);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.createTime = input.readInt64();
+                        break;
+                    case 16:
+                        this.giftId = input.readInt32();
+                        break;
+                    case 26:
+                        this.giftNum = input.readString();
+                        break;
+                    case 32:
+                        this.gold = input.readInt32();
+                        break;
+                    case 42:
+                        this.recvIcon = input.readString();
+                        break;
+                    case 48:
+                        this.recvId = input.readInt64();
+                        break;
+                    case 58:
+                        this.recvName = input.readString();
+                        break;
+                    case 64:
+                        this.recvSex = input.readInt32();
+                        break;
+                    case 72:
+                        this.roomId = input.readInt32();
+                        break;
+                    case 82:
+                        this.roomPwd = input.readString();
+                        break;
+                    case 90:
+                        this.sendIcon = input.readString();
+                        break;
+                    case 96:
+                        this.sendId = input.readInt64();
+                        break;
+                    case 106:
+                        this.sendName = input.readString();
+                        break;
+                    case 112:
+                        this.sendSex = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftMessage(), data);
+        }
+    }
+
+    final class GiftRankList extends MessageNano {
+        private static volatile GiftRankList[] _emptyArray;
+
+        public GiftMessage[] giftInfo;
+
+        public static GiftRankList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftRankList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftRankList() {
+            clear();
+        }
+
+        public GiftRankList clear() {
+            giftInfo = GiftMessage.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftInfo != null && this.giftInfo.length > 0) {
+                for (int i = 0; i < this.giftInfo.length; i++) {
+                    GiftMessage element = this.giftInfo[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.giftInfo != null && this.giftInfo.length > 0) {
+                for (int i = 0; i < this.giftInfo.length; i++) {
+                    GiftMessage element = this.giftInfo[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GiftRankList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.giftInfo == null ? 0 : this.giftInfo.length;
+                        GiftMessage[] newArray = new GiftMessage[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.giftInfo, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GiftMessage();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GiftMessage();
+                        input.readMessage(newArray[i]);
+                        this.giftInfo = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftRankList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftRankList(), data);
+        }
+    }
+
+    final class GiftRequest extends MessageNano {
+        private static volatile GiftRequest[] _emptyArray;
+
+        public long giftRoomId;
+
+        public long playerId;
+
+        public long toId;
+
+        public static GiftRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftRequest() {
+            clear();
+        }
+
+        public GiftRequest clear() {
+            giftRoomId = 0L;
+            playerId = 0L;
+            toId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftRoomId != 0L) {
+                output.writeInt64(1, this.giftRoomId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (this.toId != 0L) {
+                output.writeInt64(3, this.toId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.giftRoomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.giftRoomId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (this.toId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.toId);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.giftRoomId = input.readInt64();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 24:
+                        this.toId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftRequest(), data);
+        }
+    }
+
+    final class GiftSenderInfo extends MessageNano {
+        private static volatile GiftSenderInfo[] _emptyArray;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public String name;
+
+        public long receiveId;
+
+        public String receiveName;
+
+        public int wealthLevel;
+
+        public static GiftSenderInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftSenderInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftSenderInfo() {
+            clear();
+        }
+
+        public GiftSenderInfo clear() {
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            name = "";
+            receiveId = 0L;
+            receiveName = "";
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (this.receiveId != 0L) {
+                output.writeInt64(5, this.receiveId);
+            }
+            if (!this.receiveName.equals("")) {
+                output.writeString(6, this.receiveName);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(7, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id2);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.receiveId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.receiveId);
+            }
+            if (!this.receiveName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.receiveName);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftSenderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 24:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 34:
+                        this.name = input.readString();
+                        break;
+                    case 40:
+                        this.receiveId = input.readInt64();
+                        break;
+                    case 50:
+                        this.receiveName = input.readString();
+                        break;
+                    case 56:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftSenderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftSenderInfo(), data);
+        }
+    }
+
+    final class GiftWindow extends MessageNano {
+        private static volatile GiftWindow[] _emptyArray;
+
+        public int giftIcon;
+
+        public static GiftWindow[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GiftWindow[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GiftWindow() {
+            clear();
+        }
+
+        public GiftWindow clear() {
+            giftIcon = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftIcon != 0) {
+                output.writeInt32(1, this.giftIcon);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.giftIcon != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIcon);
+            }
+            return size;
+        }
+
+        @Override
+        public GiftWindow mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.giftIcon = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GiftWindow parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GiftWindow(), data);
+        }
+    }
+
+    final class GoldReward extends MessageNano {
+        private static volatile GoldReward[] _emptyArray;
+
+        public int addGold;
+
+        public int baseGold;
+
+        public String content;
+
+        public int gold;
+
+        public String tip;
+
+        public static GoldReward[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoldReward[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoldReward() {
+            clear();
+        }
+
+        public GoldReward clear() {
+            addGold = 0;
+            baseGold = 0;
+            content = "";
+            gold = 0;
+            tip = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.addGold != 0) {
+                output.writeInt32(1, this.addGold);
+            }
+            if (this.baseGold != 0) {
+                output.writeInt32(2, this.baseGold);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(3, this.content);
+            }
+            if (this.gold != 0) {
+                output.writeInt32(4, this.gold);
+            }
+            if (!this.tip.equals("")) {
+                output.writeString(5, this.tip);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.addGold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addGold);
+            }
+            if (this.baseGold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.baseGold);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
+            }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.gold);
+            }
+            if (!this.tip.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.tip);
+            }
+            return size;
+        }
+
+        @Override
+        public GoldReward mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.addGold = input.readInt32();
+                        break;
+                    case 16:
+                        this.baseGold = input.readInt32();
+                        break;
+                    case 26:
+                        this.content = input.readString();
+                        break;
+                    case 32:
+                        this.gold = input.readInt32();
+                        break;
+                    case 42:
+                        this.tip = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoldReward parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoldReward(), data);
+        }
+    }
+
+    final class GoldRewardResult extends MessageNano {
+        private static volatile GoldRewardResult[] _emptyArray;
+
+        public static GoldRewardResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GoldRewardResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GoldRewardResult() {
+            clear();
+        }
+
+        public GoldRewardResult clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public GoldRewardResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GoldRewardResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GoldRewardResult(), data);
+        }
+    }
+
+    final class HeadlineBaseInfo extends MessageNano {
+        private static volatile HeadlineBaseInfo[] _emptyArray;
+
+        public static HeadlineBaseInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HeadlineBaseInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HeadlineBaseInfo() {
+            clear();
+        }
+
+        public HeadlineBaseInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public HeadlineBaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HeadlineBaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HeadlineBaseInfo(), data);
+        }
+    }
+
+    final class HeadlineNotice extends MessageNano {
+        private static volatile HeadlineNotice[] _emptyArray;
+
+        public String headline;
+
+        public static HeadlineNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HeadlineNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HeadlineNotice() {
+            clear();
+        }
+
+        public HeadlineNotice clear() {
+            headline = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.headline.equals("")) {
+                output.writeString(1, this.headline);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.headline.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.headline);
+            }
+            return size;
+        }
+
+        @Override
+        public HeadlineNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.headline = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HeadlineNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HeadlineNotice(), data);
+        }
+    }
+
+    final class HomeDisplayFlag extends MessageNano {
+        private static volatile HomeDisplayFlag[] _emptyArray;
+
+        public boolean isHomeDisplay;
+
+        public static HomeDisplayFlag[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HomeDisplayFlag[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HomeDisplayFlag() {
+            clear();
+        }
+
+        public HomeDisplayFlag clear() {
+            isHomeDisplay = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isHomeDisplay) {
+                output.writeBool(1, this.isHomeDisplay);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isHomeDisplay) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isHomeDisplay);
+            }
+            return size;
+        }
+
+        @Override
+        public HomeDisplayFlag mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isHomeDisplay = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static HomeDisplayFlag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HomeDisplayFlag(), data);
+        }
+    }
+
+    final class ImageInfo extends MessageNano {
+        private static volatile ImageInfo[] _emptyArray;
+
+        public int expireAt;
+
+        public long friendId;
+
+        public String friendName;
+
+        public long imageId;
+
+        public String imageName;
+
+        public static ImageInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ImageInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ImageInfo() {
+            clear();
+        }
+
+        public ImageInfo clear() {
+            expireAt = 0;
+            friendId = 0L;
+            friendName = "";
+            imageId = 0L;
+            imageName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.expireAt != 0) {
+                output.writeInt32(1, this.expireAt);
+            }
+            if (this.friendId != 0L) {
+                output.writeInt64(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                output.writeString(3, this.friendName);
+            }
+            if (this.imageId != 0L) {
+                output.writeInt64(4, this.imageId);
+            }
+            if (!this.imageName.equals("")) {
+                output.writeString(5, this.imageName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.expireAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.expireAt);
+            }
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.friendName);
+            }
+            if (this.imageId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.imageId);
+            }
+            if (!this.imageName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.imageName);
+            }
+            return size;
+        }
+
+        @Override
+        public ImageInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.expireAt = input.readInt32();
+                        break;
+                    case 16:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 26:
+                        this.friendName = input.readString();
+                        break;
+                    case 32:
+                        this.imageId = input.readInt64();
+                        break;
+                    case 42:
+                        this.imageName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ImageInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ImageInfo(), data);
+        }
+    }
+
+    final class ImageList extends MessageNano {
+        private static volatile ImageList[] _emptyArray;
+
+        public ImageInfo[] images;
+
+        public static ImageList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ImageList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ImageList() {
+            clear();
+        }
+
+        public ImageList clear() {
+            images = ImageInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; i++) {
+                    ImageInfo element = this.images[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; i++) {
+                    ImageInfo element = this.images[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ImageList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.images == null ? 0 : this.images.length;
+                        ImageInfo[] newArray = new ImageInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.images, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ImageInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ImageInfo();
+                        input.readMessage(newArray[i]);
+                        this.images = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ImageList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ImageList(), data);
+        }
+    }
+
+    final class InfoWrapper extends MessageNano {
+        private static volatile InfoWrapper[] _emptyArray;
+
+        public GiftLimit info;
+
+        public static InfoWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new InfoWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public InfoWrapper() {
+            clear();
+        }
+
+        public InfoWrapper clear() {
+            info = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.info != null) {
+                output.writeMessage(1, this.info);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.info != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
+            }
+            return size;
+        }
+
+        @Override
+        public InfoWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.info == null) {
+                            this.info = new GiftLimit();
+                        }
+                        input.readMessage(this.info);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static InfoWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new InfoWrapper(), data);
+        }
+    }
+
+    final class Intimate extends MessageNano {
+        private static volatile Intimate[] _emptyArray;
+
+        public long playerId;
+
+        public int type;
+
+        public static Intimate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Intimate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Intimate() {
+            clear();
+        }
+
+        public Intimate clear() {
+            playerId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public Intimate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Intimate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Intimate(), data);
+        }
+    }
+
+    final class IntimateInfo extends MessageNano {
+        private static volatile IntimateInfo[] _emptyArray;
+
+        public long friendId;
+
+        public String friendName;
+
+        public long playerId;
+
+        public String playerName;
+
+        public String publicText;
+
+        public int type;
+
+        public static IntimateInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateInfo() {
+            clear();
+        }
+
+        public IntimateInfo clear() {
+            friendId = 0L;
+            friendName = "";
+            playerId = 0L;
+            playerName = "";
+            publicText = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friendId != 0L) {
+                output.writeInt64(1, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                output.writeString(2, this.friendName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(4, this.playerName);
+            }
+            if (!this.publicText.equals("")) {
+                output.writeString(5, this.publicText);
+            }
+            if (this.type != 0) {
+                output.writeInt32(6, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friendId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+            }
+            if (!this.friendName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.friendName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.playerName);
+            }
+            if (!this.publicText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.publicText);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.friendId = input.readInt64();
+                        break;
+                    case 18:
+                        this.friendName = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 34:
+                        this.playerName = input.readString();
+                        break;
+                    case 42:
+                        this.publicText = input.readString();
+                        break;
+                    case 48:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateInfo(), data);
+        }
+    }
+
+    final class IntimateList extends MessageNano {
+        private static volatile IntimateList[] _emptyArray;
+
+        public String intimates;
+
+        public static IntimateList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateList() {
+            clear();
+        }
+
+        public IntimateList clear() {
+            intimates = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.intimates.equals("")) {
+                output.writeString(1, this.intimates);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.intimates.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.intimates);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.intimates = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateList(), data);
+        }
+    }
+
+    final class ItemCatalog extends MessageNano {
+        private static volatile ItemCatalog[] _emptyArray;
+
+        public DecorateInfo[] item;
+
+        public String md5;
+
+        public int status;
+
+        public static ItemCatalog[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ItemCatalog[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ItemCatalog() {
+            clear();
+        }
+
+        public ItemCatalog clear() {
+            item = DecorateInfo.emptyArray();
+            md5 = "";
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    DecorateInfo element = this.item[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (!this.md5.equals("")) {
+                output.writeString(2, this.md5);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    DecorateInfo element = this.item[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (!this.md5.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.md5);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public ItemCatalog mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.item == null ? 0 : this.item.length;
+                        DecorateInfo[] newArray = new DecorateInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.item, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new DecorateInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new DecorateInfo();
+                        input.readMessage(newArray[i]);
+                        this.item = newArray;
+                        break;
+                    }
+                    case 18:
+                        this.md5 = input.readString();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ItemCatalog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ItemCatalog(), data);
+        }
+    }
+
+    final class JumpAction extends MessageNano {
+        private static volatile JumpAction[] _emptyArray;
+
+        public int jumpType;
+
+        public String url;
+
+        public static JumpAction[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JumpAction[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public JumpAction() {
+            clear();
+        }
+
+        public JumpAction clear() {
+            jumpType = 0;
+            url = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.jumpType != 0) {
+                output.writeInt32(1, this.jumpType);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(2, this.url);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.jumpType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.jumpType);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
+            }
+            return size;
+        }
+
+        @Override
+        public JumpAction mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.jumpType = input.readInt32();
+                        break;
+                    case 18:
+                        this.url = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static JumpAction parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JumpAction(), data);
+        }
+    }
+
+    final class LeaveChairRequest extends MessageNano {
+        private static volatile LeaveChairRequest[] _emptyArray;
+
+        public static LeaveChairRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LeaveChairRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LeaveChairRequest() {
+            clear();
+        }
+
+        public LeaveChairRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LeaveChairRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LeaveChairRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LeaveChairRequest(), data);
+        }
+    }
+
+    final class LeaveChairResponse extends MessageNano {
+        private static volatile LeaveChairResponse[] _emptyArray;
+
+        public static LeaveChairResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LeaveChairResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LeaveChairResponse() {
+            clear();
+        }
+
+        public LeaveChairResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LeaveChairResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LeaveChairResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LeaveChairResponse(), data);
+        }
+    }
+
+    final class LuckyDrawCancelRes extends MessageNano {
+        private static volatile LuckyDrawCancelRes[] _emptyArray;
+
+        public static LuckyDrawCancelRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawCancelRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawCancelRes() {
+            clear();
+        }
+
+        public LuckyDrawCancelRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawCancelRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawCancelRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawCancelRes(), data);
+        }
+    }
+
+    final class LuckyDrawEndRes extends MessageNano {
+        private static volatile LuckyDrawEndRes[] _emptyArray;
+
+        public static LuckyDrawEndRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawEndRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawEndRes() {
+            clear();
+        }
+
+        public LuckyDrawEndRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawEndRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawEndRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawEndRes(), data);
+        }
+    }
+
+    final class LuckyDrawMakeResultReq extends MessageNano {
+        private static volatile LuckyDrawMakeResultReq[] _emptyArray;
+
+        public static LuckyDrawMakeResultReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawMakeResultReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawMakeResultReq() {
+            clear();
+        }
+
+        public LuckyDrawMakeResultReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawMakeResultReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawMakeResultReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawMakeResultReq(), data);
+        }
+    }
+
+    final class LuckyDrawMakeResultRes extends MessageNano {
+        private static volatile LuckyDrawMakeResultRes[] _emptyArray;
+
+        public static LuckyDrawMakeResultRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawMakeResultRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawMakeResultRes() {
+            clear();
+        }
+
+        public LuckyDrawMakeResultRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawMakeResultRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawMakeResultRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawMakeResultRes(), data);
+        }
+    }
+
+    final class LuckyDrawStageReq extends MessageNano {
+        private static volatile LuckyDrawStageReq[] _emptyArray;
+
+        public static LuckyDrawStageReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawStageReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawStageReq() {
+            clear();
+        }
+
+        public LuckyDrawStageReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawStageReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawStageReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawStageReq(), data);
+        }
+    }
+
+    final class LuckyDrawStartRes extends MessageNano {
+        private static volatile LuckyDrawStartRes[] _emptyArray;
+
+        public static LuckyDrawStartRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LuckyDrawStartRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LuckyDrawStartRes() {
+            clear();
+        }
+
+        public LuckyDrawStartRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LuckyDrawStartRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static LuckyDrawStartRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LuckyDrawStartRes(), data);
+        }
+    }
+
+    final class ManagerOperationLog extends MessageNano {
+        private static volatile ManagerOperationLog[] _emptyArray;
+
+        public int managerId;
+
+        public String managerName;
+
+        public long playerId;
+
+        public String playerName;
+
+        public static ManagerOperationLog[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ManagerOperationLog[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ManagerOperationLog() {
+            clear();
+        }
+
+        public ManagerOperationLog clear() {
+            managerId = 0;
+            managerName = "";
+            playerId = 0L;
+            playerName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.managerId != 0) {
+                output.writeInt32(1, this.managerId);
+            }
+            if (!this.managerName.equals("")) {
+                output.writeString(2, this.managerName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(4, this.playerName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.managerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.managerId);
+            }
+            if (!this.managerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.managerName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.playerName);
+            }
+            return size;
+        }
+
+        @Override
+        public ManagerOperationLog mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.managerId = input.readInt32();
+                        break;
+                    case 18:
+                        this.managerName = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 34:
+                        this.playerName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ManagerOperationLog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ManagerOperationLog(), data);
+        }
+    }
+
+    final class MatchInfo extends MessageNano {
+        private static volatile MatchInfo[] _emptyArray;
+
+        public String cardKey;
+
+        public int cardType;
+
+        public int goldStream;
+
+        public boolean isWorldBroadcast;
+
+        public String player1Icon;
+
+        public long player1Id;
+
+        public String player1Name;
+
+        public String player2Icon;
+
+        public long player2Id;
+
+        public String player2Name;
+
+        public long roomId;
+
+        public static MatchInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MatchInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MatchInfo() {
+            clear();
+        }
+
+        public MatchInfo clear() {
+            cardKey = "";
+            cardType = 0;
+            goldStream = 0;
+            isWorldBroadcast = false;
+            player1Icon = "";
+            player1Id = 0L;
+            player1Name = "";
+            player2Icon = "";
+            player2Id = 0L;
+            player2Name = "";
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.cardKey.equals("")) {
+                output.writeString(1, this.cardKey);
+            }
+            if (this.cardType != 0) {
+                output.writeInt32(2, this.cardType);
+            }
+            if (this.goldStream != 0) {
+                output.writeInt32(3, this.goldStream);
+            }
+            if (this.isWorldBroadcast) {
+                output.writeBool(4, this.isWorldBroadcast);
+            }
+            if (!this.player1Icon.equals("")) {
+                output.writeString(5, this.player1Icon);
+            }
+            if (this.player1Id != 0L) {
+                output.writeInt64(6, this.player1Id);
+            }
+            if (!this.player1Name.equals("")) {
+                output.writeString(7, this.player1Name);
+            }
+            if (!this.player2Icon.equals("")) {
+                output.writeString(8, this.player2Icon);
+            }
+            if (this.player2Id != 0L) {
+                output.writeInt64(9, this.player2Id);
+            }
+            if (!this.player2Name.equals("")) {
+                output.writeString(10, this.player2Name);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(11, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.cardKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.cardKey);
+            }
+            if (this.cardType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.cardType);
+            }
+            if (this.goldStream != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.goldStream);
+            }
+            if (this.isWorldBroadcast) {
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.isWorldBroadcast);
+            }
+            if (!this.player1Icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.player1Icon);
+            }
+            if (this.player1Id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.player1Id);
+            }
+            if (!this.player1Name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.player1Name);
+            }
+            if (!this.player2Icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.player2Icon);
+            }
+            if (this.player2Id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.player2Id);
+            }
+            if (!this.player2Name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.player2Name);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public MatchInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.cardKey = input.readString();
+                        break;
+                    case 16:
+                        this.cardType = input.readInt32();
+                        break;
+                    case 24:
+                        this.goldStream = input.readInt32();
+                        break;
+                    case 32:
+                        this.isWorldBroadcast = input.readBool();
+                        break;
+                    case 42:
+                        this.player1Icon = input.readString();
+                        break;
+                    case 48:
+                        this.player1Id = input.readInt64();
+                        break;
+                    case 58:
+                        this.player1Name = input.readString();
+                        break;
+                    case 66:
+                        this.player2Icon = input.readString();
+                        break;
+                    case 72:
+                        this.player2Id = input.readInt64();
+                        break;
+                    case 82:
+                        this.player2Name = input.readString();
+                        break;
+                    case 88:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MatchInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MatchInfo(), data);
+        }
+    }
+
+    final class MatchWrapper extends MessageNano {
+        private static volatile MatchWrapper[] _emptyArray;
+
+        public MatchInfo match;
+
+        public static MatchWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MatchWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MatchWrapper() {
+            clear();
+        }
+
+        public MatchWrapper clear() {
+            match = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.match != null) {
+                output.writeMessage(1, this.match);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.match != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.match);
+            }
+            return size;
+        }
+
+        @Override
+        public MatchWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.match == null) {
+                            this.match = new MatchInfo();
+                        }
+                        input.readMessage(this.match);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MatchWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MatchWrapper(), data);
+        }
+    }
+
+    final class Mp3Info extends MessageNano {
+        private static volatile Mp3Info[] _emptyArray;
+
+        public boolean isPlay;
+
+        public long mp3Duration;
+
+        public String mp3Name;
+
+        public static Mp3Info[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Mp3Info[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Mp3Info() {
+            clear();
+        }
+
+        public Mp3Info clear() {
+            isPlay = false;
+            mp3Duration = 0L;
+            mp3Name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isPlay) {
+                output.writeBool(1, this.isPlay);
+            }
+            if (this.mp3Duration != 0L) {
+                output.writeInt64(2, this.mp3Duration);
+            }
+            if (!this.mp3Name.equals("")) {
+                output.writeString(3, this.mp3Name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isPlay) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isPlay);
+            }
+            if (this.mp3Duration != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.mp3Duration);
+            }
+            if (!this.mp3Name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.mp3Name);
+            }
+            return size;
+        }
+
+        @Override
+        public Mp3Info mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isPlay = input.readBool();
+                        break;
+                    case 16:
+                        this.mp3Duration = input.readInt64();
+                        break;
+                    case 26:
+                        this.mp3Name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Mp3Info parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Mp3Info(), data);
+        }
+    }
+
+    final class NameInfo extends MessageNano {
+        private static volatile NameInfo[] _emptyArray;
+
+        public String name;
+
+        public static NameInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NameInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NameInfo() {
+            clear();
+        }
+
+        public NameInfo clear() {
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public NameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NameInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NameInfo(), data);
+        }
+    }
+
+    final class NextTime extends MessageNano {
+        private static volatile NextTime[] _emptyArray;
+
+        public int nextTime;
+
+        public static NextTime[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NextTime[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NextTime() {
+            clear();
+        }
+
+        public NextTime clear() {
+            nextTime = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.nextTime != 0) {
+                output.writeInt32(1, this.nextTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.nextTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.nextTime);
+            }
+            return size;
+        }
+
+        @Override
+        public NextTime mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.nextTime = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NextTime parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NextTime(), data);
+        }
+    }
+
+    final class NobilityInfo2 extends MessageNano {
+        private static volatile NobilityInfo2[] _emptyArray;
+
+        public static NobilityInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NobilityInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NobilityInfo2() {
+            clear();
+        }
+
+        public NobilityInfo2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public NobilityInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NobilityInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NobilityInfo2(), data);
+        }
+    }
+
+    final class NobilityRequest extends MessageNano {
+        private static volatile NobilityRequest[] _emptyArray;
+
+        public static NobilityRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NobilityRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NobilityRequest() {
+            clear();
+        }
+
+        public NobilityRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public NobilityRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NobilityRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NobilityRequest(), data);
+        }
+    }
+
+    final class NoticeRequest extends MessageNano {
+        private static volatile NoticeRequest[] _emptyArray;
+
+        public String notice;
+
+        public static NoticeRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NoticeRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NoticeRequest() {
+            clear();
+        }
+
+        public NoticeRequest clear() {
+            notice = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.notice.equals("")) {
+                output.writeString(1, this.notice);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.notice);
+            }
+            return size;
+        }
+
+        @Override
+        public NoticeRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.notice = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NoticeRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NoticeRequest(), data);
+        }
+    }
+
+    final class NoticeUpdate extends MessageNano {
+        private static volatile NoticeUpdate[] _emptyArray;
+
+        public String newNotice;
+
+        public int noticeStatus;
+
+        public static NoticeUpdate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NoticeUpdate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NoticeUpdate() {
+            clear();
+        }
+
+        public NoticeUpdate clear() {
+            newNotice = "";
+            noticeStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.newNotice.equals("")) {
+                output.writeString(1, this.newNotice);
+            }
+            if (this.noticeStatus != 0) {
+                output.writeInt32(2, this.noticeStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.newNotice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newNotice);
+            }
+            if (this.noticeStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.noticeStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public NoticeUpdate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.newNotice = input.readString();
+                        break;
+                    case 16:
+                        this.noticeStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NoticeUpdate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NoticeUpdate(), data);
+        }
+    }
+
+    final class NumberMessage extends MessageNano {
+        private static volatile NumberMessage[] _emptyArray;
+
+        public String num;
+
+        public static NumberMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NumberMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NumberMessage() {
+            clear();
+        }
+
+        public NumberMessage clear() {
+            num = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.num.equals("")) {
+                output.writeString(1, this.num);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.num.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.num);
+            }
+            return size;
+        }
+
+        @Override
+        public NumberMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.num = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NumberMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NumberMessage(), data);
+        }
+    }
+
+    final class OnOffStatus extends MessageNano {
+        private static volatile OnOffStatus[] _emptyArray;
+
+        public int status;
+
+        public int type;
+
+        public static OnOffStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OnOffStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OnOffStatus() {
+            clear();
+        }
+
+        public OnOffStatus clear() {
+            status = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.status != 0) {
+                output.writeInt32(1, this.status);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public OnOffStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.status = input.readInt32();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OnOffStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OnOffStatus(), data);
+        }
+    }
+
+    final class OnTypeMessage extends MessageNano {
+        private static volatile OnTypeMessage[] _emptyArray;
+
+        public int onType;
+
+        public static OnTypeMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OnTypeMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OnTypeMessage() {
+            clear();
+        }
+
+        public OnTypeMessage clear() {
+            onType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.onType != 0) {
+                output.writeInt32(1, this.onType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.onType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.onType);
+            }
+            return size;
+        }
+
+        @Override
+        public OnTypeMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.onType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OnTypeMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OnTypeMessage(), data);
+        }
+    }
+
+    final class OpTypeWithPlayer extends MessageNano {
+        private static volatile OpTypeWithPlayer[] _emptyArray;
+
+        public int opType;
+
+        public long playerId;
+
+        public static OpTypeWithPlayer[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OpTypeWithPlayer[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OpTypeWithPlayer() {
+            clear();
+        }
+
+        public OpTypeWithPlayer clear() {
+            opType = 0;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opType != 0) {
+                output.writeInt32(1, this.opType);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opType);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public OpTypeWithPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.opType = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OpTypeWithPlayer parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OpTypeWithPlayer(), data);
+        }
+    }
+
+    final class OperationRecord extends MessageNano {
+        private static volatile OperationRecord[] _emptyArray;
+
+        public int operatorId;
+
+        public String operatorName;
+
+        public int optType;
+
+        public int targetId;
+
+        public String targetName;
+
+        public static OperationRecord[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OperationRecord[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OperationRecord() {
+            clear();
+        }
+
+        public OperationRecord clear() {
+            operatorId = 0;
+            operatorName = "";
+            optType = 0;
+            targetId = 0;
+            targetName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.operatorId != 0) {
+                output.writeInt32(1, this.operatorId);
+            }
+            if (!this.operatorName.equals("")) {
+                output.writeString(2, this.operatorName);
+            }
+            if (this.optType != 0) {
+                output.writeInt32(3, this.optType);
+            }
+            if (this.targetId != 0) {
+                output.writeInt32(4, this.targetId);
+            }
+            if (!this.targetName.equals("")) {
+                output.writeString(5, this.targetName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.operatorId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.operatorId);
+            }
+            if (!this.operatorName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.operatorName);
+            }
+            if (this.optType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.optType);
+            }
+            if (this.targetId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.targetId);
+            }
+            if (!this.targetName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.targetName);
+            }
+            return size;
+        }
+
+        @Override
+        public OperationRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.operatorId = input.readInt32();
+                        break;
+                    case 18:
+                        this.operatorName = input.readString();
+                        break;
+                    case 24:
+                        this.optType = input.readInt32();
+                        break;
+                    case 32:
+                        this.targetId = input.readInt32();
+                        break;
+                    case 42:
+                        this.targetName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OperationRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OperationRecord(), data);
+        }
+    }
+
+    final class OptMessage extends MessageNano {
+        private static volatile OptMessage[] _emptyArray;
+
+        public int optType;
+
+        public static OptMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OptMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OptMessage() {
+            clear();
+        }
+
+        public OptMessage clear() {
+            optType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.optType != 0) {
+                output.writeInt32(1, this.optType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.optType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.optType);
+            }
+            return size;
+        }
+
+        @Override
+        public OptMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.optType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OptMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OptMessage(), data);
+        }
+    }
+
+    final class OptTypeRequest extends MessageNano {
+        private static volatile OptTypeRequest[] _emptyArray;
+
+        public static OptTypeRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OptTypeRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OptTypeRequest() {
+            clear();
+        }
+
+        public OptTypeRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public OptTypeRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OptTypeRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OptTypeRequest(), data);
+        }
+    }
+
+    final class OptTypeResponse extends MessageNano {
+        private static volatile OptTypeResponse[] _emptyArray;
+
+        public int optType;
+
+        public static OptTypeResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OptTypeResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OptTypeResponse() {
+            clear();
+        }
+
+        public OptTypeResponse clear() {
+            optType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.optType != 0) {
+                output.writeInt32(1, this.optType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.optType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.optType);
+            }
+            return size;
+        }
+
+        @Override
+        public OptTypeResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.optType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OptTypeResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OptTypeResponse(), data);
+        }
+    }
+
+    final class OptionMessage extends MessageNano {
+        private static volatile OptionMessage[] _emptyArray;
+
+        public int option;
+
+        public static OptionMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OptionMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OptionMessage() {
+            clear();
+        }
+
+        public OptionMessage clear() {
+            option = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.option != 0) {
+                output.writeInt32(1, this.option);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.option != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.option);
+            }
+            return size;
+        }
+
+        @Override
+        public OptionMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.option = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OptionMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OptionMessage(), data);
+        }
+    }
+
+    final class OwnerRooms extends MessageNano {
+        private static volatile OwnerRooms[] _emptyArray;
+
+        public long ownerId;
+
+        public static OwnerRooms[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OwnerRooms[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OwnerRooms() {
+            clear();
+        }
+
+        public OwnerRooms clear() {
+            ownerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ownerId != 0L) {
+                output.writeInt64(1, this.ownerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ownerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ownerId);
+            }
+            return size;
+        }
+
+        @Override
+        public OwnerRooms mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.ownerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OwnerRooms parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OwnerRooms(), data);
+        }
+    }
+
+    final class PageRequest extends MessageNano {
+        private static volatile PageRequest[] _emptyArray;
+
+        public int page;
+
+        public int pageSize;
+
+        public static PageRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PageRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PageRequest() {
+            clear();
+        }
+
+        public PageRequest clear() {
+            page = 0;
+            pageSize = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+            }
+            return size;
+        }
+
+        @Override
+        public PageRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    case 16:
+                        this.pageSize = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PageRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PageRequest(), data);
+        }
+    }
+
+    final class PageRequest2 extends MessageNano {
+        private static volatile PageRequest2[] _emptyArray;
+
+        public int pageNo;
+
+        public int pageSize;
+
+        public static PageRequest2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PageRequest2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PageRequest2() {
+            clear();
+        }
+
+        public PageRequest2 clear() {
+            pageNo = 0;
+            pageSize = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pageNo != 0) {
+                output.writeInt32(1, this.pageNo);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pageNo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pageNo);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+            }
+            return size;
+        }
+
+        @Override
+        public PageRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.pageNo = input.readInt32();
+                        break;
+                    case 16:
+                        this.pageSize = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PageRequest2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PageRequest2(), data);
+        }
+    }
+
+    final class PageRequest3 extends MessageNano {
+        private static volatile PageRequest3[] _emptyArray;
+
+        public static PageRequest3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PageRequest3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PageRequest3() {
+            clear();
+        }
+
+        public PageRequest3 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PageRequest3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PageRequest3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PageRequest3(), data);
+        }
+    }
+
+    final class PairMap extends MessageNano {
+        private static volatile PairMap[] _emptyArray;
+
+        public String pairs;
+
+        public static PairMap[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PairMap[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PairMap() {
+            clear();
+        }
+
+        public PairMap clear() {
+            pairs = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.pairs.equals("")) {
+                output.writeString(1, this.pairs);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.pairs.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.pairs);
+            }
+            return size;
+        }
+
+        @Override
+        public PairMap mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.pairs = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PairMap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PairMap(), data);
+        }
+    }
+
+    final class ParticipantCountMessage extends MessageNano {
+        private static volatile ParticipantCountMessage[] _emptyArray;
+
+        public int endTime;
+
+        public String participatorCount;
+
+        public static ParticipantCountMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ParticipantCountMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ParticipantCountMessage() {
+            clear();
+        }
+
+        public ParticipantCountMessage clear() {
+            endTime = 0;
+            participatorCount = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.endTime != 0) {
+                output.writeInt32(1, this.endTime);
+            }
+            if (!this.participatorCount.equals("")) {
+                output.writeString(2, this.participatorCount);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
+            }
+            if (!this.participatorCount.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.participatorCount);
+            }
+            return size;
+        }
+
+        @Override
+        public ParticipantCountMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.endTime = input.readInt32();
+                        break;
+                    case 18:
+                        this.participatorCount = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ParticipantCountMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ParticipantCountMessage(), data);
+        }
+    }
+
+    final class PasswordRequest extends MessageNano {
+        private static volatile PasswordRequest[] _emptyArray;
+
+        public String password;
+
+        public static PasswordRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PasswordRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PasswordRequest() {
+            clear();
+        }
+
+        public PasswordRequest clear() {
+            password = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.password.equals("")) {
+                output.writeString(1, this.password);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.password);
+            }
+            return size;
+        }
+
+        @Override
+        public PasswordRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.password = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PasswordRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PasswordRequest(), data);
+        }
+    }
+
+    final class PlayerAdminInfo extends MessageNano {
+        private static volatile PlayerAdminInfo[] _emptyArray;
+
+        public static PlayerAdminInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerAdminInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerAdminInfo() {
+            clear();
+        }
+
+        public PlayerAdminInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PlayerAdminInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerAdminInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerAdminInfo(), data);
+        }
+    }
+
+    final class PlayerCharm extends MessageNano {
+        private static volatile PlayerCharm[] _emptyArray;
+
+        public int chairCharm;
+
+        public int id;
+
+        public long playerId;
+
+        public static PlayerCharm[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerCharm[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerCharm() {
+            clear();
+        }
+
+        public PlayerCharm clear() {
+            chairCharm = 0;
+            id = 0;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairCharm != 0) {
+                output.writeInt32(1, this.chairCharm);
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairCharm != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairCharm);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerCharm mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairCharm = input.readInt32();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerCharm parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerCharm(), data);
+        }
+    }
+
+    final class PlayerDevice extends MessageNano {
+        private static volatile PlayerDevice[] _emptyArray;
+
+        public static PlayerDevice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerDevice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerDevice() {
+            clear();
+        }
+
+        public PlayerDevice clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PlayerDevice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerDevice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerDevice(), data);
+        }
+    }
+
+    final class PlayerIdMessage extends MessageNano {
+        private static volatile PlayerIdMessage[] _emptyArray;
+
+        public long playerId;
+
+        public static PlayerIdMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerIdMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerIdMessage() {
+            clear();
+        }
+
+        public PlayerIdMessage clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerIdMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerIdMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerIdMessage(), data);
+        }
+    }
+
+    final class PlayerInfo extends MessageNano {
+        private static volatile PlayerInfo[] _emptyArray;
+
+        public String nickName;
+
+        public long playerId;
+
+        public static PlayerInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo() {
+            clear();
+        }
+
+        public PlayerInfo clear() {
+            nickName = "";
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.nickName.equals("")) {
+                output.writeString(1, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.nickName = input.readString();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo(), data);
+        }
+    }
+
+    final class PlayerInfo3 extends MessageNano {
+        private static volatile PlayerInfo3[] _emptyArray;
+
+        public boolean accompanyOnoff;
+
+        public int adminType;
+
+        public boolean chairBanSpeak;
+
+        public int chairNo;
+
+        public boolean chairSpeakOnoff;
+
+        public int charmLevel;
+
+        public int createAt;
+
+        public EffectGroup.Effect[] effect;
+
+        public long flags;
+
+        public long flags2;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public boolean isNew;
+
+        public boolean isPresenter;
+
+        public String name;
+
+        public int onlineState;
+
+        public int sex;
+
+        public boolean soundOnoff;
+
+        public int wealthLevel;
+
+        public static PlayerInfo3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerInfo3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerInfo3() {
+            clear();
+        }
+
+        public PlayerInfo3 clear() {
+            accompanyOnoff = false;
+            adminType = 0;
+            chairBanSpeak = false;
+            chairNo = 0;
+            chairSpeakOnoff = false;
+            charmLevel = 0;
+            createAt = 0;
+            effect = EffectGroup.Effect.emptyArray();
+            flags = 0L;
+            flags2 = 0L;
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            isNew = false;
+            isPresenter = false;
+            name = "";
+            onlineState = 0;
+            sex = 0;
+            soundOnoff = false;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.accompanyOnoff) {
+                output.writeBool(1, this.accompanyOnoff);
+            }
+            if (this.adminType != 0) {
+                output.writeInt32(2, this.adminType);
+            }
+            if (this.chairBanSpeak) {
+                output.writeBool(3, this.chairBanSpeak);
+            }
+            if (this.chairNo != 0) {
+                output.writeInt32(4, this.chairNo);
+            }
+            if (this.chairSpeakOnoff) {
+                output.writeBool(5, this.chairSpeakOnoff);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(6, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                output.writeInt32(7, this.createAt);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(8, element);
+                    }
+                }
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(9, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                output.writeInt64(10, this.flags2);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(11, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(12, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(13, this.id2);
+            }
+            if (this.isNew) {
+                output.writeBool(14, this.isNew);
+            }
+            if (this.isPresenter) {
+                output.writeBool(15, this.isPresenter);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(16, this.name);
+            }
+            if (this.onlineState != 0) {
+                output.writeInt32(17, this.onlineState);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(18, this.sex);
+            }
+            if (this.soundOnoff) {
+                output.writeBool(19, this.soundOnoff);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(20, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.accompanyOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.accompanyOnoff);
+            }
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.adminType);
+            }
+            if (this.chairBanSpeak) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.chairBanSpeak);
+            }
+            if (this.chairNo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.chairNo);
+            }
+            if (this.chairSpeakOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.chairSpeakOnoff);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.createAt);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                    }
+                }
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.flags);
+            }
+            if (this.flags2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.flags2);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(13, this.id2);
+            }
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(14, this.isNew);
+            }
+            if (this.isPresenter) {
+                size += CodedOutputByteBufferNano.computeBoolSize(15, this.isPresenter);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.name);
+            }
+            if (this.onlineState != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(17, this.onlineState);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(18, this.sex);
+            }
+            if (this.soundOnoff) {
+                size += CodedOutputByteBufferNano.computeBoolSize(19, this.soundOnoff);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(20, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.accompanyOnoff = input.readBool();
+                        break;
+                    case 16:
+                        this.adminType = input.readInt32();
+                        break;
+                    case 24:
+                        this.chairBanSpeak = input.readBool();
+                        break;
+                    case 32:
+                        this.chairNo = input.readInt32();
+                        break;
+                    case 40:
+                        this.chairSpeakOnoff = input.readBool();
+                        break;
+                    case 48:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 56:
+                        this.createAt = input.readInt32();
+                        break;
+                    case 66: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 72:
+                        this.flags = input.readInt64();
+                        break;
+                    case 80:
+                        this.flags2 = input.readInt64();
+                        break;
+                    case 90:
+                        this.icon = input.readString();
+                        break;
+                    case 96:
+                        this.id = input.readInt64();
+                        break;
+                    case 104:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 112:
+                        this.isNew = input.readBool();
+                        break;
+                    case 120:
+                        this.isPresenter = input.readBool();
+                        break;
+                    case 130:
+                        this.name = input.readString();
+                        break;
+                    case 136:
+                        this.onlineState = input.readInt32();
+                        break;
+                    case 144:
+                        this.sex = input.readInt32();
+                        break;
+                    case 152:
+                        this.soundOnoff = input.readBool();
+                        break;
+                    case 160:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerInfo3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerInfo3(), data);
+        }
+    }
+
+    final class PlayerNobilityInfo extends MessageNano {
+        private static volatile PlayerNobilityInfo[] _emptyArray;
+
+        public int playerId;
+
+        public String value;
+
+        public static PlayerNobilityInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerNobilityInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerNobilityInfo() {
+            clear();
+        }
+
+        public PlayerNobilityInfo clear() {
+            playerId = 0;
+            value = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            if (!this.value.equals("")) {
+                output.writeString(2, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            if (!this.value.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerNobilityInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 18:
+                        this.value = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerNobilityInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerNobilityInfo(), data);
+        }
+    }
+
+    final class PlayerOption extends MessageNano {
+        private static volatile PlayerOption[] _emptyArray;
+
+        public int opt;
+
+        public long playerId;
+
+        public static PlayerOption[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerOption[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerOption() {
+            clear();
+        }
+
+        public PlayerOption clear() {
+            opt = 0;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opt != 0) {
+                output.writeInt32(1, this.opt);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.opt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerOption mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.opt = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerOption parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerOption(), data);
+        }
+    }
+
+    final class PlayerPoint extends MessageNano {
+        private static volatile PlayerPoint[] _emptyArray;
+
+        public long playerId;
+
+        public int point;
+
+        public static PlayerPoint[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerPoint[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerPoint() {
+            clear();
+        }
+
+        public PlayerPoint clear() {
+            playerId = 0L;
+            point = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.point != 0) {
+                output.writeInt32(2, this.point);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.point != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.point);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerPoint mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.point = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerPoint parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerPoint(), data);
+        }
+    }
+
+    final class PlayerRef extends MessageNano {
+        private static volatile PlayerRef[] _emptyArray;
+
+        public long playerId;
+
+        public static PlayerRef[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRef[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRef() {
+            clear();
+        }
+
+        public PlayerRef clear() {
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRef mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRef parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRef(), data);
+        }
+    }
+
+    final class PlayerRoom extends MessageNano {
+        private static volatile PlayerRoom[] _emptyArray;
+
+        public String name;
+
+        public int playerId;
+
+        public String roomImage;
+
+        public static PlayerRoom[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRoom[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRoom() {
+            clear();
+        }
+
+        public PlayerRoom clear() {
+            name = "";
+            playerId = 0;
+            roomImage = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.playerId != 0) {
+                output.writeInt32(2, this.playerId);
+            }
+            if (!this.roomImage.equals("")) {
+                output.writeString(3, this.roomImage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            }
+            if (!this.roomImage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomImage);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 26:
+                        this.roomImage = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRoom parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRoom(), data);
+        }
+    }
+
+    final class PlayerRoomInfo extends MessageNano {
+        private static volatile PlayerRoomInfo[] _emptyArray;
+
+        public String chairMode;
+
+        public String nickName;
+
+        public long playerId;
+
+        public int roomAdminType;
+
+        public static PlayerRoomInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRoomInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRoomInfo() {
+            clear();
+        }
+
+        public PlayerRoomInfo clear() {
+            chairMode = "";
+            nickName = "";
+            playerId = 0L;
+            roomAdminType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.chairMode.equals("")) {
+                output.writeString(1, this.chairMode);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (this.roomAdminType != 0) {
+                output.writeInt32(4, this.roomAdminType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.chairMode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.chairMode);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (this.roomAdminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomAdminType);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.chairMode = input.readString();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 32:
+                        this.roomAdminType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRoomInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRoomInfo(), data);
+        }
+    }
+
+    final class PlayerRoomStatus extends MessageNano {
+        private static volatile PlayerRoomStatus[] _emptyArray;
+
+        public int playerId;
+
+        public long roomId;
+
+        public int status;
+
+        public static PlayerRoomStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerRoomStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerRoomStatus() {
+            clear();
+        }
+
+        public PlayerRoomStatus clear() {
+            playerId = 0;
+            roomId = 0L;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerRoomStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerRoomStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerRoomStatus(), data);
+        }
+    }
+
+    final class PlayerSeat extends MessageNano {
+        private static volatile PlayerSeat[] _emptyArray;
+
+        public int chairId;
+
+        public long playerId;
+
+        public static PlayerSeat[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerSeat[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerSeat() {
+            clear();
+        }
+
+        public PlayerSeat clear() {
+            chairId = 0;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerSeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerSeat parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerSeat(), data);
+        }
+    }
+
+    final class PlayerState extends MessageNano {
+        private static volatile PlayerState[] _emptyArray;
+
+        public RoomMessages2.PlayerInfo player;
+
+        public static PlayerState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerState() {
+            clear();
+        }
+
+        public PlayerState clear() {
+            player = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new RoomMessages2.PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerState(), data);
+        }
+    }
+
+    final class PlayerStatus extends MessageNano {
+        private static volatile PlayerStatus[] _emptyArray;
+
+        public int goldLevel;
+
+        public long playerId;
+
+        public int sex;
+
+        public static PlayerStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PlayerStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PlayerStatus() {
+            clear();
+        }
+
+        public PlayerStatus clear() {
+            goldLevel = 0;
+            playerId = 0L;
+            sex = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.goldLevel != 0) {
+                output.writeInt32(1, this.goldLevel);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(3, this.sex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.goldLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.goldLevel);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.sex);
+            }
+            return size;
+        }
+
+        @Override
+        public PlayerStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.goldLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 24:
+                        this.sex = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PlayerStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PlayerStatus(), data);
+        }
+    }
+
+    final class PrivateMessage extends MessageNano {
+        private static volatile PrivateMessage[] _emptyArray;
+
+        public String content;
+
+        public boolean isPrivate;
+
+        public int[] options;
+
+        public static PrivateMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PrivateMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PrivateMessage() {
+            clear();
+        }
+
+        public PrivateMessage clear() {
+            content = "";
+            isPrivate = false;
+            options = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            if (this.isPrivate) {
+                output.writeBool(2, this.isPrivate);
+            }
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; i++) {
+                    int element = this.options[i];
+                    output.writeInt32(3, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            if (this.isPrivate) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isPrivate);
+            }
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; i++) {
+                    int element = this.options[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PrivateMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    case 16:
+                        this.isPrivate = input.readBool();
+                        break;
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                        int i = this.options == null ? 0 : this.options.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.options, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.options = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.options == null ? 0 : this.options.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.options, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.options = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PrivateMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PrivateMessage(), data);
+        }
+    }
+
+    final class PublicScreenFlag extends MessageNano {
+        private static volatile PublicScreenFlag[] _emptyArray;
+
+        public boolean isPublicScreen;
+
+        public static PublicScreenFlag[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PublicScreenFlag[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PublicScreenFlag() {
+            clear();
+        }
+
+        public PublicScreenFlag clear() {
+            isPublicScreen = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isPublicScreen) {
+                output.writeBool(1, this.isPublicScreen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isPublicScreen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isPublicScreen);
+            }
+            return size;
+        }
+
+        @Override
+        public PublicScreenFlag mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isPublicScreen = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PublicScreenFlag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PublicScreenFlag(), data);
+        }
+    }
+
+    final class QueueList extends MessageNano {
+        private static volatile QueueList[] _emptyArray;
+
+        public QueueStatus[] queue;
+
+        public int type;
+
+        public static QueueList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new QueueList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public QueueList() {
+            clear();
+        }
+
+        public QueueList clear() {
+            queue = QueueStatus.emptyArray();
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.queue != null && this.queue.length > 0) {
+                for (int i = 0; i < this.queue.length; i++) {
+                    QueueStatus element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.queue != null && this.queue.length > 0) {
+                for (int i = 0; i < this.queue.length; i++) {
+                    QueueStatus element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public QueueList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.queue == null ? 0 : this.queue.length;
+                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.queue, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new QueueStatus();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new QueueStatus();
+                        input.readMessage(newArray[i]);
+                        this.queue = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static QueueList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new QueueList(), data);
+        }
+    }
+
+    final class QueueStatus extends MessageNano {
+        private static volatile QueueStatus[] _emptyArray;
+
+        public int banQueueStatus;
+
+        public QueueStatus[] queue;
+
+        public static QueueStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new QueueStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public QueueStatus() {
+            clear();
+        }
+
+        public QueueStatus clear() {
+            banQueueStatus = 0;
+            queue = QueueStatus.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.banQueueStatus != 0) {
+                output.writeInt32(1, this.banQueueStatus);
+            }
+            if (this.queue != null && this.queue.length > 0) {
+                for (int i = 0; i < this.queue.length; i++) {
+                    QueueStatus element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.banQueueStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
+            }
+            if (this.queue != null && this.queue.length > 0) {
+                for (int i = 0; i < this.queue.length; i++) {
+                    QueueStatus element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public QueueStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.banQueueStatus = input.readInt32();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.queue == null ? 0 : this.queue.length;
+                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.queue, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new QueueStatus();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new QueueStatus();
+                        input.readMessage(newArray[i]);
+                        this.queue = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static QueueStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new QueueStatus(), data);
+        }
+    }
+
+    final class RankFlagInfo extends MessageNano {
+        private static volatile RankFlagInfo[] _emptyArray;
+
+        public int rankFlag;
+
+        public int type;
+
+        public static RankFlagInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankFlagInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankFlagInfo() {
+            clear();
+        }
+
+        public RankFlagInfo clear() {
+            rankFlag = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rankFlag != 0) {
+                output.writeInt32(1, this.rankFlag);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.rankFlag != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.rankFlag);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public RankFlagInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.rankFlag = input.readInt32();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankFlagInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankFlagInfo(), data);
+        }
+    }
+
+    final class RankMicItem extends MessageNano {
+        private static volatile RankMicItem[] _emptyArray;
+
+        public static RankMicItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankMicItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankMicItem() {
+            clear();
+        }
+
+        public RankMicItem clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RankMicItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankMicItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankMicItem(), data);
+        }
+    }
+
+    final class RankStatus extends MessageNano {
+        private static volatile RankStatus[] _emptyArray;
+
+        public int rankFlag;
+
+        public int type;
+
+        public static RankStatus[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankStatus[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankStatus() {
+            clear();
+        }
+
+        public RankStatus clear() {
+            rankFlag = 0;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rankFlag != 0) {
+                output.writeInt32(1, this.rankFlag);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.rankFlag != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.rankFlag);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public RankStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.rankFlag = input.readInt32();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankStatus(), data);
+        }
+    }
+
+    final class RankUserInfo extends MessageNano {
+        private static volatile RankUserInfo[] _emptyArray;
+
+        public int charmLevel;
+
+        public long gapVal;
+
+        public String icon;
+
+        public long id;
+
+        public String name;
+
+        public int[] ranking;
+
+        public int sex;
+
+        public int[] value;
+
+        public int wealthLevel;
+
+        public static RankUserInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankUserInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankUserInfo() {
+            clear();
+        }
+
+        public RankUserInfo clear() {
+            charmLevel = 0;
+            gapVal = 0L;
+            icon = "";
+            id = 0L;
+            name = "";
+            ranking = WireFormatNano.EMPTY_INT_ARRAY;
+            sex = 0;
+            value = WireFormatNano.EMPTY_INT_ARRAY;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.charmLevel != 0) {
+                output.writeInt32(1, this.charmLevel);
+            }
+            if (this.gapVal != 0L) {
+                output.writeInt64(2, this.gapVal);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(3, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(4, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(5, this.name);
+            }
+            if (this.ranking != null && this.ranking.length > 0) {
+                for (int i = 0; i < this.ranking.length; i++) {
+                    int element = this.ranking[i];
+                    output.writeInt32(6, element);
+                }
+            }
+            if (this.sex != 0) {
+                output.writeInt32(7, this.sex);
+            }
+            if (this.value != null && this.value.length > 0) {
+                for (int i = 0; i < this.value.length; i++) {
+                    int element = this.value[i];
+                    output.writeInt32(8, element);
+                }
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(9, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmLevel);
+            }
+            if (this.gapVal != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gapVal);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+            }
+            if (this.ranking != null && this.ranking.length > 0) {
+                for (int i = 0; i < this.ranking.length; i++) {
+                    int element = this.ranking[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
+                }
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+            }
+            if (this.value != null && this.value.length > 0) {
+                for (int i = 0; i < this.value.length; i++) {
+                    int element = this.value[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
+                }
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public RankUserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.gapVal = input.readInt64();
+                        break;
+                    case 26:
+                        this.icon = input.readString();
+                        break;
+                    case 32:
+                        this.id = input.readInt64();
+                        break;
+                    case 42:
+                        this.name = input.readString();
+                        break;
+                    case 48: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
+                        int i = this.ranking == null ? 0 : this.ranking.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ranking, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.ranking = newArray;
+                        break;
+                    }
+                    case 50: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.ranking == null ? 0 : this.ranking.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ranking, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.ranking = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 56:
+                        this.sex = input.readInt32();
+                        break;
+                    case 64: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
+                        int i = this.value == null ? 0 : this.value.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.value, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.value = newArray;
+                        break;
+                    }
+                    case 66: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.value == null ? 0 : this.value.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.value, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.value = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 72:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankUserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankUserInfo(), data);
+        }
+    }
+
+    final class RankingRequest extends MessageNano {
+        private static volatile RankingRequest[] _emptyArray;
+
+        public int rankingType;
+
+        public static RankingRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankingRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RankingRequest() {
+            clear();
+        }
+
+        public RankingRequest clear() {
+            rankingType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rankingType != 0) {
+                output.writeInt32(1, this.rankingType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.rankingType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.rankingType);
+            }
+            return size;
+        }
+
+        @Override
+        public RankingRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.rankingType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RankingRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RankingRequest(), data);
+        }
+    }
+
+    final class ReceptionStatusChange extends MessageNano {
+        private static volatile ReceptionStatusChange[] _emptyArray;
+
+        public String newValue;
+
+        public int receptionStatus;
+
+        public static ReceptionStatusChange[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ReceptionStatusChange[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ReceptionStatusChange() {
+            clear();
+        }
+
+        public ReceptionStatusChange clear() {
+            newValue = "";
+            receptionStatus = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
+            }
+            if (this.receptionStatus != 0) {
+                output.writeInt32(2, this.receptionStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            }
+            if (this.receptionStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.receptionStatus);
+            }
+            return size;
+        }
+
+        @Override
+        public ReceptionStatusChange mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.newValue = input.readString();
+                        break;
+                    case 16:
+                        this.receptionStatus = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ReceptionStatusChange parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ReceptionStatusChange(), data);
+        }
+    }
+
+    final class RedEnvelopeDisplay extends MessageNano {
+        private static volatile RedEnvelopeDisplay[] _emptyArray;
+
+        public boolean isShowRedEnvelope;
+
+        public static RedEnvelopeDisplay[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RedEnvelopeDisplay[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RedEnvelopeDisplay() {
+            clear();
+        }
+
+        public RedEnvelopeDisplay clear() {
+            isShowRedEnvelope = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isShowRedEnvelope) {
+                output.writeBool(1, this.isShowRedEnvelope);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isShowRedEnvelope) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isShowRedEnvelope);
+            }
+            return size;
+        }
+
+        @Override
+        public RedEnvelopeDisplay mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isShowRedEnvelope = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RedEnvelopeDisplay parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RedEnvelopeDisplay(), data);
+        }
+    }
+
+    final class RenameResult extends MessageNano {
+        private static volatile RenameResult[] _emptyArray;
+
+        public static RenameResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RenameResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RenameResult() {
+            clear();
+        }
+
+        public RenameResult clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RenameResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RenameResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RenameResult(), data);
+        }
+    }
+
+    final class ResourceMd5 extends MessageNano {
+        private static volatile ResourceMd5[] _emptyArray;
+
+        public String md5;
+
+        public static ResourceMd5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ResourceMd5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ResourceMd5() {
+            clear();
+        }
+
+        public ResourceMd5 clear() {
+            md5 = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.md5.equals("")) {
+                output.writeString(1, this.md5);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.md5.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.md5);
+            }
+            return size;
+        }
+
+        @Override
+        public ResourceMd5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.md5 = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ResourceMd5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ResourceMd5(), data);
+        }
+    }
+
+    final class RewardNotice extends MessageNano {
+        private static volatile RewardNotice[] _emptyArray;
+
+        public static RewardNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RewardNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RewardNotice() {
+            clear();
+        }
+
+        public RewardNotice clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RewardNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RewardNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RewardNotice(), data);
+        }
+    }
+
+    final class RoomActionResult extends MessageNano {
+        private static volatile RoomActionResult[] _emptyArray;
+
+        public long playerId;
+
+        public long roomId;
+
+        public int status;
+
+        public static RoomActionResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomActionResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomActionResult() {
+            clear();
+        }
+
+        public RoomActionResult clear() {
+            playerId = 0L;
+            roomId = 0L;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomActionResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomActionResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomActionResult(), data);
+        }
+    }
+
+    final class RoomBgInfo extends MessageNano {
+        private static volatile RoomBgInfo[] _emptyArray;
+
+        public long decorateId;
+
+        public static RoomBgInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomBgInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomBgInfo() {
+            clear();
+        }
+
+        public RoomBgInfo clear() {
+            decorateId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.decorateId != 0L) {
+                output.writeInt64(1, this.decorateId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.decorateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.decorateId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomBgInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.decorateId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomBgInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomBgInfo(), data);
+        }
+    }
+
+    final class RoomBroadcast extends MessageNano {
+        private static volatile RoomBroadcast[] _emptyArray;
+
+        public String broadcastContent;
+
+        public int charmLevel;
+
+        public String gift;
+
+        public String icon;
+
+        public String id2;
+
+        public int infoType;
+
+        public String name;
+
+        public int playerId;
+
+        public int pos;
+
+        public int roomId;
+
+        public int sex;
+
+        public int time;
+
+        public int wealthLevel;
+
+        public static RoomBroadcast[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomBroadcast[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomBroadcast() {
+            clear();
+        }
+
+        public RoomBroadcast clear() {
+            broadcastContent = "";
+            charmLevel = 0;
+            gift = "";
+            icon = "";
+            id2 = "";
+            infoType = 0;
+            name = "";
+            playerId = 0;
+            pos = 0;
+            roomId = 0;
+            sex = 0;
+            time = 0;
+            wealthLevel = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.broadcastContent.equals("")) {
+                output.writeString(1, this.broadcastContent);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (!this.gift.equals("")) {
+                output.writeString(3, this.gift);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(4, this.icon);
+            }
+            if (!this.id2.equals("")) {
+                output.writeString(5, this.id2);
+            }
+            if (this.infoType != 0) {
+                output.writeInt32(6, this.infoType);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(7, this.name);
+            }
+            if (this.playerId != 0) {
+                output.writeInt32(8, this.playerId);
+            }
+            if (this.pos != 0) {
+                output.writeInt32(9, this.pos);
+            }
+            if (this.roomId != 0) {
+                output.writeInt32(10, this.roomId);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(11, this.sex);
+            }
+            if (this.time != 0) {
+                output.writeInt32(12, this.time);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(13, this.wealthLevel);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.broadcastContent.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.broadcastContent);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (!this.gift.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.gift);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+            }
+            if (!this.id2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.id2);
+            }
+            if (this.infoType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.infoType);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.name);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playerId);
+            }
+            if (this.pos != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.pos);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomId);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.time);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.broadcastContent = input.readString();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 26:
+                        this.gift = input.readString();
+                        break;
+                    case 34:
+                        this.icon = input.readString();
+                        break;
+                    case 42:
+                        this.id2 = input.readString();
+                        break;
+                    case 48:
+                        this.infoType = input.readInt32();
+                        break;
+                    case 58:
+                        this.name = input.readString();
+                        break;
+                    case 64:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 72:
+                        this.pos = input.readInt32();
+                        break;
+                    case 80:
+                        this.roomId = input.readInt32();
+                        break;
+                    case 88:
+                        this.sex = input.readInt32();
+                        break;
+                    case 96:
+                        this.time = input.readInt32();
+                        break;
+                    case 104:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomBroadcast parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomBroadcast(), data);
+        }
+    }
+
+    final class RoomConfig extends MessageNano {
+        private static volatile RoomConfig[] _emptyArray;
+
+        public String greeting;
+
+        public String name;
+
+        public EffectGroup.RoomPattern newPattern;
+
+        public String password;
+
+        public int pattern;
+
+        public int voice;
+
+        public static RoomConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomConfig() {
+            clear();
+        }
+
+        public RoomConfig clear() {
+            greeting = "";
+            name = "";
+            newPattern = null;
+            password = "";
+            pattern = 0;
+            voice = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.greeting.equals("")) {
+                output.writeString(1, this.greeting);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (this.newPattern != null) {
+                output.writeMessage(3, this.newPattern);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(4, this.password);
+            }
+            if (this.pattern != 0) {
+                output.writeInt32(5, this.pattern);
+            }
+            if (this.voice != 0) {
+                output.writeInt32(6, this.voice);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.greeting.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.greeting);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (this.newPattern != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.newPattern);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.password);
+            }
+            if (this.pattern != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.pattern);
+            }
+            if (this.voice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.voice);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.greeting = input.readString();
+                        break;
+                    case 18:
+                        this.name = input.readString();
+                        break;
+                    case 26:
+                        if (this.newPattern == null) {
+                            this.newPattern = new EffectGroup.RoomPattern();
+                        }
+                        input.readMessage(this.newPattern);
+                        break;
+                    case 34:
+                        this.password = input.readString();
+                        break;
+                    case 40:
+                        this.pattern = input.readInt32();
+                        break;
+                    case 48:
+                        this.voice = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomConfig(), data);
+        }
+    }
+
+    final class RoomConfig2 extends MessageNano {
+        private static volatile RoomConfig2[] _emptyArray;
+
+        public static RoomConfig2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomConfig2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomConfig2() {
+            clear();
+        }
+
+        public RoomConfig2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomConfig2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomConfig2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomConfig2(), data);
+        }
+    }
+
+    final class RoomCount extends MessageNano {
+        private static volatile RoomCount[] _emptyArray;
+
+        public int num;
+
+        public static RoomCount[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomCount[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomCount() {
+            clear();
+        }
+
+        public RoomCount clear() {
+            num = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.num != 0) {
+                output.writeInt32(1, this.num);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomCount mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.num = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomCount parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomCount(), data);
+        }
+    }
+
+    final class RoomData extends MessageNano {
+        private static volatile RoomData[] _emptyArray;
+
+        public int roomId;
+
+        public static RoomData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomData() {
+            clear();
+        }
+
+        public RoomData clear() {
+            roomId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0) {
+                output.writeInt32(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomData(), data);
+        }
+    }
+
+    final class RoomDetail extends MessageNano {
+        private static volatile RoomDetail[] _emptyArray;
+
+        public ChairInfo[] chairs;
+
+        public int[] roomId;
+
+        public static RoomDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomDetail() {
+            clear();
+        }
+
+        public RoomDetail clear() {
+            chairs = ChairInfo.emptyArray();
+            roomId = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; i++) {
+                    ChairInfo element = this.chairs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.roomId != null && this.roomId.length > 0) {
+                for (int i = 0; i < this.roomId.length; i++) {
+                    int element = this.roomId[i];
+                    output.writeInt32(2, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; i++) {
+                    ChairInfo element = this.chairs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.roomId != null && this.roomId.length > 0) {
+                for (int i = 0; i < this.roomId.length; i++) {
+                    int element = this.roomId[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.chairs == null ? 0 : this.chairs.length;
+                        ChairInfo[] newArray = new ChairInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.chairs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ChairInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ChairInfo();
+                        input.readMessage(newArray[i]);
+                        this.chairs = newArray;
+                        break;
+                    }
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.roomId == null ? 0 : this.roomId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.roomId = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.roomId == null ? 0 : this.roomId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.roomId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomDetail(), data);
+        }
+    }
+
+    final class RoomExtra extends MessageNano {
+        private static volatile RoomExtra[] _emptyArray;
+
+        public static RoomExtra[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomExtra[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomExtra() {
+            clear();
+        }
+
+        public RoomExtra clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomExtra mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomExtra parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomExtra(), data);
+        }
+    }
+
+    final class RoomGameListRes extends MessageNano {
+        private static volatile RoomGameListRes[] _emptyArray;
+
+        public static RoomGameListRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomGameListRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomGameListRes() {
+            clear();
+        }
+
+        public RoomGameListRes clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomGameListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomGameListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomGameListRes(), data);
+        }
+    }
+
+    final class RoomHeat extends MessageNano {
+        private static volatile RoomHeat[] _emptyArray;
+
+        public String heat;
+
+        public long roomId;
+
+        public static RoomHeat[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomHeat[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomHeat() {
+            clear();
+        }
+
+        public RoomHeat clear() {
+            heat = "";
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.heat.equals("")) {
+                output.writeString(1, this.heat);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.heat.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.heat);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomHeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.heat = input.readString();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomHeat parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomHeat(), data);
+        }
+    }
+
+    final class RoomId extends MessageNano {
+        private static volatile RoomId[] _emptyArray;
+
+        public long roomId;
+
+        public static RoomId[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomId[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomId() {
+            clear();
+        }
+
+        public RoomId clear() {
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomId mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomId parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomId(), data);
+        }
+    }
+
+    final class RoomIdRequest extends MessageNano {
+        private static volatile RoomIdRequest[] _emptyArray;
+
+        public long roomId;
+
+        public static RoomIdRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomIdRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomIdRequest() {
+            clear();
+        }
+
+        public RoomIdRequest clear() {
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomIdRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomIdRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomIdRequest(), data);
+        }
+    }
+
+    final class RoomIdRequest2 extends MessageNano {
+        private static volatile RoomIdRequest2[] _emptyArray;
+
+        public long roomId;
+
+        public static RoomIdRequest2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomIdRequest2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomIdRequest2() {
+            clear();
+        }
+
+        public RoomIdRequest2 clear() {
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomIdRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomIdRequest2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomIdRequest2(), data);
+        }
+    }
+
+    final class RoomIdSigned extends MessageNano {
+        private static volatile RoomIdSigned[] _emptyArray;
+
+        public String roomId;
+
+        public static RoomIdSigned[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomIdSigned[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomIdSigned() {
+            clear();
+        }
+
+        public RoomIdSigned clear() {
+            roomId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.roomId.equals("")) {
+                output.writeString(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomIdSigned mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.roomId = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomIdSigned parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomIdSigned(), data);
+        }
+    }
+
+    final class RoomInfo extends MessageNano {
+        private static volatile RoomInfo[] _emptyArray;
+
+        public String adminPlayers;
+
+        public int adminType;
+
+        public int[] collectNum;
+
+        public int[] flowing;
+
+        public boolean isPresenter;
+
+        public int maxAdminPlayersNum;
+
+        public int maxSuperAdminPlayersNum;
+
+        public String name;
+
+        public VoteEntry owner;
+
+        public String roomId;
+
+        public long roomIdShort;
+
+        public int roomImage;
+
+        public String superAdminPlayers;
+
+        public static RoomInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo() {
+            clear();
+        }
+
+        public RoomInfo clear() {
+            adminPlayers = "";
+            adminType = 0;
+            collectNum = WireFormatNano.EMPTY_INT_ARRAY;
+            flowing = WireFormatNano.EMPTY_INT_ARRAY;
+            isPresenter = false;
+            maxAdminPlayersNum = 0;
+            maxSuperAdminPlayersNum = 0;
+            name = "";
+            owner = null;
+            roomId = "";
+            roomIdShort = 0L;
+            roomImage = 0;
+            superAdminPlayers = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.adminPlayers.equals("")) {
+                output.writeString(1, this.adminPlayers);
+            }
+            if (this.adminType != 0) {
+                output.writeInt32(2, this.adminType);
+            }
+            if (this.collectNum != null && this.collectNum.length > 0) {
+                for (int i = 0; i < this.collectNum.length; i++) {
+                    int element = this.collectNum[i];
+                    output.writeInt32(3, element);
+                }
+            }
+            if (this.flowing != null && this.flowing.length > 0) {
+                for (int i = 0; i < this.flowing.length; i++) {
+                    int element = this.flowing[i];
+                    output.writeInt32(4, element);
+                }
+            }
+            if (this.isPresenter) {
+                output.writeBool(5, this.isPresenter);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                output.writeInt32(6, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                output.writeInt32(7, this.maxSuperAdminPlayersNum);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(8, this.name);
+            }
+            if (this.owner != null) {
+                output.writeMessage(9, this.owner);
+            }
+            if (!this.roomId.equals("")) {
+                output.writeString(10, this.roomId);
+            }
+            if (this.roomIdShort != 0L) {
+                output.writeInt64(11, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                output.writeInt32(12, this.roomImage);
+            }
+            if (!this.superAdminPlayers.equals("")) {
+                output.writeString(13, this.superAdminPlayers);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.adminPlayers.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.adminPlayers);
+            }
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.adminType);
+            }
+            if (this.collectNum != null && this.collectNum.length > 0) {
+                for (int i = 0; i < this.collectNum.length; i++) {
+                    int element = this.collectNum[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, element);
+                }
+            }
+            if (this.flowing != null && this.flowing.length > 0) {
+                for (int i = 0; i < this.flowing.length; i++) {
+                    int element = this.flowing[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
+                }
+            }
+            if (this.isPresenter) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPresenter);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.maxSuperAdminPlayersNum);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
+            }
+            if (this.owner != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
+            }
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.roomId);
+            }
+            if (this.roomIdShort != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.roomImage);
+            }
+            if (!this.superAdminPlayers.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.superAdminPlayers);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.adminPlayers = input.readString();
+                        break;
+                    case 16:
+                        this.adminType = input.readInt32();
+                        break;
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                        int i = this.collectNum == null ? 0 : this.collectNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.collectNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.collectNum = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.collectNum == null ? 0 : this.collectNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.collectNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.collectNum = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 32: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
+                        int i = this.flowing == null ? 0 : this.flowing.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.flowing, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.flowing = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.flowing == null ? 0 : this.flowing.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.flowing, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.flowing = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 40:
+                        this.isPresenter = input.readBool();
+                        break;
+                    case 48:
+                        this.maxAdminPlayersNum = input.readInt32();
+                        break;
+                    case 56:
+                        this.maxSuperAdminPlayersNum = input.readInt32();
+                        break;
+                    case 66:
+                        this.name = input.readString();
+                        break;
+                    case 74:
+                        if (this.owner == null) {
+                            this.owner = new VoteEntry();
+                        }
+                        input.readMessage(this.owner);
+                        break;
+                    case 82:
+                        this.roomId = input.readString();
+                        break;
+                    case 88:
+                        this.roomIdShort = input.readInt64();
+                        break;
+                    case 96:
+                        this.roomImage = input.readInt32();
+                        break;
+                    case 106:
+                        this.superAdminPlayers = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo(), data);
+        }
+    }
+
+    final class RoomInfo2 extends MessageNano {
+        private static volatile RoomInfo2[] _emptyArray;
+
+        public String agodaKey;
+
+        public String category;
+
+        public String categoryCn;
+
+        public int chairCharmStatus;
+
+        public int chairMode;
+
+        public ChairInfo[] chairs;
+
+        public int clanChairLimitStatus;
+
+        public String decorateList;
+
+        public String greeting;
+
+        public int heat;
+
+        public String id2;
+
+        public int imageId;
+
+        public String intimates;
+
+        public boolean isCollection;
+
+        public boolean isHourList;
+
+        public boolean isShowChairButton;
+
+        public boolean isShowRedEnvelope;
+
+        public String labelUrl;
+
+        public PlayerInfo3 master;
+
+        public String maxOnlineNotice;
+
+        public String name;
+
+        public String newPattern;
+
+        public String notice;
+
+        public OnOffStatus[] onOffStatusList;
+
+        public int ownerChairCharm;
+
+        public String password;
+
+        public String reception;
+
+        public long roomId;
+
+        public int roomImage;
+
+        public String roomPatternCommon;
+
+        public int sdkType;
+
+        public String shareZeroRoomChair;
+
+        public int viewerNum;
+
+        public String voice;
+
+        public static RoomInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo2() {
+            clear();
+        }
+
+        public RoomInfo2 clear() {
+            agodaKey = "";
+            category = "";
+            categoryCn = "";
+            chairCharmStatus = 0;
+            chairMode = 0;
+            chairs = ChairInfo.emptyArray();
+            clanChairLimitStatus = 0;
+            decorateList = "";
+            greeting = "";
+            heat = 0;
+            id2 = "";
+            imageId = 0;
+            intimates = "";
+            isCollection = false;
+            isHourList = false;
+            isShowChairButton = false;
+            isShowRedEnvelope = false;
+            labelUrl = "";
+            master = null;
+            maxOnlineNotice = "";
+            name = "";
+            newPattern = "";
+            notice = "";
+            onOffStatusList = OnOffStatus.emptyArray();
+            ownerChairCharm = 0;
+            password = "";
+            reception = "";
+            roomId = 0L;
+            roomImage = 0;
+            roomPatternCommon = "";
+            sdkType = 0;
+            shareZeroRoomChair = "";
+            viewerNum = 0;
+            voice = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.agodaKey.equals("")) {
+                output.writeString(1, this.agodaKey);
+            }
+            if (!this.category.equals("")) {
+                output.writeString(2, this.category);
+            }
+            if (!this.categoryCn.equals("")) {
+                output.writeString(3, this.categoryCn);
+            }
+            if (this.chairCharmStatus != 0) {
+                output.writeInt32(4, this.chairCharmStatus);
+            }
+            if (this.chairMode != 0) {
+                output.writeInt32(5, this.chairMode);
+            }
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; i++) {
+                    ChairInfo element = this.chairs[i];
+                    if (element != null) {
+                        output.writeMessage(6, element);
+                    }
+                }
+            }
+            if (this.clanChairLimitStatus != 0) {
+                output.writeInt32(7, this.clanChairLimitStatus);
+            }
+            if (!this.decorateList.equals("")) {
+                output.writeString(8, this.decorateList);
+            }
+            if (!this.greeting.equals("")) {
+                output.writeString(9, this.greeting);
+            }
+            if (this.heat != 0) {
+                output.writeInt32(10, this.heat);
+            }
+            if (!this.id2.equals("")) {
+                output.writeString(11, this.id2);
+            }
+            if (this.imageId != 0) {
+                output.writeInt32(12, this.imageId);
+            }
+            if (!this.intimates.equals("")) {
+                output.writeString(13, this.intimates);
+            }
+            if (this.isCollection) {
+                output.writeBool(14, this.isCollection);
+            }
+            if (this.isHourList) {
+                output.writeBool(15, this.isHourList);
+            }
+            if (this.isShowChairButton) {
+                output.writeBool(16, this.isShowChairButton);
+            }
+            if (this.isShowRedEnvelope) {
+                output.writeBool(17, this.isShowRedEnvelope);
+            }
+            if (!this.labelUrl.equals("")) {
+                output.writeString(18, this.labelUrl);
+            }
+            if (this.master != null) {
+                output.writeMessage(19, this.master);
+            }
+            if (!this.maxOnlineNotice.equals("")) {
+                output.writeString(20, this.maxOnlineNotice);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(21, this.name);
+            }
+            if (!this.newPattern.equals("")) {
+                output.writeString(22, this.newPattern);
+            }
+            if (!this.notice.equals("")) {
+                output.writeString(23, this.notice);
+            }
+            if (this.onOffStatusList != null && this.onOffStatusList.length > 0) {
+                for (int i = 0; i < this.onOffStatusList.length; i++) {
+                    OnOffStatus element = this.onOffStatusList[i];
+                    if (element != null) {
+                        output.writeMessage(24, element);
+                    }
+                }
+            }
+            if (this.ownerChairCharm != 0) {
+                output.writeInt32(25, this.ownerChairCharm);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(26, this.password);
+            }
+            if (!this.reception.equals("")) {
+                output.writeString(27, this.reception);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(28, this.roomId);
+            }
+            if (this.roomImage != 0) {
+                output.writeInt32(29, this.roomImage);
+            }
+            if (!this.roomPatternCommon.equals("")) {
+                output.writeString(30, this.roomPatternCommon);
+            }
+            if (this.sdkType != 0) {
+                output.writeInt32(31, this.sdkType);
+            }
+            if (!this.shareZeroRoomChair.equals("")) {
+                output.writeString(32, this.shareZeroRoomChair);
+            }
+            if (this.viewerNum != 0) {
+                output.writeInt32(33, this.viewerNum);
+            }
+            if (!this.voice.equals("")) {
+                output.writeString(34, this.voice);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.agodaKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agodaKey);
+            }
+            if (!this.category.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.category);
+            }
+            if (!this.categoryCn.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.categoryCn);
+            }
+            if (this.chairCharmStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.chairCharmStatus);
+            }
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.chairMode);
+            }
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; i++) {
+                    ChairInfo element = this.chairs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                    }
+                }
+            }
+            if (this.clanChairLimitStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.clanChairLimitStatus);
+            }
+            if (!this.decorateList.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.decorateList);
+            }
+            if (!this.greeting.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.greeting);
+            }
+            if (this.heat != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.heat);
+            }
+            if (!this.id2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.id2);
+            }
+            if (this.imageId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.imageId);
+            }
+            if (!this.intimates.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.intimates);
+            }
+            if (this.isCollection) {
+                size += CodedOutputByteBufferNano.computeBoolSize(14, this.isCollection);
+            }
+            if (this.isHourList) {
+                size += CodedOutputByteBufferNano.computeBoolSize(15, this.isHourList);
+            }
+            if (this.isShowChairButton) {
+                size += CodedOutputByteBufferNano.computeBoolSize(16, this.isShowChairButton);
+            }
+            if (this.isShowRedEnvelope) {
+                size += CodedOutputByteBufferNano.computeBoolSize(17, this.isShowRedEnvelope);
+            }
+            if (!this.labelUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(18, this.labelUrl);
+            }
+            if (this.master != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(19, this.master);
+            }
+            if (!this.maxOnlineNotice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(20, this.maxOnlineNotice);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(21, this.name);
+            }
+            if (!this.newPattern.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(22, this.newPattern);
+            }
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(23, this.notice);
+            }
+            if (this.onOffStatusList != null && this.onOffStatusList.length > 0) {
+                for (int i = 0; i < this.onOffStatusList.length; i++) {
+                    OnOffStatus element = this.onOffStatusList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(24, element);
+                    }
+                }
+            }
+            if (this.ownerChairCharm != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(25, this.ownerChairCharm);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.password);
+            }
+            if (!this.reception.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(27, this.reception);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(28, this.roomId);
+            }
+            if (this.roomImage != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(29, this.roomImage);
+            }
+            if (!this.roomPatternCommon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.roomPatternCommon);
+            }
+            if (this.sdkType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(31, this.sdkType);
+            }
+            if (!this.shareZeroRoomChair.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(32, this.shareZeroRoomChair);
+            }
+            if (this.viewerNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(33, this.viewerNum);
+            }
+            if (!this.voice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(34, this.voice);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.agodaKey = input.readString();
+                        break;
+                    case 18:
+                        this.category = input.readString();
+                        break;
+                    case 26:
+                        this.categoryCn = input.readString();
+                        break;
+                    case 32:
+                        this.chairCharmStatus = input.readInt32();
+                        break;
+                    case 40:
+                        this.chairMode = input.readInt32();
+                        break;
+                    case 50: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                        int i = this.chairs == null ? 0 : this.chairs.length;
+                        ChairInfo[] newArray = new ChairInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.chairs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ChairInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ChairInfo();
+                        input.readMessage(newArray[i]);
+                        this.chairs = newArray;
+                        break;
+                    }
+                    case 56:
+                        this.clanChairLimitStatus = input.readInt32();
+                        break;
+                    case 66:
+                        this.decorateList = input.readString();
+                        break;
+                    case 74:
+                        this.greeting = input.readString();
+                        break;
+                    case 80:
+                        this.heat = input.readInt32();
+                        break;
+                    case 90:
+                        this.id2 = input.readString();
+                        break;
+                    case 96:
+                        this.imageId = input.readInt32();
+                        break;
+                    case 106:
+                        this.intimates = input.readString();
+                        break;
+                    case 112:
+                        this.isCollection = input.readBool();
+                        break;
+                    case 120:
+                        this.isHourList = input.readBool();
+                        break;
+                    case 128:
+                        this.isShowChairButton = input.readBool();
+                        break;
+                    case 136:
+                        this.isShowRedEnvelope = input.readBool();
+                        break;
+                    case 146:
+                        this.labelUrl = input.readString();
+                        break;
+                    case 154:
+                        if (this.master == null) {
+                            this.master = new PlayerInfo3();
+                        }
+                        input.readMessage(this.master);
+                        break;
+                    case 162:
+                        this.maxOnlineNotice = input.readString();
+                        break;
+                    case 170:
+                        this.name = input.readString();
+                        break;
+                    case 178:
+                        this.newPattern = input.readString();
+                        break;
+                    case 186:
+                        this.notice = input.readString();
+                        break;
+                    case 194: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
+                        int i = this.onOffStatusList == null ? 0 : this.onOffStatusList.length;
+                        OnOffStatus[] newArray = new OnOffStatus[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.onOffStatusList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new OnOffStatus();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new OnOffStatus();
+                        input.readMessage(newArray[i]);
+                        this.onOffStatusList = newArray;
+                        break;
+                    }
+                    case 200:
+                        this.ownerChairCharm = input.readInt32();
+                        break;
+                    case 210:
+                        this.password = input.readString();
+                        break;
+                    case 218:
+                        this.reception = input.readString();
+                        break;
+                    case 224:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 232:
+                        this.roomImage = input.readInt32();
+                        break;
+                    case 242:
+                        this.roomPatternCommon = input.readString();
+                        break;
+                    case 248:
+                        this.sdkType = input.readInt32();
+                        break;
+                    case 258:
+                        this.shareZeroRoomChair = input.readString();
+                        break;
+                    case 264:
+                        this.viewerNum = input.readInt32();
+                        break;
+                    case 274:
+                        this.voice = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo2(), data);
+        }
+    }
+
+    final class RoomInfo3 extends MessageNano {
+        private static volatile RoomInfo3[] _emptyArray;
+
+        public ImageInfo[] images;
+
+        public static RoomInfo3[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo3[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo3() {
+            clear();
+        }
+
+        public RoomInfo3 clear() {
+            images = ImageInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; i++) {
+                    ImageInfo element = this.images[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; i++) {
+                    ImageInfo element = this.images[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.images == null ? 0 : this.images.length;
+                        ImageInfo[] newArray = new ImageInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.images, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ImageInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ImageInfo();
+                        input.readMessage(newArray[i]);
+                        this.images = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo3(), data);
+        }
+    }
+
+    final class RoomInfo4 extends MessageNano {
+        private static volatile RoomInfo4[] _emptyArray;
+
+        public static RoomInfo4[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo4[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo4() {
+            clear();
+        }
+
+        public RoomInfo4 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomInfo4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo4(), data);
+        }
+    }
+
+    final class RoomInfo5 extends MessageNano {
+        private static volatile RoomInfo5[] _emptyArray;
+
+        public String name;
+
+        public int onlineNum;
+
+        public String roomId;
+
+        public int roomIdShort;
+
+        public String roomImage;
+
+        public static RoomInfo5[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfo5[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo5() {
+            clear();
+        }
+
+        public RoomInfo5 clear() {
+            name = "";
+            onlineNum = 0;
+            roomId = "";
+            roomIdShort = 0;
+            roomImage = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.onlineNum != 0) {
+                output.writeInt32(2, this.onlineNum);
+            }
+            if (!this.roomId.equals("")) {
+                output.writeString(3, this.roomId);
+            }
+            if (this.roomIdShort != 0) {
+                output.writeInt32(4, this.roomIdShort);
+            }
+            if (!this.roomImage.equals("")) {
+                output.writeString(5, this.roomImage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.onlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onlineNum);
+            }
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomId);
+            }
+            if (this.roomIdShort != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
+            }
+            if (!this.roomImage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfo5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.onlineNum = input.readInt32();
+                        break;
+                    case 26:
+                        this.roomId = input.readString();
+                        break;
+                    case 32:
+                        this.roomIdShort = input.readInt32();
+                        break;
+                    case 42:
+                        this.roomImage = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfo5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfo5(), data);
+        }
+    }
+
+    final class RoomInfoExt extends MessageNano {
+        private static volatile RoomInfoExt[] _emptyArray;
+
+        public String name;
+
+        public long roomId;
+
+        public String roomIdShort;
+
+        public int roomImage;
+
+        public static RoomInfoExt[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfoExt[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfoExt() {
+            clear();
+        }
+
+        public RoomInfoExt clear() {
+            name = "";
+            roomId = 0L;
+            roomIdShort = "";
+            roomImage = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            if (!this.roomIdShort.equals("")) {
+                output.writeString(3, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                output.writeInt32(4, this.roomImage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            if (!this.roomIdShort.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomImage);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfoExt mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 26:
+                        this.roomIdShort = input.readString();
+                        break;
+                    case 32:
+                        this.roomImage = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfoExt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfoExt(), data);
+        }
+    }
+
+    final class RoomInfoHolder extends MessageNano {
+        private static volatile RoomInfoHolder[] _emptyArray;
+
+        public RoomInfo5 roomInfoExt;
+
+        public static RoomInfoHolder[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfoHolder[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfoHolder() {
+            clear();
+        }
+
+        public RoomInfoHolder clear() {
+            roomInfoExt = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomInfoExt != null) {
+                output.writeMessage(1, this.roomInfoExt);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomInfoExt != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.roomInfoExt);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfoHolder mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.roomInfoExt == null) {
+                            this.roomInfoExt = new RoomInfo5();
+                        }
+                        input.readMessage(this.roomInfoExt);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfoHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfoHolder(), data);
+        }
+    }
+
+    final class RoomInfoList extends MessageNano {
+        private static volatile RoomInfoList[] _emptyArray;
+
+        public RoomInfo5[] roomInfoExt;
+
+        public static RoomInfoList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfoList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfoList() {
+            clear();
+        }
+
+        public RoomInfoList clear() {
+            roomInfoExt = RoomInfo5.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomInfoExt != null && this.roomInfoExt.length > 0) {
+                for (int i = 0; i < this.roomInfoExt.length; i++) {
+                    RoomInfo5 element = this.roomInfoExt[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomInfoExt != null && this.roomInfoExt.length > 0) {
+                for (int i = 0; i < this.roomInfoExt.length; i++) {
+                    RoomInfo5 element = this.roomInfoExt[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfoList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.roomInfoExt == null ? 0 : this.roomInfoExt.length;
+                        RoomInfo5[] newArray = new RoomInfo5[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomInfoExt, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new RoomInfo5();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomInfo5();
+                        input.readMessage(newArray[i]);
+                        this.roomInfoExt = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfoList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfoList(), data);
+        }
+    }
+
+    final class RoomManagerInfo extends MessageNano {
+        private static volatile RoomManagerInfo[] _emptyArray;
+
+        public long managerId;
+
+        public String managerName;
+
+        public long playerId;
+
+        public String playerName;
+
+        public static RoomManagerInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomManagerInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomManagerInfo() {
+            clear();
+        }
+
+        public RoomManagerInfo clear() {
+            managerId = 0L;
+            managerName = "";
+            playerId = 0L;
+            playerName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.managerId != 0L) {
+                output.writeInt64(1, this.managerId);
+            }
+            if (!this.managerName.equals("")) {
+                output.writeString(2, this.managerName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(4, this.playerName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.managerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.managerId);
+            }
+            if (!this.managerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.managerName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.playerName);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomManagerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.managerId = input.readInt64();
+                        break;
+                    case 18:
+                        this.managerName = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 34:
+                        this.playerName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomManagerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomManagerInfo(), data);
+        }
+    }
+
+    final class RoomManagerInfo2 extends MessageNano {
+        private static volatile RoomManagerInfo2[] _emptyArray;
+
+        public int adminType;
+
+        public long playerId;
+
+        public String[] playerName;
+
+        public static RoomManagerInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomManagerInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomManagerInfo2() {
+            clear();
+        }
+
+        public RoomManagerInfo2 clear() {
+            adminType = 0;
+            playerId = 0L;
+            playerName = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.adminType != 0) {
+                output.writeInt32(1, this.adminType);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            if (this.playerName != null && this.playerName.length > 0) {
+                for (int i = 0; i < this.playerName.length; i++) {
+                    String element = this.playerName[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.adminType);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            if (this.playerName != null && this.playerName.length > 0) {
+                for (int i = 0; i < this.playerName.length; i++) {
+                    String element = this.playerName[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomManagerInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.adminType = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.playerName == null ? 0 : this.playerName.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerName, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.playerName = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomManagerInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomManagerInfo2(), data);
+        }
+    }
+
+    final class RoomMapResponse extends MessageNano {
+        private static volatile RoomMapResponse[] _emptyArray;
+
+        public String roomMap;
+
+        public static RoomMapResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomMapResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomMapResponse() {
+            clear();
+        }
+
+        public RoomMapResponse clear() {
+            roomMap = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.roomMap.equals("")) {
+                output.writeString(1, this.roomMap);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.roomMap.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomMap);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomMapResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.roomMap = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomMapResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomMapResponse(), data);
+        }
+    }
+
+    final class RoomMember extends MessageNano {
+        private static volatile RoomMember[] _emptyArray;
+
+        public int opt;
+
+        public long playerId;
+
+        public static RoomMember[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomMember[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomMember() {
+            clear();
+        }
+
+        public RoomMember clear() {
+            opt = 0;
+            playerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opt != 0) {
+                output.writeInt32(1, this.opt);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.opt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomMember mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.opt = input.readInt32();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomMember parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomMember(), data);
+        }
+    }
+
+    final class RoomMessage extends MessageNano {
+        private static volatile RoomMessage[] _emptyArray;
+
+        public ChairInfo chair;
+
+        public String followMsg;
+
+        public String receiveContent;
+
+        public long roomId;
+
+        public static RoomMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomMessage() {
+            clear();
+        }
+
+        public RoomMessage clear() {
+            chair = null;
+            followMsg = "";
+            receiveContent = "";
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chair != null) {
+                output.writeMessage(1, this.chair);
+            }
+            if (!this.followMsg.equals("")) {
+                output.writeString(2, this.followMsg);
+            }
+            if (!this.receiveContent.equals("")) {
+                output.writeString(3, this.receiveContent);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(4, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chair != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.chair);
+            }
+            if (!this.followMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.followMsg);
+            }
+            if (!this.receiveContent.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.receiveContent);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.chair == null) {
+                            this.chair = new ChairInfo();
+                        }
+                        input.readMessage(this.chair);
+                        break;
+                    case 18:
+                        this.followMsg = input.readString();
+                        break;
+                    case 26:
+                        this.receiveContent = input.readString();
+                        break;
+                    case 32:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomMessage(), data);
+        }
+    }
+
+    final class RoomMessageInfo extends MessageNano {
+        private static volatile RoomMessageInfo[] _emptyArray;
+
+        public long roomId;
+
+        public long targetRoomId;
+
+        public static RoomMessageInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomMessageInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomMessageInfo() {
+            clear();
+        }
+
+        public RoomMessageInfo clear() {
+            roomId = 0L;
+            targetRoomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            if (this.targetRoomId != 0L) {
+                output.writeInt64(2, this.targetRoomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            if (this.targetRoomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetRoomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomMessageInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 16:
+                        this.targetRoomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomMessageInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomMessageInfo(), data);
+        }
+    }
+
+    final class RoomOwnerMessage extends MessageNano {
+        private static volatile RoomOwnerMessage[] _emptyArray;
+
+        public long ownerId;
+
+        public static RoomOwnerMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomOwnerMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomOwnerMessage() {
+            clear();
+        }
+
+        public RoomOwnerMessage clear() {
+            ownerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ownerId != 0L) {
+                output.writeInt64(1, this.ownerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ownerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ownerId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomOwnerMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.ownerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomOwnerMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomOwnerMessage(), data);
+        }
+    }
+
+    final class RoomPageRequest extends MessageNano {
+        private static volatile RoomPageRequest[] _emptyArray;
+
+        public static RoomPageRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPageRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPageRequest() {
+            clear();
+        }
+
+        public RoomPageRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomPageRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPageRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPageRequest(), data);
+        }
+    }
+
+    final class RoomPlayerIds extends MessageNano {
+        private static volatile RoomPlayerIds[] _emptyArray;
+
+        public int flagRoomName;
+
+        public long[] playerIds;
+
+        public static RoomPlayerIds[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPlayerIds[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPlayerIds() {
+            clear();
+        }
+
+        public RoomPlayerIds clear() {
+            flagRoomName = 0;
+            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.flagRoomName != 0) {
+                output.writeInt32(1, this.flagRoomName);
+            }
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    output.writeInt64(2, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.flagRoomName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.flagRoomName);
+            }
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(2, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomPlayerIds mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.flagRoomName = input.readInt32();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.playerIds = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.playerIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPlayerIds parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPlayerIds(), data);
+        }
+    }
+
+    final class RoomPlayerInfo extends MessageNano {
+        private static volatile RoomPlayerInfo[] _emptyArray;
+
+        public long playerId;
+
+        public int viewerNum;
+
+        public static RoomPlayerInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomPlayerInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomPlayerInfo() {
+            clear();
+        }
+
+        public RoomPlayerInfo clear() {
+            playerId = 0L;
+            viewerNum = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.viewerNum != 0) {
+                output.writeInt32(2, this.viewerNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.viewerNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.viewerNum);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomPlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.viewerNum = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomPlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomPlayerInfo(), data);
+        }
+    }
+
+    final class RoomRankList extends MessageNano {
+        private static volatile RoomRankList[] _emptyArray;
+
+        public int roomOnlineNum;
+
+        public static RoomRankList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRankList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRankList() {
+            clear();
+        }
+
+        public RoomRankList clear() {
+            roomOnlineNum = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomOnlineNum != 0) {
+                output.writeInt32(1, this.roomOnlineNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomOnlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomOnlineNum);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomRankList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomOnlineNum = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRankList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRankList(), data);
+        }
+    }
+
+    final class RoomRankResponse extends MessageNano {
+        private static volatile RoomRankResponse[] _emptyArray;
+
+        public RankUserInfo myRank;
+
+        public int rankFlag;
+
+        public long roomId;
+
+        public EffectGroup.RoomRank[] roomRankList;
+
+        public int type;
+
+        public static RoomRankResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRankResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRankResponse() {
+            clear();
+        }
+
+        public RoomRankResponse clear() {
+            myRank = null;
+            rankFlag = 0;
+            roomId = 0L;
+            roomRankList = EffectGroup.RoomRank.emptyArray();
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.myRank != null) {
+                output.writeMessage(1, this.myRank);
+            }
+            if (this.rankFlag != 0) {
+                output.writeInt32(2, this.rankFlag);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(3, this.roomId);
+            }
+            if (this.roomRankList != null && this.roomRankList.length > 0) {
+                for (int i = 0; i < this.roomRankList.length; i++) {
+                    EffectGroup.RoomRank element = this.roomRankList[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(5, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.myRank != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.myRank);
+            }
+            if (this.rankFlag != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.rankFlag);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+            }
+            if (this.roomRankList != null && this.roomRankList.length > 0) {
+                for (int i = 0; i < this.roomRankList.length; i++) {
+                    EffectGroup.RoomRank element = this.roomRankList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomRankResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.myRank == null) {
+                            this.myRank = new RankUserInfo();
+                        }
+                        input.readMessage(this.myRank);
+                        break;
+                    case 16:
+                        this.rankFlag = input.readInt32();
+                        break;
+                    case 24:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.roomRankList == null ? 0 : this.roomRankList.length;
+                        EffectGroup.RoomRank[] newArray = new EffectGroup.RoomRank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomRankList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.RoomRank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.RoomRank();
+                        input.readMessage(newArray[i]);
+                        this.roomRankList = newArray;
+                        break;
+                    }
+                    case 40:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRankResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRankResponse(), data);
+        }
+    }
+
+    final class RoomRecord extends MessageNano {
+        private static volatile RoomRecord[] _emptyArray;
+
+        public String icon;
+
+        public String playerId;
+
+        public String playerName;
+
+        public String roomName;
+
+        public int sex;
+
+        public static RoomRecord[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRecord[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRecord() {
+            clear();
+        }
+
+        public RoomRecord clear() {
+            icon = "";
+            playerId = "";
+            playerName = "";
+            roomName = "";
+            sex = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (!this.playerId.equals("")) {
+                output.writeString(2, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(3, this.playerName);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(4, this.roomName);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(5, this.sex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (!this.playerId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.roomName);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sex);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 18:
+                        this.playerId = input.readString();
+                        break;
+                    case 26:
+                        this.playerName = input.readString();
+                        break;
+                    case 34:
+                        this.roomName = input.readString();
+                        break;
+                    case 40:
+                        this.sex = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRecord(), data);
+        }
+    }
+
+    final class RoomRecordList extends MessageNano {
+        private static volatile RoomRecordList[] _emptyArray;
+
+        public static RoomRecordList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRecordList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRecordList() {
+            clear();
+        }
+
+        public RoomRecordList clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomRecordList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRecordList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRecordList(), data);
+        }
+    }
+
+    final class RoomRequest extends MessageNano {
+        private static volatile RoomRequest[] _emptyArray;
+
+        public long roomId;
+
+        public static RoomRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomRequest() {
+            clear();
+        }
+
+        public RoomRequest clear() {
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomRequest(), data);
+        }
+    }
+
+    final class RoomSettings extends MessageNano {
+        private static volatile RoomSettings[] _emptyArray;
+
+        public int auditStatus;
+
+        public boolean isHomeDisplay;
+
+        public String nickName;
+
+        public String notice;
+
+        public String password;
+
+        public long playerId;
+
+        public boolean publicScreen;
+
+        public String roomName;
+
+        public EffectGroup.RoomPattern roomPatternCommon;
+
+        public int roomUpdateType;
+
+        public int roomVoice;
+
+        public int welcomeMessage;
+
+        public static RoomSettings[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomSettings[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomSettings() {
+            clear();
+        }
+
+        public RoomSettings clear() {
+            auditStatus = 0;
+            isHomeDisplay = false;
+            nickName = "";
+            notice = "";
+            password = "";
+            playerId = 0L;
+            publicScreen = false;
+            roomName = "";
+            roomPatternCommon = null;
+            roomUpdateType = 0;
+            roomVoice = 0;
+            welcomeMessage = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.auditStatus != 0) {
+                output.writeInt32(1, this.auditStatus);
+            }
+            if (this.isHomeDisplay) {
+                output.writeBool(2, this.isHomeDisplay);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(3, this.nickName);
+            }
+            if (!this.notice.equals("")) {
+                output.writeString(4, this.notice);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(5, this.password);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(6, this.playerId);
+            }
+            if (this.publicScreen) {
+                output.writeBool(7, this.publicScreen);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(8, this.roomName);
+            }
+            if (this.roomPatternCommon != null) {
+                output.writeMessage(9, this.roomPatternCommon);
+            }
+            if (this.roomUpdateType != 0) {
+                output.writeInt32(10, this.roomUpdateType);
+            }
+            if (this.roomVoice != 0) {
+                output.writeInt32(11, this.roomVoice);
+            }
+            if (this.welcomeMessage != 0) {
+                output.writeInt32(12, this.welcomeMessage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.auditStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.auditStatus);
+            }
+            if (this.isHomeDisplay) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isHomeDisplay);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+            }
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.notice);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.password);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.playerId);
+            }
+            if (this.publicScreen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(7, this.publicScreen);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.roomName);
+            }
+            if (this.roomPatternCommon != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.roomPatternCommon);
+            }
+            if (this.roomUpdateType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomUpdateType);
+            }
+            if (this.roomVoice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomVoice);
+            }
+            if (this.welcomeMessage != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.welcomeMessage);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomSettings mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.auditStatus = input.readInt32();
+                        break;
+                    case 16:
+                        this.isHomeDisplay = input.readBool();
+                        break;
+                    case 26:
+                        this.nickName = input.readString();
+                        break;
+                    case 34:
+                        this.notice = input.readString();
+                        break;
+                    case 42:
+                        this.password = input.readString();
+                        break;
+                    case 48:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 56:
+                        this.publicScreen = input.readBool();
+                        break;
+                    case 66:
+                        this.roomName = input.readString();
+                        break;
+                    case 74:
+                        if (this.roomPatternCommon == null) {
+                            this.roomPatternCommon = new EffectGroup.RoomPattern();
+                        }
+                        input.readMessage(this.roomPatternCommon);
+                        break;
+                    case 80:
+                        this.roomUpdateType = input.readInt32();
+                        break;
+                    case 88:
+                        this.roomVoice = input.readInt32();
+                        break;
+                    case 96:
+                        this.welcomeMessage = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomSettings parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomSettings(), data);
+        }
+    }
+
+    final class RoomShareState extends MessageNano {
+        private static volatile RoomShareState[] _emptyArray;
+
+        public String closeReason;
+
+        public long reqRoomId;
+
+        public RoomDetail roomChairs1;
+
+        public RoomDetail roomChairs2;
+
+        public long shareZeroChairId;
+
+        public int status;
+
+        public static RoomShareState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomShareState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomShareState() {
+            clear();
+        }
+
+        public RoomShareState clear() {
+            closeReason = "";
+            reqRoomId = 0L;
+            roomChairs1 = null;
+            roomChairs2 = null;
+            shareZeroChairId = 0L;
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.closeReason.equals("")) {
+                output.writeString(1, this.closeReason);
+            }
+            if (this.reqRoomId != 0L) {
+                output.writeInt64(2, this.reqRoomId);
+            }
+            if (this.roomChairs1 != null) {
+                output.writeMessage(3, this.roomChairs1);
+            }
+            if (this.roomChairs2 != null) {
+                output.writeMessage(4, this.roomChairs2);
+            }
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(5, this.shareZeroChairId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(6, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.closeReason.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.closeReason);
+            }
+            if (this.reqRoomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.reqRoomId);
+            }
+            if (this.roomChairs1 != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.roomChairs1);
+            }
+            if (this.roomChairs2 != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.roomChairs2);
+            }
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.shareZeroChairId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomShareState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.closeReason = input.readString();
+                        break;
+                    case 16:
+                        this.reqRoomId = input.readInt64();
+                        break;
+                    case 26:
+                        if (this.roomChairs1 == null) {
+                            this.roomChairs1 = new RoomDetail();
+                        }
+                        input.readMessage(this.roomChairs1);
+                        break;
+                    case 34:
+                        if (this.roomChairs2 == null) {
+                            this.roomChairs2 = new RoomDetail();
+                        }
+                        input.readMessage(this.roomChairs2);
+                        break;
+                    case 40:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
+                    case 48:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomShareState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomShareState(), data);
+        }
+    }
+
+    final class RoomSkip extends MessageNano {
+        private static volatile RoomSkip[] _emptyArray;
+
+        public long roomId;
+
+        public boolean skip;
+
+        public static RoomSkip[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomSkip[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomSkip() {
+            clear();
+        }
+
+        public RoomSkip clear() {
+            roomId = 0L;
+            skip = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            if (this.skip) {
+                output.writeBool(2, this.skip);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            if (this.skip) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.skip);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomSkip mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 16:
+                        this.skip = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomSkip parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomSkip(), data);
+        }
+    }
+
+    final class RoomState extends MessageNano {
+        private static volatile RoomState[] _emptyArray;
+
+        public static RoomState[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomState[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomState() {
+            clear();
+        }
+
+        public RoomState clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomState(), data);
+        }
+    }
+
+    final class RoomStatusInfo extends MessageNano {
+        private static volatile RoomStatusInfo[] _emptyArray;
+
+        public int limitCharm;
+
+        public String[] list;
+
+        public int status;
+
+        public int time;
+
+        public static RoomStatusInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomStatusInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomStatusInfo() {
+            clear();
+        }
+
+        public RoomStatusInfo clear() {
+            limitCharm = 0;
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            status = 0;
+            time = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.limitCharm != 0) {
+                output.writeInt32(1, this.limitCharm);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            if (this.time != 0) {
+                output.writeInt32(4, this.time);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.limitCharm != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.limitCharm);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.time);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomStatusInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.limitCharm = input.readInt32();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    case 32:
+                        this.time = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomStatusInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomStatusInfo(), data);
+        }
+    }
+
+    final class RoomSummary extends MessageNano {
+        private static volatile RoomSummary[] _emptyArray;
+
+        public static RoomSummary[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomSummary[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomSummary() {
+            clear();
+        }
+
+        public RoomSummary clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public RoomSummary mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomSummary parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomSummary(), data);
+        }
+    }
+
+    final class RoomUpdate extends MessageNano {
+        private static volatile RoomUpdate[] _emptyArray;
+
+        public long intervalTime;
+
+        public RankUserInfo myRank;
+
+        public static RoomUpdate[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomUpdate[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomUpdate() {
+            clear();
+        }
+
+        public RoomUpdate clear() {
+            intervalTime = 0L;
+            myRank = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.intervalTime != 0L) {
+                output.writeInt64(1, this.intervalTime);
+            }
+            if (this.myRank != null) {
+                output.writeMessage(2, this.myRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.intervalTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.intervalTime);
+            }
+            if (this.myRank != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.myRank);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomUpdate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.intervalTime = input.readInt64();
+                        break;
+                    case 18:
+                        if (this.myRank == null) {
+                            this.myRank = new RankUserInfo();
+                        }
+                        input.readMessage(this.myRank);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomUpdate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomUpdate(), data);
+        }
+    }
+
+    final class SdkInfo extends MessageNano {
+        private static volatile SdkInfo[] _emptyArray;
+
+        public int sdkType;
+
+        public static SdkInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SdkInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SdkInfo() {
+            clear();
+        }
+
+        public SdkInfo clear() {
+            sdkType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.sdkType != 0) {
+                output.writeInt32(1, this.sdkType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.sdkType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.sdkType);
+            }
+            return size;
+        }
+
+        @Override
+        public SdkInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.sdkType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SdkInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SdkInfo(), data);
+        }
+    }
+
+    final class SeatInfo extends MessageNano {
+        private static volatile SeatInfo[] _emptyArray;
+
+        public PlayerInfo3 player;
+
+        public static SeatInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SeatInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SeatInfo() {
+            clear();
+        }
+
+        public SeatInfo clear() {
+            player = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
+        }
+
+        @Override
+        public SeatInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo3();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SeatInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SeatInfo(), data);
+        }
+    }
+
+    final class ShareAgreeReply extends MessageNano {
+        private static volatile ShareAgreeReply[] _emptyArray;
+
+        public boolean isAgree;
+
+        public long shareZeroChairId;
+
+        public static ShareAgreeReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareAgreeReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareAgreeReply() {
+            clear();
+        }
+
+        public ShareAgreeReply clear() {
+            isAgree = false;
+            shareZeroChairId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isAgree) {
+                output.writeBool(1, this.isAgree);
+            }
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(2, this.shareZeroChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isAgree) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isAgree);
+            }
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.shareZeroChairId);
+            }
+            return size;
+        }
+
+        @Override
+        public ShareAgreeReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isAgree = input.readBool();
+                        break;
+                    case 16:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShareAgreeReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareAgreeReply(), data);
+        }
+    }
+
+    final class ShareRemarkInfo extends MessageNano {
+        private static volatile ShareRemarkInfo[] _emptyArray;
+
+        public long shareZeroChairId;
+
+        public static ShareRemarkInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareRemarkInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareRemarkInfo() {
+            clear();
+        }
+
+        public ShareRemarkInfo clear() {
+            shareZeroChairId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(1, this.shareZeroChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.shareZeroChairId);
+            }
+            return size;
+        }
+
+        @Override
+        public ShareRemarkInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShareRemarkInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareRemarkInfo(), data);
+        }
+    }
+
+    final class ShareZeroChairNotice extends MessageNano {
+        private static volatile ShareZeroChairNotice[] _emptyArray;
+
+        public long shareZeroChairId;
+
+        public static ShareZeroChairNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareZeroChairNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareZeroChairNotice() {
+            clear();
+        }
+
+        public ShareZeroChairNotice clear() {
+            shareZeroChairId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(1, this.shareZeroChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.shareZeroChairId);
+            }
+            return size;
+        }
+
+        @Override
+        public ShareZeroChairNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShareZeroChairNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareZeroChairNotice(), data);
+        }
+    }
+
+    final class ShareZeroChairReply extends MessageNano {
+        private static volatile ShareZeroChairReply[] _emptyArray;
+
+        public static ShareZeroChairReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareZeroChairReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareZeroChairReply() {
+            clear();
+        }
+
+        public ShareZeroChairReply clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ShareZeroChairReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShareZeroChairReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareZeroChairReply(), data);
+        }
+    }
+
+    final class ShopDecorateInfo extends MessageNano {
+        private static volatile ShopDecorateInfo[] _emptyArray;
+
+        public long decorateId;
+
+        public long shopId;
+
+        public static ShopDecorateInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShopDecorateInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShopDecorateInfo() {
+            clear();
+        }
+
+        public ShopDecorateInfo clear() {
+            decorateId = 0L;
+            shopId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.decorateId != 0L) {
+                output.writeInt64(1, this.decorateId);
+            }
+            if (this.shopId != 0L) {
+                output.writeInt64(2, this.shopId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.decorateId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.decorateId);
+            }
+            if (this.shopId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.shopId);
+            }
+            return size;
+        }
+
+        @Override
+        public ShopDecorateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.decorateId = input.readInt64();
+                        break;
+                    case 16:
+                        this.shopId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShopDecorateInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShopDecorateInfo(), data);
+        }
+    }
+
+    final class ShopItem extends MessageNano {
+        private static volatile ShopItem[] _emptyArray;
+
+        public int num;
+
+        public String pic;
+
+        public int price;
+
+        public long shopId;
+
+        public String unit;
+
+        public static ShopItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShopItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShopItem() {
+            clear();
+        }
+
+        public ShopItem clear() {
+            num = 0;
+            pic = "";
+            price = 0;
+            shopId = 0L;
+            unit = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.num != 0) {
+                output.writeInt32(1, this.num);
+            }
+            if (!this.pic.equals("")) {
+                output.writeString(2, this.pic);
+            }
+            if (this.price != 0) {
+                output.writeInt32(3, this.price);
+            }
+            if (this.shopId != 0L) {
+                output.writeInt64(4, this.shopId);
+            }
+            if (!this.unit.equals("")) {
+                output.writeString(5, this.unit);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
+            }
+            if (!this.pic.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.pic);
+            }
+            if (this.price != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.price);
+            }
+            if (this.shopId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.shopId);
+            }
+            if (!this.unit.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.unit);
+            }
+            return size;
+        }
+
+        @Override
+        public ShopItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.num = input.readInt32();
+                        break;
+                    case 18:
+                        this.pic = input.readString();
+                        break;
+                    case 24:
+                        this.price = input.readInt32();
+                        break;
+                    case 32:
+                        this.shopId = input.readInt64();
+                        break;
+                    case 42:
+                        this.unit = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ShopItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShopItem(), data);
+        }
+    }
+
+    final class SitAction extends MessageNano {
+        private static volatile SitAction[] _emptyArray;
+
+        public long targetId;
+
+        public int type;
+
+        public static SitAction[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SitAction[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SitAction() {
+            clear();
+        }
+
+        public SitAction clear() {
+            targetId = 0L;
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.targetId != 0L) {
+                output.writeInt64(1, this.targetId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public SitAction mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.targetId = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SitAction parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SitAction(), data);
+        }
+    }
+
+    final class SitChangeNotice extends MessageNano {
+        private static volatile SitChangeNotice[] _emptyArray;
+
+        public int chairId;
+
+        public long targetId;
+
+        public static SitChangeNotice[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SitChangeNotice[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SitChangeNotice() {
+            clear();
+        }
+
+        public SitChangeNotice clear() {
+            chairId = 0;
+            targetId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
+        }
+
+        @Override
+        public SitChangeNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SitChangeNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SitChangeNotice(), data);
+        }
+    }
+
+    final class SitResponse extends MessageNano {
+        private static volatile SitResponse[] _emptyArray;
+
+        public String agodaKey;
+
+        public static SitResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SitResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SitResponse() {
+            clear();
+        }
+
+        public SitResponse clear() {
+            agodaKey = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.agodaKey.equals("")) {
+                output.writeString(1, this.agodaKey);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.agodaKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agodaKey);
+            }
+            return size;
+        }
+
+        @Override
+        public SitResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.agodaKey = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SitResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SitResponse(), data);
+        }
+    }
+
+    final class StringValue extends MessageNano {
+        private static volatile StringValue[] _emptyArray;
+
+        public String value;
+
+        public static StringValue[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new StringValue[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public StringValue() {
+            clear();
+        }
+
+        public StringValue clear() {
+            value = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.value.equals("")) {
+                output.writeString(1, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.value.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public StringValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.value = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static StringValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StringValue(), data);
+        }
+    }
+
+    final class SuccessAck extends MessageNano {
+        private static volatile SuccessAck[] _emptyArray;
+
+        public static SuccessAck[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuccessAck[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuccessAck() {
+            clear();
+        }
+
+        public SuccessAck clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuccessAck mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuccessAck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuccessAck(), data);
+        }
+    }
+
+    final class SuccessReply extends MessageNano {
+        private static volatile SuccessReply[] _emptyArray;
+
+        public static SuccessReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuccessReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuccessReply() {
+            clear();
+        }
+
+        public SuccessReply clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuccessReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuccessReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuccessReply(), data);
+        }
+    }
+
+    final class SuccessResponse extends MessageNano {
+        private static volatile SuccessResponse[] _emptyArray;
+
+        public static SuccessResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuccessResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuccessResponse() {
+            clear();
+        }
+
+        public SuccessResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuccessResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuccessResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuccessResponse(), data);
+        }
+    }
+
+    final class SuccessResult extends MessageNano {
+        private static volatile SuccessResult[] _emptyArray;
+
+        public static SuccessResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuccessResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuccessResult() {
+            clear();
+        }
+
+        public SuccessResult clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuccessResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuccessResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuccessResult(), data);
+        }
+    }
+
+    final class SuccessResult2 extends MessageNano {
+        private static volatile SuccessResult2[] _emptyArray;
+
+        public static SuccessResult2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SuccessResult2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SuccessResult2() {
+            clear();
+        }
+
+        public SuccessResult2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SuccessResult2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SuccessResult2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SuccessResult2(), data);
+        }
+    }
+
+    final class TargetIds extends MessageNano {
+        private static volatile TargetIds[] _emptyArray;
+
+        public long[] targetIds;
+
+        public static TargetIds[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TargetIds[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TargetIds() {
+            clear();
+        }
+
+        public TargetIds clear() {
+            targetIds = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.targetIds != null && this.targetIds.length > 0) {
+                for (int i = 0; i < this.targetIds.length; i++) {
+                    long element = this.targetIds[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.targetIds != null && this.targetIds.length > 0) {
+                for (int i = 0; i < this.targetIds.length; i++) {
+                    long element = this.targetIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public TargetIds mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.targetIds == null ? 0 : this.targetIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.targetIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.targetIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.targetIds == null ? 0 : this.targetIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.targetIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.targetIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TargetIds parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TargetIds(), data);
+        }
+    }
+
+    final class TargetRequest extends MessageNano {
+        private static volatile TargetRequest[] _emptyArray;
+
+        public static TargetRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TargetRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TargetRequest() {
+            clear();
+        }
+
+        public TargetRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TargetRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TargetRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TargetRequest(), data);
+        }
+    }
+
+    final class TimeSync extends MessageNano {
+        private static volatile TimeSync[] _emptyArray;
+
+        public int sendTime;
+
+        public static TimeSync[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeSync[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeSync() {
+            clear();
+        }
+
+        public TimeSync clear() {
+            sendTime = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.sendTime != 0) {
+                output.writeInt32(1, this.sendTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.sendTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.sendTime);
+            }
+            return size;
+        }
+
+        @Override
+        public TimeSync mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.sendTime = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeSync parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeSync(), data);
+        }
+    }
+
+    final class TipMessage extends MessageNano {
+        private static volatile TipMessage[] _emptyArray;
+
+        public static TipMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TipMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TipMessage() {
+            clear();
+        }
+
+        public TipMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TipMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TipMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TipMessage(), data);
+        }
+    }
+
+    final class ToPlayerRequest extends MessageNano {
+        private static volatile ToPlayerRequest[] _emptyArray;
+
+        public long toPlayerId;
+
+        public static ToPlayerRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ToPlayerRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ToPlayerRequest() {
+            clear();
+        }
+
+        public ToPlayerRequest clear() {
+            toPlayerId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.toPlayerId != 0L) {
+                output.writeInt64(1, this.toPlayerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.toPlayerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.toPlayerId);
+            }
+            return size;
+        }
+
+        @Override
+        public ToPlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.toPlayerId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ToPlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ToPlayerRequest(), data);
+        }
+    }
+
+    final class TypeMessage extends MessageNano {
+        private static volatile TypeMessage[] _emptyArray;
+
+        public int type;
+
+        public static TypeMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeMessage() {
+            clear();
+        }
+
+        public TypeMessage clear() {
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public TypeMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeMessage(), data);
+        }
+    }
+
+    final class TypeMessage2 extends MessageNano {
+        private static volatile TypeMessage2[] _emptyArray;
+
+        public int type;
+
+        public static TypeMessage2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeMessage2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeMessage2() {
+            clear();
+        }
+
+        public TypeMessage2 clear() {
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public TypeMessage2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeMessage2(), data);
+        }
+    }
+
+    final class TypeValue extends MessageNano {
+        private static volatile TypeValue[] _emptyArray;
+
+        public static TypeValue[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypeValue[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypeValue() {
+            clear();
+        }
+
+        public TypeValue clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public TypeValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypeValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypeValue(), data);
+        }
+    }
+
+    final class TypedOptions extends MessageNano {
+        private static volatile TypedOptions[] _emptyArray;
+
+        public TypeValue[] options;
+
+        public int type;
+
+        public static TypedOptions[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TypedOptions[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TypedOptions() {
+            clear();
+        }
+
+        public TypedOptions clear() {
+            options = TypeValue.emptyArray();
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; i++) {
+                    TypeValue element = this.options[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; i++) {
+                    TypeValue element = this.options[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public TypedOptions mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.options == null ? 0 : this.options.length;
+                        TypeValue[] newArray = new TypeValue[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.options, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new TypeValue();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new TypeValue();
+                        input.readMessage(newArray[i]);
+                        this.options = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TypedOptions parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TypedOptions(), data);
+        }
+    }
+
+    final class UnknownFieldsMessage extends MessageNano {
+        private static volatile UnknownFieldsMessage[] _emptyArray;
+
+        public static UnknownFieldsMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UnknownFieldsMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UnknownFieldsMessage() {
+            clear();
+        }
+
+        public UnknownFieldsMessage clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public UnknownFieldsMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UnknownFieldsMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UnknownFieldsMessage(), data);
+        }
+    }
+
+    final class UserIdRequest extends MessageNano {
+        private static volatile UserIdRequest[] _emptyArray;
+
+        public String userId;
+
+        public static UserIdRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserIdRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserIdRequest() {
+            clear();
+        }
+
+        public UserIdRequest clear() {
+            userId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.userId.equals("")) {
+                output.writeString(1, this.userId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.userId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.userId);
+            }
+            return size;
+        }
+
+        @Override
+        public UserIdRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.userId = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserIdRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserIdRequest(), data);
+        }
+    }
+
+    final class UserInfo extends MessageNano {
+        private static volatile UserInfo[] _emptyArray;
+
+        public int age;
+
+        public String birthday;
+
+        public String city;
+
+        public String constellation;
+
+        public int id;
+
+        public int intimateSlot;
+
+        public String mind;
+
+        public int shortIdSlot;
+
+        public String signature;
+
+        public String tagInfo;
+
+        public static UserInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserInfo() {
+            clear();
+        }
+
+        public UserInfo clear() {
+            age = 0;
+            birthday = "";
+            city = "";
+            constellation = "";
+            id = 0;
+            intimateSlot = 0;
+            mind = "";
+            shortIdSlot = 0;
+            signature = "";
+            tagInfo = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.age != 0) {
+                output.writeInt32(1, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                output.writeString(2, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                output.writeString(3, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                output.writeString(4, this.constellation);
+            }
+            if (this.id != 0) {
+                output.writeInt32(5, this.id);
+            }
+            if (this.intimateSlot != 0) {
+                output.writeInt32(6, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                output.writeString(7, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                output.writeInt32(8, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(9, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                output.writeString(10, this.tagInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.age != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.constellation);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.id);
+            }
+            if (this.intimateSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.tagInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public UserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.age = input.readInt32();
+                        break;
+                    case 18:
+                        this.birthday = input.readString();
+                        break;
+                    case 26:
+                        this.city = input.readString();
+                        break;
+                    case 34:
+                        this.constellation = input.readString();
+                        break;
+                    case 40:
+                        this.id = input.readInt32();
+                        break;
+                    case 48:
+                        this.intimateSlot = input.readInt32();
+                        break;
+                    case 58:
+                        this.mind = input.readString();
+                        break;
+                    case 64:
+                        this.shortIdSlot = input.readInt32();
+                        break;
+                    case 74:
+                        this.signature = input.readString();
+                        break;
+                    case 82:
+                        this.tagInfo = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static UserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserInfo(), data);
+        }
+    }
+
+    final class VipRoomList extends MessageNano {
+        private static volatile VipRoomList[] _emptyArray;
+
+        public int totalNum;
+
+        public String[] value;
+
+        public static VipRoomList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VipRoomList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VipRoomList() {
+            clear();
+        }
+
+        public VipRoomList clear() {
+            totalNum = 0;
+            value = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.totalNum != 0) {
+                output.writeInt32(1, this.totalNum);
+            }
+            if (this.value != null && this.value.length > 0) {
+                for (int i = 0; i < this.value.length; i++) {
+                    String element = this.value[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.totalNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalNum);
+            }
+            if (this.value != null && this.value.length > 0) {
+                for (int i = 0; i < this.value.length; i++) {
+                    String element = this.value[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public VipRoomList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.totalNum = input.readInt32();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.value == null ? 0 : this.value.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.value, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.value = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VipRoomList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VipRoomList(), data);
+        }
+    }
+
+    final class VoiceSetting extends MessageNano {
+        private static volatile VoiceSetting[] _emptyArray;
+
+        public int voice;
+
+        public static VoiceSetting[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoiceSetting[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoiceSetting() {
+            clear();
+        }
+
+        public VoiceSetting clear() {
+            voice = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.voice != 0) {
+                output.writeInt32(1, this.voice);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.voice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.voice);
+            }
+            return size;
+        }
+
+        @Override
+        public VoiceSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.voice = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoiceSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoiceSetting(), data);
+        }
+    }
+
+    final class VoteDetail extends MessageNano {
+        private static volatile VoteDetail[] _emptyArray;
+
+        public String beginAt;
+
+        public String endAt;
+
+        public long playerId;
+
+        public String playerName;
+
+        public int ret;
+
+        public VoteEntry[] vote;
+
+        public long voteId;
+
+        public String voteName;
+
+        public static VoteDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteDetail() {
+            clear();
+        }
+
+        public VoteDetail clear() {
+            beginAt = "";
+            endAt = "";
+            playerId = 0L;
+            playerName = "";
+            ret = 0;
+            vote = VoteEntry.emptyArray();
+            voteId = 0L;
+            voteName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.beginAt.equals("")) {
+                output.writeString(1, this.beginAt);
+            }
+            if (!this.endAt.equals("")) {
+                output.writeString(2, this.endAt);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(4, this.playerName);
+            }
+            if (this.ret != 0) {
+                output.writeInt32(5, this.ret);
+            }
+            if (this.vote != null && this.vote.length > 0) {
+                for (int i = 0; i < this.vote.length; i++) {
+                    VoteEntry element = this.vote[i];
+                    if (element != null) {
+                        output.writeMessage(6, element);
+                    }
+                }
+            }
+            if (this.voteId != 0L) {
+                output.writeInt64(7, this.voteId);
+            }
+            if (!this.voteName.equals("")) {
+                output.writeString(8, this.voteName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.beginAt.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.beginAt);
+            }
+            if (!this.endAt.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.endAt);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.playerName);
+            }
+            if (this.ret != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.ret);
+            }
+            if (this.vote != null && this.vote.length > 0) {
+                for (int i = 0; i < this.vote.length; i++) {
+                    VoteEntry element = this.vote[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                    }
+                }
+            }
+            if (this.voteId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.voteId);
+            }
+            if (!this.voteName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.voteName);
+            }
+            return size;
+        }
+
+        @Override
+        public VoteDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.beginAt = input.readString();
+                        break;
+                    case 18:
+                        this.endAt = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 34:
+                        this.playerName = input.readString();
+                        break;
+                    case 40:
+                        this.ret = input.readInt32();
+                        break;
+                    case 50: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                        int i = this.vote == null ? 0 : this.vote.length;
+                        VoteEntry[] newArray = new VoteEntry[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.vote, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new VoteEntry();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new VoteEntry();
+                        input.readMessage(newArray[i]);
+                        this.vote = newArray;
+                        break;
+                    }
+                    case 56:
+                        this.voteId = input.readInt64();
+                        break;
+                    case 66:
+                        this.voteName = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteDetail(), data);
+        }
+    }
+
+    final class VoteEntry extends MessageNano {
+        private static volatile VoteEntry[] _emptyArray;
+
+        public String icon;
+
+        public String nickName;
+
+        public long playerId;
+
+        public long vote;
+
+        public static VoteEntry[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteEntry[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteEntry() {
+            clear();
+        }
+
+        public VoteEntry clear() {
+            icon = "";
+            nickName = "";
+            playerId = 0L;
+            vote = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (this.vote != 0L) {
+                output.writeInt64(4, this.vote);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (this.vote != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.vote);
+            }
+            return size;
+        }
+
+        @Override
+        public VoteEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 32:
+                        this.vote = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteEntry(), data);
+        }
+    }
+
+    final class VoteLogList extends MessageNano {
+        private static volatile VoteLogList[] _emptyArray;
+
+        public static VoteLogList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteLogList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteLogList() {
+            clear();
+        }
+
+        public VoteLogList clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VoteLogList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteLogList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteLogList(), data);
+        }
+    }
+
+    final class VoteLogList2 extends MessageNano {
+        private static volatile VoteLogList2[] _emptyArray;
+
+        public static VoteLogList2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteLogList2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteLogList2() {
+            clear();
+        }
+
+        public VoteLogList2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VoteLogList2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteLogList2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteLogList2(), data);
+        }
+    }
+
+    final class VoteQuery extends MessageNano {
+        private static volatile VoteQuery[] _emptyArray;
+
+        public static VoteQuery[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteQuery[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteQuery() {
+            clear();
+        }
+
+        public VoteQuery clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VoteQuery mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteQuery parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteQuery(), data);
+        }
+    }
+
+    final class VoteWrapper extends MessageNano {
+        private static volatile VoteWrapper[] _emptyArray;
+
+        public static VoteWrapper[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new VoteWrapper[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public VoteWrapper() {
+            clear();
+        }
+
+        public VoteWrapper clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public VoteWrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static VoteWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new VoteWrapper(), data);
+        }
+    }
+
+    final class WinnersMessage extends MessageNano {
+        private static volatile WinnersMessage[] _emptyArray;
+
+        public PlayerInfo3[] winners;
+
+        public static WinnersMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WinnersMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public WinnersMessage() {
+            clear();
+        }
+
+        public WinnersMessage clear() {
+            winners = PlayerInfo3.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.winners != null && this.winners.length > 0) {
+                for (int i = 0; i < this.winners.length; i++) {
+                    PlayerInfo3 element = this.winners[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.winners != null && this.winners.length > 0) {
+                for (int i = 0; i < this.winners.length; i++) {
+                    PlayerInfo3 element = this.winners[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public WinnersMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.winners == null ? 0 : this.winners.length;
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.winners, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlayerInfo3();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlayerInfo3();
+                        input.readMessage(newArray[i]);
+                        this.winners = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static WinnersMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WinnersMessage(), data);
+        }
+    }
+}
