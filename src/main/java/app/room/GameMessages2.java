@@ -2652,7 +2652,7 @@ public interface GameMessages2 {
     final class GetServicingOrderRes extends MessageNano {
         private static volatile GetServicingOrderRes[] _emptyArray;
 
-        public String order;
+        public TradeOrder order;
 
         public static GetServicingOrderRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -2670,15 +2670,15 @@ public interface GameMessages2 {
         }
 
         public GetServicingOrderRes clear() {
-            order = "";
+            order = null;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.order.equals("")) {
-                output.writeString(1, this.order);
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
             }
             super.writeTo(output);
         }
@@ -2686,8 +2686,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.order.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.order);
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
             }
             return size;
         }
@@ -2700,7 +2700,10 @@ public interface GameMessages2 {
                     case 0:
                         return this;
                     case 10:
-                        this.order = input.readString();
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -6068,7 +6071,7 @@ public interface GameMessages2 {
 
         public PlayerProtos.PlayerInfo player;
 
-        public String skillCheckList;
+        public SkillStatus[] skillCheckList;
 
         public static PlayerSkillCheck[] emptyArray() {
             if (_emptyArray == null) {
@@ -6088,7 +6091,7 @@ public interface GameMessages2 {
         public PlayerSkillCheck clear() {
             check = null;
             player = null;
-            skillCheckList = "";
+            skillCheckList = SkillStatus.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -6101,8 +6104,13 @@ public interface GameMessages2 {
             if (this.player != null) {
                 output.writeMessage(2, this.player);
             }
-            if (!this.skillCheckList.equals("")) {
-                output.writeString(3, this.skillCheckList);
+            if (this.skillCheckList != null && this.skillCheckList.length > 0) {
+                for (int i = 0; i < this.skillCheckList.length; i++) {
+                    SkillStatus element = this.skillCheckList[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -6116,8 +6124,13 @@ public interface GameMessages2 {
             if (this.player != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.player);
             }
-            if (!this.skillCheckList.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.skillCheckList);
+            if (this.skillCheckList != null && this.skillCheckList.length > 0) {
+                for (int i = 0; i < this.skillCheckList.length; i++) {
+                    SkillStatus element = this.skillCheckList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
             }
             return size;
         }
@@ -6141,9 +6154,23 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.player);
                         break;
-                    case 26:
-                        this.skillCheckList = input.readString();
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.skillCheckList == null ? 0 : this.skillCheckList.length;
+                        SkillStatus[] newArray = new SkillStatus[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.skillCheckList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SkillStatus();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SkillStatus();
+                        input.readMessage(newArray[i]);
+                        this.skillCheckList = newArray;
                         break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -16,7 +16,7 @@ public interface PlayerProtos {
 
         public long playerId;
 
-        public String skillInfos;
+        public GameMessages2.SkillBillInfo[] skillInfos;
 
         public static PlayerInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -35,7 +35,7 @@ public interface PlayerProtos {
 
         public PlayerInfo clear() {
             playerId = 0L;
-            skillInfos = "";
+            skillInfos = GameMessages2.SkillBillInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -45,8 +45,13 @@ public interface PlayerProtos {
             if (this.playerId != 0L) {
                 output.writeInt64(1, this.playerId);
             }
-            if (!this.skillInfos.equals("")) {
-                output.writeString(2, this.skillInfos);
+            if (this.skillInfos != null && this.skillInfos.length > 0) {
+                for (int i = 0; i < this.skillInfos.length; i++) {
+                    GameMessages2.SkillBillInfo element = this.skillInfos[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -57,8 +62,13 @@ public interface PlayerProtos {
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
-            if (!this.skillInfos.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.skillInfos);
+            if (this.skillInfos != null && this.skillInfos.length > 0) {
+                for (int i = 0; i < this.skillInfos.length; i++) {
+                    GameMessages2.SkillBillInfo element = this.skillInfos[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             return size;
         }
@@ -73,9 +83,23 @@ public interface PlayerProtos {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    case 18:
-                        this.skillInfos = input.readString();
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.skillInfos == null ? 0 : this.skillInfos.length;
+                        GameMessages2.SkillBillInfo[] newArray = new GameMessages2.SkillBillInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.skillInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GameMessages2.SkillBillInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GameMessages2.SkillBillInfo();
+                        input.readMessage(newArray[i]);
+                        this.skillInfos = newArray;
                         break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4236,7 +4236,7 @@ public interface RoomMessages2 {
 
         public long playerId;
 
-        public int playerId2;
+        public long playerId2;
 
         public String playerName;
 
@@ -4261,7 +4261,7 @@ public interface RoomMessages2 {
             invitorIcon = "";
             msg = "";
             playerId = 0L;
-            playerId2 = 0;
+            playerId2 = 0L;
             playerName = "";
             cachedSize = -1;
             return this;
@@ -4284,8 +4284,8 @@ public interface RoomMessages2 {
             if (this.playerId != 0L) {
                 output.writeInt64(5, this.playerId);
             }
-            if (this.playerId2 != 0) {
-                output.writeInt32(6, this.playerId2);
+            if (this.playerId2 != 0L) {
+                output.writeInt64(6, this.playerId2);
             }
             if (!this.playerName.equals("")) {
                 output.writeString(7, this.playerName);
@@ -4311,8 +4311,8 @@ public interface RoomMessages2 {
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
             }
-            if (this.playerId2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.playerId2);
+            if (this.playerId2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.playerId2);
             }
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.playerName);
@@ -4343,7 +4343,7 @@ public interface RoomMessages2 {
                         this.playerId = input.readInt64();
                         break;
                     case 48:
-                        this.playerId2 = input.readInt32();
+                        this.playerId2 = input.readInt64();
                         break;
                     case 58:
                         this.playerName = input.readString();

@@ -7,7 +7,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.room.GroupMemberPresenter;
+import app.room.GameMessages2;
 
 import java.io.IOException;
 
@@ -17,9 +17,9 @@ public interface LocalCustomizeExt {
      */
     public static final class BillPlayerSkillCheckCache extends
             MessageNano {
-        public GroupMemberPresenter.SkillLevel billSkillCheck;
+        public GameMessages2.SkillLevel billSkillCheck;
 
-        public GroupMemberPresenter.CheckRecord[] status;
+        public GameMessages2.CheckRecord[] status;
 
         private static volatile BillPlayerSkillCheckCache[] _emptyArray;
         public static BillPlayerSkillCheckCache[] emptyArray() {
@@ -43,7 +43,7 @@ public interface LocalCustomizeExt {
             // billSkillCheck uses null for absent, unlike status, which holds a shared empty
             // array; writeTo and computeSerializedSize both test for null.
             billSkillCheck = null;
-            status = GroupMemberPresenter.CheckRecord.emptyArray();
+            status = GameMessages2.CheckRecord.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -58,7 +58,7 @@ public interface LocalCustomizeExt {
             // two stay equal.
             if (this.status != null && this.status.length > 0) {
                 for (int i = 0; i < this.status.length; i++) {
-                    GroupMemberPresenter.CheckRecord element = this.status[i];
+                    GameMessages2.CheckRecord element = this.status[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -76,7 +76,7 @@ public interface LocalCustomizeExt {
             }
             if (this.status != null && this.status.length > 0) {
                 for (int i = 0; i < this.status.length; i++) {
-                    GroupMemberPresenter.CheckRecord element = this.status[i];
+                    GameMessages2.CheckRecord element = this.status[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano
                                 .computeMessageSize(2, element);
@@ -104,7 +104,7 @@ public interface LocalCustomizeExt {
                         // A second occurrence of field 1 merges into the existing SkillLevel
                         // instead of replacing it.
                         if (this.billSkillCheck == null) {
-                            this.billSkillCheck = new GroupMemberPresenter.SkillLevel();
+                            this.billSkillCheck = new GameMessages2.SkillLevel();
                         }
                         input.readMessage(this.billSkillCheck);
                         break;
@@ -117,17 +117,17 @@ public interface LocalCustomizeExt {
                         // New records are appended after any existing ones. With 1 held and 2
                         // arriving, the array becomes 3 long.
                         int i = this.status == null ? 0 : this.status.length;
-                        GroupMemberPresenter.CheckRecord[] newArray = new GroupMemberPresenter.CheckRecord[i + arrayLength];
+                        GameMessages2.CheckRecord[] newArray = new GameMessages2.CheckRecord[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.status, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new GroupMemberPresenter.CheckRecord();
+                            newArray[i] = new GameMessages2.CheckRecord();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = new GroupMemberPresenter.CheckRecord();
+                        newArray[i] = new GameMessages2.CheckRecord();
                         input.readMessage(newArray[i]);
                         this.status = newArray;
                         break;
