@@ -37,7 +37,7 @@ import com.dalvenix.core.util.NetworkUtils
 import app.room.RoomMessages.Award
 import app.room.RoomMessages.CrackLogItem
 import app.room.RoomMessages.CrackLogPage
-import proto.nano.egg.CrackTimesRes
+import app.room.RoomMessages.AwardList as CrackTimesRes
 import app.room.RoomMessages.ShiftCountdown
 
 class EggDialog(context: Context) : MVPBaseLayout<EggPresenter?>(context), EggAnimListener, EggView {

@@ -5,21 +5,21 @@ import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftAnimBean;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateDefault;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateDetailHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateFlag;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateFriendInfo;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateGiftAnimHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateGroup;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateMsgHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateRanked;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateRoomHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateSlotState;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateSpecHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateSpecItemHolder;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateStats;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateTagged;
-import com.telbenia.telbenia.service.intimate.IntimateEvent.IntimateTrackHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateDefault;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateDetailHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateFlag;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateFriendInfo;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateGiftAnimHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateGroup;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateMsgHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateRanked;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateRoomHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateSlotState;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateSpecHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateSpecItemHolder;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateStats;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateTagged;
+import com.telbenia.telbenia.service.intimate.IntimateBase.IntimateTrackHolder;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.TalkBean;
 import com.telbenia.telbenia.service.room.bean.TalkMessage;
@@ -356,7 +356,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
             // Only an accepted application changes the list, so only then is it re-queried. The
             // result event is posted either way.
             if (applyResult.agree) {
-                queryIntimates(((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId());
+                queryIntimates(((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId());
             }
             postEvent(new IntimateSpecHolder(applyResult));
         }
@@ -445,7 +445,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
     }
 
     private long getSelfPlayerId() {
-        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId();
+        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
     }
 
     // Pages are fixed at 20 entries. A null or empty page is reported as success with an empty
