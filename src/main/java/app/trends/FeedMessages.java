@@ -312,18 +312,18 @@ public interface FeedMessages {
         }
     }
     /**
-     * Holds GroupItem messages in field 1. Parsing can only grow the array; removing items means
+     * Holds FeedGroup messages in field 1. Parsing can only grow the array; removing items means
      * assigning a new array.
      */
     final class FeedGroupList extends MessageNano{
-        public GroupItem[] item;
+        public FeedGroup[] item;
 
         public FeedGroupList() {
             clear();
         }
 
         public FeedGroupList clear() {
-            item = GroupItem.emptyArray();
+            item = FeedGroup.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -331,10 +331,10 @@ public interface FeedMessages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // A null array writes nothing and reads back as an empty array, because clear() sets
-            // GroupItem.emptyArray().
+            // FeedGroup.emptyArray().
             if (item != null && item.length > 0) {
                 for (int i = 0; i < item.length; i++) {
-                    GroupItem element = item[i];
+                    FeedGroup element = item[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -348,7 +348,7 @@ public interface FeedMessages {
             int size = super.computeSerializedSize();
             if (item != null && item.length > 0) {
                 for (int i = 0; i < item.length; i++) {
-                    GroupItem element = item[i];
+                    FeedGroup element = item[i];
                     // Null slots must be skipped here exactly as writeTo skips them. Otherwise the
                     // precomputed size will not match the bytes written.
                     if (element != null) {
@@ -391,19 +391,19 @@ public interface FeedMessages {
                         int i = item == null ? 0 : item.length;
                         // Sized to exactly i + arrayLength, so the loops below fill every slot and
                         // none is left null.
-                        GroupItem[] newArray = new GroupItem[i + arrayLength];
+                        FeedGroup[] newArray = new FeedGroup[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(item, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new GroupItem();
+                            newArray[i] = new FeedGroup();
                             input.readMessage(newArray[i]);
                             // Consumes the tag of the next entry, which the count above guarantees
                             // is another 10, so readMessage starts at that entry's length prefix.
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = new GroupItem();
+                        newArray[i] = new FeedGroup();
                         input.readMessage(newArray[i]);
                         // Assigned only after every item has been read. If readMessage throws,
                         // item still holds the previous array.
@@ -1021,8 +1021,8 @@ public interface FeedMessages {
 
     public int id;
     public Trend trend;
-    public ClanInfo player;
-    public ClanInfo commentedPlayer;
+    public LikerInfo player;
+    public LikerInfo commentedPlayer;
     public int commentId;
     public boolean selfTrend;
     public java.lang.String comment;
@@ -1186,14 +1186,14 @@ public interface FeedMessages {
           }
           case 26: {
             if (this.player == null) {
-              this.player = new ClanInfo();
+              this.player = new LikerInfo();
             }
             input.readMessage(this.player);
             break;
           }
           case 34: {
             if (this.commentedPlayer == null) {
-              this.commentedPlayer = new ClanInfo();
+              this.commentedPlayer = new LikerInfo();
             }
             input.readMessage(this.commentedPlayer);
             break;
@@ -3344,7 +3344,7 @@ public interface FeedMessages {
     public int charmLv;
     public int wealthLv;
     public String icon;
-    public ClanInfo clan;
+    public LikerInfo clan;
 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3474,9 +3474,9 @@ public interface FeedMessages {
           this.icon = input.readString();
         } else if (tag == 74) {
           // 74 is field 9, length-delimited. As with MemberInfo, a repeated occurrence merges into
-          // the existing ClanInfo.
+          // the existing LikerInfo.
           if (this.clan == null) {
-            this.clan = new ClanInfo();
+            this.clan = new LikerInfo();
           }
 
           input.readMessage(this.clan);
@@ -4087,7 +4087,7 @@ public interface FeedMessages {
     }
 
     final class TrendsComments extends MessageNano {
-        public Comment comments;
+        public CommentList comments;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -4131,7 +4131,7 @@ public interface FeedMessages {
                     // When field 1 appears again, it is merged into the existing Comment rather
                     // than replacing it.
                     if (comments == null) {
-                        comments = new Comment();
+                        comments = new CommentList();
                     }
                     input.readMessage(comments);
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -4863,15 +4863,15 @@ public interface FeedMessages {
     }
 
     /**
-     * Field 7 nests a CommentList of replies. Fields 3 and 4 are ClanInfo messages, and field 8 is
+     * Field 7 nests a CommentList of replies. Fields 3 and 4 are LikerInfo messages, and field 8 is
      * a repeated MediaUrl.
      */
     final class CommentInfo extends MessageNano {
         private static volatile CommentInfo[] emptyCache;
         public long trendsId;
         public int commentId;
-        public ClanInfo commentPlayer;
-        public ClanInfo toPlayer;
+        public LikerInfo commentPlayer;
+        public LikerInfo toPlayer;
         public String content;
         public long commentTime;
         public CommentList comments;
@@ -4999,16 +4999,16 @@ public interface FeedMessages {
                         commentId = input.readInt32();
                         break;
                     case 26:
-                        // A repeated occurrence of tag 26 merges into the existing ClanInfo
+                        // A repeated occurrence of tag 26 merges into the existing LikerInfo
                         // instead of replacing it.
                         if (commentPlayer == null) {
-                            commentPlayer = new ClanInfo();
+                            commentPlayer = new LikerInfo();
                         }
                         input.readMessage(commentPlayer);
                         break;
                     case 34:
                         if (toPlayer == null) {
-                            toPlayer = new ClanInfo();
+                            toPlayer = new LikerInfo();
                         }
                         input.readMessage(toPlayer);
                         break;
@@ -6025,6 +6025,19 @@ public interface FeedMessages {
         public long clanLevel;
         public String clanIconWord;
 
+        private static volatile UserInfo[] _emptyArray;
+
+        public static UserInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             return readFrom(input);
@@ -6294,7 +6307,7 @@ public interface FeedMessages {
             mediaUrls = MediaUrl.emptyArray();
             isGaveLike = false;
             index = 0;
-            groups = FeedGroup.getInstances();
+            groups = FeedGroup.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -6561,7 +6574,7 @@ public interface FeedMessages {
         }
 
         public ModuleList clear() {
-            list = Trend.emptyArray();
+            list = Trend.getEmptyArray();
             moduleType = 0;
             // A cachedSize of -1 marks the serialized size as unknown, so it is recomputed after
             // the reset.
@@ -7185,6 +7198,1023 @@ public interface FeedMessages {
         public static TrendList parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new TrendList(), data);
+        }
+    }
+
+    /**
+     * The groups a player has joined (GetMyGroupList reply, push 204003).
+     */
+    public static final class ItemList extends MessageNano {
+        private static volatile ItemList[] _emptyArray;
+
+        public static ItemList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ItemList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupStat[] item;
+
+        public ItemList() {
+            clear();
+        }
+
+        public ItemList clear() {
+            item = GroupStat.getEmptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    GroupStat element = this.item[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.item != null && this.item.length > 0) {
+                for (int i = 0; i < this.item.length; i++) {
+                    GroupStat element = this.item[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public ItemList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.item == null ? 0 : this.item.length;
+                    GroupStat[] newArray = new GroupStat[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.item, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new GroupStat();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new GroupStat();
+                    input.readMessage(newArray[i]);
+                    this.item = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static ItemList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ItemList(), data);
+        }
+
+        public static ItemList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ItemList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Asks for the group creation limits; sent empty.
+     */
+    public static final class GroupCreateLimitRequest extends MessageNano {
+        private static volatile GroupCreateLimitRequest[] _emptyArray;
+
+        public static GroupCreateLimitRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupCreateLimitRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupCreateLimitRequest() {
+            clear();
+        }
+
+        public GroupCreateLimitRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupCreateLimitRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupCreateLimitRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupCreateLimitRequest(), data);
+        }
+
+        public static GroupCreateLimitRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupCreateLimitRequest().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Asks whether the player may create a group; sent empty.
+     */
+    public static final class CheckCreateGroupRequest extends MessageNano {
+        private static volatile CheckCreateGroupRequest[] _emptyArray;
+
+        public static CheckCreateGroupRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CheckCreateGroupRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CheckCreateGroupRequest() {
+            clear();
+        }
+
+        public CheckCreateGroupRequest clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public CheckCreateGroupRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static CheckCreateGroupRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CheckCreateGroupRequest(), data);
+        }
+
+        public static CheckCreateGroupRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CheckCreateGroupRequest().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to CheckCreateGroup; the client reads no field of it.
+     */
+    public static final class CheckCreateGroupResponse extends MessageNano {
+        private static volatile CheckCreateGroupResponse[] _emptyArray;
+
+        public static CheckCreateGroupResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CheckCreateGroupResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CheckCreateGroupResponse() {
+            clear();
+        }
+
+        public CheckCreateGroupResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public CheckCreateGroupResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static CheckCreateGroupResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CheckCreateGroupResponse(), data);
+        }
+
+        public static CheckCreateGroupResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CheckCreateGroupResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to GetGroupInfo; handed on whole in GroupInfoEvent.
+     */
+    public static final class GroupInfoResponse extends MessageNano {
+        private static volatile GroupInfoResponse[] _emptyArray;
+
+        public static GroupInfoResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupInfoResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupInfoResponse() {
+            clear();
+        }
+
+        public GroupInfoResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupInfoResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupInfoResponse(), data);
+        }
+
+        public static GroupInfoResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupInfoResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to LeaveGroup; the client reads no field of it.
+     */
+    public static final class LeaveGroupResponse extends MessageNano {
+        private static volatile LeaveGroupResponse[] _emptyArray;
+
+        public static LeaveGroupResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LeaveGroupResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LeaveGroupResponse() {
+            clear();
+        }
+
+        public LeaveGroupResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public LeaveGroupResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static LeaveGroupResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LeaveGroupResponse(), data);
+        }
+
+        public static LeaveGroupResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new LeaveGroupResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to GetGroupMemberList; handed on whole in GroupMemberListEvent.
+     */
+    public static final class GroupMemberListResponse extends MessageNano {
+        private static volatile GroupMemberListResponse[] _emptyArray;
+
+        public static GroupMemberListResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupMemberListResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupMemberListResponse() {
+            clear();
+        }
+
+        public GroupMemberListResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupMemberListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupMemberListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupMemberListResponse(), data);
+        }
+
+        public static GroupMemberListResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupMemberListResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to VerifyGroupJoin; the client reads no field of it.
+     */
+    public static final class GroupMemberOptionResponse extends MessageNano {
+        private static volatile GroupMemberOptionResponse[] _emptyArray;
+
+        public static GroupMemberOptionResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupMemberOptionResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupMemberOptionResponse() {
+            clear();
+        }
+
+        public GroupMemberOptionResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupMemberOptionResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupMemberOptionResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupMemberOptionResponse(), data);
+        }
+
+        public static GroupMemberOptionResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupMemberOptionResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to InviteJoinGroup; the client reads no field of it.
+     */
+    public static final class GroupInviteResponse extends MessageNano {
+        private static volatile GroupInviteResponse[] _emptyArray;
+
+        public static GroupInviteResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupInviteResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupInviteResponse() {
+            clear();
+        }
+
+        public GroupInviteResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupInviteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupInviteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupInviteResponse(), data);
+        }
+
+        public static GroupInviteResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupInviteResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to ApplyJoinGroup; the client reads no field of it.
+     */
+    public static final class ApplyResponse extends MessageNano {
+        private static volatile ApplyResponse[] _emptyArray;
+
+        public static ApplyResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ApplyResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ApplyResponse() {
+            clear();
+        }
+
+        public ApplyResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public ApplyResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static ApplyResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ApplyResponse(), data);
+        }
+
+        public static ApplyResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ApplyResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to GetApplyList; handed on whole in ApplyListEvent.
+     */
+    public static final class ApplyListResponse extends MessageNano {
+        private static volatile ApplyListResponse[] _emptyArray;
+
+        public static ApplyListResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ApplyListResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ApplyListResponse() {
+            clear();
+        }
+
+        public ApplyListResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public ApplyListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static ApplyListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ApplyListResponse(), data);
+        }
+
+        public static ApplyListResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ApplyListResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to CollectGroup; the client reads no field of it.
+     */
+    public static final class GroupOptionResponse extends MessageNano {
+        private static volatile GroupOptionResponse[] _emptyArray;
+
+        public static GroupOptionResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupOptionResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupOptionResponse() {
+            clear();
+        }
+
+        public GroupOptionResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupOptionResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupOptionResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupOptionResponse(), data);
+        }
+
+        public static GroupOptionResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupOptionResponse().mergeFrom(input);
+        }
+    }
+
+    /**
+     * One trend of a group's detail page.
+     */
+    public static final class GroupTrendItem extends MessageNano {
+        private static volatile GroupTrendItem[] _emptyArray;
+
+        public static GroupTrendItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupTrendItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupTrendItem() {
+            clear();
+        }
+
+        public GroupTrendItem clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public GroupTrendItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupTrendItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupTrendItem(), data);
+        }
+
+        public static GroupTrendItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupTrendItem().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The trends of a group, carried in TrendsDataResponse.dataByte when dataType is 13.
+     */
+    public static final class GroupTrendList extends MessageNano {
+        private static volatile GroupTrendList[] _emptyArray;
+
+        public static GroupTrendList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GroupTrendList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GroupTrendItem[] list;
+
+        public GroupTrendList() {
+            clear();
+        }
+
+        public GroupTrendList clear() {
+            list = GroupTrendItem.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    GroupTrendItem element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    GroupTrendItem element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public GroupTrendList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    GroupTrendItem[] newArray = new GroupTrendItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new GroupTrendItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new GroupTrendItem();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static GroupTrendList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GroupTrendList(), data);
+        }
+
+        public static GroupTrendList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GroupTrendList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Reply to ClearCommunityPlayerMsg.
+     */
+    public static final class EmptyReply2 extends MessageNano {
+        private static volatile EmptyReply2[] _emptyArray;
+
+        public static EmptyReply2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new EmptyReply2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public EmptyReply2() {
+            clear();
+        }
+
+        public EmptyReply2 clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public EmptyReply2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static EmptyReply2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new EmptyReply2(), data);
+        }
+
+        public static EmptyReply2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EmptyReply2().mergeFrom(input);
         }
     }
 }

@@ -166,7 +166,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
    }
 
    public static class GetMoneyRequest extends AssetsExtRequest {
-      public GetMoneyRequest(GameMessages.EmptyBody req) {
+      public GetMoneyRequest(GameMessages.EmptyRequest req) {
          super(req);
       }
 

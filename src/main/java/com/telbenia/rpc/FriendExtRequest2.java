@@ -21,7 +21,7 @@ import app.room.RoomMessages2.PlayerIdMessage;
 /**
  * Base for the "friend.FriendExtObj" servant. It turns long link on but does not override
  * shortLinkSupport, so that flag comes from MarsRequest. GetIntimateRecord, IntimateConfExt and
- * IntimateTitle extend FriendIntimateRequest instead, and take their servant name, host and link
+ * IntimateTitle extend FriendExtRequest instead, and take their servant name, host and link
  * flags from it.
  */
 public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
@@ -85,8 +85,8 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
     }
 
-    // Based on FriendIntimateRequest rather than this servant's base class.
-    public static class GetIntimateRecordRequest extends FriendIntimateRequest {
+    // Based on FriendExtRequest rather than this servant's base class.
+    public static class GetIntimateRecordRequest extends FriendExtRequest {
         @Override
         public String getFuncName() {
             return "GetIntimateRecord";
@@ -107,9 +107,9 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
     }
 
     /**
-     * Also extends FriendIntimateRequest, so nothing set in this file's base class applies to it.
+     * Also extends FriendExtRequest, so nothing set in this file's base class applies to it.
      */
-    public static class IntimateConfExtRequest extends FriendIntimateRequest {
+    public static class IntimateConfExtRequest extends FriendExtRequest {
         @Override
         public String getFuncName() {
             return "IntimateConfExt";
@@ -154,9 +154,9 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
     }
 
     /**
-     * Extends FriendIntimateRequest like the two requests above, not this file's base class.
+     * Extends FriendExtRequest like the two requests above, not this file's base class.
      */
-    public static class IntimateTitleRequest extends FriendIntimateRequest {
+    public static class IntimateTitleRequest extends FriendExtRequest {
         @Override
         public String getFuncName() {
             return "IntimateTitle";

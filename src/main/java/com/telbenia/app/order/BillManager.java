@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import pb.nano.OrderExt;
+import app.room.GameMessages2;
 import proto.client.nano.LocalCustomizeExt;
 
 /**
@@ -27,9 +27,9 @@ public interface BillManager {
 
     void submitBillEvidence(long longExtra, String content, List<String> list);
 
-    void showBillDetail(OrderExt.SkillItem currentSkillItem);
+    void showBillDetail(GameMessages2.SkillItem currentSkillItem);
 
-    void showBillInfo(OrderExt.SkillLevel currentSkillLevel);
+    void showBillInfo(GameMessages2.SkillLevel currentSkillLevel);
 
     void queryBill(String billId);
 
@@ -39,7 +39,7 @@ public interface BillManager {
 
     void uploadBillImages(int longExtra, String[] strArr);
 
-    void showBillList(List<OrderExt.Skill> skills);
+    void showBillList(List<GameMessages2.Skill> skills);
 
     void setSkillCheckCache(LocalCustomizeExt.BillPlayerSkillCheckCache build);
 

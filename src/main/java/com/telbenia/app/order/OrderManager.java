@@ -1,6 +1,6 @@
 package com.telbenia.app.order;
 
-import pb.nano.OrderExt;
+import app.room.GameMessages2;
 
 /**
  * skillOrderId is an int in the state, flag and image calls. It is a long in the cancel, rate,
@@ -21,7 +21,7 @@ public interface OrderManager {
 
     void submitOrderFeedback(long skillOrderId, int likeType, int ratings, int orderGrade, int orderFeedbackReason, String billcomplainttxt);
 
-    void createOrder(long playerId, int skillId, int count, String remark, OrderExt.PriceInfo curPrice, boolean isPriority);
+    void createOrder(long playerId, int skillId, int count, String remark, GameMessages2.PriceInfo curPrice, boolean isPriority);
 
     void setOrderRemark(long skillOrderId, String remark);
 

@@ -1,7 +1,7 @@
 package com.telbenia.app.order;
 
-import pb.nano.OrderExt;
-import pb.nano.UserExt;
+import app.room.GameMessages2;
+import app.room.ImageProtos;
 
 import java.util.List;
 
@@ -9,28 +9,28 @@ import java.util.List;
  * Settings are looked up by gameId. getSettingOption and getSettingValue also need a level.
  */
 public interface SettingManager {
-    List<UserExt.PersonalTag> getSettingTabs();
+    List<ImageProtos.PersonalTag> getSettingTabs();
 
     void setSettingEnabled(boolean b);
 
-    OrderExt.GiftConfig getSettingItem(int gameId);
+    GameMessages2.GiftConfig getSettingItem(int gameId);
 
     /**
      * Same lookup as getSettingItem, further selected by the isBind flag.
      */
-    OrderExt.GiftConfig getSettingItemByFlag(int gameId, boolean isBind);
+    GameMessages2.GiftConfig getSettingItemByFlag(int gameId, boolean isBind);
 
-    OrderExt.GiftLevel getSettingOption(int gameId, int level);
+    GameMessages2.GiftLevel getSettingOption(int gameId, int level);
 
     int getSettingValue(int gameId, int level);
 
-    OrderExt.LevelInfo getSettingDetail(int minId);
+    GameMessages2.LevelInfo getSettingDetail(int minId);
 
-    UserExt.PersonalTagResponse getSettingSummary();
+    ImageProtos.PersonalTagResponse getSettingSummary();
 
     void resetSettings();
 
-    List<OrderExt.GiftConfig> getSettingList();
+    List<GameMessages2.GiftConfig> getSettingList();
 
     int getSettingCount();
 

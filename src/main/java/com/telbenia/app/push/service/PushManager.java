@@ -1,6 +1,6 @@
 package com.telbenia.app.push.service;
 
-import proto.nano.FollowProto.FansInfo;
+import app.room.RoomMessages2.FansInfo;
 import app.room.ProtoMessages.DialogContent;
 
 /**

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.AuthProto.AuthOperation;
-import proto.nano.FollowProto.FansInfo;
+import app.room.RoomMessages2.FansInfo;
 import app.room.ProtoMessages.DialogContent;
 
 /**

@@ -17,8 +17,8 @@ import com.dalvenix.core.service.ServiceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.FollowProto.FansInfo;
-import proto.nano.RoomProto.RoomMessage;
+import app.room.RoomMessages2.FansInfo;
+import app.room.RoomMessages3.RoomMessage;
 
 import java.util.Arrays;
 import java.util.Map;

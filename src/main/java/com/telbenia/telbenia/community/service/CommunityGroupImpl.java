@@ -70,7 +70,7 @@ public final class CommunityGroupImpl implements GroupController {
         Logger.info("Community_Group", "getGroupCreatLimit start");
         new GetGroupCreateLimit(new FeedMessages.GroupCreateLimitRequest()) {
             @Override
-            public void onResponse(FeedMessages.GroupCreateLimitResponse response, boolean fromCache) {
+            public void onResponse(FeedMessages.GroupCreateConfig response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getGroupCreatLimit success");
                 if (response != null) {
@@ -327,17 +327,17 @@ public final class CommunityGroupImpl implements GroupController {
         request.index = index;
         new GetMyGroupList(request) {
             @Override
-            public void onResponse(FeedMessages.PlayerGroupListResponse response, boolean fromCache) {
+            public void onResponse(FeedMessages.ItemList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getMyGroupList success");
                 // Only the list of type 1 is cached in the session.
                 if (1 == playerGroupType && response != null) {
-                    ArrayList<FeedMessages.PlayerGroupItem> list = ServiceHelper.getService(CommunityHost.class)
-                            .getCommunitySession().getMyGroups();
+                    ArrayList<FeedMessages.GroupStat> list = ServiceHelper.getService(CommunityHost.class)
+                            .getCommunitySession().getGroupList();
                     // Clear then addAll replaces the cached list instead of appending a page to
                     // it.
                     list.clear();
-                    FeedMessages.PlayerGroupItem[] items = response.item;
+                    FeedMessages.GroupStat[] items = response.item;
                     list.addAll(Arrays.asList(items));
                 }
                 // This is posted even when response is null, so listeners must check the response.

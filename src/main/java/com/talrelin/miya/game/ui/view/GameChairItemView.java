@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import app.room.GameRoomProto.ChairPlayerInfo;
 import app.room.GameRoomProto.GameRoomInfo;
-import proto.app.RoomProto.ChairInfo;
+import app.room.RoomMessages3.ChairInfo;
 import proto.app.RoomProto.PlayerInfo;
 
 public final class GameChairItemView extends RoomChairItemView {

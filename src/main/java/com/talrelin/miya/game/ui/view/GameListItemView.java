@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 
-import proto.app.PatternProto.RoomPattern;
+import app.room.EffectGroup.RoomPattern;
 
 public final class GameListItemView extends BaseGameListItemView<RoomPattern> {
     private HashMap viewCache;

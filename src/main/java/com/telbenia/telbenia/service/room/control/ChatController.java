@@ -53,7 +53,7 @@ import app.room.EmptyMessage3;
 import app.room.ForbidSpeakRequest;
 import app.room.ManagerOperationLog;
 import app.room.NobilityRequest;
-import proto.api.room.PlayerInfo3;
+import app.room.RoomMessages3.PlayerInfo3;
 import app.room.PlayerPoint;
 import app.room.PlayerRoomInfo;
 import app.room.PrivateMessage;
@@ -63,7 +63,7 @@ import app.room.RoomManagerInfo2;
 import app.room.RoomSettings;
 import app.room.TypeMessage;
 import app.room.MessageInfo;
-import proto.api.system.NoticeInfo;
+import app.room.GameMessages2.NoticeInfo;
 
 public class ChatController extends AbstractRoomModule implements ChatActions {
     private TalkMessagePusher chatHandler;

@@ -81,10 +81,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import proto.client.nano.Logic;
-import app.room.EmptyBody;
-import app.room.WalletInfo;
-import app.room.DeviceInfo;
-import app.room.RoomSkip;
+import app.room.GameMessages.EmptyRequest;
+import app.room.GameMessages.WalletInfo;
+import app.room.RoomMessages3.DeviceInfo;
+import app.room.RoomMessages3.RoomSkip;
 import app.room.ImageProtos;
 
 public class LoginServiceImpl implements LoginManager {
@@ -766,7 +766,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void fetchMoney(final Runnable oncomplete) {
-        new GetMoneyRequest(new EmptyBody()) {
+        new GetMoneyRequest(new EmptyRequest()) {
             @Override
             public void onResponse(WalletInfo walletInfoRes, boolean fromCache) {
                 super.onResponse(walletInfoRes, fromCache);

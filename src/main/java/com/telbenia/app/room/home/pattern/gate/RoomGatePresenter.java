@@ -13,7 +13,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.api.RoomMessages;
+import app.room.EffectGroup;
 
 /**
  * <p>房间门presenter。</p>
@@ -50,7 +50,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     public final String getGateName() {
         RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        EffectGroup.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
         if (adminRoom == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     public final String getGateDisplayName() {
         RoomStateProvider roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        RoomMessages.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        EffectGroup.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
         if (adminRoom == null) {
             return null;
         }

@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import proto.effect.EffectProto.Effect;
-import proto.effect.EffectProto.EffectConfig;
+import app.room.EffectGroup.Effect;
+import app.room.EffectGroup.EffectConfig;
 
 public class TalkTextAdapter extends BaseTalkAdapter {
 

@@ -11,7 +11,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import kotlinx.android.synthetic.main.fragment_avatar_decortor_layout.*
-import pb.nano.CommonExt
+import app.room.EffectGroup as CommonExt
 import app.room.GameMessages
 
 /**

@@ -2,7 +2,7 @@ package com.telbenia.app.user.ui.decorate.avatar
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import pb.nano.CommonExt
+import app.room.EffectGroup as CommonExt
 
 /**
  * configs and effects are parallel lists of equal length. The item count comes from configs, so a

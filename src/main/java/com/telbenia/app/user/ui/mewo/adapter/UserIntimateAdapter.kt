@@ -32,7 +32,7 @@ import com.dalsarel.util.CircleTransform
 import com.dalsarel.util.DateUtils
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
-import proto.api.IntimateExt.FriendIntimacyInfo
+import app.room.RoomMessages2.FriendIntimacyInfo
 import java.util.Calendar
 import java.util.Date
 

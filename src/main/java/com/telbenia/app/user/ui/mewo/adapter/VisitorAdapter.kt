@@ -18,7 +18,7 @@ import com.telbenia.app.widgets.view.CircleImageView
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.ToastUtil
-import proto.message.VisitorMessages.VisitorInfo
+import app.room.EffectGroup.VisitorInfo
 
 /**
  * viewType picks one layout for every row: 1 uses look_me, and 2 or 3 use look_who.

@@ -297,7 +297,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                     }
                 }
             });
-            FeedMessages.PlayerInfo playerInfo = commentInfo.commentPlayer;
+            FeedMessages.LikerInfo playerInfo = commentInfo.commentPlayer;
             if (playerInfo != null) {
                 ImageLoaderHolder.getInstance().loadImage(commentViewHolder.getPlayerHeaderIv(), ImageUrls.buildThumbnailUrl(playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
                 commentViewHolder.getPlayerNameTv().setText((CharSequence) playerInfo.nickName);
@@ -368,7 +368,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                                 .reportEntry(new ReportEntry("dynamicDetail0101").addParam("k3", "5"));
                         long trendsId = comment.trendsId;
                         int commentId = comment.commentId;
-                        FeedMessages.PlayerInfo commentPlayer = comment.commentPlayer;
+                        FeedMessages.LikerInfo commentPlayer = comment.commentPlayer;
                         String nickName;
                         // A missing author or nickname falls back to an empty name, so the event
                         // always carries a non-null string.
@@ -388,7 +388,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                                 .reportEntry(new ReportEntry("dynamicDetail0101").addParam("k3", "5"));
                         long trendsId = comment.trendsId;
                         int commentId = comment.commentId;
-                        FeedMessages.PlayerInfo commentPlayer = comment.commentPlayer;
+                        FeedMessages.LikerInfo commentPlayer = comment.commentPlayer;
                         String nickName;
                         if (commentPlayer == null || (nickName = commentPlayer.nickName) == null) {
                             nickName = "";
@@ -469,7 +469,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
      */
     private final void openPlayerCard(FeedMessages.CommentInfo commentInfo) {
         if (commentInfo != null) {
-            FeedMessages.PlayerInfo commentPlayer = commentInfo.commentPlayer;
+            FeedMessages.LikerInfo commentPlayer = commentInfo.commentPlayer;
             if (commentPlayer != null) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(commentPlayer.id, false));
             }

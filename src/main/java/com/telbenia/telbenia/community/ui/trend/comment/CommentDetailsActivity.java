@@ -174,7 +174,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       // comment info.
       byte[] details = this.commentDetails;
       if (details != null) {
-        FeedMessages.CommentDetail commentDetail = FeedMessages.CommentDetail.parseFrom(details);
+        FeedMessages.CommentInfo commentDetail = FeedMessages.CommentInfo.parseFrom(details);
         FeedMessages.LikerInfo commentPlayer = commentDetail.commentPlayer;
         if (commentPlayer != null) {
           ImageLoaderHolder.getLoader().loadImage(this.mPlayerHeaderIv,
@@ -197,7 +197,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
         }
         this.mContent.setText((CharSequence) commentDetail.content);
         this.mTimeTv.setText((CharSequence) TimeUtils.formatTime(Long.valueOf(commentDetail.commentTime)));
-        FeedMessages.CommentsInfo comments = commentDetail.comments;
+        FeedMessages.CommentList comments = commentDetail.comments;
         // A missing comments block counts as 0, and a missing player as id 0.
         int commentNum = comments != null ? comments.commentNum : 0;
         FeedMessages.LikerInfo player = commentDetail.commentPlayer;

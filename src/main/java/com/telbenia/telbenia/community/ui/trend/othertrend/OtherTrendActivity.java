@@ -53,7 +53,7 @@ import com.dalvenix.core.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.player.PlayerExt;
+import app.room.GameMessages2;
 
 /**
  * Profile screen for one player: a collapsing header over two pages, trends and groups. playerId
@@ -394,7 +394,7 @@ public class OtherTrendActivity extends MVPBaseActivity<TrendHomeView, TrendHome
    * With switch 60 off, the button is always hidden. With it on, a null state leaves visibility
    * unchanged. Otherwise the button shows only for another player whose status is 1.
    */
-  private void updateOrderButton(PlayerExt.SkillState info) {
+  private void updateOrderButton(GameMessages2.SkillState info) {
     if (getPresenter().isSwitchOn()) {
       if (info != null) {
         orderButton.setVisibility(isSelf() || info.status != 1 ? View.GONE : View.VISIBLE);
