@@ -53,7 +53,7 @@ import app.room.RoomMessages3.EmptyMessage3;
 import app.room.RoomMessages3.ForbidSpeakRequest;
 import app.room.RoomMessages3.ManagerOperationLog;
 import app.room.RoomMessages3.NobilityRequest;
-import proto.api.room.PlayerInfo3;
+import app.room.RoomMessages3.PlayerInfo3;
 import app.room.RoomMessages3.PlayerPoint;
 import app.room.RoomMessages3.PlayerRoomInfo;
 import app.room.RoomMessages3.PrivateMessage;
@@ -63,7 +63,7 @@ import app.room.RoomMessages3.RoomManagerInfo2;
 import app.room.RoomMessages3.RoomSettings;
 import app.room.RoomMessages3.TypeMessage;
 import app.room.ProtoMessages.MessageInfo;
-import proto.api.system.NoticeInfo;
+import app.room.GameMessages2.NoticeInfo;
 
 public class ChatController extends AbstractRoomModule implements ChatActions {
     private TalkMessagePusher chatHandler;

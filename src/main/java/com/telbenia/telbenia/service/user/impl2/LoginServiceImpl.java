@@ -766,7 +766,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void fetchMoney(final Runnable oncomplete) {
-        new GetMoneyRequest(new EmptyBody()) {
+        new GetMoneyRequest(new EmptyRequest()) {
             @Override
             public void onResponse(WalletInfo walletInfoRes, boolean fromCache) {
                 super.onResponse(walletInfoRes, fromCache);
