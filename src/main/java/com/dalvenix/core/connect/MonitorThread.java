@@ -77,7 +77,7 @@ class MonitorThread extends WorkerThread {
 							retryPolicy.setTimeout(retryPolicy.getTimeout() + retryPolicy.getTimeoutStep());
 							tasks.add(task);
 						} else {
-							task.getTask().fail(new com.android.a.q());
+							task.getTask().fail(new com.android.volley.TimeoutError());
 
 							Logger.debug("TaskQueue",
 									"task has been removed , because of timeOut , requestId : %d",
@@ -112,7 +112,7 @@ class MonitorThread extends WorkerThread {
 							tasks.add(task);
 						} else {
 
-							task.getTask().fail(new com.android.a.q());
+							task.getTask().fail(new com.android.volley.TimeoutError());
 
 							Logger.info(
 									"TaskQueue",

@@ -22,8 +22,8 @@ public class NetworkTask implements NetTask {
     private RetryPolicy retryPolicy = new DefaultRetryPolicy();
 
     @Override
-    public int compareTo(Object task) {
-        return comparePriority((NetTask) task);
+    public int compareTo(NetTask task) {
+        return comparePriority(task);
     }
 
     public NetworkTask(NetworkParams request, ResponseCallback<PushWrapper> callback) {
@@ -59,7 +59,7 @@ public class NetworkTask implements NetTask {
         try {
             // If onSuccess throws a CoreException, the task is failed with that error, so onError
             // follows onSuccess.
-            delivery.onSuccess(new PushWrapper(new com.android.a.i_2(response)));
+            delivery.onSuccess(new PushWrapper(new com.android.volley.NetworkResponse(response)));
         } catch (CoreException e) {
             fail(e);
         }
@@ -108,9 +108,9 @@ public class NetworkTask implements NetTask {
      * give -4, so 3 runs first. Any non-NetworkTask compares as equal.
      */
     public int comparePriority(NetTask task) {
-        com.android.a.k_2.a_2 left = this.request.getPriority();
+        com.android.volley.Request.Priority left = this.request.getPriority();
         if (task instanceof NetworkTask) {
-            com.android.a.k_2.a_2 right = ((NetworkTask) task).request.getPriority();
+            com.android.volley.Request.Priority right = ((NetworkTask) task).request.getPriority();
 
             // High-priority requests are "lesser" so they are sorted to the front.
             // Equal priorities are sorted by sequence number to provide FIFO ordering.

@@ -244,7 +244,7 @@ class TaskQueue implements Transport.TransportListener {
 			synchronized (mWaiting) {
 				for (QueuedTask task : mWaiting.values()) {
 					if (!task.getTask().isShortLink()) {
-						task.getTask().fail(new com.android.a.r(reason));
+						task.getTask().fail(new com.android.volley.VolleyError(reason));
 
 						Logger.debug("TaskQueue",
 								"task has been removed , reason : %s , requestId : %d",

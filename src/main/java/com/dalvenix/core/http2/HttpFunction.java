@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.a.k_2;
+import com.android.volley.Request;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.intercept.InterceptorRegistry;
@@ -184,8 +184,8 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
     }
 
     @Override
-    public k_2.a_2 getPriority() {
-        return k_2.a_2.NORMAL;
+    public Request.Priority getPriority() {
+        return Request.Priority.NORMAL;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dalvenix.core.request2;
 
 import com.android.volley.NetworkResponse;
-import com.dalvenix.core.request.Request;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
