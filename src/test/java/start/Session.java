@@ -1,0 +1,37 @@
+package start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * One run of the app under the host: boots it, then takes commands from standard input until quit
+ * or end of input. Run by StartMain (not a test of its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Session {
+    @Test
+    public void run() throws Exception {
+        Host host = new Host(System.out, Host.path(System.getProperty("start.data")));
+        host.boot();
+        System.out.println("> ready");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            System.out.println("$ " + line);
+            if (!host.command(line)) {
+                break;
+            }
+        }
+        host.save();
+    }
+}

@@ -1,0 +1,82 @@
+package start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+/**
+ * The start command: starts the replacement server from stubs/ (when it is built), then runs the
+ * app in the host (Session) with commands from standard input.
+ * Arguments: [--data DIR] (app data kept between launches, default target/start-data) [--fresh]
+ * (forget the stored data first) [--no-server].
+ */
+public class StartMain {
+    public static void main(String[] args) throws Exception {
+        String data = "target/start-data";
+        boolean fresh = false;
+        boolean server = true;
+        for (int i = 0; i < args.length; i++) {
+            if ("--data".equals(args[i]) && i + 1 < args.length) {
+                data = args[++i];
+            } else if ("--fresh".equals(args[i])) {
+                fresh = true;
+            } else if ("--no-server".equals(args[i])) {
+                server = false;
+            }
+        }
+        Path dataDir = new File(data).getAbsoluteFile().toPath();
+        if (fresh) {
+            delete(dataDir);
+        }
+        System.setProperty("start.data", dataDir.toString());
+        Object running = server ? startServer() : null;
+        Result result = new JUnitCore().run(Request.method(Session.class, "run"));
+        for (Failure f : result.getFailures()) {
+            System.out.println("! " + f.getTrace());
+        }
+        if (running != null) {
+            running.getClass().getMethod("stop").invoke(running);
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts server.ReplacementServer on free ports and hands the ports to the app's settings. */
+    private static Object startServer() throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName("server.ReplacementServer");
+        } catch (ClassNotFoundException e) {
+            System.out.println("> no replacement server built (stubs/java/server); running without it");
+            return null;
+        }
+        Method start = cls.getMethod("start", int.class, int.class);
+        Object server = start.invoke(null, 0, 0);
+        int http = (Integer) cls.getMethod("getHttpPort").invoke(server);
+        int longLink = (Integer) cls.getMethod("getLongLinkPort").invoke(server);
+        System.setProperty("start.server.http", "http://127.0.0.1:" + http);
+        System.setProperty("start.server.host", "127.0.0.1");
+        System.setProperty("start.server.longlink", String.valueOf(longLink));
+        System.out.println("> replacement server on 127.0.0.1: http " + http + ", long link " + longLink);
+        return server;
+    }
+
+    private static void delete(Path dir) throws IOException {
+        if (!Files.exists(dir)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(dir)) {
+            for (Path p : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
+                Files.delete(p);
+            }
+        }
+    }
+}
