@@ -62,9 +62,10 @@ public class StartMain {
         Object server = start.invoke(null, 0, 0);
         int http = (Integer) cls.getMethod("getHttpPort").invoke(server);
         int longLink = (Integer) cls.getMethod("getLongLinkPort").invoke(server);
-        System.setProperty("start.server.http", "http://127.0.0.1:" + http);
-        System.setProperty("start.server.host", "127.0.0.1");
-        System.setProperty("start.server.longlink", String.valueOf(longLink));
+        // HostConfigProvider reads these settings (telbenia.server.*) before any stored profile.
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(http));
+        System.setProperty("telbenia.server.longport", String.valueOf(longLink));
         System.out.println("> replacement server on 127.0.0.1: http " + http + ", long link " + longLink);
         return server;
     }

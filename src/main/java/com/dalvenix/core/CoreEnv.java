@@ -271,6 +271,10 @@ public final class CoreEnv {
         return channel;
     }
 
+    public static void setChannel(String c) {
+        channel = c;
+    }
+
     public static void setUserId(String uid) {
         userId = uid;
     }

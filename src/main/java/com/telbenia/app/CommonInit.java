@@ -43,7 +43,7 @@ public class CommonInit implements Module {
     }
 
     private void queryAppAd() {
-        ServiceHelper.getService(AppProvider.class).getAppBasicMgr().queryAd();
+        ServiceHelper.getService(AppProvider.class).getAppBasicMgr().start();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CommonInit implements Module {
 
     @Subscribe
     public void onLongLoginSuccess(UserModels.ExtraInfo response) {
-        ServiceHelper.getService(AppProvider.class).getAppBasicMgr().onLoginSuccess();
+        ServiceHelper.getService(AppProvider.class).getAppBasicMgr().stop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

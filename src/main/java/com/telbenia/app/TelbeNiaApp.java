@@ -1,6 +1,6 @@
 package com.telbenia.app;
 
-import com.airbnb.lottie.f_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.telbenia.telbenia.community.CommunityHost;
 import com.telbenia.telbenia.pay.PayProvider;
 import com.telbenia.telbenia.service.activity.ActivityApi;
@@ -45,7 +45,7 @@ public class TelbeNiaApp extends BaseApp {
         CoreEvents.register(this);
         CoreEnv.setChannel("official");
 
-        f_2.a(5);
+        LottieCompositionFactory.setMaxCacheSize(5);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

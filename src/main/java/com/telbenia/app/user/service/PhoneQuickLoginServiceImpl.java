@@ -33,7 +33,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
      * directly.
      */
     public void init(Context context) {
-        carrier = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getOperatorAuth().getCarrierType();
+        carrier = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getCarrierType();
         if (carrier == OperatorAuth.CarrierType.CMCC) {
             authProvider = new CmccLoginProvider(context);
         } else if (carrier == OperatorAuth.CarrierType.CTCC) {

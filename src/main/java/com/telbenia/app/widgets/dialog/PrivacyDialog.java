@@ -329,7 +329,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
         } else if (buttons[index].buttonType == 3) {
             // 按钮回调
             AppProvider appProvider = ServiceHelper.getService(AppProvider.class);
-            appProvider.getAppBasicMgr().getCallbackCtrl().onButtonCallback(buttons[index].callbackData, buttons[index].buttonType, 0);
+            appProvider.getAppBasicMgr().getStreamWriter().sendCallback(buttons[index].callbackData, buttons[index].buttonType, 0);
         }
         if (buttons[index].buttonStyle == 1) {
             dismissIfNeeded();

@@ -127,7 +127,7 @@ public class YoungModeDialog extends BaseDialog2 implements View.OnClickListener
             return;
         } else if (buttons[index].buttonType == 3) {
             Logger.log("linVegaTeenagerModeManager", "checkToShow()    =====  回调按钮");
-            ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getCallbackManager().handleCallback(buttons[index].callbackData, buttons[index].buttonType, 0);
+            ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getStreamWriter().sendCallback(buttons[index].callbackData, buttons[index].buttonType, 0);
         }
 
         // Style 1 closes the dialog here. The second close in onClick does nothing, because

@@ -35,7 +35,7 @@ public class AppBasicMgr implements AuthModule {
     }
 
     @Override
-    public OperatorAuth getOperatorAuth() {
+    public OperatorAuth getDeviceInfo() {
         // Null until setDeviceManager has been called.
         return this.deviceManager;
     }

@@ -385,7 +385,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     }
 
     private fun initThirdPartyLogin() {
-        SC.get(AppProvider::class.java).appBasicMgr.operatorAuth.start()
+        SC.get(AppProvider::class.java).appBasicMgr.deviceInfo.start()
         sv_login_third_type.setVisibleTypes(false, true, true, true, false)
 
     }

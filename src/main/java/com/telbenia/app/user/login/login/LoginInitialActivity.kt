@@ -300,7 +300,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
     // Third-party login initialization
     private fun initThirdPartyLogin() {
         val appMgr = SC.get(AppProvider::class.java)
-        appMgr.getAppBasicMgr().getOperatorAuth().start()
+        appMgr.getAppBasicMgr().getDeviceInfo().start()
         sv_login_third_type.setVisibleLoginTypes(false, true, true, true, false)
     }
 

@@ -87,7 +87,7 @@ public class AppInitializer implements StreamWriter {
     }
 
     @Override // com.telbenia.telbenia.service.app.control.StreamWriter
-    public void write(byte[] callbackData, int type, int id) {
+    public void sendCallback(byte[] callbackData, int type, int id) {
         ImageProtos.DialogCallbackReq dialogCallbackReq = new ImageProtos.DialogCallbackReq();
         // A null callback payload leaves the request's default field value.
         if (callbackData != null) {

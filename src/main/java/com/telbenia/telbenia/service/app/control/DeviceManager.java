@@ -1,6 +1,5 @@
 package com.telbenia.telbenia.service.app.control;
 
-import android.app.Activity;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -29,7 +28,7 @@ public class DeviceManager implements OperatorAuth {
     }
 
     @Override // com.telbenia.telbenia.service.app.control.OperatorAuth
-    public String getOperatorName() {
+    public String getDeviceId() {
         // Lazily loads the id, which is then kept in memory.
         if (TextUtils.isEmpty(this.deviceId)) {
             initDeviceId();
@@ -61,7 +60,7 @@ public class DeviceManager implements OperatorAuth {
             // The bean is filled only while its operator name is empty, so later calls do not
             // overwrite it. Permission errors from the phone service are caught below.
             if (telephonyManager != null && TextUtils.isEmpty(this.app.getDeviceBean().getSimOperatorName())) {
-                this.app.getDeviceBean().setDeviceId(getOperatorName());
+                this.app.getDeviceBean().setDeviceId(getDeviceId());
                 this.app.getDeviceBean().setSimCountryIso(telephonyManager.getSimCountryIso());
                 this.app.getDeviceBean().setPhoneNum(telephonyManager.getLine1Number());
                 this.app.getDeviceBean().setSimOperatorName(telephonyManager.getSimOperatorName());
@@ -111,7 +110,7 @@ public class DeviceManager implements OperatorAuth {
     }
 
     @Override // com.telbenia.telbenia.service.app.control.OperatorAuth
-    public void startAuth(Activity activity) {
+    public void start() {
         // Loads the stored device id first, so cancelAuth writes the persisted id into the bean.
         initDeviceId();
         cancelAuth();
