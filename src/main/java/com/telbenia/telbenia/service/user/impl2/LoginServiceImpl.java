@@ -81,10 +81,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import proto.client.nano.Logic;
-import app.room.EmptyBody;
-import app.room.WalletInfo;
-import app.room.DeviceInfo;
-import app.room.RoomSkip;
+import app.room.GiftMessages.EmptyBody;
+import app.room.GameMessages.WalletInfo;
+import app.room.ApiMessages.DeviceInfo;
+import app.room.RoomMessages3.RoomSkip;
 import app.room.ImageProtos;
 
 public class LoginServiceImpl implements LoginManager {
