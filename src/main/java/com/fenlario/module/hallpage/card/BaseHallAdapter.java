@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.util.ThrottleHelper;
 
@@ -62,7 +62,7 @@ public abstract class BaseHallAdapter<VH extends BaseHallViewHolder, T> extends 
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i_2();
+        return new LinearLayoutHelper();
     }
 
     /**

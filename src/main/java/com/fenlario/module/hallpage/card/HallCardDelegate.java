@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.style.HallStyleManager;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
@@ -48,7 +48,7 @@ public final class HallCardDelegate extends DelegateAdapter {
     }
 
     public final void setData(List<HallModBean> data) throws IllegalAccessException, InstantiationException {
-        this.a();
+        this.clear();
         this.addCards(data);
         this.notifyDataSetChanged();
     }
@@ -85,12 +85,12 @@ public final class HallCardDelegate extends DelegateAdapter {
                 // A fresh factory per model, so no factory state is shared between cards.
                 factory = (BaseHallCardFactory) clazz.newInstance();
                 if (factory.isMultiLayout()) {
-                    this.c(factory.createLayoutHelpers(this.context, modBean));
+                    this.addAdapters(factory.createLayoutHelpers(this.context, modBean));
 
                     extraAdapter = factory.createLayoutHelper(this.context, modBean);
                     // The single extra adapter is optional and added only when non-null.
                     if (extraAdapter != null) {
-                        this.a(extraAdapter);
+                        this.addAdapter(extraAdapter);
                     }
                     continue;
                 }
@@ -106,7 +106,7 @@ public final class HallCardDelegate extends DelegateAdapter {
                 }
 
                 tabAdapter.addItem(modBean);
-                this.a((DelegateAdapter.Adapter) tabAdapter);
+                this.addAdapter((DelegateAdapter.Adapter) tabAdapter);
             }
         }
 
@@ -116,10 +116,10 @@ public final class HallCardDelegate extends DelegateAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int last = this.b() - 1;
+        int last = this.getAdaptersCount() - 1;
         if (last >= 0) {
             for (int i = 0; i <= last; ++i) {
-                DelegateAdapter.Adapter helper = this.c(i);
+                DelegateAdapter.Adapter helper = this.findAdapterByIndex(i);
                 if (helper != null) {
                     helper.onAttachedToRecyclerView(recyclerView);
                 }
@@ -132,10 +132,10 @@ public final class HallCardDelegate extends DelegateAdapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
 
-        int last = this.b() - 1;
+        int last = this.getAdaptersCount() - 1;
         if (last >= 0) {
             for (int i = 0; i <= last; ++i) {
-                DelegateAdapter.Adapter helper = this.c(i);
+                DelegateAdapter.Adapter helper = this.findAdapterByIndex(i);
                 if (helper != null) {
                     helper.onDetachedFromRecyclerView(recyclerView);
                 }
@@ -185,7 +185,7 @@ public final class HallCardDelegate extends DelegateAdapter {
         }
 
         public final DelegateAdapter.Adapter<? extends RecyclerView.ViewHolder> wrapInDelegate(View view) {
-            return new HallCardDelegate.SingleViewDelegate(view, (LayoutHelper) new k_2());
+            return new HallCardDelegate.SingleViewDelegate(view, (LayoutHelper) new SingleLayoutHelper());
         }
     }
 

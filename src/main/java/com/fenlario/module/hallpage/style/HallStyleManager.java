@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import com.fenlario.module.hallpage.card.BaseHallCardFactory;
 
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide registry mapping integer style types to card factory classes.
@@ -45,7 +45,7 @@ public final class HallStyleManager {
      * register so later getStyles calls pass.
      */
     public void register2(HallStyleRegister hallStyleRegister) {
-        Intrinsics.b(hallStyleRegister, "hallStyleRegister");
+        Intrinsics.checkParameterIsNotNull(hallStyleRegister, "hallStyleRegister");
         styleRegister = hallStyleRegister;
 
         SparseArray<Class<? extends BaseHallCardFactory>> styles = styleRegister.getStyles();
@@ -53,7 +53,7 @@ public final class HallStyleManager {
         styleMap.clear();
         for (int i = 0; i < size; i++) {
             Class<? extends BaseHallCardFactory> clazz = styles.get(styles.keyAt(i));
-            Intrinsics.a(clazz, "clazz");
+            Intrinsics.checkExpressionValueIsNotNull(clazz, "clazz");
             Log.d("getStyle  ", clazz.getName() + " position : " + i);
             styleMap.put(styles.keyAt(i), clazz);
         }

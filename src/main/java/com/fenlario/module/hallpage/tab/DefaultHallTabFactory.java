@@ -17,7 +17,7 @@ import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies placeholder toolbar and young-mode views, a line indicator and colour-fading tabs;
@@ -41,8 +41,8 @@ public abstract class DefaultHallTabFactory implements HallTabFactory {
 
     @Override
     public IPagerIndicator createIndicator(Context context, ViewPager hallViewPager) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(hallViewPager, "hallViewPager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(hallViewPager, "hallViewPager");
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Radius, height and width are given in dp and converted to pixels for the current display
         // density.
@@ -60,8 +60,8 @@ public abstract class DefaultHallTabFactory implements HallTabFactory {
     @Override
     public IPagerTitleView createTabView(final int position, final ViewPager hallViewPager,
                                          final Context context) {
-        Intrinsics.b(hallViewPager, "hallViewPager");
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(hallViewPager, "hallViewPager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         ColorTransitionTitleView colorTransitionTitleView = new ColorTransitionTitleView(context);
         PagerAdapter adapter = hallViewPager.getAdapter();
         // With no adapter attached yet, the tab gets a null title instead of failing.

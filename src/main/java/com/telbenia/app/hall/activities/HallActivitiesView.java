@@ -122,7 +122,7 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         AwardNewcomerDialog awardNewcomerDialog = this.mNewUserGiftDialog;
         beginTransaction.add(awardNewcomerDialog, "AwardNewcomerDialog");
-        beginTransaction.c();
+        beginTransaction.commit();
     }
 
     @Override

@@ -493,17 +493,17 @@ public class HallActivity extends MVPBaseActivity implements HallView {
         // A fragment that is already added and a new one take different transaction calls. A new
         // one is added with tabName as the tag the lookup above searches for.
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.flt_content_container, fragment, tabName);
+            transaction.add(R.id.flt_content_container, fragment, tabName);
         }
         // The previous fragment is passed to the transaction only when it differs from the new
         // one.
         if (currentFragment != null && currentFragment != fragment) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         currentFragment = fragment;
-        transaction.e();
+        transaction.commitAllowingStateLoss();
         // Posted after the commit call, so listeners see the new tab name.
         CoreEvents.post(new HallBroadcastEvents.TextEvent(tabName));
     }

@@ -1,6 +1,6 @@
 package com.telbenia.app.hall.search;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.module.hallpage.ui.home.adapter.BaseFragmentPagerAdapter;
 import com.dalvenix.core.ui.baseview.BaseFragment;
@@ -18,7 +18,7 @@ public final class SearchPagerAdapter extends BaseFragmentPagerAdapter {
     /**
      * Both lists are kept as given, not copied.
      */
-    public SearchPagerAdapter(i_2 fragmentManager, List<? extends BaseFragment> pages, List<String> titles) {
+    public SearchPagerAdapter(FragmentManager fragmentManager, List<? extends BaseFragment> pages, List<String> titles) {
         super(fragmentManager);
         this.pages = pages;
         this.titles = titles;

@@ -19,7 +19,7 @@ import com.dalvenix.core.util.ConfigStore;
 
 import app.trends.ConfigProtos;
 
-import e.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the main tab list. mainTabs stays null until a cached or fetched config exists, and
@@ -153,7 +153,7 @@ public final class MainTabManager implements MainTabMgr {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class HallBaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    protected RecyclerView.a_2 adapter;
+    protected RecyclerView.Adapter adapter;
     protected T data;
     public Listener listener;
 
@@ -25,7 +25,7 @@ public abstract class HallBaseViewHolder<T> extends RecyclerView.ViewHolder {
      * Unlike setData, this also records the adapter. A holder that reads adapter must be bound
      * through here.
      */
-    public void bindData(T data, RecyclerView.a_2 adapter) {
+    public void bindData(T data, RecyclerView.Adapter adapter) {
         this.data = data;
         this.adapter = adapter;
     }

@@ -21,13 +21,13 @@ public class HallPageFragment_ViewBinding implements Unbinder {
     public HallPageFragment_ViewBinding(HallPageFragment target, View source) {
         this.target = target;
 
-        target.magicIndicatorContainer = Utils.a(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
-        target.hallViewPager = Utils.a(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
-        target.mHeadRightContainer = Utils.a(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
-        target.mYoungLayout = Utils.a(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
-        target.mBackIcon = Utils.a(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
-        target.mFlNavigation = Utils.a(source, R.id.ll_navigation, "field 'mFlNavigation'", LinearLayout.class);
-        target.mLtBelowView = Utils.a(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
+        target.magicIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
+        target.hallViewPager = Utils.findRequiredViewAsType(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
+        target.mHeadRightContainer = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
+        target.mYoungLayout = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
+        target.mBackIcon = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
+        target.mFlNavigation = Utils.findRequiredViewAsType(source, R.id.ll_navigation, "field 'mFlNavigation'", LinearLayout.class);
+        target.mLtBelowView = Utils.findRequiredViewAsType(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
     }
 
     @Override

@@ -157,11 +157,11 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
         tipsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.c(adapter.getItemCount() - 1);
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 tipsLayout.setVisibility(View.GONE);
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -369,7 +369,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
                     tipsLayout.setVisibility(View.VISIBLE);
                     tipsState = 1;
                 } else {
-                    recyclerView.c(adapter.getItemCount() - 1);
+                    recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     tipsLayout.setVisibility(View.GONE);
                     tipsState = 0;
                 }
@@ -380,7 +380,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
                 adapter.setItems(broadcasts);
                 // Scrolls again after setItems so the newly appended rows are reached.
                 if (tipsState == 0) {
-                    recyclerView.c(adapter.getItemCount() - 1);
+                    recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 }
             }
         }
@@ -398,7 +398,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // The result is also cached in lastVisiblePosition.
-            lastVisiblePosition = ((LinearLayoutManager) layoutManager).t();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             return lastVisiblePosition;
         }
         return adapter.getItemCount();

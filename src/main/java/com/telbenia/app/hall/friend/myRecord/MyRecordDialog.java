@@ -52,8 +52,8 @@ public class MyRecordDialog extends BaseDialogFragment {
         // to the activity.
         MyGiftFragment fragment = new MyGiftFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.frame, fragment);
-        transaction.c();
+        transaction.add(R.id.frame, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.telbenia.app.hall.friend.myRecord.fragment.GiftRecordFragment;
 import com.telbenia.app.hall.friend.myRecord.fragment.LimitedRecordFragment;
@@ -21,7 +21,7 @@ import java.util.List;
  * Pager adapter that picks each page's fragment type by its tab title text and passes userId to
  * every page.
  */
-public class RecordPagerAdapter extends o {
+public class RecordPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
     private long userId;
 

@@ -25,7 +25,7 @@ import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.utils.LevelImageUtil;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.serviceapi.hall.bean.RankBean;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import app.room.EffectGroup;
@@ -34,7 +34,7 @@ import app.room.EffectGroup;
  * Ranking adapter in which row 0 is a podium header for the first three entries and each later row
  * shows one entry from the fourth onward.
  */
-public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x> {
+public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.ViewHolder> {
     /**
      * Row 0 is always this view type, whatever the data, so the podium is drawn even when the list
      * is empty.
@@ -67,7 +67,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x>
 
 
     @Override
-    public RecyclerView.x createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             // Inflated without a parent, so no layout params come from a parent; full width and
             // wrapped height are set explicitly on the inner layout instead.
@@ -83,7 +83,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == TYPE_HEADER) {
             RankRichHeaderViewHolder headerHolder = (RankRichHeaderViewHolder) holder;
 
@@ -222,7 +222,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x>
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            i_2.b(context).a(headCfg.url).a(com.bumptech.glide.load.b.b_2.NONE).a(imageView);
+            Glide.with(context).load(headCfg.url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
         }
     }
 
@@ -230,7 +230,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x>
      * Holder for the three-slot podium. Each slot has its own head, name, level, online and value
      * views.
      */
-    static class RankRichHeaderViewHolder extends RecyclerView.x {
+    static class RankRichHeaderViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fl_first_online)
         FrameLayout fl_first_online;
         @BindView(R.id.fl_second_online)
@@ -291,7 +291,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.x>
     /**
      * Holder for one list row from rank 4 onward.
      */
-    class RankRichItemViewHolder extends RecyclerView.x {
+    class RankRichItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.head_frame)
         ImageView head_frame;
         @BindView(R.id.ivStatus)

@@ -25,7 +25,7 @@ import com.telbenia.app.utils.LevelImageUtil;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.telbenia.service.effect.EffectApi;
 import com.telbenia.serviceapi.hall.bean.RankBean;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import app.room.EffectGroup;
@@ -237,7 +237,7 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
                 .getEffect(bean.getEffect(), 3);
         if (config != null && !config.url.isEmpty()) {
             view.setVisibility(View.VISIBLE);
-            i_2.b(context).a(config.url).a(com.bumptech.glide.load.b.b_2.NONE).a(view);
+            Glide.with(context).load(config.url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(view);
         } else {
             view.setVisibility(View.GONE);
         }

@@ -275,7 +275,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 		prepareData();
 		requestRankData();
 		if (recyclerView != null) {
-			recyclerView.c(0);
+			recyclerView.scrollToPosition(0);
 		}
 
 	}

@@ -281,7 +281,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
         resetRankState();
         requestRankData();
         if (rankRecyclerView != null)
-            rankRecyclerView.c(0);
+            rankRecyclerView.scrollToPosition(0);
     }
 
     /**

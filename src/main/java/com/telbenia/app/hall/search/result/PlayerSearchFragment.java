@@ -12,7 +12,7 @@ import com.telbenia.app.modules.hall.R;
 import com.dalsarel.AppEnvironment;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.EffectGroup;
 
@@ -74,22 +74,22 @@ public final class PlayerSearchFragment extends BaseFragment {
     public void setView() {
         super.setView();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.a((Object) recyclerView, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "search_result_rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.playerAdapter = new PlayerSearchAdapter();
         Context context = getContext();
         Context context2 = getContext();
         if (context2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The divider colour is transparent, so it only adds a 10 dp gap between rows.
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(context, 1, AppEnvironment.dip2px(10), context2.getResources().getColor(R.color.transparent));
-        ((RecyclerView) _$_findCachedViewById(R.id.search_result_rv)).a(listDividerDecoration);
+        ((RecyclerView) _$_findCachedViewById(R.id.search_result_rv)).addItemDecoration(listDividerDecoration);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.a((Object) recyclerView2, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "search_result_rv");
         PlayerSearchAdapter playerSearchAdapter = this.playerAdapter;
         if (playerSearchAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
         recyclerView2.setAdapter(playerSearchAdapter);
     }
@@ -98,10 +98,10 @@ public final class PlayerSearchFragment extends BaseFragment {
      * Call only after setView, because playerAdapter is created there.
      */
     public final void updatePlayers(List<EffectGroup.PlayerInfo3> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         PlayerSearchAdapter playerSearchAdapter = this.playerAdapter;
         if (playerSearchAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
         playerSearchAdapter.setData(list);
     }

@@ -9,7 +9,7 @@ import com.telbenia.app.hall.search.RoomSearchAdapter;
 import com.telbenia.app.modules.hall.R;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.room.EffectGroup;
 
@@ -72,14 +72,14 @@ public final class RoomSearchFragment extends BaseFragment {
     public void setView() {
         super.setView();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.a((Object) recyclerView, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "search_result_rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.roomAdapter = new RoomSearchAdapter();
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.a((Object) recyclerView2, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "search_result_rv");
         RoomSearchAdapter roomSearchAdapter = this.roomAdapter;
         if (roomSearchAdapter == null) {
-            Intrinsics.b("roomAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("roomAdapter");
         }
         recyclerView2.setAdapter(roomSearchAdapter);
     }
@@ -88,10 +88,10 @@ public final class RoomSearchFragment extends BaseFragment {
      * Only valid after setView has created roomAdapter. The list is passed to the adapter as is.
      */
     public final void updateRooms(List<EffectGroup.RoomInfo> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         RoomSearchAdapter roomSearchAdapter = this.roomAdapter;
         if (roomSearchAdapter == null) {
-            Intrinsics.b("roomAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("roomAdapter");
         }
         roomSearchAdapter.setData(list);
     }

@@ -15,9 +15,9 @@ import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.app.common.RoundImageView
 import com.telbenia.app.im.view.ShadowDrawable
 import com.telbenia.app.modules.hall.R
-import com.i.a.a_2
-import com.i.a.i_2
-import com.i.a.m_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.ObjectAnimator
+import com.nineoldandroids.animation.ValueAnimator
 import com.dalsarel.image2.ImageLoaderHolder
 import com.dalvenix.core.util.DensityUtil
 import proto.room.RoomExt.RoomInfo
@@ -32,8 +32,8 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var mDataIndex: Int = 0
     private var mOnSlideListener: OnSlideListener? = null
     private var mCanSwipe = true
-    private val mSwipeAnimator = i_2()
-    private val mResetAnimator = m_2()
+    private val mSwipeAnimator = ObjectAnimator()
+    private val mResetAnimator = ValueAnimator()
     private lateinit var mTopView: View
 
     private var mRestScaleX = 0.936f
@@ -72,10 +72,10 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initAnimators() {
-        mSwipeAnimator.a(object : a_2.a_3 {
-            override fun a(animator: a_2?) {}
+        mSwipeAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator?) {}
 
-            override fun b(animator: a_2?) {
+            override fun onAnimationEnd(animator: Animator?) {
                 // A dismissed card is moved to the back first, then the new top card grows into
                 // place. Swiping is re-enabled only once that finishes.
                 if (mIsDismissing) {
@@ -87,29 +87,29 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
 
-            override fun c(animator: a_2?) {}
+            override fun onAnimationCancel(animator: Animator?) {}
 
-            override fun d(animator: a_2?) {}
+            override fun onAnimationRepeat(animator: Animator?) {}
         })
 
-        mResetAnimator.a(object : a_2.a_3 {
-            override fun a(animator: a_2?) {}
+        mResetAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator?) {}
 
-            override fun b(animator: a_2?) {
+            override fun onAnimationEnd(animator: Animator?) {
                 mSwipeX = 0F
                 mCanSwipe = true
             }
 
-            override fun c(animator: a_2?) {}
+            override fun onAnimationCancel(animator: Animator?) {}
 
-            override fun d(animator: a_2?) {}
+            override fun onAnimationRepeat(animator: Animator?) {}
 
         })
 
-        mResetAnimator.a(object : m_2.b_2 {
-            override fun a(animator: m_2) {
-                if (animator.j() is Float) {
-                    val fraction = animator.j() as Float
+        mResetAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animator: ValueAnimator) {
+                if (animator.animatedValue is Float) {
+                    val fraction = animator.animatedValue as Float
                     applyProgress(fraction)
                 }
             }
@@ -205,27 +205,27 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun animateDismiss() {
         mSwipeAnimator.apply {
-            a(mTopView)
-            a("translationX")
+            setTarget(mTopView)
+            setPropertyName("translationX")
             // Past 50dp the card leaves by a full screen width. The target is always negative, so
             // it exits to the left even after a drag to the right.
             if (Math.abs(mSwipeX) > mDismissDistance) {
                 mIsDismissing = true
-                a(mSwipeX, -DensityUtil.getScreenWidth(context).toFloat())
+                setFloatValues(mSwipeX, -DensityUtil.getScreenWidth(context).toFloat())
             } else {
                 mIsDismissing = false
-                a(mSwipeX, 0F)
+                setFloatValues(mSwipeX, 0F)
             }
-            a(SWIPE_DURATION.toLong())
+            setDuration(SWIPE_DURATION.toLong())
         }
-        mSwipeAnimator.a()
+        mSwipeAnimator.start()
     }
 
     private fun animateReset() {
         mResetAnimator.apply {
-            a(0F, 1F)
-            b(RESET_DURATION.toLong())
-        }.a()
+            setFloatValues(0F, 1F)
+            setDuration(RESET_DURATION.toLong())
+        }.start()
     }
 
     /**
@@ -262,8 +262,8 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun cancelAnimators() {
-        mSwipeAnimator.b()
-        mResetAnimator.b()
+        mSwipeAnimator.cancel()
+        mResetAnimator.cancel()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.fenlario.module.hallpage.hallapi.api.bean;
 import app.trends.ConfigProtos.NavButton;
 import app.trends.ConfigProtos.NavTab;
 import app.trends.ConfigProtos.PageConfig;
-import e.f.b.DefaultConstructorMarker;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class HallBean {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.b(title, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
         this.title = title;
     }
 
@@ -92,19 +92,19 @@ public final class HallBean {
          * null navList only skips the tabs.
          */
         public final HallBean create(int navId, int subNavId, PageConfig response) {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             HallBean hallBean = new HallBean();
             NavButton[] buttons = response.buttons;
             hallBean.setSelectedSubNav(navId);
             hallBean.setSelectedModel(subNavId);
             String md5 = response.md5;
-            Intrinsics.a(md5, "response.md5");
+            Intrinsics.checkExpressionValueIsNotNull(md5, "response.md5");
             hallBean.setTitle(md5);
 
             // Buttons are appended in response order.
             for (NavButton element : response.buttons) {
                 List<NavButton> list = hallBean.getButtons();
-                Intrinsics.a(element, "element");
+                Intrinsics.checkExpressionValueIsNotNull(element, "element");
                 list.add(element);
             }
 
@@ -113,13 +113,13 @@ public final class HallBean {
                 return hallBean;
             } else {
                 NavTab[] navList = response.navList;
-                Intrinsics.a(navList, "response.navList");
+                Intrinsics.checkExpressionValueIsNotNull(navList, "response.navList");
                 int length = navList.length;
 
                 for(int i = 0; i < length; ++i) {
                     NavTab nav = response.navList[i];
                     HallTabBean.TabBeanCreator creator = HallTabBean.CREATOR;
-                    Intrinsics.a(nav, "nav");
+                    Intrinsics.checkExpressionValueIsNotNull(nav, "nav");
                     HallTabBean tab = creator.fromNav(nav);
                     // Without isRemember, tabs with data mods get selectSubNav(-1, ...). The
                     // isDefault nav then sets the selection; if several are flagged, the last one

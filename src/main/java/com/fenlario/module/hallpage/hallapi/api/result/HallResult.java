@@ -8,7 +8,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModelData;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for results with an outcome. The no-arg constructor means success with an empty message.
@@ -22,7 +22,7 @@ public class HallResult {
     }
 
     public HallResult(String errMsg) {
-        Intrinsics.b(errMsg, "errMsg");
+        Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
         this.errorMessage = errMsg;
         this.success = false;
     }
@@ -67,7 +67,7 @@ public class HallResult {
 
         public ModRefreshBeanResult(int pageId, int tabId, int modId, HallModBean modRefreshBean) {
             super();
-            Intrinsics.b(modRefreshBean, "modRefreshBean");
+            Intrinsics.checkParameterIsNotNull(modRefreshBean, "modRefreshBean");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -76,7 +76,7 @@ public class HallResult {
 
         public ModRefreshBeanResult(int pageId, int tabId, int modId, String err) {
             super(err);
-            Intrinsics.b(err, "err");
+            Intrinsics.checkParameterIsNotNull(err, "err");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -111,7 +111,7 @@ public class HallResult {
 
         public ModRefreshResult(int pageId, int tabId, int modId, HallModBean modRefreshBean) {
             super();
-            Intrinsics.b(modRefreshBean, "modRefreshBean");
+            Intrinsics.checkParameterIsNotNull(modRefreshBean, "modRefreshBean");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -120,7 +120,7 @@ public class HallResult {
 
         public ModRefreshResult(int pageId, int tabId, int modId, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -135,7 +135,7 @@ public class HallResult {
         }
 
         public FriendBroadcastResult(RoomNotice hallFriendBroadcast) {
-            Intrinsics.b(hallFriendBroadcast, "hallFriendBroadcast");
+            Intrinsics.checkParameterIsNotNull(hallFriendBroadcast, "hallFriendBroadcast");
             this.hallFriendBroadcast = hallFriendBroadcast;
         }
     }
@@ -155,7 +155,7 @@ public class HallResult {
         public final HallBean getHallBean() {
             HallBean cBean = this.hallBean;
             if (cBean == null) {
-                Intrinsics.b("mHallBean");
+                Intrinsics.throwUninitializedPropertyAccessException("mHallBean");
             }
             return cBean;
         }
@@ -166,7 +166,7 @@ public class HallResult {
 
         public HallBeanResult(HallBean hallBean, int position) {
             super();
-            Intrinsics.b(hallBean, "hallBean");
+            Intrinsics.checkParameterIsNotNull(hallBean, "hallBean");
             this.hallBean = hallBean;
             this.position = position;
         }
@@ -176,7 +176,7 @@ public class HallResult {
          */
         public HallBeanResult(int position, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
         }
     }
 
@@ -205,7 +205,7 @@ public class HallResult {
         }
 
         public HallModParamResult(HallModParam hallMode) {
-            Intrinsics.b(hallMode, "hallMode");
+            Intrinsics.checkParameterIsNotNull(hallMode, "hallMode");
             this.hallMode = hallMode;
         }
     }
@@ -310,7 +310,7 @@ public class HallResult {
 
         public MoreDataResult(int pageId, int tabId, int modId, HallModelData moreData) {
             super();
-            Intrinsics.b(moreData, "moreData");
+            Intrinsics.checkParameterIsNotNull(moreData, "moreData");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -319,7 +319,7 @@ public class HallResult {
 
         public MoreDataResult(int pageId, int tabId, int modId, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -341,7 +341,7 @@ public class HallResult {
 
         public MoreDataOnlyResult(int pageId, int tabId, int modId, HallModelData moreData) {
             super();
-            Intrinsics.b(moreData, "moreData");
+            Intrinsics.checkParameterIsNotNull(moreData, "moreData");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -350,7 +350,7 @@ public class HallResult {
 
         public MoreDataOnlyResult(int pageId, int tabId, int modId, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
             this.pageId = pageId;
             this.tabId = tabId;
             this.modId = modId;
@@ -380,7 +380,7 @@ public class HallResult {
 
         public NavigationResult(int navId, int subNavId, HallTabBean tabBean) {
             super();
-            Intrinsics.b(tabBean, "tabBean");
+            Intrinsics.checkParameterIsNotNull(tabBean, "tabBean");
             this.navId = navId;
             this.subNavId = subNavId;
             this.tab = tabBean;
@@ -388,7 +388,7 @@ public class HallResult {
 
         public NavigationResult(int navId, int subNavId, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
             this.navId = navId;
             this.subNavId = subNavId;
         }
@@ -423,7 +423,7 @@ public class HallResult {
 
         public SubNavigationResult(int navId, int subNavId, HallTabBean tabBean) {
             super();
-            Intrinsics.b(tabBean, "tabBean");
+            Intrinsics.checkParameterIsNotNull(tabBean, "tabBean");
             this.navId = navId;
             this.subNavId = subNavId;
             this.tab = tabBean;
@@ -431,7 +431,7 @@ public class HallResult {
 
         public SubNavigationResult(int navId, int subNavId, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkParameterIsNotNull(errMsg, "err");
             this.navId = navId;
             this.subNavId = subNavId;
         }

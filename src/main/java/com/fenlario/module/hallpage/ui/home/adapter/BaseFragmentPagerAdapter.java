@@ -67,7 +67,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
 
             // A cached fragment that is still added must not be added a second time.
             if(!f.isAdded()){
-                mCurTransaction.a(container.getId(), f,
+                mCurTransaction.add(container.getId(), f,
                         makeFragmentName(container.getId(), itemId));
             }
 
@@ -76,7 +76,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
             f = getItem(position);
             Logger.debug("BaseFragmentPagerAdapter",
                     "Adding item #" + itemId + ": f=" + f);
-            mCurTransaction.a(container.getId(), f,
+            mCurTransaction.add(container.getId(), f,
                     makeFragmentName(container.getId(), itemId));
         }
         // Only the primary item shows its menu and user-visible hint. Every other item starts
@@ -115,7 +115,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
         // This is the only place that fills the cache, so a fragment is cached only after it first
         // leaves the pager.
         cacheFragment(position, (Fragment) object);
-        mCurTransaction.a((BaseFragment) object);
+        mCurTransaction.remove((BaseFragment) object);
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (mCurTransaction != null) {
-            mCurTransaction.e();
+            mCurTransaction.commitAllowingStateLoss();
             // Reset so that the next update pass opens a new transaction.
             mCurTransaction = null;
         }

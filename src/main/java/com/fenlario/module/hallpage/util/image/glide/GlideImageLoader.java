@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.f.RequestListener;
-import com.bumptech.glide.f.a.GlideAnimation;
-import com.bumptech.glide.f.b.Target;
-import com.bumptech.glide.f.b.ViewTarget;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenlario.module.hallpage.image.callback.BitmapCallback;
 import com.fenlario.module.hallpage.image.callback.ImageLoader2;
 import com.dalvenix.core.app.BaseApp;
@@ -50,19 +50,19 @@ public class GlideImageLoader implements ImageLoader2 {
 
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.a(imageUrl)
-                    .l().a(android.R.anim.fade_in)
-                    .b();
+            BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(imageUrl)
+                    .asBitmap().animate(android.R.anim.fade_in)
+                    .centerCrop();
             // A resource id of 0 or below is never applied to the request.
             if (defaultResource > 0) {
                 bitmapRequestBuilder
-                        .c(defaultResource)
-                        .b(defaultResource);
+                        .error(defaultResource)
+                        .placeholder(defaultResource);
             }
 
             // Both handlers return false, so Glide still sets the image on the view; the callback
             // gets null on failure and the bitmap on success.
-            bitmapRequestBuilder.a(new RequestListener<String, Bitmap>() {
+            bitmapRequestBuilder.listener(new RequestListener<String, Bitmap>() {
 
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -81,21 +81,21 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
                     return false;
                 }
-            }).a(diskCacheStrategy)
-                    .a(imageView);
+            }).diskCacheStrategy(diskCacheStrategy)
+                    .into(imageView);
         } else {
-            BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.a(imageUrl)
-                    .l().a(android.R.anim.fade_in);
+            BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(imageUrl)
+                    .asBitmap().animate(android.R.anim.fade_in);
             if (defaultResource > 0) {
                 bitmapRequestBuilder
-                        .c(defaultResource)
-                        .b(defaultResource);
+                        .error(defaultResource)
+                        .placeholder(defaultResource);
             }
 
             // Without a callback no listener is attached, and the bitmap becomes the view's
             // background below.
             if (bitmapCallback != null) {
-                bitmapRequestBuilder.a(new RequestListener<String, Bitmap>() {
+                bitmapRequestBuilder.listener(new RequestListener<String, Bitmap>() {
 
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -111,8 +111,8 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
                 });
             }
-            bitmapRequestBuilder.a(diskCacheStrategy)
-                    .a(new ViewTarget(view) {
+            bitmapRequestBuilder.diskCacheStrategy(diskCacheStrategy)
+                    .into(new ViewTarget(view) {
                         @Override
                         public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                             setBitmap((Bitmap) o, glideAnimation);
@@ -133,15 +133,15 @@ public class GlideImageLoader implements ImageLoader2 {
     @Override
     public void loadBitmap(String url, int placeholder, int error, final BitmapCallback callback) {
         // Uses the application context, so the request is not tied to any screen's lifecycle.
-        RequestManager requestManager = Glide.b(BaseApp.getContext());
+        RequestManager requestManager = Glide.with(BaseApp.getContext());
 
-        requestManager.a(url).a(DiskCacheStrategy.RESULT);
-        requestManager.a(url).a(placeholder, error).b();
+        requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestManager.load(url).placeholder(placeholder).error(error);
 
-        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.a(url).l();
+        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(url).asBitmap();
         // Returning true from onResourceReady marks the result as handled; the callback gets the
         // bitmap on success and null on failure.
-        bitmapRequestBuilder.a(new RequestListener<String, Bitmap>() {
+        bitmapRequestBuilder.listener(new RequestListener<String, Bitmap>() {
 
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -159,20 +159,20 @@ public class GlideImageLoader implements ImageLoader2 {
                 return true;
             }
 
-        }).d(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        }).into(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     @Override
     public void load(ImageView imageView, String url, int defaultDrawableId) {
         // Skips loading when no activity is found behind the view or it is finishing.
         if (isActivityAlive(imageView)) {
-            Glide.b(imageView.getContext())
-                    .a(url)
-                    .c()
-                    .a(new ImageTransformation(imageView.getContext()))
-                    .c(defaultDrawableId)
-                    .b(defaultDrawableId)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .crossFade()
+                    .transform(new ImageTransformation(imageView.getContext()))
+                    .error(defaultDrawableId)
+                    .placeholder(defaultDrawableId)
+                    .into(imageView);
         }
     }
 
@@ -181,9 +181,9 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     private RequestManager getGlideRequestManager(View view) {
         if (view != null) {
-            Glide.b(view.getContext());
+            Glide.with(view.getContext());
         }
-        return Glide.b(BaseApp.getContext());
+        return Glide.with(BaseApp.getContext());
     }
 
     /**

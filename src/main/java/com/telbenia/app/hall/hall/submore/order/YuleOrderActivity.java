@@ -111,7 +111,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
                     param.icon, param.name);
 
             ARouter.getInstance().build("/im/ui/ChatActivity")
-                    .a("FriendBean", toUser)
+                    .withSerializable("FriendBean", toUser)
                     .navigation();
 
         } else {

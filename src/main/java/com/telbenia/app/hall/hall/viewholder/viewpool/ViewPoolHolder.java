@@ -39,7 +39,7 @@ public class ViewPoolHolder extends HallCardPage {
         // The divider begins 80dp in from the start edge, so it is indented under each row. The
         // value is converted to pixels for the screen density, e.g. 160 px at density 2.0.
         dividerDecoration.setStartPadding(DensityUtil.dp2px(context, 80f));
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         recyclerView.setLayoutManager(layoutManager);
     }

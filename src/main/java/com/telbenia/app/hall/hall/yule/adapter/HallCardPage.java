@@ -59,9 +59,9 @@ public abstract class HallCardPage extends BaseHallCardFactory {
                 if (model.getViewType() == 17 ||
                         model.getViewType() == 27 ||
                         model.getViewType() == 42) {
-                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").a("HallTabBean", model).navigation();
+                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").withParcelable("HallTabBean", model).navigation();
                 } else {
-                    ARouter.getInstance().build("/hall/YuleMoreActivity").a("HallTabBean", model).navigation();
+                    ARouter.getInstance().build("/hall/YuleMoreActivity").withParcelable("HallTabBean", model).navigation();
                 }
                 break;
             // Types 2 and 3 both re-request this module's data.

@@ -45,7 +45,7 @@ public final class HallBackPageFragment extends HallNewFragment {
     public void onBackClick(View view) {
         FragmentActivity mActivity = this.getActivity();
         if (mActivity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // Finishing closes the whole host activity, not just this fragment.

@@ -48,7 +48,7 @@ public final class HallHomeFragment extends HallNewFragment {
             threadMode = ThreadMode.MAIN
     )
     public final void onRvScroll(HallResult.IntBoolResult hallRvMoveEvent) {
-        Intrinsics.b(hallRvMoveEvent, "hallRvMoveEvent");
+        Intrinsics.checkParameterIsNotNull(hallRvMoveEvent, "hallRvMoveEvent");
         if (hallRvMoveEvent.getValue() != this.getHomeType()) {
         }
     }
@@ -65,7 +65,7 @@ public final class HallHomeFragment extends HallNewFragment {
         }
 
         HallHomePageToolbarView toolbarView = (HallHomePageToolbarView) this._$_findCachedViewById(R.id.ll_home_toolbar);
-        Intrinsics.a(toolbarView, "ll_home_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarView, "ll_home_toolbar");
         return (View) toolbarView;
     }
 

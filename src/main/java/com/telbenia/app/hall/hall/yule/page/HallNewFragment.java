@@ -72,9 +72,9 @@ public class HallNewFragment extends HallPageFragment {
         // Only home type 0 resumes room effects when the page returns.
         if (getHomeType() == 0) {
             RoomServiceApi roomServiceApi = ServiceHelper.getService(RoomServiceApi.class);
-            Intrinsics.a(roomServiceApi, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(roomServiceApi, "SC.get(IRoomService::class.java)");
             RoomBasicMgrApi roomBasicMgr = roomServiceApi.getRoomBasicMgr();
-            Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+            Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
             roomBasicMgr.getEffectMgr().resume();
         }
 
@@ -124,7 +124,7 @@ public class HallNewFragment extends HallPageFragment {
 
     @Override
     public void bindHallBean(HallBean hallBean) {
-        Intrinsics.b(hallBean, "hallBean");
+        Intrinsics.checkParameterIsNotNull(hallBean, "hallBean");
         super.bindHallBean(hallBean);
         // Success and error are tracked separately, so each can end the timer once.
         if (!this.loadReported) {
@@ -136,7 +136,7 @@ public class HallNewFragment extends HallPageFragment {
 
     @Override
     public void showMessage(String errorMsg) {
-        Intrinsics.b(errorMsg, "errorMsg");
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         super.showMessage(errorMsg);
         if (!this.errorReported) {
             ApmManager.getTimeTracer().end("index_load_time");

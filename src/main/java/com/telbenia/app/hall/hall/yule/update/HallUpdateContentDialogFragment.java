@@ -91,7 +91,7 @@ public class HallUpdateContentDialogFragment extends MVPBaseFragment {
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException e) {
             Logger.e("CustomDialogFragment", "Exception", e);
         }

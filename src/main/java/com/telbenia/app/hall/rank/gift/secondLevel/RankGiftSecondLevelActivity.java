@@ -103,7 +103,7 @@ public class RankGiftSecondLevelActivity extends MVPBaseActivity implements Rank
     public void setView() {
         adapter = new GiftSecondLevelAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.hall_rank_gift_bg));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.hall_rank_gift_bg));
         recyclerView.setAdapter(adapter);
     }
 

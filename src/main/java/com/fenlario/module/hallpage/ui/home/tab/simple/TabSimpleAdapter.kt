@@ -4,9 +4,9 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.vlayout.a.i_2
-import com.alibaba.android.vlayout.b_2.a_2
-import com.alibaba.android.vlayout.d_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.LayoutHelper
 import com.fenlario.module.hallpage.card.BaseHallCardFactory
 import com.fenlario.module.hallpage.style.HallStyleManager
 import com.fenlario.module.hallpage.hallapi.api.BaseViewHolder
@@ -21,7 +21,7 @@ import com.dalvenix.core.util.FP
 /**
  * Holders are built by a factory chosen by each module's style.
  */
-class TabSimpleAdapter : a_2<BaseViewHolder<HallModBean>>() {
+class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() {
     private val tag = "TabSimpleAdapter"
     private val factoryClasses: SparseArray<Class<out BaseHallCardFactory>> = SparseArray()
     private val items: MutableList<HallModBean> = mutableListOf()
@@ -41,8 +41,8 @@ class TabSimpleAdapter : a_2<BaseViewHolder<HallModBean>>() {
         }
     }
 
-    override fun b(): d_2? {
-        return i_2()
+    override fun onCreateLayoutHelper(): LayoutHelper? {
+        return LinearLayoutHelper()
     }
 
     override fun getItemId(position: Int): Long {

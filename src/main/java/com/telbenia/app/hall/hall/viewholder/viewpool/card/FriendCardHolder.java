@@ -98,7 +98,7 @@ public class FriendCardHolder extends BaseCardListAdapter {
                     // under the key "FriendBean".
                     FriendBean.SimpleBean bean = FriendBean.createSimpleBean(userProfile.id, userProfile.icon, userProfile.name);
                     ARouter.getInstance().build("/im/ui/ChatActivity")
-                            .a("FriendBean", bean)
+                            .withSerializable("FriendBean", bean)
                             .navigation(context);
                 }
             });

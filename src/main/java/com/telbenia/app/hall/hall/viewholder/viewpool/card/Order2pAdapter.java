@@ -41,7 +41,7 @@ public class Order2pAdapter extends BaseCardListAdapter<UserProfile> {
                     // The chat target is built from the profile's id, icon and name.
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     ARouter.getInstance().build("/im/ui/ChatActivity")
-                            .a("FriendBean", friendBean)
+                            .withSerializable("FriendBean", friendBean)
                             .navigation(Order2pAdapter.this.context);
                 } else {                                                                            //点击的是自己头像跳转flutter个人主页
                     // In this branch data.id equals myId, so both calls open the same page. Only a

@@ -43,7 +43,7 @@ public class Order3pAdapter extends BaseCardListAdapter<UserProfile> {
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     // The chat route carries a simple friend bean built from id, icon and name.
                     Postcard postcard = ARouter.getInstance().build("/im/ui/ChatActivity")
-                            .a("FriendBean", friendBean);
+                            .withSerializable("FriendBean", friendBean);
                     OrderInfo orderInfo = data.orderInfo;
                     postcard.navigation(Order3pAdapter.this.context);
                 } else {                                                                            //点击的是自己头像

@@ -72,7 +72,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
 
                     com.alibaba.android.arouter.e.a_2.a()
                             .a("/im/ui/ChatActivity")
-                            .a("FriendBean", bean)
+                            .withSerializable("FriendBean", bean)
                             .a(OrderCardAdapter.this.context);
                 } else {
 

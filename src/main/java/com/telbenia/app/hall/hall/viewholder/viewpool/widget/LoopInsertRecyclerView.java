@@ -40,7 +40,7 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
         HallBroadCastFriend itemLast = listBean.get(listBean.size() - 1);
         adapter.getDataList().add(0, itemLast);
         adapter.notifyItemInserted(0);
-        c(0);
+        scrollToPosition(0);
 
         // Example: [A,B,C] becomes [C,A,B,C] after the insert, then [C,A,B] after this removal.
         listBean.remove(listBean.size() - 1);

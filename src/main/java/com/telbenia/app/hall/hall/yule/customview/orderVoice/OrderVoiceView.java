@@ -90,7 +90,7 @@ public final class OrderVoiceView extends MVPBaseView implements OrderVoiceContr
                 // Compared with the logged-in profile's id.
                 if (userId2 != ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId()) {
                     FriendBean.SimpleBean simpleBean = FriendBean.createSimpleBean(userId, playerIcon, playerName, sex);
-                    ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", simpleBean).j();
+                    ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", simpleBean).navigation();
                 } else {
                     long myId = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
                     if (userId > 0) {

@@ -15,8 +15,8 @@ public final class OrderVoiceView_ViewBinding implements Unbinder {
     public OrderVoiceView_ViewBinding(OrderVoiceView target, View source) {
         this.target = target;
 
-        target.mHeadIconIv = Utils.a(source, R.id.hall_page_head_iv, "field 'mHeadIconIv'", ImageView.class);
-        target.mVoiceSvgaIv = Utils.a(source, R.id.hall_page_voice_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
+        target.mHeadIconIv = Utils.findRequiredViewAsType(source, R.id.hall_page_head_iv, "field 'mHeadIconIv'", ImageView.class);
+        target.mVoiceSvgaIv = Utils.findRequiredViewAsType(source, R.id.hall_page_voice_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
     }
 
     @Override
