@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.AppDataHolder
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.pay.IPayService
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.common.MessageDialog
 import com.telbenia.app.hall.friend.broadcast.BroadcastFragment
 import com.telbenia.app.modules.hall.R
@@ -31,8 +31,8 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
-import proto.nano.HallProto.GoldReward
-import proto.nano.HallProto.GoldRewardResult
+import app.room.RoomMessages3.GoldReward
+import app.room.RoomMessages3.GoldRewardResult
 
 /**
  * Hosts the broadcast list and the text input. Sending is gated by the shared
@@ -179,11 +179,11 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
         })
         this.requireView().findViewById<TextView>(R.id.btnSendHeadline).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val pResp = SC.get(IUserService::class.java).userSession.masterProfile
+                val pResp = SC.get(UserServiceApi::class.java).userSession.masterProfile
                 // Blocked only when both wealth and charm are below 10. For example, wealth 3 with
                 // charm 12 still passes.
                 if (pResp.wealthLevel.toInt() < 10) {
-                    val pResp2 = SC.get(IUserService::class.java).userSession.masterProfile
+                    val pResp2 = SC.get(UserServiceApi::class.java).userSession.masterProfile
                     if (pResp2.charmLevel.toInt() < 10) {
                         ToastUtil.showToast("\u8d22\u5bcc\u6216\u9b45\u529b\u7b49\u7ea7\u5927\u4e8e\u7b49\u4e8e10\u7ea7\u624d\u53ef\u4f7f\u7528")
                         return

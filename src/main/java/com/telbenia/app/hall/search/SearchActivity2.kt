@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.room.ApiMessages
 import app.room.SearchMessages
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.hall.search.fragment.SearchRoomFragment
 import com.telbenia.app.hall.search.fragment.SearchUserFragment
@@ -33,12 +33,12 @@ import com.telbenia.app.widgets.flowlayout.FlowLayoutParent
 import com.telbenia.app.widgets.flowlayout.TagAdapter
 import com.telbenia.app.widgets.flowlayout.TagFlowLayout
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator
-import com.talmero.ui.indicateView.navigator.common.titles.ColorTransitionTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFragment
@@ -145,7 +145,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
             2 -> {
                 // The key ends with the profile id, so each signed-in user has separate history.
                 // Only mode 2 reads anything; every other mode yields null.
-                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(IUserService::class.java).userSession.masterProfile.id))
+                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(UserServiceApi::class.java).userSession.masterProfile.id))
             }
             else -> {
                 null
@@ -394,7 +394,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
         commonNavigator.titleSpace = DensityUtil.dpToPx(this, 20f)
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : NavigatorAdapter() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return createTitleView(index, context)
             }

@@ -38,12 +38,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pb.auth.AuthExt.BindStatusMessage;
-import pb.auth.AuthExt.PhoneBindMessage;
-import pb.auth.AuthExt.PhoneCredentialMessage;
-import pb.auth.AuthExt.ResetPasswordResult;
-import pb.auth.AuthExt.SmsCodeMessage;
-import pb.auth.AuthExt.SmsTokenMessage;
+import app.account.AccountMessages.BindStatusMessage;
+import app.account.AccountMessages.PhoneBindMessage;
+import app.account.AccountMessages.PhoneCredentialMessage;
+import app.account.AccountMessages.PlaceholderMessage;
+import app.account.AccountMessages.SmsCodeMessage;
+import app.account.AccountMessages.SmsTokenMessage;
 import proto.user.UserExt.PhoneBindReq;
 import proto.user.UserExt.PhoneBindRsp;
 
@@ -76,7 +76,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 url(url).
                 enqueue(new HttpCallback() {
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + "request sms Code result=" + text);
                         if (!TextUtils.isEmpty(text)) {
                             try {
@@ -110,7 +110,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         String message = e == null ? " null " : e.getMessage();
@@ -186,7 +186,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 url(urlBuild.toString()).
                 enqueue(new HttpCallback() {
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + " checkSMSCode  result=" + text);
                         if (!TextUtils.isEmpty(text)) {
                             try {
@@ -213,7 +213,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         // When no exception is supplied, a fixed fallback text is reported.
@@ -245,7 +245,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 enqueue(new HttpCallback() {
 
                     @Override
-                    public void onSuccess(String text, f.e_2 ref, f.ac extras) {
+                    public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag, "bind phone callback -- %s", text);
 
                         // Only null is skipped here. An empty body fails in the JSON parser and
@@ -273,7 +273,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                     }
 
                     @Override
-                    public void onError(f.e_2 ref, f.ac extras, Exception e) {
+                    public void onError(okhttp3.Call ref, okhttp3.Response extras, Exception e) {
                         super.onError(ref, extras, e);
 
                         String message = e == null ? " null " : e.getMessage();
@@ -311,7 +311,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                 // Only type 1 stores the phone returned by the server and posts the bind events.
                 // FlagCountEvent is posted for every type.
                 if (type == 1) {
-                    ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserProfile()
+                    ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile()
                             .setBindphone(phoneBindRsp.phone);
                     Logger.debug("kaiAstroWebViewRefresh", "kaiAstroWebViewRefresh 1 ");
                     CoreEvents.post(new LiveEvent.BindPhoneNumberEvent());
@@ -465,7 +465,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
 
         new AuthExtRequest.GetResetPasswordRequest(req) {
             @Override
-            public void onResponse(ResetPasswordResult result,
+            public void onResponse(PlaceholderMessage result,
                     boolean fromCache) {
                 super.onResponse(result, fromCache);
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.gift.IGiftService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
 import com.telbenia.telbenia.service.report.ReportEntry;
 import com.telbenia.telbenia.service.report.ReportProvider;
@@ -84,7 +84,7 @@ public class GiftNoticeFactory extends TalkItemBase {
                 // shows exactly one of them, and only when the gift has a notice theme.
                 smallCardImage.setVisibility(View.GONE);
                 logoImage.setVisibility(View.GONE);
-                IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
                 GiftsBean idGiftBean = giftService.getIdGiftBean(data.getGiftId());
                 String contentPrefix = null;
                 if (idGiftBean != null && idGiftBean.getNoticeData() != null) {
@@ -122,7 +122,7 @@ public class GiftNoticeFactory extends TalkItemBase {
                     if (data == null) {
                         return;
                     }
-                    IGiftService giftService = ServiceHelper.getService(IGiftService.class);
+                    GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
                     GiftsBean giftItem = giftService.getIdGiftBean(data.getGiftId());
                     if (giftItem == null || giftItem.getNoticeData() == null) {
                         return;
@@ -162,19 +162,19 @@ public class GiftNoticeFactory extends TalkItemBase {
 
         private void openNoticeCard(TalkBean data, TalkMessage noticeMsg) {
             // fromId carries the message id, which is the same id the sender's name span opens.
-            com.alibaba.android.arouter.e.a_2.a().a("/gift/noticeCardActivity")
-                    .a("giftId", data.getGiftId())
-                    .a("fromName", data.getName())
-                    .a("toName", data.getToName())
-                    .a("fromId", noticeMsg.getId())
-                    .a("toId", data.getToId())
-                    .a("fromIcon", data.getSenderIcon())
-                    .a("toIcon", data.getReceiveIcon())
-                    .a("noticeContent", noticeMsg.getContent())
-                    .a("roomName", data.getRoomName())
-                    .a("sendTime", data.getSendTime())
-                    .a("fromType", 2)
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/gift/noticeCardActivity")
+                    .withInt("giftId", data.getGiftId())
+                    .withString("fromName", data.getName())
+                    .withString("toName", data.getToName())
+                    .withLong("fromId", noticeMsg.getId())
+                    .withLong("toId", data.getToId())
+                    .withString("fromIcon", data.getSenderIcon())
+                    .withString("toIcon", data.getReceiveIcon())
+                    .withString("noticeContent", noticeMsg.getContent())
+                    .withString("roomName", data.getRoomName())
+                    .withLong("sendTime", data.getSendTime())
+                    .withInt("fromType", 2)
+                    .navigation();
         }
 
         /**
