@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.card.BaseHallCardFactory.CardViewHolder;
-import com.fenlario.module.hallpage.util.BitmapSizeUtil;
 import com.fenlario.module.hallpage.image.callback.BitmapCallback;
 import com.fenlario.module.hallpage.image.callback.ImageLoaderProvider;
 import com.fenlario.module.hallpage.common.HallPageStrings;
@@ -121,8 +120,8 @@ public class HallCareLabelView extends RelativeLayout {
                 public void onBitmap(Bitmap bitmap) {
                     if (bitmap != null) {
                         ViewGroup.LayoutParams lp = iconView.getLayoutParams();
-                        lp.width = BitmapSizeUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getWidth() / 2);
-                        lp.height = BitmapSizeUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getHeight() / 2);
+                        lp.width = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getWidth() / 2);
+                        lp.height = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getHeight() / 2);
                         iconView.setLayoutParams(lp);
                         iconView.setImageBitmap(bitmap);
                         // setImageBitmap replaced any expand drawable set earlier. Re-running

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.common.HallPageStrings;
 import com.fenlario.module.hallpage.card.BaseHallCardFactory.CardViewHolder;
-import com.fenlario.module.hallpage.util.BitmapSizeUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.fenlario.module.hallpage.image.callback.BitmapCallback;
 import com.fenlario.module.hallpage.image.callback.ImageLoaderProvider;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
@@ -67,8 +67,8 @@ public class HallNoDataView extends RelativeLayout {
                         ViewGroup.LayoutParams lp = noDataIv.getLayoutParams();
                         // The bitmap is shown at half its pixel size, treated as dp. For example,
                         // a 200x120 bitmap gives 100x60 dp, converted to px.
-                        lp.width = BitmapSizeUtil.dp2px(HallNoDataView.this.getContext(), bitmap.getWidth() / 2);
-                        lp.height = BitmapSizeUtil.dp2px(HallNoDataView.this.getContext(), bitmap.getHeight() / 2);
+                        lp.width = DensityUtil.dp2px(HallNoDataView.this.getContext(), bitmap.getWidth() / 2);
+                        lp.height = DensityUtil.dp2px(HallNoDataView.this.getContext(), bitmap.getHeight() / 2);
                         noDataIv.setLayoutParams(lp);
                         noDataIv.setImageBitmap(bitmap);
                     }

@@ -21,7 +21,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter;
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.telbenia.app.hall.view.util.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;

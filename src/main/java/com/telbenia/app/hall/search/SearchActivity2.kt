@@ -23,8 +23,8 @@ import app.room.ApiMessages
 import app.room.SearchMessages
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.flutter.util.StatusBarUtils
-import com.telbenia.app.hall.search.fragment.SearchRoomFragment
-import com.telbenia.app.hall.search.fragment.SearchUserFragment
+import com.telbenia.app.hall.search.result.RoomSearchFragment
+import com.telbenia.app.hall.search.result.PlayerSearchFragment
 import com.telbenia.app.modules.hall.R
 import com.telbenia.app.widgets.dialog.ActionCallback
 import com.telbenia.app.widgets.dialog.CertificationDialog
@@ -106,10 +106,10 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         }
         findViewById<TagFlowLayout>(R.id.flHotWord).adapter = hotAdapter
 
-        // Index 0 must stay SearchRoomFragment and index 1 SearchUserFragment, since the casts
+        // Index 0 must stay RoomSearchFragment and index 1 PlayerSearchFragment, since the casts
         // elsewhere rely on this order. The titles must follow the same order.
-        fragments.add(SearchRoomFragment())
-        fragments.add(SearchUserFragment())
+        fragments.add(RoomSearchFragment())
+        fragments.add(PlayerSearchFragment())
         titles.add("房间")
         titles.add("用户")
         pagerAdapter = SearchPagerAdapter(supportFragmentManager, fragments, titles)
@@ -178,8 +178,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 findViewById<LinearLayout>(R.id.llHotWord).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.llNoResult).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.search_result).visibility = View.GONE
-                (fragments[0] as SearchRoomFragment).updateRooms(ArrayList<ApiMessages.Room>())
-                (fragments[1] as SearchUserFragment).updatePlayers(ArrayList<ApiMessages.Player>())
+                (fragments[0] as RoomSearchFragment).updateRooms(ArrayList<ApiMessages.Room>())
+                (fragments[1] as PlayerSearchFragment).updatePlayers(ArrayList<ApiMessages.Player>())
             }
 
         })
@@ -322,8 +322,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 findViewById<MagicIndicator>(R.id.mSearchIndicator).navigator.onPageSelected(0)
             }
         }
-        (fragments[0] as SearchRoomFragment).updateRooms(res.listRoom.toList())
-        (fragments[1] as SearchUserFragment).updatePlayers(res.listPlayer.toList())
+        (fragments[0] as RoomSearchFragment).updateRooms(res.listRoom.toList())
+        (fragments[1] as PlayerSearchFragment).updatePlayers(res.listPlayer.toList())
     }
 
     private fun search(key: String) {

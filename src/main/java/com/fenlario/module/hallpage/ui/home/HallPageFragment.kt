@@ -24,7 +24,7 @@ import com.qualara.module.hallpage.hallimpl.R
 import com.fenlario.module.hallpage.card.HallPagePresenter
 import com.fenlario.module.hallpage.common.HallPageStrings
 import com.fenlario.module.hallpage.tab.HallTabFactory
-import com.fenlario.module.hallpage.util.HallStatusBarUtil
+import com.lansabex.utils.StatusBarUtil
 import com.fenlario.module.hallpage.hallapi.api.HallConstants
 import com.fenlario.module.hallpage.hallapi.api.HallPageController
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult
@@ -306,7 +306,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
     override fun setView() {
         // Throws if setPageHelper was not called before the view is set up.
         mFlNavigation.setBackgroundResource(pageHelper!!.getTabBackgroundRes())
-        HallStatusBarUtil.setStatusBar(mActivity,0,getLtBelowView())
+        StatusBarUtil.setTranslucentForImageViewInFragment(mActivity,0,getLtBelowView())
         loadPage(homeType)
         hallViewPager?.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {

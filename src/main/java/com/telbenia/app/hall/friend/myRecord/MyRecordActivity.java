@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telbenia.app.hall.view.util.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.telbenia.app.modules.hall.R;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.ViewPagerHelper;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telbenia.app.hall.hall.viewholder.viewpool.PoolCardCompanionHolder;
 import com.telbenia.app.hall.hall.yule.customview.orderVoice.OrderVoicePlayer;
-import com.telbenia.app.hall.hall.yule.page.YuleStyleRegister;
+import com.telbenia.app.hall.hall.yule.page.HallViewStyleRegister;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
@@ -95,7 +95,7 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
         }
         // Registered on the same HallStyleManager instance that showHallData asks for style
         // classes.
-        HallStyleManager.Companion.getInstance().register2(new YuleStyleRegister());
+        HallStyleManager.Companion.getInstance().register2(new HallViewStyleRegister());
         super.onCreate(bundle);
         ActivityStatusBar.setDefaultStatusBar(this);
     }

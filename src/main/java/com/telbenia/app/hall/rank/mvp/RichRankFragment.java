@@ -19,7 +19,6 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.hall.hall.yule.view.TabTextView;
 import com.telbenia.app.hall.rank.CountFormatter;
 import com.telbenia.app.hall.rank.adapter.RichAdapter;
-import com.telbenia.app.hall.view.util.DensityUtils;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.EnterRoomKit;
@@ -167,9 +166,9 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 					@Override
 					public IPagerIndicator getIndicator(Context context) {
 						LinePagerIndicator indicator = new LinePagerIndicator(context);
-						indicator.setRoundRadius(DensityUtils.dp2px(context, 2f));
-						indicator.setLineHeight(DensityUtils.dp2px(context, 4f));
-						indicator.setLineWidth(DensityUtils.dp2px(context, 15f));
+						indicator.setRoundRadius(DensityUtil.dp2px(context, 2f));
+						indicator.setLineHeight(DensityUtil.dp2px(context, 4f));
+						indicator.setLineWidth(DensityUtil.dp2px(context, 15f));
 						indicator.setMode(2);
 						indicator.setStartInterpolator(new AccelerateInterpolator());
 						indicator.setColors(getResources().getColor(R.color.white));

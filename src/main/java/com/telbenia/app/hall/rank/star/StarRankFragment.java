@@ -19,7 +19,7 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.hall.hall.yule.view.TabTextView;
 import com.telbenia.app.hall.rank.CountFormatter;
 import com.telbenia.app.hall.rank.adapter.StarAdapter;
-import com.telbenia.app.hall.view.util.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.EnterRoomKit;

@@ -6,7 +6,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam
 import com.dalvenix.core.util.JsonUtils
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.telbenia.app.hall.hall.util.ModelReporter
-import com.telbenia.app.hall.ui.home.tab.simple.TabSimplePresenter
+import com.telbenia.app.hall.tab.TabSimplePresenter
 import com.telbenia.app.widgets.refresh.RefreshFooterView
 import com.telbenia.app.widgets.refresh.RefreshHeaderView
 import com.scwang.smartrefresh.layout.a.f_2

@@ -16,7 +16,7 @@ import com.telbenia.app.hall.tab.TabSimplePresenter;
 import com.telbenia.app.hall.tab.TabSimpleView;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.card.HallCardDelegate;
-import com.fenlario.module.hallpage.util.BitmapSizeUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.fenlario.module.hallpage.util.InputMethodLeakFixer;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
@@ -49,7 +49,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
      * 5 dp passed through dpToPx. Per-callback scroll deltas at or below this, in either
      * direction, never toggle tabShown.
      */
-    private int scrollThresholdPx = BitmapSizeUtil.dpToPx((Context) (BaseApp.getContext()), 5.0f);
+    private int scrollThresholdPx = DensityUtil.dpToPx((Context) (BaseApp.getContext()), 5.0f);
     protected final boolean isTabShown() {
         return tabShown;
     }

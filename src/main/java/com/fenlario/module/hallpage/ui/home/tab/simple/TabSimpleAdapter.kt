@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.fenlario.module.hallpage.card.BaseHallCardFactory
 import com.fenlario.module.hallpage.style.HallStyleManager
-import com.fenlario.module.hallpage.hallapi.api.BaseViewHolder
+import com.fenlario.module.hallpage.hallapi.api.HallBaseViewHolder
 import com.fenlario.module.hallpage.hallapi.api.HallConstants
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
@@ -21,7 +21,7 @@ import com.dalvenix.core.util.FP
 /**
  * Holders are built by a factory chosen by each module's style.
  */
-class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() {
+class TabSimpleAdapter : DelegateAdapter.Adapter<HallBaseViewHolder<HallModBean>>() {
     private val tag = "TabSimpleAdapter"
     private val factoryClasses: SparseArray<Class<out BaseHallCardFactory>> = SparseArray()
     private val items: MutableList<HallModBean> = mutableListOf()
@@ -53,13 +53,13 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() 
         factoryClasses.put(style, factory)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<HallModBean> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HallBaseViewHolder<HallModBean> {
         var factoryClass: Class<out BaseHallCardFactory>? = factoryClasses[viewType]
         if (factoryClass != null) {
             // Each holder gets a new factory, which needs a public no-arg constructor.
             val factory: BaseHallCardFactory = factoryClass.newInstance()
             Log.d(tag, " mFactoryClazzArrays= " + factoryClass.name)
-            return factory.createViewHolder(parent) as BaseViewHolder<HallModBean>
+            return factory.createViewHolder(parent) as HallBaseViewHolder<HallModBean>
         }
         // fall back to the factory registered for style 0
         factoryClass = factoryClasses[0]
@@ -68,10 +68,10 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() 
             throw RuntimeException("you must register factory you want to used!!")
         }
         val factory: BaseHallCardFactory = factoryClass.newInstance()
-        return factory.createViewHolder(parent) as BaseViewHolder<HallModBean>
+        return factory.createViewHolder(parent) as HallBaseViewHolder<HallModBean>
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<HallModBean>, position: Int) {
+    override fun onBindViewHolder(holder: HallBaseViewHolder<HallModBean>, position: Int) {
         // Only holders bound after setRecyclable see the new value.
         holder.setIsRecyclable(recyclable)
         val modBean: HallModBean = items[position]
@@ -114,12 +114,12 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() 
         notifyDataSetChanged()
     }
 
-    public override fun onViewRecycled(holder: BaseViewHolder<HallModBean>) {
+    public override fun onViewRecycled(holder: HallBaseViewHolder<HallModBean>) {
         super.onViewRecycled(holder)
         Logger.info(tag, "Recycled=" + holder.data?.getModId() + ",position=" + holder.adapterPosition)
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder<HallModBean>) {
+    override fun onViewAttachedToWindow(holder: HallBaseViewHolder<HallModBean>) {
         super.onViewAttachedToWindow(holder)
         val param = HallModParam(HallConstants.emptyText, HallConstants.emptyHint, holder.data.getModId())
         // Posted on every attach, including re-attaches while scrolling.
@@ -128,7 +128,7 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() 
         Logger.info(tag, "AttachedToWindow=" + holder.data.getModId() + ",position=" + holder.adapterPosition)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder<HallModBean>) {
+    override fun onViewDetachedFromWindow(holder: HallBaseViewHolder<HallModBean>) {
         super.onViewDetachedFromWindow(holder)
         holder.onHide()
         Logger.info(tag, "DetachedFromWindow=" + holder.data.getModId() + ",position=" + holder.adapterPosition)
@@ -146,8 +146,8 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<BaseViewHolder<HallModBean>>() 
         for (i in 0 until recyclerView.childCount) {
             val view = recyclerView.getChildAt(i)
             val viewHolder = recyclerView.b(view)
-            if (viewHolder is BaseViewHolder<*>) {
-                (viewHolder as BaseViewHolder<*>).onHide()
+            if (viewHolder is HallBaseViewHolder<*>) {
+                (viewHolder as HallBaseViewHolder<*>).onHide()
             }
         }
     }
