@@ -20,24 +20,24 @@ import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.user.login.login.event.LoginUiEvent;
 import com.telbenia.app.utils.DeviceIdUtil;
-import com.telbenia.rpc.GetChinaMobileQuickLoginRequest;
-import com.telbenia.rpc.GetChinaTelecomAuthRequest;
-import com.telbenia.rpc.GetPhoneUsedRequest;
-import com.telbenia.rpc.GetCreateWithPhoneSmsRequest;
-import com.telbenia.rpc.GetIdOrPhoneLoginRequest;
-import com.telbenia.rpc.GetLoginWithPhoneSmsRequest;
-import com.telbenia.rpc.GetQuickLoginRequest;
-import com.telbenia.rpc.GetThirdCreateRequest;
-import com.telbenia.rpc.GetThirdLoginRequest;
-import com.telbenia.rpc.LoginRequest;
-import com.telbenia.rpc.LogoutRequest;
-import com.telbenia.rpc.GetMoneyRequest;
-import com.telbenia.rpc.H5SkipInfoCall;
-import com.telbenia.rpc.BindPhoneRequest;
-import com.telbenia.rpc.CreateNewTokenRequest;
-import com.telbenia.rpc.GetPlayerRequest;
-import com.telbenia.rpc.ShowBindPhoneIdsRequest;
-import com.telbenia.rpc.UpdatePasswdRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaMobileQuickLoginRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetChinaTelecomAuthRequest;
+import com.telbenia.rpc.UserNoAuthExtRequest.GetPhoneUsedRequest;
+import com.telbenia.rpc.AuthExtRequest.GetCreateWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetIdOrPhoneLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetLoginWithPhoneSmsRequest;
+import com.telbenia.rpc.AuthExtRequest.GetQuickLoginRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdCreateRequest;
+import com.telbenia.rpc.AuthExtRequest.GetThirdLoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LoginRequest;
+import com.telbenia.rpc.UserStatusExtRequest.LogoutRequest;
+import com.telbenia.rpc.AssetsExtRequest.GetMoneyRequest;
+import com.telbenia.rpc.RoomCall.H5SkipInfoCall;
+import com.telbenia.rpc.UserExtRequest2.BindPhoneRequest;
+import com.telbenia.rpc.UserExtRequest2.CreateNewTokenRequest;
+import com.telbenia.rpc.UserExtRequest2.GetPlayerRequest;
+import com.telbenia.rpc.UserExtRequest2.ShowBindPhoneIdsRequest;
+import com.telbenia.rpc.UserExtRequest2.UpdatePasswdRequest;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -80,32 +80,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import proto.nano.longlink.KickOffPush;
-import proto.nano.longlink.LastLoginDevicePush;
-import proto.nano.longlink.LogoutReq;
-import proto.nano.longlink.LogoutRes;
-import proto.nano.longlink.LongLinkLoginReq;
-import proto.nano.longlink.LongLinkLoginRes;
+import proto.client.nano.Logic;
 import app.room.EmptyBody;
 import app.room.WalletInfo;
 import app.room.DeviceInfo;
 import app.room.RoomSkip;
-import proto.nano.user.BindPhoneReq;
-import proto.nano.user.BindPhoneRes;
-import proto.nano.user.ChinaMobileQuickLoginReq;
-import proto.nano.user.ChinaMobileQuickLoginRes;
-import proto.nano.user.ChinaTelecomAuthReq;
-import proto.nano.user.ChinaTelecomAuthRes;
-import proto.nano.user.CreateNewTokenReq;
-import proto.nano.user.CreateNewTokenRes;
-import proto.nano.user.GetBindPhoneIdsReq;
-import proto.nano.user.GetBindPhoneIdsRes;
-import proto.nano.user.GetPhoneUsedReq;
-import proto.nano.user.GetPhoneUsedRes;
-import proto.nano.user.GetPlayerReq;
-import proto.nano.user.GetPlayerRes;
-import proto.nano.user.UpdatePasswdReq;
-import proto.nano.user.UpdatePasswdRes;
+import app.room.ImageProtos;
 
 public class LoginServiceImpl implements LoginManager {
     private LogoutRequest logoutRequest;
@@ -119,12 +99,12 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void saveCredentials(String regionCode, String phone) {
-        GetPhoneUsedReq myGetPhoneUsedReq = new GetPhoneUsedReq();
+        ImageProtos.GetPhoneUsedReq myGetPhoneUsedReq = new ImageProtos.GetPhoneUsedReq();
         myGetPhoneUsedReq.countryCode = regionCode;
         myGetPhoneUsedReq.phoneNo = phone;
         new GetPhoneUsedRequest(myGetPhoneUsedReq) {
             @Override
-            public void onResponse(GetPhoneUsedRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPhoneUsedRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, "success ,phone is used %b .", Boolean.valueOf(response.isUsed));
                 LoginServiceImpl.this.postEvent(new LoginEvent.Flag(response.isUsed));
@@ -143,10 +123,10 @@ public class LoginServiceImpl implements LoginManager {
         this.userSession.setToken2(token);
         this.userSession.setReady(isRegister);
         this.userSession.setSavedLoginType(type);
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 Logger.info("chenAstroLogin", "response  bind  time ===" + System.currentTimeMillis());
@@ -194,7 +174,7 @@ public class LoginServiceImpl implements LoginManager {
         ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("SHORTLINK_LOGIN_FAIL").complete().addErrorCode(code));
     }
 
-    private void onBindPhoneIds(GetBindPhoneIdsRes ret) {
+    private void onBindPhoneIds(ImageProtos.ShowBindPhoneIdsRsp ret) {
         autoLogin();
     }
 
@@ -439,7 +419,7 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setPassword(String tokenId, String authCode) {
-        ChinaMobileQuickLoginReq quickCodeLoginReq = new ChinaMobileQuickLoginReq();
+        ImageProtos.GetChinaMobileQuickLoginReq quickCodeLoginReq = new ImageProtos.GetChinaMobileQuickLoginReq();
         quickCodeLoginReq.appId = tokenId;
         quickCodeLoginReq.token = authCode;
         quickCodeLoginReq.channel = getChannelId();
@@ -448,9 +428,9 @@ public class LoginServiceImpl implements LoginManager {
         Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecom start");
         new GetChinaMobileQuickLoginRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaMobileQuickLoginRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaMobileQuickLoginRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -475,16 +455,16 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setPhoneNumber(String token) {
-        ChinaTelecomAuthReq quickCodeLoginReq = new ChinaTelecomAuthReq();
+        ImageProtos.GetChinaTelecomAuthReq quickCodeLoginReq = new ImageProtos.GetChinaTelecomAuthReq();
         quickCodeLoginReq.accessToken = token;
         quickCodeLoginReq.channel = getChannelId();
         quickCodeLoginReq.deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         quickCodeLoginReq.deviceType = 20;
         new GetChinaTelecomAuthRequest(quickCodeLoginReq) {
             @Override
-            public void onResponse(ChinaTelecomAuthRes quickCodeLoginRes, boolean fromCache) {
+            public void onResponse(ImageProtos.GetChinaTelecomAuthRsp quickCodeLoginRes, boolean fromCache) {
                 super.onResponse(quickCodeLoginRes, fromCache);
-                Logger.debug(UserConstants.loginTag, "quickLogin ChinaTelecomAuthRes isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
+                Logger.debug(UserConstants.loginTag, "quickLogin ImageProtos.GetChinaTelecomAuthRsp isNew = %b ", Boolean.valueOf(quickCodeLoginRes.isNew));
                 LoginServiceImpl.this.loginAndFetchBindIds(1012, quickCodeLoginRes.loginToken, quickCodeLoginRes.isNew);
                 ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("login0002").addParam("", "0").addParam("", "5"));
             }
@@ -536,11 +516,11 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void setUserId(long id) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = id;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
@@ -559,14 +539,14 @@ public class LoginServiceImpl implements LoginManager {
     @Override
     public void reportLoginAttempt(String phoneZone, String phone, String code, int type, final boolean needToEnterHall, final boolean needToDismissDialog) {
         Logger.info(UserConstants.loginTag, "bindPhone run!");
-        BindPhoneReq bindPhoneReq = new BindPhoneReq();
+        ImageProtos.BindPhoneReq bindPhoneReq = new ImageProtos.BindPhoneReq();
         bindPhoneReq.phoneAreaCode = phoneZone;
         bindPhoneReq.phone = phone;
         bindPhoneReq.code = code;
         bindPhoneReq.opType = type;
         new BindPhoneRequest(bindPhoneReq) {
             @Override
-            public void onResponse(BindPhoneRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.BindPhoneRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, "bindPhone onResponse run!");
                 super.onResponse(response, fromCache);
                 if (needToEnterHall) {
@@ -597,10 +577,10 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void refreshToken() {
-        GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
+        ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
         new ShowBindPhoneIdsRequest(req) {
             @Override
-            public void onResponse(GetBindPhoneIdsRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.ShowBindPhoneIdsRsp response, boolean fromCache) {
                 Logger.info(UserConstants.loginTag, " GetBindPhoneIds success,response ");
                 super.onResponse(response, fromCache);
                 SessionFlags.setEnabled(response.isOpen);
@@ -619,12 +599,12 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void updateUserId(final long userId, final boolean toEnter) {
-        CreateNewTokenReq tokenReq = new CreateNewTokenReq();
+        ImageProtos.CreateNewTokenReq tokenReq = new ImageProtos.CreateNewTokenReq();
         tokenReq.id = userId;
         new CreateNewTokenRequest(tokenReq) {
             @Override
-            public void onResponse(CreateNewTokenRes response, boolean fromCache) {
-                Logger.debug(UserConstants.loginTag, " CreateNewTokenReq success");
+            public void onResponse(ImageProtos.CreateNewTokenRsp response, boolean fromCache) {
+                Logger.debug(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq success");
                 super.onResponse(response, fromCache);
                 if (toEnter) {
                     LoginServiceImpl.this.userSession.setToken2(response.key);
@@ -637,14 +617,14 @@ public class LoginServiceImpl implements LoginManager {
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                Logger.warn(UserConstants.loginTag, " CreateNewTokenReq failure,error string = %s ", e.toString());
+                Logger.warn(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq failure,error string = %s ", e.toString());
                 ToastUtil.showToast(e.getMessage());
                 LoginServiceImpl.this.postEvent(new LoginEvent.ErrorResult(e.getErrorCode(), e.getMessage()));
             }
         }.execute();
     }
 
-    private void onNewTokenReceived(CreateNewTokenRes response) {
+    private void onNewTokenReceived(ImageProtos.CreateNewTokenRsp response) {
         sendLogout();
         this.userSession.setToken2(response.key);
         postEvent(new LoginEvent.ErrorResult(response));
@@ -674,7 +654,7 @@ public class LoginServiceImpl implements LoginManager {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         String pushToken = PushManager.getInstance().getRegistrationId();
         Logger.debug(UserConstants.loginTag, " current login on DeviceId = %s  , pushToken = %s ", deviceId, pushToken);
-        LongLinkLoginReq loginParam = new LongLinkLoginReq();
+        Logic.SCS000000 loginParam = new Logic.SCS000000();
         loginParam.key = token;
         loginParam.deviceId = deviceId;
         loginParam.deviceType = 20;
@@ -684,7 +664,7 @@ public class LoginServiceImpl implements LoginManager {
         reportEntry.startTiming();
         new LoginRequest(loginParam) {
             @Override
-            public void onResponse(LongLinkLoginRes response, boolean fromCache) {
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(UserConstants.loginTag, " LongLinkLogin success,accountId = %d ", Long.valueOf(response.accountId));
                 if (response.accountId == 0) {
@@ -762,11 +742,11 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void loadPlayerAndInit(long userId) {
-        GetPlayerReq playerReq = new GetPlayerReq();
+        ImageProtos.GetPlayerReq playerReq = new ImageProtos.GetPlayerReq();
         playerReq.id = userId;
         new GetPlayerRequest(playerReq) {
             @Override
-            public void onResponse(GetPlayerRes playerResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp playerResponse, boolean fromCache) {
                 super.onResponse(playerResponse, fromCache);
                 Logger.debug(UserConstants.loginTag, "getPlayer Success data = %s", playerResponse.toString());
                 LoginServiceImpl.this.userSession.applyUserInfo(playerResponse);
@@ -813,11 +793,11 @@ public class LoginServiceImpl implements LoginManager {
     private void sendLogout() {
         ServiceCenter.getInstance().notifyLogout();
         clearUserSession();
-        LogoutReq logoutParam = new LogoutReq();
+        Logic.LoginReq logoutParam = new Logic.LoginReq();
         logoutParam.key = this.userSession.getToken();
         this.logoutRequest = new LogoutRequest(logoutParam) {
             @Override
-            public void onResponse(LogoutRes logoutRep, boolean fromCache) {
+            public void onResponse(Logic.LogoutRes logoutRep, boolean fromCache) {
                 super.onResponse(logoutRep, fromCache);
                 Logger.info(UserConstants.loginTag, " logout success");
                 ServiceHelper.getService(ConnectController.class).stopConnect();
@@ -900,13 +880,13 @@ public class LoginServiceImpl implements LoginManager {
 
     @Override
     public void loginBySms(String oldPass, String newPass, String newPass2) {
-        UpdatePasswdReq updatePasswdReq = new UpdatePasswdReq();
+        ImageProtos.UpdatePasswdReq updatePasswdReq = new ImageProtos.UpdatePasswdReq();
         updatePasswdReq.oldPasswd = oldPass;
         updatePasswdReq.newPasswd1 = newPass;
         updatePasswdReq.newPasswd2 = newPass2;
         new UpdatePasswdRequest(updatePasswdReq) {
             @Override
-            public void onResponse(UpdatePasswdRes updatePasswdRes, boolean fromCache) {
+            public void onResponse(ImageProtos.UpdatePasswdRsp updatePasswdRes, boolean fromCache) {
                 super.onResponse(updatePasswdRes, fromCache);
                 Logger.info(UserConstants.passwordTag, "add login_password callback ");
                 LoginServiceImpl.this.postEvent(new LoginEvent.Sized(0, ""));
@@ -922,7 +902,7 @@ public class LoginServiceImpl implements LoginManager {
         }.execute();
     }
 
-    public void onLoginPushReceived(LastLoginDevicePush push) {
+    public void onLoginPushReceived(Logic.SSC00000A push) {
         String deviceId = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
         Logger.debug(UserConstants.loginTag, " push last login on Device  - %s", push);
         if (push.deviceType == 80) {
@@ -935,7 +915,7 @@ public class LoginServiceImpl implements LoginManager {
         }
     }
 
-    public void onKickedOffline(KickOffPush push) {
+    public void onKickedOffline(Logic.KickOffPush push) {
         postEvent(new CommonEvent.DefaultedText("您的帐号被踢下线"));
         clearSession();
     }
