@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestRoleState extends RoleState {
     public GuestRoleState(RoomOperationPresenter presenter) {
-        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super(presenter);
     }
 

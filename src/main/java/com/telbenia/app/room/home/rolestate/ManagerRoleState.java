@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ManagerRoleState extends RoleState {
     public ManagerRoleState(RoomOperationPresenter presenter) {
-        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super(presenter);
     }
 

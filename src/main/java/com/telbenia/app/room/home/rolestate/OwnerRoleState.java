@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerRoleState extends RoleState {
     public OwnerRoleState(RoomOperationPresenter presenter) {
-        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super(presenter);
     }
 

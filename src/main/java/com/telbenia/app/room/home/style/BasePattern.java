@@ -82,13 +82,13 @@ public abstract class BasePattern implements ChairPatternCallback {
         }
         // Chair-rank mode, only-rank mode and clan chair limits all lead to the same limited mode.
         if (mOperationPresenter.isRoomChairRankMode()) {
-            helper.selectState().enterLimitedMode();
+            helper.selectState().updateOnSeat();
         } else if (mOperationPresenter.isOnlyRank()) {
-            helper.selectState().enterLimitedMode();
+            helper.selectState().updateOnSeat();
         } else if (mOperationPresenter.isClanChairLimit()) {
-            helper.selectState().enterLimitedMode();
+            helper.selectState().updateOnSeat();
         } else {
-            helper.selectState().enterNormalMode();
+            helper.selectState().updateOffSeat();
         }
     }
 

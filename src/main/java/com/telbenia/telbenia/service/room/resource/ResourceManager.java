@@ -3,8 +3,8 @@ package com.telbenia.telbenia.service.room.resource;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.j.a.b.c_2;
-import com.j.a.util.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.ApplicationProvider;
@@ -24,9 +24,9 @@ import java.util.zip.ZipInputStream;
 
 public class ResourceManager {
 
-    public com.j.a.b.b_2 imageLoader;
-    public com.j.a.a.a.a.a_2 diskCache;
-    public com.j.a.b.d.a_2 downloader;
+    public com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
+    public com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache diskCache;
+    public com.nostra13.universalimageloader.core.download.BaseImageDownloader downloader;
     public ResourceKeyGenerator keyGenerator;
 
     public String cacheDir = "";
@@ -57,26 +57,26 @@ public class ResourceManager {
     public void init() throws Exception {
 
         final Context context = ApplicationProvider.INSTANCE.getApplication();
-        c_2 inst = c_2.a();
-        // All setup, including cacheDir, runs only when inst.b() is false; otherwise every field
+        ImageLoader inst = ImageLoader.getInstance();
+        // All setup, including cacheDir, runs only when inst.isInited() is false; otherwise every field
         // keeps its default.
-        if (!inst.b()) {
-            File cacheDir2 = d_2.a(context, true);
+        if (!inst.isInited()) {
+            File cacheDir2 = StorageUtils.getCacheDirectory(context, true);
             File dir = new File(cacheDir2, "yinpaiimage");
             this.cacheDir = dir.getAbsolutePath();
 
-            imageLoader = (new com.j.a.b.b_2.a_2())
-                    .a(true).b(true)
-                    .c(true).d(true)
-                    .a(com.j.a.b.a.b_2.EXACTLY)
-                    .a(new com.j.a.b.c.b_2()).a();
+            imageLoader = (new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder())
+                    .cacheInMemory(true).cacheOnDisk(true)
+                    .considerExifParams(true).resetViewBeforeLoading(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                    .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
             ActivityManager s = (ActivityManager) context.getSystemService("activity");
             // One seventh of the memory class in bytes, e.g. 256 gives 268435456 / 7 = 38347922.
             int memoryClass = s.getMemoryClass() * 1024 * 1024 / 7;
-            downloader = new com.j.a.b.d.a_2(context) {
+            downloader = new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {
                 @Override
-                protected HttpURLConnection a(String url, Object extra) throws IOException {
-                    HttpURLConnection conn = super.a(url, extra);
+                protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
+                    HttpURLConnection conn = super.createConnection(url, extra);
                     // Turns off the HttpURLConnection cache for every request this downloader
                     // opens.
                     conn.setUseCaches(false);
@@ -84,7 +84,7 @@ public class ResourceManager {
                 }
 
                 @Override
-                public InputStream c(String imageUri, Object extra) throws IOException {
+                public InputStream getStream(String imageUri, Object extra) throws IOException {
 
                     // mipmap://<资源id> 直接读取本地raw资源
                     if (imageUri.toLowerCase(Locale.US).startsWith("mipmap" + "://")) {
@@ -94,29 +94,29 @@ public class ResourceManager {
                         return context.getResources().openRawResource(resInt);
 
                     }
-                    return super.c(imageUri, extra);
+                    return super.getStream(imageUri, extra);
                 }
 
                 @Override
-                protected InputStream b(String imageUri, Object extra) throws IOException {
+                protected InputStream getStreamFromOtherSource(String imageUri, Object extra) throws IOException {
                     return null;
                 }
             };
 
             keyGenerator = new ResourceKeyGenerator();
-            diskCache = new com.j.a.a.a.a.b_2(dir, null, keyGenerator, 60 * 60 * 12 * 4 * 10);
+            diskCache = new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(dir, null, keyGenerator, 60 * 60 * 12 * 4 * 10);
             if (!CoreEnv.isDebugging()) {
-                diskCache.a();
+                diskCache.clear();
             }
 
 
-            com.j.a.b.d_2 config = (new com.j.a.b.d_2.a_2(context))
-                    .a(downloader)
-                    .a(new com.j.a.a.b.a.a_2(memoryClass))
-                    .a(com.j.a.b.a.c_2.FIFO)
-                    .a(diskCache)
-                    .a(imageLoader).a();
-            inst.a(config);
+            com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = (new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context))
+                    .imageDownloader(downloader)
+                    .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryClass))
+                    .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)
+                    .diskCache(diskCache)
+                    .defaultDisplayImageOptions(imageLoader).build();
+            inst.init(config);
         }
     }
 
@@ -167,7 +167,7 @@ public class ResourceManager {
     public File getResourceDir(String url) {
         try {
 
-            File cachedFile = diskCache.a(url);
+            File cachedFile = diskCache.get(url);
             File zipFile = new File(cachedFile.getAbsolutePath() + ".zip");
             String cachedPath = cachedFile.getAbsolutePath();
             String fileName = cachedPath.substring(cachedPath.lastIndexOf(File.separator) + 1, cachedPath.length());
@@ -237,14 +237,14 @@ public class ResourceManager {
      * with no download when a usable copy exists.
      */
     public boolean preloadFile(String url) {
-        File file = this.diskCache.a(url);
+        File file = this.diskCache.get(url);
         if (!file.exists() || file.length() <= 10L) {
             try {
 
-                InputStream stream = downloader.c(url, null);
+                InputStream stream = downloader.getStream(url, null);
                 if (stream != null) {
                     Logger.info("FileManager", "preLoadFile: download url " + url);
-                    diskCache.a(url, stream, null);
+                    diskCache.save(url, stream, null);
                     stream.close();
                 } else {
                     Logger.info("FileManager", "preLoadFile: failed url:" + url);
