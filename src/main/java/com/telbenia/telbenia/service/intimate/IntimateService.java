@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.service.intimate;
 
-import com.telbenia.telbenia.service.app.AppEvent.InfoHolder;
+import com.telbenia.telbenia.service.app.AppDataHolder.InfoHolder;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftAnimBean;

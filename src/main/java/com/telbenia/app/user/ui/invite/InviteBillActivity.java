@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.telbenia.telbenia.service.user.bean.InviteBillBean;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.widgets.base.BindingAdapter;
-import com.telbenia.app.widgets.base.BindingViewHolder;
+import com.telbenia.app.widgets.base.ViewHolder;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -69,10 +69,10 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
         mTitleTv.setText(getString(R.string.invite_title));
         adapter = new BindingAdapter<InviteBillBean>(this, R.layout.invite_bill_item) {
             @Override
-            public void bind(BindingViewHolder holder, InviteBillBean entry, int position) {
+            public void bind(ViewHolder holder, InviteBillBean entry, int position) {
                 // createAt is in seconds. 1000L keeps the product long; in int, 3,000,000 seconds
                 // × 1000 already overflows.
-                holder.setText2(R.id.time_Tv, formatTime(entry.getCreateAt() * 1000L));
+                holder.setText(R.id.time_Tv, formatTime(entry.getCreateAt() * 1000L));
                 String dec = "";
                 // Type 40 drops the gold part when gold is 0 or less. Any type other than 40 or 41
                 // shows an empty line.
@@ -81,7 +81,7 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
                 } else if (entry.getType() == 41) {
                     dec = entry.getFriendName() + " 充值 +" + entry.getGold() + "金币";
                 }
-                holder.setText2(R.id.dec_Tv, dec);
+                holder.setText(R.id.dec_Tv, dec);
             }
         };
         mBillList.setAdapter(adapter);

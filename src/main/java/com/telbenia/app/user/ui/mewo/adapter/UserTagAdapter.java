@@ -125,9 +125,9 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
             // click sees the latest user.
             tagViewHolder.getAddButton().setOnClickListener(new AddTagClickListener(this));
             if (this.mTags.isEmpty()) {
-                ViewVisibilityExtKt.visible(tagViewHolder.getEmptyView());
+                ViewVisibilityExtKt.isShown(tagViewHolder.getEmptyView());
             } else {
-                ViewVisibilityExtKt.gone(tagViewHolder.getEmptyView());
+                ViewVisibilityExtKt.isGone(tagViewHolder.getEmptyView());
             }
             tagViewHolder.getLabelsView().setLabels(this.mTags);
         }

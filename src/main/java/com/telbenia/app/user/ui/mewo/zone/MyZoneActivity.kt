@@ -44,10 +44,10 @@ import com.telbenia.app.room.enter.RoomNavigator
 import com.telbenia.app.user.strings.UserStrings
 import com.telbenia.app.user.ui.mewo.view.ZoneBannerIndicator
 import com.telbenia.app.user.ui.mewo.view.ZoneRefreshHeader
-import com.telbenia.app.user.ui.mewo.view.ZoneTabTitleView
+import com.telbenia.app.user.ui.mewo.view.ZoneTabIndicator
 import com.telbenia.app.user.ui.mewo.view.WhaleFloatingView
 import com.telbenia.app.user.ui.mewo.view.banner.ZoneBanner
-import com.telbenia.app.user.ui.mewo.view.intimate.IntimatePopup
+import com.telbenia.app.user.ui.mewo.view.intimate.LevelInfoPopup
 import com.telbenia.app.user.ui.visitingcard.VisitingCardOperDialog
 import com.telbenia.app.widgets.base.SoftReferenceFragmentPagerAdapter
 import com.telbenia.app.widgets.dialog.ActionCallback
@@ -228,7 +228,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private var mTrendTab: TextView? = null
     private var imageList = ArrayList<ImageBean>()
     private var mAnimator: ValueAnimator? = null
-    private var mLevelPopup: IntimatePopup? = null
+    private var mLevelPopup: LevelInfoPopup? = null
 
     // scroll distance after which the masked title bar starts fading in
     private var maskBarOffset = 200
@@ -901,7 +901,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
 
     private fun createTabTitleView(index: Int): PagerTitleView {
         val context: Context = this
-        val titleView = ZoneTabTitleView(context)
+        val titleView = ZoneTabIndicator(context)
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
         titleView.setNormalColor(Color.parseColor("#99333333"))
         titleView.text = tabList[index].tabName
@@ -1178,13 +1178,13 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
             mAppBar.setExpanded(true)
             // wait for the app bar to expand before anchoring the popup
             mAppBar.postDelayed({
-                mLevelPopup!!.showAt(
+                mLevelPopup!!.showAtAnchor(
                     levelInfoLayout(), 1, 3, -DensityUtil.dip2px(this, 14.0f),
                     -DensityUtil.dip2px(this, 2.5f), true
                 )
             }, 300L)
         } else {
-            mLevelPopup!!.showAt(
+            mLevelPopup!!.showAtAnchor(
                 mLevelInfoLl, 1, 3, -DensityUtil.dip2px(context, 14.0f),
                 -DensityUtil.dip2px(context, 2.5f), true
             )
@@ -1192,7 +1192,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     }
 
     private fun initLevelPopup() {
-        mLevelPopup = IntimatePopup(this, userBean)
+        mLevelPopup = LevelInfoPopup(this, userBean)
         mLevelPopup!!.setOnDismissListener {
             // Restores the dimming applied in showLevelPopup; any dismiss path ends here.
             setWindowAlpha(1.0f)
