@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import com.telbenia.app.gift.R;
 import com.telbenia.app.gift.view.BarrageView;
 
@@ -19,8 +19,8 @@ public final class BarrageTrack_ViewBinding implements Unbinder {
     public BarrageTrack_ViewBinding(BarrageTrack target, View view) {
         this.target = target;
 
-        this.target.mBarrageTopView = b_2.a(view, R.id.gift_barrage_top_track_view, "field 'mBarrageTopView'", BarrageView.class);
-        this.target.mBarrageBottomView = b_2.a(view, R.id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", BarrageView.class);
+        this.target.mBarrageTopView = Utils.findRequiredViewAsType(view, R.id.gift_barrage_top_track_view, "field 'mBarrageTopView'", BarrageView.class);
+        this.target.mBarrageBottomView = Utils.findRequiredViewAsType(view, R.id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", BarrageView.class);
     }
 
     @Override

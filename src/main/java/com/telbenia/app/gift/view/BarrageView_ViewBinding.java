@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.gift.R;
 
@@ -23,27 +23,27 @@ public final class BarrageView_ViewBinding implements Unbinder {
     public BarrageView_ViewBinding(final BarrageView target, View source) {
         this.target = target;
 
-        target.mFrontTv = b_2.a(source, R.id.barrage_front_tv, "field 'mFrontTv'", TextView.class);
-        target.mMiddleTv = b_2.a(source, R.id.barrage_middle_tv, "field 'mMiddleTv'", TextView.class);
-        target.mTailTv = b_2.a(source, R.id.barrage_tail_tv, "field 'mTailTv'", TextView.class);
-        target.mContentTv = b_2.a(source, R.id.barrage_content_tv, "field 'mContentTv'", TextView.class);
+        target.mFrontTv = Utils.findRequiredViewAsType(source, R.id.barrage_front_tv, "field 'mFrontTv'", TextView.class);
+        target.mMiddleTv = Utils.findRequiredViewAsType(source, R.id.barrage_middle_tv, "field 'mMiddleTv'", TextView.class);
+        target.mTailTv = Utils.findRequiredViewAsType(source, R.id.barrage_tail_tv, "field 'mTailTv'", TextView.class);
+        target.mContentTv = Utils.findRequiredViewAsType(source, R.id.barrage_content_tv, "field 'mContentTv'", TextView.class);
         // One lookup serves both the mFrontHeadIv field and the click handler, so the same view is
         // cast into the field and held for unbind.
-        View view = b_2.a(source, R.id.barrage_from_iv, "field 'mFrontHeadIv' and method 'onFrontHeadClick'");
-        target.mFrontHeadIv = b_2.b(view, R.id.barrage_from_iv, "field 'mFrontHeadIv'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.barrage_from_iv, "field 'mFrontHeadIv' and method 'onFrontHeadClick'");
+        target.mFrontHeadIv = Utils.castView(view, R.id.barrage_from_iv, "field 'mFrontHeadIv'", ImageView.class);
         headIcon1ClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onFrontHeadClick();
             }
         });
-        view = b_2.a(source, R.id.barrage_to_iv, "field 'mTailHeadIv' and method 'onTailHeadClick'");
-        target.mTailHeadIv = b_2.b(view, R.id.barrage_to_iv, "field 'mTailHeadIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.barrage_to_iv, "field 'mTailHeadIv' and method 'onTailHeadClick'");
+        target.mTailHeadIv = Utils.castView(view, R.id.barrage_to_iv, "field 'mTailHeadIv'", ImageView.class);
         headIcon2ClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTailHeadClick();
             }
         });

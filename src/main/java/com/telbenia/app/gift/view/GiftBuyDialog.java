@@ -72,7 +72,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
 
     @Override
     public void findView() {
-        ButterKnife.a(this, mContentView);
+        ButterKnife.bind(this, mContentView);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.gift.R;
 
@@ -25,36 +25,36 @@ public class GiftBuyDialog_ViewBinding implements Unbinder {
     public GiftBuyDialog_ViewBinding(final GiftBuyDialog target, View source) {
         this.target = target;
 
-        target.mGiftNameTv = b_2.a(source, R.id.gift_name_tv, "field 'mGiftNameTv'", TextView.class);
-        target.mGiftIv = b_2.a(source, R.id.gift_iv, "field 'mGiftIv'", ImageView.class);
-        target.mBuyNumberEt = b_2.a(source, R.id.gift_buy_number_et, "field 'mBuyNumberEt'", EditText.class);
-        target.mBuyMoneyTv = b_2.a(source, R.id.gift_money_tv, "field 'mBuyMoneyTv'", TextView.class);
+        target.mGiftNameTv = Utils.findRequiredViewAsType(source, R.id.gift_name_tv, "field 'mGiftNameTv'", TextView.class);
+        target.mGiftIv = Utils.findRequiredViewAsType(source, R.id.gift_iv, "field 'mGiftIv'", ImageView.class);
+        target.mBuyNumberEt = Utils.findRequiredViewAsType(source, R.id.gift_buy_number_et, "field 'mBuyNumberEt'", EditText.class);
+        target.mBuyMoneyTv = Utils.findRequiredViewAsType(source, R.id.gift_money_tv, "field 'mBuyMoneyTv'", TextView.class);
         // These buttons bind only a method, not a field, so their views are referenced only from
         // this class.
         View view =
-                b_2.a(source, R.id.gift_buy_minus_iv, "method 'onMinusNumber'");
+                Utils.findRequiredView(source, R.id.gift_buy_minus_iv, "method 'onMinusNumber'");
         minusClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onMinusNumber();
             }
         });
         view =
-                b_2.a(source, R.id.gift_buy_add_iv, "method 'onAddNumber'");
+                Utils.findRequiredView(source, R.id.gift_buy_add_iv, "method 'onAddNumber'");
         addClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddNumber();
             }
         });
         view =
-                b_2.a(source, R.id.gift_buy_btn, "method 'onBuyGift'");
+                Utils.findRequiredView(source, R.id.gift_buy_btn, "method 'onBuyGift'");
         buyClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBuyGift();
             }
         });

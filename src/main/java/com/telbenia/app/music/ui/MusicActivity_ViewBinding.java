@@ -32,7 +32,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // A missing view makes findRequiredView throw, using the quoted description in its
         // message.
         view = Utils.findRequiredView(source, R.id.btn_music_back, "field 'mBtnMusicBack' and method 'onViewClicked'");
-        target.mBtnMusicBack = Utils.b(view, R.id.btn_music_back, "field 'mBtnMusicBack'", ImageView.class);
+        target.mBtnMusicBack = Utils.castView(view, R.id.btn_music_back, "field 'mBtnMusicBack'", ImageView.class);
         // Kept so unbind can remove the listener later.
         backView = view;
         // Clicks go through ButterKnife's debouncing listener, which ignores rapid repeat clicks.
@@ -43,7 +43,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle' and method 'onViewClicked'");
-        target.mTvMusicMysongTitle = Utils.b(view, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle'", TextView.class);
+        target.mTvMusicMysongTitle = Utils.castView(view, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle'", TextView.class);
         mysongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // Indicators are bound as plain View, with no cast and no listener.
         target.mTvMusicMysongIndicator = Utils.findRequiredView(source, R.id.tv_music_mysong_indicator, "field 'mTvMusicMysongIndicator'");
         view = Utils.findRequiredView(source, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle' and method 'onViewClicked'");
-        target.mTvMusicHotsongTitle = Utils.b(view, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle'", TextView.class);
+        target.mTvMusicHotsongTitle = Utils.castView(view, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle'", TextView.class);
         hotsongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         });
         target.mTvMusicHotsongIndicator = Utils.findRequiredView(source, R.id.tv_music_hotsong_indicator, "field 'mTvMusicHotsongIndicator'");
         view = Utils.findRequiredView(source, R.id.btn_music_more, "field 'mBtnMusicMore' and method 'onViewClicked'");
-        target.mBtnMusicMore = Utils.b(view, R.id.btn_music_more, "field 'mBtnMusicMore'", ImageView.class);
+        target.mBtnMusicMore = Utils.castView(view, R.id.btn_music_more, "field 'mBtnMusicMore'", ImageView.class);
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class MusicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mRlMusicContainer = Utils.a(source, R.id.rl_music_container, "field 'mRlMusicContainer'", FrameLayout.class);
-        target.mMusicBottomPlayer = Utils.a(source, R.id.bottom_music_player, "field 'mMusicBottomPlayer'", MusicBottomPlayer.class);
+        target.mRlMusicContainer = Utils.findRequiredViewAsType(source, R.id.rl_music_container, "field 'mRlMusicContainer'", FrameLayout.class);
+        target.mMusicBottomPlayer = Utils.findRequiredViewAsType(source, R.id.bottom_music_player, "field 'mMusicBottomPlayer'", MusicBottomPlayer.class);
         // The search row has no field; only its click handler is bound.
         view = Utils.findRequiredView(source, R.id.search_ll, "method 'onViewClicked'");
         searchView = view;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.order.R;
 
@@ -16,7 +16,7 @@ public final class RefuseTagView$TagAdapter$TagHolder_ViewBinding implements Unb
 
     public RefuseTagView$TagAdapter$TagHolder_ViewBinding(RefuseTagView.TagAdapter.TagHolder tagHolder, View view) {
         this.target = tagHolder;
-        tagHolder.tag = (CheckedTextView) b_2.a(view, R.id.tag, "field 'tag'", CheckedTextView.class);
+        tagHolder.tag = (CheckedTextView) Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", CheckedTextView.class);
     }
 
     public void unbind() {

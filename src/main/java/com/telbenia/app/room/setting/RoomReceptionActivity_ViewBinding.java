@@ -19,9 +19,9 @@ public class RoomReceptionActivity_ViewBinding implements Unbinder {
 
     public RoomReceptionActivity_ViewBinding(final RoomReceptionActivity roomReceptionActivity, View view) {
         this.target = roomReceptionActivity;
-        roomReceptionActivity.mEdtInput = Utils.a(view, R.id.edt_input, "field 'mEdtInput'", EditText.class);
-        roomReceptionActivity.mTvSave = Utils.a(view, R.id.tvSave, "field 'mTvSave'", TextView.class);
-        roomReceptionActivity.mTvTitle = Utils.a(view, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
+        roomReceptionActivity.mEdtInput = Utils.findRequiredViewAsType(view, R.id.edt_input, "field 'mEdtInput'", EditText.class);
+        roomReceptionActivity.mTvSave = Utils.findRequiredViewAsType(view, R.id.tvSave, "field 'mTvSave'", TextView.class);
+        roomReceptionActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
         View backView = Utils.findRequiredView(view, R.id.btnBack, "method 'onBack'");
         this.viewBtnBack = backView;
         // Debounced, so quick repeated taps on back do not run onBack twice in a row.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.R;
 
@@ -18,9 +18,9 @@ public class ChatAudioPanelView_ViewBinding implements Unbinder {
 
         // Looks up each view by ID in the inflated source and assigns it to the matching field of
         // the panel.
-        target.mTvTimeTip = b_2.a(source, R.id.tv_count_down_tip, "field 'mTvTimeTip'", TextView.class);
-        target.mRecordingLayout = b_2.a(source, R.id.ll_recording, "field 'mRecordingLayout'", LinearLayout.class);
-        target.mMicVolume = b_2.a(source, R.id.iv_mic_volume, "field 'mMicVolume'", ChatMicVolumeTipView.class);
+        target.mTvTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_count_down_tip, "field 'mTvTimeTip'", TextView.class);
+        target.mRecordingLayout = Utils.findRequiredViewAsType(source, R.id.ll_recording, "field 'mRecordingLayout'", LinearLayout.class);
+        target.mMicVolume = Utils.findRequiredViewAsType(source, R.id.iv_mic_volume, "field 'mMicVolume'", ChatMicVolumeTipView.class);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class BlackGoldContainerLayout_ViewBinding implements Unbinder {
   public BlackGoldContainerLayout_ViewBinding(BlackGoldContainerLayout target, View source) {
     this.target = target;
 
-    target.mRootView = Utils.a(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
-    target.mFlBlackGold = Utils.a(source, R.id.fl_black_gold, "field 'mFlBlackGold'", FrameLayout.class);
-    target.mIvGiver = Utils.a(source, R.id.iv_giver, "field 'mIvGiver'", ImageView.class);
-    target.mIvRecipient = Utils.a(source, R.id.iv_recipient, "field 'mIvRecipient'", ImageView.class);
-    target.mTvYouandme = Utils.a(source, R.id.tv_youandme, "field 'mTvYouandme'", TextView.class);
-    target.mGiverName = Utils.a(source, R.id.giver_name, "field 'mGiverName'", TextView.class);
-    target.mRecipientName = Utils.a(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
-    target.mLlBlackGoldPicture = Utils.a(source, R.id.ll_black_gold_picture, "field 'mLlBlackGoldPicture'", RelativeLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
+    target.mFlBlackGold = Utils.findRequiredViewAsType(source, R.id.fl_black_gold, "field 'mFlBlackGold'", FrameLayout.class);
+    target.mIvGiver = Utils.findRequiredViewAsType(source, R.id.iv_giver, "field 'mIvGiver'", ImageView.class);
+    target.mIvRecipient = Utils.findRequiredViewAsType(source, R.id.iv_recipient, "field 'mIvRecipient'", ImageView.class);
+    target.mTvYouandme = Utils.findRequiredViewAsType(source, R.id.tv_youandme, "field 'mTvYouandme'", TextView.class);
+    target.mGiverName = Utils.findRequiredViewAsType(source, R.id.giver_name, "field 'mGiverName'", TextView.class);
+    target.mRecipientName = Utils.findRequiredViewAsType(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
+    target.mLlBlackGoldPicture = Utils.findRequiredViewAsType(source, R.id.ll_black_gold_picture, "field 'mLlBlackGoldPicture'", RelativeLayout.class);
   }
 
   @Override

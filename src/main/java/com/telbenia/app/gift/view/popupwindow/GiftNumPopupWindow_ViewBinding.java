@@ -18,7 +18,7 @@ public class GiftNumPopupWindow_ViewBinding implements Unbinder {
     public GiftNumPopupWindow_ViewBinding(GiftNumPopupWindow target, View source) {
         this.target = target;
 
-        target.mGiftNumRecycler = Utils.a(source, R.id.gift_num_recycler, "field 'mGiftNumRecycler'", RecyclerView.class);
+        target.mGiftNumRecycler = Utils.findRequiredViewAsType(source, R.id.gift_num_recycler, "field 'mGiftNumRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class GiftNumRecyclerAdapter$GiftNumHolderView_ViewBinding implements Unb
     public GiftNumRecyclerAdapter$GiftNumHolderView_ViewBinding(GiftNumRecyclerAdapter.GiftNumHolderView target, View source) {
         this.target = target;
 
-        target.mGiftNumTv = Utils.a(source, R.id.gift_num_tv, "field 'mGiftNumTv'", TextView.class);
+        target.mGiftNumTv = Utils.findRequiredViewAsType(source, R.id.gift_num_tv, "field 'mGiftNumTv'", TextView.class);
     }
 
     @Override

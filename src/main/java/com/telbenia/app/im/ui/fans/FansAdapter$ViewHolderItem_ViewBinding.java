@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.im.R;
 
@@ -19,10 +19,10 @@ public class FansAdapter$ViewHolderItem_ViewBinding implements Unbinder {
 
     public FansAdapter$ViewHolderItem_ViewBinding(FansAdapter.ViewHolderItem viewHolderItem, View view) {
         this.target = viewHolderItem;
-        viewHolderItem.checkImage = Utils.a(view, R.id.people_check_box, "field 'checkImage'", ImageView.class);
-        viewHolderItem.ivAvatar = Utils.a(view, R.id.people_head_iv, "field 'ivAvatar'", ImageView.class);
-        viewHolderItem.tvName = Utils.a(view, R.id.people_name_tv, "field 'tvName'", TextView.class);
-        viewHolderItem.tvDesc = Utils.a(view, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
+        viewHolderItem.checkImage = Utils.findRequiredViewAsType(view, R.id.people_check_box, "field 'checkImage'", ImageView.class);
+        viewHolderItem.ivAvatar = Utils.findRequiredViewAsType(view, R.id.people_head_iv, "field 'ivAvatar'", ImageView.class);
+        viewHolderItem.tvName = Utils.findRequiredViewAsType(view, R.id.people_name_tv, "field 'tvName'", TextView.class);
+        viewHolderItem.tvDesc = Utils.findRequiredViewAsType(view, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.im.R;
 
@@ -17,7 +17,7 @@ public class FansAdapter$ViewHolderSort_ViewBinding implements Unbinder {
 
     public FansAdapter$ViewHolderSort_ViewBinding(FansAdapter.ViewHolderSort viewHolderSort, View view) {
         this.target = viewHolderSort;
-        viewHolderSort.preLetter = Utils.a(view, R.id.pre_letter, "field 'preLetter'", TextView.class);
+        viewHolderSort.preLetter = Utils.findRequiredViewAsType(view, R.id.pre_letter, "field 'preLetter'", TextView.class);
     }
 
     /**

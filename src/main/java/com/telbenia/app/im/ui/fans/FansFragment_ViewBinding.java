@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.im.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,9 +17,9 @@ public final class FansFragment_ViewBinding implements Unbinder {
 
     public FansFragment_ViewBinding(FansFragment fansFragment, View view) {
         this.target = fansFragment;
-        fansFragment.refreshLayout = Utils.a(view, R.id.fans_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        fansFragment.recyclerView = Utils.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        fansFragment.emptyView = Utils.a(view, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+        fansFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.fans_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fansFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        fansFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.im.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,22 +24,22 @@ public final class VisitRecordFragment_ViewBinding implements Unbinder {
         this.target = visitRecordFragment;
         // Each lookup gets a field description, so a missing or mistyped view fails with that
         // field named.
-        visitRecordFragment.tabLayout = (RelativeLayout) b_2.a(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        visitRecordFragment.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         // The back view is looked up once, cast into backIv and also kept here so unbind can
         // remove its click listener.
-        View backButton = b_2.a(view, R.id.btnBack, "field 'backIv' and method 'onBack'");
-        visitRecordFragment.backIv = (ImageView) b_2.b(backButton, R.id.btnBack, "field 'backIv'", ImageView.class);
+        View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'backIv' and method 'onBack'");
+        visitRecordFragment.backIv = (ImageView) Utils.castView(backButton, R.id.btnBack, "field 'backIv'", ImageView.class);
         this.backView = backButton;
-        backButton.setOnClickListener(new butterknife.a.a_2() {
+        backButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override // butterknife.a.a_2
-            public void a(View view2) {
+            public void doClick(View view2) {
                 visitRecordFragment.onBack();
             }
         });
-        visitRecordFragment.titleTv = (TextView) b_2.a(view, R.id.txtTitle, "field 'titleTv'", TextView.class);
-        visitRecordFragment.refreshLayout = (SmartRefreshLayout) b_2.a(view, R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        visitRecordFragment.recyclerView = (RecyclerView) b_2.a(view, R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
-        visitRecordFragment.emptyView = (RelativeLayout) b_2.a(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        visitRecordFragment.titleTv = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'titleTv'", TextView.class);
+        visitRecordFragment.refreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        visitRecordFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
+        visitRecordFragment.emptyView = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

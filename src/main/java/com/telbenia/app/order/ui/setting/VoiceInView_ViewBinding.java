@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.order.R;
 
@@ -17,10 +17,10 @@ public final class VoiceInView_ViewBinding implements Unbinder {
 
     public VoiceInView_ViewBinding(VoiceInView voiceInView, View view) {
         this.target = voiceInView;
-        voiceInView.voiceRerecordBtn = (TextView) Utils.a(view, R.id.btn_voice_rerecord, "field 'voiceRerecordBtn'", TextView.class);
-        voiceInView.voiceRecordBtn = (VoiceRecordButton) Utils.a(view, R.id.ll_voice_record, "field 'voiceRecordBtn'", VoiceRecordButton.class);
-        voiceInView.voicePlayBtn = (VoicePlayButton) Utils.a(view, R.id.ll_voice_play, "field 'voicePlayBtn'", VoicePlayButton.class);
-        voiceInView.operateTipTextView = (TextView) Utils.a(view, R.id.tv_voice_operate_tip, "field 'operateTipTextView'", TextView.class);
+        voiceInView.voiceRerecordBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.btn_voice_rerecord, "field 'voiceRerecordBtn'", TextView.class);
+        voiceInView.voiceRecordBtn = (VoiceRecordButton) Utils.findRequiredViewAsType(view, R.id.ll_voice_record, "field 'voiceRecordBtn'", VoiceRecordButton.class);
+        voiceInView.voicePlayBtn = (VoicePlayButton) Utils.findRequiredViewAsType(view, R.id.ll_voice_play, "field 'voicePlayBtn'", VoicePlayButton.class);
+        voiceInView.operateTipTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_operate_tip, "field 'operateTipTextView'", TextView.class);
     }
 
     /**

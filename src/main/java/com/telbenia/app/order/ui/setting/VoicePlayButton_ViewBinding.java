@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.order.R;
 
@@ -17,8 +17,8 @@ public final class VoicePlayButton_ViewBinding implements Unbinder {
 
     public VoicePlayButton_ViewBinding(VoicePlayButton voicePlayButton, View view) {
         this.target = voicePlayButton;
-        voicePlayButton.playingVoiceImageView = (ImageView) Utils.a(view, R.id.iv_voice_playing, "field 'playingVoiceImageView'", ImageView.class);
-        voicePlayButton.contentTextView = (TextView) Utils.a(view, R.id.tv_voice_play_content, "field 'contentTextView'", TextView.class);
+        voicePlayButton.playingVoiceImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_voice_playing, "field 'playingVoiceImageView'", ImageView.class);
+        voicePlayButton.contentTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_play_content, "field 'contentTextView'", TextView.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.order.R;
 
@@ -16,7 +16,7 @@ public final class VoiceRecordButton_ViewBinding implements Unbinder {
 
     public VoiceRecordButton_ViewBinding(VoiceRecordButton voiceRecordButton, View view) {
         this.target = voiceRecordButton;
-        voiceRecordButton.voiceRecordContent = (TextView) Utils.a(view, R.id.tv_voice_record_content, "field 'voiceRecordContent'", TextView.class);
+        voiceRecordButton.voiceRecordContent = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_record_content, "field 'voiceRecordContent'", TextView.class);
     }
 
     /**

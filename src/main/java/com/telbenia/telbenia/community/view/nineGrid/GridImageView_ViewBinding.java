@@ -15,10 +15,10 @@ public final class GridImageView_ViewBinding implements Unbinder {
 
     public GridImageView_ViewBinding(GridImageView gridImageView, View view) {
         this.target = gridImageView;
-        gridImageView.mImageView = Utils.a(view, R.id.trend_grid_iv, "field 'mImageView'", RoundImageView.class);
-        gridImageView.mPlaceIv = Utils.a(view, R.id.trend_grid_place_iv, "field 'mPlaceIv'", ImageView.class);
-        gridImageView.mGridParentRl = Utils.a(view, R.id.trend_grid_parent_rl, "field 'mGridParentRl'", RelativeLayout.class);
-        gridImageView.mGifIconIv = Utils.a(view, R.id.trend_grid_gif_iv, "field 'mGifIconIv'", ImageView.class);
+        gridImageView.mImageView = Utils.findRequiredViewAsType(view, R.id.trend_grid_iv, "field 'mImageView'", RoundImageView.class);
+        gridImageView.mPlaceIv = Utils.findRequiredViewAsType(view, R.id.trend_grid_place_iv, "field 'mPlaceIv'", ImageView.class);
+        gridImageView.mGridParentRl = Utils.findRequiredViewAsType(view, R.id.trend_grid_parent_rl, "field 'mGridParentRl'", RelativeLayout.class);
+        gridImageView.mGifIconIv = Utils.findRequiredViewAsType(view, R.id.trend_grid_gif_iv, "field 'mGifIconIv'", ImageView.class);
     }
 
     @Override

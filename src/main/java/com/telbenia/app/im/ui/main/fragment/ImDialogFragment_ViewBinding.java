@@ -17,10 +17,10 @@ public class ImDialogFragment_ViewBinding implements Unbinder {
   public ImDialogFragment_ViewBinding(ImDialogFragment target, View source) {
     this.target = target;
 
-    target.mNav = Utils.a(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
-    target.mTab = Utils.a(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
-    target.mIndicator = Utils.a(source, R.id.im_indicate, "field 'mIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.a(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mNav = Utils.findRequiredViewAsType(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class ImFragment_ViewBinding implements Unbinder {
   public ImFragment_ViewBinding(ImFragment target, View source) {
     this.target = target;
 
-    target.mTab = Utils.a(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
-    target.mIndicator = Utils.a(source, R.id.im_indicate, "field 'mIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.a(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -22,18 +22,18 @@ public class OfficialMsgAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.msgTime = Utils.a(source, R.id.im_sys_msg_time, "field 'msgTime'", TextView.class);
-    target.sysTitle = Utils.a(source, R.id.im_sys_msg_title, "field 'sysTitle'", TextView.class);
-    target.sysMessage = Utils.a(source, R.id.im_sys_msg_content, "field 'sysMessage'", TextView.class);
-    target.sysImgLayout = Utils.a(source, R.id.im_sys_msg_img_layout, "field 'sysImgLayout'", RelativeLayout.class);
-    target.sysImg = Utils.a(source, R.id.im_sys_msg_img, "field 'sysImg'", ImageView.class);
-    target.sysMask = Utils.a(source, R.id.im_sys_msg_mask, "field 'sysMask'", TextView.class);
+    target.msgTime = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_time, "field 'msgTime'", TextView.class);
+    target.sysTitle = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_title, "field 'sysTitle'", TextView.class);
+    target.sysMessage = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_content, "field 'sysMessage'", TextView.class);
+    target.sysImgLayout = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_img_layout, "field 'sysImgLayout'", RelativeLayout.class);
+    target.sysImg = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_img, "field 'sysImg'", ImageView.class);
+    target.sysMask = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_mask, "field 'sysMask'", TextView.class);
     // maskCover is typed as a plain View, so it is looked up without a class.
     target.maskCover = Utils.findRequiredView(source, R.id.mask_cover, "field 'maskCover'");
-    target.sysBottomLayout = Utils.a(source, R.id.im_sys_msg_bottom_layout, "field 'sysBottomLayout'", RelativeLayout.class);
-    target.sysBottomTv = Utils.a(source, R.id.im_sys_msg_bottom_tv, "field 'sysBottomTv'", TextView.class);
-    target.mReceive = Utils.a(source, R.id.im_sys_msg_receive, "field 'mReceive'", GradientButton.class);
-    target.msgContentTime = Utils.a(source, R.id.im_msg_official_time, "field 'msgContentTime'", TextView.class);
+    target.sysBottomLayout = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_bottom_layout, "field 'sysBottomLayout'", RelativeLayout.class);
+    target.sysBottomTv = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_bottom_tv, "field 'sysBottomTv'", TextView.class);
+    target.mReceive = Utils.findRequiredViewAsType(source, R.id.im_sys_msg_receive, "field 'mReceive'", GradientButton.class);
+    target.msgContentTime = Utils.findRequiredViewAsType(source, R.id.im_msg_official_time, "field 'msgContentTime'", TextView.class);
   }
 
   @Override

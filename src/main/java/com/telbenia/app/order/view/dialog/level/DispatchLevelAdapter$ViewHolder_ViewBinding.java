@@ -18,9 +18,9 @@ public class DispatchLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DispatchLevelAdapter$ViewHolder_ViewBinding(DispatchLevelAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mLevelIv = Utils.a(source, R.id.order_item_level_iv, "field 'mLevelIv'", ImageView.class);
-        target.mLevelTv = Utils.a(source, R.id.order_item_level_tv, "field 'mLevelTv'", TextView.class);
-        target.mCheckIv = Utils.a(source, R.id.order_item_level_check_iv, "field 'mCheckIv'", ImageView.class);
+        target.mLevelIv = Utils.findRequiredViewAsType(source, R.id.order_item_level_iv, "field 'mLevelIv'", ImageView.class);
+        target.mLevelTv = Utils.findRequiredViewAsType(source, R.id.order_item_level_tv, "field 'mLevelTv'", TextView.class);
+        target.mCheckIv = Utils.findRequiredViewAsType(source, R.id.order_item_level_check_iv, "field 'mCheckIv'", ImageView.class);
     }
 
     @Override

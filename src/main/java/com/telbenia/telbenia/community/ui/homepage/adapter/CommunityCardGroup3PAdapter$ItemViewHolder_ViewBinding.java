@@ -18,11 +18,11 @@ public final class CommunityCardGroup3PAdapter$ItemViewHolder_ViewBinding implem
 
     public CommunityCardGroup3PAdapter$ItemViewHolder_ViewBinding(CommunityCardGroup3PAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.mFlContainer = Utils.a(source, R.id.fl_container, "field 'mFlContainer'", RelativeLayout.class);
-        target.mIvBg = Utils.a(source, R.id.recent_group_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvBgSmall = Utils.a(source, R.id.recent_group_iv, "field 'mIvBgSmall'", ImageView.class);
-        target.mTvGroupName = Utils.a(source, R.id.recent_group_name, "field 'mTvGroupName'", TextView.class);
-        target.mTvClanGroup = Utils.a(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", RelativeLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.recent_group_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvBgSmall = Utils.findRequiredViewAsType(source, R.id.recent_group_iv, "field 'mIvBgSmall'", ImageView.class);
+        target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.recent_group_name, "field 'mTvGroupName'", TextView.class);
+        target.mTvClanGroup = Utils.findRequiredViewAsType(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
     }
 
     @Override

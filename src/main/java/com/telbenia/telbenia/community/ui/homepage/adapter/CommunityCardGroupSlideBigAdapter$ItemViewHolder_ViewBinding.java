@@ -19,11 +19,11 @@ public final class CommunityCardGroupSlideBigAdapter$ItemViewHolder_ViewBinding 
 
     public CommunityCardGroupSlideBigAdapter$ItemViewHolder_ViewBinding(CommunityCardGroupSlideBigAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.mFlContainer = Utils.a(view, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
-        itemViewHolder.mIvBg = Utils.a(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        itemViewHolder.mIvBgSmall = Utils.a(view, R.id.iv_bg_small, "field 'mIvBgSmall'", ImageView.class);
-        itemViewHolder.mTvGroupName = Utils.a(view, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
-        itemViewHolder.mTvMembers = Utils.a(view, R.id.tv_members, "field 'mTvMembers'", TextView.class);
+        itemViewHolder.mFlContainer = Utils.findRequiredViewAsType(view, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        itemViewHolder.mIvBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        itemViewHolder.mIvBgSmall = Utils.findRequiredViewAsType(view, R.id.iv_bg_small, "field 'mIvBgSmall'", ImageView.class);
+        itemViewHolder.mTvGroupName = Utils.findRequiredViewAsType(view, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
+        itemViewHolder.mTvMembers = Utils.findRequiredViewAsType(view, R.id.tv_members, "field 'mTvMembers'", TextView.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class CommunityCardTrendListAdapter$ItemViewHolder_ViewBinding impl
 
     public CommunityCardTrendListAdapter$ItemViewHolder_ViewBinding(CommunityCardTrendListAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.mTrendLayout = Utils.a(view, R.id.ll_content, "field 'mTrendLayout'", LinearLayout.class);
+        itemViewHolder.mTrendLayout = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'mTrendLayout'", LinearLayout.class);
         itemViewHolder.mView = Utils.findRequiredView(view, R.id.view, "field 'mView'");
-        itemViewHolder.mTrendHeadView = Utils.a(view, R.id.trend_header_view, "field 'mTrendHeadView'", TrendHeaderView.class);
-        itemViewHolder.mNineGridView = Utils.a(view, R.id.trend_nine_grid_view, "field 'mNineGridView'", NineGridView.class);
-        itemViewHolder.mTvContent = Utils.a(view, R.id.trend_content_tv, "field 'mTvContent'", TextView.class);
-        itemViewHolder.mTagView = Utils.a(view, R.id.trend_tag, "field 'mTagView'", TrendTagView.class);
-        itemViewHolder.mTrendOptionView = Utils.a(view, R.id.trend_operate_view, "field 'mTrendOptionView'", TrendOperateView.class);
+        itemViewHolder.mTrendHeadView = Utils.findRequiredViewAsType(view, R.id.trend_header_view, "field 'mTrendHeadView'", TrendHeaderView.class);
+        itemViewHolder.mNineGridView = Utils.findRequiredViewAsType(view, R.id.trend_nine_grid_view, "field 'mNineGridView'", NineGridView.class);
+        itemViewHolder.mTvContent = Utils.findRequiredViewAsType(view, R.id.trend_content_tv, "field 'mTvContent'", TextView.class);
+        itemViewHolder.mTagView = Utils.findRequiredViewAsType(view, R.id.trend_tag, "field 'mTagView'", TrendTagView.class);
+        itemViewHolder.mTrendOptionView = Utils.findRequiredViewAsType(view, R.id.trend_operate_view, "field 'mTrendOptionView'", TrendOperateView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.telbenia.community.R;
 import com.talmero.ui.indicateView.MagicIndicator;
@@ -18,8 +18,8 @@ public final class CommentView_ViewBinding implements Unbinder {
 
     public CommentView_ViewBinding(CommentView target, View source) {
         this.target = target;
-        target.mIndicator = Utils.a(source, R.id.trend_comment_indicate, "field 'mIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.a(source, R.id.trend_comment_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.trend_comment_indicate, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.trend_comment_viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.telbenia.community.R;
 
@@ -17,7 +17,7 @@ public final class SimpleCommentAdapter$ViewHolder_ViewBinding implements Unbind
      */
     public SimpleCommentAdapter$ViewHolder_ViewBinding(SimpleCommentAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mCommentTv = Utils.a(source, R.id.comment_reply_tv, "field 'mCommentTv'", TextView.class);
+        target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.comment_reply_tv, "field 'mCommentTv'", TextView.class);
         target.mDividerView = Utils.findRequiredView(source, R.id.comment_reply_divider, "field 'mDividerView'");
     }
 

@@ -143,7 +143,7 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     @Override
     public void findView() {
-        ButterKnife.a(this, this.mContentView);
+        ButterKnife.bind(this, this.mContentView);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telbenia.telbenia.community.R;
 
@@ -23,27 +23,27 @@ public final class ChooseGroupFragment_ViewBinding implements Unbinder {
 
     public ChooseGroupFragment_ViewBinding(final ChooseGroupFragment target, View source) {
         this.target = target;
-        target.defaultRadio = (RadioButton) b_2.a(source, R.id.radio_default, "field 'defaultRadio'", RadioButton.class);
-        target.myRadio = (RadioButton) b_2.a(source, R.id.radio_my, "field 'myRadio'", RadioButton.class);
-        target.recyclerView = (RecyclerView) b_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.noGroupTv = (TextView) b_2.a(source, R.id.no_group_tv, "field 'noGroupTv'", TextView.class);
+        target.defaultRadio = (RadioButton) Utils.findRequiredViewAsType(source, R.id.radio_default, "field 'defaultRadio'", RadioButton.class);
+        target.myRadio = (RadioButton) Utils.findRequiredViewAsType(source, R.id.radio_my, "field 'myRadio'", RadioButton.class);
+        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.noGroupTv = (TextView) Utils.findRequiredViewAsType(source, R.id.no_group_tv, "field 'noGroupTv'", TextView.class);
         // btnBack closes without posting, while tv_left_name runs complete(), which posts the
         // selection.
-        View view = b_2.a(source, R.id.btnBack, "field 'btnBack' and method 'close'");
+        View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'close'");
         target.btnBack = view;
         this.view1 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.close();
             }
         });
-        View view2 = b_2.a(source, R.id.tv_left_name, "field 'tv_left_name' and method 'complete'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_left_name, "field 'tv_left_name' and method 'complete'");
         target.tv_left_name = view2;
         this.view2 = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.complete();
             }
         });
