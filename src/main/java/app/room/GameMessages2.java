@@ -814,7 +814,7 @@ public interface GameMessages2 {
 
         public String gold;
 
-        public long id;
+        public String id;
 
         public NoticeInfo[] notices;
 
@@ -864,7 +864,7 @@ public interface GameMessages2 {
             clanLevel = 0;
             counterDown = 0L;
             gold = "";
-            id = 0L;
+            id = "";
             notices = NoticeInfo.emptyArray();
             num = 0;
             playerIcon = "";
@@ -907,8 +907,8 @@ public interface GameMessages2 {
             if (!this.gold.equals("")) {
                 output.writeString(6, this.gold);
             }
-            if (this.id != 0L) {
-                output.writeInt64(7, this.id);
+            if (!this.id.equals("")) {
+                output.writeString(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -983,8 +983,8 @@ public interface GameMessages2 {
             if (!this.gold.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.gold);
             }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id);
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -1072,8 +1072,8 @@ public interface GameMessages2 {
                     case 50:
                         this.gold = input.readString();
                         break;
-                    case 56:
-                        this.id = input.readInt64();
+                    case 58:
+                        this.id = input.readString();
                         break;
                     case 66: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
@@ -3326,7 +3326,7 @@ public interface GameMessages2 {
 
         public String levelPicUrl;
 
-        public GroupMemberPresenter.CheckRecord[] statusList;
+        public CheckRecord[] statusList;
 
         public String zoneIconUrl;
 
@@ -3354,7 +3354,7 @@ public interface GameMessages2 {
             introVoiceSec = 0;
             introVoiceUrl = "";
             levelPicUrl = "";
-            statusList = GroupMemberPresenter.CheckRecord.emptyArray();
+            statusList = CheckRecord.emptyArray();
             zoneIconUrl = "";
             cachedSize = -1;
             return this;
@@ -3393,7 +3393,7 @@ public interface GameMessages2 {
             }
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    GroupMemberPresenter.CheckRecord element = this.statusList[i];
+                    CheckRecord element = this.statusList[i];
                     if (element != null) {
                         output.writeMessage(9, element);
                     }
@@ -3439,7 +3439,7 @@ public interface GameMessages2 {
             }
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    GroupMemberPresenter.CheckRecord element = this.statusList[i];
+                    CheckRecord element = this.statusList[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                     }
@@ -3497,16 +3497,16 @@ public interface GameMessages2 {
                     case 74: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                         int i = this.statusList == null ? 0 : this.statusList.length;
-                        GroupMemberPresenter.CheckRecord[] newArray = new GroupMemberPresenter.CheckRecord[i + arrayLength];
+                        CheckRecord[] newArray = new CheckRecord[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.statusList, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new GroupMemberPresenter.CheckRecord();
+                            newArray[i] = new CheckRecord();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new GroupMemberPresenter.CheckRecord();
+                        newArray[i] = new CheckRecord();
                         input.readMessage(newArray[i]);
                         this.statusList = newArray;
                         break;

@@ -384,6 +384,14 @@ public interface ImageProtos {
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
+        public String code;
+
+        public int opType;
+
+        public String phone;
+
+        public String phoneAreaCode;
+
         public static BindPhoneReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -400,8 +408,47 @@ public interface ImageProtos {
         }
 
         public BindPhoneReq clear() {
+            code = "";
+            opType = 0;
+            phone = "";
+            phoneAreaCode = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.code.equals("")) {
+                output.writeString(1, this.code);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(2, this.opType);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(3, this.phone);
+            }
+            if (!this.phoneAreaCode.equals("")) {
+                output.writeString(4, this.phoneAreaCode);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.code.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.code);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.opType);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.phone);
+            }
+            if (!this.phoneAreaCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.phoneAreaCode);
+            }
+            return size;
         }
 
         @Override
@@ -411,6 +458,18 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.code = input.readString();
+                        break;
+                    case 16:
+                        this.opType = input.readInt32();
+                        break;
+                    case 26:
+                        this.phone = input.readString();
+                        break;
+                    case 34:
+                        this.phoneAreaCode = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -539,6 +598,10 @@ public interface ImageProtos {
     final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
+        public boolean isSucc;
+
+        public String phone;
+
         public static BindPhoneRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -555,8 +618,33 @@ public interface ImageProtos {
         }
 
         public BindPhoneRsp clear() {
+            isSucc = false;
+            phone = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isSucc) {
+                output.writeBool(1, this.isSucc);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(2, this.phone);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isSucc) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isSucc);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
+            }
+            return size;
         }
 
         @Override
@@ -566,6 +654,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.isSucc = input.readBool();
+                        break;
+                    case 18:
+                        this.phone = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1737,6 +1831,8 @@ public interface ImageProtos {
     final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
+        public long id;
+
         public static CreateNewTokenReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1753,8 +1849,26 @@ public interface ImageProtos {
         }
 
         public CreateNewTokenReq clear() {
+            id = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            return size;
         }
 
         @Override
@@ -1764,6 +1878,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1781,6 +1898,8 @@ public interface ImageProtos {
     final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
+        public String key;
+
         public static CreateNewTokenRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1797,8 +1916,26 @@ public interface ImageProtos {
         }
 
         public CreateNewTokenRsp clear() {
+            key = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.key.equals("")) {
+                output.writeString(1, this.key);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.key.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            }
+            return size;
         }
 
         @Override
@@ -1808,6 +1945,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.key = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2574,6 +2714,16 @@ public interface ImageProtos {
     final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
+        public String appId;
+
+        public int channel;
+
+        public int deviceId;
+
+        public int deviceType;
+
+        public String token;
+
         public static GetChinaMobileQuickLoginReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2590,8 +2740,54 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginReq clear() {
+            appId = "";
+            channel = 0;
+            deviceId = 0;
+            deviceType = 0;
+            token = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.appId.equals("")) {
+                output.writeString(1, this.appId);
+            }
+            if (this.channel != 0) {
+                output.writeInt32(2, this.channel);
+            }
+            if (this.deviceId != 0) {
+                output.writeInt32(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                output.writeInt32(4, this.deviceType);
+            }
+            if (!this.token.equals("")) {
+                output.writeString(5, this.token);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.appId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.appId);
+            }
+            if (this.channel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
+            }
+            if (this.deviceId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
+            }
+            if (!this.token.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.token);
+            }
+            return size;
         }
 
         @Override
@@ -2601,6 +2797,21 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.appId = input.readString();
+                        break;
+                    case 16:
+                        this.channel = input.readInt32();
+                        break;
+                    case 24:
+                        this.deviceId = input.readInt32();
+                        break;
+                    case 32:
+                        this.deviceType = input.readInt32();
+                        break;
+                    case 42:
+                        this.token = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2618,6 +2829,10 @@ public interface ImageProtos {
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
+        public String isNew;
+
+        public String loginToken;
+
         public static GetChinaMobileQuickLoginRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2634,8 +2849,33 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
+            isNew = "";
+            loginToken = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
+            }
+            if (!this.loginToken.equals("")) {
+                output.writeString(2, this.loginToken);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            }
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
+            }
+            return size;
         }
 
         @Override
@@ -2645,6 +2885,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.isNew = input.readString();
+                        break;
+                    case 18:
+                        this.loginToken = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2662,6 +2908,14 @@ public interface ImageProtos {
     final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
+        public String accessToken;
+
+        public int channel;
+
+        public int deviceId;
+
+        public int deviceType;
+
         public static GetChinaTelecomAuthReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2678,8 +2932,47 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthReq clear() {
+            accessToken = "";
+            channel = 0;
+            deviceId = 0;
+            deviceType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.accessToken.equals("")) {
+                output.writeString(1, this.accessToken);
+            }
+            if (this.channel != 0) {
+                output.writeInt32(2, this.channel);
+            }
+            if (this.deviceId != 0) {
+                output.writeInt32(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                output.writeInt32(4, this.deviceType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.accessToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.accessToken);
+            }
+            if (this.channel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
+            }
+            if (this.deviceId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
+            }
+            return size;
         }
 
         @Override
@@ -2689,6 +2982,18 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.accessToken = input.readString();
+                        break;
+                    case 16:
+                        this.channel = input.readInt32();
+                        break;
+                    case 24:
+                        this.deviceId = input.readInt32();
+                        break;
+                    case 32:
+                        this.deviceType = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2706,6 +3011,10 @@ public interface ImageProtos {
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
+        public String isNew;
+
+        public String loginToken;
+
         public static GetChinaTelecomAuthRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2722,8 +3031,33 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthRsp clear() {
+            isNew = "";
+            loginToken = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
+            }
+            if (!this.loginToken.equals("")) {
+                output.writeString(2, this.loginToken);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            }
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
+            }
+            return size;
         }
 
         @Override
@@ -2733,6 +3067,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.isNew = input.readString();
+                        break;
+                    case 18:
+                        this.loginToken = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3239,6 +3579,10 @@ public interface ImageProtos {
     final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
+        public String countryCode;
+
+        public String phoneNo;
+
         public static GetPhoneUsedReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3255,8 +3599,33 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedReq clear() {
+            countryCode = "";
+            phoneNo = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.countryCode.equals("")) {
+                output.writeString(1, this.countryCode);
+            }
+            if (!this.phoneNo.equals("")) {
+                output.writeString(2, this.phoneNo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.countryCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.countryCode);
+            }
+            if (!this.phoneNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phoneNo);
+            }
+            return size;
         }
 
         @Override
@@ -3266,6 +3635,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.countryCode = input.readString();
+                        break;
+                    case 18:
+                        this.phoneNo = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3283,6 +3658,8 @@ public interface ImageProtos {
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
+        public String isUsed;
+
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3299,8 +3676,26 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedRsp clear() {
+            isUsed = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.isUsed.equals("")) {
+                output.writeString(1, this.isUsed);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.isUsed.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
+            }
+            return size;
         }
 
         @Override
@@ -3310,6 +3705,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.isUsed = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3630,6 +4028,8 @@ public interface ImageProtos {
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
+        public String[] list;
+
         public static GetPlayerInfoRes[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3646,8 +4046,36 @@ public interface ImageProtos {
         }
 
         public GetPlayerInfoRes clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -3657,6 +4085,21 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3811,6 +4254,8 @@ public interface ImageProtos {
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
+        public EffectGroup.PlayerInfo2 player;
+
         public static GetPlayerRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3827,8 +4272,26 @@ public interface ImageProtos {
         }
 
         public GetPlayerRsp clear() {
+            player = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
         }
 
         @Override
@@ -3838,6 +4301,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new EffectGroup.PlayerInfo2();
+                        }
+                        input.readMessage(this.player);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4497,6 +4966,8 @@ public interface ImageProtos {
     final class ItemData extends MessageNano {
         private static volatile ItemData[] _emptyArray;
 
+        public int banType;
+
         public static ItemData[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4513,8 +4984,26 @@ public interface ImageProtos {
         }
 
         public ItemData clear() {
+            banType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.banType != 0) {
+                output.writeInt32(1, this.banType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
+            }
+            return size;
         }
 
         @Override
@@ -4524,6 +5013,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.banType = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5682,7 +6174,7 @@ public interface ImageProtos {
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public long roomId;
 
@@ -5704,7 +6196,7 @@ public interface ImageProtos {
         }
 
         public OssUploadCallbackReq clear() {
-            playerId = 0;
+            playerId = 0L;
             roomId = 0L;
             type = 0;
             cachedSize = -1;
@@ -5713,8 +6205,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 output.writeInt64(2, this.roomId);
@@ -5728,8 +6220,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
@@ -5748,7 +6240,7 @@ public interface ImageProtos {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 16:
                         this.roomId = input.readInt64();
@@ -8444,6 +8936,8 @@ public interface ImageProtos {
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
+        public boolean isOpen;
+
         public static ShowBindPhoneIdsRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8460,8 +8954,26 @@ public interface ImageProtos {
         }
 
         public ShowBindPhoneIdsRsp clear() {
+            isOpen = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isOpen) {
+                output.writeBool(1, this.isOpen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isOpen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+            }
+            return size;
         }
 
         @Override
@@ -8471,6 +8983,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.isOpen = input.readBool();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9058,6 +9573,12 @@ public interface ImageProtos {
     final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
+        public String newPasswd1;
+
+        public String newPasswd2;
+
+        public String oldPasswd;
+
         public static UpdatePasswdReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9074,8 +9595,40 @@ public interface ImageProtos {
         }
 
         public UpdatePasswdReq clear() {
+            newPasswd1 = "";
+            newPasswd2 = "";
+            oldPasswd = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.newPasswd1.equals("")) {
+                output.writeString(1, this.newPasswd1);
+            }
+            if (!this.newPasswd2.equals("")) {
+                output.writeString(2, this.newPasswd2);
+            }
+            if (!this.oldPasswd.equals("")) {
+                output.writeString(3, this.oldPasswd);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.newPasswd1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newPasswd1);
+            }
+            if (!this.newPasswd2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.newPasswd2);
+            }
+            if (!this.oldPasswd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.oldPasswd);
+            }
+            return size;
         }
 
         @Override
@@ -9085,6 +9638,15 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.newPasswd1 = input.readString();
+                        break;
+                    case 18:
+                        this.newPasswd2 = input.readString();
+                        break;
+                    case 26:
+                        this.oldPasswd = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -389,7 +389,7 @@ public interface RoomMessages2 {
 
         public java.util.Map<Integer, RoomStyle> list;
 
-        public String titleMaxLen;
+        public int titleMaxLen;
 
         public static ChangeTitleConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -410,7 +410,7 @@ public interface RoomMessages2 {
             changeTitleGold = 0;
             changeTitleMinLevel = 0;
             list = null;
-            titleMaxLen = "";
+            titleMaxLen = 0;
             cachedSize = -1;
             return this;
         }
@@ -426,8 +426,8 @@ public interface RoomMessages2 {
             if (this.list != null) {
                 InternalNano.serializeMapField(output, this.list, 3, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
             }
-            if (!this.titleMaxLen.equals("")) {
-                output.writeString(4, this.titleMaxLen);
+            if (this.titleMaxLen != 0) {
+                output.writeInt32(4, this.titleMaxLen);
             }
             super.writeTo(output);
         }
@@ -444,8 +444,8 @@ public interface RoomMessages2 {
             if (this.list != null) {
                 size += InternalNano.computeMapFieldSize(this.list, 3, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
             }
-            if (!this.titleMaxLen.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.titleMaxLen);
+            if (this.titleMaxLen != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.titleMaxLen);
             }
             return size;
         }
@@ -466,8 +466,8 @@ public interface RoomMessages2 {
                     case 26:
                         this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new RoomStyle(), 8, 18);
                         break;
-                    case 34:
-                        this.titleMaxLen = input.readString();
+                    case 32:
+                        this.titleMaxLen = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

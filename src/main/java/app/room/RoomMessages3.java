@@ -19630,6 +19630,8 @@ public interface RoomMessages3 {
     final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
 
+        public long shareZeroChairId;
+
         public static ShareZeroChairReply[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -19646,8 +19648,26 @@ public interface RoomMessages3 {
         }
 
         public ShareZeroChairReply clear() {
+            shareZeroChairId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(1, this.shareZeroChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.shareZeroChairId);
+            }
+            return size;
         }
 
         @Override
@@ -19657,6 +19677,9 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21120,6 +21143,8 @@ public interface RoomMessages3 {
 
         public String tagInfo;
 
+        public String userId;
+
         public static UserInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -21146,6 +21171,7 @@ public interface RoomMessages3 {
             shortIdSlot = 0;
             signature = "";
             tagInfo = "";
+            userId = "";
             cachedSize = -1;
             return this;
         }
@@ -21182,6 +21208,9 @@ public interface RoomMessages3 {
             if (!this.tagInfo.equals("")) {
                 output.writeString(10, this.tagInfo);
             }
+            if (!this.userId.equals("")) {
+                output.writeString(11, this.userId);
+            }
             super.writeTo(output);
         }
 
@@ -21217,6 +21246,9 @@ public interface RoomMessages3 {
             }
             if (!this.tagInfo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.tagInfo);
+            }
+            if (!this.userId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.userId);
             }
             return size;
         }
@@ -21257,6 +21289,9 @@ public interface RoomMessages3 {
                         break;
                     case 82:
                         this.tagInfo = input.readString();
+                        break;
+                    case 90:
+                        this.userId = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
