@@ -2375,6 +2375,9 @@ public interface ConfigProtos {
         public String coverPic;
         public int pattern;
         public UserProfile player;
+        public String icon;
+        public int heat;
+        public RoomHost host;
 
         public RoomInfo() {
             clear();
@@ -2388,6 +2391,9 @@ public interface ConfigProtos {
             coverPic = "";
             pattern = 0;
             player = null;
+            icon = "";
+            heat = 0;
+            host = null;
             cachedSize = -1;
             return this;
         }
@@ -2415,6 +2421,15 @@ public interface ConfigProtos {
             if (this.player != null) {
                 output.writeMessage(7, this.player);
             }
+            if (!this.icon.equals("")) {
+                output.writeString(8, this.icon);
+            }
+            if (this.heat != 0) {
+                output.writeInt32(9, this.heat);
+            }
+            if (this.host != null) {
+                output.writeMessage(10, this.host);
+            }
             super.writeTo(output);
         }
 
@@ -2441,6 +2456,15 @@ public interface ConfigProtos {
             }
             if (this.player != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(7, this.player);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.icon);
+            }
+            if (this.heat != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.heat);
+            }
+            if (this.host != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(10, this.host);
             }
             return size;
         }
@@ -2489,6 +2513,21 @@ public interface ConfigProtos {
                     input.readMessage(this.player);
                     break;
                 }
+                case 66: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 72: {
+                    this.heat = input.readInt32();
+                    break;
+                }
+                case 82: {
+                    if (this.host == null) {
+                        this.host = new RoomHost();
+                    }
+                    input.readMessage(this.host);
+                    break;
+                }
                 }
             }
         }
@@ -2499,6 +2538,82 @@ public interface ConfigProtos {
 
         public static RoomInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomInfo().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The host shown on a room card.
+     */
+    public static final class RoomHost extends MessageNano {
+        private static volatile RoomHost[] _emptyArray;
+
+        public static RoomHost[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomHost[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String nickName;
+
+        public RoomHost() {
+            clear();
+        }
+
+        public RoomHost clear() {
+            nickName = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.nickName.equals("")) {
+                output.writeString(1, this.nickName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.nickName);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomHost mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.nickName = input.readString();
+                    break;
+                }
+                }
+            }
+        }
+
+        public static RoomHost parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomHost(), data);
+        }
+
+        public static RoomHost parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomHost().mergeFrom(input);
         }
     }
 

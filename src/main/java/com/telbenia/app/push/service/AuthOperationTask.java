@@ -1,17 +1,17 @@
 package com.telbenia.app.push.service;
 
-import com.telbenia.rpc.user.UserExtRequest;
+import com.telbenia.rpc.UserExtRequest2;
 
-import proto.nano.AuthProto.AuthOperation;
+import app.room.ImageProtos.AuthOperationReq;
 
 /**
  * authReq holds the first constructor argument. The second argument is the request passed on to
  * the superclass.
  */
-public final class AuthOperationTask extends UserExtRequest.AuthOperationRequest {
-    final AuthOperation authReq;
+public final class AuthOperationTask extends UserExtRequest2.AuthOperationRequest {
+    final AuthOperationReq authReq;
 
-    AuthOperationTask(AuthOperation authOperation, AuthOperation request) {
+    AuthOperationTask(AuthOperationReq authOperation, AuthOperationReq request) {
         super(request);
         this.authReq = authOperation;
     }

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.AuthProto.AuthOperation;
+import app.room.ImageProtos.AuthOperationReq;
 import app.room.RoomMessages2.FansInfo;
 import app.room.ProtoMessages.DialogContent;
 
@@ -171,7 +171,7 @@ public final class PushManagerImpl implements PushManager {
 
     @Override
     public void sendAuthOperation(int authOperationType) {
-        AuthOperation authOperation = new AuthOperation();
+        AuthOperationReq authOperation = new AuthOperationReq();
         authOperation.authOperationType = authOperationType;
         // The same AuthOperation serves as both the stored field and the request sent.
         new AuthOperationTask(authOperation, authOperation).execute();

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import app.room.GameRoomProto.ChairPlayerInfo;
 import app.room.GameRoomProto.GameRoomInfo;
 import app.room.RoomMessages3.ChairInfo;
-import proto.app.RoomProto.PlayerInfo;
+import app.room.RoomMessages3.PlayerInfo3;
 
 public final class GameChairItemView extends RoomChairItemView {
     private HashMap viewCache;
@@ -62,7 +62,7 @@ public final class GameChairItemView extends RoomChairItemView {
 
         ChairBean chairBean = (ChairBean)this.getChairBean();
         ChairInfo chair = chairBean != null ? chairBean.getChair() : null;
-        PlayerInfo player = chair != null ? chair.player : null;
+        PlayerInfo3 player = chair != null ? chair.player : null;
 
         if (player != null) {
             ChairPlayerInfo playerInfo = ServiceHelper.getService(GameManager.class).getGameChairInfoByPlayerId(player.id);
@@ -107,7 +107,7 @@ public final class GameChairItemView extends RoomChairItemView {
                 GameSession currentSession = ServiceHelper.getService(GameManager.class).getGameSession();
                 ChairBean currentChairBean = this.getChairBean();
                 ChairInfo currentChair;
-                PlayerInfo currentPlayer;
+                PlayerInfo3 currentPlayer;
                 long playerId;
                 if (currentChairBean != null && (currentChair = currentChairBean.getChair()) != null && (currentPlayer = currentChair.player) != null) {
                     playerId = currentPlayer.id;

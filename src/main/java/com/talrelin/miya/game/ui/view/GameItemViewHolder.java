@@ -3,11 +3,11 @@ package com.talrelin.miya.game.ui.view;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import proto.app.PatternProto.GameItem;
+import app.room.UserProto.RoomUser;
 
 public final class GameItemViewHolder {
     @org.jetbrains.annotations.Nullable
-    private GameItem game;
+    private RoomUser game;
     @org.jetbrains.annotations.Nullable
     private TextView nameView;
     @org.jetbrains.annotations.Nullable
@@ -21,11 +21,11 @@ public final class GameItemViewHolder {
     @org.jetbrains.annotations.Nullable
     private ImageView iconView;
     @org.jetbrains.annotations.Nullable
-    public final GameItem getGame() {
+    public final RoomUser getGame() {
         return this.game;
     }
 
-    public final void setGame(@org.jetbrains.annotations.Nullable GameItem game) {
+    public final void setGame(@org.jetbrains.annotations.Nullable RoomUser game) {
         this.game = game;
     }
 

@@ -20,7 +20,7 @@ import com.i.a.i_2
 import com.i.a.m_2
 import com.dalsarel.image2.ImageLoaderHolder
 import com.dalvenix.core.util.DensityUtil
-import proto.room.RoomExt.RoomInfo
+import app.trends.ConfigProtos.RoomInfo
 
 class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr) {

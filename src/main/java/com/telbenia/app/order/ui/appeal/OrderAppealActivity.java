@@ -32,7 +32,7 @@ import com.zhihu.matisse.Matisse;
 
 import kotlin.text.StringsKt;
 
-import proto.nano.OrderMessages;
+import app.room.GameMessages2;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -104,7 +104,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
     }
 
     @Override
-    public void showDetail(OrderMessages.TradeOrder orderDetail) {
+    public void showDetail(GameMessages2.TradeOrder orderDetail) {
         ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(orderDetail.skillInfo.iconUrl));
         TextView textView = (TextView) this._$_findCachedViewById(R.id.tvSkillDesc);
         textView.setText((CharSequence) (orderDetail.skillInfo.name + "x" + orderDetail.num + orderDetail.prices.unitName));

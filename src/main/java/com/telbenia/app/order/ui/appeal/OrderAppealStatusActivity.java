@@ -23,7 +23,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.nano.OrderMessages;
+import app.room.GameMessages2;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
     public void refresh() {
         // Nothing is updated until the presenter has appeal info; a null result leaves the screen
         // as it was.
-        OrderMessages.AppealBean appealInfo = ((AppealPresenter) this.getPresenter()).getAppealInfo();
+        GameMessages2.OrderResults appealInfo = ((AppealPresenter) this.getPresenter()).getAppealInfo();
         if (appealInfo != null) {
             ((OrderAppealStatusView) this._$_findCachedViewById(R.id.orderAppealStatusView)).setStatuses(appealInfo.results, 2);
             ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(appealInfo.order.skillInfo.iconUrl));
@@ -101,7 +101,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
                 }
 
                 removeButton.setVisibility(visibility);
-                OrderMessages.OrderReply reply = appealInfo.results[0];
+                GameMessages2.OrderReply reply = appealInfo.results[0];
                 String[] pictures;
                 if (reply != null) {
                     pictures = reply.picture;

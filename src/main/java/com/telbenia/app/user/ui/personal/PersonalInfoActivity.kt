@@ -45,7 +45,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.dalvenix.core.util.FileUtil2
 import com.yalantis.ucrop.UCrop
 import com.zhihu.matisse.Matisse
-import proto.user.UserProto.AuditDetail
+import app.room.ImageProtos.AuditDetail
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

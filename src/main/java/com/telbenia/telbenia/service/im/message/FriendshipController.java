@@ -42,35 +42,35 @@ import com.dalvenix.core.cache.PrioritizedRequestHandler;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.StringUtils;
 
-import proto.nano.FriendExt.AcceptGreetReq;
-import proto.nano.FriendExt.AcceptGreetRes;
-import proto.nano.FriendExt.CancelGreetReq;
-import proto.nano.FriendExt.CancelGreetRes;
-import proto.nano.FriendExt.EmptyRequest;
-import proto.nano.FriendExt.EmptyResponse;
-import proto.nano.FriendExt.Friend;
-import proto.nano.FriendExt.FriendBatchOperRes;
-import proto.nano.FriendExt.FriendInfo;
-import proto.nano.FriendExt.FriendList;
-import proto.nano.FriendExt.FriendListPage;
-import proto.nano.FriendExt.GreetContentListReq;
-import proto.nano.FriendExt.IdContent;
-import proto.nano.FriendExt.IdMessage;
-import proto.nano.FriendExt.IdOperation;
-import proto.nano.FriendExt.IdWrapper;
-import proto.nano.FriendExt.PageRequest;
-import proto.nano.FriendExt.PagedResult;
-import proto.nano.FriendExt.PlayerBatch;
-import proto.nano.FriendExt.PlayerListMessage;
-import proto.nano.FriendExt.PlayerProfile;
-import proto.nano.FriendExt.PlayerRequest;
-import proto.nano.FriendExt.PrivateMessage;
-import proto.nano.FriendExt.ReplyGreetRes;
-import proto.nano.FriendExt.RoomChatMessage;
-import proto.nano.FriendExt.RoomPlayer;
-import proto.nano.FriendExt.SearchRequest;
-import proto.nano.FriendExt.SearchResponse;
-import proto.nano.FriendExt.TaggedStringMessage;
+import app.room.RoomMessages2.TextMessage2;
+import app.room.RoomMessages2.EmptyMessage4;
+import app.room.RoomMessages2.EmptyMessage3;
+import app.room.RoomMessages2.EmptyMessage22;
+import app.room.RoomMessages2.EmptyRequest;
+import app.room.RoomMessages2.EmptyResponse;
+import app.room.RoomMessages2.Friend;
+import app.room.RoomMessages2.FriendList2;
+import app.room.RoomMessages2.FriendInfo;
+import app.room.RoomMessages2.FriendList;
+import app.room.RoomMessages2.FriendListPage;
+import app.room.RoomMessages2.EmptyMessage1;
+import app.room.RoomMessages2.IdContent;
+import app.room.RoomMessages2.IdMessage;
+import app.room.RoomMessages2.IdOperation;
+import app.room.RoomMessages2.IdWrapper;
+import app.room.RoomMessages2.PageRequest;
+import app.room.RoomMessages2.PagedResult;
+import app.room.RoomMessages2.PlayerBatch;
+import app.room.RoomMessages2.PlayerListMessage;
+import app.room.RoomMessages2.PlayerProfile;
+import app.room.RoomMessages2.PlayerRequest;
+import app.room.RoomMessages2.PrivateMessage;
+import app.room.RoomMessages2.EmptyRequest2;
+import app.room.RoomMessages2.RoomChatMessage;
+import app.room.RoomMessages2.RoomPlayer;
+import app.room.RoomMessages2.SearchRequest;
+import app.room.RoomMessages2.SearchResponse;
+import app.room.RoomMessages2.TaggedStringMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -300,10 +300,10 @@ public class FriendshipController implements SysMessageCache, PushListener {
      */
     @Override
     public void reset() {
-        CancelGreetReq cancelGreetReq = new CancelGreetReq();
+        EmptyMessage3 cancelGreetReq = new EmptyMessage3();
         new FriendExtRequest.CancelGreetRequest(cancelGreetReq) {
             @Override
-            public void onResponse(CancelGreetRes cancelGreetRes, boolean success) {
+            public void onResponse(EmptyMessage22 cancelGreetRes, boolean success) {
                 super.onResponse(cancelGreetRes, success);
             }
 
@@ -320,7 +320,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      */
     @Override
     public void flush() {
-        GreetContentListReq greetContentListReq = new GreetContentListReq();
+        EmptyMessage1 greetContentListReq = new EmptyMessage1();
         new FriendExtRequest.GreetContentListRequest(greetContentListReq) {
             @Override
             public void onResponse(TaggedStringMessage taggedStringMessage, boolean success) {
@@ -368,11 +368,11 @@ public class FriendshipController implements SysMessageCache, PushListener {
 
     @Override
     public void setTargetCallback(String message, final ResultCallback callback) {
-        AcceptGreetReq acceptGreetReq = new AcceptGreetReq();
+        TextMessage2 acceptGreetReq = new TextMessage2();
         acceptGreetReq.content = message;
         new FriendExtRequest.AcceptGreetRequest(acceptGreetReq) {
             @Override
-            public void onResponse(AcceptGreetRes acceptGreetRes, boolean success) {
+            public void onResponse(EmptyMessage4 acceptGreetRes, boolean success) {
                 super.onResponse(acceptGreetRes, success);
                 if (callback != null) {
                     callback.onFinish();
@@ -398,7 +398,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
         playerRequest.playerId = playerId;
         new FriendExtRequest.ReplyGreetRequest(playerRequest) {
             @Override
-            public void onResponse(ReplyGreetRes replyGreetRes, boolean success) {
+            public void onResponse(EmptyRequest2 replyGreetRes, boolean success) {
                 super.onResponse(replyGreetRes, success);
                 if (callback != null) {
                     callback.onFinish();
@@ -612,7 +612,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
         playerBatch.playerId = ids;
         new FriendExtRequest.FriendBatchOperRequest(playerBatch) {
             @Override
-            public void onResponse(FriendBatchOperRes friendBatchOperRes, boolean success) {
+            public void onResponse(FriendList2 friendBatchOperRes, boolean success) {
                 super.onResponse(friendBatchOperRes, success);
                 FriendshipController.this.cacheFriendOperResult(friendBatchOperRes);
                 CoreEvents.post(new IndexedText(1, ""));
@@ -691,7 +691,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      * array leaves the map untouched and posts neither event. LevelHolder(1) is posted once after
      * all items are stored.
      */
-    private void cacheFriendOperResult(FriendBatchOperRes friendBatchOperRes) {
+    private void cacheFriendOperResult(FriendList2 friendBatchOperRes) {
         if (this.friendCache == null) {
             this.friendCache = ServiceHelper.getService(ImServiceAccessor.class).getIImSession();
         }

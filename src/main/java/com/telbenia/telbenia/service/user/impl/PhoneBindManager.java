@@ -44,8 +44,7 @@ import app.account.AccountMessages.PhoneCredentialMessage;
 import app.account.AccountMessages.PlaceholderMessage;
 import app.account.AccountMessages.SmsCodeMessage;
 import app.account.AccountMessages.SmsTokenMessage;
-import proto.user.UserExt.PhoneBindReq;
-import proto.user.UserExt.PhoneBindRsp;
+import app.room.ImageProtos;
 
 /**
  * Handles SMS code, phone binding and password reset requests. A single shared 60-second
@@ -293,7 +292,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
         }
         // Neither callback below resets the flag, so this countdown is cleared only by onFinish.
         startCountdown();
-        PhoneBindReq req = new PhoneBindReq();
+        ImageProtos.BindPhoneReq req = new ImageProtos.BindPhoneReq();
         req.phoneAreaCode = countryCode;
         // A number that already carries the 86 prefix is sent without an area code
         if (phone.startsWith("86") || phone.startsWith("+86")) {
@@ -305,7 +304,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
 
         new UserExtRequest2.BindPhoneRequest(req) {
             @Override
-            public void onResponse(PhoneBindRsp phoneBindRsp, boolean fromCache) {
+            public void onResponse(ImageProtos.BindPhoneRsp phoneBindRsp, boolean fromCache) {
                 super.onResponse(phoneBindRsp, fromCache);
 
                 // Only type 1 stores the phone returned by the server and posts the bind events.

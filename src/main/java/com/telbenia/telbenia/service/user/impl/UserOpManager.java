@@ -16,8 +16,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import proto.user.UserExt.BanRequest;
-import proto.user.UserExt.BanResponse;
+import app.room.ImageProtos;
 
 /**
  * Room operations. Every method except onEnterRoom forwards to sendBanRequest with a fixed type
@@ -125,7 +124,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
     public void sendBanRequest(long banID, int taskType, int time, int operType){
         Logger.info(userTag ,"Supermanager banID tagId = %d , type = %d ,time = %d ,operType = %d " ,
                 banID ,taskType,time,operType);
-        BanRequest banRequest = new BanRequest();
+        ImageProtos.SuperManagerReq banRequest = new ImageProtos.SuperManagerReq();
         banRequest.playerId = banID;
         banRequest.banType = taskType;
         banRequest.time = time;
@@ -133,7 +132,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
         new UserExtRequest2.SuperManagerRequest(banRequest) {
 
             @Override
-            public void onResponse(BanResponse banResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.SuperManagerRsp banResponse, boolean fromCache) {
                 super.onResponse(banResponse, fromCache);
 
                 Logger.info(userTag ,"Supermanager banID success - %s" ,banResponse);

@@ -22,7 +22,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import java.util.List;
 
-import proto.hall.HallExt;
+import app.trends.ConfigProtos;
 
 /**
  * Card listing users, with a quick row action that follows all of them at once. The card uses the
@@ -87,14 +87,14 @@ public class ImSendListHolder extends HallCardPage {
     }
 
     /**
-     * Every data item must be a HallExt.HallItem, or the cast throws. An empty list gives an empty
+     * Every data item must be a ConfigProtos.UserProfile, or the cast throws. An empty list gives an empty
      * array.
      */
     private long[] collectUserIds() {
         List<Object> items = hallModel.getDataList();
         long[] ids = new long[items.size()];
         for (int i = 0; i < items.size(); i++) {
-            ids[i] = ((HallExt.HallItem) items.get(i)).id;
+            ids[i] = ((ConfigProtos.UserProfile) items.get(i)).id;
         }
         return ids;
     }

@@ -20,7 +20,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.dalvenix.core.util.ThrottleHelper
 import kotlinx.android.synthetic.main.activity_set_user_tag.*
-import proto.api.user.PersonalTagType
+import app.room.ImageProtos.PersonalTag as PersonalTagType
 
 class SetUserTagActivity : MVPBaseActivity<TagSettingView?, TagEditPresenter?>(),
     TagSettingView {

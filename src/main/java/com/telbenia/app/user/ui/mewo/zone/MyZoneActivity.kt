@@ -82,8 +82,8 @@ import com.dalvenix.core.util.ThrottleHelper
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
 import app.room.ClanInfo
-import proto.api.order.PlayerSkillRes
-import proto.api.user.VisitNumInfo
+import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
+import app.room.ImageProtos.VisitorInfo as VisitNumInfo
 import java.util.ArrayList
 
 class MyZoneActivity : CommonBaseActivity(), ZoneView {

@@ -26,7 +26,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.user.UserProto;
+import app.room.ImageProtos;
 
 import java.util.HashMap;
 
@@ -234,9 +234,9 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
     @Override
     public void onPrivacySettingsLoaded(UserRecords.PayloadRecord payloadRecord) {
         Intrinsics.checkParameterIsNotNull(payloadRecord, "event");
-        UserProto.OnOffItem[] onOffList = payloadRecord.getPayload().onOffList;
+        ImageProtos.OnOffItem[] onOffList = payloadRecord.getPayload().onOffList;
         Intrinsics.checkExpressionValueIsNotNull(onOffList, "event.privacySettingRes.onOffList");
-        for (UserProto.OnOffItem privacySetting : onOffList) {
+        for (ImageProtos.OnOffItem privacySetting : onOffList) {
             applySwitchState(privacySetting.onOffType, privacySetting.onOffVal);
         }
         // The description text is replaced only when the reply carries a non-empty one, so an

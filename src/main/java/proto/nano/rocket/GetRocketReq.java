@@ -1,0 +1,73 @@
+package proto.nano.rocket;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Asks for the room's rocket state (rocket GetRocket); no caller fills a field.
+ */
+public final class GetRocketReq extends MessageNano {
+    private static volatile GetRocketReq[] _emptyArray;
+
+    public static GetRocketReq[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new GetRocketReq[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GetRocketReq() {
+        clear();
+    }
+
+    public GetRocketReq clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public GetRocketReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+            case 0:
+                return this;
+            default: {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+                break;
+            }
+            }
+        }
+    }
+
+    public static GetRocketReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new GetRocketReq(), data);
+    }
+
+    public static GetRocketReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new GetRocketReq().mergeFrom(input);
+    }
+}
