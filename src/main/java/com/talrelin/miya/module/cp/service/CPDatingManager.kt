@@ -84,7 +84,7 @@ class CPDatingManager : CpDatingManager {
             runOnMainThread(this) {
                 DatingSuccessFragment().showDatingSuccess(seatList[0])
             }
-            (seatList as ArrayList<BlinddateExt.MatchResultInfoPush>).removeAt(0)
+            (seatList as ArrayList<BlinddateExt.MatchRecord>).removeAt(0)
         }
     }
 

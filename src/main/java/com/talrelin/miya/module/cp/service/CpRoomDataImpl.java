@@ -8,14 +8,14 @@ import app.room.BlindDateProto;
 
 import com.telbenia.telbenia.service.cpdating.CpDatingSession;
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.talrelin.miya.module.cp.model.CpModel;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,12 +55,12 @@ public final class CpRoomDataImpl implements CpDatingSession {
                     this.partnerUid = user.uid;
                 }
 
-                Object service = SC.get(IUserService.class);
-                Intrinsics.a(service, "SC.get(IUserService::class.java)");
-                UserSession userSession = ((IUserService) service).getUserSession();
-                Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+                Object service = SC.get(UserServiceApi.class);
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
+                UserSession userSession = ((UserServiceApi) service).getUserSession();
+                Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profile = userSession.getMasterProfile();
-                Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 // selfUser is only assigned on a uid match with the master profile. With no match
                 // it keeps its earlier value.
                 if (profile.getId() == user.uid) {
@@ -78,7 +78,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
 
     @Override
     public void setChairCoordinate(int key, ChairCoordinateBean coordinateBean) {
-        Intrinsics.b(coordinateBean, "coordinateBean");
+        Intrinsics.checkParameterIsNotNull(coordinateBean, "coordinateBean");
         this.chairCoordinates.put(key, coordinateBean);
     }
 
@@ -131,7 +131,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
      */
     @Override
     public void setSeatList(List<BlindDateProto.MatchRecord> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.pendingList.addAll(this.pendingList.size(), list);
     }
 
@@ -154,12 +154,12 @@ public final class CpRoomDataImpl implements CpDatingSession {
     @Override
     public boolean isGaming() {
         long uid = this.partnerUid;
-        Object service = SC.get(IUserService.class);
-        Intrinsics.a(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Object service = SC.get(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getMasterProfile();
-        Intrinsics.a(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return uid == profile.getId();
     }
 

@@ -1,6 +1,6 @@
 package com.telbenia.app.im.ui.visit;
 
-import com.telbenia.telbenia.service.im.IImService;
+import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.bean.ImVisitRedPoint;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
@@ -9,10 +9,10 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VisitRecordPresenter extends BasePresenter<Object> {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private int pageNo;
 
     @Override // com.dalvenix.core.ui.mvp.BasePresenter
@@ -29,8 +29,8 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
         super.onCreate();
         // Assumes the IM service is registered; the cast and the session calls do not handle a
         // missing service.
-        Object service = SC.get(IImService.class);
-        ImSession iImSession = ((IImService) service).getIImSession();
+        Object service = SC.get(ImServiceAccessor.class);
+        ImSession iImSession = ((ImServiceAccessor) service).getIImSession();
         ImVisitRedPoint visitRedPoint = iImSession.getVisitRedPoint();
         // Clear the visit red point and notify only if it was showing a count
         boolean hadUnread = visitRedPoint.getNum() > 0;
@@ -58,7 +58,7 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

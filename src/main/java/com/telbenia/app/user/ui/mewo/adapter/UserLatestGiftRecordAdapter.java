@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import butterknife.BindView;
 
@@ -30,7 +30,7 @@ import com.dalvenix.core.util.ThrottleHelper;
  */
 public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
     private ThrottleHelper clickThrottle;
-    private RoomMessages.GiftMessage giftRecord;
+    private RoomMessages3.GiftMessage giftRecord;
     private String playerName;
 
     protected UserLatestGiftRecordAdapter() {
@@ -54,7 +54,7 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
             public void onClick(View v) {
                 // Opens the record list for this profile. It passes playerName and the base's
                 // userId as playerid, and starts from the top activity.
-                com.alibaba.android.arouter.e.a_2.a().a("/hall/MyRecordActivity").a("playerName", UserLatestGiftRecordAdapter.this.playerName).a("playerid", UserLatestGiftRecordAdapter.this.userId).a(BaseApp.gStack.getTopActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MyRecordActivity").withString("playerName", UserLatestGiftRecordAdapter.this.playerName).withLong("playerid", UserLatestGiftRecordAdapter.this.userId).navigation(BaseApp.gStack.getTopActivity());
             }
         });
         giftRecordHolder.mTvSendName.setText(this.giftRecord.sendName);

@@ -41,7 +41,7 @@ import com.telbenia.app.modules.user.R
 import com.telbenia.app.order.OrderCenter
 import com.telbenia.app.room.enter.EnterRoomKit
 import com.telbenia.app.room.enter.RoomNavigator
-import com.telbenia.app.user.level.LevelUrls
+import com.telbenia.app.user.strings.UserStrings
 import com.telbenia.app.user.ui.mewo.view.ZoneBannerIndicator
 import com.telbenia.app.user.ui.mewo.view.ZoneRefreshHeader
 import com.telbenia.app.user.ui.mewo.view.ZoneTabTitleView
@@ -56,17 +56,17 @@ import com.telbenia.app.widgets.dialog.RealNameAuthDialog
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback
 import com.telbenia.app.widgets.view.CircleImageView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.builtin.navigator.CommonNavigator
-import com.talmero.ui.indicateView.builtin.navigator.base.NavigatorAdapter
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerTitleView
-import com.talmero.ui.indicateView.builtin.navigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.IPagerNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.google.android.material.appbar.AppBarLayout
 import com.lansabex.utils.StatusBarUtil
-import com.i.a.m_2
+import com.nineoldandroids.animation.ValueAnimator
 import com.dalsarel.image2.ImageLoaderHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.g_2
@@ -81,7 +81,7 @@ import com.dalvenix.core.util.StringUtils
 import com.dalvenix.core.util.ThrottleHelper
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
-import app.room.ClanInfo
+import app.room.ImageProtos.ClanInfo
 import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
 import app.room.ImageProtos.VisitorInfo as VisitNumInfo
 import java.util.ArrayList
@@ -227,7 +227,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private var zoneInfoBgView: View? = null
     private var mTrendTab: TextView? = null
     private var imageList = ArrayList<ImageBean>()
-    private var mAnimator: m_2? = null
+    private var mAnimator: ValueAnimator? = null
     private var mLevelPopup: IntimatePopup? = null
 
     // scroll distance after which the masked title bar starts fading in
@@ -292,7 +292,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         // The animator is only resumed or paused while a pull-to-refresh is in progress, so it
         // never restarts after stopRefreshing has cleared isRefresh.
         if (isRefresh) {
-            mAnimator?.a()
+            mAnimator?.start()
         }
         updateStarEntry()
     }
@@ -300,7 +300,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     override fun onPause() {
         super.onPause()
         if (isRefresh) {
-            mAnimator?.b()
+            mAnimator?.cancel()
         }
         mWhaleFloatView.visibility = 8
         mWhaleFloatView.stopAnim()
@@ -881,25 +881,25 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         }
     }
 
-    private fun createNavigator(): PagerNavigator {
+    private fun createNavigator(): IPagerNavigator {
         val navigator = CommonNavigator(this)
         navigator.setAdapter(object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return tabList.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return createTabTitleView(index)
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return createIndicator()
             }
         })
         return navigator
     }
 
-    private fun createTabTitleView(index: Int): PagerTitleView {
+    private fun createTabTitleView(index: Int): IPagerTitleView {
         val context: Context = this
         val titleView = ZoneTabTitleView(context)
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
@@ -922,12 +922,12 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         return titleView
     }
 
-    private fun createIndicator(): PagerIndicator {
+    private fun createIndicator(): IPagerIndicator {
         val context: Context = this
         val indicator = LinePagerIndicator(context)
-        indicator.setRoundRadius(DensityUtil.dip2px(context, 2.5f))
-        indicator.setLineHeight(DensityUtil.dip2px(context, 4.0f))
-        indicator.setLineWidth(DensityUtil.dip2px(context, 10.0f))
+        indicator.setRoundRadius(DensityUtil.dip2px(context, 2.5f).toFloat())
+        indicator.setLineHeight(DensityUtil.dip2px(context, 4.0f).toFloat())
+        indicator.setLineWidth(DensityUtil.dip2px(context, 10.0f).toFloat())
         indicator.setMode(2)
         indicator.setStartInterpolator(AccelerateInterpolator())
         indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -997,9 +997,9 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
                 mPlayerIdTv.text = getString(R.string.personal_id, user.id)
             }
             mPlayerFansTv.text = getString(R.string.personal_fans_title, user.fansNum)
-            val charmIcon = LevelUrls.getCharmLevelIcon(user.charmLevel)
+            val charmIcon = UserStrings.charmLandscape(user.charmLevel)
             IconLoader.loadImage(charmIcon, mPlayerCharmIv, 0)
-            val wealthIcon = LevelUrls.getWealthLevelIcon(user.wealthLevel)
+            val wealthIcon = UserStrings.wealthLandscape(user.wealthLevel)
             IconLoader.loadImage(wealthIcon, mPlayerWealthIv, 0)
             showNoNetwork()
             mMaskNameTv.text = user.name
@@ -1075,8 +1075,8 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
                 return
             }
             for (effect in effectList) {
-                i_2.b(BaseApp.gContext).a(effect.url).l()
-                    .a(EffectIconListener(builder, this)).n()
+                Glide.with(BaseApp.gContext).load(effect.url).asBitmap()
+                    .listener(StarBadgeLoadListener(builder, this)).preload()
             }
         }
     }
@@ -1131,16 +1131,16 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     }
 
     private fun initRefreshAnimator() {
-        mAnimator = m_2()
+        mAnimator = ValueAnimator()
         val animator = mAnimator!!
         // The value runs from 0 to 2 over 2000ms with a linear interpolator and drives
         // updateRefreshIcon.
-        animator.a(*floatArrayOf(0.0f, 1.0f, 2.0f))
-        animator.b(2000L)
-        animator.a(LinearInterpolator())
-        animator.a(m_2.b_2 { value ->
-            if (value.j() is Float) {
-                updateRefreshIcon(value.j() as Float)
+        animator.setFloatValues(*floatArrayOf(0.0f, 1.0f, 2.0f))
+        animator.setDuration(2000L)
+        animator.setInterpolator(LinearInterpolator())
+        animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { value ->
+            if (value.getAnimatedValue() is Float) {
+                updateRefreshIcon(value.getAnimatedValue() as Float)
             }
         })
     }
@@ -1236,7 +1236,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
         mZoneRefreshIv.visibility = 0
-        mAnimator!!.a()
+        mAnimator!!.start()
         (presenter as ZonePresenter).queryUserInfo()
         (presenter as ZonePresenter).queryFollowState()
         (presenter as ZonePresenter).queryVisitor(userId)
@@ -1259,7 +1259,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
         mZoneRefreshIv.visibility = 0
-        mAnimator!!.a()
+        mAnimator!!.start()
         mZoneRefreshIv.postDelayed(mStopRefreshRunnable, 2000L)
     }
 
@@ -1267,7 +1267,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         // Guarded so a late callback after a manual stop does nothing.
         if (isRefresh) {
             isRefresh = false
-            mAnimator?.b()
+            mAnimator?.cancel()
             mZoneRefreshIv.visibility = 8
         }
     }
@@ -1275,7 +1275,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private fun isSelf(): Boolean {
         val playerId = userId
         val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-        val masterProfile = userSession.masterProfile
+        val masterProfile = userSession.profile
         // Evaluated on every call, so it follows userId after onNewIntent.
         return playerId == masterProfile.id
     }
