@@ -81,9 +81,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import proto.client.nano.Logic;
-import app.room.GiftMessages.EmptyBody;
+import app.room.GameMessages.EmptyRequest;
 import app.room.GameMessages.WalletInfo;
-import app.room.ApiMessages.DeviceInfo;
+import app.room.RoomMessages3.DeviceInfo;
 import app.room.RoomMessages3.RoomSkip;
 import app.room.ImageProtos;
 
