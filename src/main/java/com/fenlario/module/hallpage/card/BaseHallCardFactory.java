@@ -110,7 +110,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         moreWidget = new HallCareLabelView(container.getContext());
         moreWidget.setMoreClickedListener(new HallCareLabelView.OnMoreClickedListener() {
             @Override
-            public void onMoreClicked(HallModBean modBean) {
+            public void onMoreClick(HallModBean modBean) {
                 Logger.debug("BaseHallCardFactory", "doClickAction ----" + getClass().getSimpleName());
                 onModelLoaded(modBean);
             }

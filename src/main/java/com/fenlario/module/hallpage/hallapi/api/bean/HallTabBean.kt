@@ -212,9 +212,9 @@ class HallTabBean() : Parcelable{
      */
     constructor(parcel: Parcel) : this() {
         navId = parcel.readInt()
-        name = parcel.readString()
+        name = parcel.readString()!!
         tabType = parcel.readInt()
-        key = parcel.readString()
+        key = parcel.readString()!!
         isDefault = parcel.readByte() != 0.toByte()
         hasDataMod = parcel.readByte() != 0.toByte()
         navStyle = parcel.readInt()

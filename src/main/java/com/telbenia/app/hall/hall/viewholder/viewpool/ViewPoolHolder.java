@@ -52,7 +52,7 @@ public class ViewPoolHolder extends HallCardPage {
             hallModel.setData(new byte[0]);
             // The model is emptied before the empty widget reads it, so the empty state is shown.
             hallModel.getDataList().clear();
-            emptyWidget.update(hallModel, currentHolder);
+            emptyWidget.bind(hallModel, currentHolder);
             // The adapter may not exist yet, so the refresh is skipped then.
             if (adapter != null) adapter.notifyDataSetChanged();
             ToastUtil.showToast("清除成功");

@@ -22,7 +22,7 @@ import app.trends.ConfigProtos.Entry;
 /**
  * Banner cards built from config entries.
  */
-public class ActivityBannerAdapter extends BaseCardListAdapter<Entry> {
+public class ActivityBannerAdapter extends BaseCardListAdapter<BaseHallViewHolder, Entry> {
 
     public ActivityBannerAdapter(Context context) {
         super(context, R.layout.hall_card_item_activity);

@@ -23,7 +23,7 @@ import java.util.List;
  * A finite list of broadcast cards: the item count equals the list size, so each broadcast appears
  * once. This differs from the endlessly scrolling broadcast adapters.
  */
-public class BroadcastInsertAdapter extends BaseCardListAdapter<HallBroadCastFriend> {
+public class BroadcastInsertAdapter extends BaseCardListAdapter<BaseHallViewHolder, HallBroadCastFriend> {
 
     public BroadcastInsertAdapter(Context context) {
         super(context, R.layout.hall_card_item_broadcast_insert);

@@ -26,7 +26,7 @@ import app.trends.ConfigProtos.UserProfile;
 /**
  * Cards for user profiles with an order price.
  */
-public class Order2pAdapter extends BaseCardListAdapter<UserProfile> {
+public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, UserProfile> {
 
     public Order2pAdapter(Context context) {
         super(context, R.layout.hall_card_item_order2p);

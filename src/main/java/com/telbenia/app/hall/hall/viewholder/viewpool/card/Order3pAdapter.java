@@ -28,7 +28,7 @@ import app.trends.ConfigProtos.UserProfile;
 /**
  * Three-column cards for user profiles with an order price.
  */
-public class Order3pAdapter extends BaseCardListAdapter<UserProfile> {
+public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, UserProfile> {
 
     public Order3pAdapter(Context context) {
         super(context, R.layout.hall_card_item_order3p);

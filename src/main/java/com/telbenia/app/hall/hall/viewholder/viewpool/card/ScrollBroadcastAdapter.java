@@ -23,7 +23,7 @@ import java.util.List;
  * An endlessly scrolling broadcast strip: the count is Integer.MAX_VALUE, and positions wrap onto
  * the real items.
  */
-public class ScrollBroadcastAdapter extends BaseCardListAdapter<HallBroadCastFriend> {
+public class ScrollBroadcastAdapter extends BaseCardListAdapter<BaseHallViewHolder, HallBroadCastFriend> {
 
     public ScrollBroadcastAdapter(Context context) {
         super(context, R.layout.hall_card_item_broadcast_scroll);
