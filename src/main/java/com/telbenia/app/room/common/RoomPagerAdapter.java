@@ -2,7 +2,7 @@ package com.telbenia.app.room.common;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -12,7 +12,7 @@ import java.util.List;
  * Builds one page per RoomPageInfo. Each fragment is created by reflection, so every fragment
  * class needs a public no-argument constructor.
  */
-public class RoomPagerAdapter extends m_2 {
+public class RoomPagerAdapter extends FragmentPagerAdapter {
 
     private List<RoomPageInfo> pageInfos;
     private int pageCount;

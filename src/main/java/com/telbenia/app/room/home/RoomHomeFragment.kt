@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.dreamtobe.kpswitch.b.c_2
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
 import com.telbenia.telbenia.service.user.UserServiceApi
@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.util.KeyboardHelper
 import com.dalvenix.core.util.ThrottleHelper
 
-open class RoomHomeFragment : RoomBaseFragment(), c_2.b_2, RoomHomeView {
+open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowingListener, RoomHomeView {
 	private var roomContainer: ViewGroup? = null
 	private var changeButton: GradientButton? = null
 	private var clickFilter: ThrottleHelper? = null
@@ -127,7 +127,7 @@ open class RoomHomeFragment : RoomBaseFragment(), c_2.b_2, RoomHomeView {
 		userInfoDialog?.showWithAnimation(chairId)
 	}
 
-	override fun a(enabled: Boolean) {
+	override fun onKeyboardShowing(enabled: Boolean) {
 	}
 
 	override fun setFeatureEnabled(enabled: Boolean) {}

@@ -23,7 +23,7 @@ import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -90,12 +90,12 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
 
     @Override
     protected void setView() {
-        mRefreshLayout.a(new RefreshHeaderView(getContext()));
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         Object footer = new RefreshFooterView(getContext());
         ((RefreshFooterView) footer).setNoMoreDataFlag(true);
-        mRefreshLayout.a((RefreshFooterView) footer);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setRefreshFooter((RefreshFooterView) footer);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Built only when absent, so a repeated setView keeps the existing adapter and its rows.
         if (mAdapter == null) {
             mAdapter = new BindingAdapter<PlayerInfo3>(getContext(), R.layout.room_line_item, mUserList) {
@@ -176,11 +176,11 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
      */
     @Override
     protected void setListener() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             // Load the next page.
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mIsRefresh = false;
                 mPageIndex += 1;
                 loadUsers(mPageIndex, mPageSize);
@@ -188,7 +188,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
 
             // Reload from the first page.
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mIsRefresh = true;
                 mPageIndex = 1;
                 loadUsers(mPageIndex, mPageSize);
@@ -214,13 +214,13 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
         // The next showUserList replaces the list instead of appending to it.
         mIsRefresh = true;
         mPageIndex = 1;
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void showUserList(List<PlayerInfo3> userList) {
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // This count comes from the room session, not from the list just received.
         mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().g().a()));
         // A refresh clears old rows first; a further page is added after them.
@@ -229,7 +229,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
         }
         mAdapter.addItems(userList);
         // True for a short page: 30 users gives true, a full 50 gives false.
-        mRefreshLayout.i(userList.size() < mPageSize);
+        mRefreshLayout.setNoMoreData(userList.size() < mPageSize);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -90,13 +90,13 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         ButterKnife.bind(this);
         mOnlineNumView = (TextView) findViewById(R.id.tv_online_num);
         mRefreshLayout = ((SmartRefreshLayout) findViewById(R.id.layoutRefresh));
-        mRefreshLayout.a(new RefreshHeaderView(getContext()));
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         Object footer = new RefreshFooterView(getContext());
         ((RefreshFooterView) footer).setNoMoreDataFlag(true);
-        mRefreshLayout.a((RefreshFooterView) footer);
+        mRefreshLayout.setRefreshFooter((RefreshFooterView) footer);
         // RoomUserView passes true here; this view passes false.
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
         // Built only when absent, so a repeated setup keeps the existing adapter and its rows.
         if (mAdapter == null) {
             mAdapter = new BindingAdapter<PlayerInfo3>(getContext(), R.layout.room_line_item_dialog, mUserList) {
@@ -187,11 +187,11 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
      */
     @Override
     protected void setListener() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             // Load the next page.
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mIsRefresh = false;
                 mPageIndex += 1;
                 loadUsers(mPageIndex, mPageSize);
@@ -199,7 +199,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
 
             // Reload from the first page.
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mIsRefresh = true;
                 mPageIndex = 1;
                 loadUsers(mPageIndex, mPageSize);
@@ -225,13 +225,13 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         // The next showUserList replaces the list instead of appending to it.
         mIsRefresh = true;
         mPageIndex = 1;
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void showUserList(List<PlayerInfo3> userList) {
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // This count comes from the room session, not from the list just received.
         mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().g().a()));
         if (mIsRefresh) {
@@ -240,7 +240,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         mAdapter.addItems(userList);
         // Only an empty page reaches this call; a short page of 30 users does not.
         if (userList.size() == 0) {
-            mRefreshLayout.i(true);
+            mRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telbenia.app.modules.room.R;
 
@@ -28,20 +28,20 @@ public class HoldUserSitChairDialog_ViewBinding implements Unbinder {
         confirmView = view;
         // The debouncing listener drops rapid repeated taps, so one burst sends a single hold
         // request.
-        view.setOnClickListener(new butterknife.a.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.holdUser(clicked);
             }
         });
 
-        target.mEdtUserId = Utils.a(source, R.id.room_edt_hod_user_id, "field 'mEdtUserId'", EditText.class);
-        target.mHoldUserResult = Utils.a(source, R.id.room_chair_hold_tv_explain, "field 'mHoldUserResult'", TextView.class);
+        target.mEdtUserId = Utils.findRequiredViewAsType(source, R.id.room_edt_hod_user_id, "field 'mEdtUserId'", EditText.class);
+        target.mHoldUserResult = Utils.findRequiredViewAsType(source, R.id.room_chair_hold_tv_explain, "field 'mHoldUserResult'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.room_chair_flt_cancel_hold, "method 'cancelHoldUser'");
         cancelView = view2;
-        view2.setOnClickListener(new butterknife.a.DebouncingOnClickListener() {
+        view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.cancelHoldUser(clicked);
             }
         });

@@ -33,9 +33,9 @@ import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.report.ReportTracker
 import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.i_2
-import com.i.a.m_2
-import com.i.c.a_2
+import com.bumptech.glide.Glide
+import com.nineoldandroids.animation.ValueAnimator
+import com.nineoldandroids.view.ViewHelper
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.dalsarel.KerryEnvironment
 import com.dalsarel.image2.ImageLoaderHolder
@@ -75,8 +75,8 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         parent.requestDisallowInterceptTouchEvent(true)
         return super.dispatchTouchEvent(ev)
     }
-    private var expandAnimator: m_2?= null
-    private var collapseAnimator: m_2?= null
+    private var expandAnimator: ValueAnimator?= null
+    private var collapseAnimator: ValueAnimator?= null
     private var inviteDialog: CertificationDialog?= null
     interface PkVisibilityListener {
         fun onVisibilityChanged(isPkVisibility: Boolean)
@@ -292,28 +292,28 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         val endHeight = DisplayUtils .dp2px(context, 241f);
         val midHeight = DisplayUtils .dp2px(context, 20f);
         //更新布局
-        expandAnimator = m_2.b(endHeight, startHeight)
-        expandAnimator?.a(object :m_2.b_2{
-            override fun a(valueAnimator: m_2) {
-                findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams.height = valueAnimator.j() as Int
+        expandAnimator = ValueAnimator.ofInt(endHeight, startHeight)
+        expandAnimator?.addUpdateListener(object :ValueAnimator.AnimatorUpdateListener{
+            override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+                findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams.height = valueAnimator.animatedValue as Int
                 findViewById<LinearLayout>(R.id.playingStateChildView).requestLayout()
                 findViewById<ConstraintLayout>(R.id.playRankingLayout).requestLayout()
                 findViewById<ConstraintLayout>(R.id.roomPkInfoLayout).requestLayout()
             }
         })
 
-        expandAnimator?.b(300)
+        expandAnimator?.setDuration(300)
 
-        collapseAnimator = m_2.b(startHeight, endHeight)
-        collapseAnimator?.a(object :m_2.b_2{
-            override fun a(valueAnimator: m_2) {
-                findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams.height = valueAnimator.j() as Int
+        collapseAnimator = ValueAnimator.ofInt(startHeight, endHeight)
+        collapseAnimator?.addUpdateListener(object :ValueAnimator.AnimatorUpdateListener{
+            override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+                findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams.height = valueAnimator.animatedValue as Int
                 findViewById<LinearLayout>(R.id.playingStateChildView).requestLayout()
                 findViewById<ConstraintLayout>(R.id.playRankingLayout).requestLayout()
                 findViewById<ConstraintLayout>(R.id.roomPkInfoLayout).requestLayout()
             }
         })
-        collapseAnimator?.b(300)
+        collapseAnimator?.setDuration(300)
     }
 
     private var state: Int = STATE_UNSTART
@@ -495,7 +495,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         }
         inviteCountDown?.cancel()
         pkCountDown?.cancel()
-        i_2.a(context).i();
+        Glide.get(context).clearMemory();
         pkData = null
         lastInviteId = 0
     }
@@ -530,8 +530,8 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                         val totalY = y - lastTouchY
 
                         //获取边界
-                        var l = (totalX + a_2.a(this@RoomGamePKView)).toInt()
-                        var t = (totalY + a_2.b(this@RoomGamePKView)).toInt()
+                        var l = (totalX + ViewHelper.getX(this@RoomGamePKView)).toInt()
+                        var t = (totalY + ViewHelper.getY(this@RoomGamePKView)).toInt()
                         // The vertical offset is clamped relative to the first on-screen position
                         // in originLocation. The top stops 25dp + 55dp below the screen top, and
                         // the bottom stops where the view's measured height reaches deviceHeight.
@@ -543,8 +543,8 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                             t = deviceHeight - originLocation.get(1) - this@RoomGamePKView.getMeasuredHeight();
                         }
                         //新的偏移位置
-                        a_2.a(this@RoomGamePKView, l.toFloat())
-                        a_2.b(this@RoomGamePKView, t.toFloat())
+                        ViewHelper.setX(this@RoomGamePKView, l.toFloat())
+                        ViewHelper.setY(this@RoomGamePKView, t.toFloat())
                     }
 
                     MotionEvent.ACTION_UP -> {

@@ -166,10 +166,10 @@ public final class RoomInfoCell extends BottomViewDialog {
         if (res.flowing > 10000) {
             // The value is scaled by 10 before the helper call and divided by 10 after it; for
             // 12345 the helper receives 123.45.
-            flowingCount = String.valueOf(e.g.a_2.a(res.flowing / 10000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "w";
+            flowingCount = String.valueOf(kotlin.math.MathKt.roundToInt(res.flowing / 10000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "w";
             ((TextView)this.helper.getView(R.id.giftCount)).setText(flowingCount);
         }else if (res.flowing > 1000) {
-            flowingCount = String.valueOf(e.g.a_2.a(res.flowing / 1000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "k";
+            flowingCount = String.valueOf(kotlin.math.MathKt.roundToInt(res.flowing / 1000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "k";
             ((TextView)this.helper.getView(R.id.giftCount)).setText(flowingCount);
         }else {
             ((TextView)this.helper.getView(R.id.giftCount)).setText(String.valueOf(res.flowing));

@@ -18,7 +18,9 @@ import com.telbenia.app.room.home.chair.userchair.UserChairView;
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
 import com.telbenia.app.room.home.rolestate.RoleStateFactory;
 import com.telbenia.app.room.plugin.emoji.EmojiManager;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.dalvenix.core.service.ServiceHelper;
 
 import app.room.RoomMessages3;
@@ -125,15 +127,15 @@ public abstract class BasePattern implements ChairPatternCallback {
      */
     public void loadBackground(ImageView bgVIew, RoomPresenter presenter) {
         if (!TextUtils.isEmpty(presenter.getBgIcon())) {
-            i_2.b(bgVIew.getContext())
-                    .a(R.drawable.room_load_bg_default)
-                    .a(com.bumptech.glide.load.b.b_2.RESULT)
-                    .c(R.drawable.room_load_bg_default)
-                    .c()
-                    .a(new com.bumptech.glide.load.g_2[]{new d.a.a.a.a_2(bgVIew.getContext(), 5, 3)})
-                    .a(bgVIew);
+            Glide.with(bgVIew.getContext())
+                    .load(R.drawable.room_load_bg_default)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .error(R.drawable.room_load_bg_default)
+                    .centerCrop()
+                    .bitmapTransform(new BlurTransformation(bgVIew.getContext(), 5, 3))
+                    .into(bgVIew);
         } else {
-            i_2.b(bgVIew.getContext()).a(R.drawable.room_load_bg_default).a(com.bumptech.glide.load.b.b_2.RESULT).c().a(bgVIew);
+            Glide.with(bgVIew.getContext()).load(R.drawable.room_load_bg_default).diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop().into(bgVIew);
         }
     }
 }

@@ -16,7 +16,8 @@ import com.telbenia.app.room.home.chair.userchair.RoomChairItemView;
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalsarel.KerryEnvironment;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.app.BaseApp;
@@ -321,12 +322,12 @@ public class DefaultPattern extends BasePattern {
         // is built with ImageUrls.buildImageUrl.
         if (decorateInfo == null || TextUtils.isEmpty(decorateInfo.bgUrl)) {
             //设置默认背景图
-            i_2.b(bgVIew.getContext())
-                    .a(R.drawable.room_load_bg_default)
-                    .a(com.bumptech.glide.load.b.b_2.RESULT)
-                    .c(R.drawable.room_load_bg_default)
-                    .c()
-                    .a(bgVIew);
+            Glide.with(bgVIew.getContext())
+                    .load(R.drawable.room_load_bg_default)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .error(R.drawable.room_load_bg_default)
+                    .centerCrop()
+                    .into(bgVIew);
             //设置默认背景图
             ImageLoaderHolder.getInstance().loadImage((View) bgVIew, (String) null, R.drawable.room_load_bg_default);
 

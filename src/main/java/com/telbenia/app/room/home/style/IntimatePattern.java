@@ -15,7 +15,9 @@ import com.telbenia.app.room.event.RoomEvents;
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -138,16 +140,16 @@ public final class IntimatePattern extends BasePattern {
         Logger.info("intimateBg", "intimateRoomBg:%s", intimateRoomBg);
         if (intimateRoomBg == null || TextUtils.isEmpty(intimateRoomBg)) {
             //设置默认背景图
-            i_2.b(roomBgView.getContext())
-                    .a((Object) Integer.valueOf(R.drawable.room_bg_intimate))
-                    .a(com.bumptech.glide.load.b.b_2.RESULT)
-                    .c()
-                    .a(new com.bumptech.glide.load.g_2[]{new d.a.a.a.a_2(roomBgView.getContext(), 5, 3)})
-                    .a(roomBgView);
+            Glide.with(roomBgView.getContext())
+                    .load(Integer.valueOf(R.drawable.room_bg_intimate))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .centerCrop()
+                    .bitmapTransform(new BlurTransformation(roomBgView.getContext(), 5, 3))
+                    .into(roomBgView);
         } else {
             // The colour filter is cleared only when a custom background URL is loaded.
             roomBgView.clearColorFilter();
-            i_2.b(KerryEnvironment.getContext()).a(ImageUrls.resourceUrl(intimateRoomBg)).c().a(com.bumptech.glide.load.b.b_2.NONE).c(R.drawable.room_load_bg_default).a(roomBgView);
+            Glide.with(KerryEnvironment.getContext()).load(ImageUrls.resourceUrl(intimateRoomBg)).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.room_load_bg_default).into(roomBgView);
         }
     }
 

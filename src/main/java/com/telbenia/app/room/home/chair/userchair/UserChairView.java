@@ -12,8 +12,8 @@ import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.RoomCommonChairView;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalsarel.util.ImageUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dalvenix.core.app.BaseApp;
@@ -86,7 +86,7 @@ public abstract class UserChairView extends RoomCommonChairView {
                 if (this.staticImage != null) {
                     this.staticImage.setVisibility(0);
                     ImageView imageView = this.staticImage;
-                    i_2.b(imageView.getContext()).a(effect.url).b().a(b_2.NONE).a(imageView);
+                    Glide.with(imageView.getContext()).load(effect.url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                 }
             }
             return;

@@ -7,8 +7,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.p;
 
 import com.telbenia.app.modules.room.R;
@@ -100,16 +101,16 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
     }
 
     @Override
-    public void show(i_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Adds the fragment under the tag only when it is not already added, so repeated show
         // calls add it once.
         if (!isAdded()) {
-            p transaction = manager.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             if (transaction != null) {
-                p added = transaction.a((d_2) this, tag);
+                FragmentTransaction added = transaction.add((Fragment) this, tag);
                 if (added != null) {
-                    added.e();
+                    added.commitAllowingStateLoss();
                 }
             }
         }

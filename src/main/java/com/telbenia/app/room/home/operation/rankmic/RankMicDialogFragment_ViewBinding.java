@@ -18,11 +18,11 @@ public class RankMicDialogFragment_ViewBinding implements Unbinder {
 
     public RankMicDialogFragment_ViewBinding(RankMicDialogFragment rankMicDialogFragment, View view) {
         this.target = rankMicDialogFragment;
-        rankMicDialogFragment.mTvRankNum = butterknife.a.b_2.a(view, R.id.room_tv_rank_num, "field 'mTvRankNum'", TextView.class);
-        rankMicDialogFragment.mBtnRank = butterknife.a.b_2.a(view, R.id.btn_start_rank_mic, "field 'mBtnRank'", GradientButton.class);
-        rankMicDialogFragment.mRankList = butterknife.a.b_2.a(view, R.id.lv_rank_mike, "field 'mRankList'", ListView.class);
-        rankMicDialogFragment.mRankAdminPerssions = butterknife.a.b_2.a(view, R.id.room_llt_rank_admin_permission, "field 'mRankAdminPerssions'", LinearLayout.class);
-        rankMicDialogFragment.mClearRankList = butterknife.a.b_2.a(view, R.id.room_tv_clear_rank, "field 'mClearRankList'", TextView.class);
+        rankMicDialogFragment.mTvRankNum = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.room_tv_rank_num, "field 'mTvRankNum'", TextView.class);
+        rankMicDialogFragment.mBtnRank = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_start_rank_mic, "field 'mBtnRank'", GradientButton.class);
+        rankMicDialogFragment.mRankList = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.lv_rank_mike, "field 'mRankList'", ListView.class);
+        rankMicDialogFragment.mRankAdminPerssions = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.room_llt_rank_admin_permission, "field 'mRankAdminPerssions'", LinearLayout.class);
+        rankMicDialogFragment.mClearRankList = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.room_tv_clear_rank, "field 'mClearRankList'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

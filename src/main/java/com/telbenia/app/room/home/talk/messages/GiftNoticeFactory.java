@@ -29,11 +29,11 @@ import com.telbenia.app.gift.api.IGiftModuleService;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.widgets.chat.MessageViewHolder;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.dalsarel.image.CornerTransform;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -229,20 +229,20 @@ public class GiftNoticeFactory extends TalkItemBase {
         }
 
         private void loadImage(String url, final ImageView imageView, boolean cornerRadius) {
-            a_2<String, Bitmap> bitmap = i_2
-                    .b(BaseApp.getContext())
-                    .a(url)
-                    .l()
-                    .c(R.drawable.mysterious)
-                    .b(R.drawable.mysterious);
+            BitmapRequestBuilder<String, Bitmap> bitmap = Glide
+                    .with(BaseApp.getContext())
+                    .load(url)
+                    .asBitmap()
+                    .error(R.drawable.mysterious)
+                    .placeholder(R.drawable.mysterious);
             if (cornerRadius) {
                 // A radius of 3 is passed to CornerTransform along with the context.
-                bitmap.a(new d_2[]{new CornerTransform(BaseApp.getContext(), 3)});
+                bitmap.transform(new BitmapTransformation[]{new CornerTransform(BaseApp.getContext(), 3)});
             }
-            bitmap.a(new b_2(imageView) {
+            bitmap.into(new BitmapImageViewTarget(imageView) {
 
                 @Override
-                public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);
                     // A zero width is skipped here to avoid dividing by zero in the height
                     // calculation.

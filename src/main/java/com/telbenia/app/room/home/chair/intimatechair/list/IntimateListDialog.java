@@ -18,9 +18,10 @@ import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.view.CircleImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.UpFetchModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
@@ -41,7 +42,7 @@ import java.util.List;
 public final class IntimateListDialog extends MVPBaseFragment implements IntimateListView {
     private int pageIndex = 1;
     private final List<RoomMessages2.FriendIntimacyInfo> friendList = new ArrayList<>();
-    public static final class IntimateAdapter extends BaseQuickAdapter<RoomMessages2.FriendIntimacyInfo, BaseViewHolder> implements com.chad.library.adapter.base.e.e_2, g_2 {
+    public static final class IntimateAdapter extends BaseQuickAdapter<RoomMessages2.FriendIntimacyInfo, BaseViewHolder> implements LoadMoreModule, UpFetchModule {
 
         public final OnItemClickListener getItemClickListener() {
             return this.itemClickListener;
@@ -76,7 +77,7 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
                     textView.setText(item.friendName);
                 }
 
-                d_2<String> requestBuilder = Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.zoneHeadImageFrameUrl));
+                DrawableTypeRequest<String> requestBuilder = Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.zoneHeadImageFrameUrl));
                 requestBuilder.into((ImageView) holder.itemView.findViewById(R.id.borderIv));
 
                 TextView textView1 = (TextView) holder.itemView.findViewById(R.id.intimateTypeTv);

@@ -14,15 +14,18 @@ import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.flow.FlowToggles;
 import com.telbenia.app.room.home.chair.userchair.snow.SnowView;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.i.a.b_2;
-import com.i.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.dalsarel.KerryEnvironment;
 import com.dalsarel.util.CircleTransform;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.f_2;
-import com.opensource.svgaplayer.h_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 
@@ -42,8 +45,8 @@ public class DateCardManager {
     private FrameLayout container;
     private boolean showing;
 
-    private com.i.a.i_2 alphaInAnim;
-    private com.i.a.i_2 alphaOutAnim;
+    private ObjectAnimator alphaInAnim;
+    private ObjectAnimator alphaOutAnim;
 
     private LinearLayout cardContainer;
     private SnowView cardView;
@@ -181,14 +184,14 @@ public class DateCardManager {
     private void createSvgaView() {
         if (null == svgaView) {
             svgaView = new SVGAImageView(container.getContext());
-            svgaView.setCallback(new com.opensource.svgaplayer.b_2() {
+            svgaView.setCallback(new SVGACallback() {
 
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     Logger.info("", " 互选svga   onFinished------onFinished");
                     if (svgaView.getParent() != null) {
                         container.removeView(svgaView);
@@ -197,7 +200,7 @@ public class DateCardManager {
                 }
 
                 @Override
-                public void b() {
+                public void onPause() {
                 }
             });
         }
@@ -210,14 +213,14 @@ public class DateCardManager {
     private void startCardAnim(final int cardType, final int seconds, final String path) {
         Logger.debugFormat("", " 互选svga   ------showCard--seconds: %d, path:%s", seconds, path);
         if (alphaInAnim == null) {
-            alphaInAnim = i_2.a(cardContainer, "alpha", 0, 1f);
-            alphaInAnim.a(1000);
+            alphaInAnim = ObjectAnimator.ofFloat(cardContainer, "alpha", 0, 1f);
+            alphaInAnim.setDuration(1000);
         }
-        alphaInAnim.d();
-        alphaInAnim.a(new b_2() {
+        alphaInAnim.removeAllListeners();
+        alphaInAnim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(com.i.a.a_2 animation) {
-                super.b(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 clearPending();
 
                 Logger.debugFormat("", " 互选svga   endAlphaAnim--seconds: %d, path:%s", seconds, path);
@@ -233,7 +236,7 @@ public class DateCardManager {
         CoreEvents.post(new FlowToggles.ActiveToggle(true));
         if (cardType < 4)
             container.addView(cardView);
-        alphaInAnim.a();
+        alphaInAnim.start();
     }
 
     private void playSvga(String path) {
@@ -241,8 +244,8 @@ public class DateCardManager {
         // A view can have only one parent. Any running animation is stopped and the view detached
         // before it is added again at full size (-1 is MATCH_PARENT).
         if (svgaView.getParent() != null) {
-            if (svgaView != null && svgaView.b()) {
-                svgaView.b(true);
+            if (svgaView != null && svgaView.isAnimating()) {
+                svgaView.stopAnimation(true);
             }
             container.removeView(svgaView);
         }
@@ -251,23 +254,23 @@ public class DateCardManager {
         container.addView(svgaView, layoutParams);
         // The parser is created once and reused for every SVGA card.
         if (null == svgaParser) {
-            svgaParser = new f_2(svgaView.getContext());
+            svgaParser = new SVGAParser(svgaView.getContext());
         }
-        svgaParser.b(path, new f_2.c_2() {
+        svgaParser.parse(path, new SVGAParser.ParseCompletion() {
             @Override
-            public void a() {
+            public void onError() {
 
             }
 
             @Override
-            public void a(h_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 Logger.info("", " 互选svga   startSvgaAnim------onComplete");
 
                 svgaView.setVideoItem(videoItem);
                 // Plays once. The callback that logs onFinished then removes the view from the
                 // container.
                 svgaView.setLoops(1);
-                svgaView.c();
+                svgaView.startAnimation();
 
             }
         });
@@ -283,7 +286,7 @@ public class DateCardManager {
         }
     };
 
-    private f_2 svgaParser;
+    private SVGAParser svgaParser;
 
     /**
      * The fade-out animation and its end callback are built once and reused. The callback drops
@@ -291,18 +294,18 @@ public class DateCardManager {
      */
     private void hideCard() {
         if (null == alphaOutAnim) {
-            alphaOutAnim = i_2.a(cardContainer, "alpha", 1f, 0);
-            alphaOutAnim.a(1000);
-            alphaOutAnim.a(new b_2() {
+            alphaOutAnim = ObjectAnimator.ofFloat(cardContainer, "alpha", 1f, 0);
+            alphaOutAnim.setDuration(1000);
+            alphaOutAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void b(com.i.a.a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     CoreEvents.post(new FlowToggles.ActiveToggle(false));
                     container.setVisibility(View.GONE);
                     container.removeView(cardView);
                     if (cardList.size() > 0) cardList.remove(0);
                     showing = false;
-                    if (svgaView != null && svgaView.b()) {
-                        svgaView.b(true);
+                    if (svgaView != null && svgaView.isAnimating()) {
+                        svgaView.stopAnimation(true);
                     }
                     if (null != svgaView) {
                         if (svgaView.getParent() != null) {
@@ -314,7 +317,7 @@ public class DateCardManager {
             });
         }
 
-        alphaOutAnim.a();
+        alphaOutAnim.start();
     }
 
     /**
@@ -332,14 +335,14 @@ public class DateCardManager {
         // An empty url falls back to the default round head, so the slot never shows a stale
         // image.
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.i_2.b(KerryEnvironment.getContext()).a(ImageUrls.buildThumbnailUrl(url, 0)).c()
-                    .c(R.drawable.skin_ic_default_round_head)
-                    .a(k_2.IMMEDIATE)
-                    .a(new d_2[]{new CircleTransform()})
-                    .a(view);
+            Glide.with(KerryEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(url, 0)).centerCrop()
+                    .error(R.drawable.skin_ic_default_round_head)
+                    .priority(Priority.IMMEDIATE)
+                    .transform(new BitmapTransformation[]{new CircleTransform()})
+                    .into(view);
         } else {
-            com.bumptech.glide.i_2.b(KerryEnvironment.getContext()).a(Integer.valueOf(R.drawable.skin_ic_default_round_head)).c()
-                    .a(new d_2[]{new CircleTransform()}).a(view);
+            Glide.with(KerryEnvironment.getContext()).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).centerCrop()
+                    .transform(new BitmapTransformation[]{new CircleTransform()}).into(view);
         }
     }
 
