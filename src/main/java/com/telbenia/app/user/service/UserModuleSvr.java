@@ -4,7 +4,6 @@ import com.telbenia.telbenia.service.app.AppDataHolder;
 import com.telbenia.telbenia.service.home.UserHomeNavigator;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.common.LevelData;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.room.enter.EnterRoomKit;
@@ -78,7 +77,7 @@ public class UserModuleSvr extends BaseService implements UserObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onUserBanRsp(UserModels.ItemHolder itemHolder) {
+    public void onUserBanRsp(com.telbenia.telbenia.service.user.model.UserModels.ItemHolder itemHolder) {
         // Only blocking ban types are kept. Any other ban type clears a tip stored earlier.
         if (UserBanListener.isBlockingBanType(itemHolder.getItem().banType)) {
             mBanTip = itemHolder.getItem();
@@ -145,6 +144,6 @@ public class UserModuleSvr extends BaseService implements UserObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSucceed(UserModels.ExtraInfo event) {
+    public void onLoginSucceed(com.telbenia.telbenia.service.user.model.UserModels.ExtraInfo event) {
     }
 }

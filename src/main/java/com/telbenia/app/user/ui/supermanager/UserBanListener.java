@@ -17,7 +17,6 @@ import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.common.PunishmentDialog;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.room.enter.RoomNavigator;
-import com.telbenia.app.user.event.UserEvents;
 import com.dalsarel.ResUtil;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -184,7 +183,7 @@ public class UserBanListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowSuperManager(UserEvents.UserInfoHolder event) {
+    public void onShowSuperManager(com.telbenia.app.user.model.UserModels.UserInfoHolder event) {
         // Nothing opens without a user to act on.
         if (event == null || event.getUserInfo() == null) return;
 

@@ -23,7 +23,7 @@ public interface StatsReporter {
 
     void reportInt(int value);
 
-    void reportIntLong(int intValue, long longValue);
+    void queryUserInfo(int intValue, long longValue);
 
     void reportIntPair(int first, int second);
 

@@ -231,7 +231,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
         Map<String, String> params = new HashMap<>();
 
         // The session key is sent together with the phone data.
-        params.put("key", session.getKey());
+        params.put("key", session.getToken());
         params.put("phone", phone);
         params.put("countryCode", phoneAreaCode);
         params.put("smsCode", smsCode);

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Caches player info by player id. Reads never wait: a miss returns null and queues a load, and
- * fresh data arrives later with an EmptyEventH post.
+ * fresh data arrives later with an UserChangedEvent post.
  */
 public final class PlayerInfoCache {
     static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayerInfoCache.class), "roomStatusHandler", "getRoomStatusHandler()Lcom/telbenia/telbenia/service/user/basicmgr/RoomStatusHandler;"))};
@@ -111,7 +111,7 @@ public final class PlayerInfoCache {
                     }
                     // Posted once, after all entries are stored, and only when the list is
                     // non-null, even if it is empty.
-                    CoreEvents.post(new UserEvents.EmptyEventH());
+                    CoreEvents.post(new UserEvents.UserChangedEvent());
                 }
             }
         }.execute();

@@ -62,12 +62,12 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 if (detail != null && detail.user != null) {
                     Logger.info(UserConstants.userTag, "http query user info success %s ", Long.valueOf(detail.user.userId));
                     // The signed-in user's own info is written into the session; others are cached as beans
-                    if (UserInfoManager.this.session.getMasterInfo().getId() == userId) {
+                    if (UserInfoManager.this.session.getMasterProfile().getId() == userId) {
                         UserInfoManager.this.applyUserInfo(detail);
-                        UserInfoManager.this.reportError(new UserEvents.UserInfoEvent(requestType, userId, UserInfoManager.this.session.getMasterInfo(), null));
+                        UserInfoManager.this.reportError(new UserEvents.UserTimestampEvent(requestType, userId, UserInfoManager.this.session.getMasterProfile(), null));
                     } else {
                         UserBean userBean = UserInfoManager.this.toUserBean(detail);
-                        UserInfoManager.this.reportError(new UserEvents.UserInfoEvent(requestType, userId, userBean, null));
+                        UserInfoManager.this.reportError(new UserEvents.UserTimestampEvent(requestType, userId, userBean, null));
                     }
                     return;
                 }
@@ -79,7 +79,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onError(CoreException e, boolean deduped) {
                 super.onError(e, deduped);
                 Logger.info(UserConstants.userTag, "http query user info failed - %s", e.getMessage());
-                UserInfoManager.this.reportError(new UserEvents.UserInfoEvent(requestType, userId, null, null));
+                UserInfoManager.this.reportError(new UserEvents.UserTimestampEvent(requestType, userId, null, null));
             }
         }.execute();
     }
@@ -89,40 +89,40 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
      * detail.user directly, so both must be non-null. The id and friend type are left as they are.
      */
     private void applyUserInfo(EffectGroup.UserDetail detail) {
-        this.session.getMasterInfo().setName(detail.player.nickname);
-        this.session.getMasterInfo().setCity(detail.user.city);
-        this.session.getMasterInfo().setClanInfo(detail.clan);
-        this.session.getMasterInfo().setBirthday(detail.user.birthday);
-        this.session.getMasterInfo().setSex(detail.player.sex);
-        this.session.getMasterInfo().setSignature(detail.user.signature);
-        this.session.getMasterInfo().setIcon(detail.player.icon);
-        this.session.getMasterInfo().setCharm(detail.player.charm);
-        this.session.getMasterInfo().setCharmLevel(detail.player.charmLevel);
-        this.session.getMasterInfo().setWealth(detail.player.wealth);
-        this.session.getMasterInfo().setWealthLevel(detail.player.wealthLevel);
-        this.session.getMasterInfo().setCertifs(detail.certifs);
-        this.session.getMasterInfo().setFlag(detail.player.flags);
-        this.session.getMasterInfo().setRoomId(detail.roomId);
-        this.session.getMasterInfo().setId2(detail.player.id2);
-        this.session.getMasterInfo().setFansNum(detail.fansNum);
-        this.session.getMasterInfo().setCreateAt(detail.player.createAt);
-        this.session.getMasterInfo().setExp(detail.player.onlineExp);
-        this.session.getMasterInfo().setSlot(detail.user.intimateSlot);
-        this.session.getMasterInfo().setEffects(detail.effect);
-        this.session.getMasterInfo().setFriendAlias(detail.friendAlias);
-        this.session.getMasterInfo().setMind(detail.user.mind);
-        this.session.getMasterInfo().setCharmWeekRank(detail.charmWeekRank);
-        this.session.getMasterInfo().setWealthWeekRank(detail.wealthWeekRank);
-        this.session.getMasterInfo().setBillPlayerCard(detail.billPlayer);
-        this.session.getMasterInfo().setShortIdSlot(detail.user.shortIdSlot);
-        this.session.getMasterInfo().setGiftRanks(detail.playerGiftRank);
-        this.session.getMasterInfo().setRoomName(detail.roomName);
-        this.session.getMasterInfo().setRoomIcon(detail.roomIcon);
-        this.session.getMasterInfo().setShowRoomInfo(detail.showRoomInfo);
-        this.session.getMasterInfo().setConstellation(detail.user.constellation);
-        this.session.getMasterInfo().setIsOnline(detail.player.isOnline);
-        this.session.getMasterInfo().setTagInfo(detail.user.tagInfo);
-        this.session.getMasterInfo().setAge(detail.user.age);
+        this.session.getMasterProfile().setName(detail.player.nickname);
+        this.session.getMasterProfile().setCity(detail.user.city);
+        this.session.getMasterProfile().setClanInfo(detail.clan);
+        this.session.getMasterProfile().setBirthday(detail.user.birthday);
+        this.session.getMasterProfile().setSex(detail.player.sex);
+        this.session.getMasterProfile().setSignature(detail.user.signature);
+        this.session.getMasterProfile().setIcon(detail.player.icon);
+        this.session.getMasterProfile().setCharm(detail.player.charm);
+        this.session.getMasterProfile().setCharmLevel(detail.player.charmLevel);
+        this.session.getMasterProfile().setWealth(detail.player.wealth);
+        this.session.getMasterProfile().setWealthLevel(detail.player.wealthLevel);
+        this.session.getMasterProfile().setCertifs(detail.certifs);
+        this.session.getMasterProfile().setFlag(detail.player.flags);
+        this.session.getMasterProfile().setRoomId(detail.roomId);
+        this.session.getMasterProfile().setId2(detail.player.id2);
+        this.session.getMasterProfile().setFansNum(detail.fansNum);
+        this.session.getMasterProfile().setCreateAt(detail.player.createAt);
+        this.session.getMasterProfile().setExp(detail.player.onlineExp);
+        this.session.getMasterProfile().setSlot(detail.user.intimateSlot);
+        this.session.getMasterProfile().setEffects(detail.effect);
+        this.session.getMasterProfile().setFriendAlias(detail.friendAlias);
+        this.session.getMasterProfile().setMind(detail.user.mind);
+        this.session.getMasterProfile().setCharmWeekRank(detail.charmWeekRank);
+        this.session.getMasterProfile().setWealthWeekRank(detail.wealthWeekRank);
+        this.session.getMasterProfile().setBillPlayerCard(detail.billPlayer);
+        this.session.getMasterProfile().setShortIdSlot(detail.user.shortIdSlot);
+        this.session.getMasterProfile().setGiftRanks(detail.playerGiftRank);
+        this.session.getMasterProfile().setRoomName(detail.roomName);
+        this.session.getMasterProfile().setRoomIcon(detail.roomIcon);
+        this.session.getMasterProfile().setShowRoomInfo(detail.showRoomInfo);
+        this.session.getMasterProfile().setConstellation(detail.user.constellation);
+        this.session.getMasterProfile().setIsOnline(detail.player.isOnline);
+        this.session.getMasterProfile().setTagInfo(detail.user.tagInfo);
+        this.session.getMasterProfile().setAge(detail.user.age);
     }
 
     /**
@@ -235,7 +235,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                     userAuditDetail.nickNameStatus = response.status;
                     userAuditDetail.nickName = response.newValue;
                     if (response.status == 0) {
-                        UserInfoManager.this.session.getMasterInfo().setName(response.oldValue);
+                        UserInfoManager.this.session.getMasterProfile().setName(response.oldValue);
                     }
                     UserInfoManager.this.reportError(new UserEvents.CountedEvent(true, nickname, response.status));
                 }
@@ -336,7 +336,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 if (type == 2) {
                     try {
                         String pathStr = new URL(picUrlJson).getPath();
-                        UserInfoManager.this.session.getMasterInfo().setIcon(pathStr.substring(1));
+                        UserInfoManager.this.session.getMasterProfile().setIcon(pathStr.substring(1));
                     } catch (Exception e) {
                         Logger.info(UserConstants.userTag, "reportOssPathToBusinessService error: %s!", e.getMessage());
                         UserInfoManager.this.notifyUploadResult(type, false, null, "上传失败");
@@ -370,10 +370,10 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             reportError(new UserEvents.NamedEvent(isSuccess, msg));
         } else if (type == 17) {
             if (isSuccess) {
-                reportDuration(this.session.getMasterInfo().getId());
+                reportDuration(this.session.getMasterProfile().getId());
                 return;
             }
-            reportError(new UserEvents.EmptyEventX());
+            reportError(new UserEvents.ZoneCoverUpdateFailureEvent());
             reportError(new TextDefaults.DefaultedText(msg));
         } else if (type == 6) {
             reportError(new UserEvents.TitledEvent(isSuccess, msg, resourceUrl));
@@ -425,7 +425,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifySex success - %d", Integer.valueOf(sex));
-                UserInfoManager.this.session.getMasterInfo().setSex(sex);
+                UserInfoManager.this.session.getMasterProfile().setSex(sex);
                 UserInfoManager.this.reportError(new UserEvents.PrioritizedEvent(true, sex, ""));
                 // Uses id2 when it is positive, otherwise the plain id.
                 long id2 = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
@@ -456,7 +456,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                     userAuditDetail.signStatus = response.status;
                     userAuditDetail.sign = response.newValue;
                     if (response.status == 0) {
-                        UserInfoManager.this.session.getMasterInfo().setSignature(signature);
+                        UserInfoManager.this.session.getMasterProfile().setSignature(signature);
                     }
                     UserInfoManager.this.reportError(new UserEvents.ConfigEvent(true, signature, response.status));
                 }
@@ -481,7 +481,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyTag success - %s", response);
                 if (response != null) {
-                    UserInfoManager.this.session.getMasterInfo().setTagInfo(tagInfo);
+                    UserInfoManager.this.session.getMasterProfile().setTagInfo(tagInfo);
                     UserInfoManager.this.reportError(new UserEvents.DefaultedEvent(true, tagInfo));
                     UserInfoManager.this.reportError(new TextDefaults.DefaultedText("修改成功"));
                 }
@@ -506,7 +506,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyBirthday success - %s", birthday);
-                UserInfoManager.this.session.getMasterInfo().setBirthday(birthday);
+                UserInfoManager.this.session.getMasterProfile().setBirthday(birthday);
                 UserInfoManager.this.reportError(new UserEvents.PairEvent(true, birthday, ""));
             }
 
@@ -529,7 +529,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyArea success - %s", city);
-                UserInfoManager.this.session.getMasterInfo().setCity(city);
+                UserInfoManager.this.session.getMasterProfile().setCity(city);
                 UserInfoManager.this.reportError(new UserEvents.SimpleFlagEvent(true, city));
             }
 
@@ -556,7 +556,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 userAuditDetail.mindStatus = response.status;
                 userAuditDetail.mind = response.newValue;
                 if (response.status == 0) {
-                    UserInfoManager.this.session.getMasterInfo().setMind(response.oldValue);
+                    UserInfoManager.this.session.getMasterProfile().setMind(response.oldValue);
                 }
                 UserInfoManager.this.reportError(new UserEvents.FlagNameEvent(true, ""));
             }
@@ -783,7 +783,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.UserAuditDetail response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "getUserAuditDetail success, %s" + response);
-                UserInfoManager.this.session.getMasterInfo().setUserAuditDetail(response);
+                UserInfoManager.this.session.getMasterProfile().setUserAuditDetail(response);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
         // The id and the session key are appended into the action string itself rather than passed
         // as params.
         String action = "349" + "&id=" + roomID + "&key="
-                + ServiceHelper.getService(UserServiceApi.class).getUserSession().getKey();
+                + ServiceHelper.getService(UserServiceApi.class).getUserSession().getToken();
 
 
         HttpManager.

@@ -205,7 +205,7 @@ public class UserPushHandler {
                 }
 
                 UserPushHandler.this.session.getMasterProfile().setUserAuditDetail(auditDetail);
-                UserPushHandler.this.reportError(new UserEvents.AuditDetailEvent());
+                UserPushHandler.this.reportError(new UserEvents.AuditDetailChangeEvent());
             } else if (cmdId == 500019 && nano instanceof PlayerFlagsKvPush) {
                 Logger.debug(UserConstants.userTag, "push UC_PlayerFlagsKV");
                 PlayerFlagsKvPush playerFlagsKvPush = (PlayerFlagsKvPush) nano;

@@ -140,7 +140,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     public void loginAndFetchBindIds(int type, String token, final boolean isRegister) {
-        this.userSession.setToken2(token);
+        this.userSession.setToken(token);
         this.userSession.setReady(isRegister);
         this.userSession.setSavedLoginType(type);
         GetBindPhoneIdsReq req = new GetBindPhoneIdsReq();
@@ -627,7 +627,7 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.debug(UserConstants.loginTag, " CreateNewTokenReq success");
                 super.onResponse(response, fromCache);
                 if (toEnter) {
-                    LoginServiceImpl.this.userSession.setToken2(response.key);
+                    LoginServiceImpl.this.userSession.setToken(response.key);
                     LoginServiceImpl.this.autoLogin();
                 } else {
                     LoginServiceImpl.this.onNewTokenReceived(response);
@@ -646,7 +646,7 @@ public class LoginServiceImpl implements LoginManager {
 
     private void onNewTokenReceived(CreateNewTokenRes response) {
         sendLogout();
-        this.userSession.setToken2(response.key);
+        this.userSession.setToken(response.key);
         postEvent(new UserModels.ErrorResult(response));
         ServiceHelper.getService(ConnectController.class).stopConnect();
         restartSocket();
@@ -861,7 +861,7 @@ public class LoginServiceImpl implements LoginManager {
     private void clearUserSession() {
         Logger.info(UserConstants.loginTag, " mUserSession logoutClear()");
         this.userSession.init();
-        this.userSession.setToken2("");
+        this.userSession.setToken("");
     }
 
     @Override

@@ -429,6 +429,18 @@ public class UserEvents {
     public static class ReadyEvent {
     }
 
+    /** The master's audit detail changed (audit push); screens showing audit state refresh. */
+    public static class AuditDetailChangeEvent {
+    }
+
+    /** A zone cover upload failed; the cover list stops refreshing. */
+    public static class ZoneCoverUpdateFailureEvent {
+    }
+
+    /** Player info that was missing from the cache has arrived. */
+    public static class UserChangedEvent {
+    }
+
     /** Posted after the master's profile was fetched again; the settings screen rereads it. */
     public static class EmptyEventT {
     }

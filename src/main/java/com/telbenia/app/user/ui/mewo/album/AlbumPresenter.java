@@ -26,7 +26,7 @@ public class AlbumPresenter extends BasePresenter<AlbumView> {
      */
     public void setPlayerId(long playerId) {
         this.playerId = playerId;
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getPhotoCtrl().queryPhotos(playerId);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportLong(playerId);
     }
 
     public boolean isSelf() {
@@ -63,7 +63,7 @@ public class AlbumPresenter extends BasePresenter<AlbumView> {
             if (list != null && list.size() > 0) {
                 String path = list.get(0);
                 if (!TextUtils.isEmpty(path)) {
-                    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getPhotoCtrl().uploadPhoto(path);
+                    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportSource(path);
                 }
             }
         }

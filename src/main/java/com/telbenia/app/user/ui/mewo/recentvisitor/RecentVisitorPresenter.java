@@ -21,23 +21,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RecentVisitorPresenter extends BasePresenter<RecentVisitorView> {
 
     public void loadVisitors() {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getVisitorMgr().loadVisitors();
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportEnd();
     }
 
     public void updateVisitorStatus(long userId, int type) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getVisitorMgr().updateVisitorStatus(userId, type);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportLongInt(userId, type);
     }
 
     public void loadVisitorPage(int type) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getVisitorMgr().loadVisitorPage(type);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportCode(type);
     }
 
     public void loadNextVisitorPage() {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getVisitorMgr().loadNextVisitorPage();
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportPause();
     }
 
     public void sendVisitorOperation(long userId, long time, int hideStatus, int visible, long isDel, int type) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getVisitorMgr().sendVisitorOperation(userId, time, hideStatus, visible, isDel, type);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportRoomEvent(userId, time, hideStatus, visible, isDel, type);
     }
 
 

@@ -180,7 +180,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         ListenerHub userBasicMgr = ((IUserService) service)
                 .getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getUserInfoCtrl().queryPhotoList(playerId);
+        userBasicMgr.getStatsReporter().reportLong(playerId);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
@@ -387,7 +387,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         ListenerHub userBasicMgr = ((IUserService) service)
                 .getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getUserInfoCtrl().queryPlayerInfo(8, playerId);
+        userBasicMgr.getStatsReporter().queryUserInfo(8, playerId);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
@@ -415,7 +415,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                     ListenerHub userBasicMgr = ((IUserService) service)
                             .getUserBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-                    userBasicMgr.getUserInfoCtrl().uploadPhoto(picPath);
+                    userBasicMgr.getStatsReporter().reportSource(picPath);
                 }
             }
         }

@@ -44,7 +44,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAuditDetailChange(UserEvents.AuditDetailChangedEvent event) {
+    public void onUserAuditDetailChange(UserEvents.AuditDetailChangeEvent event) {
         if (event != null && getView() != null) {
             getView().updateSaveButton();
         }

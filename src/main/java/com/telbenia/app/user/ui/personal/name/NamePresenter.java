@@ -42,7 +42,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAuditDetailChange(UserEvents.AuditDetailChangedEvent event) {
+    public void onUserAuditDetailChange(UserEvents.AuditDetailChangeEvent event) {
         if (event != null && getView() != null) {
             getView().updateSaveButton();
         }

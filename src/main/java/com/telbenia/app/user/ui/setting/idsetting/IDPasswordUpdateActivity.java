@@ -129,7 +129,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity implements Cha
             public void onClick(View view) {
                 // Requires bindPhoneInfo and its phone to be non-null at this point.
                 String phome_number = ServiceHelper.getService(UserServiceApi.class)
-                        .getUserSession().getUserDetail().bindPhoneInfo.phone;
+                        .getUserSession().getSessionData().bindPhoneInfo.phone;
                 String phoneNum = phome_number;
                 // keep only the last 11 digits when the number carries the 86 country code
                 if (phome_number.startsWith("86") || phome_number.startsWith("+86")) {
