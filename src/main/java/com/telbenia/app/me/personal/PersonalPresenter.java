@@ -14,7 +14,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
     }
 
     public void updateUserInfo(long userInfoId, String name, int gender, int accid) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserCtrl().updateUserInfo(userInfoId, name, gender, accid);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportMessage(userInfoId, name, gender, accid);
     }
 
     /**

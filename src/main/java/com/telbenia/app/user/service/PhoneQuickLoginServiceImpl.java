@@ -63,7 +63,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
                 // release() may clear authProvider before the token arrives. This check keeps
                 // getAppId from being called on null.
                 if (authProvider != null) {
-                    ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginWithCmccToken(authProvider.getAppId(), token);
+                    ServiceHelper.getService(UserServiceApi.class).getLoginManager().setPassword(authProvider.getAppId(), token);
                 }
             }
 
@@ -92,7 +92,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
             public void onLoginSuccess(String code, String token) {
                 Logger.debug(TAG, "token received");
                 // The telecom path sends only the token, with no app id.
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginWithCtccToken(token);
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().setPhoneNumber(token);
             }
 
             @Override

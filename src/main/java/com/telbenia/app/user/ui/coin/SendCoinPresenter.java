@@ -21,7 +21,7 @@ public final class SendCoinPresenter extends BasePresenter<SendCoinView> {
         ListenerHub userBasicMgr = service.getUserBasicMgr();
         // Only the request is sent here; the profile arrives later through getPlayerInfoRsp on the
         // main thread.
-        userBasicMgr.getInfoRequester().requestPlayerInfo(8, userId);
+        userBasicMgr.getStatsReporter().queryUserInfo(8, userId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,7 +30,7 @@ public class GoodAccountPresenter extends BasePresenter<NiceIdView> {
      */
     public void reset() {
         Logger.info(UserConstants.TAG, "requestGoodAccountList");
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getNiceIdCtrl().requestGoodAccountList();
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getItemListener().onReset();
     }
 
     /**
@@ -38,7 +38,7 @@ public class GoodAccountPresenter extends BasePresenter<NiceIdView> {
      */
     public void useGoodAccount(long data) {
         Logger.debug(UserConstants.TAG, "setUseGoodAccount data=%s", String.valueOf(data));
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getNiceIdCtrl().useGoodAccount(data);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getItemListener().onRemove(data);
     }
 
     /**
@@ -53,13 +53,13 @@ public class GoodAccountPresenter extends BasePresenter<NiceIdView> {
         }
 
         Logger.info(UserConstants.TAG, "deleteGoodAccount");
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getNiceIdCtrl().deleteGoodAccount(toLongArray(list));
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getItemListener().onRemoveAll(toLongArray(list));
     }
 
     //购买靓号储位
     public void buyNiceIdSlot() {
         Logger.info(UserConstants.TAG, "buyNiceIdSolt");
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getNiceIdCtrl().buyNiceIdSlot();
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getItemListener().onClear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,7 +32,7 @@ public class InviteBillPresenter extends BasePresenter<InviteBillView> {
   public void loadInviteBills(int page) {
     // The page size is fixed at 10. The response arrives later as an ItemsResult event, not as a
     // return value.
-    ServiceCenter.getService(UserService.class).getUserBasicMgr().getInviteCtrl().queryInviteBills(page, 10);
+    ServiceCenter.getService(UserService.class).getUserBasicMgr().getActionListener().onSizeChanged(page, 10);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

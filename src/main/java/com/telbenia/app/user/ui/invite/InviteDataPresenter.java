@@ -19,7 +19,7 @@ public class InviteDataPresenter extends BasePresenter<InviteView> {
   @Override
   public void onCreate() {
     super.onCreate();
-    ServiceCenter.getService(UserService.class).getUserBasicMgr().getInviteCtrl().queryInviteData();
+    ServiceCenter.getService(UserService.class).getUserBasicMgr().getActionListener().onStart();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

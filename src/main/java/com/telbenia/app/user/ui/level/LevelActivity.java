@@ -117,7 +117,7 @@ public class LevelActivity extends MVPBaseActivity
     mTvTitle.setText(getString(R.string.personal_level));
     // The result does not come back from this call. It reaches showLevel through the presenter's
     // event.
-    ServiceCenter.getService(UserService.class).getUserBasicMgr().getLevelCtrl().queryMasterLevel();
+    ServiceCenter.getService(UserService.class).getUserBasicMgr().getStatsReporter().reportStart();
   }
 
   @Override

@@ -340,7 +340,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                         if (getResources().getString(R.string.meow_give_check).equals(transferConfirmText.getText().toString().trim())) {
                             transferConfirmText.setText(getResources().getString(R.string.meow_give_checking));
                             transferConfirmText.setTextColor(getResources().getColor(R.color.greeny));
-                            ServiceCenter.getService(UserService.class).getUserBasicMgr().getQueryCtrl().queryPlayer(7, desUid);
+                            ServiceCenter.getService(UserService.class).getUserBasicMgr().getStatsReporter().queryUserInfo(7, desUid);
                         }
 
                     } catch (Exception e) {

@@ -445,7 +445,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm)) { dialog, which ->
             val date = datePickerDialog.datePicker.year.toString() + "-" + (datePickerDialog.datePicker.month + 1) + "-" + datePickerDialog.datePicker.dayOfMonth
             val service = ServiceHelper.getService(UserServiceApi::class.java)
-            service.userBasicMgr.statsReporter.updateBirthday(date)
+            service.userBasicMgr.statsReporter.reportPage(date)
         }
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cencle), CancelClickListener)
         datePickerDialog.show()

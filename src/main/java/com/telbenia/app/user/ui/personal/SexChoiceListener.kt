@@ -9,10 +9,10 @@ internal object SexChoiceListener : DialogInterface.OnClickListener {
         // Index 0, the female label, sends code 2; index 1, the male label, sends code 1.
         if (i == 0) {
             val service = ServiceHelper.getService(UserServiceApi::class.java)
-            service.userBasicMgr.statsReporter.updateSex(2)
+            service.userBasicMgr.statsReporter.reportInt(2)
         } else {
             val service = ServiceHelper.getService(UserServiceApi::class.java)
-            service.userBasicMgr.statsReporter.updateSex(1)
+            service.userBasicMgr.statsReporter.reportInt(1)
         }
         // Dismissing here closes the list after a single tap.
         dialogInterface.dismiss()

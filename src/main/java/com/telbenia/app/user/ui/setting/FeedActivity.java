@@ -82,7 +82,7 @@ public class FeedActivity extends MVPBaseActivity {
             mTvSumbit.setClickable(false);
             mLlPbLoading.setVisibility(View.VISIBLE);
             if (loggedIn) {
-                ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getFeedbackCtrl().sendFeedback(content, 0);
+                ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getChatListener().onChatNotice(content, 0);
             } else {
                 if (mPresenter != null) {
                     ((FeedPresenter) mPresenter).sendFeedback(content);

@@ -395,7 +395,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     private fun logout() {
         if (!isTooFrequent(R.id.user_set_exit_account_btn)) {
             ImMessageCache.getInstance().addMessages(null)
-            SC.get(IUserService::class.java).getLoginManager().logout()
+            SC.get(IUserService::class.java).getLoginManager().clearSession()
             SC.get(MusicPlayer::class.java).getMusicContext().cleanPlayerConfig()
             val userSession: UserSession = SC.get(IUserService::class.java).userSession
             userSession.profile.clearEggSetting()

@@ -35,7 +35,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
      * The result arrives later through reportCommitCallBack.
      */
     public void reportPlayer(long playerId, String reportTypeIds, String description, List<String> photoPaths, int reportType) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getReportCtrl().report(playerId, reportTypeIds, description, photoPaths, reportType,
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getChatListener().onChatMessage(playerId, reportTypeIds, description, photoPaths, reportType,
                 ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId());
     }
 

@@ -171,7 +171,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) a2).getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getStatsReporter().fetchPlayer(1, j);
+        userBasicMgr.getStatsReporter().queryUserInfo(1, j);
     }
 
     /**
@@ -531,7 +531,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) a2).getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getStatsReporter().refresh(j);
+        userBasicMgr.getStatsReporter().queryUserInfo(1, j);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

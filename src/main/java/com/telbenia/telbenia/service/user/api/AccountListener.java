@@ -19,7 +19,7 @@ public interface AccountListener {
 
     void onLoginResult(String arg1, String arg2, int code, boolean flag);
 
-    boolean isAvailable();
+    boolean isReady();
 
     void onLogout();
 

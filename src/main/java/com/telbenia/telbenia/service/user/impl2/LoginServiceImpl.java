@@ -725,7 +725,7 @@ public class LoginServiceImpl implements LoginManager {
                     ServiceCenter.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getLoginCtrl().reLogin();
+                            LoginServiceImpl.this.restartSocket();
                         }
                     }, 60000);
                 }
@@ -839,7 +839,7 @@ public class LoginServiceImpl implements LoginManager {
         Logger.info(UserConstants.loginTag, " Logout");
         sendLogout();
         SharedData.getInstance().getInt("pre_login_type", 2);
-        ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+        ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
     }
 
     @Override
@@ -851,9 +851,9 @@ public class LoginServiceImpl implements LoginManager {
         if (isJump) {
             int lastType = SharedData.getInstance().getInt("pre_login_type", 2);
             if (lastType == 0 || lastType == 1) {
-                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
             } else {
-                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
             }
         }
     }

@@ -101,7 +101,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
         reportAction(0, "2", "4")
 
         val hideProfile =
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.reportData
+            SC.get(IUserService::class.java).userBasicMgr.statsReporter.reportData
 
         VisitorMoreDialog(
             context,

@@ -80,7 +80,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
     Intrinsics.checkExpressionValueIsNotNull(svr, "SC.get(IUserService::class.java)");
     ListenerHub userBasicMgr = ((UserServiceApi)svr).getUserBasicMgr();
     Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-    userBasicMgr.getStatsReporter().updateTagInfo(tagString);
+    userBasicMgr.getStatsReporter().reportScreen(tagString);
   }
 
   /**

@@ -74,7 +74,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         ServiceHelper.getService(IntimateService2.class).queryIntimates(playerId);
         Object service = ServiceHelper.getService(UserServiceApi.class);
         ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-        userBasicMgr.getStatsReporter().loadUserInfo(playerId);
+        userBasicMgr.getStatsReporter().reportLong(playerId);
         ServiceHelper.getService(EffectApi.class).queryPlayerEffect(playerId);
         ServiceHelper.getService(GiftService2.class).getGiftWall(playerId);
         ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
@@ -282,7 +282,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().fetchUserInfo(8, view.showCondition());
+            userBasicMgr.getStatsReporter().queryUserInfo(8, view.showCondition());
         }
     }
 
@@ -291,7 +291,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().unregister(view.showCondition());
+            userBasicMgr.getStatsReporter().reportDuration(view.showCondition());
         }
     }
 
@@ -300,7 +300,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().register(view.showCondition());
+            userBasicMgr.getStatsReporter().reportUid(view.showCondition());
         }
     }
 
@@ -353,7 +353,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().loadExtra(view.showCondition());
+            userBasicMgr.getStatsReporter().reportTarget(view.showCondition());
         }
     }
 

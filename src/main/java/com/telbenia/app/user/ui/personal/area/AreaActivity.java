@@ -324,7 +324,7 @@ public class AreaActivity extends MVPBaseActivity implements AreaView, EasyPermi
             area = KerryEnvironment.getString(R.string.player_area);
         }
 
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getModifyCtrl().modifyArea(area);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportButton(area);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
     }
 
     public void saveSignature(String signature) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getProfileCtrl().modifySignature(signature);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportEvent(signature);
     }
 
     public ImageProtos.UserAuditDetail getAuditDetail() {

@@ -34,7 +34,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     }
 
     public void saveNickName(String nickName) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getProfileCtrl().modifyNickName(nickName);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportText(nickName);
     }
 
     public ImageProtos.UserAuditDetail getAuditDetail() {

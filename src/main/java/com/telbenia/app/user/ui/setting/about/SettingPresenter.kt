@@ -25,7 +25,7 @@ class SettingPresenter : BasePresenter<SettingView>() {
     override fun onCreate() {
         super.onCreate()
         // The view must be attached here, because the !! throws if it or its userId is null.
-        ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.statsReporter.reportIntLong(8, view?.userId!!)
+        ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.statsReporter.queryUserInfo(8, view?.userId!!)
     }
 
     override fun onResume() {

@@ -22,7 +22,7 @@ public class ChangeAccountPresenter extends BasePresenter<ChangeAccountView> {
     }
 
     public void refreshLogin() {
-        ServiceHelper.getService(UserServiceApi.class).getLoginManager().refresh();
+        ServiceHelper.getService(UserServiceApi.class).getLoginManager().refreshToken();
     }
 
     /**
@@ -37,7 +37,7 @@ public class ChangeAccountPresenter extends BasePresenter<ChangeAccountView> {
     }
 
     public void switchAccount(ImageProtos.AccountInfo info) {
-        ServiceHelper.getService(UserServiceApi.class).getLoginManager().switchAccount(info.id, false);
+        ServiceHelper.getService(UserServiceApi.class).getLoginManager().updateUserId(info.id, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

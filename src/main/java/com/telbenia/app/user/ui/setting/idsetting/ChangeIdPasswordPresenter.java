@@ -79,7 +79,7 @@ public class ChangeIdPasswordPresenter extends BasePresenter<ChangeIdPasswordVie
 
             // Sends the trimmed new password. The result arrives later as a UserModels.Sized
             // event.
-            ServiceHelper.getService(UserServiceApi.class).getLoginManager().resetIdLoginPassword(oldPassword, p1, confirmPassword);
+            ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySms(oldPassword, p1, confirmPassword);
 
         }else {
             ToastUtil.showToast(KerryEnvironment.getString(R.string.id_login_oldpassword_error_contaier));

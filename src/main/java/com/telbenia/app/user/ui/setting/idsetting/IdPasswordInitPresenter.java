@@ -42,7 +42,7 @@ public class IdPasswordInitPresenter extends BasePresenter<IdPasswordInitView> {
             } else if (StringUtils.equals(pwdInput, confirmPwd)) {
                 // The outcome is not returned here. It comes back later through
                 // resetIdLoginPswRsp.
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().resetPassword("", pwdInput, pwdInput);
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySms("", pwdInput, pwdInput);
             } else {
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.id_login_password_error_equal));
                 //两次输入的密码不相同

@@ -113,7 +113,7 @@ public class WriteWisherDialog extends BaseDialog2 {
     imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
 
     // Sends the text even when it is empty. The dialog stays open after saving.
-    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserCtrl().updateWisher(content);
+    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportSearch(content);
   }
 
   private TextWatcher textWatcher = new TextWatcher() {
