@@ -433,6 +433,10 @@ public class UserEvents {
     public static class AuditDetailChangeEvent {
     }
 
+    /** The personal tag list was reloaded; tag screens re-render. */
+    public static class PersonalTagListUpdated {
+    }
+
     /** A zone cover upload failed; the cover list stops refreshing. */
     public static class ZoneCoverUpdateFailureEvent {
     }

@@ -65,7 +65,7 @@ public class BestFriendAdapter extends SimpleRecyclerAdapter<RoomMessages2.Frien
         this.editListener = editListener;
     }
 
-    static class BestFriendViewHolder extends RecyclerView.x {
+    static class BestFriendViewHolder extends RecyclerView.ViewHolder {
 
         private BestFriendDetailView detailView;
 

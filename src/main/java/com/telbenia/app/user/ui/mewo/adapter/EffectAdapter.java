@@ -44,13 +44,13 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
     private String userIconUrl;
 
     @Override
-    public void onBindViewHolder(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EffectBean effectBean = getItem(position);
         if (effectBean == null) return;
         bindEffect(holder, effectBean);
     }
 
-    private void bindEffect(RecyclerView.x holder, final EffectBean effectBean) {
+    private void bindEffect(RecyclerView.ViewHolder holder, final EffectBean effectBean) {
         final View itemView = holder.itemView;
         TextView effectNameView = holder.itemView.findViewById(R.id.tv_name);
         TextView effectTimeView = holder.itemView.findViewById(R.id.tv_time);
@@ -63,7 +63,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
         SVGAImageView svgaImageView = holder.itemView.findViewById(R.id.svga_bg_url);
 
         if (effectBean.getIconUrl().length() > 0) {
-            Glide.with(mContext).load(effectBean.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(effectIconView);
+            Glide.with(context).load(effectBean.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(effectIconView);
         }
         effectNameView.setText(effectBean.getName());
         // An end time of -1 or 2147443200 shows the forever label. Any other timeType than 0 or 1
@@ -72,14 +72,14 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
             if (effectBean.getTimeType() == 0) {
                 //0，绝对时间
                 String timeDay = TimeUtils.formatTime(effectBean.getEndTime(), "yyyy-MM-dd");
-                effectTimeView.setText(mContext.getString(R.string.user_zone_last_day, timeDay));
+                effectTimeView.setText(context.getString(R.string.user_zone_last_day, timeDay));
             } else if (effectBean.getTimeType() == 1) {
                 //1，相对时间
                 int day = (int) (effectBean.getEndTime() / 60);
-                effectTimeView.setText(mContext.getString(R.string.user_zone_remaining_time, day));
+                effectTimeView.setText(context.getString(R.string.user_zone_remaining_time, day));
             }
         } else {
-            effectTimeView.setText(mContext.getString(R.string.user_zone_forever_header_effect));
+            effectTimeView.setText(context.getString(R.string.user_zone_forever_header_effect));
         }
 
         if (effectBean.isDecorate()) {
@@ -216,7 +216,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
     }
 
     private void loadSvga(SVGAImageView svgaImageView, String showUrl) {
-        SVGAParser parser = new SVGAParser(mContext);
+        SVGAParser parser = new SVGAParser(context);
         try {
             // showUrl is opened as a local file path. If the file is missing the exception is only
             // printed and nothing plays.

@@ -28,13 +28,13 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
     }
 
     @Override
-    public RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new GiftWallViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GiftWallViewHolder viewHolder = (GiftWallViewHolder) holder;
         GiftWallBean giftWallBean = getItem(position);
         if (giftWallBean == null) return;
@@ -42,17 +42,17 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
         // the row is left unbound.
         GiftsBean giftsBean = ((IGiftService) SC.get(IGiftService.class)).getGiftDataManager().getGiftById(giftWallBean.getGiftId());
         if (giftsBean == null) return;
-        IconLoader.loadImage(mContext, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
+        IconLoader.loadImage(context, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
         TextView nameView = viewHolder.getNameView();
         // The text is the gift name, then the num_symbol string, then the amount. For amount 3 the
         // text ends in "3".
-        nameView.setText(giftsBean.getName() + mContext.getString(R.string.num_symbol) + giftWallBean.getAmount());
+        nameView.setText(giftsBean.getName() + context.getString(R.string.num_symbol) + giftWallBean.getAmount());
 
         // Setting a listener makes the row clickable, so taps stop at the row and do nothing.
         holder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
-    public final class GiftWallViewHolder extends BaseUserAdapter<GiftWallBean>.BaseViewHolder2 {
+    public final class GiftWallViewHolder extends BaseUserAdapter<GiftWallBean>.BaseViewHolder {
         private final ImageView bgView;    //背景
         private final TextView nameView;  //名称
         private final TextView numView;    //个数

@@ -45,7 +45,7 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         mindAdapter.mWisherDialog = writeWisherDialog;
     }
 
-    public final class MindViewHolder extends BaseUserAdapter<String>.BaseViewHolder2 {
+    public final class MindViewHolder extends BaseUserAdapter<String>.BaseViewHolder {
 
         private final TextView mindView;
 

@@ -139,7 +139,7 @@ class PhotoAdapter(context: Context, layoutHelper: LayoutHelper, type: Int, layo
         }
     }
 
-    inner class PhotoViewHolder(itemView: View) : BaseUserAdapter<ImageBean>.BaseViewHolder2(itemView) {
+    inner class PhotoViewHolder(itemView: View) : BaseUserAdapter<ImageBean>.BaseViewHolder(itemView) {
         val photoLayout: RelativeLayout = itemView.findViewById(R.id.photo_item_layout) as RelativeLayout
         val photoView: ImageView = itemView.findViewById(R.id.photo_iv) as ImageView
         val statusView: TextView = itemView.findViewById(R.id.photo_status_tv) as TextView

@@ -168,7 +168,7 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
         }
     }
 
-    inner class SelectablePhotoViewHolder(itemView: View) : BaseUserAdapter<ImageBean>.BaseViewHolder2(itemView) {
+    inner class SelectablePhotoViewHolder(itemView: View) : BaseUserAdapter<ImageBean>.BaseViewHolder(itemView) {
         val photoLayout: RelativeLayout = itemView.findViewById(R.id.photo_item_layout) as RelativeLayout
         val photoView: ImageView = itemView.findViewById(R.id.photo_iv) as ImageView
         val statusView: TextView = itemView.findViewById(R.id.photo_status_tv) as TextView

@@ -17,7 +17,7 @@ public final class SignatureAdapter extends BaseUserAdapter<String> {
 
     private UserInfo mUserBean;
 
-    public final class SignatureViewHolder extends BaseUserAdapter<String>.BaseViewHolder2 {
+    public final class SignatureViewHolder extends BaseUserAdapter<String>.BaseViewHolder {
 
         private final TextView signatureView;
 

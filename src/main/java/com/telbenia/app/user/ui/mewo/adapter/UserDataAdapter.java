@@ -204,7 +204,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        return userSession.getFlags().hasFlag(privilege, 35);
+        return userSession.getFlags().hasBit(privilege, 35);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        return userSession.getFlags().hasFlag(privilege, 36);
+        return userSession.getFlags().hasBit(privilege, 36);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        return userSession.getFlags().hasFlag(privilege, 38);
+        return userSession.getFlags().hasBit(privilege, 38);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
         return userTagAdapter.mUserBean;
     }
 
-    public final class TagViewHolder extends BaseUserAdapter<String>.BaseViewHolder2 {
+    public final class TagViewHolder extends BaseUserAdapter<String>.BaseViewHolder {
 
         private final LabelsView labelsView;
 

@@ -88,7 +88,7 @@ public class ZoneAdapter extends BaseUserAdapter {
         GridLayoutHelper config = new GridLayoutHelper(3);
         config.g(DensityUtil.dp2px(context, 23.0F));
         config.h(DensityUtil.dp2px(context, 10.0F));
-        config.a(false);
+        config.setAutoExpand(false);
         giftAdapter = new GiftWallAdapter(context, config, R.layout.meow_gift_item, 80, userId);
     }
 
@@ -98,7 +98,7 @@ public class ZoneAdapter extends BaseUserAdapter {
         config.m(DensityUtil.dp2px(context, 20.0F));
         config.n(DensityUtil.dp2px(context, 20.0F));
         config.g(DensityUtil.dp2px(context, 10.0F));
-        config.a(false);
+        config.setAutoExpand(false);
         intimateAdapter = new UserIntimateAdapter(context, config, R.layout.user_intimate_item, 40, userId);
     }
 
@@ -106,13 +106,13 @@ public class ZoneAdapter extends BaseUserAdapter {
         GridLayoutHelper config = new GridLayoutHelper(4);
         config.g(DensityUtil.dp2px(context, 10.0F));
         config.h(DensityUtil.dp2px(context, 4.0F));
-        config.a(false);
+        config.setAutoExpand(false);
         photoAdapter = new PhotoAdapter(context, config, R.layout.meow_photo_item, 50, userId);
     }
 
     private void initMedalAdapter() {
         GridLayoutHelper config = new GridLayoutHelper(3);
-        config.a(false);
+        config.setAutoExpand(false);
         config.g(DensityUtil.dp2px(context, 10.0F));
         config.h(DensityUtil.dp2px(context, 10.0F));
         medalAdapter = new MedalAdapter(context, config, R.layout.meow_medal_item, 60, userId);
@@ -128,20 +128,20 @@ public class ZoneAdapter extends BaseUserAdapter {
 
         if (this.viewType == 80) {
             initGiftAdapter();
-            itemWidget.getAdapter().a(giftAdapter);
+            itemWidget.getAdapter().addAdapter(giftAdapter);
             itemWidget.setEmptyPrompt(isSelf() ? R.string.meownest_nogift_prompt : R.string.meownest_other_nogift_prompt, R.drawable.zone_gift_empty_icon);
         } else if (this.viewType == 50) {
             initPhotoAdapter();
-            itemWidget.getAdapter().a(photoAdapter);
+            itemWidget.getAdapter().addAdapter(photoAdapter);
             itemWidget.setEmptyPrompt(isSelf() ? R.string.empty_photo_mine : R.string.empty_photo_other, R.drawable.zone_photo_empty_icon);
         } else if (this.viewType == 60) {
             initMedalAdapter();
-            itemWidget.getAdapter().a(medalAdapter);
+            itemWidget.getAdapter().addAdapter(medalAdapter);
             itemWidget.setEmptyPrompt(R.string.empty_medal, R.drawable.zone_medal_empty_icon);
         } else if (this.viewType == 40) {
             // Only the intimate row drops the card background and padding.
             initIntimateAdapter();
-            itemWidget.getAdapter().a(intimateAdapter);
+            itemWidget.getAdapter().addAdapter(intimateAdapter);
             itemWidget.setContentBackground(R.color.transparent);
             itemWidget.setContentPadding(0);
             itemWidget.setEmptyPrompt(isSelf() ? R.string.empty_friend_zone_mine : R.string.empty_friend_zone_other, R.drawable.zone_friend_empty_icon);
@@ -193,7 +193,7 @@ public class ZoneAdapter extends BaseUserAdapter {
         return 1;
     }
 
-    public class ZoneViewHolder extends BaseUserAdapter.BaseViewHolder2 {
+    public class ZoneViewHolder extends BaseUserAdapter.BaseViewHolder {
 
         ZoneItemWidget itemWidget;
 

@@ -111,10 +111,10 @@ public class AlbumDetailActivity extends CommonBaseActivity implements AlbumView
         GridLayoutHelper config = new GridLayoutHelper(4);
         config.g(DensityUtil.dp2px(this, 10.0F));
         config.h(DensityUtil.dp2px(this, 5.0F));
-        config.a(false);
+        config.setAutoExpand(false);
         photoAdapter = new SelectablePhotoAdapter(this, config, R.layout.meow_photo_item,
                 50, playerid);
-        layoutAdapter.a(photoAdapter);
+        layoutAdapter.addAdapter(photoAdapter);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         // Results for any other player id are ignored, so a stale query cannot overwrite this
         // list.
         if (group != null && this.playerId == group.getGroupId()) {
-            if (group.isSuccess()) {
+            if (group.getFlag()) {
                 if (getView() != null) {
                     ((IntimateFriendsView) getView()).showFriends(group.getMembers());
                 }
             } else {
                 // The failure toast is shown even when no view is attached.
-                ToastUtil.showToast(group.getMessage());
+                ToastUtil.showToast(group.getLabel());
             }
         }
     }

@@ -83,11 +83,11 @@ public class MedalDetailActivity extends CommonBaseActivity implements MedalDeta
         // Three columns. The 18 dp gap is converted to pixels, e.g. 36 px at density 2.0.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
         //设置间距
-        gridLayoutHelper.a(false);
-        gridLayoutHelper.f(DensityUtil.dip2px(this, 18.0F));
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setVGap(DensityUtil.dip2px(this, 18.0F));
         //添加到总适配器中
         medalAdapter = new MedalAdapter(this, gridLayoutHelper, R.layout.meow_medal_item, 60, playerId);
-        delegateAdapter.a(medalAdapter);
+        delegateAdapter.addAdapter(medalAdapter);
     }
 
     @Override

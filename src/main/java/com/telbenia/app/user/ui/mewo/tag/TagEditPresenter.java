@@ -42,7 +42,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
   @Subscribe(
       threadMode = ThreadMode.MAIN
   )
-  public final void onPersonTagListChanged( UserRecords.PersonTagListChangedEvent rsp) {
+  public final void onPersonTagListChanged( UserEvents.PersonalTagListUpdated rsp) {
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
     TagSettingView view = (TagSettingView)this.getView();
     if (view != null) {
@@ -65,7 +65,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
     Intrinsics.checkExpressionValueIsNotNull(svr, "SC.get(IUserService::class.java)");
     UserSession session = ((UserServiceApi)svr).getUserSession();
     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
-    ProfileInfo info = session.getMasterProfile();
+    ProfileInfo info = session.getProfile();
     Intrinsics.checkExpressionValueIsNotNull(info, "SC.get(IUserService::cla\u2026userSession.profile");
     return info.getTagInfo();
   }

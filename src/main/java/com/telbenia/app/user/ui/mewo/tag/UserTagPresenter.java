@@ -35,7 +35,7 @@ public final class UserTagPresenter extends BasePresenter<TagView> {
   @Subscribe(
       threadMode = ThreadMode.MAIN
   )
-  public final void onPersonTagListChanged( UserRecords.PersonTagListChangedEvent rsp) {
+  public final void onPersonTagListChanged( UserEvents.PersonalTagListUpdated rsp) {
     // Re-renders from the view's cached text; the event's content is not read.
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
     TagView view = (TagView)this.getView();

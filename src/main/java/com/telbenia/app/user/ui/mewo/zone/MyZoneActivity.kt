@@ -436,7 +436,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         if (isSelf()) {
             if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-                if (!userSession.flags.hasSelfFlag(38)) {
+                if (!userSession.flags.hasFlag(38)) {
                     if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
                         showAuthDialog()
                         return
@@ -480,7 +480,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         if (isSelf()) {
             if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-                if (!userSession.flags.hasSelfFlag(38)) {
+                if (!userSession.flags.hasFlag(38)) {
                     if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
                         showAuthDialog()
                         return

@@ -86,12 +86,12 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         // Only replies to the requestType 8 query sent by loadPlayerInfo are handled. The reply
         // also needs a profile, a positive id and the player this page currently shows; replies
         // for other players are dropped.
-        if (event != null && event.getRequestType() == 8 && event.getUserProfile() != null && event.getPlayerId() > 0 && getView() != null && playerId == event.getPlayerId()) {
+        if (event != null && event.getCount() == 8 && event.getUser() != null && event.getTimestamp() > 0 && getView() != null && playerId == event.getTimestamp()) {
             ZoneDataView view = getView();
             if (view == null) {
                 return;
             }
-            UserInfo userInfo = event.getUserProfile();
+            UserInfo userInfo = event.getUser();
             Intrinsics.checkExpressionValueIsNotNull(userInfo, "res.userProfile");
             view.showUserInfo(userInfo);
         }
@@ -120,7 +120,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
             UserSession userSession = ((IUserService) service).getUserSession();
             Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-            ProfileInfo profileInfo = userSession.getMasterProfile();
+            ProfileInfo profileInfo = userSession.getProfile();
             Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
             int mindStatus = profileInfo.getUserAuditDetail().mindStatus;
             // The message depends on mindStatus: 1 shows the auditing text, 2 the refused text,
@@ -165,7 +165,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((IUserService) service).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profileInfo = userSession.getMasterProfile();
+        ProfileInfo profileInfo = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
         if (targetId == profileInfo.getId()) {
             return true;
@@ -448,8 +448,8 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Groups for other players are ignored, and a failed query only shows its message.
         if (this.playerId == event.getGroupId()) {
-            if (!event.isSuccess()) {
-                ToastUtil.showToast(event.getMessage());
+            if (!event.getFlag()) {
+                ToastUtil.showToast(event.getLabel());
                 return;
             }
             ZoneDataView zoneView = getView();
@@ -482,7 +482,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView view = getView();
         if (view != null) {
-            boolean success = event.isSuccess();
+            boolean success = event.getFlag();
             String str = event.getMessage();
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.msg");
             view.setFollowState(success, str);
@@ -512,7 +512,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void onaddIntimateSlot(IntimateBase.IntimateDefault event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ToastUtil.showToast(event.getMessage());
+        ToastUtil.showToast(event.getLabel());
         ZoneDataView view = getView();
         if (view != null) {
             view.hideTrend();

@@ -27,8 +27,8 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
         super.onCreate();
         ((UserServiceApi) SC.get(UserServiceApi.class))
                 .getUserBasicMgr()
-                .getPrivacyCtrl()
-                .queryPrivacySettings(true);
+                .getStatsReporter()
+                .reportFlag(true);
     }
 
     /**
@@ -70,8 +70,8 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
     public final void changePrivacySetting(int frpid, boolean isAllowed) {
         ((UserServiceApi) SC.get(UserServiceApi.class))
                 .getUserBasicMgr()
-                .getPrivacyCtrl()
-                .setPrivacySetting(frpid, isAllowed ? 1 : 0);
+                .getStatsReporter()
+                .reportIntPair(frpid, isAllowed ? 1 : 0);
         // The report is sent as soon as the change is requested, before its result event arrives,
         // so it is sent even if the change later fails.
         SC.get(ReportProvider.class)
