@@ -2753,9 +2753,9 @@ public interface ApiMessages {
      */
     public static final class RankList extends MessageNano {
 
-        public CommonMessages.RankItem[] rank;
+        public EffectGroup.RoomRank[] rank;
 
-        public CommonMessages.RankItem my;
+        public EffectGroup.RoomRank my;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -2763,7 +2763,7 @@ public interface ApiMessages {
         }
 
         public RankList clear() {
-            this.rank = CommonMessages.RankItem.emptyArray();
+            this.rank = EffectGroup.RoomRank.emptyArray();
             this.my = null;
             this.cachedSize = -1;
             return this;
@@ -2776,22 +2776,22 @@ public interface ApiMessages {
         @Override
         protected int computeSerializedSize() {
             int computeSerializedSize = super.computeSerializedSize();
-            CommonMessages.RankItem[] rankItemArr = this.rank;
+            EffectGroup.RoomRank[] rankItemArr = this.rank;
             if (rankItemArr != null && rankItemArr.length > 0) {
                 int i = 0;
                 while (true) {
-                    CommonMessages.RankItem[] rankItemArr2 = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
                     if (i >= rankItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RankItem rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
                     if (rankItem != null) {
                         computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, rankItem);
                     }
                     i++;
                 }
             }
-            CommonMessages.RankItem myItem = this.my;
+            EffectGroup.RoomRank myItem = this.my;
             if (myItem != null) {
                 return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, myItem);
             }
@@ -2806,26 +2806,26 @@ public interface ApiMessages {
                 }
                 if (readTag == 10) {
                     int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                    CommonMessages.RankItem[] rankItemArr = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr = this.rank;
                     int length = rankItemArr == null ? 0 : rankItemArr.length;
-                    CommonMessages.RankItem[] rankItemArr2 = new CommonMessages.RankItem[(repeatedFieldArrayLength + length)];
+                    EffectGroup.RoomRank[] rankItemArr2 = new EffectGroup.RoomRank[(repeatedFieldArrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.rank, 0, rankItemArr2, 0, length);
                     }
                     // Reads all but the last new item and consumes the tag between each pair. The
                     // last is read below so the outer loop sees the next tag.
                     while (length < rankItemArr2.length - 1) {
-                        rankItemArr2[length] = new CommonMessages.RankItem();
+                        rankItemArr2[length] = new EffectGroup.RoomRank();
                         codedInputByteBufferNano.readMessage(rankItemArr2[length]);
                         codedInputByteBufferNano.readTag();
                         length++;
                     }
-                    rankItemArr2[length] = new CommonMessages.RankItem();
+                    rankItemArr2[length] = new EffectGroup.RoomRank();
                     codedInputByteBufferNano.readMessage(rankItemArr2[length]);
                     this.rank = rankItemArr2;
                 } else if (readTag == 18) {
                     if (this.my == null) {
-                        this.my = new CommonMessages.RankItem();
+                        this.my = new EffectGroup.RoomRank();
                     }
                     codedInputByteBufferNano.readMessage(this.my);
                 } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -2836,22 +2836,22 @@ public interface ApiMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            CommonMessages.RankItem[] rankItemArr = this.rank;
+            EffectGroup.RoomRank[] rankItemArr = this.rank;
             if (rankItemArr != null && rankItemArr.length > 0) {
                 int i = 0;
                 while (true) {
-                    CommonMessages.RankItem[] rankItemArr2 = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
                     if (i >= rankItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RankItem rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
                     if (rankItem != null) {
                         codedOutputByteBufferNano.writeMessage(1, rankItem);
                     }
                     i++;
                 }
             }
-            CommonMessages.RankItem myItem = this.my;
+            EffectGroup.RoomRank myItem = this.my;
             if (myItem != null) {
                 codedOutputByteBufferNano.writeMessage(2, myItem);
             }

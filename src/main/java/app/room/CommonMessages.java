@@ -55,50 +55,6 @@ public interface CommonMessages {
         }
     }
 
-    final class RankItem extends MessageNano {
-        private static volatile RankItem[] _emptyArray;
-
-        public static RankItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RankItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RankItem() {
-            clear();
-        }
-
-        public RankItem clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public RankItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RankItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RankItem(), data);
-        }
-    }
-
     final class RoomItem extends MessageNano {
         private static volatile RoomItem[] _emptyArray;
 

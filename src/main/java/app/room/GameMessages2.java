@@ -6069,7 +6069,7 @@ public interface GameMessages2 {
 
         public CheckDetail check;
 
-        public PlayerProtos.PlayerInfo player;
+        public PlayerInfo2 player;
 
         public SkillStatus[] skillCheckList;
 
@@ -6150,7 +6150,7 @@ public interface GameMessages2 {
                         break;
                     case 18:
                         if (this.player == null) {
-                            this.player = new PlayerProtos.PlayerInfo();
+                            this.player = new PlayerInfo2();
                         }
                         input.readMessage(this.player);
                         break;

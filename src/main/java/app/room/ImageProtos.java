@@ -337,50 +337,6 @@ public interface ImageProtos {
         }
     }
 
-    final class BanTip extends MessageNano {
-        private static volatile BanTip[] _emptyArray;
-
-        public static BanTip[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BanTip[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BanTip() {
-            clear();
-        }
-
-        public BanTip clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BanTip mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BanTip parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BanTip(), data);
-        }
-    }
-
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
@@ -674,50 +630,6 @@ public interface ImageProtos {
         }
     }
 
-    final class BodyData extends MessageNano {
-        private static volatile BodyData[] _emptyArray;
-
-        public static BodyData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BodyData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BodyData() {
-            clear();
-        }
-
-        public BodyData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BodyData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BodyData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BodyData(), data);
-        }
-    }
-
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -1005,56 +917,12 @@ public interface ImageProtos {
         }
     }
 
-    final class ChannelData extends MessageNano {
-        private static volatile ChannelData[] _emptyArray;
-
-        public static ChannelData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChannelData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChannelData() {
-            clear();
-        }
-
-        public ChannelData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ChannelData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChannelData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChannelData(), data);
-        }
-    }
-
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
         public boolean isBindPhone;
 
-        public String[] list;
+        public AccountInfo[] list;
 
         public static ChannelHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -1073,7 +941,7 @@ public interface ImageProtos {
 
         public ChannelHolder clear() {
             isBindPhone = false;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = AccountInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1085,9 +953,9 @@ public interface ImageProtos {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    AccountInfo element = this.list[i];
                     if (element != null) {
-                        output.writeString(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -1102,9 +970,9 @@ public interface ImageProtos {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    AccountInfo element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -1124,15 +992,17 @@ public interface ImageProtos {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        AccountInfo[] newArray = new AccountInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new AccountInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new AccountInfo();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -1153,7 +1023,7 @@ public interface ImageProtos {
     final class ChannelList extends MessageNano {
         private static volatile ChannelList[] _emptyArray;
 
-        public String list;
+        public PlatformAccount[] list;
 
         public static ChannelList[] emptyArray() {
             if (_emptyArray == null) {
@@ -1171,15 +1041,20 @@ public interface ImageProtos {
         }
 
         public ChannelList clear() {
-            list = "";
+            list = PlatformAccount.emptyArray();
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.list.equals("")) {
-                output.writeString(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -1187,8 +1062,13 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.list.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
@@ -1200,9 +1080,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.list = input.readString();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlatformAccount();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlatformAccount();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4028,7 +3922,7 @@ public interface ImageProtos {
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
-        public String[] list;
+        public EffectGroup.UserDetail[] list;
 
         public static GetPlayerInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4046,7 +3940,7 @@ public interface ImageProtos {
         }
 
         public GetPlayerInfoRes clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = EffectGroup.UserDetail.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4055,9 +3949,9 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -4069,9 +3963,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -4088,15 +3982,17 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        EffectGroup.UserDetail[] newArray = new EffectGroup.UserDetail[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new EffectGroup.UserDetail();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new EffectGroup.UserDetail();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -4184,7 +4080,7 @@ public interface ImageProtos {
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
-        public RoomMessages.PlayerInfo player;
+        public EffectGroup.PlayerInfo player;
 
         public static GetPlayerRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4233,7 +4129,7 @@ public interface ImageProtos {
                         return this;
                     case 10:
                         if (this.player == null) {
-                            this.player = new RoomMessages.PlayerInfo();
+                            this.player = new EffectGroup.PlayerInfo();
                         }
                         input.readMessage(this.player);
                         break;
@@ -4919,117 +4815,6 @@ public interface ImageProtos {
         }
     }
 
-    final class InfoData extends MessageNano {
-        private static volatile InfoData[] _emptyArray;
-
-        public static InfoData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new InfoData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public InfoData() {
-            clear();
-        }
-
-        public InfoData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public InfoData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static InfoData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new InfoData(), data);
-        }
-    }
-
-    final class ItemData extends MessageNano {
-        private static volatile ItemData[] _emptyArray;
-
-        public int banType;
-
-        public static ItemData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ItemData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ItemData() {
-            clear();
-        }
-
-        public ItemData clear() {
-            banType = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.banType != 0) {
-                output.writeInt32(1, this.banType);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.banType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
-            }
-            return size;
-        }
-
-        @Override
-        public ItemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.banType = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ItemData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ItemData(), data);
-        }
-    }
-
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -5278,50 +5063,6 @@ public interface ImageProtos {
 
         public static MasterLevelInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new MasterLevelInfo(), data);
-        }
-    }
-
-    final class Member extends MessageNano {
-        private static volatile Member[] _emptyArray;
-
-        public static Member[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Member[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Member() {
-            clear();
-        }
-
-        public Member clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Member mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Member parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Member(), data);
         }
     }
 
@@ -5861,7 +5602,7 @@ public interface ImageProtos {
     final class OnOffListRes extends MessageNano {
         private static volatile OnOffListRes[] _emptyArray;
 
-        public String[] statusList;
+        public OnOffInfo[] statusList;
 
         public static OnOffListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -5879,7 +5620,7 @@ public interface ImageProtos {
         }
 
         public OnOffListRes clear() {
-            statusList = WireFormatNano.EMPTY_STRING_ARRAY;
+            statusList = OnOffInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -5888,9 +5629,9 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    String element = this.statusList[i];
+                    OnOffInfo element = this.statusList[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -5902,9 +5643,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    String element = this.statusList[i];
+                    OnOffInfo element = this.statusList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -5921,15 +5662,17 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.statusList == null ? 0 : this.statusList.length;
-                        String[] newArray = new String[i + arrayLength];
+                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.statusList, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new OnOffInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new OnOffInfo();
+                        input.readMessage(newArray[i]);
                         this.statusList = newArray;
                         break;
                     }
@@ -5944,50 +5687,6 @@ public interface ImageProtos {
 
         public static OnOffListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new OnOffListRes(), data);
-        }
-    }
-
-    final class OptionData extends MessageNano {
-        private static volatile OptionData[] _emptyArray;
-
-        public static OptionData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OptionData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OptionData() {
-            clear();
-        }
-
-        public OptionData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public OptionData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OptionData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OptionData(), data);
         }
     }
 
@@ -10766,50 +10465,6 @@ public interface ImageProtos {
 
         public static VisitorListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new VisitorListRsp(), data);
-        }
-    }
-
-    final class VisitorNum extends MessageNano {
-        private static volatile VisitorNum[] _emptyArray;
-
-        public static VisitorNum[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorNum[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorNum() {
-            clear();
-        }
-
-        public VisitorNum clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorNum mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorNum parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorNum(), data);
         }
     }
 

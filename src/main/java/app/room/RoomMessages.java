@@ -3490,199 +3490,12 @@ public interface RoomMessages {
         }
     }
 
-    final class PlayerInfo extends MessageNano {
-        private static volatile PlayerInfo[] _emptyArray;
-
-        public int chairNo;
-
-        public int charmLevel;
-
-        public String icon;
-
-        public long id;
-
-        public boolean isOnline;
-
-        public String name;
-
-        public String nickName;
-
-        public String nickname;
-
-        public long playerId;
-
-        public int sex;
-
-        public int wealthLevel;
-
-        public static PlayerInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerInfo() {
-            clear();
-        }
-
-        public PlayerInfo clear() {
-            chairNo = 0;
-            charmLevel = 0;
-            icon = "";
-            id = 0L;
-            isOnline = false;
-            name = "";
-            nickName = "";
-            nickname = "";
-            playerId = 0L;
-            sex = 0;
-            wealthLevel = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.chairNo != 0) {
-                output.writeInt32(1, this.chairNo);
-            }
-            if (this.charmLevel != 0) {
-                output.writeInt32(2, this.charmLevel);
-            }
-            if (!this.icon.equals("")) {
-                output.writeString(3, this.icon);
-            }
-            if (this.id != 0L) {
-                output.writeInt64(4, this.id);
-            }
-            if (this.isOnline) {
-                output.writeBool(5, this.isOnline);
-            }
-            if (!this.name.equals("")) {
-                output.writeString(6, this.name);
-            }
-            if (!this.nickName.equals("")) {
-                output.writeString(7, this.nickName);
-            }
-            if (!this.nickname.equals("")) {
-                output.writeString(8, this.nickname);
-            }
-            if (this.playerId != 0L) {
-                output.writeInt64(9, this.playerId);
-            }
-            if (this.sex != 0) {
-                output.writeInt32(10, this.sex);
-            }
-            if (this.wealthLevel != 0) {
-                output.writeInt32(11, this.wealthLevel);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.chairNo != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairNo);
-            }
-            if (this.charmLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
-            }
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
-            }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
-            }
-            if (this.isOnline) {
-                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isOnline);
-            }
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
-            }
-            if (!this.nickName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.nickName);
-            }
-            if (!this.nickname.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, this.nickname);
-            }
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(9, this.playerId);
-            }
-            if (this.sex != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.sex);
-            }
-            if (this.wealthLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.wealthLevel);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.chairNo = input.readInt32();
-                        break;
-                    case 16:
-                        this.charmLevel = input.readInt32();
-                        break;
-                    case 26:
-                        this.icon = input.readString();
-                        break;
-                    case 32:
-                        this.id = input.readInt64();
-                        break;
-                    case 40:
-                        this.isOnline = input.readBool();
-                        break;
-                    case 50:
-                        this.name = input.readString();
-                        break;
-                    case 58:
-                        this.nickName = input.readString();
-                        break;
-                    case 66:
-                        this.nickname = input.readString();
-                        break;
-                    case 72:
-                        this.playerId = input.readInt64();
-                        break;
-                    case 80:
-                        this.sex = input.readInt32();
-                        break;
-                    case 88:
-                        this.wealthLevel = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerInfo(), data);
-        }
-    }
-
     final class RoomAdminList extends MessageNano {
         private static volatile RoomAdminList[] _emptyArray;
 
-        public String[] adminPlayers;
+        public RoomMessages3.PlayerInfo3[] adminPlayers;
 
-        public String[] superAdminPlayers;
+        public RoomMessages3.PlayerInfo3[] superAdminPlayers;
 
         public static RoomAdminList[] emptyArray() {
             if (_emptyArray == null) {
@@ -3700,8 +3513,8 @@ public interface RoomMessages {
         }
 
         public RoomAdminList clear() {
-            adminPlayers = WireFormatNano.EMPTY_STRING_ARRAY;
-            superAdminPlayers = WireFormatNano.EMPTY_STRING_ARRAY;
+            adminPlayers = RoomMessages3.PlayerInfo3.emptyArray();
+            superAdminPlayers = RoomMessages3.PlayerInfo3.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -3710,17 +3523,17 @@ public interface RoomMessages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.adminPlayers != null && this.adminPlayers.length > 0) {
                 for (int i = 0; i < this.adminPlayers.length; i++) {
-                    String element = this.adminPlayers[i];
+                    RoomMessages3.PlayerInfo3 element = this.adminPlayers[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
             if (this.superAdminPlayers != null && this.superAdminPlayers.length > 0) {
                 for (int i = 0; i < this.superAdminPlayers.length; i++) {
-                    String element = this.superAdminPlayers[i];
+                    RoomMessages3.PlayerInfo3 element = this.superAdminPlayers[i];
                     if (element != null) {
-                        output.writeString(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -3732,17 +3545,17 @@ public interface RoomMessages {
             int size = super.computeSerializedSize();
             if (this.adminPlayers != null && this.adminPlayers.length > 0) {
                 for (int i = 0; i < this.adminPlayers.length; i++) {
-                    String element = this.adminPlayers[i];
+                    RoomMessages3.PlayerInfo3 element = this.adminPlayers[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
             if (this.superAdminPlayers != null && this.superAdminPlayers.length > 0) {
                 for (int i = 0; i < this.superAdminPlayers.length; i++) {
-                    String element = this.superAdminPlayers[i];
+                    RoomMessages3.PlayerInfo3 element = this.superAdminPlayers[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -3759,30 +3572,34 @@ public interface RoomMessages {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.adminPlayers == null ? 0 : this.adminPlayers.length;
-                        String[] newArray = new String[i + arrayLength];
+                        RoomMessages3.PlayerInfo3[] newArray = new RoomMessages3.PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.adminPlayers, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new RoomMessages3.PlayerInfo3();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new RoomMessages3.PlayerInfo3();
+                        input.readMessage(newArray[i]);
                         this.adminPlayers = newArray;
                         break;
                     }
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.superAdminPlayers == null ? 0 : this.superAdminPlayers.length;
-                        String[] newArray = new String[i + arrayLength];
+                        RoomMessages3.PlayerInfo3[] newArray = new RoomMessages3.PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.superAdminPlayers, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new RoomMessages3.PlayerInfo3();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new RoomMessages3.PlayerInfo3();
+                        input.readMessage(newArray[i]);
                         this.superAdminPlayers = newArray;
                         break;
                     }

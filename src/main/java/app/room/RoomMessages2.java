@@ -3005,7 +3005,7 @@ public interface RoomMessages2 {
     final class GoodsBundle extends MessageNano {
         private static volatile GoodsBundle[] _emptyArray;
 
-        public GoodsPurchase[] goods;
+        public GoodsItem[] goods;
 
         public long goodsId;
 
@@ -3025,7 +3025,7 @@ public interface RoomMessages2 {
         }
 
         public GoodsBundle clear() {
-            goods = GoodsPurchase.emptyArray();
+            goods = GoodsItem.emptyArray();
             goodsId = 0L;
             cachedSize = -1;
             return this;
@@ -3035,7 +3035,7 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.goods != null && this.goods.length > 0) {
                 for (int i = 0; i < this.goods.length; i++) {
-                    GoodsPurchase element = this.goods[i];
+                    GoodsItem element = this.goods[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -3052,7 +3052,7 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.goods != null && this.goods.length > 0) {
                 for (int i = 0; i < this.goods.length; i++) {
-                    GoodsPurchase element = this.goods[i];
+                    GoodsItem element = this.goods[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -3074,16 +3074,16 @@ public interface RoomMessages2 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.goods == null ? 0 : this.goods.length;
-                        GoodsPurchase[] newArray = new GoodsPurchase[i + arrayLength];
+                        GoodsItem[] newArray = new GoodsItem[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.goods, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new GoodsPurchase();
+                            newArray[i] = new GoodsItem();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new GoodsPurchase();
+                        newArray[i] = new GoodsItem();
                         input.readMessage(newArray[i]);
                         this.goods = newArray;
                         break;
@@ -4001,7 +4001,7 @@ public interface RoomMessages2 {
     final class IdTypeList extends MessageNano {
         private static volatile IdTypeList[] _emptyArray;
 
-        public IdTypeList[] idType;
+        public FriendItem2[] idType;
 
         public static IdTypeList[] emptyArray() {
             if (_emptyArray == null) {
@@ -4019,7 +4019,7 @@ public interface RoomMessages2 {
         }
 
         public IdTypeList clear() {
-            idType = IdTypeList.emptyArray();
+            idType = FriendItem2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4028,7 +4028,7 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.idType != null && this.idType.length > 0) {
                 for (int i = 0; i < this.idType.length; i++) {
-                    IdTypeList element = this.idType[i];
+                    FriendItem2 element = this.idType[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -4042,7 +4042,7 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.idType != null && this.idType.length > 0) {
                 for (int i = 0; i < this.idType.length; i++) {
-                    IdTypeList element = this.idType[i];
+                    FriendItem2 element = this.idType[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -4061,16 +4061,16 @@ public interface RoomMessages2 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.idType == null ? 0 : this.idType.length;
-                        IdTypeList[] newArray = new IdTypeList[i + arrayLength];
+                        FriendItem2[] newArray = new FriendItem2[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.idType, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new IdTypeList();
+                            newArray[i] = new FriendItem2();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new IdTypeList();
+                        newArray[i] = new FriendItem2();
                         input.readMessage(newArray[i]);
                         this.idType = newArray;
                         break;
@@ -4789,7 +4789,7 @@ public interface RoomMessages2 {
     final class ItemBag extends MessageNano {
         private static volatile ItemBag[] _emptyArray;
 
-        public String[] data;
+        public FriendIntimacyInfo[] data;
 
         public String slot;
 
@@ -4809,7 +4809,7 @@ public interface RoomMessages2 {
         }
 
         public ItemBag clear() {
-            data = WireFormatNano.EMPTY_STRING_ARRAY;
+            data = FriendIntimacyInfo.emptyArray();
             slot = "";
             cachedSize = -1;
             return this;
@@ -4819,9 +4819,9 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.data != null && this.data.length > 0) {
                 for (int i = 0; i < this.data.length; i++) {
-                    String element = this.data[i];
+                    FriendIntimacyInfo element = this.data[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -4836,9 +4836,9 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.data != null && this.data.length > 0) {
                 for (int i = 0; i < this.data.length; i++) {
-                    String element = this.data[i];
+                    FriendIntimacyInfo element = this.data[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -4858,15 +4858,17 @@ public interface RoomMessages2 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.data == null ? 0 : this.data.length;
-                        String[] newArray = new String[i + arrayLength];
+                        FriendIntimacyInfo[] newArray = new FriendIntimacyInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.data, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new FriendIntimacyInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new FriendIntimacyInfo();
+                        input.readMessage(newArray[i]);
                         this.data = newArray;
                         break;
                     }
@@ -5118,7 +5120,7 @@ public interface RoomMessages2 {
     final class PagedResult extends MessageNano {
         private static volatile PagedResult[] _emptyArray;
 
-        public String[] list;
+        public IdWrapper[] list;
 
         public static PagedResult[] emptyArray() {
             if (_emptyArray == null) {
@@ -5136,7 +5138,7 @@ public interface RoomMessages2 {
         }
 
         public PagedResult clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = IdWrapper.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -5145,9 +5147,9 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    IdWrapper element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -5159,9 +5161,9 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    IdWrapper element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -5178,15 +5180,17 @@ public interface RoomMessages2 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        IdWrapper[] newArray = new IdWrapper[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new IdWrapper();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new IdWrapper();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }

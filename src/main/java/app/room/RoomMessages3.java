@@ -3837,7 +3837,7 @@ public interface RoomMessages3 {
     final class EmotionList extends MessageNano {
         private static volatile EmotionList[] _emptyArray;
 
-        public String[] list;
+        public EmotionInfo[] list;
 
         public static EmotionList[] emptyArray() {
             if (_emptyArray == null) {
@@ -3855,7 +3855,7 @@ public interface RoomMessages3 {
         }
 
         public EmotionList clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = EmotionInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -3864,9 +3864,9 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EmotionInfo element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -3878,9 +3878,9 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EmotionInfo element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -3897,15 +3897,17 @@ public interface RoomMessages3 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        EmotionInfo[] newArray = new EmotionInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new EmotionInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new EmotionInfo();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -7152,7 +7154,7 @@ public interface RoomMessages3 {
     final class ExcludePlayersMessage extends MessageNano {
         private static volatile ExcludePlayersMessage[] _emptyArray;
 
-        public String[] excludePlayerId;
+        public long[] excludePlayerId;
 
         public static ExcludePlayersMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -7170,7 +7172,7 @@ public interface RoomMessages3 {
         }
 
         public ExcludePlayersMessage clear() {
-            excludePlayerId = WireFormatNano.EMPTY_STRING_ARRAY;
+            excludePlayerId = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -7179,10 +7181,8 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
                 for (int i = 0; i < this.excludePlayerId.length; i++) {
-                    String element = this.excludePlayerId[i];
-                    if (element != null) {
-                        output.writeString(1, element);
-                    }
+                    long element = this.excludePlayerId[i];
+                    output.writeInt64(1, element);
                 }
             }
             super.writeTo(output);
@@ -7193,10 +7193,8 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
                 for (int i = 0; i < this.excludePlayerId.length; i++) {
-                    String element = this.excludePlayerId[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                    }
+                    long element = this.excludePlayerId[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
                 }
             }
             return size;
@@ -7209,19 +7207,40 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         int i = this.excludePlayerId == null ? 0 : this.excludePlayerId.length;
-                        String[] newArray = new String[i + arrayLength];
+                        long[] newArray = new long[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.excludePlayerId, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = input.readInt64();
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = input.readInt64();
                         this.excludePlayerId = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.excludePlayerId == null ? 0 : this.excludePlayerId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.excludePlayerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.excludePlayerId = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                     default:
@@ -12385,6 +12404,10 @@ public interface RoomMessages3 {
 
         public int wealthLevel;
 
+        public String nickName;
+
+        public long playerId;
+
         public static PlayerInfo3[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -12421,6 +12444,8 @@ public interface RoomMessages3 {
             sex = 0;
             soundOnoff = false;
             wealthLevel = 0;
+            nickName = "";
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -12492,6 +12517,12 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 output.writeInt32(20, this.wealthLevel);
             }
+            if (!this.nickName.equals("")) {
+                output.writeString(21, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(22, this.playerId);
+            }
             super.writeTo(output);
         }
 
@@ -12562,6 +12593,12 @@ public interface RoomMessages3 {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(20, this.wealthLevel);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(21, this.nickName);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(22, this.playerId);
             }
             return size;
         }
@@ -12646,6 +12683,12 @@ public interface RoomMessages3 {
                         break;
                     case 160:
                         this.wealthLevel = input.readInt32();
+                        break;
+                    case 170:
+                        this.nickName = input.readString();
+                        break;
+                    case 176:
+                        this.playerId = input.readInt64();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -13972,50 +14015,6 @@ public interface RoomMessages3 {
         }
     }
 
-    final class RankMicItem extends MessageNano {
-        private static volatile RankMicItem[] _emptyArray;
-
-        public static RankMicItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RankMicItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RankMicItem() {
-            clear();
-        }
-
-        public RankMicItem clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public RankMicItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RankMicItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RankMicItem(), data);
-        }
-    }
-
     final class RankStatus extends MessageNano {
         private static volatile RankStatus[] _emptyArray;
 
@@ -14891,6 +14890,10 @@ public interface RoomMessages3 {
 
         public int wealthLevel;
 
+        public int id;
+
+        public String label;
+
         public static RoomBroadcast[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -14920,6 +14923,8 @@ public interface RoomMessages3 {
             sex = 0;
             time = 0;
             wealthLevel = 0;
+            id = 0;
+            label = "";
             cachedSize = -1;
             return this;
         }
@@ -14965,6 +14970,12 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
             }
+            if (this.id != 0) {
+                output.writeInt32(14, this.id);
+            }
+            if (!this.label.equals("")) {
+                output.writeString(15, this.label);
+            }
             super.writeTo(output);
         }
 
@@ -15009,6 +15020,12 @@ public interface RoomMessages3 {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.id);
+            }
+            if (!this.label.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.label);
             }
             return size;
         }
@@ -15058,6 +15075,12 @@ public interface RoomMessages3 {
                         break;
                     case 104:
                         this.wealthLevel = input.readInt32();
+                        break;
+                    case 112:
+                        this.id = input.readInt32();
+                        break;
+                    case 122:
+                        this.label = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -16908,7 +16931,7 @@ public interface RoomMessages3 {
 
         public String roomId;
 
-        public int roomIdShort;
+        public long roomIdShort;
 
         public String roomImage;
 
@@ -16931,7 +16954,7 @@ public interface RoomMessages3 {
             name = "";
             onlineNum = 0;
             roomId = "";
-            roomIdShort = 0;
+            roomIdShort = 0L;
             roomImage = "";
             cachedSize = -1;
             return this;
@@ -16948,8 +16971,8 @@ public interface RoomMessages3 {
             if (!this.roomId.equals("")) {
                 output.writeString(3, this.roomId);
             }
-            if (this.roomIdShort != 0) {
-                output.writeInt32(4, this.roomIdShort);
+            if (this.roomIdShort != 0L) {
+                output.writeInt64(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 output.writeString(5, this.roomImage);
@@ -16969,8 +16992,8 @@ public interface RoomMessages3 {
             if (!this.roomId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.roomId);
             }
-            if (this.roomIdShort != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
+            if (this.roomIdShort != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
@@ -16995,7 +17018,7 @@ public interface RoomMessages3 {
                         this.roomId = input.readString();
                         break;
                     case 32:
-                        this.roomIdShort = input.readInt32();
+                        this.roomIdShort = input.readInt64();
                         break;
                     case 42:
                         this.roomImage = input.readString();
@@ -17895,6 +17918,12 @@ public interface RoomMessages3 {
     final class RoomPageRequest extends MessageNano {
         private static volatile RoomPageRequest[] _emptyArray;
 
+        public int page;
+
+        public int pageSize;
+
+        public long roomId;
+
         public static RoomPageRequest[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -17911,8 +17940,40 @@ public interface RoomMessages3 {
         }
 
         public RoomPageRequest clear() {
+            page = 0;
+            pageSize = 0;
+            roomId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(3, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+            }
+            return size;
         }
 
         @Override
@@ -17922,6 +17983,15 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    case 16:
+                        this.pageSize = input.readInt32();
+                        break;
+                    case 24:
+                        this.roomId = input.readInt64();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19031,7 +19101,7 @@ public interface RoomMessages3 {
 
         public int limitCharm;
 
-        public String[] list;
+        public RoomBroadcast[] list;
 
         public int status;
 
@@ -19054,7 +19124,7 @@ public interface RoomMessages3 {
 
         public RoomStatusInfo clear() {
             limitCharm = 0;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = RoomBroadcast.emptyArray();
             status = 0;
             time = 0;
             cachedSize = -1;
@@ -19068,9 +19138,9 @@ public interface RoomMessages3 {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    RoomBroadcast element = this.list[i];
                     if (element != null) {
-                        output.writeString(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -19091,9 +19161,9 @@ public interface RoomMessages3 {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    RoomBroadcast element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -19119,15 +19189,17 @@ public interface RoomMessages3 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        RoomBroadcast[] newArray = new RoomBroadcast[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new RoomBroadcast();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new RoomBroadcast();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -20509,6 +20581,8 @@ public interface RoomMessages3 {
     final class TargetRequest extends MessageNano {
         private static volatile TargetRequest[] _emptyArray;
 
+        public long targetId;
+
         public static TargetRequest[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -20525,8 +20599,26 @@ public interface RoomMessages3 {
         }
 
         public TargetRequest clear() {
+            targetId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.targetId != 0L) {
+                output.writeInt64(1, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
+            }
+            return size;
         }
 
         @Override
@@ -20536,6 +20628,9 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.targetId = input.readInt64();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21131,7 +21226,7 @@ public interface RoomMessages3 {
 
         public String constellation;
 
-        public int id;
+        public long id;
 
         public int intimateSlot;
 
@@ -21165,7 +21260,7 @@ public interface RoomMessages3 {
             birthday = "";
             city = "";
             constellation = "";
-            id = 0;
+            id = 0L;
             intimateSlot = 0;
             mind = "";
             shortIdSlot = 0;
@@ -21190,8 +21285,8 @@ public interface RoomMessages3 {
             if (!this.constellation.equals("")) {
                 output.writeString(4, this.constellation);
             }
-            if (this.id != 0) {
-                output.writeInt32(5, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(5, this.id);
             }
             if (this.intimateSlot != 0) {
                 output.writeInt32(6, this.intimateSlot);
@@ -21229,8 +21324,8 @@ public interface RoomMessages3 {
             if (!this.constellation.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.constellation);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
             }
             if (this.intimateSlot != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateSlot);
@@ -21273,7 +21368,7 @@ public interface RoomMessages3 {
                         this.constellation = input.readString();
                         break;
                     case 40:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 48:
                         this.intimateSlot = input.readInt32();
@@ -21312,7 +21407,7 @@ public interface RoomMessages3 {
 
         public int totalNum;
 
-        public String[] value;
+        public UserInfo[] value;
 
         public static VipRoomList[] emptyArray() {
             if (_emptyArray == null) {
@@ -21331,7 +21426,7 @@ public interface RoomMessages3 {
 
         public VipRoomList clear() {
             totalNum = 0;
-            value = WireFormatNano.EMPTY_STRING_ARRAY;
+            value = UserInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -21343,9 +21438,9 @@ public interface RoomMessages3 {
             }
             if (this.value != null && this.value.length > 0) {
                 for (int i = 0; i < this.value.length; i++) {
-                    String element = this.value[i];
+                    UserInfo element = this.value[i];
                     if (element != null) {
-                        output.writeString(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -21360,9 +21455,9 @@ public interface RoomMessages3 {
             }
             if (this.value != null && this.value.length > 0) {
                 for (int i = 0; i < this.value.length; i++) {
-                    String element = this.value[i];
+                    UserInfo element = this.value[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -21382,15 +21477,17 @@ public interface RoomMessages3 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.value == null ? 0 : this.value.length;
-                        String[] newArray = new String[i + arrayLength];
+                        UserInfo[] newArray = new UserInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.value, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new UserInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new UserInfo();
+                        input.readMessage(newArray[i]);
                         this.value = newArray;
                         break;
                     }
@@ -21756,6 +21853,8 @@ public interface RoomMessages3 {
     final class VoteLogList extends MessageNano {
         private static volatile VoteLogList[] _emptyArray;
 
+        public RoomProto.VoteLog[] voteLogs;
+
         public static VoteLogList[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -21772,8 +21871,36 @@ public interface RoomMessages3 {
         }
 
         public VoteLogList clear() {
+            voteLogs = RoomProto.VoteLog.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; i++) {
+                    RoomProto.VoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; i++) {
+                    RoomProto.VoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -21783,6 +21910,23 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.voteLogs == null ? 0 : this.voteLogs.length;
+                        RoomProto.VoteLog[] newArray = new RoomProto.VoteLog[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.voteLogs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new RoomProto.VoteLog();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomProto.VoteLog();
+                        input.readMessage(newArray[i]);
+                        this.voteLogs = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21844,6 +21988,12 @@ public interface RoomMessages3 {
     final class VoteQuery extends MessageNano {
         private static volatile VoteQuery[] _emptyArray;
 
+        public long[] ids;
+
+        public int limitAt;
+
+        public String voteName;
+
         public static VoteQuery[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -21860,8 +22010,46 @@ public interface RoomMessages3 {
         }
 
         public VoteQuery clear() {
+            ids = WireFormatNano.EMPTY_LONG_ARRAY;
+            limitAt = 0;
+            voteName = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            if (this.limitAt != 0) {
+                output.writeInt32(2, this.limitAt);
+            }
+            if (!this.voteName.equals("")) {
+                output.writeString(3, this.voteName);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    long element = this.ids[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            if (this.limitAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.limitAt);
+            }
+            if (!this.voteName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.voteName);
+            }
+            return size;
         }
 
         @Override
@@ -21871,6 +22059,48 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.ids = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.ids == null ? 0 : this.ids.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.ids = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16:
+                        this.limitAt = input.readInt32();
+                        break;
+                    case 26:
+                        this.voteName = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21888,6 +22118,8 @@ public interface RoomMessages3 {
     final class VoteWrapper extends MessageNano {
         private static volatile VoteWrapper[] _emptyArray;
 
+        public VoteDetail vote;
+
         public static VoteWrapper[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -21904,8 +22136,26 @@ public interface RoomMessages3 {
         }
 
         public VoteWrapper clear() {
+            vote = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vote != null) {
+                output.writeMessage(1, this.vote);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.vote != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.vote);
+            }
+            return size;
         }
 
         @Override
@@ -21915,6 +22165,12 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.vote == null) {
+                            this.vote = new VoteDetail();
+                        }
+                        input.readMessage(this.vote);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

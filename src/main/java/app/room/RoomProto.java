@@ -657,98 +657,10 @@ public interface RoomProto {
         }
     }
 
-    final class VoteDetail extends MessageNano {
-        private static volatile VoteDetail[] _emptyArray;
-
-        public static VoteDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VoteDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VoteDetail() {
-            clear();
-        }
-
-        public VoteDetail clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VoteDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VoteDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VoteDetail(), data);
-        }
-    }
-
-    final class VoteEntry extends MessageNano {
-        private static volatile VoteEntry[] _emptyArray;
-
-        public static VoteEntry[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VoteEntry[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VoteEntry() {
-            clear();
-        }
-
-        public VoteEntry clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VoteEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VoteEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VoteEntry(), data);
-        }
-    }
-
     final class VoteEntryList extends MessageNano {
         private static volatile VoteEntryList[] _emptyArray;
 
-        public VoteEntry[] vote;
+        public RoomMessages3.VoteEntry[] vote;
 
         public static VoteEntryList[] emptyArray() {
             if (_emptyArray == null) {
@@ -766,7 +678,7 @@ public interface RoomProto {
         }
 
         public VoteEntryList clear() {
-            vote = VoteEntry.emptyArray();
+            vote = RoomMessages3.VoteEntry.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -775,7 +687,7 @@ public interface RoomProto {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.vote != null && this.vote.length > 0) {
                 for (int i = 0; i < this.vote.length; i++) {
-                    VoteEntry element = this.vote[i];
+                    RoomMessages3.VoteEntry element = this.vote[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -789,7 +701,7 @@ public interface RoomProto {
             int size = super.computeSerializedSize();
             if (this.vote != null && this.vote.length > 0) {
                 for (int i = 0; i < this.vote.length; i++) {
-                    VoteEntry element = this.vote[i];
+                    RoomMessages3.VoteEntry element = this.vote[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -808,16 +720,16 @@ public interface RoomProto {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.vote == null ? 0 : this.vote.length;
-                        VoteEntry[] newArray = new VoteEntry[i + arrayLength];
+                        RoomMessages3.VoteEntry[] newArray = new RoomMessages3.VoteEntry[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.vote, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new VoteEntry();
+                            newArray[i] = new RoomMessages3.VoteEntry();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new VoteEntry();
+                        newArray[i] = new RoomMessages3.VoteEntry();
                         input.readMessage(newArray[i]);
                         this.vote = newArray;
                         break;
@@ -839,7 +751,7 @@ public interface RoomProto {
     final class VoteHolder extends MessageNano {
         private static volatile VoteHolder[] _emptyArray;
 
-        public VoteDetail vote;
+        public RoomMessages3.VoteDetail vote;
 
         public static VoteHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -888,7 +800,7 @@ public interface RoomProto {
                         return this;
                     case 10:
                         if (this.vote == null) {
-                            this.vote = new VoteDetail();
+                            this.vote = new RoomMessages3.VoteDetail();
                         }
                         input.readMessage(this.vote);
                         break;
@@ -1316,7 +1228,7 @@ public interface RoomProto {
     final class VoteWrapper extends MessageNano {
         private static volatile VoteWrapper[] _emptyArray;
 
-        public VoteDetail vote;
+        public RoomMessages3.VoteDetail vote;
 
         public static VoteWrapper[] emptyArray() {
             if (_emptyArray == null) {
@@ -1365,7 +1277,7 @@ public interface RoomProto {
                         return this;
                     case 10:
                         if (this.vote == null) {
-                            this.vote = new VoteDetail();
+                            this.vote = new RoomMessages3.VoteDetail();
                         }
                         input.readMessage(this.vote);
                         break;

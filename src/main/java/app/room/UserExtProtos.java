@@ -58,7 +58,7 @@ public interface UserExtProtos {
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
-        public String[] pics;
+        public Image[] pics;
 
         public static PhotoListReply[] emptyArray() {
             if (_emptyArray == null) {
@@ -76,7 +76,7 @@ public interface UserExtProtos {
         }
 
         public PhotoListReply clear() {
-            pics = WireFormatNano.EMPTY_STRING_ARRAY;
+            pics = Image.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -85,9 +85,9 @@ public interface UserExtProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.pics != null && this.pics.length > 0) {
                 for (int i = 0; i < this.pics.length; i++) {
-                    String element = this.pics[i];
+                    Image element = this.pics[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -99,9 +99,9 @@ public interface UserExtProtos {
             int size = super.computeSerializedSize();
             if (this.pics != null && this.pics.length > 0) {
                 for (int i = 0; i < this.pics.length; i++) {
-                    String element = this.pics[i];
+                    Image element = this.pics[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -118,15 +118,17 @@ public interface UserExtProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.pics == null ? 0 : this.pics.length;
-                        String[] newArray = new String[i + arrayLength];
+                        Image[] newArray = new Image[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.pics, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new Image();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new Image();
+                        input.readMessage(newArray[i]);
                         this.pics = newArray;
                         break;
                     }
@@ -147,7 +149,7 @@ public interface UserExtProtos {
     final class RoomInfoReply extends MessageNano {
         private static volatile RoomInfoReply[] _emptyArray;
 
-        public String[] list;
+        public EffectGroup.RoomInfo[] list;
 
         public static RoomInfoReply[] emptyArray() {
             if (_emptyArray == null) {
@@ -165,7 +167,7 @@ public interface UserExtProtos {
         }
 
         public RoomInfoReply clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = EffectGroup.RoomInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -174,9 +176,9 @@ public interface UserExtProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.RoomInfo element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -188,9 +190,9 @@ public interface UserExtProtos {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.RoomInfo element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -207,15 +209,17 @@ public interface UserExtProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        EffectGroup.RoomInfo[] newArray = new EffectGroup.RoomInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new EffectGroup.RoomInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new EffectGroup.RoomInfo();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }

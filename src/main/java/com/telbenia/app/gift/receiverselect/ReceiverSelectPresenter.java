@@ -15,7 +15,6 @@ import com.telbenia.app.gift.service.GiftServiceData;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import app.room.RoomMessages;
 import app.room.RoomMessages3;
 
 import java.util.ArrayList;
@@ -126,7 +125,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         ChairManager chairsInfo = roomSession.getChairsInfo();
         for (ChairBean chair : chairsInfo.getChairs()) {
             RoomMessages3.ChairInfo chairInfo = chair.getChair();
-            RoomMessages.PlayerInfo playerInfo = chairInfo.player;
+            RoomMessages3.PlayerInfo3 playerInfo = chairInfo.player;
             // Empty seats (no player, or an id of 0 or less) are skipped.
             if (playerInfo != null && playerInfo.id > 0) {
                 int i = chairInfo.id;
@@ -164,7 +163,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      * The chair id set here is replaced by fillChairId when the bean is added through
      * addChairPlayer.
      */
-    private final PlayerBean buildPlayerBean(int i, RoomMessages.PlayerInfo playerInfo, RoomUserInfo roomUserInfo) {
+    private final PlayerBean buildPlayerBean(int i, RoomMessages3.PlayerInfo3 playerInfo, RoomUserInfo roomUserInfo) {
         PlayerBean playerBean = new PlayerBean();
         playerBean.setChairId(i);
         playerBean.setId(playerInfo.id);
@@ -216,7 +215,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
             if (!iterator.hasNext()) {
                 break;
             }
-            RoomMessages.PlayerInfo playerInfo = iterator.next().getChair().player;
+            RoomMessages3.PlayerInfo3 playerInfo = iterator.next().getChair().player;
             if (playerInfo != null && playerBean.getId() == playerInfo.id) {
                 playerBean.setChairId(playerInfo.chairNo);
                 return;

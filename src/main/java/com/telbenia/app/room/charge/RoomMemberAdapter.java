@@ -29,19 +29,19 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter<RoomMemberView
      */
     private final int selectedIndex;
 
-    private List<ImageProtos.Member> items;
-    private final Function1<ImageProtos.Member, Unit> itemClickCallback;
+    private List<ImageProtos.ChargeItem> items;
+    private final Function1<ImageProtos.ChargeItem, Unit> itemClickCallback;
 
     /**
      * Rejects null and swaps only the list reference. The adapter is not notified here, so the
      * caller has to trigger a refresh.
      */
-    public final void setItems(List<ImageProtos.Member> items) {
+    public final void setItems(List<ImageProtos.ChargeItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "<set-?>");
         this.items = items;
     }
 
-    public RoomMemberAdapter(List<ImageProtos.Member> list, long roomId, long userId, int selectedIndex, Function1<? super ImageProtos.Member, Unit> onItemClickCallback) {
+    public RoomMemberAdapter(List<ImageProtos.ChargeItem> list, long roomId, long userId, int selectedIndex, Function1<? super ImageProtos.ChargeItem, Unit> onItemClickCallback) {
         super();
 
         Intrinsics.checkParameterIsNotNull(list, "list");
@@ -50,7 +50,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter<RoomMemberView
         this.roomId = roomId;
         this.userId = userId;
         this.selectedIndex = selectedIndex;
-        this.itemClickCallback = (Function1<ImageProtos.Member, Unit>) onItemClickCallback;
+        this.itemClickCallback = (Function1<ImageProtos.ChargeItem, Unit>) onItemClickCallback;
     }
 
     public RoomMemberViewHolder buildViewHolder(ViewGroup parent, int viewType) {
@@ -69,7 +69,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter<RoomMemberView
 
     public void bindItem(RoomMemberViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ImageProtos.Member member = this.items.get(position);
+        ImageProtos.ChargeItem member = this.items.get(position);
         boolean selected = selectedIndex == position;
         holder.getView().bind(member, selected);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 /**
  * Asks for confirmation before removing an admin. A fresh dialog is built on every click and holds
@@ -15,9 +15,9 @@ import app.room.RoomMessages;
 final class AdminCancelClickListener implements View.OnClickListener {
     final RoomAdminAdapter adapter;
     final RecyclerView.ViewHolder holder;
-    final RoomMessages.PlayerInfo player;
+    final RoomMessages3.PlayerInfo3 player;
 
-    AdminCancelClickListener(RoomAdminAdapter roomAdminAdapter, RecyclerView.ViewHolder holder, RoomMessages.PlayerInfo player) {
+    AdminCancelClickListener(RoomAdminAdapter roomAdminAdapter, RecyclerView.ViewHolder holder, RoomMessages3.PlayerInfo3 player) {
         this.adapter = roomAdminAdapter;
         this.holder = holder;
         this.player = player;

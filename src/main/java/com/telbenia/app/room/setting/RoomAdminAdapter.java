@@ -11,6 +11,7 @@ import com.telbenia.app.modules.room.R;
 import com.dalvenix.core.log.Logger;
 
 import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 /**
  * Row order is the super admin title at 0, then the super admins, then the admin title, then the
@@ -82,7 +83,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             adminCountView.setText(sb.toString());
         } else {
             // A null player is only logged, and the row keeps whatever it showed before.
-            RoomMessages.PlayerInfo admin = getAdminAt(i);
+            RoomMessages3.PlayerInfo3 admin = getAdminAt(i);
             if (admin == null) {
                 Logger.d("RoomAdminActivity onBindViewHolder(" + i + ") is null!");
                 return;
@@ -126,8 +127,8 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return i == 0;
     }
 
-    private final RoomMessages.PlayerInfo getAdminAt(int i) {
-        RoomMessages.PlayerInfo player;
+    private final RoomMessages3.PlayerInfo3 getAdminAt(int i) {
+        RoomMessages3.PlayerInfo3 player;
         if (isSuperAdminTitlePosition(i) || isAdminTitlePosition(i)) {
             return null;
         }

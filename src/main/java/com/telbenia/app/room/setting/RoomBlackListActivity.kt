@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.room.RoomMessages
 import app.room.RoomMessages3
 import com.telbenia.app.egg.data.RoomApi
 import com.telbenia.app.common.SwipeMenuItemFactory
@@ -22,12 +21,12 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import kotlinx.android.synthetic.main.black_list.*
 
 class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
-    private var adapter: BindingAdapter<RoomMessages.PlayerInfo>? = null
+    private var adapter: BindingAdapter<RoomMessages3.PlayerInfo3>? = null
     // Pages are 1-based, so the first request asks for page 1 with 20 rows.
     private var pageSize = 20
     private var page = 1
     private var isRefresh = true
-    private val blackList = ArrayList<RoomMessages.PlayerInfo>()
+    private val blackList = ArrayList<RoomMessages3.PlayerInfo3>()
 
     override fun createPresenter(): PlaceholderPresenter {
         return PlaceholderPresenter()
@@ -125,10 +124,10 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
         }
     }
 
-    private inner class BlackListAdapter(context: Context, layoutId: Int, items: List<RoomMessages.PlayerInfo>) :
-            BindingAdapter<RoomMessages.PlayerInfo>(context, layoutId, items) {
+    private inner class BlackListAdapter(context: Context, layoutId: Int, items: List<RoomMessages3.PlayerInfo3>) :
+            BindingAdapter<RoomMessages3.PlayerInfo3>(context, layoutId, items) {
 
-        override fun onUpdate(holder: ViewHolder?, item: RoomMessages.PlayerInfo?, position: Int) {
+        override fun onUpdate(holder: ViewHolder?, item: RoomMessages3.PlayerInfo3?, position: Int) {
             holder?.setText2(R.id.tvName, item?.name)
             val tvCancel = holder?.getView(R.id.tvCancel) as TextView?
             tvCancel?.setOnClickListener { v ->

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UserModuleSvr extends BaseService implements UserObserver {
     private static final String TAG = "UserModuleSvr";
-    private ImageProtos.BanTip mBanTip;
+    private ImageProtos.BanInfo mBanTip;
     private UserMarker mLPQService;
     private ThrottleHelper mLimitClickUtils = new ThrottleHelper();
 
@@ -64,7 +64,7 @@ public class UserModuleSvr extends BaseService implements UserObserver {
         Logger.info(TAG, "UserModuleSvr onLogout");
     }
 
-    public ImageProtos.BanTip getBanTip() {
+    public ImageProtos.BanInfo getBanTip() {
         return mBanTip;
     }
 

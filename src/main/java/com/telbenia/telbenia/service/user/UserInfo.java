@@ -1,7 +1,6 @@
 package com.telbenia.telbenia.service.user;
 
 import app.room.EffectGroup;
-import app.room.GameMessages2;
 import app.room.ImageProtos;
 
 /**
@@ -63,7 +62,7 @@ public interface UserInfo {
 
     String getTagInfo();
 
-    GameMessages2.UserAuditDetail getUserAuditDetail();
+    ImageProtos.UserAuditDetail getUserAuditDetail();
 
     long getWealth();
 

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.vote;
 
 import app.room.RoomProto;
+import app.room.RoomMessages3;
 
 /**
  * Payloads posted by VoteService. Each constructor keeps the reference it is given, so the array
@@ -11,13 +12,13 @@ public class VoteEvents {
      * 推送的投票信息
      */
     public static class VoteUpdateEvent {
-        private RoomProto.VoteDetail vote;
+        private RoomMessages3.VoteDetail vote;
 
-        public VoteUpdateEvent(RoomProto.VoteDetail vote) {
+        public VoteUpdateEvent(RoomMessages3.VoteDetail vote) {
             this.vote = vote;
         }
 
-        public RoomProto.VoteDetail getVote() {
+        public RoomMessages3.VoteDetail getVote() {
             return vote;
         }
     }
@@ -26,13 +27,13 @@ public class VoteEvents {
      * 推送的投票列表
      */
     public static class VoteListEvent {
-        private RoomProto.VoteEntry[] votes;
+        private RoomMessages3.VoteEntry[] votes;
 
-        public VoteListEvent(RoomProto.VoteEntry[] votes) {
+        public VoteListEvent(RoomMessages3.VoteEntry[] votes) {
             this.votes = votes;
         }
 
-        public RoomProto.VoteEntry[] getVotes() {
+        public RoomMessages3.VoteEntry[] getVotes() {
             return votes;
         }
     }
@@ -59,13 +60,13 @@ public class VoteEvents {
      * 投票的详细信息
      */
     public static class VoteInfoEvent {
-        private RoomProto.VoteDetail info;
+        private RoomMessages3.VoteDetail info;
 
-        public VoteInfoEvent(RoomProto.VoteDetail info) {
+        public VoteInfoEvent(RoomMessages3.VoteDetail info) {
             this.info = info;
         }
 
-        public RoomProto.VoteDetail getInfo() {
+        public RoomMessages3.VoteDetail getInfo() {
             return info;
         }
     }

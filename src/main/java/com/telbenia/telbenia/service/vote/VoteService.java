@@ -10,6 +10,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.BaseService;
 
 import app.room.RoomProto;
+import app.room.RoomMessages3;
 
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void startVote(String voteName, int limitAt, long[] ids) {
         Logger.logFormat(TAG, "startVote voteName:%s,limitTime:%d", voteName, limitAt);
-        RoomProto.VoteQuery query = new RoomProto.VoteQuery();
+        RoomMessages3.VoteQuery query = new RoomMessages3.VoteQuery();
         query.voteName = voteName;
         query.limitAt = limitAt;
         query.ids = ids;
@@ -78,7 +79,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void vote(long targetId) {
         Logger.logFormat(TAG, "vote targetId:%d", targetId);
-        RoomProto.TargetRequest request = new RoomProto.TargetRequest();
+        RoomMessages3.TargetRequest request = new RoomMessages3.TargetRequest();
         request.targetId = targetId;
 
         new RoomCall.VoteCall(request) {
@@ -122,7 +123,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
         new RoomCall.GetVoteInfoCall(new RoomProto.GetVoteInfoRequest()) {
 
             @Override
-            public void onResponse(RoomProto.VoteWrapper response, boolean fromCache) {
+            public void onResponse(RoomMessages3.VoteWrapper response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "getVoteInfo onResponse");
                 VoteService.this.postEvent(new VoteEvents.VoteInfoEvent(response.vote));
@@ -139,14 +140,14 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void getRoomVoteRecord(long roomId, int page, int pageSize) {
         Logger.log(TAG, "getRoomVoteRecord");
-        RoomProto.RoomPageRequest request = new RoomProto.RoomPageRequest();
+        RoomMessages3.RoomPageRequest request = new RoomMessages3.RoomPageRequest();
         request.roomId = roomId;
         request.page = page;
         request.pageSize = pageSize;
 
         new RoomCall.RoomVoteLogCall(request) {
             @Override
-            public void onResponse(RoomProto.VoteLogList response, boolean fromCache) {
+            public void onResponse(RoomMessages3.VoteLogList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "getRoomVoteRecord onResponse");
                 VoteService.this.postEvent(new VoteEvents.RoomVoteRecordEvent(response.voteLogs, true));

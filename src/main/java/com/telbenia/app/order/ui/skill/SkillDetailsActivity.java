@@ -267,10 +267,10 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                 TextView skillNameTv = this.mSkillNameTv;
                 skillNameTv.setText(skillConfig.name);
             }
-            GameMessages2.PlayerSkillInfo[] skillInfos = player.skillInfos;
+            GameMessages2.SkillBillInfo[] skillInfos = player.skillInfos;
             // The loop does not break, so if several entries share this skillId, the last one sets
             // the price text and colour.
-            for (GameMessages2.PlayerSkillInfo skillInfo : skillInfos) {
+            for (GameMessages2.SkillBillInfo skillInfo : skillInfos) {
                 if (skillInfo.skillId == this.skillId) {
                     TextView priceTv;
                     int priceColor;

@@ -72,9 +72,9 @@ public class UserEvents {
 
     public static class ToggleEvent {
         private boolean enabled;
-        private ImageProtos.OptionData option;
+        private ImageProtos.MasterLevelInfo option;
 
-        public ToggleEvent(boolean v, ImageProtos.OptionData o) {
+        public ToggleEvent(boolean v, ImageProtos.MasterLevelInfo o) {
             enabled = v;
             option = o;
         }
@@ -83,7 +83,7 @@ public class UserEvents {
             return enabled;
         }
 
-        public ImageProtos.OptionData getOption() {
+        public ImageProtos.MasterLevelInfo getOption() {
             return option;
         }
     }

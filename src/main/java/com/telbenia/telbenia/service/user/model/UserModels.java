@@ -54,13 +54,13 @@ public class UserModels {
     }
 
     public static class ItemHolder {
-        private ImageProtos.ItemData item;
+        private ImageProtos.BanInfo item;
 
-        public ImageProtos.ItemData getItem() {
+        public ImageProtos.BanInfo getItem() {
             return item;
         }
 
-        public ItemHolder(ImageProtos.ItemData v) {
+        public ItemHolder(ImageProtos.BanInfo v) {
             item = v;
         }
     }
@@ -164,13 +164,13 @@ public class UserModels {
     }
 
     public static class ChannelHolder {
-        private ImageProtos.ChannelData channel;
+        private ImageProtos.ChannelList channel;
 
-        public ImageProtos.ChannelData getChannel() {
+        public ImageProtos.ChannelList getChannel() {
             return channel;
         }
 
-        public ChannelHolder(ImageProtos.ChannelData c) {
+        public ChannelHolder(ImageProtos.ChannelList c) {
             channel = c;
         }
     }

@@ -20,15 +20,15 @@ public class UserRecords {
     }
 
     public static class BodyRecord {
-        private ImageProtos.BodyData body;
+        private ImageProtos.VisitorInfo body;
         private long timestamp;
 
-        public BodyRecord(ImageProtos.BodyData b, long t) {
+        public BodyRecord(ImageProtos.VisitorInfo b, long t) {
             body = b;
             timestamp = t;
         }
 
-        public ImageProtos.BodyData getBody() {
+        public ImageProtos.VisitorInfo getBody() {
             return body;
         }
 
@@ -283,15 +283,15 @@ public class UserRecords {
     }
 
     public static class InfoRecord {
-        private ImageProtos.InfoData info;
+        private ImageProtos.NameMap info;
         private long timestamp;
 
-        public InfoRecord(ImageProtos.InfoData i, long t) {
+        public InfoRecord(ImageProtos.NameMap i, long t) {
             info = i;
             timestamp = t;
         }
 
-        public ImageProtos.InfoData getInfo() {
+        public ImageProtos.NameMap getInfo() {
             return info;
         }
 

@@ -30,7 +30,7 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,11 +42,11 @@ import java.util.List;
  */
 public final class RankMicDialog extends MVPBaseFragment implements RankMicView {
     private HashMap _$_findViewCache;
-    private BindingAdapter<RoomMessages.PlayerInfo> adapter;
+    private BindingAdapter<RoomMessages3.PlayerInfo3> adapter;
     private int tabType;
-    private ArrayList<RoomMessages.PlayerInfo> maleList = new ArrayList<>();
-    private ArrayList<RoomMessages.PlayerInfo> femaleList = new ArrayList<>();
-    private ArrayList<RoomMessages.PlayerInfo> allList = new ArrayList<>();
+    private ArrayList<RoomMessages3.PlayerInfo3> maleList = new ArrayList<>();
+    private ArrayList<RoomMessages3.PlayerInfo3> femaleList = new ArrayList<>();
+    private ArrayList<RoomMessages3.PlayerInfo3> allList = new ArrayList<>();
     /**
      * -1 means no target chair was given, so the row button opens a user menu instead of seating
      * the player. It is read only when the row button is clicked.
@@ -66,15 +66,15 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
         return newPresenter();
     }
 
-    public final ArrayList<RoomMessages.PlayerInfo> getMaleList() {
+    public final ArrayList<RoomMessages3.PlayerInfo3> getMaleList() {
         return this.maleList;
     }
 
-    public final ArrayList<RoomMessages.PlayerInfo> getFemaleList() {
+    public final ArrayList<RoomMessages3.PlayerInfo3> getFemaleList() {
         return this.femaleList;
     }
 
-    public final ArrayList<RoomMessages.PlayerInfo> getAllList() {
+    public final ArrayList<RoomMessages3.PlayerInfo3> getAllList() {
         return this.allList;
     }
 
@@ -119,16 +119,16 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     public void setView() {
         updateTitle();
         // Rebuilds the tab subsets from the current queue before the adapter is bound.
-        List<RoomMessages.PlayerInfo> list = ((RankMicPresenter) getPresenter()).getRankList();
+        List<RoomMessages3.PlayerInfo3> list = ((RankMicPresenter) getPresenter()).getRankList();
         fillRankLists(list);
         // The adapter is built once and reused when setView runs again. Later updates go through
         // setItems or notifyDataSetChanged.
         if (this.adapter == null) {
             Context context = getContext();
             int layoutId = R.layout.layout_dating_rank_list_item;
-            this.adapter = new BindingAdapter<RoomMessages.PlayerInfo>(context, layoutId, ((RankMicPresenter) getPresenter()).getRankList()) {
+            this.adapter = new BindingAdapter<RoomMessages3.PlayerInfo3>(context, layoutId, ((RankMicPresenter) getPresenter()).getRankList()) {
                 @Override
-                public void convert(ViewHolder helper, final RoomMessages.PlayerInfo item, int position) {
+                public void convert(ViewHolder helper, final RoomMessages3.PlayerInfo3 item, int position) {
                     TextView serialView = (TextView) helper.getView(R.id.room_rank_tv_rank_serial);
                     if (serialView != null) {
                         // Rank shown is 1-based: position 0 shows "1".
@@ -226,9 +226,9 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     }
 
     private final void updateListVisibility() {
-        BindingAdapter<RoomMessages.PlayerInfo> bindingAdapter = this.adapter;
+        BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
         if (bindingAdapter != null) {
-            List<RoomMessages.PlayerInfo> items = bindingAdapter.getItems();
+            List<RoomMessages3.PlayerInfo3> items = bindingAdapter.getItems();
             // Only a non-null, empty item list switches to the empty layout. A null list or a
             // missing adapter shows the list.
             if (items != null && items.size() == 0) {
@@ -268,12 +268,12 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      * Clearing first keeps repeated calls from duplicating entries. Players whose sex is neither 1
      * nor 2 appear only in the full list.
      */
-    private final void fillRankLists(List<RoomMessages.PlayerInfo> list) {
+    private final void fillRankLists(List<RoomMessages3.PlayerInfo3> list) {
         this.maleList.clear();
         this.femaleList.clear();
         this.allList.clear();
         this.allList.addAll(list);
-        for (RoomMessages.PlayerInfo playerInfo : list) {
+        for (RoomMessages3.PlayerInfo3 playerInfo : list) {
             if (playerInfo.sex == 1) {
                 this.maleList.add(playerInfo);
             } else if (playerInfo.sex == 2) {
@@ -345,8 +345,8 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     /**
      * Swaps the visible items, then re-evaluates the empty state and the title for them.
      */
-    private final void refreshAdapter(List<RoomMessages.PlayerInfo> list) {
-        BindingAdapter<RoomMessages.PlayerInfo> bindingAdapter = this.adapter;
+    private final void refreshAdapter(List<RoomMessages3.PlayerInfo3> list) {
+        BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
         bindingAdapter.setItems(list);
         updateListVisibility();
         updateTitle();
@@ -382,7 +382,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     }
 
     @Override
-    public void showRankMicList(List<RoomMessages.PlayerInfo> list) {
+    public void showRankMicList(List<RoomMessages3.PlayerInfo3> list) {
         // Before setView has built the adapter, queue updates are ignored. setView reads the queue
         // itself when it runs.
         if (this.adapter == null) {
@@ -418,7 +418,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     public void refreshList() {
         // Re-renders the existing items in place without rebuilding the tab subsets.
         if (this.adapter != null) {
-            BindingAdapter<RoomMessages.PlayerInfo> bindingAdapter = this.adapter;
+            BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
             bindingAdapter.notifyDataSetChanged();
         }
         updateListVisibility();

@@ -8,7 +8,7 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 
-import app.room.RoomMessages;
+import app.room.RoomMessages3;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void rankChairQueueChangeEvent(RoomBeans.TypePayload typePayload) {
         if (getView() != null) {
             // The queue is read fresh from the room session rather than from the event payload.
-            List<RoomMessages.PlayerInfo> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
+            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
             ((RankMicView) getView()).showRankMicList(list);
             // Admins and non-admins get different callbacks. In RankMicDialog both only refresh
             // the button state.
@@ -59,7 +59,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void clearChairQuue(RoomBeans.CancelPayload cancelPayload) {
         if (getView() != null) {
             // Republishes the session's current queue, which may now be empty.
-            List<RoomMessages.PlayerInfo> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
+            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
             RankMicView view = getView();
             view.showRankMicList(list);
         }
@@ -121,7 +121,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
      * Matches by user id against the current queue. An empty queue returns false.
      */
     public boolean isInRankList() {
-        for (RoomMessages.PlayerInfo playerInfo : getRankList()) {
+        for (RoomMessages3.PlayerInfo3 playerInfo : getRankList()) {
             if (playerInfo.id == getMyUserId()) {
                 return true;
             }
@@ -141,7 +141,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
         ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankMicCtrl().setChairLock(z, userId);
     }
 
-    public List<RoomMessages.PlayerInfo> getRankList() {
+    public List<RoomMessages3.PlayerInfo3> getRankList() {
         return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
     }
 

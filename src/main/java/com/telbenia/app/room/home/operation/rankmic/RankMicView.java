@@ -10,7 +10,7 @@ import java.util.List;
 public interface RankMicView {
   void dismissView();
 
-  void showRankMicList(List<RoomMessages3.RankMicItem> list);
+  void showRankMicList(List<RoomMessages3.PlayerInfo3> list);
 
   void hideLoading();
 

@@ -28,7 +28,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.room.ImageProtos;
-import app.room.PlayerProtos;
+import app.room.GameMessages2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -121,7 +121,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void setVisitorNum(UserRecords.BodyRecord res) {
         ZoneView view = getView();
         if (view != null) {
-            ImageProtos.VisitorNum visitorNum = res.getBody();
+            ImageProtos.VisitorInfo visitorNum = res.getBody();
             view.showVisitor(visitorNum, res.getTimestamp());
         }
     }
@@ -207,7 +207,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void getBillPlayerInfoRsp(OrderModels.OrderQuota res) {
         ZoneView view = getView();
         if (view != null) {
-            PlayerProtos.PlayerInfo playerInfo = res.getQuota().player;
+            GameMessages2.PlayerInfo2 playerInfo = res.getQuota().player;
             // Room info is shown only when the quota carries a player whose id matches the shown
             // profile.
             if (playerInfo != null && view.showCondition() == playerInfo.playerId) {
