@@ -58,6 +58,12 @@ public interface EffectGroup {
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
+        public int createTime;
+
+        public int gold;
+
+        public int status;
+
         public static ChargeLog[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -74,8 +80,40 @@ public interface EffectGroup {
         }
 
         public ChargeLog clear() {
+            createTime = 0;
+            gold = 0;
+            status = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.createTime != 0) {
+                output.writeInt32(1, this.createTime);
+            }
+            if (this.gold != 0) {
+                output.writeInt32(2, this.gold);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.createTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.createTime);
+            }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gold);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
         }
 
         @Override
@@ -85,6 +123,15 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.createTime = input.readInt32();
+                        break;
+                    case 16:
+                        this.gold = input.readInt32();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2153,6 +2200,8 @@ public interface EffectGroup {
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
+        public PlayerInfo player;
+
         public static RoomUser[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2169,8 +2218,26 @@ public interface EffectGroup {
         }
 
         public RoomUser clear() {
+            player = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
         }
 
         @Override
@@ -2180,6 +2247,12 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2574,6 +2647,12 @@ public interface EffectGroup {
 
         public long id;
 
+        public int playerId;
+
+        public String visitState;
+
+        public int visitorId;
+
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2591,6 +2670,9 @@ public interface EffectGroup {
 
         public VisitorInfo clear() {
             id = 0L;
+            playerId = 0;
+            visitState = "";
+            visitorId = 0;
             cachedSize = -1;
             return this;
         }
@@ -2600,6 +2682,15 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 output.writeInt64(1, this.id);
             }
+            if (this.playerId != 0) {
+                output.writeInt32(2, this.playerId);
+            }
+            if (!this.visitState.equals("")) {
+                output.writeString(3, this.visitState);
+            }
+            if (this.visitorId != 0) {
+                output.writeInt32(4, this.visitorId);
+            }
             super.writeTo(output);
         }
 
@@ -2608,6 +2699,15 @@ public interface EffectGroup {
             int size = super.computeSerializedSize();
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            }
+            if (!this.visitState.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.visitState);
+            }
+            if (this.visitorId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.visitorId);
             }
             return size;
         }
@@ -2621,6 +2721,15 @@ public interface EffectGroup {
                         return this;
                     case 8:
                         this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 26:
+                        this.visitState = input.readString();
+                        break;
+                    case 32:
+                        this.visitorId = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

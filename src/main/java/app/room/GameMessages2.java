@@ -2608,6 +2608,8 @@ public interface GameMessages2 {
     final class FeedItem extends MessageNano {
         private static volatile FeedItem[] _emptyArray;
 
+        public String imgsUrl;
+
         public static FeedItem[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2624,8 +2626,26 @@ public interface GameMessages2 {
         }
 
         public FeedItem clear() {
+            imgsUrl = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.imgsUrl.equals("")) {
+                output.writeString(1, this.imgsUrl);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.imgsUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.imgsUrl);
+            }
+            return size;
         }
 
         @Override
@@ -2635,6 +2655,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.imgsUrl = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5979,6 +6002,14 @@ public interface GameMessages2 {
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
+        public String icon;
+
+        public int id;
+
+        public String name;
+
+        public int sex;
+
         public static PlayerProfile[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -5995,8 +6026,47 @@ public interface GameMessages2 {
         }
 
         public PlayerProfile clear() {
+            icon = "";
+            id = 0;
+            name = "";
+            sex = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(4, this.sex);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+            }
+            return size;
         }
 
         @Override
@@ -6006,6 +6076,18 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 32:
+                        this.sex = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7775,6 +7857,12 @@ public interface GameMessages2 {
 
         public LevelInfo2 skill;
 
+        public String checkedWords;
+
+        public String pass;
+
+        public String toastText;
+
         public static SkillWrapper[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -7792,6 +7880,9 @@ public interface GameMessages2 {
 
         public SkillWrapper clear() {
             skill = null;
+            checkedWords = "";
+            pass = "";
+            toastText = "";
             cachedSize = -1;
             return this;
         }
@@ -7801,6 +7892,15 @@ public interface GameMessages2 {
             if (this.skill != null) {
                 output.writeMessage(1, this.skill);
             }
+            if (!this.checkedWords.equals("")) {
+                output.writeString(2, this.checkedWords);
+            }
+            if (!this.pass.equals("")) {
+                output.writeString(3, this.pass);
+            }
+            if (!this.toastText.equals("")) {
+                output.writeString(4, this.toastText);
+            }
             super.writeTo(output);
         }
 
@@ -7809,6 +7909,15 @@ public interface GameMessages2 {
             int size = super.computeSerializedSize();
             if (this.skill != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.skill);
+            }
+            if (!this.checkedWords.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.checkedWords);
+            }
+            if (!this.pass.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.pass);
+            }
+            if (!this.toastText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.toastText);
             }
             return size;
         }
@@ -7825,6 +7934,15 @@ public interface GameMessages2 {
                             this.skill = new LevelInfo2();
                         }
                         input.readMessage(this.skill);
+                        break;
+                    case 18:
+                        this.checkedWords = input.readString();
+                        break;
+                    case 26:
+                        this.pass = input.readString();
+                        break;
+                    case 34:
+                        this.toastText = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -7986,6 +8104,8 @@ public interface GameMessages2 {
 
         public long updateTime;
 
+        public DialogInfo popMsg;
+
         public static TradeOrder[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8018,6 +8138,7 @@ public interface GameMessages2 {
             status = 0;
             tick = WireFormatNano.EMPTY_INT_ARRAY;
             updateTime = 0L;
+            popMsg = null;
             cachedSize = -1;
             return this;
         }
@@ -8080,6 +8201,9 @@ public interface GameMessages2 {
             if (this.updateTime != 0L) {
                 output.writeInt64(16, this.updateTime);
             }
+            if (this.popMsg != null) {
+                output.writeMessage(17, this.popMsg);
+            }
             super.writeTo(output);
         }
 
@@ -8141,6 +8265,9 @@ public interface GameMessages2 {
             }
             if (this.updateTime != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(16, this.updateTime);
+            }
+            if (this.popMsg != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(17, this.popMsg);
             }
             return size;
         }
@@ -8262,6 +8389,12 @@ public interface GameMessages2 {
                     }
                     case 128:
                         this.updateTime = input.readInt64();
+                        break;
+                    case 138:
+                        if (this.popMsg == null) {
+                            this.popMsg = new DialogInfo();
+                        }
+                        input.readMessage(this.popMsg);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -1273,6 +1273,8 @@ public interface ImageProtos {
 
         public int[] gold;
 
+        public int id;
+
         public static ChargeItem[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1291,6 +1293,7 @@ public interface ImageProtos {
         public ChargeItem clear() {
             amount = WireFormatNano.EMPTY_INT_ARRAY;
             gold = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             cachedSize = -1;
             return this;
         }
@@ -1309,6 +1312,9 @@ public interface ImageProtos {
                     output.writeInt32(2, element);
                 }
             }
+            if (this.id != 0) {
+                output.writeInt32(3, this.id);
+            }
             super.writeTo(output);
         }
 
@@ -1326,6 +1332,9 @@ public interface ImageProtos {
                     int element = this.gold[i];
                     size += CodedOutputByteBufferNano.computeInt32Size(2, element);
                 }
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
             }
             return size;
         }
@@ -1409,6 +1418,9 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    case 24:
+                        this.id = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1426,6 +1438,8 @@ public interface ImageProtos {
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
+        public ChargeItem[] list;
+
         public static ChargeListRes[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1442,8 +1456,36 @@ public interface ImageProtos {
         }
 
         public ChargeListRes clear() {
+            list = ChargeItem.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    ChargeItem element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    ChargeItem element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -1453,6 +1495,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        ChargeItem[] newArray = new ChargeItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ChargeItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ChargeItem();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1587,50 +1646,6 @@ public interface ImageProtos {
 
         public static ChongZhiResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ChongZhiResponse(), data);
-        }
-    }
-
-    final class ClanInfo extends MessageNano {
-        private static volatile ClanInfo[] _emptyArray;
-
-        public static ClanInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ClanInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ClanInfo() {
-            clear();
-        }
-
-        public ClanInfo clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ClanInfo(), data);
         }
     }
 
@@ -3028,6 +3043,8 @@ public interface ImageProtos {
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
+        public String[] list;
+
         public static GetChongZhiRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3044,8 +3061,36 @@ public interface ImageProtos {
         }
 
         public GetChongZhiRsp clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -3055,6 +3100,21 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9407,6 +9467,8 @@ public interface ImageProtos {
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
+        public int type;
+
         public static UploadImageInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9423,8 +9485,26 @@ public interface ImageProtos {
         }
 
         public UploadImageInfo clear() {
+            type = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
         }
 
         @Override
@@ -9434,6 +9514,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9451,6 +9534,8 @@ public interface ImageProtos {
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
+        public int type;
+
         public static UploadInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9467,8 +9552,26 @@ public interface ImageProtos {
         }
 
         public UploadInfo clear() {
+            type = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
         }
 
         @Override
@@ -9478,6 +9581,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9970,6 +10076,8 @@ public interface ImageProtos {
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
+        public String ids;
+
         public static UserIdsRequest[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9986,8 +10094,26 @@ public interface ImageProtos {
         }
 
         public UserIdsRequest clear() {
+            ids = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.ids.equals("")) {
+                output.writeString(1, this.ids);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.ids.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            }
+            return size;
         }
 
         @Override
@@ -9997,6 +10123,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.ids = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10169,6 +10298,8 @@ public interface ImageProtos {
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
+        public int totalVisitNum;
+
         public static VisitStats[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -10185,8 +10316,26 @@ public interface ImageProtos {
         }
 
         public VisitStats clear() {
+            totalVisitNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.totalVisitNum != 0) {
+                output.writeInt32(1, this.totalVisitNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.totalVisitNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalVisitNum);
+            }
+            return size;
         }
 
         @Override
@@ -10196,6 +10345,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.totalVisitNum = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -2476,6 +2476,18 @@ public interface PkMessages {
     final class TeamInfo extends MessageNano {
         private static volatile TeamInfo[] _emptyArray;
 
+        public int pkNum;
+
+        public RoomMessages3.RoomInfo roomInfoExt;
+
+        public String[] topAccept;
+
+        public String[] topConsume;
+
+        public int totalRank;
+
+        public int totalScore;
+
         public static TeamInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2492,8 +2504,81 @@ public interface PkMessages {
         }
 
         public TeamInfo clear() {
+            pkNum = 0;
+            roomInfoExt = null;
+            topAccept = WireFormatNano.EMPTY_STRING_ARRAY;
+            topConsume = WireFormatNano.EMPTY_STRING_ARRAY;
+            totalRank = 0;
+            totalScore = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pkNum != 0) {
+                output.writeInt32(1, this.pkNum);
+            }
+            if (this.roomInfoExt != null) {
+                output.writeMessage(2, this.roomInfoExt);
+            }
+            if (this.topAccept != null && this.topAccept.length > 0) {
+                for (int i = 0; i < this.topAccept.length; i++) {
+                    String element = this.topAccept[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            if (this.topConsume != null && this.topConsume.length > 0) {
+                for (int i = 0; i < this.topConsume.length; i++) {
+                    String element = this.topConsume[i];
+                    if (element != null) {
+                        output.writeString(4, element);
+                    }
+                }
+            }
+            if (this.totalRank != 0) {
+                output.writeInt32(5, this.totalRank);
+            }
+            if (this.totalScore != 0) {
+                output.writeInt32(6, this.totalScore);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pkNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pkNum);
+            }
+            if (this.roomInfoExt != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomInfoExt);
+            }
+            if (this.topAccept != null && this.topAccept.length > 0) {
+                for (int i = 0; i < this.topAccept.length; i++) {
+                    String element = this.topAccept[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            if (this.topConsume != null && this.topConsume.length > 0) {
+                for (int i = 0; i < this.topConsume.length; i++) {
+                    String element = this.topConsume[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(4, element);
+                    }
+                }
+            }
+            if (this.totalRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.totalRank);
+            }
+            if (this.totalScore != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalScore);
+            }
+            return size;
         }
 
         @Override
@@ -2503,6 +2588,51 @@ public interface PkMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.pkNum = input.readInt32();
+                        break;
+                    case 18:
+                        if (this.roomInfoExt == null) {
+                            this.roomInfoExt = new RoomMessages3.RoomInfo();
+                        }
+                        input.readMessage(this.roomInfoExt);
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.topAccept == null ? 0 : this.topAccept.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.topAccept, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.topAccept = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.topConsume == null ? 0 : this.topConsume.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.topConsume, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.topConsume = newArray;
+                        break;
+                    }
+                    case 40:
+                        this.totalRank = input.readInt32();
+                        break;
+                    case 48:
+                        this.totalScore = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -58,6 +58,8 @@ public interface PlayerMessages {
     final class PkRoomInfoListRes extends MessageNano {
         private static volatile PkRoomInfoListRes[] _emptyArray;
 
+        public String list;
+
         public static PkRoomInfoListRes[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -74,8 +76,26 @@ public interface PlayerMessages {
         }
 
         public PkRoomInfoListRes clear() {
+            list = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.list.equals("")) {
+                output.writeString(1, this.list);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.list.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            }
+            return size;
         }
 
         @Override
@@ -85,6 +105,9 @@ public interface PlayerMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.list = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

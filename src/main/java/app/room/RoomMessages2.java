@@ -1589,6 +1589,14 @@ public interface RoomMessages2 {
     final class FansInfo extends MessageNano {
         private static volatile FansInfo[] _emptyArray;
 
+        public String fansIcon;
+
+        public String fansNickname;
+
+        public int fansUid;
+
+        public String msg;
+
         public static FansInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1605,8 +1613,47 @@ public interface RoomMessages2 {
         }
 
         public FansInfo clear() {
+            fansIcon = "";
+            fansNickname = "";
+            fansUid = 0;
+            msg = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.fansIcon.equals("")) {
+                output.writeString(1, this.fansIcon);
+            }
+            if (!this.fansNickname.equals("")) {
+                output.writeString(2, this.fansNickname);
+            }
+            if (this.fansUid != 0) {
+                output.writeInt32(3, this.fansUid);
+            }
+            if (!this.msg.equals("")) {
+                output.writeString(4, this.msg);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.fansIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.fansIcon);
+            }
+            if (!this.fansNickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.fansNickname);
+            }
+            if (this.fansUid != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.fansUid);
+            }
+            if (!this.msg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
+            }
+            return size;
         }
 
         @Override
@@ -1616,6 +1663,18 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.fansIcon = input.readString();
+                        break;
+                    case 18:
+                        this.fansNickname = input.readString();
+                        break;
+                    case 24:
+                        this.fansUid = input.readInt32();
+                        break;
+                    case 34:
+                        this.msg = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -611,6 +611,12 @@ public interface RoomMessages3 {
 
         public int targetId;
 
+        public ChairAssignment gameRoomInfo;
+
+        public RoomSettings roomAvatar;
+
+        public int userId;
+
         public static ChairAssignment[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -629,6 +635,9 @@ public interface RoomMessages3 {
         public ChairAssignment clear() {
             operatorId = 0;
             targetId = 0;
+            gameRoomInfo = null;
+            roomAvatar = null;
+            userId = 0;
             cachedSize = -1;
             return this;
         }
@@ -641,6 +650,15 @@ public interface RoomMessages3 {
             if (this.targetId != 0) {
                 output.writeInt32(2, this.targetId);
             }
+            if (this.gameRoomInfo != null) {
+                output.writeMessage(3, this.gameRoomInfo);
+            }
+            if (this.roomAvatar != null) {
+                output.writeMessage(4, this.roomAvatar);
+            }
+            if (this.userId != 0) {
+                output.writeInt32(5, this.userId);
+            }
             super.writeTo(output);
         }
 
@@ -652,6 +670,15 @@ public interface RoomMessages3 {
             }
             if (this.targetId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.targetId);
+            }
+            if (this.gameRoomInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.gameRoomInfo);
+            }
+            if (this.roomAvatar != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.roomAvatar);
+            }
+            if (this.userId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.userId);
             }
             return size;
         }
@@ -668,6 +695,21 @@ public interface RoomMessages3 {
                         break;
                     case 16:
                         this.targetId = input.readInt32();
+                        break;
+                    case 26:
+                        if (this.gameRoomInfo == null) {
+                            this.gameRoomInfo = new ChairAssignment();
+                        }
+                        input.readMessage(this.gameRoomInfo);
+                        break;
+                    case 34:
+                        if (this.roomAvatar == null) {
+                            this.roomAvatar = new RoomSettings();
+                        }
+                        input.readMessage(this.roomAvatar);
+                        break;
+                    case 40:
+                        this.userId = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1883,6 +1925,8 @@ public interface RoomMessages3 {
 
         public int status;
 
+        public String vipInfo;
+
         public static ChairStatusUpdate[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1901,6 +1945,7 @@ public interface RoomMessages3 {
         public ChairStatusUpdate clear() {
             chairId = 0;
             status = 0;
+            vipInfo = "";
             cachedSize = -1;
             return this;
         }
@@ -1913,6 +1958,9 @@ public interface RoomMessages3 {
             if (this.status != 0) {
                 output.writeInt32(2, this.status);
             }
+            if (!this.vipInfo.equals("")) {
+                output.writeString(3, this.vipInfo);
+            }
             super.writeTo(output);
         }
 
@@ -1924,6 +1972,9 @@ public interface RoomMessages3 {
             }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            if (!this.vipInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.vipInfo);
             }
             return size;
         }
@@ -1940,6 +1991,9 @@ public interface RoomMessages3 {
                         break;
                     case 16:
                         this.status = input.readInt32();
+                        break;
+                    case 26:
+                        this.vipInfo = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2127,6 +2181,8 @@ public interface RoomMessages3 {
 
         public int toChairId;
 
+        public int message;
+
         public static CharmTransfer[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2147,6 +2203,7 @@ public interface RoomMessages3 {
             fromChairId = 0;
             playerId = 0L;
             toChairId = 0;
+            message = 0;
             cachedSize = -1;
             return this;
         }
@@ -2165,6 +2222,9 @@ public interface RoomMessages3 {
             if (this.toChairId != 0) {
                 output.writeInt32(4, this.toChairId);
             }
+            if (this.message != 0) {
+                output.writeInt32(5, this.message);
+            }
             super.writeTo(output);
         }
 
@@ -2182,6 +2242,9 @@ public interface RoomMessages3 {
             }
             if (this.toChairId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.toChairId);
+            }
+            if (this.message != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.message);
             }
             return size;
         }
@@ -2204,6 +2267,9 @@ public interface RoomMessages3 {
                         break;
                     case 32:
                         this.toChairId = input.readInt32();
+                        break;
+                    case 40:
+                        this.message = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -11897,6 +11963,8 @@ public interface RoomMessages3 {
 
         public String participatorCount;
 
+        public String notice;
+
         public static ParticipantCountMessage[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -11915,6 +11983,7 @@ public interface RoomMessages3 {
         public ParticipantCountMessage clear() {
             endTime = 0;
             participatorCount = "";
+            notice = "";
             cachedSize = -1;
             return this;
         }
@@ -11927,6 +11996,9 @@ public interface RoomMessages3 {
             if (!this.participatorCount.equals("")) {
                 output.writeString(2, this.participatorCount);
             }
+            if (!this.notice.equals("")) {
+                output.writeString(3, this.notice);
+            }
             super.writeTo(output);
         }
 
@@ -11938,6 +12010,9 @@ public interface RoomMessages3 {
             }
             if (!this.participatorCount.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.participatorCount);
+            }
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.notice);
             }
             return size;
         }
@@ -11954,6 +12029,9 @@ public interface RoomMessages3 {
                         break;
                     case 18:
                         this.participatorCount = input.readString();
+                        break;
+                    case 26:
+                        this.notice = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -16792,6 +16870,16 @@ public interface RoomMessages3 {
 
         public ImageInfo[] images;
 
+        public int nameStatus;
+
+        public String notice;
+
+        public int noticeStatus;
+
+        public String reception;
+
+        public int receptionStatus;
+
         public static RoomInfo3[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -16809,6 +16897,11 @@ public interface RoomMessages3 {
 
         public RoomInfo3 clear() {
             images = ImageInfo.emptyArray();
+            nameStatus = 0;
+            notice = "";
+            noticeStatus = 0;
+            reception = "";
+            receptionStatus = 0;
             cachedSize = -1;
             return this;
         }
@@ -16823,6 +16916,21 @@ public interface RoomMessages3 {
                     }
                 }
             }
+            if (this.nameStatus != 0) {
+                output.writeInt32(2, this.nameStatus);
+            }
+            if (!this.notice.equals("")) {
+                output.writeString(3, this.notice);
+            }
+            if (this.noticeStatus != 0) {
+                output.writeInt32(4, this.noticeStatus);
+            }
+            if (!this.reception.equals("")) {
+                output.writeString(5, this.reception);
+            }
+            if (this.receptionStatus != 0) {
+                output.writeInt32(6, this.receptionStatus);
+            }
             super.writeTo(output);
         }
 
@@ -16836,6 +16944,21 @@ public interface RoomMessages3 {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
+            }
+            if (this.nameStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.nameStatus);
+            }
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.notice);
+            }
+            if (this.noticeStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.noticeStatus);
+            }
+            if (!this.reception.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.reception);
+            }
+            if (this.receptionStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.receptionStatus);
             }
             return size;
         }
@@ -16864,6 +16987,21 @@ public interface RoomMessages3 {
                         this.images = newArray;
                         break;
                     }
+                    case 16:
+                        this.nameStatus = input.readInt32();
+                        break;
+                    case 26:
+                        this.notice = input.readString();
+                        break;
+                    case 32:
+                        this.noticeStatus = input.readInt32();
+                        break;
+                    case 42:
+                        this.reception = input.readString();
+                        break;
+                    case 48:
+                        this.receptionStatus = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20960,6 +21098,10 @@ public interface RoomMessages3 {
     final class TypeValue extends MessageNano {
         private static volatile TypeValue[] _emptyArray;
 
+        public int type;
+
+        public int value;
+
         public static TypeValue[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -20976,8 +21118,33 @@ public interface RoomMessages3 {
         }
 
         public TypeValue clear() {
+            type = 0;
+            value = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            if (this.value != 0) {
+                output.writeInt32(2, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            if (this.value != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.value);
+            }
+            return size;
         }
 
         @Override
@@ -20987,6 +21154,12 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
+                    case 16:
+                        this.value = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

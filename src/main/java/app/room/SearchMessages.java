@@ -14,6 +14,10 @@ public interface SearchMessages {
     final class RoomListResponse extends MessageNano {
         private static volatile RoomListResponse[] _emptyArray;
 
+        public String[] listPlayer;
+
+        public String[] listRoom;
+
         public static RoomListResponse[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -30,8 +34,53 @@ public interface SearchMessages {
         }
 
         public RoomListResponse clear() {
+            listPlayer = WireFormatNano.EMPTY_STRING_ARRAY;
+            listRoom = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.listPlayer != null && this.listPlayer.length > 0) {
+                for (int i = 0; i < this.listPlayer.length; i++) {
+                    String element = this.listPlayer[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (this.listRoom != null && this.listRoom.length > 0) {
+                for (int i = 0; i < this.listRoom.length; i++) {
+                    String element = this.listRoom[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.listPlayer != null && this.listPlayer.length > 0) {
+                for (int i = 0; i < this.listPlayer.length; i++) {
+                    String element = this.listPlayer[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            if (this.listRoom != null && this.listRoom.length > 0) {
+                for (int i = 0; i < this.listRoom.length; i++) {
+                    String element = this.listRoom[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -41,6 +90,36 @@ public interface SearchMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.listPlayer == null ? 0 : this.listPlayer.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.listPlayer, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.listPlayer = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.listRoom == null ? 0 : this.listRoom.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.listRoom, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.listRoom = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

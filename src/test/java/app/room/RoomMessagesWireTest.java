@@ -21,9 +21,9 @@ public class RoomMessagesWireTest {
     private static final Class<?>[] CONTAINERS = {
         RoomMessages3.class, RoomMessages2.class, ImageProtos.class, GameMessages2.class, EffectGroup.class,
         RoomProto.class, SongProto.class, CommonMessages.class, Nobility.class,
-        UserMessages.class, LoginMessages.class, UserStatusProtos.class, UserExtProtos.class, AssetsProtos.class,
-        AssetMessages.class, PlayerMessages.class, PlayerProto.class, PlayerProtos.class, PlayerInfoProto.class,
-        UserProto.class, UserEvents.class, SearchMessages.class, DeviceMessages.class, TelbeniaLiveUserExtapi.class,
+        UserMessages.class, LoginMessages.class, UserExtProtos.class, AssetsProtos.class,
+        AssetMessages.class, PlayerMessages.class, PlayerProto.class, PlayerInfoProto.class,
+        SearchMessages.class, DeviceMessages.class, TelbeniaLiveUserExtapi.class,
     };
 
     /** Every message of every container reads back, field by field, what it wrote. */

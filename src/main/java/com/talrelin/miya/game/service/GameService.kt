@@ -30,7 +30,7 @@ import com.dalvenix.core.service.ServiceHelper
 import com.galdador.downloadcenter.backgroundprocess.task.DownloadUtil
 import app.room.GameRoomProto
 import app.room.RoomMessages3
-import app.room.UserEvents
+import com.telbenia.telbenia.service.user.model.UserEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

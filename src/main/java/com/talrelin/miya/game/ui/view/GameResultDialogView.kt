@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.room.GameRoomProto.GameSettlement
 import app.room.GameRoomProto.PlayerGameResult
 import app.room.PlayerInfoProto.PlayerInfoListRes
-import app.room.UserProto.RoomUser
+import app.room.EffectGroup.RoomUser
 import com.telbenia.app.egg.data.FriendApi
 import com.telbenia.app.egg.data.UserApi
 import com.telbenia.app.image.IconLoader

@@ -72,9 +72,9 @@ public class UserModels {
     public static class ErrorResult {
         public int code;
         public String message;
-        public ImageProtos.ClanInfo payload;
+        public EffectGroup.ClanInfo payload;
 
-        public ErrorResult(ImageProtos.ClanInfo p) {
+        public ErrorResult(EffectGroup.ClanInfo p) {
             payload = p;
         }
 

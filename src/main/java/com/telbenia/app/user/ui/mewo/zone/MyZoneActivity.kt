@@ -81,7 +81,7 @@ import com.dalvenix.core.util.StringUtils
 import com.dalvenix.core.util.ThrottleHelper
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
-import app.room.ImageProtos.ClanInfo
+import app.room.EffectGroup.ClanInfo
 import proto.api.order.PlayerSkillRes
 import proto.api.user.VisitNumInfo
 import java.util.ArrayList
