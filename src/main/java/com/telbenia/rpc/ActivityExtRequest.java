@@ -121,7 +121,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class CardProgressRequest extends ActivityExtRequest {
+   public static class CardProgressRequest extends ActivityExtRequest<ActivityProtos.PlayerActivity, ActivityProtos.PointReward> {
       public CardProgressRequest(ActivityProtos.PlayerActivity req) {
          super(req);
       }
@@ -132,7 +132,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.PointReward getRspProxy() {
          return newRsp();
       }
 
@@ -141,7 +141,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class ActivityRoomSubInfoRequest extends ActivityExtRequest {
+   public static class ActivityRoomSubInfoRequest extends ActivityExtRequest<ActivityProtos.ActivityRelation, ActivityProtos.SortedNumber> {
       public ActivityRoomSubInfoRequest(ActivityProtos.ActivityRelation req) {
          super(req);
       }
@@ -152,7 +152,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.SortedNumber getRspProxy() {
          return newRsp();
       }
 
@@ -161,7 +161,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class NewVoteRequest extends ActivityExtRequest {
+   public static class NewVoteRequest extends ActivityExtRequest<ActivityProtos.RelationTargets, ActivityProtos.EmptyBody> {
       public NewVoteRequest(ActivityProtos.RelationTargets req) {
          super(req);
       }
@@ -172,7 +172,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.EmptyBody getRspProxy() {
          return newRsp();
       }
 
@@ -181,7 +181,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class ActivityRoomVoteInfoRequest extends ActivityExtRequest {
+   public static class ActivityRoomVoteInfoRequest extends ActivityExtRequest<ActivityProtos.ActGroupChannel, ActivityProtos.RoomVote> {
       public ActivityRoomVoteInfoRequest(ActivityProtos.ActGroupChannel req) {
          super(req);
       }
@@ -193,7 +193,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.RoomVote getRspProxy() {
          return newRsp();
       }
 
@@ -202,7 +202,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class ClanSortRequest extends ActivityExtRequest {
+   public static class ClanSortRequest extends ActivityExtRequest<ActivityProtos.ActGroupRequest, ActivityProtos.RankResponse> {
       public ClanSortRequest(ActivityProtos.ActGroupRequest req) {
          super(req);
       }
@@ -214,7 +214,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.RankResponse getRspProxy() {
          return newRsp();
       }
 
@@ -223,7 +223,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class GetActivityInfoRequest extends ActivityExtRequest {
+   public static class GetActivityInfoRequest extends ActivityExtRequest<ActivityProtos.RoomModules, ActivityProtos.ActivityList> {
       public GetActivityInfoRequest(ActivityProtos.RoomModules req) {
          super(req);
       }
@@ -234,7 +234,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.ActivityList getRspProxy() {
          return newRsp();
       }
 

@@ -61,7 +61,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class UseEffectRequest extends AssetsExtRequest {
+   public static class UseEffectRequest extends AssetsExtRequest<GameMessages.UseItemInfo, GameMessages.ItemType> {
       public UseEffectRequest(GameMessages.UseItemInfo req) {
          super(req);
       }
@@ -72,7 +72,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public GameMessages.ItemType getRspProxy() {
          return newRsp();
       }
 
@@ -81,7 +81,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class ZoneEffectRequest extends AssetsExtRequest {
+   public static class ZoneEffectRequest extends AssetsExtRequest<GameMessages.PlayerIdRequest, GameMessages.EffectListResponse> {
       public ZoneEffectRequest(GameMessages.PlayerIdRequest req) {
          super(req);
       }
@@ -92,7 +92,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public GameMessages.EffectListResponse getRspProxy() {
          return newRsp();
       }
 
@@ -101,7 +101,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class GetEffectConfRequest extends AssetsExtRequest {
+   public static class GetEffectConfRequest extends AssetsExtRequest<GameMessages.EmptyNotify, GameMessages.EffectMapNotify> {
       public GetEffectConfRequest(GameMessages.EmptyNotify req) {
          super(req);
       }
@@ -112,7 +112,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public GameMessages.EffectMapNotify getRspProxy() {
          return newRsp();
       }
 
@@ -165,7 +165,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class GetMoneyRequest extends AssetsExtRequest {
+   public static class GetMoneyRequest extends AssetsExtRequest<GameMessages.EmptyRequest, GameMessages.WalletInfo> {
       public GetMoneyRequest(GameMessages.EmptyRequest req) {
          super(req);
       }
@@ -176,7 +176,7 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public GameMessages.WalletInfo getRspProxy() {
          return newRsp();
       }
 

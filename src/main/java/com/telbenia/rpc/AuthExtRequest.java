@@ -45,7 +45,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetCreateWithPhoneSmsRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.RegisterMessage, AccountMessages.LoginRequestMessage>
   {
     public GetCreateWithPhoneSmsRequest(AccountMessages.RegisterMessage paramRegisterMessage)
     {
@@ -57,7 +57,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
      * call.
      */
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.LoginRequestMessage getRspProxy()
     {
       return newRsp();
     }
@@ -81,7 +81,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetIdOrPhoneLoginRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.LoginCredentialMessage, AccountMessages.LoginRequestMessage>
   {
     public GetIdOrPhoneLoginRequest(AccountMessages.LoginCredentialMessage paramLoginCredentialMessage)
     {
@@ -89,7 +89,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.LoginRequestMessage getRspProxy()
     {
       return newRsp();
     }
@@ -107,7 +107,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetInviteGoldLogRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.PageQueryMessage, AccountMessages.InviteGoldListMessage>
   {
     public GetInviteGoldLogRequest(AccountMessages.PageQueryMessage paramPageQueryMessage)
     {
@@ -115,7 +115,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.InviteGoldListMessage getRspProxy()
     {
       return newRsp();
     }
@@ -149,7 +149,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetInviteGoldTotalRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.PlayerExtendMessage, AccountMessages.GoldStatsMessage>
   {
     public GetInviteGoldTotalRequest(AccountMessages.PlayerExtendMessage paramPlayerExtendMessage)
     {
@@ -157,7 +157,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.GoldStatsMessage getRspProxy()
     {
       return newRsp();
     }
@@ -190,7 +190,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetLoginWithPhoneSmsRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.SmsSendMessage, AccountMessages.LoginRequestMessage>
   {
     public GetLoginWithPhoneSmsRequest(AccountMessages.SmsSendMessage paramSmsSendMessage)
     {
@@ -198,7 +198,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.LoginRequestMessage getRspProxy()
     {
       return newRsp();
     }
@@ -216,7 +216,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetQuickLoginRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.DeviceTokenMessage, AccountMessages.SmsRegisterMessage>
   {
     public GetQuickLoginRequest(AccountMessages.DeviceTokenMessage paramDeviceTokenMessage)
     {
@@ -224,7 +224,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.SmsRegisterMessage getRspProxy()
     {
       return newRsp();
     }
@@ -246,7 +246,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetResetPasswordRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.PhoneCredentialMessage, AccountMessages.PlaceholderMessage>
   {
     public GetResetPasswordRequest(AccountMessages.PhoneCredentialMessage paramPhoneCredentialMessage)
     {
@@ -254,7 +254,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.PlaceholderMessage getRspProxy()
     {
       return newRsp();
     }
@@ -272,7 +272,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetSmsCodeRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.PhoneBindMessage, AccountMessages.BindStatusMessage>
   {
     public GetSmsCodeRequest(AccountMessages.PhoneBindMessage paramPhoneBindMessage)
     {
@@ -280,7 +280,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.BindStatusMessage getRspProxy()
     {
       return newRsp();
     }
@@ -298,7 +298,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetSmsTokenRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.SmsCodeMessage, AccountMessages.SmsTokenMessage>
   {
     public GetSmsTokenRequest(AccountMessages.SmsCodeMessage paramSmsCodeMessage)
     {
@@ -306,7 +306,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.SmsTokenMessage getRspProxy()
     {
       return newRsp();
     }
@@ -324,7 +324,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetThirdCreateRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.DeviceLoginMessage, AccountMessages.LoginRequestMessage>
   {
     public GetThirdCreateRequest(AccountMessages.DeviceLoginMessage paramDeviceLoginMessage)
     {
@@ -332,7 +332,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.LoginRequestMessage getRspProxy()
     {
       return newRsp();
     }
@@ -350,7 +350,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   }
   
   public static class GetThirdLoginRequest
-    extends AuthExtRequest
+    extends AuthExtRequest<AccountMessages.ThirdPartyLoginMessage, AccountMessages.LoginWrapperMessage>
   {
     public GetThirdLoginRequest(AccountMessages.ThirdPartyLoginMessage paramThirdPartyLoginMessage)
     {
@@ -358,7 +358,7 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public AccountMessages.LoginWrapperMessage getRspProxy()
     {
       return newRsp();
     }

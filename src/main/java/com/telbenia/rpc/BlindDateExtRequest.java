@@ -30,11 +30,11 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       return false;
    }
 
-   public static class GetBlindDateResConfRequest extends BlindDateExtRequest {
+   public static class GetBlindDateResConfRequest extends BlindDateExtRequest<BlindDateProto.EmptyNotice, BlindDateProto.ResourceListResponse> {
       public GetBlindDateResConfRequest(BlindDateProto.EmptyNotice req) {
          // Java requires the super call first, so the request reaches ProtoRequest before the null
          // check below runs. A null req still ends in an exception from Intrinsics.
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 
@@ -44,7 +44,7 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public BlindDateProto.ResourceListResponse getRspProxy() {
          return newRsp();
       }
 
@@ -53,9 +53,9 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
    }
 
-   public static class UploadResultImgRequest extends BlindDateExtRequest {
+   public static class UploadResultImgRequest extends BlindDateExtRequest<BlindDateProto.BlindDateUrl, BlindDateProto.EmptyMessage> {
       public UploadResultImgRequest(BlindDateProto.BlindDateUrl req) {
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 
@@ -65,7 +65,7 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public BlindDateProto.EmptyMessage getRspProxy() {
          return newRsp();
       }
 
@@ -74,9 +74,9 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
    }
 
-   public static class BlindDateInfoRequest extends BlindDateExtRequest {
+   public static class BlindDateInfoRequest extends BlindDateExtRequest<BlindDateProto.EmptyReply, BlindDateProto.BlindDateInfoPush> {
       public BlindDateInfoRequest(BlindDateProto.EmptyReply req) {
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 
@@ -86,7 +86,7 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public BlindDateProto.BlindDateInfoPush getRspProxy() {
          return newRsp();
       }
 
@@ -95,11 +95,11 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
    }
 
-   public static class AttendRequest extends BlindDateExtRequest {
+   public static class AttendRequest extends BlindDateExtRequest<BlindDateProto.SitRequest, BlindDateProto.ChairQueueInfo> {
       public AttendRequest(BlindDateProto.SitRequest req) {
          // Same ordering as the other constructors: the base class receives req before the null
          // check.
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 
@@ -109,7 +109,7 @@ public abstract class BlindDateExtRequest<Req extends MessageNano, Rsp extends M
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public BlindDateProto.ChairQueueInfo getRspProxy() {
          return newRsp();
       }
 

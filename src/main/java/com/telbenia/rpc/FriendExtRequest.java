@@ -32,7 +32,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
     * Each class pairs one specific request message with one specific response message. Similarly
     * named empty messages are different types and cannot be swapped.
     */
-   public static class CancelGreetRequest extends FriendExtRequest {
+   public static class CancelGreetRequest extends FriendExtRequest<RoomMessages2.EmptyMessage3, RoomMessages2.EmptyMessage22> {
       public CancelGreetRequest(RoomMessages2.EmptyMessage3 req) {
          super(req);
       }
@@ -43,7 +43,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.EmptyMessage22 getRspProxy() {
          return newRsp();
       }
 
@@ -52,7 +52,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class AddGreetContentRequest extends FriendExtRequest {
+   public static class AddGreetContentRequest extends FriendExtRequest<RoomMessages2.IdContent, RoomMessages2.IdWrapper> {
       public AddGreetContentRequest(RoomMessages2.IdContent req) {
          super(req);
       }
@@ -63,7 +63,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.IdWrapper getRspProxy() {
          return newRsp();
       }
 
@@ -72,7 +72,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class FriendOperRequest extends FriendExtRequest {
+   public static class FriendOperRequest extends FriendExtRequest<RoomMessages2.IdOperation, RoomMessages2.FriendInfo> {
       public FriendOperRequest(RoomMessages2.IdOperation req) {
          super(req);
       }
@@ -84,7 +84,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.FriendInfo getRspProxy() {
          return newRsp();
       }
 
@@ -93,7 +93,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class BuyIntimateGoodsRequest extends FriendExtRequest {
+   public static class BuyIntimateGoodsRequest extends FriendExtRequest<RoomMessages2.GoodsPurchase, RoomMessages2.EmptyReply3> {
       public BuyIntimateGoodsRequest(RoomMessages2.GoodsPurchase req) {
          super(req);
       }
@@ -104,7 +104,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.EmptyReply3 getRspProxy() {
          return newRsp();
       }
 
@@ -133,7 +133,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class DelGreetContentRequest extends FriendExtRequest {
+   public static class DelGreetContentRequest extends FriendExtRequest<RoomMessages2.IdMessage, RoomMessages2.EmptyResponse> {
       public DelGreetContentRequest(RoomMessages2.IdMessage req) {
          super(req);
       }
@@ -144,7 +144,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.EmptyResponse getRspProxy() {
          return newRsp();
       }
 
@@ -153,7 +153,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class FriendListRequest extends FriendExtRequest {
+   public static class FriendListRequest extends FriendExtRequest<RoomMessages2.PageRequest, RoomMessages2.PagedResult> {
       public FriendListRequest(RoomMessages2.PageRequest req) {
          super(req);
       }
@@ -165,7 +165,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.PagedResult getRspProxy() {
          return newRsp();
       }
 
@@ -194,7 +194,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class GreetContentListRequest extends FriendExtRequest {
+   public static class GreetContentListRequest extends FriendExtRequest<RoomMessages2.EmptyMessage1, RoomMessages2.TaggedStringMessage> {
       public GreetContentListRequest(RoomMessages2.EmptyMessage1 req) {
          super(req);
       }
@@ -205,7 +205,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.TaggedStringMessage getRspProxy() {
          return newRsp();
       }
 
@@ -235,7 +235,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class ReplyGreetRequest extends FriendExtRequest {
+   public static class ReplyGreetRequest extends FriendExtRequest<RoomMessages2.PlayerRequest, RoomMessages2.EmptyRequest2> {
       public ReplyGreetRequest(RoomMessages2.PlayerRequest req) {
          super(req);
       }
@@ -246,7 +246,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.EmptyRequest2 getRspProxy() {
          return newRsp();
       }
 
@@ -255,7 +255,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class FriendBatchOperRequest extends FriendExtRequest {
+   public static class FriendBatchOperRequest extends FriendExtRequest<RoomMessages2.PlayerBatch, RoomMessages2.FriendList2> {
       public FriendBatchOperRequest(RoomMessages2.PlayerBatch req) {
          super(req);
       }
@@ -266,7 +266,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.FriendList2 getRspProxy() {
          return newRsp();
       }
 
@@ -275,7 +275,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class AcceptGreetRequest extends FriendExtRequest {
+   public static class AcceptGreetRequest extends FriendExtRequest<RoomMessages2.TextMessage2, RoomMessages2.EmptyMessage4> {
       public AcceptGreetRequest(RoomMessages2.TextMessage2 req) {
          super(req);
       }
@@ -286,7 +286,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.EmptyMessage4 getRspProxy() {
          return newRsp();
       }
 
@@ -295,7 +295,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class GetIntimateHeartbeatRequest extends FriendExtRequest {
+   public static class GetIntimateHeartbeatRequest extends FriendExtRequest<RoomMessages2.EmptyMessage2, RoomMessages2.HeartbeatInfo> {
       public GetIntimateHeartbeatRequest(RoomMessages2.EmptyMessage2 req) {
          super(req);
       }
@@ -306,7 +306,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.HeartbeatInfo getRspProxy() {
          return newRsp();
       }
 
@@ -315,7 +315,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class IntimateStoreRequest extends FriendExtRequest {
+   public static class IntimateStoreRequest extends FriendExtRequest<RoomMessages2.IntimateRelation, RoomMessages2.IntimateInfo> {
       public IntimateStoreRequest(RoomMessages2.IntimateRelation req) {
          super(req);
       }
@@ -326,7 +326,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.IntimateInfo getRspProxy() {
          return newRsp();
       }
 
@@ -335,7 +335,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class GetOnlineRoomFriendRequest extends FriendExtRequest {
+   public static class GetOnlineRoomFriendRequest extends FriendExtRequest<RoomMessages2.EmptyRequest, RoomMessages2.FriendList> {
       public GetOnlineRoomFriendRequest(RoomMessages2.EmptyRequest req) {
          super(req);
       }
@@ -346,7 +346,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.FriendList getRspProxy() {
          return newRsp();
       }
 
@@ -355,7 +355,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
    }
 
-   public static class SearchFriendRequest extends FriendExtRequest {
+   public static class SearchFriendRequest extends FriendExtRequest<RoomMessages2.SearchRequest, RoomMessages2.SearchResponse> {
       public SearchFriendRequest(RoomMessages2.SearchRequest req) {
          super(req);
       }
@@ -366,7 +366,7 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public RoomMessages2.SearchResponse getRspProxy() {
          return newRsp();
       }
 

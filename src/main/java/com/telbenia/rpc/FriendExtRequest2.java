@@ -25,7 +25,7 @@ import app.room.RoomMessages2.PlayerIdMessage;
  * flags from it.
  */
 public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
-    public static class AddIntimateSlotRequest extends FriendExtRequest2 {
+    public static class AddIntimateSlotRequest extends FriendExtRequest2<EmptyMessage6, EmptyMessage5> {
         @Override
         public String getFuncName() {
             return "AddIntimateSlot";
@@ -40,12 +40,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyMessage5 getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class ApplyIntimateRequest extends FriendExtRequest2 {
+    public static class ApplyIntimateRequest extends FriendExtRequest2<ActionReply, EmptyRequest3> {
         @Override
         public String getFuncName() {
             return "ApplyIntimate";
@@ -60,12 +60,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyRequest3 getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class DismissIntimateRequest extends FriendExtRequest2 {
+    public static class DismissIntimateRequest extends FriendExtRequest2<PlayerIdMessage, EmptyMessage7> {
         @Override
         public String getFuncName() {
             return "DismissIntimate";
@@ -80,13 +80,13 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyMessage7 getRspProxy() {
             return newResponse();
         }
     }
 
     // Based on FriendExtRequest rather than this servant's base class.
-    public static class GetIntimateRecordRequest extends FriendExtRequest {
+    public static class GetIntimateRecordRequest extends FriendExtRequest<PageRequest2, RoomListMessage> {
         @Override
         public String getFuncName() {
             return "GetIntimateRecord";
@@ -101,7 +101,7 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomListMessage getRspProxy() {
             return newResponse();
         }
     }
@@ -109,7 +109,7 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
     /**
      * Also extends FriendExtRequest, so nothing set in this file's base class applies to it.
      */
-    public static class IntimateConfExtRequest extends FriendExtRequest {
+    public static class IntimateConfExtRequest extends FriendExtRequest<EmptyMessage, ChangeTitleConfig> {
         @Override
         public String getFuncName() {
             return "IntimateConfExt";
@@ -128,12 +128,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public ChangeTitleConfig getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class IntimateListRequest extends FriendExtRequest2 {
+    public static class IntimateListRequest extends FriendExtRequest2<IntimateListReq, ItemBag> {
         @Override
         public String getFuncName() {
             return "IntimateList";
@@ -148,7 +148,7 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public ItemBag getRspProxy() {
             return newResponse();
         }
     }
@@ -156,7 +156,7 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
     /**
      * Extends FriendExtRequest like the two requests above, not this file's base class.
      */
-    public static class IntimateTitleRequest extends FriendExtRequest {
+    public static class IntimateTitleRequest extends FriendExtRequest<FriendRequest, EmptyAck> {
         @Override
         public String getFuncName() {
             return "IntimateTitle";
@@ -175,12 +175,12 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyAck getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class ReplyIntimateRequest extends FriendExtRequest2 {
+    public static class ReplyIntimateRequest extends FriendExtRequest2<ActionRequest, EmptyMessage8> {
         @Override
         public String getFuncName() {
             return "ReplyIntimate";
@@ -195,7 +195,7 @@ public abstract class FriendExtRequest2<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyMessage8 getRspProxy() {
             return newResponse();
         }
     }

@@ -23,7 +23,7 @@ public abstract class GiftExtRequest<Req extends MessageNano, Rsp extends Messag
       return "";
    }
 
-   public static class GetGiftConfigRequest extends GiftExtRequest {
+   public static class GetGiftConfigRequest extends GiftExtRequest<GiftMessages.EmptyRequest2, GiftMessages.RewardConfig> {
       public GetGiftConfigRequest(GiftMessages.EmptyRequest2 req) {
          super(req);
       }
@@ -34,7 +34,7 @@ public abstract class GiftExtRequest<Req extends MessageNano, Rsp extends Messag
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public GiftMessages.RewardConfig getRspProxy() {
          return newRsp();
       }
 

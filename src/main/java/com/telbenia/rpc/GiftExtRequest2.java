@@ -26,12 +26,12 @@ import app.room.GiftMessages.RoomIdList;
 import app.room.GiftMessages.TimedUintList;
 import app.room.GiftMessages.ToPlayerMessage;
 import app.room.GiftMessages.UintList;
-import app.room.DisBillList;
+import proto.nano.order.DisBillList;
 import proto.nano.order.DisBillListReq;
-import app.room.EmptyReply2;
-import app.room.OrderIdMessage;
-import app.room.SendOrderInfo;
-import app.room.StatusCode;
+import app.room.RoomMessages3.EmptyReply2;
+import proto.nano.order.OrderIdMessage;
+import proto.nano.order.SendOrderInfo;
+import proto.nano.order.StatusCode;
 
 /**
  * Base for every request to the "gift.GiftExtObj" servant. No nested request overrides the host or
@@ -63,7 +63,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
      * Extends the raw base type, so Req and Rsp are erased. The compiler does not tie GiftAmount
      * to EmptyBody; only the constructor signature fixes which request type is accepted.
      */
-    public static class BuyGiftRequest extends GiftExtRequest2 {
+    public static class BuyGiftRequest extends GiftExtRequest2<GiftAmount, EmptyBody> {
         @Override
         public String getFuncName() {
             return "BuyGift";
@@ -86,7 +86,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
          * response class.
          */
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyBody getRspProxy() {
             return newResponse();
         }
     }
@@ -151,7 +151,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetGiftDynamicRequest extends GiftExtRequest2 {
+    public static class GetGiftDynamicRequest extends GiftExtRequest2<EmptyResponse2, ItemList> {
         @Override
         public String getFuncName() {
             return "GetGiftDynamic";
@@ -166,12 +166,12 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public ItemList getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetGiftWallRequest extends GiftExtRequest2 {
+    public static class GetGiftWallRequest extends GiftExtRequest2<PlayerRequest, GiftWall> {
         @Override
         public String getFuncName() {
             return "GetGiftWall";
@@ -186,7 +186,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftWall getRspProxy() {
             return newResponse();
         }
     }
@@ -211,7 +211,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetRoomGiftRequest extends GiftExtRequest2 {
+    public static class GetRoomGiftRequest extends GiftExtRequest2<RoomIdInfo, RoomIdList> {
         @Override
         public String getFuncName() {
             return "GetRoomGift";
@@ -226,12 +226,12 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomIdList getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GrayGiftWallRequest extends GiftExtRequest2 {
+    public static class GrayGiftWallRequest extends GiftExtRequest2<PlayerMessage, GiftList> {
         @Override
         public String getFuncName() {
             return "GrayGiftWall";
@@ -246,7 +246,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftList getRspProxy() {
             return newResponse();
         }
     }
@@ -315,7 +315,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
      * Both BatchPresent and Present answer with GiftSendMsg. Only the request type differs:
      * GiftBatchMsg here, GiftSingleMsg below.
      */
-    public static class BatchPresentRequest extends GiftExtRequest2 {
+    public static class BatchPresentRequest extends GiftExtRequest2<GiftBatchMsg, GiftSendMsg> {
         @Override
         public String getFuncName() {
             return "BatchPresent";
@@ -330,12 +330,12 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftSendMsg getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class PresentRequest extends GiftExtRequest2 {
+    public static class PresentRequest extends GiftExtRequest2<GiftSingleMsg, GiftSendMsg> {
         @Override
         public String getFuncName() {
             return "Present";
@@ -350,12 +350,12 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftSendMsg getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class TransferGiftRequest extends GiftExtRequest2 {
+    public static class TransferGiftRequest extends GiftExtRequest2<GiftInfo2, GiftSendInfo> {
         @Override
         public String getFuncName() {
             return "TransferGift";
@@ -370,7 +370,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftSendInfo getRspProxy() {
             return newResponse();
         }
     }

@@ -73,7 +73,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ClickCountRequest extends IndexExtRequest {
+    public static class ClickCountRequest extends IndexExtRequest<ClickEvent, EmptyNotice> {
         @Override
         public String getFuncName() {
             return "ClickCount";
@@ -88,12 +88,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyNotice getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetActivityRoomRequest extends IndexExtRequest {
+    public static class GetActivityRoomRequest extends IndexExtRequest<EmptyReply, RoomInfo> {
         @Override
         public String getFuncName() {
             return "GetActivityRoom";
@@ -112,7 +112,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomInfo getRspProxy() {
             return newResponse();
         }
     }
@@ -156,7 +156,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * Short link only; the flag overrides follow the same pattern as CheckMaintainRequest.
      */
-    public static class GetAppAdConfigRequest extends IndexExtRequest {
+    public static class GetAppAdConfigRequest extends IndexExtRequest<VersionInfo, ShareContent> {
         @Override
         public String getFuncName() {
             return "GetAppAdConfig";
@@ -171,7 +171,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public ShareContent getRspProxy() {
             return newResponse();
         }
 
@@ -186,7 +186,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetGiftRankRequest extends IndexExtRequest {
+    public static class GetGiftRankRequest extends IndexExtRequest<GiftRankRequest, GiftRankResponse> {
         @Override
         public String getFuncName() {
             return "GetGiftRank";
@@ -201,12 +201,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public GiftRankResponse getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetHotSearchWordRequest extends IndexExtRequest {
+    public static class GetHotSearchWordRequest extends IndexExtRequest<CountResponse, HotSearchResponse> {
         @Override
         public String getFuncName() {
             return "GetHotSearchWord";
@@ -221,12 +221,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HotSearchResponse getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetRankRequest extends IndexExtRequest {
+    public static class GetRankRequest extends IndexExtRequest<PlayerTypeRequest, RankListResponse> {
         @Override
         public String getFuncName() {
             return "GetRank";
@@ -241,7 +241,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RankListResponse getRspProxy() {
             return newResponse();
         }
     }
@@ -279,7 +279,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ListSubInfoRequest extends IndexExtRequest {
+    public static class ListSubInfoRequest extends IndexExtRequest<EmptyRequest, ActivityList> {
         @Override
         public String getFuncName() {
             return "ListSubInfo";
@@ -294,12 +294,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public ActivityList getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class LoadClickRequest extends IndexExtRequest {
+    public static class LoadClickRequest extends IndexExtRequest<RoomLoadInfo, EmptyResult> {
         @Override
         public String getFuncName() {
             return "LoadClick";
@@ -314,12 +314,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyResult getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class SearchRoomAndPlayerRequest extends IndexExtRequest {
+    public static class SearchRoomAndPlayerRequest extends IndexExtRequest<KeyWordRequest, RoomListResponse> {
         @Override
         public String getFuncName() {
             return "SearchRoomAndPlayer";
@@ -334,12 +334,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomListResponse getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class SensitiveCheckRequest extends IndexExtRequest {
+    public static class SensitiveCheckRequest extends IndexExtRequest<WordCheckRequest, CheckWordsResponse> {
         @Override
         public String getFuncName() {
             return "SensitiveCheck";
@@ -354,12 +354,12 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public CheckWordsResponse getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class YoungModelRequest extends IndexExtRequest {
+    public static class YoungModelRequest extends IndexExtRequest<PlayerIdRequest, TimeLimitResponse> {
         @Override
         public String getFuncName() {
             return "YoungModel";
@@ -374,7 +374,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public TimeLimitResponse getRspProxy() {
             return newResponse();
         }
     }

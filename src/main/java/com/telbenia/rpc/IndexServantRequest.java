@@ -17,7 +17,7 @@ import app.room.SongProto.SongListResult;
  * therefore carry identical values; only the class hierarchy differs.
  */
 public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
-    public static class AddPlayerSongRequest extends IndexServantRequest {
+    public static class AddPlayerSongRequest extends IndexServantRequest<IdInfo, SignedTypeInfo> {
         @Override
         public String getFuncName() {
             return "AddPlayerSong";
@@ -32,12 +32,12 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public SignedTypeInfo getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class DelPlayerSongRequest extends IndexServantRequest {
+    public static class DelPlayerSongRequest extends IndexServantRequest<IdReply, SignedTypeReply> {
         @Override
         public String getFuncName() {
             return "DelPlayerSong";
@@ -52,12 +52,12 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public SignedTypeReply getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetPlayerSongRequest extends IndexServantRequest {
+    public static class GetPlayerSongRequest extends IndexServantRequest<PageRequest, SongListReply> {
         @Override
         public String getFuncName() {
             return "GetPlayerSong";
@@ -72,12 +72,12 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public SongListReply getRspProxy() {
             return newResponse();
         }
     }
 
-    public static class GetSongRequest extends IndexServantRequest {
+    public static class GetSongRequest extends IndexServantRequest<SearchRequest, SongListResult> {
         @Override
         public String getFuncName() {
             return "GetSong";
@@ -92,13 +92,13 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public SongListResult getRspProxy() {
             return newResponse();
         }
     }
 
     // Built on IndexExtRequest, not on this class.
-    public static class ReportSongRequest extends IndexExtRequest {
+    public static class ReportSongRequest extends IndexExtRequest<IdRequest, SignedTypeRequest> {
         @Override
         public String getFuncName() {
             return "ReportSong";
@@ -118,7 +118,7 @@ public abstract class IndexServantRequest<Req extends MessageNano, Rsp extends M
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public SignedTypeRequest getRspProxy() {
             return newResponse();
         }
     }

@@ -9,7 +9,7 @@ import app.trends.ConfigProtos.TabListRequest;
  * getFuncHost, so that value comes from MarsRequest.
  */
 public abstract class PHomeExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
-    public static class GetMainTabRequest extends PHomeExtRequest {
+    public static class GetMainTabRequest extends PHomeExtRequest<TabListRequest, TabConfig> {
         @Override
         public String getFuncName() {
             return "GetMainTab";
@@ -24,7 +24,7 @@ public abstract class PHomeExtRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public TabConfig getRspProxy() {
             return newResponse();
         }
     }

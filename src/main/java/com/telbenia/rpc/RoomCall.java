@@ -56,9 +56,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * AllDecorateConf returns a DecorateItemList, while BaseDecorateConf returns an ItemCatalog;
      * the two configuration calls give different result classes.
      */
-    public static class AllDecorateConfCall extends RoomCall {
+    public static class AllDecorateConfCall extends RoomCall<RoomMessages3.DecorateTypeInfo, RoomMessages3.DecorateItemList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.DecorateItemList getRspProxy() {
             return createRsp();
         }
 
@@ -104,9 +104,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * The request here is a ResourceMd5 message, not a DecorateTypeInfo.
      */
-    public static class BaseDecorateConfCall extends RoomCall {
+    public static class BaseDecorateConfCall extends RoomCall<RoomMessages3.ResourceMd5, RoomMessages3.ItemCatalog> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.ItemCatalog getRspProxy() {
             return createRsp();
         }
 
@@ -128,9 +128,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * GiftRequest is the request, and the response created is RoomIdRequest2, whatever its name
      * suggests.
      */
-    public static class BroadFriendRoomIdCall extends RoomCall {
+    public static class BroadFriendRoomIdCall extends RoomCall<RoomMessages3.GiftRequest, RoomMessages3.RoomIdRequest2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomIdRequest2 getRspProxy() {
             return createRsp();
         }
 
@@ -152,9 +152,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * RoomMessages3.EmptyResponse2 is the response here. IfDispatchWindow takes a GameMessages2
      * class of the same simple name as its request.
      */
-    public static class BuyDecorateCall extends RoomCall {
+    public static class BuyDecorateCall extends RoomCall<RoomMessages3.ShopDecorateInfo, RoomMessages3.EmptyResponse2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyResponse2 getRspProxy() {
             return createRsp();
         }
 
@@ -177,9 +177,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * EmptyRequest is the response it creates. Go by position: the constructor argument is the
      * request, and createRsp's type is the response.
      */
-    public static class CancelReceiveWindowCall extends RoomCall {
+    public static class CancelReceiveWindowCall extends RoomCall<RoomMessages3.EmptyReply, RoomMessages3.EmptyRequest> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyRequest getRspProxy() {
             return createRsp();
         }
 
@@ -248,9 +248,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * ChangeRoomImage takes a FriendImageKey, while RoomImageList takes a FriendRef and returns an
      * ImageList.
      */
-    public static class ChangeRoomImageCall extends RoomCall {
+    public static class ChangeRoomImageCall extends RoomCall<RoomMessages3.FriendImageKey, RoomMessages3.EmptyAck> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyAck getRspProxy() {
             return createRsp();
         }
 
@@ -272,9 +272,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * ChangeRoomModel returns SuccessReply, while SetRoomHomeDisplay returns SuccessResponse and
      * SetRoomPublicScreen returns SuccessAck.
      */
-    public static class ChangeRoomModelCall extends RoomCall {
+    public static class ChangeRoomModelCall extends RoomCall<RoomMessages3.GameModelConfig, RoomMessages3.SuccessReply> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.SuccessReply getRspProxy() {
             return createRsp();
         }
 
@@ -292,9 +292,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class ClearChairCharmCall extends RoomCall {
+    public static class ClearChairCharmCall extends RoomCall<RoomMessages3.PlayerSeat, RoomMessages3.EmptyAck2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyAck2 getRspProxy() {
             return createRsp();
         }
 
@@ -316,9 +316,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * ClearChairQueue creates EmptyAck3, while ChangeRoomImage, ClearChairCharm, LuckyDrawCancel
      * and MateChoiceChair each create their own numbered EmptyAck class.
      */
-    public static class ClearChairQueueCall extends RoomCall {
+    public static class ClearChairQueueCall extends RoomCall<RoomMessages3.EmptyNotice2, RoomMessages3.EmptyAck3> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyAck3 getRspProxy() {
             return createRsp();
         }
 
@@ -410,9 +410,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * EmptyResponse4 is taken as the request and EmptyRequest7 is created as the response.
      */
-    public static class DelHeadlineCall extends RoomCall {
+    public static class DelHeadlineCall extends RoomCall<RoomMessages3.EmptyResponse4, RoomMessages3.EmptyRequest7> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyRequest7 getRspProxy() {
             return createRsp();
         }
 
@@ -478,9 +478,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class DragonBallCall extends RoomCall {
+    public static class DragonBallCall extends RoomCall<RoomMessages3.TypeMessage, RoomMessages3.DragonBallGroup> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.DragonBallGroup getRspProxy() {
             return createRsp();
         }
 
@@ -522,9 +522,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The response created is NobilityRequest, not a type named after ForbidSpeak; changing one
      * side of this pairing does not change the other.
      */
-    public static class ForbidSpeakCall extends RoomCall {
+    public static class ForbidSpeakCall extends RoomCall<RoomMessages3.ForbidSpeakRequest, RoomMessages3.NobilityRequest> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.NobilityRequest getRspProxy() {
             return createRsp();
         }
 
@@ -546,9 +546,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * GetBFHeadlineBase returns a GoldReward, while GetBFHeadline returns a HeadlineNotice. The
      * two names differ only by the suffix.
      */
-    public static class GetBFHeadlineBaseCall extends RoomCall {
+    public static class GetBFHeadlineBaseCall extends RoomCall<RoomMessages3.EmptyNotice4, RoomMessages3.GoldReward> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.GoldReward getRspProxy() {
             return createRsp();
         }
 
@@ -570,9 +570,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * EmptyRequest8 is the request. The response is HeadlineNotice, unlike GetBFHeadlineBase's
      * GoldReward.
      */
-    public static class GetBFHeadlineCall extends RoomCall {
+    public static class GetBFHeadlineCall extends RoomCall<RoomMessages3.EmptyRequest8, RoomMessages3.HeadlineNotice> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.HeadlineNotice getRspProxy() {
             return createRsp();
         }
 
@@ -590,9 +590,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetBFInfoCall extends RoomCall {
+    public static class GetBFInfoCall extends RoomCall<RoomMessages3.OnTypeMessage, RoomMessages3.RoomStatusInfo> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomStatusInfo getRspProxy() {
             return createRsp();
         }
 
@@ -614,9 +614,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * GetChairQueue reads a QueueStatus, while ClearChairQueue and OptChairQueue get back only
      * empty messages.
      */
-    public static class GetChairQueueCall extends RoomCall {
+    public static class GetChairQueueCall extends RoomCall<RoomMessages3.EmptyRequest3, RoomMessages3.QueueStatus> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.QueueStatus getRspProxy() {
             return createRsp();
         }
 
@@ -658,9 +658,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetEmotionInfoCall extends RoomCall {
+    public static class GetEmotionInfoCall extends RoomCall<RoomMessages3.EmptyMessage5, RoomMessages3.EmotionList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmotionList getRspProxy() {
             return createRsp();
         }
 
@@ -678,9 +678,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetFlowerInfoCall extends RoomCall {
+    public static class GetFlowerInfoCall extends RoomCall<RoomMessages3.EmptyNotice3, RoomMessages3.InfoWrapper> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.InfoWrapper getRspProxy() {
             return createRsp();
         }
 
@@ -724,9 +724,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * A RankingRequest goes in, and a RoomUpdate is created as the response.
      */
-    public static class GetMyRoomRankingHourCall extends RoomCall {
+    public static class GetMyRoomRankingHourCall extends RoomCall<RoomMessages3.RankingRequest, RoomMessages3.RoomUpdate> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomUpdate getRspProxy() {
             return createRsp();
         }
 
@@ -768,9 +768,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetPlayerListCall extends RoomCall {
+    public static class GetPlayerListCall extends RoomCall<RoomMessages3.PageRequest2, RoomMessages3.VipRoomList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.VipRoomList getRspProxy() {
             return createRsp();
         }
 
@@ -792,9 +792,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * GetRoomConf creates RoomInfo3, a different numbered class from RoomAdminInformation's
      * RoomInfo4.
      */
-    public static class GetRoomConfCall extends RoomCall {
+    public static class GetRoomConfCall extends RoomCall<RoomMessages3.EmptyRequest9, RoomMessages3.RoomInfo3> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomInfo3 getRspProxy() {
             return createRsp();
         }
 
@@ -836,9 +836,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * GetRoomRankList returns RoomRankResponse, while GetTopThreeRoomOnlineNum returns
      * RoomRankList. The similar names are different classes.
      */
-    public static class GetRoomRankListCall extends RoomCall {
+    public static class GetRoomRankListCall extends RoomCall<RoomMessages3.RankFlagInfo, RoomMessages3.RoomRankResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomRankResponse getRspProxy() {
             return createRsp();
         }
 
@@ -856,9 +856,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetScenePlayerCall extends RoomCall {
+    public static class GetScenePlayerCall extends RoomCall<RoomMessages3.PlayerIdMessage, RoomMessages3.SeatInfo> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.SeatInfo getRspProxy() {
             return createRsp();
         }
 
@@ -879,9 +879,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * The response is RoomRankList, not GetRoomRankList's RoomRankResponse.
      */
-    public static class GetTopThreeRoomOnlineNumCall extends RoomCall {
+    public static class GetTopThreeRoomOnlineNumCall extends RoomCall<RoomMessages3.RankStatus, RoomMessages3.RoomRankList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomRankList getRspProxy() {
             return createRsp();
         }
 
@@ -899,9 +899,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetVoteInfoCall extends RoomCall {
+    public static class GetVoteInfoCall extends RoomCall<RoomMessages3.EmptyMessageFour, RoomMessages3.VoteWrapper> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.VoteWrapper getRspProxy() {
             return createRsp();
         }
 
@@ -919,9 +919,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetWorldGiftCall extends RoomCall {
+    public static class GetWorldGiftCall extends RoomCall<RoomMessages3.OpTypeWithPlayer, RoomMessages3.GiftRankList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.GiftRankList getRspProxy() {
             return createRsp();
         }
 
@@ -942,9 +942,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * A DeviceInfo request produces a RoomSkip response.
      */
-    public static class H5SkipInfoCall extends RoomCall {
+    public static class H5SkipInfoCall extends RoomCall<RoomMessages3.DeviceInfo, RoomMessages3.RoomSkip> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomSkip getRspProxy() {
             return createRsp();
         }
 
@@ -1010,9 +1010,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LeaveChairCall extends RoomCall {
+    public static class LeaveChairCall extends RoomCall<RoomMessages3.LeaveChairRequest, RoomMessages3.LeaveChairResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.LeaveChairResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1034,9 +1034,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The names run opposite to the roles. OptTypeResponse is the request passed in, and
      * OptTypeRequest is the response created.
      */
-    public static class LockAllChairCall extends RoomCall {
+    public static class LockAllChairCall extends RoomCall<RoomMessages3.OptTypeResponse, RoomMessages3.OptTypeRequest> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.OptTypeRequest getRspProxy() {
             return createRsp();
         }
 
@@ -1058,9 +1058,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The five LuckyDraw calls each use their own request and response classes, so none of their
      * constructors accepts another's message.
      */
-    public static class LuckyDrawCancelCall extends RoomCall {
+    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.EmptyAck4> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyAck4 getRspProxy() {
             return createRsp();
         }
 
@@ -1081,9 +1081,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawEnd takes an OptionMessage, while LuckyDrawStart takes a TypedOptions.
      */
-    public static class LuckyDrawEndCall extends RoomCall {
+    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.EmptyQuery2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyQuery2 getRspProxy() {
             return createRsp();
         }
 
@@ -1101,9 +1101,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawMakeResultCall extends RoomCall {
+    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.EmptyResponse6> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyResponse6 getRspProxy() {
             return createRsp();
         }
 
@@ -1121,9 +1121,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawSignUpCall extends RoomCall {
+    public static class LuckyDrawSignUpCall extends RoomCall<RoomMessages3.EmptyUpdate, RoomMessages3.EmptySignal> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptySignal getRspProxy() {
             return createRsp();
         }
 
@@ -1144,9 +1144,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawStage returns an AuthStatusMessage, not a stage-named type.
      */
-    public static class LuckyDrawStageCall extends RoomCall {
+    public static class LuckyDrawStageCall extends RoomCall<RoomMessages3.EmptyNotice5, RoomMessages3.AuthStatusMessage> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.AuthStatusMessage getRspProxy() {
             return createRsp();
         }
 
@@ -1167,9 +1167,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawStart creates EmptyNotice6, while LuckyDrawCancel creates EmptyAck4.
      */
-    public static class LuckyDrawStartCall extends RoomCall {
+    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.EmptyNotice6> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyNotice6 getRspProxy() {
             return createRsp();
         }
 
@@ -1187,9 +1187,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class MateChoiceChairCall extends RoomCall {
+    public static class MateChoiceChairCall extends RoomCall<RoomMessages3.PlayerRef, RoomMessages3.EmptyAck5> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyAck5 getRspProxy() {
             return createRsp();
         }
 
@@ -1210,9 +1210,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * MoveChair takes a ChairSwap and creates an UnknownFieldsMessage as its response.
      */
-    public static class MoveChairCall extends RoomCall {
+    public static class MoveChairCall extends RoomCall<RoomMessages3.ChairSwap, RoomMessages3.UnknownFieldsMessage> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.UnknownFieldsMessage getRspProxy() {
             return createRsp();
         }
 
@@ -1257,9 +1257,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * OptChairQueue takes a SitAction, and SitChair takes a SitChangeNotice; the two requests are
      * different classes.
      */
-    public static class OptChairQueueCall extends RoomCall {
+    public static class OptChairQueueCall extends RoomCall<RoomMessages3.SitAction, RoomMessages3.EmptyReply2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyReply2 getRspProxy() {
             return createRsp();
         }
 
@@ -1281,9 +1281,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * EmptyAck6 is the request and EmptyResponse7 the response. The numbered Empty types are
      * separate classes, so one cannot stand in for another.
      */
-    public static class PcaChangeUserAckCall extends RoomCall {
+    public static class PcaChangeUserAckCall extends RoomCall<RoomMessages3.EmptyAck6, RoomMessages3.EmptyResponse7> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyResponse7 getRspProxy() {
             return createRsp();
         }
 
@@ -1328,9 +1328,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * PresentFlower takes TargetIds, and GetFlowerInfo takes EmptyNotice3 and returns an
      * InfoWrapper.
      */
-    public static class PresentFlowerCall extends RoomCall {
+    public static class PresentFlowerCall extends RoomCall<RoomMessages3.TargetIds, RoomMessages3.EmptyMessage8> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage8 getRspProxy() {
             return createRsp();
         }
 
@@ -1348,9 +1348,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class PublishVoteCall extends RoomCall {
+    public static class PublishVoteCall extends RoomCall<RoomMessages3.EmptyMessageTwo, RoomMessages3.EmptyMessageOne> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessageOne getRspProxy() {
             return createRsp();
         }
 
@@ -1372,9 +1372,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * PushHeadline takes a RewardNotice and returns GoldRewardResult, a different class from
      * GetBFHeadlineBase's GoldReward.
      */
-    public static class PushHeadlineCall extends RoomCall {
+    public static class PushHeadlineCall extends RoomCall<RoomMessages3.RewardNotice, RoomMessages3.GoldRewardResult> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.GoldRewardResult getRspProxy() {
             return createRsp();
         }
 
@@ -1395,9 +1395,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * ReportMp3 takes an Mp3Info and creates EmptyMessage9.
      */
-    public static class ReportMp3Call extends RoomCall {
+    public static class ReportMp3Call extends RoomCall<RoomMessages3.Mp3Info, RoomMessages3.EmptyMessage9> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage9 getRspProxy() {
             return createRsp();
         }
 
@@ -1463,9 +1463,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class RoomImageListCall extends RoomCall {
+    public static class RoomImageListCall extends RoomCall<RoomMessages3.FriendRef, RoomMessages3.ImageList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.ImageList getRspProxy() {
             return createRsp();
         }
 
@@ -1487,9 +1487,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * RoomVoteLog takes a RoomPageRequest and returns VoteLogList, while UserVoteLog returns
      * VoteLogList2, so the two log results are different classes.
      */
-    public static class RoomVoteLogCall extends RoomCall {
+    public static class RoomVoteLogCall extends RoomCall<RoomMessages3.RoomPageRequest, RoomMessages3.VoteLogList> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.VoteLogList getRspProxy() {
             return createRsp();
         }
 
@@ -1510,9 +1510,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SendChat takes a PrivateMessage, and GetNewestSendChat returns a ChatHistory.
      */
-    public static class SendChatCall extends RoomCall {
+    public static class SendChatCall extends RoomCall<RoomMessages3.PrivateMessage, RoomMessages3.EmptyMessage3> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage3 getRspProxy() {
             return createRsp();
         }
 
@@ -1534,9 +1534,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * SendEmotion takes an EmotionRequest and returns an EmotionResult, while GetEmotionInfo
      * returns an EmotionList.
      */
-    public static class SendEmotionCall extends RoomCall {
+    public static class SendEmotionCall extends RoomCall<RoomMessages3.EmotionRequest, RoomMessages3.EmotionResult> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmotionResult getRspProxy() {
             return createRsp();
         }
 
@@ -1554,9 +1554,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class SetAccompanyOnOffCall extends RoomCall {
+    public static class SetAccompanyOnOffCall extends RoomCall<RoomMessages3.AccompanyOnoffMessage, RoomMessages3.EmptyRequest6> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyRequest6 getRspProxy() {
             return createRsp();
         }
 
@@ -1578,9 +1578,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * SetChairSpeak, SetChairSpeakOnOff, SetChairStatus and SetChairStatusSpeak are four separate
      * functions, each with its own request and response types.
      */
-    public static class SetChairSpeakCall extends RoomCall {
+    public static class SetChairSpeakCall extends RoomCall<RoomMessages3.BanSpeakTarget, RoomMessages3.EmptyRequest4> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyRequest4 getRspProxy() {
             return createRsp();
         }
 
@@ -1601,9 +1601,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SetChairSpeakOnOff takes a ChairSpeakOnoff, not the BanSpeakTarget used by SetChairSpeak.
      */
-    public static class SetChairSpeakOnOffCall extends RoomCall {
+    public static class SetChairSpeakOnOffCall extends RoomCall<RoomMessages3.ChairSpeakOnoff, RoomMessages3.EmptyMessage2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage2 getRspProxy() {
             return createRsp();
         }
 
@@ -1625,9 +1625,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * SetChairStatus takes a ChairStatusInfo, while SetChairStatusSpeak takes a ChairStatus; the
      * two requests are different classes.
      */
-    public static class SetChairStatusCall extends RoomCall {
+    public static class SetChairStatusCall extends RoomCall<RoomMessages3.ChairStatusInfo, RoomMessages3.EmptyNotice> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyNotice getRspProxy() {
             return createRsp();
         }
 
@@ -1648,9 +1648,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SetChairStatusSpeak creates EmptyResponse8, while SetChairStatus creates EmptyNotice.
      */
-    public static class SetChairStatusSpeakCall extends RoomCall {
+    public static class SetChairStatusSpeakCall extends RoomCall<RoomMessages3.ChairStatus, RoomMessages3.EmptyResponse8> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyResponse8 getRspProxy() {
             return createRsp();
         }
 
@@ -1668,9 +1668,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class SetPresenterCall extends RoomCall {
+    public static class SetPresenterCall extends RoomCall<RoomMessages3.PlayerOption, RoomMessages3.EmptyQuery3> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyQuery3 getRspProxy() {
             return createRsp();
         }
 
@@ -1691,9 +1691,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SetReception takes a StringValue and returns ReceptionStatusChange.
      */
-    public static class SetReceptionCall extends RoomCall {
+    public static class SetReceptionCall extends RoomCall<RoomMessages3.StringValue, RoomMessages3.ReceptionStatusChange> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.ReceptionStatusChange getRspProxy() {
             return createRsp();
         }
 
@@ -1714,9 +1714,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SetRoomAdmin takes an AdminToPlayer and returns PlayerAdminInfo.
      */
-    public static class SetRoomAdminCall extends RoomCall {
+    public static class SetRoomAdminCall extends RoomCall<RoomMessages3.AdminToPlayer, RoomMessages3.PlayerAdminInfo> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.PlayerAdminInfo getRspProxy() {
             return createRsp();
         }
 
@@ -1807,9 +1807,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SetRoomName returns RenameResult, and SetRoomNotice returns NoticeUpdate.
      */
-    public static class SetRoomNameCall extends RoomCall {
+    public static class SetRoomNameCall extends RoomCall<RoomMessages3.NameInfo, RoomMessages3.RenameResult> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RenameResult getRspProxy() {
             return createRsp();
         }
 
@@ -1827,9 +1827,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class SetRoomNoticeCall extends RoomCall {
+    public static class SetRoomNoticeCall extends RoomCall<RoomMessages3.NoticeRequest, RoomMessages3.NoticeUpdate> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.NoticeUpdate getRspProxy() {
             return createRsp();
         }
 
@@ -1896,9 +1896,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SitChair creates an AgodaKeyNotice as its response. The name is used as it stands.
      */
-    public static class SitChairCall extends RoomCall {
+    public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.AgodaKeyNotice> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.AgodaKeyNotice getRspProxy() {
             return createRsp();
         }
 
@@ -1945,9 +1945,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * and GetVoteInfo takes EmptyMessageFour. Each creates a differently numbered empty-named
      * response.
      */
-    public static class StartVoteCall extends RoomCall {
+    public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomMessages3.EmptyMessageFive> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessageFive getRspProxy() {
             return createRsp();
         }
 
@@ -1993,9 +1993,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * UserSpeak returns a NextTime, a RoomMessages3 class separate from IfDispatchWindow's
      * GameMessages2.NextTimeInfo.
      */
-    public static class UserSpeakCall extends RoomCall {
+    public static class UserSpeakCall extends RoomCall<RoomMessages3.ContentInfo, RoomMessages3.NextTime> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.NextTime getRspProxy() {
             return createRsp();
         }
 
@@ -2016,9 +2016,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * UserVoteLog returns VoteLogList2, not the VoteLogList returned by RoomVoteLog.
      */
-    public static class UserVoteLogCall extends RoomCall {
+    public static class UserVoteLogCall extends RoomCall<RoomMessages3.PageRequest3, RoomMessages3.VoteLogList2> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.VoteLogList2 getRspProxy() {
             return createRsp();
         }
 
@@ -2040,9 +2040,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * Vote creates EmptyMessageThree, a different class from StartVote's EmptyMessageFive and
      * PublishVote's EmptyMessageOne.
      */
-    public static class VoteCall extends RoomCall {
+    public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomMessages3.EmptyMessageThree> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessageThree getRspProxy() {
             return createRsp();
         }
 

@@ -40,7 +40,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class AddBillFeedbackRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<GameMessages2.FeedItem, GameMessages2.EmptyMessage2>
   {
     /**
      * Protected constructor: only code in com.telbenia.rpc or a subclass can build this request.
@@ -52,7 +52,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public GameMessages2.EmptyMessage2 getRspProxy()
     {
       return newRsp();
     }
@@ -100,7 +100,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class BindPhoneRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.BindPhoneReq, ImageProtos.BindPhoneRsp>
   {
     public BindPhoneRequest(ImageProtos.BindPhoneReq paramBindPhoneReq)
     {
@@ -108,7 +108,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.BindPhoneRsp getRspProxy()
     {
       return newRsp();
     }
@@ -126,7 +126,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ChangePrivacyRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRsp>
   {
     public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq paramChangePrivacyReq)
     {
@@ -134,7 +134,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.ChangePrivacyRsp getRspProxy()
     {
       return newRsp();
     }
@@ -178,7 +178,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class CreateNewTokenRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.CreateNewTokenReq, ImageProtos.CreateNewTokenRsp>
   {
     public CreateNewTokenRequest(ImageProtos.CreateNewTokenReq paramCreateNewTokenReq)
     {
@@ -186,7 +186,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.CreateNewTokenRsp getRspProxy()
     {
       return newRsp();
     }
@@ -220,7 +220,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class DeleteOssImageListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.DeleteOssImageListReq, ImageProtos.DeleteOssImageListRsp>
   {
     public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq paramDeleteOssImageListReq)
     {
@@ -228,7 +228,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.DeleteOssImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -246,7 +246,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class DialogCallbackRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRsp>
   {
     protected DialogCallbackRequest(ImageProtos.DialogCallbackReq paramDialogCallbackReq)
     {
@@ -254,7 +254,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.DialogCallbackRsp getRspProxy()
     {
       return newRsp();
     }
@@ -300,7 +300,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetBindPhoneItemRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.GetBindPhoneItemReq, ImageProtos.GetBindPhoneItemRsp>
   {
     public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq paramGetBindPhoneItemReq)
     {
@@ -308,7 +308,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetBindPhoneItemRsp getRspProxy()
     {
       return newRsp();
     }
@@ -326,7 +326,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetChongZhiRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.GetChongZhiReq, ImageProtos.GetChongZhiRsp>
   {
     public GetChongZhiRequest(ImageProtos.GetChongZhiReq paramGetChongZhiReq)
     {
@@ -334,7 +334,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetChongZhiRsp getRspProxy()
     {
       return newRsp();
     }
@@ -352,7 +352,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetLevelRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRsp>
   {
     public GetLevelRequest(ImageProtos.GetLevelReq paramGetLevelReq)
     {
@@ -360,7 +360,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetLevelRsp getRspProxy()
     {
       return newRsp();
     }
@@ -460,7 +460,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ImageInfoRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.ImageInfoReq, ImageProtos.ImageInfoRsp>
   {
     public ImageInfoRequest(ImageProtos.ImageInfoReq paramImageInfoReq)
     {
@@ -468,7 +468,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.ImageInfoRsp getRspProxy()
     {
       return newRsp();
     }
@@ -512,7 +512,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class MyVisitListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRsp>
   {
     protected MyVisitListRequest(ImageProtos.MyVisitListReq paramMyVisitListReq)
     {
@@ -520,7 +520,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.MyVisitListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -538,7 +538,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class PrivacySettingRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRsp>
   {
     public PrivacySettingRequest(ImageProtos.PrivacySettingReq paramPrivacySettingReq)
     {
@@ -546,7 +546,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.PrivacySettingRsp getRspProxy()
     {
       return newRsp();
     }
@@ -590,7 +590,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SaveOssImageListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRsp>
   {
     public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq paramSaveOssImageListReq)
     {
@@ -598,7 +598,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.SaveOssImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -616,7 +616,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SearchPlayersRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.SearchPlayersReq, ImageProtos.SearchPlayersRsp>
   {
     public SearchPlayersRequest(ImageProtos.SearchPlayersReq paramSearchPlayersReq)
     {
@@ -624,7 +624,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.SearchPlayersRsp getRspProxy()
     {
       return newRsp();
     }
@@ -671,7 +671,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SetUserInfoRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRsp>
   {
     public SetUserInfoRequest(ImageProtos.SetUserInfoReq paramSetUserInfoReq)
     {
@@ -679,7 +679,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.SetUserInfoRsp getRspProxy()
     {
       return newRsp();
     }
@@ -697,7 +697,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SetUserTagRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRsp>
   {
     public SetUserTagRequest(ImageProtos.SetUserTagReq paramSetUserTagReq)
     {
@@ -705,7 +705,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.SetUserTagRsp getRspProxy()
     {
       return newRsp();
     }
@@ -723,7 +723,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ShowBindPhoneIdsRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.ShowBindPhoneIdsReq, ImageProtos.ShowBindPhoneIdsRsp>
   {
     public ShowBindPhoneIdsRequest(ImageProtos.ShowBindPhoneIdsReq paramShowBindPhoneIdsReq)
     {
@@ -731,7 +731,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.ShowBindPhoneIdsRsp getRspProxy()
     {
       return newRsp();
     }
@@ -774,7 +774,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SuperManagerRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.SuperManagerReq, ImageProtos.SuperManagerRsp>
   {
     public SuperManagerRequest(ImageProtos.SuperManagerReq paramSuperManagerReq)
     {
@@ -782,7 +782,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.SuperManagerRsp getRspProxy()
     {
       return newRsp();
     }
@@ -800,7 +800,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class TypeImageListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRsp>
   {
     public TypeImageListRequest(ImageProtos.TypeImageListReq paramTypeImageListReq)
     {
@@ -808,7 +808,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.TypeImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -826,7 +826,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class UpdatePasswdRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.UpdatePasswdReq, ImageProtos.UpdatePasswdRsp>
   {
     public UpdatePasswdRequest(ImageProtos.UpdatePasswdReq paramUpdatePasswdReq)
     {
@@ -834,7 +834,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.UpdatePasswdRsp getRspProxy()
     {
       return newRsp();
     }
@@ -852,7 +852,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class UserAuditDetailRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetailRsp>
   {
     public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq paramUserAuditDetailReq)
     {
@@ -860,7 +860,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.UserAuditDetailRsp getRspProxy()
     {
       return newRsp();
     }
@@ -878,7 +878,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class UserHighQualityAuthRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.UserHighQualityAuthReq, ImageProtos.UserHighQualityAuthRsp>
   {
     public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq paramUserHighQualityAuthReq)
     {
@@ -886,7 +886,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.UserHighQualityAuthRsp getRspProxy()
     {
       return newRsp();
     }
@@ -960,7 +960,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitNumRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRsp>
   {
     protected VisitNumRequest(ImageProtos.VisitNumReq paramVisitNumReq)
     {
@@ -968,7 +968,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.VisitNumRsp getRspProxy()
     {
       return newRsp();
     }
@@ -986,7 +986,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRsp>
   {
     protected VisitorListRequest(ImageProtos.VisitorListReq paramVisitorListReq)
     {
@@ -994,7 +994,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.VisitorListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -1012,7 +1012,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorOptLimitRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.VisitorOptLimitReq, ImageProtos.HideProfile>
   {
     /**
      * Protected, like the other Visitor* constructors, so it can only be built within the package
@@ -1024,7 +1024,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.HideProfile getRspProxy()
     {
       return newRsp();
     }
@@ -1045,7 +1045,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorOptRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRsp>
   {
     protected VisitorOptRequest(ImageProtos.VisitorOptReq paramVisitorOptReq)
     {
@@ -1053,7 +1053,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.VisitorOptRsp getRspProxy()
     {
       return newRsp();
     }
@@ -1071,7 +1071,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorStatRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.VisitorStatReq, ImageProtos.VisitStats>
   {
     protected VisitorStatRequest(ImageProtos.VisitorStatReq paramVisitorStatReq)
     {
@@ -1079,7 +1079,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.VisitStats getRspProxy()
     {
       return newRsp();
     }

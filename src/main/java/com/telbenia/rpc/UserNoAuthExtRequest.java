@@ -43,7 +43,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetChinaMobileQuickLoginRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.GetChinaMobileQuickLoginReq, ImageProtos.GetChinaMobileQuickLoginRsp>
   {
     public GetChinaMobileQuickLoginRequest(ImageProtos.GetChinaMobileQuickLoginReq paramGetChinaMobileQuickLoginReq)
     {
@@ -51,7 +51,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetChinaMobileQuickLoginRsp getRspProxy()
     {
       return newRsp();
     }
@@ -69,7 +69,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetChinaTelecomAuthRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.GetChinaTelecomAuthReq, ImageProtos.GetChinaTelecomAuthRsp>
   {
     public GetChinaTelecomAuthRequest(ImageProtos.GetChinaTelecomAuthReq paramGetChinaTelecomAuthReq)
     {
@@ -77,7 +77,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetChinaTelecomAuthRsp getRspProxy()
     {
       return newRsp();
     }
@@ -121,7 +121,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetOnOffListRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.GetOnOffListReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
     public GetOnOffListRequest(ImageProtos.GetOnOffListReq paramGetOnOffListReq)
     {
@@ -129,7 +129,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetNoAuthBeforeLoginRsp getRspProxy()
     {
       return newRsp();
     }
@@ -157,7 +157,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetPhoneUsedRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.GetPhoneUsedReq, ImageProtos.GetPhoneUsedRsp>
   {
     public GetPhoneUsedRequest(ImageProtos.GetPhoneUsedReq paramGetPhoneUsedReq)
     {
@@ -165,7 +165,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetPhoneUsedRsp getRspProxy()
     {
       return newRsp();
     }

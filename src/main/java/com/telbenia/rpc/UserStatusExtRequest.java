@@ -48,7 +48,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   }
   
   public static class LoginRequest
-    extends UserStatusExtRequest
+    extends UserStatusExtRequest<Logic.SCS000000, Logic.LoginRes>
   {
     public LoginRequest(Logic.SCS000000 paramLoginReq)
     {
@@ -56,7 +56,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public Logic.LoginRes getRspProxy()
     {
       return newRsp();
     }
@@ -92,7 +92,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   }
   
   public static class LogoutRequest
-    extends UserStatusExtRequest
+    extends UserStatusExtRequest<Logic.LoginReq, Logic.LogoutRes>
   {
     public LogoutRequest(Logic.LoginReq paramLogoutReq)
     {
@@ -100,7 +100,7 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public Logic.LogoutRes getRspProxy()
     {
       return newRsp();
     }

@@ -61,7 +61,7 @@ public class AssetsService extends BaseService implements AssetsApi, PushListene
         GameMessages.EmptyRequest emptyRequest = new GameMessages.EmptyRequest();
         new AssetsExtRequest.GetMoneyRequest(emptyRequest) {
             @Override
-            public void onResponse(Object o, boolean b) {
+            public void onResponse(GameMessages.WalletInfo o, boolean b) {
                 // Casts the untyped response to the reply type so the typed handler can read the
                 // money field.
                 onAssetsMoneyResponse((GameMessages.WalletInfo) o, b);
