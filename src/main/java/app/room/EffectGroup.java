@@ -332,26 +332,8 @@ public interface EffectGroup {
         }
     }
 
-    final class EffectConfig extends MessageNano {
+    public static final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
-
-        public String bgUrl;
-
-        public int[] id;
-
-        public String name;
-
-        public String pcUrl;
-
-        public String showUrl;
-
-        public int timeType;
-
-        public int type;
-
-        public String url;
-
-        public String ver;
 
         public static EffectConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -363,6 +345,17 @@ public interface EffectGroup {
             }
             return _emptyArray;
         }
+
+        public String bgUrl;
+        public int[] id;
+        public String name;
+        public String pcUrl;
+        public String showUrl;
+        public int timeType;
+        public int type;
+        public String url;
+        public String ver;
+        public String routerUrl;
 
         public EffectConfig() {
             clear();
@@ -378,6 +371,7 @@ public interface EffectGroup {
             type = 0;
             url = "";
             ver = "";
+            routerUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -389,8 +383,7 @@ public interface EffectGroup {
             }
             if (this.id != null && this.id.length > 0) {
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
+                    output.writeInt32(2, this.id[i]);
                 }
             }
             if (!this.name.equals("")) {
@@ -414,6 +407,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 output.writeString(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                output.writeString(10, this.routerUrl);
+            }
             super.writeTo(output);
         }
 
@@ -424,10 +420,14 @@ public interface EffectGroup {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
             if (this.id != null && this.id.length > 0) {
+                int dataSize = 0;
+                int dataCount = 0;
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.id[i]);
                 }
+                size += dataSize;
+                size += 1 * dataCount;
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -450,6 +450,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.routerUrl);
+            }
             return size;
         }
 
@@ -458,79 +461,97 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.bgUrl = input.readString();
-                        break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
+                    }
+                    break;
+                }
+                case 10: {
+                    this.bgUrl = input.readString();
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readInt32();
-                        this.id = newArray;
-                        break;
+                        input.readTag();
                     }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
+                    newArray[i] = input.readInt32();
+                    this.id = newArray;
+                    break;
+                }
+                case 18: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
                     }
-                    case 26:
-                        this.name = input.readString();
-                        break;
-                    case 34:
-                        this.pcUrl = input.readString();
-                        break;
-                    case 42:
-                        this.showUrl = input.readString();
-                        break;
-                    case 48:
-                        this.timeType = input.readInt32();
-                        break;
-                    case 56:
-                        this.type = input.readInt32();
-                        break;
-                    case 66:
-                        this.url = input.readString();
-                        break;
-                    case 74:
-                        this.ver = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    input.rewindToPosition(startPos);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.id = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 26: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.pcUrl = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.showUrl = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.timeType = input.readInt32();
+                    break;
+                }
+                case 56: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 66: {
+                    this.url = input.readString();
+                    break;
+                }
+                case 74: {
+                    this.ver = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.routerUrl = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EffectConfig(), data);
+        }
+
+        public static EffectConfig parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EffectConfig().mergeFrom(input);
         }
     }
 
@@ -1833,12 +1854,8 @@ public interface EffectGroup {
         }
     }
 
-    final class RoomPattern extends MessageNano {
+    public static final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
-
-        public String name;
-
-        public RoomPattern roomPattern;
 
         public static RoomPattern[] emptyArray() {
             if (_emptyArray == null) {
@@ -1851,6 +1868,10 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
+        public String name;
+        public RoomPattern roomPattern;
+        public String displayName;
+
         public RoomPattern() {
             clear();
         }
@@ -1858,6 +1879,7 @@ public interface EffectGroup {
         public RoomPattern clear() {
             name = "";
             roomPattern = null;
+            displayName = "";
             cachedSize = -1;
             return this;
         }
@@ -1869,6 +1891,9 @@ public interface EffectGroup {
             }
             if (this.roomPattern != null) {
                 output.writeMessage(2, this.roomPattern);
+            }
+            if (!this.displayName.equals("")) {
+                output.writeString(3, this.displayName);
             }
             super.writeTo(output);
         }
@@ -1882,6 +1907,9 @@ public interface EffectGroup {
             if (this.roomPattern != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomPattern);
             }
+            if (!this.displayName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
+            }
             return size;
         }
 
@@ -1890,28 +1918,39 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 18:
-                        if (this.roomPattern == null) {
-                            this.roomPattern = new RoomPattern();
-                        }
-                        input.readMessage(this.roomPattern);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 18: {
+                    if (this.roomPattern == null) {
+                        this.roomPattern = new RoomPattern();
+                    }
+                    input.readMessage(this.roomPattern);
+                    break;
+                }
+                case 26: {
+                    this.displayName = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomPattern(), data);
+        }
+
+        public static RoomPattern parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomPattern().mergeFrom(input);
         }
     }
 

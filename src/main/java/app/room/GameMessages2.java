@@ -4033,14 +4033,8 @@ public interface GameMessages2 {
         }
     }
 
-    final class NoticeInfo extends MessageNano {
+    public static final class NoticeInfo extends MessageNano {
         private static volatile NoticeInfo[] _emptyArray;
-
-        public String noticeColor;
-
-        public String noticeRouter;
-
-        public String noticeTips;
 
         public static NoticeInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -4053,6 +4047,11 @@ public interface GameMessages2 {
             return _emptyArray;
         }
 
+        public String noticeColor;
+        public String noticeRouter;
+        public String noticeTips;
+        public String msg;
+
         public NoticeInfo() {
             clear();
         }
@@ -4061,6 +4060,7 @@ public interface GameMessages2 {
             noticeColor = "";
             noticeRouter = "";
             noticeTips = "";
+            msg = "";
             cachedSize = -1;
             return this;
         }
@@ -4075,6 +4075,9 @@ public interface GameMessages2 {
             }
             if (!this.noticeTips.equals("")) {
                 output.writeString(3, this.noticeTips);
+            }
+            if (!this.msg.equals("")) {
+                output.writeString(4, this.msg);
             }
             super.writeTo(output);
         }
@@ -4091,6 +4094,9 @@ public interface GameMessages2 {
             if (!this.noticeTips.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.noticeTips);
             }
+            if (!this.msg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
+            }
             return size;
         }
 
@@ -4099,28 +4105,40 @@ public interface GameMessages2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.noticeColor = input.readString();
-                        break;
-                    case 18:
-                        this.noticeRouter = input.readString();
-                        break;
-                    case 26:
-                        this.noticeTips = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.noticeColor = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.noticeRouter = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.noticeTips = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.msg = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static NoticeInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new NoticeInfo(), data);
+        }
+
+        public static NoticeInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NoticeInfo().mergeFrom(input);
         }
     }
 

@@ -158,7 +158,7 @@ public interface ImageProtos {
         }
     }
 
-    final class AuthOperationReq extends MessageNano {
+    public static final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
 
         public static AuthOperationReq[] emptyArray() {
@@ -172,13 +172,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public int authOperationType;
+
         public AuthOperationReq() {
             clear();
         }
 
         public AuthOperationReq clear() {
+            authOperationType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.authOperationType != 0) {
+                output.writeInt32(1, this.authOperationType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.authOperationType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.authOperationType);
+            }
+            return size;
         }
 
         @Override
@@ -186,19 +206,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.authOperationType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
+        }
+
+        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AuthOperationReq().mergeFrom(input);
         }
     }
 
@@ -381,7 +410,7 @@ public interface ImageProtos {
         }
     }
 
-    final class BindPhoneReq extends MessageNano {
+    public static final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
         public static BindPhoneReq[] emptyArray() {
@@ -395,13 +424,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String phoneAreaCode;
+        public String phone;
+        public String code;
+        public int opType;
+
         public BindPhoneReq() {
             clear();
         }
 
         public BindPhoneReq clear() {
+            phoneAreaCode = "";
+            phone = "";
+            code = "";
+            opType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.phoneAreaCode.equals("")) {
+                output.writeString(1, this.phoneAreaCode);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(2, this.phone);
+            }
+            if (!this.code.equals("")) {
+                output.writeString(3, this.code);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(4, this.opType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.phoneAreaCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.phoneAreaCode);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
+            }
+            if (!this.code.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.code);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+            }
+            return size;
         }
 
         @Override
@@ -409,19 +482,40 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.phoneAreaCode = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.phone = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.code = input.readString();
+                    break;
+                }
+                case 32: {
+                    this.opType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static BindPhoneReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new BindPhoneReq(), data);
+        }
+
+        public static BindPhoneReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new BindPhoneReq().mergeFrom(input);
         }
     }
 
@@ -536,7 +630,7 @@ public interface ImageProtos {
         }
     }
 
-    final class BindPhoneRsp extends MessageNano {
+    public static final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
         public static BindPhoneRsp[] emptyArray() {
@@ -550,13 +644,41 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String phone;
+        public boolean isSucc;
+
         public BindPhoneRsp() {
             clear();
         }
 
         public BindPhoneRsp clear() {
+            phone = "";
+            isSucc = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.phone.equals("")) {
+                output.writeString(1, this.phone);
+            }
+            if (this.isSucc) {
+                output.writeBool(2, this.isSucc);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.phone);
+            }
+            if (this.isSucc) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isSucc);
+            }
+            return size;
         }
 
         @Override
@@ -564,19 +686,32 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.phone = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.isSucc = input.readBool();
+                    break;
+                }
                 }
             }
         }
 
         public static BindPhoneRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new BindPhoneRsp(), data);
+        }
+
+        public static BindPhoneRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new BindPhoneRsp().mergeFrom(input);
         }
     }
 
@@ -1734,7 +1869,7 @@ public interface ImageProtos {
         }
     }
 
-    final class CreateNewTokenReq extends MessageNano {
+    public static final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
         public static CreateNewTokenReq[] emptyArray() {
@@ -1748,13 +1883,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public long id;
+
         public CreateNewTokenReq() {
             clear();
         }
 
         public CreateNewTokenReq clear() {
+            id = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            return size;
         }
 
         @Override
@@ -1762,13 +1917,18 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.id = input.readInt64();
+                    break;
+                }
                 }
             }
         }
@@ -1776,9 +1936,13 @@ public interface ImageProtos {
         public static CreateNewTokenReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CreateNewTokenReq(), data);
         }
+
+        public static CreateNewTokenReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CreateNewTokenReq().mergeFrom(input);
+        }
     }
 
-    final class CreateNewTokenRsp extends MessageNano {
+    public static final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
         public static CreateNewTokenRsp[] emptyArray() {
@@ -1792,13 +1956,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String key;
+
         public CreateNewTokenRsp() {
             clear();
         }
 
         public CreateNewTokenRsp clear() {
+            key = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.key.equals("")) {
+                output.writeString(1, this.key);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.key.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            }
+            return size;
         }
 
         @Override
@@ -1806,19 +1990,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.key = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static CreateNewTokenRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CreateNewTokenRsp(), data);
+        }
+
+        public static CreateNewTokenRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CreateNewTokenRsp().mergeFrom(input);
         }
     }
 
@@ -2571,7 +2764,7 @@ public interface ImageProtos {
         }
     }
 
-    final class GetChinaMobileQuickLoginReq extends MessageNano {
+    public static final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
         public static GetChinaMobileQuickLoginReq[] emptyArray() {
@@ -2585,13 +2778,65 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String appId;
+        public String token;
+        public int channel;
+        public String deviceId;
+        public int deviceType;
+
         public GetChinaMobileQuickLoginReq() {
             clear();
         }
 
         public GetChinaMobileQuickLoginReq clear() {
+            appId = "";
+            token = "";
+            channel = 0;
+            deviceId = "";
+            deviceType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.appId.equals("")) {
+                output.writeString(1, this.appId);
+            }
+            if (!this.token.equals("")) {
+                output.writeString(2, this.token);
+            }
+            if (this.channel != 0) {
+                output.writeInt32(3, this.channel);
+            }
+            if (!this.deviceId.equals("")) {
+                output.writeString(4, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                output.writeInt32(5, this.deviceType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.appId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.appId);
+            }
+            if (!this.token.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.token);
+            }
+            if (this.channel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.channel);
+            }
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.deviceType);
+            }
+            return size;
         }
 
         @Override
@@ -2599,13 +2844,34 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.appId = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.token = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.channel = input.readInt32();
+                    break;
+                }
+                case 34: {
+                    this.deviceId = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.deviceType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
@@ -2613,9 +2879,13 @@ public interface ImageProtos {
         public static GetChinaMobileQuickLoginReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaMobileQuickLoginReq(), data);
         }
+
+        public static GetChinaMobileQuickLoginReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetChinaMobileQuickLoginReq().mergeFrom(input);
+        }
     }
 
-    final class GetChinaMobileQuickLoginRsp extends MessageNano {
+    public static final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
         public static GetChinaMobileQuickLoginRsp[] emptyArray() {
@@ -2629,13 +2899,41 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String loginToken;
+        public boolean isNew;
+
         public GetChinaMobileQuickLoginRsp() {
             clear();
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
+            loginToken = "";
+            isNew = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.loginToken.equals("")) {
+                output.writeString(1, this.loginToken);
+            }
+            if (this.isNew) {
+                output.writeBool(2, this.isNew);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.loginToken);
+            }
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isNew);
+            }
+            return size;
         }
 
         @Override
@@ -2643,13 +2941,22 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.loginToken = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.isNew = input.readBool();
+                    break;
+                }
                 }
             }
         }
@@ -2657,9 +2964,13 @@ public interface ImageProtos {
         public static GetChinaMobileQuickLoginRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaMobileQuickLoginRsp(), data);
         }
+
+        public static GetChinaMobileQuickLoginRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetChinaMobileQuickLoginRsp().mergeFrom(input);
+        }
     }
 
-    final class GetChinaTelecomAuthReq extends MessageNano {
+    public static final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
         public static GetChinaTelecomAuthReq[] emptyArray() {
@@ -2673,13 +2984,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String accessToken;
+        public int channel;
+        public String deviceId;
+        public int deviceType;
+
         public GetChinaTelecomAuthReq() {
             clear();
         }
 
         public GetChinaTelecomAuthReq clear() {
+            accessToken = "";
+            channel = 0;
+            deviceId = "";
+            deviceType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.accessToken.equals("")) {
+                output.writeString(1, this.accessToken);
+            }
+            if (this.channel != 0) {
+                output.writeInt32(2, this.channel);
+            }
+            if (!this.deviceId.equals("")) {
+                output.writeString(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                output.writeInt32(4, this.deviceType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.accessToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.accessToken);
+            }
+            if (this.channel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
+            }
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
+            }
+            if (this.deviceType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
+            }
+            return size;
         }
 
         @Override
@@ -2687,13 +3042,30 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.accessToken = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.channel = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    this.deviceId = input.readString();
+                    break;
+                }
+                case 32: {
+                    this.deviceType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
@@ -2701,9 +3073,13 @@ public interface ImageProtos {
         public static GetChinaTelecomAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaTelecomAuthReq(), data);
         }
+
+        public static GetChinaTelecomAuthReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetChinaTelecomAuthReq().mergeFrom(input);
+        }
     }
 
-    final class GetChinaTelecomAuthRsp extends MessageNano {
+    public static final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
         public static GetChinaTelecomAuthRsp[] emptyArray() {
@@ -2717,13 +3093,41 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String loginToken;
+        public boolean isNew;
+
         public GetChinaTelecomAuthRsp() {
             clear();
         }
 
         public GetChinaTelecomAuthRsp clear() {
+            loginToken = "";
+            isNew = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.loginToken.equals("")) {
+                output.writeString(1, this.loginToken);
+            }
+            if (this.isNew) {
+                output.writeBool(2, this.isNew);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.loginToken);
+            }
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isNew);
+            }
+            return size;
         }
 
         @Override
@@ -2731,19 +3135,32 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.loginToken = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.isNew = input.readBool();
+                    break;
+                }
                 }
             }
         }
 
         public static GetChinaTelecomAuthRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaTelecomAuthRsp(), data);
+        }
+
+        public static GetChinaTelecomAuthRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetChinaTelecomAuthRsp().mergeFrom(input);
         }
     }
 
@@ -3236,7 +3653,7 @@ public interface ImageProtos {
         }
     }
 
-    final class GetPhoneUsedReq extends MessageNano {
+    public static final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
         public static GetPhoneUsedReq[] emptyArray() {
@@ -3250,13 +3667,41 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String countryCode;
+        public String phoneNo;
+
         public GetPhoneUsedReq() {
             clear();
         }
 
         public GetPhoneUsedReq clear() {
+            countryCode = "";
+            phoneNo = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.countryCode.equals("")) {
+                output.writeString(1, this.countryCode);
+            }
+            if (!this.phoneNo.equals("")) {
+                output.writeString(2, this.phoneNo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.countryCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.countryCode);
+            }
+            if (!this.phoneNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phoneNo);
+            }
+            return size;
         }
 
         @Override
@@ -3264,13 +3709,22 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.countryCode = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.phoneNo = input.readString();
+                    break;
+                }
                 }
             }
         }
@@ -3278,9 +3732,13 @@ public interface ImageProtos {
         public static GetPhoneUsedReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPhoneUsedReq(), data);
         }
+
+        public static GetPhoneUsedReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetPhoneUsedReq().mergeFrom(input);
+        }
     }
 
-    final class GetPhoneUsedRsp extends MessageNano {
+    public static final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
         public static GetPhoneUsedRsp[] emptyArray() {
@@ -3294,13 +3752,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public boolean isUsed;
+
         public GetPhoneUsedRsp() {
             clear();
         }
 
         public GetPhoneUsedRsp clear() {
+            isUsed = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isUsed) {
+                output.writeBool(1, this.isUsed);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isUsed) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
+            }
+            return size;
         }
 
         @Override
@@ -3308,19 +3786,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.isUsed = input.readBool();
+                    break;
+                }
                 }
             }
         }
 
         public static GetPhoneUsedRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPhoneUsedRsp(), data);
+        }
+
+        public static GetPhoneUsedRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetPhoneUsedRsp().mergeFrom(input);
         }
     }
 
@@ -3808,7 +4295,7 @@ public interface ImageProtos {
         }
     }
 
-    final class GetPlayerRsp extends MessageNano {
+    public static final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
         public static GetPlayerRsp[] emptyArray() {
@@ -3822,13 +4309,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public EffectGroup.PlayerInfo2 player;
+
         public GetPlayerRsp() {
             clear();
         }
 
         public GetPlayerRsp clear() {
+            player = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
         }
 
         @Override
@@ -3836,19 +4343,31 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    if (this.player == null) {
+                        this.player = new EffectGroup.PlayerInfo2();
+                    }
+                    input.readMessage(this.player);
+                    break;
+                }
                 }
             }
         }
 
         public static GetPlayerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPlayerRsp(), data);
+        }
+
+        public static GetPlayerRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GetPlayerRsp().mergeFrom(input);
         }
     }
 
@@ -8441,7 +8960,7 @@ public interface ImageProtos {
         }
     }
 
-    final class ShowBindPhoneIdsRsp extends MessageNano {
+    public static final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
         public static ShowBindPhoneIdsRsp[] emptyArray() {
@@ -8455,13 +8974,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public boolean isOpen;
+
         public ShowBindPhoneIdsRsp() {
             clear();
         }
 
         public ShowBindPhoneIdsRsp clear() {
+            isOpen = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isOpen) {
+                output.writeBool(1, this.isOpen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isOpen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+            }
+            return size;
         }
 
         @Override
@@ -8469,19 +9008,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.isOpen = input.readBool();
+                    break;
+                }
                 }
             }
         }
 
         public static ShowBindPhoneIdsRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShowBindPhoneIdsRsp(), data);
+        }
+
+        public static ShowBindPhoneIdsRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ShowBindPhoneIdsRsp().mergeFrom(input);
         }
     }
 
@@ -8596,7 +9144,7 @@ public interface ImageProtos {
         }
     }
 
-    final class SuperManagerReq extends MessageNano {
+    public static final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
 
         public static SuperManagerReq[] emptyArray() {
@@ -8610,13 +9158,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public long playerId;
+        public int banType;
+        public int time;
+        public int opType;
+
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
+            playerId = 0L;
+            banType = 0;
+            time = 0;
+            opType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                output.writeInt32(2, this.banType);
+            }
+            if (this.time != 0) {
+                output.writeInt32(3, this.time);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(4, this.opType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+            }
+            return size;
         }
 
         @Override
@@ -8624,19 +9216,40 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.banType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.time = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.opType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
+        }
+
+        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SuperManagerReq().mergeFrom(input);
         }
     }
 
@@ -9055,7 +9668,7 @@ public interface ImageProtos {
         }
     }
 
-    final class UpdatePasswdReq extends MessageNano {
+    public static final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
         public static UpdatePasswdReq[] emptyArray() {
@@ -9069,13 +9682,49 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public String oldPasswd;
+        public String newPasswd1;
+        public String newPasswd2;
+
         public UpdatePasswdReq() {
             clear();
         }
 
         public UpdatePasswdReq clear() {
+            oldPasswd = "";
+            newPasswd1 = "";
+            newPasswd2 = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.oldPasswd.equals("")) {
+                output.writeString(1, this.oldPasswd);
+            }
+            if (!this.newPasswd1.equals("")) {
+                output.writeString(2, this.newPasswd1);
+            }
+            if (!this.newPasswd2.equals("")) {
+                output.writeString(3, this.newPasswd2);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.oldPasswd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.oldPasswd);
+            }
+            if (!this.newPasswd1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.newPasswd1);
+            }
+            if (!this.newPasswd2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.newPasswd2);
+            }
+            return size;
         }
 
         @Override
@@ -9083,19 +9732,36 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.oldPasswd = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.newPasswd1 = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.newPasswd2 = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static UpdatePasswdReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new UpdatePasswdReq(), data);
+        }
+
+        public static UpdatePasswdReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UpdatePasswdReq().mergeFrom(input);
         }
     }
 

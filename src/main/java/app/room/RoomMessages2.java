@@ -6901,7 +6901,7 @@ public interface RoomMessages2 {
         }
     }
 
-    final class TextMessage2 extends MessageNano {
+    public static final class TextMessage2 extends MessageNano {
         private static volatile TextMessage2[] _emptyArray;
 
         public static TextMessage2[] emptyArray() {
@@ -6915,13 +6915,33 @@ public interface RoomMessages2 {
             return _emptyArray;
         }
 
+        public String content;
+
         public TextMessage2() {
             clear();
         }
 
         public TextMessage2 clear() {
+            content = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            return size;
         }
 
         @Override
@@ -6929,19 +6949,28 @@ public interface RoomMessages2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.content = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static TextMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new TextMessage2(), data);
+        }
+
+        public static TextMessage2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TextMessage2().mergeFrom(input);
         }
     }
 

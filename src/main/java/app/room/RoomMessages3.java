@@ -3347,7 +3347,7 @@ public interface RoomMessages3 {
         }
     }
 
-    final class DeviceInfo extends MessageNano {
+    public static final class DeviceInfo extends MessageNano {
         private static volatile DeviceInfo[] _emptyArray;
 
         public static DeviceInfo[] emptyArray() {
@@ -3361,13 +3361,33 @@ public interface RoomMessages3 {
             return _emptyArray;
         }
 
+        public String deviceId;
+
         public DeviceInfo() {
             clear();
         }
 
         public DeviceInfo clear() {
+            deviceId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.deviceId.equals("")) {
+                output.writeString(1, this.deviceId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.deviceId);
+            }
+            return size;
         }
 
         @Override
@@ -3375,19 +3395,28 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.deviceId = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DeviceInfo(), data);
+        }
+
+        public static DeviceInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new DeviceInfo().mergeFrom(input);
         }
     }
 
@@ -19627,7 +19656,7 @@ public interface RoomMessages3 {
         }
     }
 
-    final class ShareZeroChairReply extends MessageNano {
+    public static final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
 
         public static ShareZeroChairReply[] emptyArray() {
@@ -19641,13 +19670,33 @@ public interface RoomMessages3 {
             return _emptyArray;
         }
 
+        public long shareZeroChairId;
+
         public ShareZeroChairReply() {
             clear();
         }
 
         public ShareZeroChairReply clear() {
+            shareZeroChairId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.shareZeroChairId != 0L) {
+                output.writeInt64(1, this.shareZeroChairId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.shareZeroChairId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.shareZeroChairId);
+            }
+            return size;
         }
 
         @Override
@@ -19655,19 +19704,28 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.shareZeroChairId = input.readInt64();
+                    break;
+                }
                 }
             }
         }
 
         public static ShareZeroChairReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShareZeroChairReply(), data);
+        }
+
+        public static ShareZeroChairReply parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ShareZeroChairReply().mergeFrom(input);
         }
     }
 
