@@ -814,7 +814,7 @@ public interface GameMessages2 {
 
         public String gold;
 
-        public long id;
+        public String id;
 
         public NoticeInfo[] notices;
 
@@ -864,7 +864,7 @@ public interface GameMessages2 {
             clanLevel = 0;
             counterDown = 0L;
             gold = "";
-            id = 0L;
+            id = "";
             notices = NoticeInfo.emptyArray();
             num = 0;
             playerIcon = "";
@@ -907,8 +907,8 @@ public interface GameMessages2 {
             if (!this.gold.equals("")) {
                 output.writeString(6, this.gold);
             }
-            if (this.id != 0L) {
-                output.writeInt64(7, this.id);
+            if (!this.id.equals("")) {
+                output.writeString(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -983,8 +983,8 @@ public interface GameMessages2 {
             if (!this.gold.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.gold);
             }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id);
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -1072,8 +1072,8 @@ public interface GameMessages2 {
                     case 50:
                         this.gold = input.readString();
                         break;
-                    case 56:
-                        this.id = input.readInt64();
+                    case 58:
+                        this.id = input.readString();
                         break;
                     case 66: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);

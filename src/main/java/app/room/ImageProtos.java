@@ -410,8 +410,16 @@ public interface ImageProtos {
         }
     }
 
-    public static final class BindPhoneReq extends MessageNano {
+    final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
+
+        public String code;
+
+        public int opType;
+
+        public String phone;
+
+        public String phoneAreaCode;
 
         public static BindPhoneReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -424,37 +432,32 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String phoneAreaCode;
-        public String phone;
-        public String code;
-        public int opType;
-
         public BindPhoneReq() {
             clear();
         }
 
         public BindPhoneReq clear() {
-            phoneAreaCode = "";
-            phone = "";
             code = "";
             opType = 0;
+            phone = "";
+            phoneAreaCode = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.phoneAreaCode.equals("")) {
-                output.writeString(1, this.phoneAreaCode);
-            }
-            if (!this.phone.equals("")) {
-                output.writeString(2, this.phone);
-            }
             if (!this.code.equals("")) {
-                output.writeString(3, this.code);
+                output.writeString(1, this.code);
             }
             if (this.opType != 0) {
-                output.writeInt32(4, this.opType);
+                output.writeInt32(2, this.opType);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(3, this.phone);
+            }
+            if (!this.phoneAreaCode.equals("")) {
+                output.writeString(4, this.phoneAreaCode);
             }
             super.writeTo(output);
         }
@@ -462,17 +465,17 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.phoneAreaCode.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.phoneAreaCode);
-            }
-            if (!this.phone.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
-            }
             if (!this.code.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.code);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.code);
             }
             if (this.opType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.opType);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.phone);
+            }
+            if (!this.phoneAreaCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.phoneAreaCode);
             }
             return size;
         }
@@ -482,40 +485,31 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.phoneAreaCode = input.readString();
-                    break;
-                }
-                case 18: {
-                    this.phone = input.readString();
-                    break;
-                }
-                case 26: {
-                    this.code = input.readString();
-                    break;
-                }
-                case 32: {
-                    this.opType = input.readInt32();
-                    break;
-                }
+                    case 10:
+                        this.code = input.readString();
+                        break;
+                    case 16:
+                        this.opType = input.readInt32();
+                        break;
+                    case 26:
+                        this.phone = input.readString();
+                        break;
+                    case 34:
+                        this.phoneAreaCode = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static BindPhoneReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new BindPhoneReq(), data);
-        }
-
-        public static BindPhoneReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new BindPhoneReq().mergeFrom(input);
         }
     }
 
@@ -630,8 +624,12 @@ public interface ImageProtos {
         }
     }
 
-    public static final class BindPhoneRsp extends MessageNano {
+    final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
+
+        public boolean isSucc;
+
+        public String phone;
 
         public static BindPhoneRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -644,27 +642,24 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String phone;
-        public boolean isSucc;
-
         public BindPhoneRsp() {
             clear();
         }
 
         public BindPhoneRsp clear() {
-            phone = "";
             isSucc = false;
+            phone = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.phone.equals("")) {
-                output.writeString(1, this.phone);
-            }
             if (this.isSucc) {
-                output.writeBool(2, this.isSucc);
+                output.writeBool(1, this.isSucc);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(2, this.phone);
             }
             super.writeTo(output);
         }
@@ -672,11 +667,11 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.phone.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.phone);
-            }
             if (this.isSucc) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isSucc);
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isSucc);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
             }
             return size;
         }
@@ -686,32 +681,25 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.phone = input.readString();
-                    break;
-                }
-                case 16: {
-                    this.isSucc = input.readBool();
-                    break;
-                }
+                    case 8:
+                        this.isSucc = input.readBool();
+                        break;
+                    case 18:
+                        this.phone = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static BindPhoneRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new BindPhoneRsp(), data);
-        }
-
-        public static BindPhoneRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new BindPhoneRsp().mergeFrom(input);
         }
     }
 
@@ -1869,8 +1857,10 @@ public interface ImageProtos {
         }
     }
 
-    public static final class CreateNewTokenReq extends MessageNano {
+    final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
+
+        public long id;
 
         public static CreateNewTokenReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -1882,8 +1872,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public long id;
 
         public CreateNewTokenReq() {
             clear();
@@ -1917,18 +1905,16 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.id = input.readInt64();
-                    break;
-                }
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -1936,14 +1922,12 @@ public interface ImageProtos {
         public static CreateNewTokenReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CreateNewTokenReq(), data);
         }
-
-        public static CreateNewTokenReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new CreateNewTokenReq().mergeFrom(input);
-        }
     }
 
-    public static final class CreateNewTokenRsp extends MessageNano {
+    final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
+
+        public String key;
 
         public static CreateNewTokenRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -1955,8 +1939,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public String key;
 
         public CreateNewTokenRsp() {
             clear();
@@ -1990,28 +1972,22 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.key = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.key = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static CreateNewTokenRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CreateNewTokenRsp(), data);
-        }
-
-        public static CreateNewTokenRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new CreateNewTokenRsp().mergeFrom(input);
         }
     }
 
@@ -2764,8 +2740,18 @@ public interface ImageProtos {
         }
     }
 
-    public static final class GetChinaMobileQuickLoginReq extends MessageNano {
+    final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
+
+        public String appId;
+
+        public int channel;
+
+        public int deviceId;
+
+        public int deviceType;
+
+        public String token;
 
         public static GetChinaMobileQuickLoginReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -2778,22 +2764,16 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String appId;
-        public String token;
-        public int channel;
-        public String deviceId;
-        public int deviceType;
-
         public GetChinaMobileQuickLoginReq() {
             clear();
         }
 
         public GetChinaMobileQuickLoginReq clear() {
             appId = "";
-            token = "";
             channel = 0;
-            deviceId = "";
+            deviceId = 0;
             deviceType = 0;
+            token = "";
             cachedSize = -1;
             return this;
         }
@@ -2803,17 +2783,17 @@ public interface ImageProtos {
             if (!this.appId.equals("")) {
                 output.writeString(1, this.appId);
             }
-            if (!this.token.equals("")) {
-                output.writeString(2, this.token);
-            }
             if (this.channel != 0) {
-                output.writeInt32(3, this.channel);
+                output.writeInt32(2, this.channel);
             }
-            if (!this.deviceId.equals("")) {
-                output.writeString(4, this.deviceId);
+            if (this.deviceId != 0) {
+                output.writeInt32(3, this.deviceId);
             }
             if (this.deviceType != 0) {
-                output.writeInt32(5, this.deviceType);
+                output.writeInt32(4, this.deviceType);
+            }
+            if (!this.token.equals("")) {
+                output.writeString(5, this.token);
             }
             super.writeTo(output);
         }
@@ -2824,17 +2804,17 @@ public interface ImageProtos {
             if (!this.appId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.appId);
             }
-            if (!this.token.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.token);
-            }
             if (this.channel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.channel);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (!this.deviceId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.deviceId);
+            if (this.deviceId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
             }
             if (this.deviceType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.deviceType);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
+            }
+            if (!this.token.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.token);
             }
             return size;
         }
@@ -2844,34 +2824,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.appId = input.readString();
-                    break;
-                }
-                case 18: {
-                    this.token = input.readString();
-                    break;
-                }
-                case 24: {
-                    this.channel = input.readInt32();
-                    break;
-                }
-                case 34: {
-                    this.deviceId = input.readString();
-                    break;
-                }
-                case 40: {
-                    this.deviceType = input.readInt32();
-                    break;
-                }
+                    case 10:
+                        this.appId = input.readString();
+                        break;
+                    case 16:
+                        this.channel = input.readInt32();
+                        break;
+                    case 24:
+                        this.deviceId = input.readInt32();
+                        break;
+                    case 32:
+                        this.deviceType = input.readInt32();
+                        break;
+                    case 42:
+                        this.token = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -2879,14 +2853,14 @@ public interface ImageProtos {
         public static GetChinaMobileQuickLoginReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaMobileQuickLoginReq(), data);
         }
-
-        public static GetChinaMobileQuickLoginReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetChinaMobileQuickLoginReq().mergeFrom(input);
-        }
     }
 
-    public static final class GetChinaMobileQuickLoginRsp extends MessageNano {
+    final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
+
+        public String isNew;
+
+        public String loginToken;
 
         public static GetChinaMobileQuickLoginRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -2899,27 +2873,24 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String loginToken;
-        public boolean isNew;
-
         public GetChinaMobileQuickLoginRsp() {
             clear();
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
+            isNew = "";
             loginToken = "";
-            isNew = false;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.loginToken.equals("")) {
-                output.writeString(1, this.loginToken);
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
             }
-            if (this.isNew) {
-                output.writeBool(2, this.isNew);
+            if (!this.loginToken.equals("")) {
+                output.writeString(2, this.loginToken);
             }
             super.writeTo(output);
         }
@@ -2927,11 +2898,11 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.loginToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.loginToken);
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
             }
-            if (this.isNew) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isNew);
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
             }
             return size;
         }
@@ -2941,22 +2912,19 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.loginToken = input.readString();
-                    break;
-                }
-                case 16: {
-                    this.isNew = input.readBool();
-                    break;
-                }
+                    case 10:
+                        this.isNew = input.readString();
+                        break;
+                    case 18:
+                        this.loginToken = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -2964,14 +2932,18 @@ public interface ImageProtos {
         public static GetChinaMobileQuickLoginRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaMobileQuickLoginRsp(), data);
         }
-
-        public static GetChinaMobileQuickLoginRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetChinaMobileQuickLoginRsp().mergeFrom(input);
-        }
     }
 
-    public static final class GetChinaTelecomAuthReq extends MessageNano {
+    final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
+
+        public String accessToken;
+
+        public int channel;
+
+        public int deviceId;
+
+        public int deviceType;
 
         public static GetChinaTelecomAuthReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -2984,11 +2956,6 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String accessToken;
-        public int channel;
-        public String deviceId;
-        public int deviceType;
-
         public GetChinaTelecomAuthReq() {
             clear();
         }
@@ -2996,7 +2963,7 @@ public interface ImageProtos {
         public GetChinaTelecomAuthReq clear() {
             accessToken = "";
             channel = 0;
-            deviceId = "";
+            deviceId = 0;
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -3010,8 +2977,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 output.writeInt32(2, this.channel);
             }
-            if (!this.deviceId.equals("")) {
-                output.writeString(3, this.deviceId);
+            if (this.deviceId != 0) {
+                output.writeInt32(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 output.writeInt32(4, this.deviceType);
@@ -3028,8 +2995,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (!this.deviceId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
+            if (this.deviceId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
@@ -3042,30 +3009,25 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.accessToken = input.readString();
-                    break;
-                }
-                case 16: {
-                    this.channel = input.readInt32();
-                    break;
-                }
-                case 26: {
-                    this.deviceId = input.readString();
-                    break;
-                }
-                case 32: {
-                    this.deviceType = input.readInt32();
-                    break;
-                }
+                    case 10:
+                        this.accessToken = input.readString();
+                        break;
+                    case 16:
+                        this.channel = input.readInt32();
+                        break;
+                    case 24:
+                        this.deviceId = input.readInt32();
+                        break;
+                    case 32:
+                        this.deviceType = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -3073,14 +3035,14 @@ public interface ImageProtos {
         public static GetChinaTelecomAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaTelecomAuthReq(), data);
         }
-
-        public static GetChinaTelecomAuthReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetChinaTelecomAuthReq().mergeFrom(input);
-        }
     }
 
-    public static final class GetChinaTelecomAuthRsp extends MessageNano {
+    final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
+
+        public String isNew;
+
+        public String loginToken;
 
         public static GetChinaTelecomAuthRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3093,27 +3055,24 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String loginToken;
-        public boolean isNew;
-
         public GetChinaTelecomAuthRsp() {
             clear();
         }
 
         public GetChinaTelecomAuthRsp clear() {
+            isNew = "";
             loginToken = "";
-            isNew = false;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.loginToken.equals("")) {
-                output.writeString(1, this.loginToken);
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
             }
-            if (this.isNew) {
-                output.writeBool(2, this.isNew);
+            if (!this.loginToken.equals("")) {
+                output.writeString(2, this.loginToken);
             }
             super.writeTo(output);
         }
@@ -3121,11 +3080,11 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.loginToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.loginToken);
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
             }
-            if (this.isNew) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isNew);
+            if (!this.loginToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
             }
             return size;
         }
@@ -3135,32 +3094,25 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.loginToken = input.readString();
-                    break;
-                }
-                case 16: {
-                    this.isNew = input.readBool();
-                    break;
-                }
+                    case 10:
+                        this.isNew = input.readString();
+                        break;
+                    case 18:
+                        this.loginToken = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static GetChinaTelecomAuthRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetChinaTelecomAuthRsp(), data);
-        }
-
-        public static GetChinaTelecomAuthRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetChinaTelecomAuthRsp().mergeFrom(input);
         }
     }
 
@@ -3653,8 +3605,12 @@ public interface ImageProtos {
         }
     }
 
-    public static final class GetPhoneUsedReq extends MessageNano {
+    final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
+
+        public String countryCode;
+
+        public String phoneNo;
 
         public static GetPhoneUsedReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3666,9 +3622,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public String countryCode;
-        public String phoneNo;
 
         public GetPhoneUsedReq() {
             clear();
@@ -3709,22 +3662,19 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.countryCode = input.readString();
-                    break;
-                }
-                case 18: {
-                    this.phoneNo = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.countryCode = input.readString();
+                        break;
+                    case 18:
+                        this.phoneNo = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -3732,14 +3682,12 @@ public interface ImageProtos {
         public static GetPhoneUsedReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPhoneUsedReq(), data);
         }
-
-        public static GetPhoneUsedReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetPhoneUsedReq().mergeFrom(input);
-        }
     }
 
-    public static final class GetPhoneUsedRsp extends MessageNano {
+    final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
+
+        public String isUsed;
 
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3752,22 +3700,20 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public boolean isUsed;
-
         public GetPhoneUsedRsp() {
             clear();
         }
 
         public GetPhoneUsedRsp clear() {
-            isUsed = false;
+            isUsed = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isUsed) {
-                output.writeBool(1, this.isUsed);
+            if (!this.isUsed.equals("")) {
+                output.writeString(1, this.isUsed);
             }
             super.writeTo(output);
         }
@@ -3775,8 +3721,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.isUsed) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
+            if (!this.isUsed.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
             }
             return size;
         }
@@ -3786,28 +3732,22 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.isUsed = input.readBool();
-                    break;
-                }
+                    case 10:
+                        this.isUsed = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static GetPhoneUsedRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPhoneUsedRsp(), data);
-        }
-
-        public static GetPhoneUsedRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetPhoneUsedRsp().mergeFrom(input);
         }
     }
 
@@ -4117,6 +4057,8 @@ public interface ImageProtos {
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
+        public String[] list;
+
         public static GetPlayerInfoRes[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4133,8 +4075,36 @@ public interface ImageProtos {
         }
 
         public GetPlayerInfoRes clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -4144,6 +4114,21 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4295,8 +4280,10 @@ public interface ImageProtos {
         }
     }
 
-    public static final class GetPlayerRsp extends MessageNano {
+    final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
+
+        public EffectGroup.PlayerInfo2 player;
 
         public static GetPlayerRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4308,8 +4295,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public EffectGroup.PlayerInfo2 player;
 
         public GetPlayerRsp() {
             clear();
@@ -4343,31 +4328,25 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    if (this.player == null) {
-                        this.player = new EffectGroup.PlayerInfo2();
-                    }
-                    input.readMessage(this.player);
-                    break;
-                }
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new EffectGroup.PlayerInfo2();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static GetPlayerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPlayerRsp(), data);
-        }
-
-        public static GetPlayerRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GetPlayerRsp().mergeFrom(input);
         }
     }
 
@@ -5016,6 +4995,8 @@ public interface ImageProtos {
     final class ItemData extends MessageNano {
         private static volatile ItemData[] _emptyArray;
 
+        public int banType;
+
         public static ItemData[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -5032,8 +5013,26 @@ public interface ImageProtos {
         }
 
         public ItemData clear() {
+            banType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.banType != 0) {
+                output.writeInt32(1, this.banType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
+            }
+            return size;
         }
 
         @Override
@@ -5043,6 +5042,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.banType = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6201,7 +6203,7 @@ public interface ImageProtos {
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public long roomId;
 
@@ -6223,7 +6225,7 @@ public interface ImageProtos {
         }
 
         public OssUploadCallbackReq clear() {
-            playerId = 0;
+            playerId = 0L;
             roomId = 0L;
             type = 0;
             cachedSize = -1;
@@ -6232,8 +6234,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 output.writeInt64(2, this.roomId);
@@ -6247,8 +6249,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
@@ -6267,7 +6269,7 @@ public interface ImageProtos {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 16:
                         this.roomId = input.readInt64();
@@ -8960,8 +8962,10 @@ public interface ImageProtos {
         }
     }
 
-    public static final class ShowBindPhoneIdsRsp extends MessageNano {
+    final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
+
+        public boolean isOpen;
 
         public static ShowBindPhoneIdsRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -8973,8 +8977,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public boolean isOpen;
 
         public ShowBindPhoneIdsRsp() {
             clear();
@@ -9008,28 +9010,22 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.isOpen = input.readBool();
-                    break;
-                }
+                    case 8:
+                        this.isOpen = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static ShowBindPhoneIdsRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShowBindPhoneIdsRsp(), data);
-        }
-
-        public static ShowBindPhoneIdsRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ShowBindPhoneIdsRsp().mergeFrom(input);
         }
     }
 
@@ -9668,8 +9664,14 @@ public interface ImageProtos {
         }
     }
 
-    public static final class UpdatePasswdReq extends MessageNano {
+    final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
+
+        public String newPasswd1;
+
+        public String newPasswd2;
+
+        public String oldPasswd;
 
         public static UpdatePasswdReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -9682,32 +9684,28 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public String oldPasswd;
-        public String newPasswd1;
-        public String newPasswd2;
-
         public UpdatePasswdReq() {
             clear();
         }
 
         public UpdatePasswdReq clear() {
-            oldPasswd = "";
             newPasswd1 = "";
             newPasswd2 = "";
+            oldPasswd = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.oldPasswd.equals("")) {
-                output.writeString(1, this.oldPasswd);
-            }
             if (!this.newPasswd1.equals("")) {
-                output.writeString(2, this.newPasswd1);
+                output.writeString(1, this.newPasswd1);
             }
             if (!this.newPasswd2.equals("")) {
-                output.writeString(3, this.newPasswd2);
+                output.writeString(2, this.newPasswd2);
+            }
+            if (!this.oldPasswd.equals("")) {
+                output.writeString(3, this.oldPasswd);
             }
             super.writeTo(output);
         }
@@ -9715,14 +9713,14 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.oldPasswd.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.oldPasswd);
-            }
             if (!this.newPasswd1.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.newPasswd1);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newPasswd1);
             }
             if (!this.newPasswd2.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.newPasswd2);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.newPasswd2);
+            }
+            if (!this.oldPasswd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.oldPasswd);
             }
             return size;
         }
@@ -9732,36 +9730,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.oldPasswd = input.readString();
-                    break;
-                }
-                case 18: {
-                    this.newPasswd1 = input.readString();
-                    break;
-                }
-                case 26: {
-                    this.newPasswd2 = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.newPasswd1 = input.readString();
+                        break;
+                    case 18:
+                        this.newPasswd2 = input.readString();
+                        break;
+                    case 26:
+                        this.oldPasswd = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static UpdatePasswdReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new UpdatePasswdReq(), data);
-        }
-
-        public static UpdatePasswdReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new UpdatePasswdReq().mergeFrom(input);
         }
     }
 

@@ -19656,8 +19656,10 @@ public interface RoomMessages3 {
         }
     }
 
-    public static final class ShareZeroChairReply extends MessageNano {
+    final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
+
+        public long shareZeroChairId;
 
         public static ShareZeroChairReply[] emptyArray() {
             if (_emptyArray == null) {
@@ -19669,8 +19671,6 @@ public interface RoomMessages3 {
             }
             return _emptyArray;
         }
-
-        public long shareZeroChairId;
 
         public ShareZeroChairReply() {
             clear();
@@ -19704,28 +19704,22 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.shareZeroChairId = input.readInt64();
-                    break;
-                }
+                    case 8:
+                        this.shareZeroChairId = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
 
         public static ShareZeroChairReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShareZeroChairReply(), data);
-        }
-
-        public static ShareZeroChairReply parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ShareZeroChairReply().mergeFrom(input);
         }
     }
 
@@ -21178,6 +21172,8 @@ public interface RoomMessages3 {
 
         public String tagInfo;
 
+        public String userId;
+
         public static UserInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -21204,6 +21200,7 @@ public interface RoomMessages3 {
             shortIdSlot = 0;
             signature = "";
             tagInfo = "";
+            userId = "";
             cachedSize = -1;
             return this;
         }
@@ -21240,6 +21237,9 @@ public interface RoomMessages3 {
             if (!this.tagInfo.equals("")) {
                 output.writeString(10, this.tagInfo);
             }
+            if (!this.userId.equals("")) {
+                output.writeString(11, this.userId);
+            }
             super.writeTo(output);
         }
 
@@ -21275,6 +21275,9 @@ public interface RoomMessages3 {
             }
             if (!this.tagInfo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.tagInfo);
+            }
+            if (!this.userId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.userId);
             }
             return size;
         }
@@ -21315,6 +21318,9 @@ public interface RoomMessages3 {
                         break;
                     case 82:
                         this.tagInfo = input.readString();
+                        break;
+                    case 90:
+                        this.userId = input.readString();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

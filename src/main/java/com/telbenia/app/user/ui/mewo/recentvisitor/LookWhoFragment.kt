@@ -101,7 +101,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
         reportAction(0, "2", "4")
 
         val hideProfile =
-            SC.get(UserServiceApi::class.java).userBasicMgr.profileManager.reportData
+            SC.get(UserServiceApi::class.java).userBasicMgr.statsReporter.reportData
 
         VisitorMoreDialog(
             context,
