@@ -2010,6 +2010,7 @@ public interface ConfigProtos {
         public String[] billIcon;
         public OrderInfo orderInfo;
         public String coverPic;
+        public int fans;
 
         public UserProfile() {
             clear();
@@ -2029,6 +2030,7 @@ public interface ConfigProtos {
             billIcon = WireFormatNano.EMPTY_STRING_ARRAY;
             orderInfo = null;
             coverPic = "";
+            fans = 0;
             cachedSize = -1;
             return this;
         }
@@ -2077,6 +2079,9 @@ public interface ConfigProtos {
             }
             if (!this.coverPic.equals("")) {
                 output.writeString(13, this.coverPic);
+            }
+            if (this.fans != 0) {
+                output.writeInt32(14, this.fans);
             }
             super.writeTo(output);
         }
@@ -2131,6 +2136,9 @@ public interface ConfigProtos {
             }
             if (!this.coverPic.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, this.coverPic);
+            }
+            if (this.fans != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.fans);
             }
             return size;
         }
@@ -2212,6 +2220,10 @@ public interface ConfigProtos {
                 }
                 case 106: {
                     this.coverPic = input.readString();
+                    break;
+                }
+                case 112: {
+                    this.fans = input.readInt32();
                     break;
                 }
                 }
@@ -2378,6 +2390,16 @@ public interface ConfigProtos {
         public String icon;
         public int heat;
         public RoomHost host;
+        public int onlineNum;
+        public long lastTime;
+        public String label;
+        public long flags;
+        public long shortId;
+        public String roomImage;
+        public long id2;
+        public boolean hasPasswd;
+        public int sex;
+        public ClanInfo clan;
 
         public RoomInfo() {
             clear();
@@ -2394,6 +2416,16 @@ public interface ConfigProtos {
             icon = "";
             heat = 0;
             host = null;
+            onlineNum = 0;
+            lastTime = 0L;
+            label = "";
+            flags = 0L;
+            shortId = 0L;
+            roomImage = "";
+            id2 = 0L;
+            hasPasswd = false;
+            sex = 0;
+            clan = null;
             cachedSize = -1;
             return this;
         }
@@ -2430,6 +2462,36 @@ public interface ConfigProtos {
             if (this.host != null) {
                 output.writeMessage(10, this.host);
             }
+            if (this.onlineNum != 0) {
+                output.writeInt32(11, this.onlineNum);
+            }
+            if (this.lastTime != 0L) {
+                output.writeInt64(12, this.lastTime);
+            }
+            if (!this.label.equals("")) {
+                output.writeString(13, this.label);
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(14, this.flags);
+            }
+            if (this.shortId != 0L) {
+                output.writeInt64(15, this.shortId);
+            }
+            if (!this.roomImage.equals("")) {
+                output.writeString(16, this.roomImage);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(17, this.id2);
+            }
+            if (this.hasPasswd) {
+                output.writeBool(18, this.hasPasswd);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(19, this.sex);
+            }
+            if (this.clan != null) {
+                output.writeMessage(20, this.clan);
+            }
             super.writeTo(output);
         }
 
@@ -2465,6 +2527,36 @@ public interface ConfigProtos {
             }
             if (this.host != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(10, this.host);
+            }
+            if (this.onlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.onlineNum);
+            }
+            if (this.lastTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.lastTime);
+            }
+            if (!this.label.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.label);
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(14, this.flags);
+            }
+            if (this.shortId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(15, this.shortId);
+            }
+            if (!this.roomImage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.roomImage);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(17, this.id2);
+            }
+            if (this.hasPasswd) {
+                size += CodedOutputByteBufferNano.computeBoolSize(18, this.hasPasswd);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(19, this.sex);
+            }
+            if (this.clan != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(20, this.clan);
             }
             return size;
         }
@@ -2528,6 +2620,49 @@ public interface ConfigProtos {
                     input.readMessage(this.host);
                     break;
                 }
+                case 88: {
+                    this.onlineNum = input.readInt32();
+                    break;
+                }
+                case 96: {
+                    this.lastTime = input.readInt64();
+                    break;
+                }
+                case 106: {
+                    this.label = input.readString();
+                    break;
+                }
+                case 112: {
+                    this.flags = input.readInt64();
+                    break;
+                }
+                case 120: {
+                    this.shortId = input.readInt64();
+                    break;
+                }
+                case 130: {
+                    this.roomImage = input.readString();
+                    break;
+                }
+                case 136: {
+                    this.id2 = input.readInt64();
+                    break;
+                }
+                case 144: {
+                    this.hasPasswd = input.readBool();
+                    break;
+                }
+                case 152: {
+                    this.sex = input.readInt32();
+                    break;
+                }
+                case 162: {
+                    if (this.clan == null) {
+                        this.clan = new ClanInfo();
+                    }
+                    input.readMessage(this.clan);
+                    break;
+                }
                 }
             }
         }
@@ -2538,6 +2673,69 @@ public interface ConfigProtos {
 
         public static RoomInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomInfo().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The clan a room card shows.
+     */
+    public static final class ClanInfo extends MessageNano {
+        private static volatile ClanInfo[] _emptyArray;
+
+        public static ClanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanInfo() {
+            clear();
+        }
+
+        public ClanInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                }
+            }
+        }
+
+        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanInfo(), data);
+        }
+
+        public static ClanInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ClanInfo().mergeFrom(input);
         }
     }
 
