@@ -158,7 +158,7 @@ public interface ImageProtos {
         }
     }
 
-    final class AuthOperationReq extends MessageNano {
+    public static final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
 
         public static AuthOperationReq[] emptyArray() {
@@ -172,13 +172,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public int authOperationType;
+
         public AuthOperationReq() {
             clear();
         }
 
         public AuthOperationReq clear() {
+            authOperationType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.authOperationType != 0) {
+                output.writeInt32(1, this.authOperationType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.authOperationType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.authOperationType);
+            }
+            return size;
         }
 
         @Override
@@ -186,19 +206,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.authOperationType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
+        }
+
+        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AuthOperationReq().mergeFrom(input);
         }
     }
 
@@ -8870,7 +8899,7 @@ public interface ImageProtos {
         }
     }
 
-    final class SuperManagerReq extends MessageNano {
+    public static final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
 
         public static SuperManagerReq[] emptyArray() {
@@ -8884,13 +8913,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public long playerId;
+        public int banType;
+        public int time;
+        public int opType;
+
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
+            playerId = 0L;
+            banType = 0;
+            time = 0;
+            opType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                output.writeInt32(2, this.banType);
+            }
+            if (this.time != 0) {
+                output.writeInt32(3, this.time);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(4, this.opType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+            }
+            return size;
         }
 
         @Override
@@ -8898,19 +8971,40 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.banType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.time = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.opType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
+        }
+
+        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SuperManagerReq().mergeFrom(input);
         }
     }
 

@@ -3413,7 +3413,7 @@ public interface RoomMessages3 {
         }
     }
 
-    final class DeviceInfo extends MessageNano {
+    public static final class DeviceInfo extends MessageNano {
         private static volatile DeviceInfo[] _emptyArray;
 
         public static DeviceInfo[] emptyArray() {
@@ -3427,13 +3427,33 @@ public interface RoomMessages3 {
             return _emptyArray;
         }
 
+        public String deviceId;
+
         public DeviceInfo() {
             clear();
         }
 
         public DeviceInfo clear() {
+            deviceId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.deviceId.equals("")) {
+                output.writeString(1, this.deviceId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.deviceId);
+            }
+            return size;
         }
 
         @Override
@@ -3441,19 +3461,28 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.deviceId = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DeviceInfo(), data);
+        }
+
+        public static DeviceInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new DeviceInfo().mergeFrom(input);
         }
     }
 
