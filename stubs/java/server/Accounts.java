@@ -24,6 +24,9 @@ public class Accounts {
         public String password = "";
         public String avatar = "";
         public String signature = "";
+        /** Charm and wealth the account has received and spent (the gift calls change them). */
+        public long charm;
+        public long wealth;
         public final long createdAt = System.currentTimeMillis();
 
         Account(long id, int country, String phone) {
@@ -61,6 +64,17 @@ public class Accounts {
 
     public synchronized Account byPhone(int country, String phone) {
         return byPhone.get(phoneKey(country, phone));
+    }
+
+    /** The accounts bound to the same phone as account (itself included). */
+    public synchronized List<Account> boundToPhoneOf(Account account) {
+        List<Account> bound = new ArrayList<>();
+        for (Account other : byId.values()) {
+            if (other.country == account.country && other.phone.equals(account.phone)) {
+                bound.add(other);
+            }
+        }
+        return bound;
     }
 
     public synchronized Account byToken(String token) {
