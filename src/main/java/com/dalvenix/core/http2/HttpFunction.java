@@ -10,16 +10,15 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.intercept.InterceptorRegistry;
 import com.dalvenix.core.intercept.LogListener;
 import com.dalvenix.core.intercept.RequestHook;
-import com.dalvenix.core.cache.policy.BaseCachePolicy;
 import com.dalvenix.core.cache.policy.CacheOnlyPolicy;
 import com.dalvenix.core.cache.policy.CachePolicyFactory;
 import com.dalvenix.core.cache.policy.NetOnlyPolicy;
 import com.dalvenix.core.request.BaseRequest;
 import com.dalvenix.core.cache.MemoryCache;
 import com.dalvenix.core.cache.PrioritizedRequestHandler;
-import com.dalvenix.core.cache.network.NetworkHandler;
+import com.dalvenix.core.cache.network.HttpRequestHandler;
 import com.dalvenix.core.cache.network.NetworkRequestHandler;
-import com.dalvenix.core.request.cache.params.RequestParams;
+import com.dalvenix.core.request.source.model.RequestParams;
 import com.dalvenix.core.net.request.SyncWrapper;
 import com.dalvenix.core.converter.Converter;
 import com.dalvenix.core.exception.AuthException;
@@ -82,7 +81,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
 
     private Req mReq;
     private Handler mHandler;
-    private BaseCachePolicy<Rsp> mCacheStrategy;
+    private com.dalvenix.core.cache.policy.CachePolicy<Rsp> mCacheStrategy;
 
 
     private List<ResponseListener<Rsp>> mResponseListenerList = new ArrayList<>();
@@ -107,7 +106,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
      * cache policy chain in execute.
      */
     public HttpFunction() {
-        setFunctionExecutor(new NetworkHandler());
+        setFunctionExecutor(new HttpRequestHandler());
         setMemoryTransporter(new MemoryCache());
     }
 
@@ -123,7 +122,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
             }
 
             @Override
-            public SyncWrapper toSyncWrapper(Rsp result) {
+            public SyncWrapper reverse(Rsp result) {
                 return null;
             }
         };
@@ -303,7 +302,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
         mCacheStrategy = CachePolicyFactory.create(cacheType);
         // The chosen policy is given the network handler and memory cache. Results arrive later
         // through the callbacks.
-        readAsync(mCacheStrategy.execute(mFunctionExecutor).execute(mMemoryTransporter));
+        readAsync(mCacheStrategy.setNetworkStore(mFunctionExecutor).setSharedMemoryCache(mMemoryTransporter));
     }
 
     @Override

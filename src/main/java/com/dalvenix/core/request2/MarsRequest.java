@@ -27,7 +27,7 @@ public abstract class MarsRequest<Req extends MessageNano, Rsp extends MessageNa
      * class initialization before any constructor runs.
      */
     private static com.dalvenix.core.cache.connect.ConnectionHandler sMarsTransporter = getMarsTransporter();
-    private static com.dalvenix.core.cache.network.NetworkHandler sVolleyRequestExecutor = getVolleyTransporter();
+    private static com.dalvenix.core.cache.network.HttpRequestHandler sVolleyRequestExecutor = getVolleyTransporter();
     private static com.dalvenix.core.cache.MemoryCache sMemoryTransporter = getMemoryTransporter();
     /**
      * Empty until setAppId is called; getRpcHeaders sends it as the appid header.
@@ -37,15 +37,15 @@ public abstract class MarsRequest<Req extends MessageNano, Rsp extends MessageNa
     protected static com.dalvenix.core.cache.connect.ConnectionHandler getMarsTransporter() {
         if(sMarsTransporter == null) {
             sMarsTransporter = new com.dalvenix.core.cache.connect.ConnectionHandler();
-            sMarsTransporter.setMode(1);
+            sMarsTransporter.setPriority(1);
         }
         return sMarsTransporter;
     }
 
-    protected static com.dalvenix.core.cache.network.NetworkHandler getVolleyTransporter() {
+    protected static com.dalvenix.core.cache.network.HttpRequestHandler getVolleyTransporter() {
         if(sVolleyRequestExecutor == null) {
-            sVolleyRequestExecutor = new com.dalvenix.core.cache.network.NetworkHandler();
-            sVolleyRequestExecutor.setMode(1);
+            sVolleyRequestExecutor = new com.dalvenix.core.cache.network.HttpRequestHandler();
+            sVolleyRequestExecutor.setPriority(1);
         }
         return sVolleyRequestExecutor;
     }
@@ -89,7 +89,7 @@ public abstract class MarsRequest<Req extends MessageNano, Rsp extends MessageNa
         headers.put("client", CoreEnv.getUserAgent());
         headers.put("telecomoper", DeviceUtils.getProvidersName(BaseApp.getContext()));
         headers.put("version", CoreEnv.getVersionName());
-        headers.put("deviceid", DeviceUtils.getDeviceId(BaseApp.getContext()));
+        headers.put("deviceid", DeviceUtils.getDeviceId2(BaseApp.getContext()));
         headers.put("channel", ChannelUtils.getChannel(BaseApp.getContext()));
         headers.put("application", CoreEnv.tag);
         headers.put("uid", String.valueOf(TransmitCenter.getInstance().getSessionInfo().getUid()));

@@ -126,13 +126,13 @@ public abstract class NetRequest<Req extends MessageNano, Rsp extends MessageNan
     public Rsp onReadResponse(SyncWrapper wrapper) throws CoreException {
         try {
             Logger.debug(this, "onReadResponse");
-            // wrapper.response must be a NetworkResponse or the cast throws. A missing wrapper or
+            // wrapper.value must be a NetworkResponse or the cast throws. A missing wrapper or
             // body gets code -1, the same code used for decode failures.
-            if(wrapper == null || ((NetworkResponse) wrapper.response).data == null) {
+            if(wrapper == null || ((NetworkResponse) wrapper.value).data == null) {
                 Logger.error(this, "rsp data is null");
                 throw new ResponseException(-1, "请求异常(-1)");
             }
-            WireMessages.ResponseWrapper rspWrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), ((NetworkResponse) wrapper.response).data);
+            WireMessages.ResponseWrapper rspWrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), ((NetworkResponse) wrapper.value).data);
             // opt is handed over before ret is checked, so onReadContext also sees it on error
             // replies.
             if(rspWrapper.opt != null) {
