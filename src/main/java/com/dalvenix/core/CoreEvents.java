@@ -62,9 +62,9 @@ public class CoreEvents {
 
         try {
             if (sticky) {
-                getEventBus().d(event);
+                getEventBus().postSticky(event);
             } else {
-                getEventBus().c(event);
+                getEventBus().post(event);
             }
         } catch (Exception e) {
             crashIfDebug(e, "EventBus exception");
@@ -72,7 +72,7 @@ public class CoreEvents {
     }
 
     public static void unregister(Object objToUnregister) {
-        getEventBus().e(objToUnregister);
+        getEventBus().unregister(objToUnregister);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CoreEvents {
      */
     public static <T> void register(T objToRegister) {
         try {
-            getEventBus().a(objToRegister);
+            getEventBus().register(objToRegister);
         } catch (EventBusException e) {
             // Ignore this exception, it is already registered
         } catch (NoClassDefFoundError e) {
@@ -93,7 +93,7 @@ public class CoreEvents {
 
     public static <T> void removeSticky(T moduleCallback) {
         try {
-            getEventBus().b(moduleCallback);
+            getEventBus().removeStickyEvent(moduleCallback);
         } catch (EventBusException e) {
             // Ignored
         }
@@ -136,11 +136,11 @@ public class CoreEvents {
             synchronized (CoreEvents.class) {
                 if (eventBus == null) {
                     eventBus = EventBus.builder()
-                                       .c(isLogCallbacks())
-                                       .a(true)
-                                       .b(isLogCallbacks())
-                                       .a(new EventBusLogger("CoreEventBus"))
-                                       .d();
+                                       .logNoSubscriberMessages(isLogCallbacks())
+                                       .eventInheritance(true)
+                                       .logSubscriberExceptions(isLogCallbacks())
+                                       .logger(new EventBusLogger("CoreEventBus"))
+                                       .build();
                 }
             }
         }
@@ -151,7 +151,7 @@ public class CoreEvents {
     /**
      * Routes EventBus's own log output through CoreLog under the given tag.
      */
-    private static class EventBusLogger extends Logger.AndroidLogger {
+    private static class EventBusLogger extends org.greenrobot.eventbus.android.AndroidLogger {
         private String tag;
 
         public EventBusLogger(String tag) {
@@ -168,5 +168,20 @@ public class CoreEvents {
         public void log(Level level, String message, Throwable th) {
             CoreLog.log(mapLevel(level), tag, message, th, true);
         }
+    }
+
+    /** EventBus's java.util.logging level as an android.util.Log priority. */
+    private static int mapLevel(Level level) {
+        int value = level.intValue();
+        if (value >= Level.SEVERE.intValue()) {
+            return android.util.Log.ERROR;
+        } else if (value >= Level.WARNING.intValue()) {
+            return android.util.Log.WARN;
+        } else if (value >= Level.INFO.intValue()) {
+            return android.util.Log.INFO;
+        } else if (value >= Level.FINE.intValue()) {
+            return android.util.Log.DEBUG;
+        }
+        return android.util.Log.VERBOSE;
     }
 }

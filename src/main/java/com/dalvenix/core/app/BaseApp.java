@@ -184,13 +184,13 @@ public abstract class BaseApp implements AppDelegate {
     private void initRouter() {
         if (CoreEnv.isDebugBuild()) {
             // Debug builds only.
-            com.alibaba.android.arouter.e.a_2.d();
-            com.alibaba.android.arouter.e.a_2.b();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
         }
         // Subclass hook, run before the router is given the Application.
         loadArouter();
 
-        com.alibaba.android.arouter.e.a_2.a(getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(getApplication());
     }
 
     protected void loadArouter() {
@@ -228,7 +228,7 @@ public abstract class BaseApp implements AppDelegate {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onBaseContextAttached(Context base) {
         // Called from ProxyApplication.attachBaseContext after super.
-        androidx.f.a_2.a(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     /**

@@ -19,7 +19,7 @@ public class ActionRouteHandler extends RouteHandler {
             action = UriUtils.getRouterPath(request.getUri());
             // A scheme with no router path passes the request on without creating an action.
             if (TextUtils.isEmpty(action)) {
-                return proceedNext();
+                return proceedNext(request);
             }
         }
         Logger.info("UriRouter", "handle action:%s", action);
@@ -36,6 +36,6 @@ public class ActionRouteHandler extends RouteHandler {
         } else {
             Logger.warn("UriRouter", "Cannot handle action");
         }
-        return proceedNext();
+        return proceedNext(request);
     }
 }

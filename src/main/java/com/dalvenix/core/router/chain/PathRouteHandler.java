@@ -17,6 +17,6 @@ public class PathRouteHandler extends RouteHandler {
         if (uri.toString().startsWith("/")) {
             ARouter.a().build(uri.toString()).navigation(request.getContext());
         }
-        return proceedNext();
+        return proceedNext(request);
     }
 }

@@ -17,9 +17,9 @@ public abstract class RouteHandler {
         return next;
     }
 
-    protected boolean proceedNext() {
+    protected boolean proceedNext(RouterRequest request) {
         if (next != null) {
-            return next.proceedNext();
+            return next.handle(request);
         }
         return false;
     }

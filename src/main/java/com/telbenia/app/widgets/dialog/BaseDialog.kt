@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.telbenia.app.R
+import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.widgets.animation.BaseAnimator
 import com.dalvenix.core.util.DialogQueue
 import com.dalvenix.core.util.DismissListener
@@ -31,7 +32,9 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
 
     protected var mContext: Context = context
     private val tag: String = javaClass.simpleName
+    @JvmField
     protected var rootLayout: LinearLayout? = null
+    @JvmField
     protected var contentLayout: LinearLayout? = null
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var displayMetrics: DisplayMetrics
@@ -78,7 +81,7 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
         displayMetrics = mContext.resources.displayMetrics
         // Usable height is the screen height minus getStatusBarHeight; heightRatio is applied to
         // this value.
-        maxHeight = displayMetrics.heightPixels.toFloat() - ClanInfo.getStatusBarHeight(mContext)
+        maxHeight = displayMetrics.heightPixels.toFloat() - StatusBarUtils.getStatusBarHeight(mContext)
         rootLayout = LinearLayout(mContext)
         this.rootLayout!!.gravity = 17
         this.contentLayout = LinearLayout(mContext)
@@ -340,9 +343,9 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
                 show()
                 return
             }
-            DialogQueue.onDismiss(this)
+            DialogQueue.INSTANCE.onDismiss(this)
         } catch (e: Exception) {
-            DialogQueue.onDismiss(this)
+            DialogQueue.INSTANCE.onDismiss(this)
         }
     }
 

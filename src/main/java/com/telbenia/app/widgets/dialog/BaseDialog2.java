@@ -3,7 +3,7 @@ package com.telbenia.app.widgets.dialog;
 import android.content.Context;
 import android.view.View;
 
-public abstract class BaseDialog2 extends Dialog2<BaseDialog2> implements DialogLayoutProvider {
+public abstract class BaseDialog2 extends CenterDialogBase<BaseDialog2> implements DialogLayoutProvider {
 
     protected ViewHolder contentHolder;
 
@@ -12,15 +12,15 @@ public abstract class BaseDialog2 extends Dialog2<BaseDialog2> implements Dialog
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         // bindContent passes this holder on, so createView must run first or bindView receives
         // null.
-        contentHolder = new ViewHolder(this.mContext, this.getLayoutId());
+        contentHolder = new ViewHolder(getContext(), this.getLayoutId());
         return contentHolder.getRootView();
     }
 
     @Override
-    public void bindContent() {
+    public void onShowPrepare() {
         bindView(contentHolder);
     }
 

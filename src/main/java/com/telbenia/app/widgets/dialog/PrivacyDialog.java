@@ -199,7 +199,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
                     ARouter.getInstance()
                             .build("/login/UserProtocolActivity")
                             .withInt("user", 1)
-                            .k().navigation(getContext());
+                            .greenChannel().navigation(getContext());
                 }
             });
         }
@@ -226,7 +226,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
                 ARouter.getInstance()
                         .build("/login/UserProtocolActivity")
                         .withInt("user", 0)
-                        .k().navigation(BaseApp.gContext);
+                        .greenChannel().navigation(BaseApp.gContext);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
                 ARouter.getInstance()
                         .build("/login/UserProtocolActivity")
                         .withInt("user", 1)
-                        .k().navigation(BaseApp.gContext);
+                        .greenChannel().navigation(BaseApp.gContext);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
                 ARouter.getInstance()
                         .build("/login/UserProtocolActivity")
                         .withInt("user", 4)
-                        .k().navigation(BaseApp.gContext);
+                        .greenChannel().navigation(BaseApp.gContext);
             }
 
             @Override
@@ -324,7 +324,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
         }
         if (buttons[index].buttonType == 4) {
             // 跳转
-            UriRouter.open(new RouterRequest(getContext(), Uri.parse(buttons[index].route), null));
+            UriRouter.route(new RouterRequest(getContext(), Uri.parse(buttons[index].route), null));
             return;
         } else if (buttons[index].buttonType == 3) {
             // 按钮回调
