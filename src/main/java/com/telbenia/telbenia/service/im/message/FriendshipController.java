@@ -42,18 +42,18 @@ import com.dalvenix.core.cache.PrioritizedRequestHandler;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.StringUtils;
 
-import app.room.RoomMessages2.AcceptGreetReq;
-import app.room.RoomMessages2.AcceptGreetRes;
-import app.room.RoomMessages2.CancelGreetReq;
-import app.room.RoomMessages2.CancelGreetRes;
+import app.room.RoomMessages2.TextMessage2;
+import app.room.RoomMessages2.EmptyMessage4;
+import app.room.RoomMessages2.EmptyMessage3;
+import app.room.RoomMessages2.EmptyMessage22;
 import app.room.RoomMessages2.EmptyRequest;
 import app.room.RoomMessages2.EmptyResponse;
 import app.room.RoomMessages2.Friend;
-import app.room.RoomMessages2.FriendBatchOperRes;
+import app.room.RoomMessages2.FriendList2;
 import app.room.RoomMessages2.FriendInfo;
 import app.room.RoomMessages2.FriendList;
 import app.room.RoomMessages2.FriendListPage;
-import app.room.RoomMessages2.GreetContentListReq;
+import app.room.RoomMessages2.EmptyMessage1;
 import app.room.RoomMessages2.IdContent;
 import app.room.RoomMessages2.IdMessage;
 import app.room.RoomMessages2.IdOperation;
@@ -65,7 +65,7 @@ import app.room.RoomMessages2.PlayerListMessage;
 import app.room.RoomMessages2.PlayerProfile;
 import app.room.RoomMessages2.PlayerRequest;
 import app.room.RoomMessages2.PrivateMessage;
-import app.room.RoomMessages2.ReplyGreetRes;
+import app.room.RoomMessages2.EmptyRequest2;
 import app.room.RoomMessages2.RoomChatMessage;
 import app.room.RoomMessages2.RoomPlayer;
 import app.room.RoomMessages2.SearchRequest;
@@ -300,10 +300,10 @@ public class FriendshipController implements SysMessageCache, PushListener {
      */
     @Override
     public void reset() {
-        CancelGreetReq cancelGreetReq = new CancelGreetReq();
+        EmptyMessage3 cancelGreetReq = new EmptyMessage3();
         new FriendExtRequest.CancelGreetRequest(cancelGreetReq) {
             @Override
-            public void onResponse(CancelGreetRes cancelGreetRes, boolean success) {
+            public void onResponse(EmptyMessage22 cancelGreetRes, boolean success) {
                 super.onResponse(cancelGreetRes, success);
             }
 
@@ -320,7 +320,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      */
     @Override
     public void flush() {
-        GreetContentListReq greetContentListReq = new GreetContentListReq();
+        EmptyMessage1 greetContentListReq = new EmptyMessage1();
         new FriendExtRequest.GreetContentListRequest(greetContentListReq) {
             @Override
             public void onResponse(TaggedStringMessage taggedStringMessage, boolean success) {
@@ -368,11 +368,11 @@ public class FriendshipController implements SysMessageCache, PushListener {
 
     @Override
     public void setTargetCallback(String message, final ResultCallback callback) {
-        AcceptGreetReq acceptGreetReq = new AcceptGreetReq();
+        TextMessage2 acceptGreetReq = new TextMessage2();
         acceptGreetReq.content = message;
         new FriendExtRequest.AcceptGreetRequest(acceptGreetReq) {
             @Override
-            public void onResponse(AcceptGreetRes acceptGreetRes, boolean success) {
+            public void onResponse(EmptyMessage4 acceptGreetRes, boolean success) {
                 super.onResponse(acceptGreetRes, success);
                 if (callback != null) {
                     callback.onFinish();
@@ -398,7 +398,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
         playerRequest.playerId = playerId;
         new FriendExtRequest.ReplyGreetRequest(playerRequest) {
             @Override
-            public void onResponse(ReplyGreetRes replyGreetRes, boolean success) {
+            public void onResponse(EmptyRequest2 replyGreetRes, boolean success) {
                 super.onResponse(replyGreetRes, success);
                 if (callback != null) {
                     callback.onFinish();
@@ -612,7 +612,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
         playerBatch.playerId = ids;
         new FriendExtRequest.FriendBatchOperRequest(playerBatch) {
             @Override
-            public void onResponse(FriendBatchOperRes friendBatchOperRes, boolean success) {
+            public void onResponse(FriendList2 friendBatchOperRes, boolean success) {
                 super.onResponse(friendBatchOperRes, success);
                 FriendshipController.this.cacheFriendOperResult(friendBatchOperRes);
                 CoreEvents.post(new IndexedText(1, ""));
@@ -691,7 +691,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      * array leaves the map untouched and posts neither event. LevelHolder(1) is posted once after
      * all items are stored.
      */
-    private void cacheFriendOperResult(FriendBatchOperRes friendBatchOperRes) {
+    private void cacheFriendOperResult(FriendList2 friendBatchOperRes) {
         if (this.friendCache == null) {
             this.friendCache = ServiceHelper.getService(ImServiceAccessor.class).getIImSession();
         }

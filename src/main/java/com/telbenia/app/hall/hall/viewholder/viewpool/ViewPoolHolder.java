@@ -39,7 +39,7 @@ public class ViewPoolHolder extends HallCardPage {
         // The divider begins 80dp in from the start edge, so it is indented under each row. The
         // value is converted to pixels for the screen density, e.g. 160 px at density 2.0.
         dividerDecoration.setStartPadding(DensityUtil.dp2px(context, 80f));
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -52,7 +52,7 @@ public class ViewPoolHolder extends HallCardPage {
             hallModel.setData(new byte[0]);
             // The model is emptied before the empty widget reads it, so the empty state is shown.
             hallModel.getDataList().clear();
-            emptyWidget.update(hallModel, currentHolder);
+            emptyWidget.bind(hallModel, currentHolder);
             // The adapter may not exist yet, so the refresh is skipped then.
             if (adapter != null) adapter.notifyDataSetChanged();
             ToastUtil.showToast("清除成功");

@@ -34,7 +34,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     }
 
     public void saveNickName(String nickName) {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getProfileCtrl().modifyNickName(nickName);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportText(nickName);
     }
 
     public ImageProtos.UserAuditDetail getAuditDetail() {
@@ -42,7 +42,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAuditDetailChange(UserEvents.AuditDetailChangedEvent event) {
+    public void onUserAuditDetailChange(UserEvents.AuditDetailChangeEvent event) {
         if (event != null && getView() != null) {
             getView().updateSaveButton();
         }
