@@ -200,7 +200,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
 
     protected abstract void onBroadcastPush(HallResult.FriendBroadcastResult result);
 
-    protected abstract void onCollectionRequest(HallResult.CollectionRequestEvent event);
+    protected abstract void onCollectionRequest(HallResult.VoidResult event);
 
 
     /**
@@ -320,7 +320,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         @Subscribe(
                 threadMode = ThreadMode.MAIN
         )
-        public void onPatchFollowEvent(HallResult.FollowPatchEvent isFollow){
+        public void onPatchFollowEvent(HallResult.SignalResult isFollow){
             // Any follow change asks the controller to refresh this card's whole page tab.
             ServiceHelper.getService(HallPageController.class).requestRefresh(hallModel.getPageId(), hallModel.getTabId());
         }
@@ -336,14 +336,14 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         @Subscribe(
                 threadMode = ThreadMode.MAIN
         )
-        public void onRequestCollection(HallResult.CollectionRequestEvent entity) {
+        public void onRequestCollection(HallResult.VoidResult entity) {
             onCollectionRequest(entity);
         }
 
         @Subscribe(
                 threadMode = ThreadMode.MAIN
         )
-        public void onHallRvScrollEvent(HallResult.RvScrollEvent rvState) {
+        public void onHallRvScrollEvent(HallResult.FlagResult rvState) {
             // A true flag means scrolling started, and false means it stopped.
             if (rvState.getFlag()) {
                 onScrollStart();

@@ -680,7 +680,7 @@ public class HallSvr extends BaseService implements HallPageController, PushList
 
     @Override
     public void requestRefreshCollection() {
-        HallResult.RefreshCollectionEvent event = new HallResult.RefreshCollectionEvent();
+        HallResult.VoidResult event = new HallResult.VoidResult();
         // Only posts an event. No request is sent.
         CoreEvents.post(event);
     }
@@ -712,18 +712,18 @@ public class HallSvr extends BaseService implements HallPageController, PushList
 
     @Override
     public void showHomeViewPager() {
-        HallResult.ShowHomeViewPagerEvent event = new HallResult.ShowHomeViewPagerEvent();
+        HallResult.PlainResult event = new HallResult.PlainResult();
         CoreEvents.post(event);
     }
 
     @Override
     public void hiddenHomeViewPager() {
-        HallResult.HideHomeViewPagerEvent event = new HallResult.HideHomeViewPagerEvent();
+        HallResult.MarkerResult event = new HallResult.MarkerResult();
         CoreEvents.post(event);
     }
 
     public void pathFollowBack() {
-        HallResult.PathFollowBackEvent event = new HallResult.PathFollowBackEvent();
+        HallResult.SignalResult event = new HallResult.SignalResult();
         CoreEvents.post(event);
     }
 

@@ -113,7 +113,7 @@ public class HallCareLabelView extends RelativeLayout {
         Log.d("getTitle", modBean.getTitle());
         if (modBean.hasIcon()) {
             iconView.setVisibility(VISIBLE);
-            String url = HallPageStrings.imageBaseUrl + "/" + modBean.getIconPath();
+            String url = HallPageStrings.defaultText + "/" + modBean.getIconPath();
             Logger.debug("caremoreview", "icon url :%s  titile: %s", url, TextUtils.isEmpty(modBean.getTitle()) ? "no titile": modBean.getTitle());
             ImageLoaderProvider.getInstance().loadBitmap(url, Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
                 @Override

@@ -60,7 +60,7 @@ public class HallNoDataView extends RelativeLayout {
     public void updateView() {
         // getItems() must be non-null here. An empty list switches to the empty layout.
         if (modBean.getItems().size() == 0) {
-            ImageLoaderProvider.getInstance().loadBitmap(HallPageStrings.imageBaseUrl + "/" + modBean.getNoDataImage(), Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
+            ImageLoaderProvider.getInstance().loadBitmap(HallPageStrings.defaultText + "/" + modBean.getNoDataImage(), Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
                     if (bitmap != null) {

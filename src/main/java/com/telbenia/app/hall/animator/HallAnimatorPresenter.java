@@ -13,7 +13,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 public final class HallAnimatorPresenter extends BasePresenter<HallAnimatorView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onAnimatorStop(HallResult.PlaceholderResult placeholderResult) {
+    public final void onAnimatorStop(HallResult.BlankResult placeholderResult) {
         HallAnimatorView view = getView();
         if (view != null) {
             view.showPanel();

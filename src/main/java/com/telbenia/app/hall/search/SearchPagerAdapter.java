@@ -25,7 +25,7 @@ public final class SearchPagerAdapter extends BaseFragmentPagerAdapter {
     }
 
     @Override
-    public BaseFragment getFragment(int position) {
+    public BaseFragment getItem(int position) {
         List list = this.pages;
         // A null pages list also makes getCount 0.
         BaseFragment baseFragment = list != null ? (BaseFragment) list.get(position) : null;

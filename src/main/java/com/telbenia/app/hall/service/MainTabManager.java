@@ -11,7 +11,7 @@ import com.telbenia.serviceapi.hall.model.HallBroadcastEvents;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.CoreEvents;
-import com.dalvenix.core.connect.service.IConnectService;
+import com.dalvenix.core.connect.service.ConnectController;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.service.SC;
@@ -35,8 +35,9 @@ public final class MainTabManager implements MainTabMgr {
         ConfigProtos.TabListRequest request = new ConfigProtos.TabListRequest();
         new PHomeExtRequest.GetMainTabRequest(request) {
             @Override
-            public void onResponse(ConfigProtos.TabConfig response, boolean fromCache) {
-                super.onResponse(response, fromCache);
+            public void onResponse(MessageNano rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
+                ConfigProtos.TabConfig response = (ConfigProtos.TabConfig) rsp;
                 Logger.i("MainTabManager", "reqMainTabs tabList: " + response);
                 Logger.i("MainTabManager", "reqMainTabs tabList size: " + response.tabList.length);
                 // The tabs are replaced and the raw config is cached before anyone is notified, so
@@ -95,7 +96,7 @@ public final class MainTabManager implements MainTabMgr {
     }
 
     private final boolean isConnected() {
-        IConnectService iConnectService = (IConnectService) SC.get(IConnectService.class);
+        ConnectController iConnectService = (ConnectController) SC.get(ConnectController.class);
         return iConnectService.isLongLinkConnected();
     }
 

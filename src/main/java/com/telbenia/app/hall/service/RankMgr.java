@@ -14,6 +14,7 @@ import com.telbenia.serviceapi.hall.bean.RankListReq;
 import com.telbenia.serviceapi.hall.manager.RankManager;
 import com.telbenia.serviceapi.hall.model.RankEvents;
 import com.dalvenix.core.CoreEvents;
+import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.http2.CachePolicy;
 import com.dalvenix.core.log.Logger;
@@ -29,15 +30,16 @@ import java.util.List;
  */
 public class RankMgr implements RankManager {
     @Override
-    public void showRank(int roleId) {
+    public void requestRankDetail(int roleId) {
         ApiMessages.GiftRankRequest req = new ApiMessages.GiftRankRequest();
         req.giftId = roleId;
         // The request is made for the signed-in user's id, read at call time.
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetGiftRankRequest(req) {
             @Override
-            public void onResponse(ApiMessages.GiftRankResponse rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
+            public void onResponse(MessageNano response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                ApiMessages.GiftRankResponse rsp = (ApiMessages.GiftRankResponse) response;
                 Logger.log("rank_log", "RankMgr requestGiftData GetGiftRankReq----onResponse-");
                 RankItemBean item = new RankItemBean();
                 // my may be null, and then me is set to null here, unlike the other request, which
@@ -90,14 +92,15 @@ public class RankMgr implements RankManager {
     }
 
     @Override
-    public void hideRank(int type) {
+    public void requestRankList(int type) {
         ApiMessages.PlayerTypeRequest req = new ApiMessages.PlayerTypeRequest();
         req.type = type;
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetRankRequest(req) {
             @Override
-            public void onResponse(ApiMessages.RankListResponse response, boolean fromCache) {
-                super.onResponse(response, fromCache);
+            public void onResponse(MessageNano rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
+                ApiMessages.RankListResponse response = (ApiMessages.RankListResponse) rsp;
                 Logger.log("rank_log", "RankMgr requestRankData GetRankReq----onResponse- " + response.rankType);
                 RankListReq rankReq = new RankListReq();
                 rankReq.setRankType(response.rankType);

@@ -6,23 +6,25 @@ import com.telbenia.rpc.IndexExtRequest;
 import com.telbenia.serviceapi.hall.manager.SearchManager;
 import com.telbenia.serviceapi.hall.model.HallListEvents;
 import com.dalvenix.core.CoreEvents;
+import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtil;
 
 public class SearchMgr implements SearchManager {
     /**
-     * This fetches the hot search words and posts them as tags. Nothing local is cleared here, and
+     * This fetches the hot search words and posts them as tags, and
      * errors are only logged.
      */
     @Override
-    public void clearHistory() {
+    public void loadHotWords() {
         Logger.log("hall_log", "getHotSearchWord");
         ApiMessages.CountResponse req = new ApiMessages.CountResponse();
         (new IndexExtRequest.GetHotSearchWordRequest(req) {
             @Override
-            public void onResponse(ApiMessages.HotSearchResponse response, boolean fromCache) {
-                super.onResponse(response, fromCache);
+            public void onResponse(MessageNano rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
+                ApiMessages.HotSearchResponse response = (ApiMessages.HotSearchResponse) rsp;
                 Logger.log("hall_log", "getHotSearchWord onResponse: " + response.hotSearchWord);
                 CoreEvents.post(new HallListEvents.TagsHolder(response.hotSearchWord));
             }
@@ -41,8 +43,9 @@ public class SearchMgr implements SearchManager {
         req1.keyWord = keyword;
         (new IndexExtRequest.SearchRoomAndPlayerRequest(req1) {
             @Override
-            public void onResponse(ApiMessages.RoomListResponse roomListResp, boolean fromCache) {
-                super.onResponse(roomListResp, fromCache);
+            public void onResponse(MessageNano rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
+                ApiMessages.RoomListResponse roomListResp = (ApiMessages.RoomListResponse) rsp;
                 // Success and failure both post ItemSelectEvent. Listeners must check the flag,
                 // because the response is null on failure.
                 CoreEvents.post(new HallListEvents.ItemSelectEvent(true, roomListResp));

@@ -307,7 +307,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSubClassifyChange(HallResult.SubClassifyResult event) {
+    public final void onSubClassifyChange(HallResult.ValueResult event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         TabSimpleView view = getView();
         if (view != null) {
@@ -352,7 +352,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onForceRefreshTabFragment(HallResult.ForceRefreshResult event) {
+    public final void onForceRefreshTabFragment(HallResult.EmptyResult event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         TabSimpleView tempView = this.getView();
         boolean tempBisVisible;

@@ -5,9 +5,12 @@ package com.telbenia.serviceapi.hall.manager;
  */
 public interface RankManager {
     /**
-     * Show and hide take the same int rank type, so callers must pass matching values.
+     * 某礼物的排行
      */
-    void showRank(int type);
+    void requestRankDetail(int giftId);
 
-    void hideRank(int type);
+    /**
+     * 某类型的排行榜
+     */
+    void requestRankList(int type);
 }

@@ -11,7 +11,7 @@ public interface SearchManager {
     void search(String word);
 
     /**
-     * 清除搜索历史
+     * 热门搜索词
      */
-    void clearHistory();
+    void loadHotWords();
 }

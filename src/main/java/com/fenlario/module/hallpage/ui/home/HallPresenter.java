@@ -83,7 +83,7 @@ public class HallPresenter extends HallPagePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void showHomeViewpagerAction( HallResult.ShowViewpagerResult event) {
+    public final void showHomeViewpagerAction( HallResult.PlainResult event) {
         HallPageView view = getView();
         if (view != null) {
             view.showHomeViewpager();
@@ -92,7 +92,7 @@ public class HallPresenter extends HallPagePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void hiddenHomeViewpagerAction( HallResult.HideViewpagerResult event) {
+    public final void hiddenHomeViewpagerAction( HallResult.MarkerResult event) {
         HallPageView view = getView();
         if (view != null) {
             view.hideHomeViewpager();

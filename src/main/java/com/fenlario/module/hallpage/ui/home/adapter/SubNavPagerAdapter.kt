@@ -7,7 +7,7 @@ import app.trends.ConfigProtos.NavSection as PHomeEntrySubNav
 /**
  * Pager adapter whose pages are PHomeEntrySubNav entries.
  */
-abstract class SubNavPagerAdapter(fragmentManager: FragmentManager, val navId: Int, val navName: String, val navType: Int, val entries: MutableList<Any>?) :
+abstract class SubNavPagerAdapter(fragmentManager: FragmentManager, val navId: Int, val navName: String, val navType: Int, val entries: List<Any>?) :
         BaseFragmentPagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {

@@ -100,7 +100,7 @@ public class ImSendListHolder extends HallCardPage {
     }
 
     @Override
-    protected void onCollectionRequest(HallResult.VoidResultT result) {
+    protected void onCollectionRequest(HallResult.VoidResult result) {
         // When the collection request completes, the whole module is refreshed by its page and
         // module ids.
         ServiceHelper.getService(HallPageController.class).requestRefresh(hallModel.getPageId(), hallModel.getModId());

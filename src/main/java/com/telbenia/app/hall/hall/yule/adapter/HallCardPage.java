@@ -31,7 +31,7 @@ public abstract class HallCardPage extends BaseHallCardFactory {
      * pushes.
      */
     @Override
-    protected void onCollectionRequest(HallResult.VoidResultT t) {
+    protected void onCollectionRequest(HallResult.VoidResult t) {
     }
 
     @Override

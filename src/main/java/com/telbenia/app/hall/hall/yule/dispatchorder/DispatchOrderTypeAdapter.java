@@ -28,7 +28,7 @@ public class DispatchOrderTypeAdapter extends SimpleRecyclerAdapter<DispatchOrde
     }
 
     @Override
-    public TypeViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public TypeViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, layout_* attributes on the item root are not applied.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_order_send_type_item, null);
         return new TypeViewHolder(v);

@@ -114,7 +114,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
                 updateTitleSelection(currentPosition, true)
                 // An event is posted on every offset change inside the fade zone, and the silent
                 // one on every change above it.
-                CoreEvents.post(HallResult.PlaceholderResult())
+                CoreEvents.post(HallResult.BlankResult())
             } else {
                 animateTitle = false
                 updateTitleSelection(currentPosition, false)

@@ -231,9 +231,9 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
                 // 1 and 0 are RecyclerView's dragging and idle states. A touch drag posts true and
                 // coming to rest posts false; settling (2) posts nothing.
                 if (newState == 1) {
-                    CoreEvents.post((Object) (new HallResult.BooleanResult2(true)));
+                    CoreEvents.post((Object) (new HallResult.FlagResult(true)));
                 } else if (newState == 0) {
-                    CoreEvents.post((Object) (new HallResult.BooleanResult2(false)));
+                    CoreEvents.post((Object) (new HallResult.FlagResult(false)));
                 }
 
             }
