@@ -26,7 +26,7 @@ public final class NormalRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addBottom(LinearLayout container) {
-        Logger.b("onCreateRoomTalk()");
+        Logger.d("onCreateRoomTalk()");
         // Width MATCH_PARENT and height 0 with weight 1, so the talk view takes whatever height
         // the other children leave.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);

@@ -28,7 +28,7 @@ public final class PersonalChairRoomTemplate extends BaseTemplateAdapter {
 
     @Override
     public boolean addBottom(LinearLayout container) {
-        Logger.b("onCreateRoomTalk()");
+        Logger.d("onCreateRoomTalk()");
         // Width MATCH_PARENT and height 0 with weight 1: the talk view fills the height left over
         // in the container.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);

@@ -16,7 +16,7 @@ public class RoomUserViewDialog_ViewBinding implements Unbinder {
 
     public RoomUserViewDialog_ViewBinding(RoomUserViewDialog target, View source) {
         this.target = target;
-        target.mUserListview = Utils.a(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
+        target.mUserListview = Utils.findRequiredViewAsType(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
     }
 
     @Override

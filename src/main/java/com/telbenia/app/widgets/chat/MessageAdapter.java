@@ -40,7 +40,7 @@ public class MessageAdapter<VH extends MessageViewHolder, M extends Message> ext
         M message = getItems().get(position);
         holder.setPosition(position);
         holder.setListener(itemListener);
-        holder.setMessage(message);
+        holder.bind(message);
         Logger.verbose("礼物 RecordAdapter--onBindViewHolder---调用");
     }
 

@@ -25,7 +25,7 @@ public abstract class MessageViewHolder<T extends Message> extends RecyclerView.
         super(itemView);
     }
 
-    public void setMessage(T message) {
+    public void bind(T message) {
         this.message = message;
     }
 

@@ -16,17 +16,17 @@ public final class RoomTemplateManager implements TemplateManager {
     private final SparseArray<TemplateAdapter> adapterMap = new SparseArray<>();
 
     /**
-     * -1 matches no template type here, so the first createView always builds the views.
+     * -1 matches no template type here, so the first attach always builds the views.
      */
     private int currentTemplateType = -1;
 
     @Override
-    public void putAdapter(int templateType, TemplateAdapter adapter) {
+    public void registerTemplate(int templateType, TemplateAdapter adapter) {
         adapterMap.put(templateType, adapter);
     }
 
     @Override
-    public void createView(FrameLayout backgroundContainer, LinearLayout container,
+    public void attach(FrameLayout backgroundContainer, LinearLayout container,
                            FrameLayout foregroundContainer) {
         RoomStateProvider roomSession = ((RoomServiceApi) ServiceHelper
                 .getService(RoomServiceApi.class)).getRoomSession();
@@ -89,9 +89,9 @@ public final class RoomTemplateManager implements TemplateManager {
     }
 
     @Override
-    public void destroy() {
+    public void detach() {
         Logger.info(TAG, "destroy template view.");
-        // Views are left in place; resetting the type makes the next createView rebuild even for
+        // Views are left in place; resetting the type makes the next attach rebuild even for
         // the same type.
         currentTemplateType = -1;
     }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
  * Builds a room's layered views from adapters registered per template type.
  */
 public interface TemplateManager {
-    void putAdapter(int templateType, TemplateAdapter adapter);
+    void registerTemplate(int templateType, TemplateAdapter adapter);
 
-    void createView(FrameLayout backgroundContainer, LinearLayout childContainer,
+    void attach(FrameLayout backgroundContainer, LinearLayout childContainer,
                     FrameLayout foregroundContainer);
 
-    void destroy();
+    void detach();
 
     int getItemCount();
 }

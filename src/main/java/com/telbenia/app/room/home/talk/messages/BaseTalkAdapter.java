@@ -81,7 +81,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
 
 
     /**
-     * Subclasses call super.setMessage first, because it fills talkBean and roomUser, which they
+     * Subclasses call super.bind first, because it fills talkBean and roomUser, which they
      * read.
      */
     public abstract class BaseTalkHolder extends MessageViewHolder<TalkMessage> {
@@ -103,8 +103,8 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
         }
 
         @Override
-        public void setMessage(TalkMessage message) {
-            super.setMessage(message);
+        public void bind(TalkMessage message) {
+            super.bind(message);
             this.messageId = message.getId();
             this.talkBean = message.getData();
             this.messageId2 = message.getId2();

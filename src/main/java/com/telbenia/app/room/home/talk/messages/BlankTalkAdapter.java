@@ -29,8 +29,8 @@ public class BlankTalkAdapter extends BaseTalkAdapter {
         }
 
         @Override
-        public void setMessage(TalkMessage message) {
-            super.setMessage(message);
+        public void bind(TalkMessage message) {
+            super.bind(message);
             if (talkBean != null) {
                 // Flag 8 shows the fixed room_sb_like text. If the sender is not in the room's
                 // member list, nothing is set, so the view keeps its previous text.

@@ -48,8 +48,8 @@ public class FollowEnterAdapter extends TalkItemBase {
         }
 
         @Override
-        public void setMessage(TalkMessage message) {
-            super.setMessage(message);
+        public void bind(TalkMessage message) {
+            super.bind(message);
 
             // The message id is used as the user id opened by tapping the name.
             final long userId = message.getId();

@@ -41,8 +41,8 @@ public class PhotoTalkAdapter extends BaseTalkAdapter {
         }
 
         @Override
-        public void setMessage(TalkMessage message) {
-            super.setMessage(message);
+        public void bind(TalkMessage message) {
+            super.bind(message);
             this.messageId = message.getId();
             if (talkBean != null) {
                 // The photo source is read from the bean's game-glory field. An empty value leaves
