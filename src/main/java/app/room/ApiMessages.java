@@ -1,5 +1,6 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2923,4 +2924,214 @@ public interface ApiMessages {
         }
     }
 
+    final class OrderInfo extends MessageNano {
+        private static volatile OrderInfo[] _emptyArray;
+
+        public static OrderInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OrderInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OrderInfo() {
+            clear();
+        }
+
+        public OrderInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OrderInfo(), data);
+        }
+    }
+
+    final class Player extends MessageNano {
+        private static volatile Player[] _emptyArray;
+
+        public static Player[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Player[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Player() {
+            clear();
+        }
+
+        public Player clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Player parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Player(), data);
+        }
+    }
+
+    final class Room extends MessageNano {
+        private static volatile Room[] _emptyArray;
+
+        public static Room[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Room[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Room() {
+            clear();
+        }
+
+        public Room clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Room(), data);
+        }
+    }
+
+    final class TimeLimitConfig extends MessageNano {
+        private static volatile TimeLimitConfig[] _emptyArray;
+
+        public boolean isLimitTime;
+
+        public boolean isOpen;
+
+        public static TimeLimitConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeLimitConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeLimitConfig() {
+            clear();
+        }
+
+        public TimeLimitConfig clear() {
+            isLimitTime = false;
+            isOpen = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isLimitTime) {
+                output.writeBool(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                output.writeBool(2, this.isOpen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isLimitTime) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isOpen);
+            }
+            return size;
+        }
+
+        @Override
+        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isLimitTime = input.readBool();
+                        break;
+                    case 16:
+                        this.isOpen = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
+        }
+    }
 }

@@ -141,7 +141,7 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
         cpManager = CPDatingManager()
         cpSession = CpRoomDataImpl()
 
-        PushDispatcher.getInstance().registerPushListener(this, 900001, BlinddateExt.BlindDateVIPPush::class.java)
+        PushDispatcher.getInstance().registerPushListener(this, 900001, BlinddateExt.UserInfoNotice::class.java)
         PushDispatcher.getInstance().registerPushListener(this, 900002, BlinddateExt.PublicResultRes::class.java)
         PushDispatcher.getInstance().registerPushListener(this, 900003, BlinddateExt.BlindDateInfo::class.java)
         PushDispatcher.getInstance().registerPushListener(this, 900004, BlinddateExt.MatchRecordList::class.java)
@@ -216,7 +216,7 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
     override fun onPush(pushType: Int, messageNano: MessageNano?, rawExtras: MutableMap<String, String>?) {
         when (pushType) {
             900001 -> { // VIP 信息推送
-                val content = messageNano as BlinddateExt.BlindDateVIPPush
+                val content = messageNano as BlinddateExt.UserInfoNotice
                 CoreEvents.postSticky(VipHolder(content))
             }
             900002 -> { // 公布结果推送

@@ -174,7 +174,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       // comment info.
       byte[] details = this.commentDetails;
       if (details != null) {
-        FeedMessages.CommentDetail commentDetail = FeedMessages.CommentDetail.parseFrom(details);
+        FeedMessages.CommentInfo commentDetail = FeedMessages.CommentInfo.parseFrom(details);
         FeedMessages.LikerInfo commentPlayer = commentDetail.commentPlayer;
         if (commentPlayer != null) {
           ImageLoaderHolder.getLoader().loadImage(this.mPlayerHeaderIv,
@@ -197,7 +197,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
         }
         this.mContent.setText((CharSequence) commentDetail.content);
         this.mTimeTv.setText((CharSequence) TimeUtils.formatTime(Long.valueOf(commentDetail.commentTime)));
-        FeedMessages.CommentsInfo comments = commentDetail.comments;
+        FeedMessages.CommentList comments = commentDetail.comments;
         // A missing comments block counts as 0, and a missing player as id 0.
         int commentNum = comments != null ? comments.commentNum : 0;
         FeedMessages.LikerInfo player = commentDetail.commentPlayer;
@@ -290,7 +290,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
     }
     Editable text = this.mReplyEt.getText();
     // The raw field text is sent, not the value tested here.
-    if (TextUtils.isEmpty(e.k.g_2.a((CharSequence) text))) {
+    if (TextUtils.isEmpty(kotlin.text.StringsKt.a((CharSequence) text))) {
       ToastUtil.showToast(this.getString(R.string.trend_comment_no_input_prompt));
     } else {
       ((CommentPresenter) this.getPresenter()).sendComment(

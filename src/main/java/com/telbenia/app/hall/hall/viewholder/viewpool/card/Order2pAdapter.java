@@ -26,7 +26,7 @@ import app.trends.ConfigProtos.UserProfile;
 /**
  * Cards for user profiles with an order price.
  */
-public class Order2pAdapter extends BaseCardListAdapter<UserProfile> {
+public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, UserProfile> {
 
     public Order2pAdapter(Context context) {
         super(context, R.layout.hall_card_item_order2p);
@@ -41,7 +41,7 @@ public class Order2pAdapter extends BaseCardListAdapter<UserProfile> {
                     // The chat target is built from the profile's id, icon and name.
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     ARouter.getInstance().build("/im/ui/ChatActivity")
-                            .a("FriendBean", friendBean)
+                            .withSerializable("FriendBean", friendBean)
                             .navigation(Order2pAdapter.this.context);
                 } else {                                                                            //点击的是自己头像跳转flutter个人主页
                     // In this branch data.id equals myId, so both calls open the same page. Only a

@@ -28,7 +28,7 @@ import app.trends.ConfigProtos.UserProfile;
 /**
  * Three-column cards for user profiles with an order price.
  */
-public class Order3pAdapter extends BaseCardListAdapter<UserProfile> {
+public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, UserProfile> {
 
     public Order3pAdapter(Context context) {
         super(context, R.layout.hall_card_item_order3p);
@@ -43,7 +43,7 @@ public class Order3pAdapter extends BaseCardListAdapter<UserProfile> {
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     // The chat route carries a simple friend bean built from id, icon and name.
                     Postcard postcard = ARouter.getInstance().build("/im/ui/ChatActivity")
-                            .a("FriendBean", friendBean);
+                            .withSerializable("FriendBean", friendBean);
                     OrderInfo orderInfo = data.orderInfo;
                     postcard.navigation(Order3pAdapter.this.context);
                 } else {                                                                            //点击的是自己头像
