@@ -76,7 +76,7 @@ public final class RoomTemplateManager implements TemplateManager {
 
 
     /**
-     * Unknown types fall back to type 1, so type 1 must be registered before createView, or this
+     * Unknown types fall back to type 1, so type 1 must be registered before attach, or this
      * returns null.
      */
     private TemplateAdapter getAdapter(int templateType) {
