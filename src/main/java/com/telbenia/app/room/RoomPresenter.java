@@ -69,7 +69,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
       }
       Logger.info("RoomPresenter_enterRoom", "request-enter-room... ");
       // The stored password is looked up per room id; the ticket carries it as is.
-      String passwd = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomPasswordCtrl().getPassword(params.getRoomId());
+      String passwd = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getGiftMgr().getRoomPassword(params.getRoomId());
       requestEnterRoom(params, passwd);
     } catch (Exception e) {
       CoreEvents.reportError(e.getMessage(), new Object[0]);

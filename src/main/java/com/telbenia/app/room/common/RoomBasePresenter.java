@@ -155,7 +155,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public void addToLocalChat(TalkMessage talkMessage) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkCtrl().addTalk(talkMessage);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
     }
 
     /**
@@ -199,7 +199,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否活动房间
      */
     public boolean isActivityRoom() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getActivityRoomCtrl().isActivityRoom(getRoomId());
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getThemeMgr().isInActivityRoom(getRoomId());
     }
 
     /**
@@ -306,7 +306,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     private void quitMic(int chairId, long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl()
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr()
                 .leaveChair(playerId, chairId);
     }
 
@@ -347,8 +347,8 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
         // Anything else shows the "player has left the chair" toast.
         int toIndex = -1;
         if (fromIndex > toIndex) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl()
-                    .clearCharm(fromIndex, playerId);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr()
+                    .clearChairCharm(fromIndex, playerId);
         } else {
             ToastUtil.showToast("玩家已下麦~");
         }
@@ -365,7 +365,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 上麦
      */
     public void sitChair(int positionId, long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().sitChair(playerId,
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(playerId,
                 positionId);
         // Sitting at position 8 is also sent to ReportTracker.
         if (positionId == 8) {
@@ -375,7 +375,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public void setChairStatus(int positionId, int status){
         // Status 0 is passed as true. Every other status is passed as false.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().setChairStatus(positionId, status==0);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairStatus(positionId, status==0);
     }
 
     public void goLogin() {
@@ -457,7 +457,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public int getActivityRoomTalkInterval() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getActivityRoomCtrl().getTalkInterval();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getThemeMgr().getChatInterval();
     }
 
     /**
@@ -532,7 +532,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
         // is missing or its id array is empty.
         DecorateIdList roomTheme = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getThemeMap().get(1);
         if (roomTheme != null && roomTheme.decorateId != null && roomTheme.decorateId.length > 0) {
-            return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getDecorateCtrl().getDecorateCache().getDecorate(roomTheme.decorateId[0]);
+            return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerMgr().getThemeConfig().getDecorate(roomTheme.decorateId[0]);
         }
         return null;
     }

@@ -101,12 +101,12 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     }
 
     /**
-     * Forwards the option and value unchanged to the seat manager.
+     * Takes player j off chair i (the forced-on-mic dialog's leave button).
      */
     public final void applyRoomBasicOption(int i, long j) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
-        roomBasicMgr.getSeatMgr().applyOption(i, j);
+        roomBasicMgr.getSeatMgr().leaveChair(j, i);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

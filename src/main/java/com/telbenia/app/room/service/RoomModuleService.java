@@ -392,14 +392,14 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             message.setContent(String.format(KerryEnvironment.getString(R.string.room_kick_out), oer.getTag(), oer.getDescription()));
             message.setData(new TalkBean());
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(RoomBeans.ValuePayload em) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(em.getValue());
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(em.getValue());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -419,7 +419,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             message.setContent(content);
             message.setData(data);
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
@@ -440,7 +440,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             message.setContent(content);
             message.setData(data);
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
@@ -470,7 +470,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         // Charm notices use freeFlag 12. For example, level 5 becomes a TalkBean with charmLevel 5
         // and freeFlag 12.
         TalkMessage message = createLevelNoticeMessage(changeEvent.getChange().id, changeEvent.getChange().name, 12,changeEvent.getChange().charmLevel);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
 
@@ -482,7 +482,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         }
         String content = "威望升级到" + levelDesc;
         TalkMessage message = createLevelNoticeMessage(progressEvent.getProgress().id, progressEvent.getProgress().name, 11,progressEvent.getProgress().wealthLevel);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
 

@@ -59,7 +59,7 @@ public class RoomUserListPresenter extends RoomBasePresenter<RoomUserContract> {
     }
 
     public void loadPlayerList(int current, int pageNum) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerListCtrl().queryPlayerList(current, pageNum);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMemberMgr().loadUserList(current, pageNum);
     }
 
     /**

@@ -73,7 +73,7 @@ public interface RoomBasicMgrApi {
 
     RoomEventListener getMemberMgr();
 
-    ChatActions getRankMgr();
+    ChatActions getTalkManager();
 
     RoomMemberInfoModule getGameMgr();
 

@@ -140,7 +140,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     private SafeHandler handler;
 
     @Override
-    public ChatActions getRankMgr() {
+    public ChatActions getTalkManager() {
         return getRoomCoreModule();
     }
 

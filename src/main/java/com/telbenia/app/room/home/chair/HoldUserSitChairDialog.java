@@ -110,7 +110,7 @@ public class HoldUserSitChairDialog extends MVPBaseFragment {
             // Any exception is caught, including parse failures for non-numeric or overflowing
             // input and errors from the service call, and each shows the same toast.
             try {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().holdUserSitChair(Long.parseLong(userId), this.chairIndex);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(Long.parseLong(userId), this.chairIndex);
             } catch (Exception e) {
                 ToastUtil.showToast("请输入正确的id");
             }

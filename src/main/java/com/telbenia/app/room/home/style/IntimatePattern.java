@@ -135,7 +135,7 @@ public final class IntimatePattern extends BasePattern {
         long bgId = presenter.getRoomBgImage();
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
-        RoomMessages3.DecorateInfo decorateInfo = roomBasicMgr.getPlayerMgr().getDecorateStore().findById(bgId);
+        RoomMessages3.DecorateInfo decorateInfo = roomBasicMgr.getPlayerMgr().getThemeConfig().getDecorate(bgId);
         String intimateRoomBg = decorateInfo != null ? decorateInfo.bgUrl : null;
         Logger.info("intimateBg", "intimateRoomBg:%s", intimateRoomBg);
         if (intimateRoomBg == null || TextUtils.isEmpty(intimateRoomBg)) {

@@ -177,7 +177,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
             RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomService).getRoomBasicMgr();
             Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-            RoomMessages3.DecorateInfo configItem = roomBasicMgr.getPlayerMgr().getDecorateConfig().getDecorateInfo(decorateItem.decorateId);
+            RoomMessages3.DecorateInfo configItem = roomBasicMgr.getPlayerMgr().getThemeConfig().getDecorate(decorateItem.decorateId);
             if (configItem != null) {
                 ImageLoaderHolder.getInstance().displayImageWithPlaceholder(themeViewHolder.getThemeImage(), 4, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(configItem.smallBgUrl));
                 if (TextUtils.isEmpty(configItem.describe)) {

@@ -97,7 +97,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
       Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
       Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-      roomBasicMgr.getPlayerMgr().queryAllRoomTheme();
+      roomBasicMgr.getPlayerMgr().requestAllRoomTheme();
    }
 
    /**

@@ -6,19 +6,19 @@ import com.telbenia.telbenia.service.room.bean.TalkMessage;
  * Chat operations. RoomMemberModule uses addToLocalChat for its tips, cards and match notices.
  */
 public interface ChatActions {
-  void sendEmotion(int id);
+    void forbidSpeak(long playerId, int forbidTime);
 
-  void sendEmotion2(int emoId);
+    void sendChat(TalkMessage message);
 
-  void addToLocalChat(TalkMessage message);
+    void sendEmotion2(int emotionId);
 
-  void sendLocalTip(String str);
+    void addToLocalChat(TalkMessage message);
 
-  void sendNotice(String content);
+    void showDragonBall(int type);
 
-  void sendChat(TalkMessage message);
+    void sendNotice(String content);
 
-  void sendTo(long gid, int talkType);
-  
-  void sendSystemChat(String content);
+    void sendLocalTip(String content);
+
+    void sendSystemChat(String content);
 }

@@ -5,27 +5,27 @@ package com.telbenia.telbenia.service.room.control;
  * set by separate calls.
  */
 public interface IRoomChairControl {
-  void reset();
+    void sitChair(long touid, int chairid);
 
-  void setChairState(int index, int action);
+    void leaveChair(long fromId, int chairId);
 
-  void setChairUser(int chair, long playerId);
+    void moveChair(int fromChairId, int toChairId);
 
-  void setChairLocked(int index, boolean locked);
+    void bindChairPlayer(int chairId, long playerId);
 
-  void setUserChair(long playerId, int chair);
+    void muteChair(boolean isBan, long targetId);
 
-  void setEnabled(boolean enabled);
+    void setChairSpeakOnOff(boolean micOpen);
 
-  void setMicOpen(boolean mute, long playerId);
+    void setChairStatus(int chair, boolean canSit);
 
-  void clearChairUser(int chair, long playerId);
+    void optChairQueue(boolean isJoin, long queueTargetId);
 
-  void clearUserChair(long playerId, int chair);
+    void lockOrOpenAllChair(boolean isAllLock);
 
-  void setMuted(boolean mute);
+    void clearChairQueue();
 
-  void setMutedUser(boolean mute, long playerid);
+    void clearChairCharm(int chairid, long targetId);
 
-  void setLockedUser(boolean mute, long playerid);
+    void applyChairQueue(boolean isJoin, long queueTargetId);
 }

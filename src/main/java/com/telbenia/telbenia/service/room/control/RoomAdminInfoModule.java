@@ -4,5 +4,5 @@ package com.telbenia.telbenia.service.room.control;
  * Notified with two int values when admin information changes.
  */
 public interface RoomAdminInfoModule {
-  void onAdminChanged(int paramInt1, int paramInt2);
+    void loadPage(int page, int pageSize);
 }

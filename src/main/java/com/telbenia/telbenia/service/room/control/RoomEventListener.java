@@ -8,9 +8,9 @@ import app.room.RoomMessages3;
 public interface RoomEventListener {
     RoomMessages3.PlayerInfo3 getPlayer(long playerId);
 
-    void onEventChanged(int subjectId, int gold);
+    void loadUserList(int pageNo, int pageSize);
 
-    void onEventMessage(long receiver, String toName, int flag, String format, String name);
+    void sendFollowNotice(long roomId, String playerName, int followType, String gameName, String modeName);
 
-    void reset();
+    void requestRoomConfig();
 }

@@ -4,7 +4,7 @@ package com.telbenia.telbenia.service.room.control;
  * Reports the room type and whether a player id owns the room.
  */
 public interface RoomOwnerModule {
-  int getRoomType();
+    boolean isInActivityRoom(long roomId);
 
-  boolean isOwner(long playerId);
+    int getChatInterval();
 }

@@ -6,11 +6,9 @@ import com.telbenia.telbenia.service.room.RoomConfig;
  * PK lifecycle hooks for start, end and a numeric status, plus the room config.
  */
 public interface RoomPkInfoModule {
-    RoomConfig getRoomConfig();
+    void requestRoomData();
 
-    void onPkEnd();
+    void requestNextTime();
 
-    void onPkStart();
-
-    void setPkState(int status);
+    void requestDispatchRoom(int type);
 }

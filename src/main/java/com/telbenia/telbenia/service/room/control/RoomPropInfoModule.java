@@ -4,6 +4,7 @@ package com.telbenia.telbenia.service.room.control;
  * Resets props, or switches them on and off.
  */
 public interface RoomPropInfoModule {
-  void reset();
-  void setPropEnabled(boolean enabled);
+    void requestPlayerInfo(boolean isFirstRecharge);
+
+    void requestFirstRechargeTips();
 }

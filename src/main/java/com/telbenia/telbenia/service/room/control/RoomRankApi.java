@@ -4,9 +4,9 @@ package com.telbenia.telbenia.service.room.control;
  * Adds or updates a value for a rank type, or refreshes all ranks.
  */
 public interface RoomRankApi {
-    void onRankAdd(int rankType, int rankValue);
+    void queryRoomRankList(int type, int rankFlag);
 
-    void onRankUpdate(int rankType, int rankValue);
+    void queryRankTypeList();
 
-    void refreshRank();
+    void queryRoomOnlineNum(int type, int rankFlag);
 }

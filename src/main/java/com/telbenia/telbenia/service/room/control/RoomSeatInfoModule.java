@@ -4,25 +4,25 @@ package com.telbenia.telbenia.service.room.control;
  * Seats are addressed by index for changes and text, and by player id for state and swaps.
  */
 public interface RoomSeatInfoModule {
-  void clearSeats();
+    void setRoomAdmin(long playerId, int adminType);
 
-  void onSeatChanged(int index);
+    void setReception(String reception);
 
-  void onSeatText(int seatIndex, int textId, String text);
+    void setRoomNotice(String notice);
 
-  void onSeatUser(long playerid);
+    void setRoomName(String name);
 
-  void reset();
+    void searchPlayers(int page, int pageSize, String keyWord);
 
-  void setSeatName(String seatKey);
+    void loadImages();
 
-  void setSeatState(long playerid, int state);
+    void getIntimateHeartbeatConfig();
 
-  void setSeatStatus(String status);
+    void queryRoomImages(long friendId);
 
-  void setSeatTitle(String title);
+    void changeRoomImages(long friendId, long imageId);
 
-  void swapSeat(long playerid, long targetId);
+    void setPresident(long playerId, int opt);
 
-  void updateSeat(long text, int agreeId);
+    void changeRoomModel(int model);
 }

@@ -6,5 +6,5 @@ import app.room.RoomMessages3;
  * Returns the room summary for the given id.
  */
 public interface RoomSpecialInfoModule {
-  RoomMessages3.RoomSummary getRoomSummary(long paramLong);
+    RoomMessages3.RoomSummary getRoomStatus(long playerId);
 }

@@ -43,7 +43,7 @@ public class RoomSystemMessageHandler extends AbstractRoomModule {
             // Type 14 marks a system line, unlike the type 1 lines built by
             // RoomSettingsPresenter.sendTalkMessage.
             talkMessage.setType(14);
-            this.messageSender.addMessage(talkMessage);
+            this.messageSender.addToLocalChat(talkMessage);
         }
     }
 }

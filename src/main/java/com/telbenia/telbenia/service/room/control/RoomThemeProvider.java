@@ -6,13 +6,13 @@ import com.telbenia.telbenia.service.room.decorate.DecorateLookup;
  * Applies themes by key. The three-argument form also gets the former key and a status.
  */
 public interface RoomThemeProvider {
-    void applyTheme(long themeKey);
+    DecorateLookup getThemeConfig();
 
-    void applyTheme(long themeKey, long formerKey, int status);
+    void requestDecorateConfig();
 
-    DecorateLookup getDecorateLookup();
+    void requestAllRoomTheme();
 
-    void refresh();
+    void useRoomTheme(long decorateId);
 
-    void reset();
+    void buyRoomTheme(long shopId, long decorateId, int payType);
 }

@@ -455,10 +455,10 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         int findChairPositionByPlayerId = this.findChairPositionByPlayerId(this.getMyUserId());
         roomServiceApi = ServiceHelper.getService(RoomServiceApi.class);
         if (findChairPositionByPlayerId == -1) {
-            roomServiceApi.getRoomBasicMgr().getChairCtrl().sitChair(this.getMyUserId(), chairId);
+            roomServiceApi.getRoomBasicMgr().getSeatMgr().sitChair(this.getMyUserId(), chairId);
             return;
         }
-        roomServiceApi.getRoomBasicMgr().getChairCtrl().moveChair(findChairPositionByPlayerId, chairId);
+        roomServiceApi.getRoomBasicMgr().getSeatMgr().moveChair(findChairPositionByPlayerId, chairId);
     }
 
     public void bindChairView(RoomChairItemView roomChairItemView, ChairBean chairBean, int position) {
@@ -486,11 +486,11 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     }
 
     public void showChairGrid() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().setChairGridShown(true);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairGridShown(true);
     }
 
     public void hideChairGrid() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().setChairGridShown(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairGridShown(false);
     }
 
     public void sendChairEvent(int chairId) {

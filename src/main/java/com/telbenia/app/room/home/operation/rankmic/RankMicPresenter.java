@@ -130,11 +130,11 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     public void cancelChairApply(long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankMicCtrl().setChairApply(false, userId);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().optChairQueue(false, userId);
     }
 
     public void setChairApply(boolean z, long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankMicCtrl().setChairApply(z, userId);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().optChairQueue(z, userId);
     }
 
     public void setChairLock(boolean z, long userId) {
@@ -146,7 +146,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     public void clearChairs() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankMicCtrl().clearChairs();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().clearChairQueue();
     }
 
     /**

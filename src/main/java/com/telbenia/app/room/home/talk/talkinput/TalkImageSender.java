@@ -73,6 +73,6 @@ public class TalkImageSender {
         chat.setGameGlory(url);
         msg.setContent("");
         msg.setData(chat);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkCtrl().sendTalk(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().sendChat(msg);
     }
 }

@@ -208,7 +208,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
     }
 
     public void dispatchMessage(TalkMessage msg) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkCtrl().sendTalk(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().sendChat(msg);
     }
 
     /**
