@@ -129,7 +129,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public int getRankingSize() {
         return ServiceHelper.getService(RoomServiceApi.class).getRoomSession()
-                .getChairsInfo().getRankingList().size();
+                .getRoomAttr().getRankingList().size();
     }
 
     /**
@@ -206,14 +206,14 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否是房间管理员,超管/房间管理员
      */
     public boolean isMeAdmin() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isAdmin();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin();
     }
 
     /**
      * 是否会长
      */
     public boolean isPresident() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isPresident();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isPresident();
     }
 
     /**
@@ -222,7 +222,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public boolean isRoomAdmin() {
         // Role 15 is the room admin, per the existing comment. canSetRoomTheme repeats this check
         // inline.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                 15;
     }
 
@@ -232,7 +232,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public boolean isSuperRoomAdmin() {
         // Role 40 is the super admin, per the existing comment. canSetRoomTheme repeats this check
         // inline.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                 40;
     }
 
@@ -240,7 +240,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 我是否房主
      */
     public boolean isMeRoomOwner() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isRoomOwner();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner();
     }
 
     public boolean isShowBubble() {
@@ -341,7 +341,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public void clearCharm(long playerId) {
-        int fromIndex = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        int fromIndex = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .findChairPosition(playerId);
         // -1 acts as the "not found" value, so any position of 0 or above clears the charm.
         // Anything else shows the "player has left the chair" toast.
@@ -387,14 +387,14 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public ChairBean getChairInfo(int positionId) {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .getChair(positionId);
     }
 
     //获取房主麦位信息
     public ChairBean getRoomOwnerChairInfo() {
         // Chair 0 is the owner's seat, per the comment above.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().getChair(0);
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChair(0);
     }
 
     public void showUserProfile(ChairInfo chairInfo) {
@@ -464,7 +464,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否在麦上
      */
     public boolean isOnChair() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isOnChair();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isOnChair();
     }
 
     /**
@@ -478,7 +478,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public List<ChairBean> getChairsList() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .getChairs();
     }
 
@@ -491,20 +491,20 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public boolean isDragonShowing() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isDragonShowing();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonShowing();
     }
 
     public int findChairPositionByPlayerId(long playerId) {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .findChairPosition(playerId);
     }
 
     public RoomTicket getRoomTicket() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomTicket();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo();
     }
 
     public boolean isForbidRankMic() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().isForbidRankMic();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().isForbidRankMic();
     }
 
     /**
@@ -573,10 +573,10 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
                 && (
                 isMeRoomOwner()
                         ||
-                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                                 40
                         ||
-                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                                 15);
     }
 

@@ -146,7 +146,7 @@ open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowing
 		val roomV2Service = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
 		// A negative chairId hides the player and any other value shows it. The call does nothing
 		// while the container is empty.
-		if (roomV2Service.masterInfo.chairId < 0) {
+		if (roomV2Service.roomStatus.chairId < 0) {
 			if ((playerContainer?.childCount ?: 0) > 0) playerContainer?.getChildAt(0)?.visibility = View.GONE
 		} else {
 			if ((playerContainer?.childCount ?: 0) > 0) playerContainer?.getChildAt(0)?.visibility = View.VISIBLE

@@ -155,7 +155,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
                     // Only resets room events when a RoomActivity is already in the stack. While
                     // the dragon ball is showing, re-entry is refused and nothing is reset.
                     if (BaseApp.gStack.hasActivity(RoomActivity.class)) {
-                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isDragonBallShowing()) {
+                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonBallShowing()) {
                             ToastUtil.showToast("龙珠正在展示...");
                             return;
                         }
@@ -360,9 +360,9 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
         ServiceHelper.getService(MusicPlayer.class).getMusicContext().realseAll();
         CoreEvents.post(new EnterRoomKit.ExitRecord());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setDragonBallShowing(false);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setOnChair(false);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setMicOpen(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setDragonBallShowing(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setOnChair(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setSelfOnMic(false);
         CoreEvents.post(new FlowResults.CancelResult());
         ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().leaveRoom();
         cakeMgr.clearRocketInfo();
@@ -381,11 +381,11 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     public void kickedOutRoomEvent(RoomBeans.RangePayload oer) {
         // If getStart() is the current user, a toast is shown and the room is left. Otherwise only
         // the owner or admins see a chat line, plus a toast when getEnd() is the current user.
-        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isSelf(oer.getStart())) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isSelfId(oer.getStart())) {
             ToastUtil.showToast(StringUtils.replace(KerryEnvironment.getString(R.string.room_player_out_1), "$", KerryEnvironment.getString(R.string.u)));
             leaveRoom();
-        } else if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isAdmin()) {
-            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isSelf(oer.getEnd())) {
+        } else if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
+            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isSelfId(oer.getEnd())) {
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.room_player_out_2));
             }
             TalkMessage message = new TalkMessage(oer.getStart());
@@ -408,13 +408,13 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         RoomStateProvider roomStateProvider = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
         // The notice is shown to the target, the operator, the owner and admins. optType 0 selects
         // the first wording; any other value selects the second.
-        if (roomStateProvider.getSelfState().isSelf(or.targetId) ||
-                roomStateProvider.getSelfState().isRoomOwner() ||
-                roomStateProvider.getSelfState().isAdmin() ||
-                roomStateProvider.getSelfState().isSelf(or.operatorId)) {
+        if (roomStateProvider.getRoomStatus().isSelfId(or.targetId) ||
+                roomStateProvider.getRoomStatus().isRoomOwner() ||
+                roomStateProvider.getRoomStatus().isAdmin() ||
+                roomStateProvider.getRoomStatus().isSelfId(or.operatorId)) {
             String content = or.targetName + " 被 " + or.operatorName +
                     (or.optType == 0 ? " 抱麦" : " 移麦");
-            TalkMessage message = new TalkMessage(roomStateProvider.getSelfState().getUserId());
+            TalkMessage message = new TalkMessage(roomStateProvider.getRoomStatus().getUserId());
             TalkBean data = new TalkBean();
             message.setContent(content);
             message.setData(data);
@@ -427,10 +427,10 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     public void chairSpeakChange(RoomBeans.AcCount cbs) {
         RoomMessages3.ChairBanSpeak cb = cbs.getInfo();
         RoomStateProvider roomStateProvider = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
-        if (roomStateProvider.getSelfState().isAdmin() ||
-                roomStateProvider.getSelfState().isSelf(cb.targetId) ||
-                roomStateProvider.getSelfState().isRoomOwner() ||
-                roomStateProvider.getSelfState().isSelf(cb.operatorId)) {
+        if (roomStateProvider.getRoomStatus().isAdmin() ||
+                roomStateProvider.getRoomStatus().isSelfId(cb.targetId) ||
+                roomStateProvider.getRoomStatus().isRoomOwner() ||
+                roomStateProvider.getRoomStatus().isSelfId(cb.operatorId)) {
             String content = cb.targetName + " 被 " + cb.operatorName +
                     (cb.chairBanSpeak ? " 禁麦" : " 解麦");
             // Unlike chairAdminOpt, the chat line is attributed to the target rather than the

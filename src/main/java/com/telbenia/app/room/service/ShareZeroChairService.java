@@ -249,7 +249,7 @@ public final class ShareZeroChairService implements PkPluginService {
         // refreshes the chair manager.
         this.shareZeroChairInfo = newInfo;
         Object service = SC.get(RoomServiceApi.class);
-        ((RoomServiceApi) service).getRoomSession().getChairsInfo().setRoomInfo(getPkInfo());
+        ((RoomServiceApi) service).getRoomSession().getRoomAttr().setRoomInfo(getPkInfo());
         if (checkNewConnection) {
             CoreEvents.post(new EnterFlowSentinel.SentinelToken());
         }
@@ -424,7 +424,7 @@ public final class ShareZeroChairService implements PkPluginService {
 
     private final boolean isMasterOnChair() {
         Object service = SC.get(RoomServiceApi.class);
-        ChairManager chairsInfo = ((RoomServiceApi) service).getRoomSession().getChairsInfo();
+        ChairManager chairsInfo = ((RoomServiceApi) service).getRoomSession().getRoomAttr();
         RoomMessages3.PlayerInfo3 firstChairPlayer = chairsInfo.getFirstChairPlayer();
         if (firstChairPlayer != null) {
             long ownerId = firstChairPlayer.id;

@@ -211,10 +211,10 @@ public class RoomPushManager {
                     // Pushes without a room id count as belonging to the current room; pushes
                     // tagged for any other room are dropped and logged. While the session's room
                     // id is 0, only untagged pushes pass.
-                    if (roomId == 0 || roomId == session.getRoomBasicInfo().getRoomId()) {
+                    if (roomId == 0 || roomId == session.getRoomBaseInfo().getRoomId()) {
                         CoreEvents.post(clazz.cast(data));
                     } else {
-                        Logger.error("RoomPush", "drop push msg, %d != %d", roomId, session.getRoomBasicInfo().getRoomId());
+                        Logger.error("RoomPush", "drop push msg, %d != %d", roomId, session.getRoomBaseInfo().getRoomId());
                     }
                 }
             });

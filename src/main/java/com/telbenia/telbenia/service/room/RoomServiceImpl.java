@@ -250,7 +250,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // A repeat entry into the same room while loading is set and not in the room sends no new
         // enter request. It only resumes the paused flow and posts IntPair(1). An enterRoomOpt of
         // 1 still triggers acceptSendBill, and that call's outcome does not affect this return.
-        if (roomData.isLoading() && roomData.getRoomBasicInfo().getRoomId() == ticket.getRoomId() && !roomData.isInRoom()) {
+        if (roomData.isLoading() && roomData.getRoomBaseInfo().getRoomId() == ticket.getRoomId() && !roomData.isInRoom()) {
             // 在加载房间
             if (ticket.getEnterRoomOpt() == 1) {
                 acceptSendBill();
@@ -269,7 +269,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
 
         // A room id of 0 means no room, so leaving happens only when a real, different room is
         // held. Re-entering the same id keeps the current session.
-        if ((roomData.getRoomBasicInfo().getRoomId() > 0) && (roomData.getRoomBasicInfo().getRoomId() != ticket.getRoomId())) {
+        if ((roomData.getRoomBaseInfo().getRoomId() > 0) && (roomData.getRoomBaseInfo().getRoomId() != ticket.getRoomId())) {
             Logger.warn("RoomService_enterRoomLog", "has last room  exit ");
             doLeaveRoom();
         }
@@ -395,7 +395,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         roomData.setPaused(false);
         roomData.setRoomDetail(response);
 
-        roomData.getRoomBasicInfo().setClanChairLimitStatus(response.clanChairLimitStatus);
+        roomData.getRoomBaseInfo().setClanChairLimitStatus(response.clanChairLimitStatus);
 
         for (AbstractRoomModule module : modules) {
             module.dispatchMessage(response);
@@ -426,37 +426,37 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     }
 
     private void initRoomInfo(RoomInfo2 response) {
-        roomData.getRoomBasicInfo().setRoomId(response.roomId);
-        roomData.getRoomBasicInfo().setDisplayId(response.id2);
-        roomData.getRoomBasicInfo().setName(response.name);
-        roomData.getRoomBasicInfo().setCategoryCn((response.categoryCn));
-        roomData.getRoomBasicInfo().setGreeting(response.greeting);
-        roomData.getRoomBasicInfo().setViewerNum(response.viewerNum);
-        roomData.getRoomBasicInfo().setCategory(response.category);
-        roomData.getRoomBasicInfo().setPassword(response.password);
-        roomData.getRoomBasicInfo().setNewPattern(response.newPattern);
-        roomData.getRoomBasicInfo().setVoice(response.voice);
-        roomData.getRoomBasicInfo().setReception(response.reception);
-        roomData.getRoomBasicInfo().setNotice(response.notice);
-        roomData.getRoomBasicInfo().setLabelUrl(response.labelUrl);
-        roomData.getRoomBasicInfo().setImageId(response.imageId);
-        roomData.getRoomBasicInfo().setShowChairButton(response.isShowChairButton);
-        roomData.getRoomBasicInfo().setSdkType(response.sdkType);
-        roomData.getRoomBasicInfo().setChairCharmStatus(response.chairCharmStatus);
-        roomData.getRoomBasicInfo().setOwnerChairCharm(response.ownerChairCharm);
-        roomData.getRoomBasicInfo().setRoomImage(response.roomImage);
-        roomData.getRoomBasicInfo().setCollection(response.isCollection);
-        roomData.getRoomBasicInfo().setShowRedEnvelope(response.isShowRedEnvelope);
-        roomData.getRoomBasicInfo().setDecorateList(response.decorateList);
-        roomData.getRoomBasicInfo().setChairMode(response.chairMode);
-        roomData.getRoomBasicInfo().setHourList(response.isHourList);
-        roomData.getRoomBasicInfo().setRoomPatternCommon(response.roomPatternCommon);
-        roomData.getRoomBasicInfo().setHeat(response.heat);
+        roomData.getRoomBaseInfo().setRoomId(response.roomId);
+        roomData.getRoomBaseInfo().setDisplayId(response.id2);
+        roomData.getRoomBaseInfo().setName(response.name);
+        roomData.getRoomBaseInfo().setCategoryCn((response.categoryCn));
+        roomData.getRoomBaseInfo().setGreeting(response.greeting);
+        roomData.getRoomBaseInfo().setViewerNum(response.viewerNum);
+        roomData.getRoomBaseInfo().setCategory(response.category);
+        roomData.getRoomBaseInfo().setPassword(response.password);
+        roomData.getRoomBaseInfo().setNewPattern(response.newPattern);
+        roomData.getRoomBaseInfo().setVoice(response.voice);
+        roomData.getRoomBaseInfo().setReception(response.reception);
+        roomData.getRoomBaseInfo().setNotice(response.notice);
+        roomData.getRoomBaseInfo().setLabelUrl(response.labelUrl);
+        roomData.getRoomBaseInfo().setImageId(response.imageId);
+        roomData.getRoomBaseInfo().setShowChairButton(response.isShowChairButton);
+        roomData.getRoomBaseInfo().setSdkType(response.sdkType);
+        roomData.getRoomBaseInfo().setChairCharmStatus(response.chairCharmStatus);
+        roomData.getRoomBaseInfo().setOwnerChairCharm(response.ownerChairCharm);
+        roomData.getRoomBaseInfo().setRoomImage(response.roomImage);
+        roomData.getRoomBaseInfo().setCollection(response.isCollection);
+        roomData.getRoomBaseInfo().setShowRedEnvelope(response.isShowRedEnvelope);
+        roomData.getRoomBaseInfo().setDecorateList(response.decorateList);
+        roomData.getRoomBaseInfo().setChairMode(response.chairMode);
+        roomData.getRoomBaseInfo().setHourList(response.isHourList);
+        roomData.getRoomBaseInfo().setRoomPatternCommon(response.roomPatternCommon);
+        roomData.getRoomBaseInfo().setHeat(response.heat);
         // A null list leaves the existing on/off flags untouched. Entries are applied in list
         // order.
         if (response.onOffStatusList != null) {
             for (OnOffStatus status : response.onOffStatusList) {
-                roomData.getRoomBasicInfo().setOnOffStatus(status.type, status.status);
+                roomData.getRoomBaseInfo().setOnOffStatus(status.type, status.status);
             }
         }
     }
@@ -668,7 +668,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
                 // its early-return path or re-sends the enter request, depending on isInRoom.
                 RoomTicket ticket = roomData.getRoomInfo();
                 ticket.setRejoin(true);
-                ticket.setSelfOnChair(roomData.getRoomBasicInfo().getSelfOnChair());
+                ticket.setSelfOnChair(roomData.getRoomBaseInfo().getSelfOnChair());
                 setRoomInfo(ticket);
             }
         });
@@ -696,7 +696,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
                     Logger.info("RoomService_", "roomClosed, and now restart after 5s ...roomId= " + roomId);
                     RoomTicket ticket = roomData.getRoomInfo();
                     ticket.setRejoin(true);
-                    ticket.setSelfOnChair(roomData.getRoomBasicInfo().getSelfOnChair());
+                    ticket.setSelfOnChair(roomData.getRoomBaseInfo().getSelfOnChair());
                     setRoomInfo(ticket);
                 }
             }
@@ -706,11 +706,11 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomOnOffPushEvent(OnOffStatus status) {
         Logger.info("RoomService_", "roomOnOff update type: %d ,isShow: %d", status.type, status.status);
-        roomData.getRoomBasicInfo().setOnOffStatus(status.type, status.status);
+        roomData.getRoomBaseInfo().setOnOffStatus(status.type, status.status);
         // Switching type 5 off also drops the stored entry for type 1. Any status other than 1 is
         // posted as off.
         if (status.type == 5 && status.status == 0) {
-            roomData.getRoomBasicInfo().getOnOffStatuses().remove(Integer.valueOf(1));
+            roomData.getRoomBaseInfo().getOnOffStatuses().remove(Integer.valueOf(1));
         }
         CoreEvents.post(new RoomBeans.IndexFlag(status.type, status.status == 1));
     }
@@ -718,7 +718,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBubbleShowPushEvent(RedEnvelopeDisplay display) {
         Logger.debug("RoomService_", "BroadcastRedEnvelope receive");
-        roomData.getRoomBasicInfo().setShowRedEnvelope(display.isShowRedEnvelope);
+        roomData.getRoomBaseInfo().setShowRedEnvelope(display.isShowRedEnvelope);
         CoreEvents.post(new RoomBeans.ShowFlag(display.isShowRedEnvelope));
     }
 
@@ -748,11 +748,11 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     public void reset() {
         PlayerRoomStatus playerID = new PlayerRoomStatus();
         playerID.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
-        playerID.roomId = roomData.getRoomBasicInfo().getRoomId();
+        playerID.roomId = roomData.getRoomBaseInfo().getRoomId();
         // Toggles the collection: it sends 0 when the room is already collected and 1 otherwise.
         // On success only a log line is written, and the session's collected flag is not changed
         // here.
-        playerID.status = (roomData.getRoomBasicInfo().isCollected()) ? 0 : 1;
+        playerID.status = (roomData.getRoomBaseInfo().isCollected()) ? 0 : 1;
         new CollectionRoomCall(playerID) {
 
             @Override
@@ -785,7 +785,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     public void start() {
         // Uses the current room id, which is 0 when no room is held.
         RoomId roomId = new RoomId();
-        roomId.roomId = roomData.getRoomBasicInfo().getRoomId();
+        roomId.roomId = roomData.getRoomBaseInfo().getRoomId();
         new RoomAdminInformationCall(roomId) {
 
             @Override

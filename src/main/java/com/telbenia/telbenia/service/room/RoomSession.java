@@ -6,7 +6,7 @@ import com.telbenia.telbenia.service.room.control.ChairManager;
 import com.telbenia.telbenia.service.room.control.RoomMemberCache;
 import com.telbenia.telbenia.service.room.control.RoomMemberList;
 import com.telbenia.telbenia.service.room.session.ChairList;
-import com.telbenia.telbenia.service.room.data.PlayerState;
+import com.telbenia.telbenia.service.room.session.PlayerState;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.room.session.RoomTicket;
@@ -83,7 +83,7 @@ public class RoomSession implements RoomStateProvider {
     }
 
     @Override
-    public RoomBaseInfo getRoomBasicInfo() {
+    public RoomBaseInfo getRoomBaseInfo() {
         return state.basicInfo;
     }
 

@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.telbenia.telbenia.service.report.ReportTracker
 import com.telbenia.telbenia.service.room.RoomServiceApi
-import com.telbenia.telbenia.service.room.session.MasterInfo
-import com.telbenia.telbenia.service.room.session.RoomSession
+import com.telbenia.telbenia.service.room.session.PlayerState
+import com.telbenia.telbenia.service.room.session.RoomStateProvider
 import com.telbenia.app.modules.room.R
 import com.telbenia.app.room.RoomActivity
 import com.telbenia.app.room.home.operation.dialog.FirstRechargeDialog2
@@ -296,8 +296,8 @@ class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
     }
 
     private fun updateSoundIcon() {
-        val roomSession: RoomSession = SC.get(RoomServiceApi::class.java).roomSession
-        val masterInfo: MasterInfo = roomSession.masterInfo
+        val roomSession: RoomStateProvider = SC.get(RoomServiceApi::class.java).roomSession
+        val masterInfo: PlayerState = roomSession.roomStatus
         if (masterInfo.isSelf()) {
             findViewById<ImageView>(R.id.ivRoomSoundStatus)!!.setImageResource(R.drawable.house_btn_public2)
         } else {

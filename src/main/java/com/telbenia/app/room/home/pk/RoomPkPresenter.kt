@@ -20,12 +20,12 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
      */
     override fun isSuperRoomAdmin(): Boolean {
         return SC.get(RoomServiceApi::class.java).roomSession
-            .masterInfo.adminType == 40
+            .roomStatus.adminType == 40
     }
 
     override fun isMeRoomOwner(): Boolean {
         return SC.get(RoomServiceApi::class.java).roomSession
-            .masterInfo.isRoomOwner
+            .roomStatus.isRoomOwner
     }
 
     /**

@@ -137,18 +137,18 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      * 麦上静音
      */
     fun switchMute() {
-        var master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
+        var master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
         // The session flag is the toggle state: the engine mute call comes first, then the flag is
         // updated to match.
-        if (master.isRemoteAudioMuted()) {
+        if (master.isMuted()) {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(false)
-            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
-            master.setRemoteAudioMuted(false)
+            master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
+            master.setMuted(false)
             ToastUtil.showToast("取消静音")
         } else {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(true)
-            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
-            master.setRemoteAudioMuted(true)
+            master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
+            master.setMuted(true)
             ToastUtil.showToast("静音")
         }
         getView()?.dismiss()

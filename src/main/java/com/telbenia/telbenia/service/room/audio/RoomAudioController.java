@@ -89,7 +89,7 @@ public class RoomAudioController extends AbstractRoomModule implements
         audioManager.registerReceiver();
         audioManager.setListener(this);
 
-        final RoomBaseInfo roomBaseInfo = this.getRoomService().getRoomBasicInfo();
+        final RoomBaseInfo roomBaseInfo = this.getRoomService().getRoomBaseInfo();
         final ReportEntry joinEntry = new ReportEntry("ROOM_AV_JOIN");
         joinEntry.startTiming();
         // Any previous channel is left before joining, so switching room types never holds two
@@ -355,7 +355,7 @@ public class RoomAudioController extends AbstractRoomModule implements
     public void broadcastSwitchSdk(RoomMessages3.SdkInfo sdkInfo) {
         Logger.debug("LiveService_liveSwitch", "broadcast switchsdk type: %d", sdkInfo.sdkType);
         // The type is stored even when the switcher finds no change is needed.
-        roomSession.getRoomBasicInfo().setSdkType(sdkInfo.sdkType);
+        roomSession.getRoomBaseInfo().setSdkType(sdkInfo.sdkType);
         sdkSwitcher.switchSdkIfNeeded(sdkInfo.sdkType);
     }
 
@@ -390,7 +390,7 @@ public class RoomAudioController extends AbstractRoomModule implements
      * audioMode always gives 4.
      */
     private int mapAudioProfile(int roomVoiceMode) {
-        int audioMode = roomSession.getRoomBasicInfo().getAudioMode();
+        int audioMode = roomSession.getRoomBaseInfo().getAudioMode();
         if (audioMode == 1) {
             return getVoiceAudioProfile(roomVoiceMode);
         } else {

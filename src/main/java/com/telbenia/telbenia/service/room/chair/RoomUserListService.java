@@ -92,7 +92,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void onPlayerEnter(RoomMessages3.FollowEvent evt) {
         Logger.infof(logTag, " onPlayerEnter uid: %d ", evt.player.id);
         // The viewer count is updated before the self check, so our own enter also refreshes it.
-        roomSession.getRoomBasicInfo().setViewerNum(evt.viewerNum);
+        roomSession.getRoomBaseInfo().setViewerNum(evt.viewerNum);
         RoomMessages3.PlayerInfo3 player = evt.player;
         if (player.id != roomSession.getRoomStatus().getSelfId()) {
             Logger.info(logTag, " onPlayerEnter is not self, show effect");
@@ -109,7 +109,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
                         || player.wealthLevel > 0) {
                     roomSession.getRoomDecor().trimMembers();
                 }
-                if (evt.player.id == roomSession.getRoomBasicInfo().getOwnerId()) {
+                if (evt.player.id == roomSession.getRoomBaseInfo().getOwnerId()) {
                     setRoomOwnerOnline(true);
                 }
                 // Ids of zero or below get no chat notices, but ConfigInfoHolder is still posted
@@ -129,12 +129,12 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     @Subscribe
     public void onPlayerLeave(RoomMessages3.RoomPlayerInfo event) {
         Logger.infof(logTag, " onPlayerLeave uid: %d ", event.playerId);
-        roomSession.getRoomBasicInfo().setViewerNum(event.viewerNum);
+        roomSession.getRoomBaseInfo().setViewerNum(event.viewerNum);
         // The player is removed from both member stores. GiftPayload is posted on every leave,
         // whether or not the player was known.
         roomSession.getRoomDecor().removeFromMap(event.playerId);
         roomSession.getRoomDecor().removeMember(event.playerId);
-        if (event.playerId == roomSession.getRoomBasicInfo().getOwnerId()) {
+        if (event.playerId == roomSession.getRoomBaseInfo().getOwnerId()) {
             setRoomOwnerOnline(false);
         }
         CoreEvents.post(new RoomBeans.GiftPayload());
@@ -211,7 +211,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void OnCharmLevelChange(UserEvents.ChangeEvent event) {
         roomSession.getRoomDecor().setCharmLevel(event.getChange().id, event.getChange().charmLevel);
         // The owner's charm level is also mirrored into the seat info.
-        if (roomSession.getRoomBasicInfo().getOwnerId() == event.getChange().id) {
+        if (roomSession.getRoomBaseInfo().getOwnerId() == event.getChange().id) {
             roomSession.getRoomSeatInfo().setCharmLevel(event.getChange().charmLevel);
         }
     }
@@ -220,7 +220,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void OnWealthLevelChange(UserEvents.ProgressEvent event) {
         roomSession.getRoomDecor().setWealthLevel(event.getProgress().id, event.getProgress().wealthLevel);
         // The owner's wealth level is also mirrored into the seat info.
-        if (roomSession.getRoomBasicInfo().getOwnerId() == event.getProgress().id) {
+        if (roomSession.getRoomBaseInfo().getOwnerId() == event.getProgress().id) {
             roomSession.getRoomSeatInfo().setWealthLevel(event.getProgress().wealthLevel);
         }
     }
@@ -510,11 +510,11 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void setRoomOwnerOnline(boolean isOnline) {
         if (isOnline) {
             Logger.info("RoomService_userListLog", " roomOwner is online ");
-            roomSession.getRoomBasicInfo().setOwnerOnline(true);
+            roomSession.getRoomBaseInfo().setOwnerOnline(true);
         } else {
             Logger.info("RoomService_userListLog", " roomOwner is not  online ");
             // 房主不在线
-            roomSession.getRoomBasicInfo().setOwnerOnline(false);
+            roomSession.getRoomBaseInfo().setOwnerOnline(false);
         }
         // ResumePayload is posted for both the online and the offline change.
         CoreEvents.post(new RoomBeans.ResumePayload());

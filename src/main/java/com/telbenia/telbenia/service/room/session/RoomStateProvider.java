@@ -7,41 +7,40 @@ import com.telbenia.telbenia.service.room.control.RoomMemberCache;
 import com.telbenia.telbenia.service.room.control.RoomMemberList;
 
 /**
- * Access point for the current room session's state. setRoomData and setRoomActive are the only
- * setters it declares.
+ * Access point for the current room session's state.
  */
 public interface RoomStateProvider {
-    void setRoomData(RoomMessages3.RoomData roomData);
+    boolean isReady();
 
-    void setRoomActive(boolean active);
+    void setReady(boolean ready);
 
-    boolean isRoomActive();
-
-    RoomTicket getRoomTicket();
+    RoomTicket getRoomInfo();
 
     RoomBaseInfo getRoomBaseInfo();
 
-    PlayerState getPlayerState();
+    PlayerState getRoomStatus();
 
-    ChairManager getChairManager();
+    ChairManager getRoomAttr();
 
-    RoomMemberList getMemberList();
+    RoomMemberList getRoomDecor();
 
-    RoomUserInfo getRoomUserInfo();
+    RoomUserInfo getRoomSeatInfo();
 
-    RoomMemberCache getMemberCache();
+    RoomMemberCache getRoomGift();
 
-    TalkMessageBuffer getTalkMessageBuffer();
+    TalkMessageBuffer getRoomMic();
 
-    ChairList getChairList();
+    ChairList getRoomRank();
 
-    boolean isEnterFinished();
+    boolean isOwner();
 
-    boolean isReconnecting();
+    boolean isLoading();
 
-    boolean isInitialized();
+    boolean isInRoom();
 
-    boolean isLeaving();
+    boolean isPaused();
 
-    RoomMessages3.RoomExtra getRoomExtra();
+    RoomMessages3.RoomInfo2 getRoomDetail();
+
+    void setRoomConfig(RoomMessages3.PlayerState playerState);
 }

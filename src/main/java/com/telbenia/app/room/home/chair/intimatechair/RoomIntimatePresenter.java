@@ -249,7 +249,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
 
             // The chair index comes from the session. Effects are forwarded only for indexes up to
             // 1.
-            int index = mRoomSession.getChairsInfo().getChairIndex(event.getPlayerId().longValue());
+            int index = mRoomSession.getRoomAttr().getChairIndex(event.getPlayerId().longValue());
             if (index <= 1) {
                 getView().onPlayerEffectChange(index, event.getEffects());
             }
@@ -323,7 +323,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
      * Returns null when the session has no chairs.
      */
     public ChairBean getFirstChair() {
-        List<ChairBean> list = SC.get(RoomServiceApi.class).getRoomSession().getChairsInfo().getChairs();
+        List<ChairBean> list = SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairs();
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -415,7 +415,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
      * Returns null when there are fewer than two chairs.
      */
     public ChairBean getSecondChair() {
-        List<ChairBean> list = SC.get(RoomServiceApi.class).getRoomSession().getChairsInfo().getChairs();
+        List<ChairBean> list = SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairs();
         if (list.size() > 1) {
             return list.get(1);
         }

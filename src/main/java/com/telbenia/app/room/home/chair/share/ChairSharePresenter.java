@@ -43,7 +43,7 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
     public final boolean isMasterOnChair() {
         // Reads the current room's chairs, not the PK room's. True only when the first seat's
         // player id equals the logged-in user's id.
-        RoomMessages3.PlayerInfo3 firstChairPlayer = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().getFirstChairPlayer();
+        RoomMessages3.PlayerInfo3 firstChairPlayer = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getFirstChairPlayer();
         if (firstChairPlayer != null) {
             long playerId = firstChairPlayer.id;
             UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();

@@ -173,7 +173,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RoomTicket roomTicket = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomTicket();
+                        RoomTicket roomTicket = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo();
 
                         showChairPopupByPlayer(roomTicket.getPlayerId());
                         ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setShowWelcomePopup(false);

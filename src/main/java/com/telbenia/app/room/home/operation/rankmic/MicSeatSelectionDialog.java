@@ -360,7 +360,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         s.nickname = nickname;
         // The seat states are rebuilt from the room's current chairs on every call.
         s.seats.clear();
-        ChairManager chairManager = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getChairsInfo();
+        ChairManager chairManager = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr();
         List<ChairBean> chairBeans = chairManager.getChairs();
         List<ChairBean> chairList = null;
         // With 10 or more chairs only the first nine are used, because the subList end is

@@ -161,7 +161,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     this.seats.clear();
     Object service = SC.get(RoomServiceApi.class);
     RoomStateProvider roomSession = ((RoomServiceApi)service).getRoomSession();
-    List chairBeans = roomSession.getChairsInfo().getChairs();
+    List chairBeans = roomSession.getRoomAttr().getChairs();
     List subList = (List)null;
     // Caps the grid at nine chairs: a list of ten or more is cut to indices 0..8, and a shorter
     // list is used whole.

@@ -231,7 +231,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
             needRefresh = this.isAllChairReady();
             roomSession.getRoomAttr().setAllChairReady(needRefresh);
 
-            if (needRefresh || roomSession.getRoomBasicInfo().keepsChairIndex()) {
+            if (needRefresh || roomSession.getRoomBaseInfo().keepsChairIndex()) {
                 roomSession.getRoomStatus().setSelfChairIndex(roomSession.getRoomAttr().getChairIndex(getSelfUserId()));
             } else {
                 roomSession.getRoomStatus().setSelfChairIndex(-1);
@@ -253,7 +253,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public boolean isAllChairReady() {
         // Only display mode 0 checks each chair. Any other mode counts as ready, and so does an
         // empty chair list.
-        if (roomSession.getRoomBasicInfo().getDisplayMode() == 0) {
+        if (roomSession.getRoomBaseInfo().getDisplayMode() == 0) {
             for (ChairBean bean : roomSession.getRoomAttr().getChairBeans()) {
                 if (!roomSession.getRoomAttr().isChairReady(bean.getChair())) {
                     return false;
@@ -675,7 +675,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
     @Override
     public void roomSettingEvent(RoomMessages3.RoomConfig evt) {
-        RoomBaseInfo roomBaseInfo = roomSession.getRoomBasicInfo();
+        RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Name, password and greeting are always copied. Pattern time, images and the chair are
         // touched only when pattern or voice changed.
         roomBaseInfo.setRoomName(evt.name);
@@ -706,7 +706,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
     @Override
     public void roomSettingEvent(RoomMessages3.RoomSettings evt) {
-        RoomBaseInfo roomBaseInfo = roomSession.getRoomBasicInfo();
+        RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Updates with a non-zero audit status are dropped completely, and no event is posted.
         if (evt.auditStatus != 0) {
             return;
@@ -749,7 +749,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
     @Override
     public void roomSetChairCharmEvent(RoomMessages3.ChairCharmInfo evt) {
-        roomSession.getRoomBasicInfo().setChairCharmStatus(evt.chairCharmStatus);
+        roomSession.getRoomBaseInfo().setChairCharmStatus(evt.chairCharmStatus);
     }
 
 
@@ -802,7 +802,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
     @Override
     public void broadcastChairButton(RoomMessages3.ChairButtonState evt) {
-        roomSession.getRoomBasicInfo().setShowChairButton(evt.isShowChairButton);
+        roomSession.getRoomBaseInfo().setShowChairButton(evt.isShowChairButton);
         CoreEvents.post(new RoomBeans.SyncPayload());
     }
 
