@@ -22,6 +22,32 @@ public class ChairManager {
     private boolean locked;
     private RoomMessages3.RoomDetail roomInfo;
     private List<RoomMessages3.PlayerInfo3> seatedPlayers = new CopyOnWriteArrayList();
+    /**
+     * The mic queue (players waiting for a chair) and whether queueing is banned (status 1).
+     */
+    private List<RoomMessages3.QueueStatus> queue = new CopyOnWriteArrayList();
+    private int banQueueStatus;
+
+    public void setQueue(List<RoomMessages3.QueueStatus> list) {
+        this.queue.clear();
+        this.queue.addAll(list);
+    }
+
+    public List<RoomMessages3.QueueStatus> getRankingList() {
+        return this.queue;
+    }
+
+    public void clearQueue() {
+        this.queue.clear();
+    }
+
+    public void setBanQueueStatus(int banQueueStatus) {
+        this.banQueueStatus = banQueueStatus;
+    }
+
+    public boolean isForbidRankMic() {
+        return this.banQueueStatus == 1;
+    }
 
     /**
      * Returns the live list, not a copy.
@@ -41,7 +67,7 @@ public class ChairManager {
      * Returns a copy. When no chairs are loaded it returns nine blank placeholder chairs, which
      * are not stored.
      */
-    public List<ChairBean> getChairBeanList() {
+    public List<ChairBean> getChairBeans() {
         CopyOnWriteArrayList<ChairBean> beans = new CopyOnWriteArrayList<>();
         beans.addAll(this.chairs);
         if (beans.size() == 0) {

@@ -160,7 +160,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdminChangeEvent(RoomBeans.TimeValue timeValue) {
-        int chairIndex = this.mRoomSession.getRoomAttr().findChairIndex(timeValue.getTimestamp());
+        int chairIndex = this.mRoomSession.getRoomAttr().indexOfPlayer(timeValue.getTimestamp());
         // findChairIndex gives a negative value when the player holds no chair, and then nothing
         // is redrawn.
         if (this.getView() != null && chairIndex >= 0) {
@@ -298,7 +298,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // A null or empty effects list changes nothing. The chair index is passed on even when it
         // is negative, meaning the player is not seated.
         if (playerEffectsEvent != null && playerEffectsEvent.getEffects() != null && this.getView() != null && playerEffectsEvent.getEffects().size() > 0) {
-            int chairIndex = this.mRoomSession.getRoomAttr().findChairIndex(playerEffectsEvent.getPlayerId());
+            int chairIndex = this.mRoomSession.getRoomAttr().indexOfPlayer(playerEffectsEvent.getPlayerId());
             this.getView().updatePlayerEffects(playerEffectsEvent.getPlayerId(), playerEffectsEvent.getEffects(), chairIndex);
         }
     }
@@ -308,7 +308,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         if (this.getView() != null) {
             // The index is negative when the current user is not seated; the view receives it as
             // is.
-            int chairIndex = this.mRoomSession.getRoomAttr().findChairIndex(this.getMyUserId());
+            int chairIndex = this.mRoomSession.getRoomAttr().indexOfPlayer(this.getMyUserId());
             this.getView().updateAssistMode(flagPayload.getFlag(), chairIndex);
         }
     }
