@@ -31,7 +31,7 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.common.SystemMaintenanceDialog;
 import com.telbenia.app.common.router.RouterHelper;
-import com.telbenia.app.hall.hall.yule.page.YuleFragment;
+import com.telbenia.app.hall.hall.yule.page.HallHomeFragment;
 import com.telbenia.app.hall.view.HallBottomView;
 import com.telbenia.app.modules.hall.R;
 import com.telbenia.app.room.enter.RoomNavigator;
@@ -473,7 +473,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
         Fragment fragment = supportFragmentManager.findFragmentByTag(tabName);
         if ("ent".equals(tabName) || "yule".equals(tabName)) {
             if (fragment == null)
-                fragment = YuleFragment.newInstance(0, 0);
+                fragment = HallHomeFragment.newInstance(0, 0);
         } else if ("message".equals(tabName)) {
             if (fragment == null)
                 fragment = (Fragment) ARouter.getInstance().build("/im/ui/ImFragment").navigation(this);
@@ -493,17 +493,17 @@ public class HallActivity extends MVPBaseActivity implements HallView {
         // A fragment that is already added and a new one take different transaction calls. A new
         // one is added with tabName as the tag the lookup above searches for.
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.flt_content_container, fragment, tabName);
+            transaction.add(R.id.flt_content_container, fragment, tabName);
         }
         // The previous fragment is passed to the transaction only when it differs from the new
         // one.
         if (currentFragment != null && currentFragment != fragment) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         currentFragment = fragment;
-        transaction.e();
+        transaction.commitAllowingStateLoss();
         // Posted after the commit call, so listeners see the new tab name.
         CoreEvents.post(new HallBroadcastEvents.TextEvent(tabName));
     }

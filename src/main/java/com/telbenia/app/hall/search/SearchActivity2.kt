@@ -21,10 +21,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.room.ApiMessages
 import app.room.SearchMessages
-import com.telbenia.telbenia.service.user.IUserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.flutter.util.StatusBarUtils
-import com.telbenia.app.hall.search.fragment.SearchRoomFragment
-import com.telbenia.app.hall.search.fragment.SearchUserFragment
+import com.telbenia.app.hall.search.result.RoomSearchFragment
+import com.telbenia.app.hall.search.result.PlayerSearchFragment
 import com.telbenia.app.modules.hall.R
 import com.telbenia.app.widgets.dialog.ActionCallback
 import com.telbenia.app.widgets.dialog.CertificationDialog
@@ -33,12 +33,12 @@ import com.telbenia.app.widgets.flowlayout.FlowLayoutParent
 import com.telbenia.app.widgets.flowlayout.TagAdapter
 import com.telbenia.app.widgets.flowlayout.TagFlowLayout
 import com.talmero.ui.indicateView.MagicIndicator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.IPagerTitleView
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator
-import com.talmero.ui.indicateView.navigator.common.titles.ColorTransitionTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFragment
@@ -106,10 +106,10 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         }
         findViewById<TagFlowLayout>(R.id.flHotWord).adapter = hotAdapter
 
-        // Index 0 must stay SearchRoomFragment and index 1 SearchUserFragment, since the casts
+        // Index 0 must stay RoomSearchFragment and index 1 PlayerSearchFragment, since the casts
         // elsewhere rely on this order. The titles must follow the same order.
-        fragments.add(SearchRoomFragment())
-        fragments.add(SearchUserFragment())
+        fragments.add(RoomSearchFragment())
+        fragments.add(PlayerSearchFragment())
         titles.add("房间")
         titles.add("用户")
         pagerAdapter = SearchPagerAdapter(supportFragmentManager, fragments, titles)
@@ -145,7 +145,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
             2 -> {
                 // The key ends with the profile id, so each signed-in user has separate history.
                 // Only mode 2 reads anything; every other mode yields null.
-                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(IUserService::class.java).userSession.masterProfile.id))
+                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(UserServiceApi::class.java).userSession.masterProfile.id))
             }
             else -> {
                 null
@@ -178,8 +178,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 findViewById<LinearLayout>(R.id.llHotWord).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.llNoResult).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.search_result).visibility = View.GONE
-                (fragments[0] as SearchRoomFragment).updateRooms(ArrayList<ApiMessages.Room>())
-                (fragments[1] as SearchUserFragment).updatePlayers(ArrayList<ApiMessages.Player>())
+                (fragments[0] as RoomSearchFragment).updateRooms(ArrayList<ApiMessages.Room>())
+                (fragments[1] as PlayerSearchFragment).updatePlayers(ArrayList<ApiMessages.Player>())
             }
 
         })
@@ -322,8 +322,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 findViewById<MagicIndicator>(R.id.mSearchIndicator).navigator.onPageSelected(0)
             }
         }
-        (fragments[0] as SearchRoomFragment).updateRooms(res.listRoom.toList())
-        (fragments[1] as SearchUserFragment).updatePlayers(res.listPlayer.toList())
+        (fragments[0] as RoomSearchFragment).updateRooms(res.listRoom.toList())
+        (fragments[1] as PlayerSearchFragment).updatePlayers(res.listPlayer.toList())
     }
 
     private fun search(key: String) {
@@ -394,7 +394,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
         commonNavigator.titleSpace = DensityUtil.dpToPx(this, 20f)
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : NavigatorAdapter() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return createTitleView(index, context)
             }

@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.AuthProto.AuthOperation;
-import proto.nano.FollowProto.FansInfo;
-import proto.nano.NoticeProto.DialogContent;
+import app.room.RoomMessages2.FansInfo;
+import app.room.ProtoMessages.DialogContent;
 
 /**
  * State is per instance. hallNoticeEnabled gates displayAddr 4 notices, and hallNoticeShown limits

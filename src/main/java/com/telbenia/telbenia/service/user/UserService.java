@@ -45,8 +45,8 @@ public class UserService extends BaseService implements UserServiceApi {
         super.onLogin();
         Logger.info(UserConstants.TAG, " service login ");
         if (mLoginManager != null && mUserBasicMgr != null) {
-            // Reports the master profile id under stat code 6.
-            mUserBasicMgr.getStatsReporter().reportIntLong(6, mUserSession.getMasterProfile().getId());
+            // Fetches the master's own player info (query type 6).
+            mUserBasicMgr.getStatsReporter().queryUserInfo(6, mUserSession.getMasterProfile().getId());
         }
         mUserBasicMgr.refreshUserData();
     }

@@ -13,7 +13,7 @@ import app.room.EffectGroup;
 
 import butterknife.BindView;
 
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.common.BadgeIconHelper;
@@ -200,10 +200,10 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Asks the current session's flags whether 35 is set in the given value.
      */
     private final boolean hasPrivilege35(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
+        Object service = ServiceHelper.get(UserServiceApi.class);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
         return userSession.getFlags().hasBit(privilege, 35);
     }
 
@@ -211,10 +211,10 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check as hasPrivilege35, with 36.
      */
     private final boolean hasPrivilege36(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
+        Object service = ServiceHelper.get(UserServiceApi.class);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
         return userSession.getFlags().hasBit(privilege, 36);
     }
 
@@ -222,10 +222,10 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check with 38. Its result alone drives the certification icon.
      */
     private final boolean hasPrivilege38(long privilege) {
-        Object service = ServiceHelper.get(IUserService.class);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
+        Object service = ServiceHelper.get(UserServiceApi.class);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
         return userSession.getFlags().hasBit(privilege, 38);
     }
 

@@ -16,7 +16,7 @@ import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftWallBean;
 import com.telbenia.telbenia.service.intimate.IntimateBase;
 import com.telbenia.telbenia.service.intimate.IntimateService2;
-import com.telbenia.telbenia.service.user.IUserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.telbenia.service.user.api.ListenerHub;
 import com.telbenia.telbenia.service.user.model.UserEvents;
@@ -27,7 +27,7 @@ import com.telbenia.app.me.bean.ImageBean;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.store.model.StoreApi;
 import com.telbenia.app.store.model.StoreModels;
-import com.telbenia.serviceapi.hall.IHallService;
+import com.telbenia.serviceapi.hall.HallService;
 import com.telbenia.serviceapi.hall.model.HallEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -116,10 +116,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     public final void onModifyMindRsp(UserEvents.FlagNameEvent namedEvent) {
         Intrinsics.checkParameterIsNotNull(namedEvent, "res");
         if (namedEvent.getEnabled()) {
-            Object service = ServiceHelper.getService(IUserService.class);
-            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-            UserSession userSession = ((IUserService) service).getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
+            Object service = ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+            UserSession userSession = ((UserServiceApi) service).getUserSession();
+            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
             ProfileInfo profileInfo = userSession.getProfile();
             Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
             int mindStatus = profileInfo.getUserAuditDetail().mindStatus;
@@ -161,10 +161,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
      * Returns true when the id equals the logged-in user's profile id.
      */
     public final boolean isMasterPlayer(long targetId) {
-        Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        UserSession userSession = ((IUserService) service).getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
+        Object service = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        UserSession userSession = ((UserServiceApi) service).getUserSession();
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
         ProfileInfo profileInfo = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.profile");
         if (targetId == profileInfo.getId()) {
@@ -175,9 +175,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void loadPlayerProfile(long playerId) {
         this.playerId = playerId;
-        Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) service)
+        Object service = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        ListenerHub userBasicMgr = ((UserServiceApi) service)
                 .getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getStatsReporter().reportLong(playerId);
@@ -382,9 +382,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void loadPlayerInfo(long playerId) {
         this.playerId = playerId;
-        Object service = ServiceHelper.getService(IUserService.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((IUserService) service)
+        Object service = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+        ListenerHub userBasicMgr = ((UserServiceApi) service)
                 .getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getStatsReporter().queryUserInfo(8, playerId);
@@ -410,9 +410,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             if (list != null && list.size() > 0) {
                 String picPath = list.get(0);
                 if (!TextUtils.isEmpty(picPath)) {
-                    Object service = ServiceHelper.getService(IUserService.class);
-                    Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
-                    ListenerHub userBasicMgr = ((IUserService) service)
+                    Object service = ServiceHelper.getService(UserServiceApi.class);
+                    Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
+                    ListenerHub userBasicMgr = ((UserServiceApi) service)
                             .getUserBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
                     userBasicMgr.getStatsReporter().reportSource(picPath);
