@@ -65,15 +65,15 @@ import com.galdador.xhx.service.impl.R;
 
 import java.util.Map;
 
-import app.account.DeviceLoginMessage;
-import app.account.DeviceTokenMessage;
-import app.account.LoginCredentialMessage;
-import app.account.LoginRequestMessage;
-import app.account.LoginWrapperMessage;
-import app.account.RegisterMessage;
-import app.account.SmsRegisterMessage;
-import app.account.SmsSendMessage;
-import app.account.ThirdPartyLoginMessage;
+import app.account.AccountMessages.DeviceLoginMessage;
+import app.account.AccountMessages.DeviceTokenMessage;
+import app.account.AccountMessages.LoginCredentialMessage;
+import app.account.AccountMessages.LoginRequestMessage;
+import app.account.AccountMessages.LoginWrapperMessage;
+import app.account.AccountMessages.RegisterMessage;
+import app.account.AccountMessages.SmsRegisterMessage;
+import app.account.AccountMessages.SmsSendMessage;
+import app.account.AccountMessages.ThirdPartyLoginMessage;
 import okhttp3.Call;
 import okhttp3.Response;
 import org.greenrobot.eventbus.Subscribe;
