@@ -3,7 +3,7 @@ package com.talrelin.miya.game.ui.view;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.room.UserProto.RoomUser;
+import app.room.EffectGroup.RoomUser;
 
 public final class GameItemViewHolder {
     @org.jetbrains.annotations.Nullable
