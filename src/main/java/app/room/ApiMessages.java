@@ -1,5 +1,6 @@
 package app.room;
 
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2752,9 +2753,9 @@ public interface ApiMessages {
      */
     public static final class RankList extends MessageNano {
 
-        public CommonMessages.RankItem[] rank;
+        public EffectGroup.RoomRank[] rank;
 
-        public CommonMessages.RankItem my;
+        public EffectGroup.RoomRank my;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -2762,7 +2763,7 @@ public interface ApiMessages {
         }
 
         public RankList clear() {
-            this.rank = CommonMessages.RankItem.emptyArray();
+            this.rank = EffectGroup.RoomRank.emptyArray();
             this.my = null;
             this.cachedSize = -1;
             return this;
@@ -2775,22 +2776,22 @@ public interface ApiMessages {
         @Override
         protected int computeSerializedSize() {
             int computeSerializedSize = super.computeSerializedSize();
-            CommonMessages.RankItem[] rankItemArr = this.rank;
+            EffectGroup.RoomRank[] rankItemArr = this.rank;
             if (rankItemArr != null && rankItemArr.length > 0) {
                 int i = 0;
                 while (true) {
-                    CommonMessages.RankItem[] rankItemArr2 = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
                     if (i >= rankItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RankItem rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
                     if (rankItem != null) {
                         computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, rankItem);
                     }
                     i++;
                 }
             }
-            CommonMessages.RankItem myItem = this.my;
+            EffectGroup.RoomRank myItem = this.my;
             if (myItem != null) {
                 return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, myItem);
             }
@@ -2805,26 +2806,26 @@ public interface ApiMessages {
                 }
                 if (readTag == 10) {
                     int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                    CommonMessages.RankItem[] rankItemArr = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr = this.rank;
                     int length = rankItemArr == null ? 0 : rankItemArr.length;
-                    CommonMessages.RankItem[] rankItemArr2 = new CommonMessages.RankItem[(repeatedFieldArrayLength + length)];
+                    EffectGroup.RoomRank[] rankItemArr2 = new EffectGroup.RoomRank[(repeatedFieldArrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.rank, 0, rankItemArr2, 0, length);
                     }
                     // Reads all but the last new item and consumes the tag between each pair. The
                     // last is read below so the outer loop sees the next tag.
                     while (length < rankItemArr2.length - 1) {
-                        rankItemArr2[length] = new CommonMessages.RankItem();
+                        rankItemArr2[length] = new EffectGroup.RoomRank();
                         codedInputByteBufferNano.readMessage(rankItemArr2[length]);
                         codedInputByteBufferNano.readTag();
                         length++;
                     }
-                    rankItemArr2[length] = new CommonMessages.RankItem();
+                    rankItemArr2[length] = new EffectGroup.RoomRank();
                     codedInputByteBufferNano.readMessage(rankItemArr2[length]);
                     this.rank = rankItemArr2;
                 } else if (readTag == 18) {
                     if (this.my == null) {
-                        this.my = new CommonMessages.RankItem();
+                        this.my = new EffectGroup.RoomRank();
                     }
                     codedInputByteBufferNano.readMessage(this.my);
                 } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -2835,22 +2836,22 @@ public interface ApiMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            CommonMessages.RankItem[] rankItemArr = this.rank;
+            EffectGroup.RoomRank[] rankItemArr = this.rank;
             if (rankItemArr != null && rankItemArr.length > 0) {
                 int i = 0;
                 while (true) {
-                    CommonMessages.RankItem[] rankItemArr2 = this.rank;
+                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
                     if (i >= rankItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RankItem rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
                     if (rankItem != null) {
                         codedOutputByteBufferNano.writeMessage(1, rankItem);
                     }
                     i++;
                 }
             }
-            CommonMessages.RankItem myItem = this.my;
+            EffectGroup.RoomRank myItem = this.my;
             if (myItem != null) {
                 codedOutputByteBufferNano.writeMessage(2, myItem);
             }
@@ -2923,4 +2924,214 @@ public interface ApiMessages {
         }
     }
 
+    final class OrderInfo extends MessageNano {
+        private static volatile OrderInfo[] _emptyArray;
+
+        public static OrderInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new OrderInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OrderInfo() {
+            clear();
+        }
+
+        public OrderInfo clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new OrderInfo(), data);
+        }
+    }
+
+    final class Player extends MessageNano {
+        private static volatile Player[] _emptyArray;
+
+        public static Player[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Player[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Player() {
+            clear();
+        }
+
+        public Player clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Player parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Player(), data);
+        }
+    }
+
+    final class Room extends MessageNano {
+        private static volatile Room[] _emptyArray;
+
+        public static Room[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Room[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Room() {
+            clear();
+        }
+
+        public Room clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Room(), data);
+        }
+    }
+
+    final class TimeLimitConfig extends MessageNano {
+        private static volatile TimeLimitConfig[] _emptyArray;
+
+        public boolean isLimitTime;
+
+        public boolean isOpen;
+
+        public static TimeLimitConfig[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeLimitConfig[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeLimitConfig() {
+            clear();
+        }
+
+        public TimeLimitConfig clear() {
+            isLimitTime = false;
+            isOpen = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isLimitTime) {
+                output.writeBool(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                output.writeBool(2, this.isOpen);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isLimitTime) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isLimitTime);
+            }
+            if (this.isOpen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isOpen);
+            }
+            return size;
+        }
+
+        @Override
+        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isLimitTime = input.readBool();
+                        break;
+                    case 16:
+                        this.isOpen = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package app.room;
 
-import app.room.RoomMessages.RoomInfo5;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import app.room.RoomMessages3.RoomInfo5;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -2242,6 +2244,406 @@ public interface PkMessages {
                     }
                 }
             }
+        }
+    }
+
+    final class PkInviteResponse extends MessageNano {
+        private static volatile PkInviteResponse[] _emptyArray;
+
+        public static PkInviteResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkInviteResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkInviteResponse() {
+            clear();
+        }
+
+        public PkInviteResponse clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public PkInviteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkInviteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkInviteResponse(), data);
+        }
+    }
+
+    final class PkRecordListResponse extends MessageNano {
+        private static volatile PkRecordListResponse[] _emptyArray;
+
+        public PkInfo[] roomPkInfos;
+
+        public static PkRecordListResponse[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkRecordListResponse[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkRecordListResponse() {
+            clear();
+        }
+
+        public PkRecordListResponse clear() {
+            roomPkInfos = PkInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomPkInfos != null && this.roomPkInfos.length > 0) {
+                for (int i = 0; i < this.roomPkInfos.length; i++) {
+                    PkInfo element = this.roomPkInfos[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomPkInfos != null && this.roomPkInfos.length > 0) {
+                for (int i = 0; i < this.roomPkInfos.length; i++) {
+                    PkInfo element = this.roomPkInfos[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public PkRecordListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.roomPkInfos == null ? 0 : this.roomPkInfos.length;
+                        PkInfo[] newArray = new PkInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomPkInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PkInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PkInfo();
+                        input.readMessage(newArray[i]);
+                        this.roomPkInfos = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkRecordListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkRecordListResponse(), data);
+        }
+    }
+
+    final class PkTopUser extends MessageNano {
+        private static volatile PkTopUser[] _emptyArray;
+
+        public String icon;
+
+        public String nickName;
+
+        public String val;
+
+        public static PkTopUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PkTopUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public PkTopUser() {
+            clear();
+        }
+
+        public PkTopUser clear() {
+            icon = "";
+            nickName = "";
+            val = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (!this.val.equals("")) {
+                output.writeString(3, this.val);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (!this.val.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.val);
+            }
+            return size;
+        }
+
+        @Override
+        public PkTopUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 26:
+                        this.val = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PkTopUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PkTopUser(), data);
+        }
+    }
+
+    final class TeamInfo extends MessageNano {
+        private static volatile TeamInfo[] _emptyArray;
+
+        public int pkNum;
+
+        public RoomMessages3.RoomInfo roomInfoExt;
+
+        public String[] topAccept;
+
+        public String[] topConsume;
+
+        public int totalRank;
+
+        public int totalScore;
+
+        public static TeamInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TeamInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TeamInfo() {
+            clear();
+        }
+
+        public TeamInfo clear() {
+            pkNum = 0;
+            roomInfoExt = null;
+            topAccept = WireFormatNano.EMPTY_STRING_ARRAY;
+            topConsume = WireFormatNano.EMPTY_STRING_ARRAY;
+            totalRank = 0;
+            totalScore = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.pkNum != 0) {
+                output.writeInt32(1, this.pkNum);
+            }
+            if (this.roomInfoExt != null) {
+                output.writeMessage(2, this.roomInfoExt);
+            }
+            if (this.topAccept != null && this.topAccept.length > 0) {
+                for (int i = 0; i < this.topAccept.length; i++) {
+                    String element = this.topAccept[i];
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            if (this.topConsume != null && this.topConsume.length > 0) {
+                for (int i = 0; i < this.topConsume.length; i++) {
+                    String element = this.topConsume[i];
+                    if (element != null) {
+                        output.writeString(4, element);
+                    }
+                }
+            }
+            if (this.totalRank != 0) {
+                output.writeInt32(5, this.totalRank);
+            }
+            if (this.totalScore != 0) {
+                output.writeInt32(6, this.totalScore);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.pkNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pkNum);
+            }
+            if (this.roomInfoExt != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomInfoExt);
+            }
+            if (this.topAccept != null && this.topAccept.length > 0) {
+                for (int i = 0; i < this.topAccept.length; i++) {
+                    String element = this.topAccept[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    }
+                }
+            }
+            if (this.topConsume != null && this.topConsume.length > 0) {
+                for (int i = 0; i < this.topConsume.length; i++) {
+                    String element = this.topConsume[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(4, element);
+                    }
+                }
+            }
+            if (this.totalRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.totalRank);
+            }
+            if (this.totalScore != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalScore);
+            }
+            return size;
+        }
+
+        @Override
+        public TeamInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.pkNum = input.readInt32();
+                        break;
+                    case 18:
+                        if (this.roomInfoExt == null) {
+                            this.roomInfoExt = new RoomMessages3.RoomInfo();
+                        }
+                        input.readMessage(this.roomInfoExt);
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.topAccept == null ? 0 : this.topAccept.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.topAccept, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.topAccept = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.topConsume == null ? 0 : this.topConsume.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.topConsume, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.topConsume = newArray;
+                        break;
+                    }
+                    case 40:
+                        this.totalRank = input.readInt32();
+                        break;
+                    case 48:
+                        this.totalScore = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TeamInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TeamInfo(), data);
         }
     }
 }

@@ -4,93 +4,131 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
+import java.util.Properties;
 
 /**
- * Stands in for Tencent MMKV (a key-value store in native code, which cannot run on the JVM):
- * each store is a SharedPreferences file of the same id, with the members the app calls.
+ * Stands in for Tencent MMKV (a native key-value store that cannot load on the JVM host): one
+ * properties file per store id under the app's files/mmkv directory, written on every change.
+ * Only the members the app calls.
  */
 public class MMKV {
-    private static Context appContext;
-    private final SharedPreferences prefs;
+    private static File rootDir;
+    private static final Map<String, MMKV> stores = new HashMap<>();
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private final File file;
+    private final Properties values = new Properties();
+
+    private MMKV(File file) {
+        this.file = file;
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                values.load(in);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
     }
 
-    /** Returns the folder the stores live in. */
     public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+        rootDir = new File(context.getFilesDir(), "mmkv");
+        rootDir.mkdirs();
+        return rootDir.getAbsolutePath();
     }
 
-    public static MMKV mmkvWithID(String mmapID) {
-        if (appContext == null) {
+    public static synchronized MMKV mmkvWithID(String mmapID) {
+        if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        MMKV kv = stores.get(mmapID);
+        if (kv == null) {
+            kv = new MMKV(new File(rootDir, mmapID));
+            stores.put(mmapID, kv);
+        }
+        return kv;
     }
 
-    public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+    private synchronized boolean put(String key, String value) {
+        values.setProperty(key, value);
+        return write();
     }
 
-    public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+    private boolean write() {
+        try (OutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private synchronized String get(String key) {
+        return values.getProperty(key);
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return put(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, int value) {
+        return put(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, String value) {
+        return value == null ? removeValueForKey(key) : put(key, value);
     }
 
     public boolean encode(String key, byte[] value) {
-        return prefs.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return value == null ? removeValueForKey(key) : put(key, Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return decodeBool(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        String v = get(key);
+        return v == null ? defaultValue : Boolean.parseBoolean(v);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        String v = get(key);
+        return v == null ? defaultValue : Integer.parseInt(v);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        String v = get(key);
+        return v == null ? defaultValue : v;
     }
 
     public byte[] decodeBytes(String key) {
-        String value = prefs.getString(key, null);
-        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+        String v = get(key);
+        return v == null ? null : Base64.decode(v, Base64.NO_WRAP);
     }
 
-    /** Copies every entry of the given preferences in; returns how many there were. */
-    @SuppressWarnings("unchecked")
-    public int importFromSharedPreferences(SharedPreferences from) {
-        SharedPreferences.Editor editor = prefs.edit();
-        Map<String, ?> all = from.getAll();
-        for (Map.Entry<String, ?> entry : all.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof String) {
-                editor.putString(entry.getKey(), (String) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(entry.getKey(), (Integer) value);
-            } else if (value instanceof Boolean) {
-                editor.putBoolean(entry.getKey(), (Boolean) value);
-            } else if (value instanceof Long) {
-                editor.putLong(entry.getKey(), (Long) value);
-            } else if (value instanceof Float) {
-                editor.putFloat(entry.getKey(), (Float) value);
-            } else if (value instanceof Set) {
-                editor.putStringSet(entry.getKey(), (Set<String>) value);
+    private synchronized boolean removeValueForKey(String key) {
+        values.remove(key);
+        return write();
+    }
+
+    /** Copies every entry of prefs in; returns how many were copied. */
+    public int importFromSharedPreferences(SharedPreferences prefs) {
+        int n = 0;
+        for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
+            Object v = e.getValue();
+            if (v == null) {
+                continue;
             }
+            put(e.getKey(), String.valueOf(v));
+            n++;
         }
-        editor.commit();
-        return all.size();
+        return n;
     }
 }

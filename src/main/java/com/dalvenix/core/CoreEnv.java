@@ -199,7 +199,7 @@ public final class CoreEnv {
     }
 
     private static void initTaskHooks() {
-        ExecutorCenter.setLogger(new ExecutorLogger.Logger() {
+        ExecutorCenter.setLogger(new ExecutorLogger.Listener() {
         });
     }
 
@@ -271,8 +271,8 @@ public final class CoreEnv {
         return channel;
     }
 
-    public static void setChannel(String channel) {
-        CoreEnv.channel = channel;
+    public static void setChannel(String c) {
+        channel = c;
     }
 
     public static void setUserId(String uid) {

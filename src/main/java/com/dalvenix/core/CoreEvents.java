@@ -1,6 +1,5 @@
 package com.dalvenix.core;
 
-import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +9,7 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
-import org.greenrobot.eventbus.android.AndroidLogger;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * Static facade over one lazily built EventBus and a main-thread Handler.
@@ -152,7 +151,7 @@ public class CoreEvents {
     /**
      * Routes EventBus's own log output through CoreLog under the given tag.
      */
-    private static class EventBusLogger extends AndroidLogger {
+    private static class EventBusLogger extends org.greenrobot.eventbus.android.AndroidLogger {
         private String tag;
 
         public EventBusLogger(String tag) {
@@ -169,18 +168,20 @@ public class CoreEvents {
         public void log(Level level, String message, Throwable th) {
             CoreLog.log(mapLevel(level), tag, message, th, true);
         }
+    }
 
-        /** The android.util.Log priority of a java.util.logging level. */
-        private static int mapLevel(Level level) {
-            int value = level.intValue();
-            if (value < 800) {
-                return value < 500 ? Log.VERBOSE : Log.DEBUG;
-            } else if (value < 900) {
-                return Log.INFO;
-            } else if (value < 1000) {
-                return Log.WARN;
-            }
-            return Log.ERROR;
+    /** EventBus's java.util.logging level as an android.util.Log priority. */
+    private static int mapLevel(Level level) {
+        int value = level.intValue();
+        if (value >= Level.SEVERE.intValue()) {
+            return android.util.Log.ERROR;
+        } else if (value >= Level.WARNING.intValue()) {
+            return android.util.Log.WARN;
+        } else if (value >= Level.INFO.intValue()) {
+            return android.util.Log.INFO;
+        } else if (value >= Level.FINE.intValue()) {
+            return android.util.Log.DEBUG;
         }
+        return android.util.Log.VERBOSE;
     }
 }

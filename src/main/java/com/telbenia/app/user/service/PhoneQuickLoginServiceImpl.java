@@ -33,7 +33,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
      * directly.
      */
     public void init(Context context) {
-        carrier = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getOperatorAuth().getCarrierType();
+        carrier = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getDeviceInfo().getCarrierType();
         if (carrier == OperatorAuth.CarrierType.CMCC) {
             authProvider = new CmccLoginProvider(context);
         } else if (carrier == OperatorAuth.CarrierType.CTCC) {
@@ -63,7 +63,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
                 // release() may clear authProvider before the token arrives. This check keeps
                 // getAppId from being called on null.
                 if (authProvider != null) {
-                    ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginWithCmccToken(authProvider.getAppId(), token);
+                    ServiceHelper.getService(UserServiceApi.class).getLoginManager().setPassword(authProvider.getAppId(), token);
                 }
             }
 
@@ -92,7 +92,7 @@ public class PhoneQuickLoginServiceImpl implements UserMarker {
             public void onLoginSuccess(String code, String token) {
                 Logger.debug(TAG, "token received");
                 // The telecom path sends only the token, with no app id.
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginWithCtccToken(token);
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().setPhoneNumber(token);
             }
 
             @Override

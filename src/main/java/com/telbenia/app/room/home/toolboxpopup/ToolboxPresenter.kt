@@ -8,7 +8,7 @@ import com.telbenia.app.room.RoomActivity
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers
 import com.telbenia.app.room.enter.flow.FlowResults
-import com.telbenia.app.room.home.theme.RoomThemeDialogFragment
+import com.telbenia.app.room.home.theme.RoomThemeDialog
 import com.fenlario.lib.liveapi.ExtendedLiveManager
 import com.dalsarel.KerryEnvironment
 import com.dalvenix.core.CoreEvents
@@ -86,7 +86,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
         }
 
         // The as cast throws if navigation returns null or a different type.
-        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialogFragment
+        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialog
         dialog.show(activity.supportFragmentManager, "roomThemeDialog")
         getView()?.dismiss()
     }
@@ -137,18 +137,18 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      * 麦上静音
      */
     fun switchMute() {
-        var master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
+        var master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
         // The session flag is the toggle state: the engine mute call comes first, then the flag is
         // updated to match.
-        if (master.isRemoteAudioMuted()) {
+        if (master.isMuted()) {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(false)
-            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
-            master.setRemoteAudioMuted(false)
+            master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
+            master.setMuted(false)
             ToastUtil.showToast("取消静音")
         } else {
             SC.get(ExtendedLiveManager::class.java).muteAllRemoteAudioStreams(true)
-            master = SC.get(RoomServiceApi::class.java).roomSession.masterInfo
-            master.setRemoteAudioMuted(true)
+            master = SC.get(RoomServiceApi::class.java).roomSession.roomStatus
+            master.setMuted(true)
             ToastUtil.showToast("静音")
         }
         getView()?.dismiss()

@@ -72,9 +72,9 @@ public class UserEvents {
 
     public static class ToggleEvent {
         private boolean enabled;
-        private ImageProtos.OptionData option;
+        private ImageProtos.MasterLevelInfo option;
 
-        public ToggleEvent(boolean v, ImageProtos.OptionData o) {
+        public ToggleEvent(boolean v, ImageProtos.MasterLevelInfo o) {
             enabled = v;
             option = o;
         }
@@ -83,7 +83,7 @@ public class UserEvents {
             return enabled;
         }
 
-        public ImageProtos.OptionData getOption() {
+        public ImageProtos.MasterLevelInfo getOption() {
             return option;
         }
     }
@@ -427,6 +427,22 @@ public class UserEvents {
     }
 
     public static class ReadyEvent {
+    }
+
+    /** The master's audit detail changed (audit push); screens showing audit state refresh. */
+    public static class AuditDetailChangeEvent {
+    }
+
+    /** The personal tag list was reloaded; tag screens re-render. */
+    public static class PersonalTagListUpdated {
+    }
+
+    /** A zone cover upload failed; the cover list stops refreshing. */
+    public static class ZoneCoverUpdateFailureEvent {
+    }
+
+    /** Player info that was missing from the cache has arrived. */
+    public static class UserChangedEvent {
     }
 
     /** Posted after the master's profile was fetched again; the settings screen rereads it. */

@@ -44,10 +44,10 @@ import com.telbenia.app.room.enter.RoomNavigator
 import com.telbenia.app.user.strings.UserStrings
 import com.telbenia.app.user.ui.mewo.view.ZoneBannerIndicator
 import com.telbenia.app.user.ui.mewo.view.ZoneRefreshHeader
-import com.telbenia.app.user.ui.mewo.view.ZoneTabTitleView
+import com.telbenia.app.user.ui.mewo.view.ZoneTabIndicator
 import com.telbenia.app.user.ui.mewo.view.WhaleFloatingView
 import com.telbenia.app.user.ui.mewo.view.banner.ZoneBanner
-import com.telbenia.app.user.ui.mewo.view.intimate.IntimatePopup
+import com.telbenia.app.user.ui.mewo.view.intimate.LevelInfoPopup
 import com.telbenia.app.user.ui.visitingcard.VisitingCardOperDialog
 import com.telbenia.app.widgets.base.SoftReferenceFragmentPagerAdapter
 import com.telbenia.app.widgets.dialog.ActionCallback
@@ -81,9 +81,9 @@ import com.dalvenix.core.util.StringUtils
 import com.dalvenix.core.util.ThrottleHelper
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
-import app.room.ClanInfo
-import proto.api.order.PlayerSkillRes
-import proto.api.user.VisitNumInfo
+import app.room.ImageProtos.ClanInfo
+import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
+import app.room.ImageProtos.VisitorInfo as VisitNumInfo
 import java.util.ArrayList
 
 class MyZoneActivity : CommonBaseActivity(), ZoneView {
@@ -228,7 +228,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private var mTrendTab: TextView? = null
     private var imageList = ArrayList<ImageBean>()
     private var mAnimator: ValueAnimator? = null
-    private var mLevelPopup: IntimatePopup? = null
+    private var mLevelPopup: LevelInfoPopup? = null
 
     // scroll distance after which the masked title bar starts fading in
     private var maskBarOffset = 200
@@ -436,7 +436,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         if (isSelf()) {
             if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-                if (!userSession.flags.hasSelfFlag(38)) {
+                if (!userSession.flags.hasFlag(38)) {
                     if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
                         showAuthDialog()
                         return
@@ -480,7 +480,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         if (isSelf()) {
             if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-                if (!userSession.flags.hasSelfFlag(38)) {
+                if (!userSession.flags.hasFlag(38)) {
                     if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
                         showAuthDialog()
                         return
@@ -901,7 +901,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
 
     private fun createTabTitleView(index: Int): IPagerTitleView {
         val context: Context = this
-        val titleView = ZoneTabTitleView(context)
+        val titleView = ZoneTabIndicator(context)
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
         titleView.setNormalColor(Color.parseColor("#99333333"))
         titleView.text = tabList[index].tabName
@@ -1178,13 +1178,13 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
             mAppBar.setExpanded(true)
             // wait for the app bar to expand before anchoring the popup
             mAppBar.postDelayed({
-                mLevelPopup!!.showAt(
+                mLevelPopup!!.showAtAnchor(
                     levelInfoLayout(), 1, 3, -DensityUtil.dip2px(this, 14.0f),
                     -DensityUtil.dip2px(this, 2.5f), true
                 )
             }, 300L)
         } else {
-            mLevelPopup!!.showAt(
+            mLevelPopup!!.showAtAnchor(
                 mLevelInfoLl, 1, 3, -DensityUtil.dip2px(context, 14.0f),
                 -DensityUtil.dip2px(context, 2.5f), true
             )
@@ -1192,7 +1192,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     }
 
     private fun initLevelPopup() {
-        mLevelPopup = IntimatePopup(this, userBean)
+        mLevelPopup = LevelInfoPopup(this, userBean)
         mLevelPopup!!.setOnDismissListener {
             // Restores the dimming applied in showLevelPopup; any dismiss path ends here.
             setWindowAlpha(1.0f)

@@ -28,7 +28,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.room.ImageProtos;
-import app.room.PlayerProtos;
+import app.room.GameMessages2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         ServiceHelper.getService(IntimateService2.class).queryIntimates(playerId);
         Object service = ServiceHelper.getService(UserServiceApi.class);
         ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-        userBasicMgr.getStatsReporter().loadUserInfo(playerId);
+        userBasicMgr.getStatsReporter().reportLong(playerId);
         ServiceHelper.getService(EffectApi.class).queryPlayerEffect(playerId);
         ServiceHelper.getService(GiftService2.class).getGiftWall(playerId);
         ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
@@ -121,7 +121,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void setVisitorNum(UserRecords.BodyRecord res) {
         ZoneView view = getView();
         if (view != null) {
-            ImageProtos.VisitorNum visitorNum = res.getBody();
+            ImageProtos.VisitorInfo visitorNum = res.getBody();
             view.showVisitor(visitorNum, res.getTimestamp());
         }
     }
@@ -207,7 +207,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void getBillPlayerInfoRsp(OrderModels.OrderQuota res) {
         ZoneView view = getView();
         if (view != null) {
-            PlayerProtos.PlayerInfo playerInfo = res.getQuota().player;
+            GameMessages2.PlayerInfo2 playerInfo = res.getQuota().player;
             // Room info is shown only when the quota carries a player whose id matches the shown
             // profile.
             if (playerInfo != null && view.showCondition() == playerInfo.playerId) {
@@ -282,7 +282,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().fetchUserInfo(8, view.showCondition());
+            userBasicMgr.getStatsReporter().queryUserInfo(8, view.showCondition());
         }
     }
 
@@ -291,7 +291,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().unregister(view.showCondition());
+            userBasicMgr.getStatsReporter().reportDuration(view.showCondition());
         }
     }
 
@@ -300,7 +300,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().register(view.showCondition());
+            userBasicMgr.getStatsReporter().reportUid(view.showCondition());
         }
     }
 
@@ -353,7 +353,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (view != null) {
             Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
-            userBasicMgr.getStatsReporter().loadExtra(view.showCondition());
+            userBasicMgr.getStatsReporter().reportTarget(view.showCondition());
         }
     }
 
