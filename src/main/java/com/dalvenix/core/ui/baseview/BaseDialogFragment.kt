@@ -15,31 +15,31 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.util.DialogQueue
 import com.dalvenix.core.util.DismissListener
 import com.dalvenix.core.util.DismissableDialog
-import me.yokeyword.fragmentation.a_2
-import me.yokeyword.fragmentation.d_2
-import me.yokeyword.fragmentation.f_2
-import me.yokeyword.fragmentation.a.b_2
+import me.yokeyword.fragmentation.ExtraTransaction
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragmentDelegate
+import me.yokeyword.fragmentation.anim.FragmentAnimator
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
  * base@dialog fragment
  */
-abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, d_2 {
+abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISupportFragment {
     @JvmField
     protected var mContentView: View? = null
     var bundle: Bundle? = null
     @JvmField
     protected var mActivity: Activity? = null
 
-    val mDelegate = f_2(this)
+    val mDelegate = SupportFragmentDelegate(this)
 
     private val scope: CoroutineScope by lazy { MainScope() }
     private val mLifecycleViewMgr = LifecycleDispatcher()
@@ -72,7 +72,7 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, d_2 {
     }
 
 
-    protected fun launch(context: CoroutineContext = av.b(), block: suspend CoroutineScope.() -> Unit) {
+    protected fun launch(context: CoroutineContext = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit) {
         // Adding job makes every coroutine started here a child of it, so cancelling job in
         // onDestroyView stops them all.
         scope.launch(context + job, CoroutineStart.DEFAULT, block)
@@ -197,22 +197,22 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, d_2 {
     val isAttached: Boolean
         get() = null != mActivity
 
-    override fun getSupportDelegate(): f_2 {
+    override fun getSupportDelegate(): SupportFragmentDelegate {
         return mDelegate
     }
 
     /**
      * Perform some extra transactions.
      */
-    open fun extraTransaction(): a_2 {
-        return mDelegate.a()
+    open fun extraTransaction(): ExtraTransaction {
+        return mDelegate.extraTransaction()
     }
 
     /**
      * 获取设置的全局动画
      */
-    open fun getFragmentAnimator(): b_2 {
-        return mDelegate.j()
+    open fun getFragmentAnimator(): FragmentAnimator {
+        return mDelegate.getFragmentAnimator()
     }
 
     /**
@@ -220,54 +220,54 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, d_2 {
      *
      * @param fragmentAnimator
      */
-    open fun setFragmentAnimator(fragmentAnimator: b_2) {
-        mDelegate.a(fragmentAnimator)
+    open fun setFragmentAnimator(fragmentAnimator: FragmentAnimator) {
+        mDelegate.setFragmentAnimator(fragmentAnimator)
     }
 
     open fun setFragmentResult(resultCode: Int, bundle: Bundle) {
-        mDelegate.a(resultCode, bundle)
+        mDelegate.setFragmentResult(resultCode, bundle)
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle) {
-        mDelegate.a(requestCode, resultCode, data)
+        mDelegate.onFragmentResult(requestCode, resultCode, data)
     }
 
     override fun onNewBundle(args: Bundle) {
-        mDelegate.f(args)
+        mDelegate.onNewBundle(args)
     }
 
     open fun putNewBundle(newBundle: Bundle) {
-        mDelegate.g(newBundle)
+        mDelegate.putNewBundle(newBundle)
     }
 
     open fun enqueueAction(runnable: Runnable) {
-        mDelegate.a(runnable)
+        mDelegate.enqueueAction(runnable)
     }
 
     open fun post(runnable: Runnable) {
-        mDelegate.b(runnable)
+        mDelegate.post(runnable)
     }
 
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
-        mDelegate.d(savedInstanceState)
+        mDelegate.onEnterAnimationEnd(savedInstanceState)
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
-        mDelegate.e(savedInstanceState)
+        mDelegate.onLazyInitView(savedInstanceState)
     }
 
     /**
      * Called when the fragment is visible.
      */
     override fun onSupportVisible() {
-        mDelegate.f()
+        mDelegate.onSupportVisible()
     }
 
     /**
      * Called when the fragment is invisible.
      */
     override fun onSupportInvisible() {
-        mDelegate.g()
+        mDelegate.onSupportInvisible()
     }
 
     /**
@@ -276,15 +276,15 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, d_2 {
      * @return true if fragment is showing, false otherwise.
      */
     override fun isSupportVisible(): Boolean {
-        return mDelegate.h()
+        return mDelegate.isSupportVisible()
     }
 
-    override fun onCreateFragmentAnimator(): b_2 {
-        return mDelegate.i()
+    override fun onCreateFragmentAnimator(): FragmentAnimator {
+        return mDelegate.onCreateFragmentAnimator()
     }
 
     override fun onBackPressedSupport(): Boolean {
-        return mDelegate.k()
+        return mDelegate.onBackPressedSupport()
     }
 
 

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Lifecycl
     }
 
     /**
-     * Decides whether switchFragment calls ft.b or ft.a on this fragment when it is left.
+     * Decides whether switchFragment hides or removes this fragment when it is left.
      */
     public boolean needCacheInMemory() {
         return false;
@@ -321,7 +321,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Lifecycl
         FragmentTransaction ft = fragmentManager.beginTransaction();
         int[] enterExitAnimation = newBaseFragment.getEnterExitAnimation();
         if (enterExitAnimation != null && enterExitAnimation.length == 4) {
-            ft.c(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             newBaseFragment.setFragmentAnimator(new FragmentAnimator(enterExitAnimation[0], enterExitAnimation[1], enterExitAnimation[2], enterExitAnimation[3]));
         }
         //传入对应的bundle数据
@@ -332,33 +332,33 @@ public abstract class BaseFragment extends BaseFragmentation implements Lifecycl
             if (!newBaseFragment.isAdded()) {
                 if (needHideCurrFragment && currentFragment != null) {
                     if (currentFragment.needCacheInMemory()) {
-                        ft.b(currentFragment);
+                        ft.hide(currentFragment);
                     } else {
-                        ft.a(currentFragment);
+                        ft.remove(currentFragment);
                     }
                 }
 
-                ft.a(resId, newBaseFragment, newBaseFragment.getTagText());
+                ft.add(resId, newBaseFragment, newBaseFragment.getTagText());
                 if (needAddBackStack) {
-                    ft.a(newBaseFragment.getTagText());
+                    ft.addToBackStack(newBaseFragment.getTagText());
                 }
-                ft.c();
+                ft.commitAllowingStateLoss();
                 // Executed at once so the next switch already sees this fragment in the manager.
                 fragmentManager.executePendingTransactions();
             } else {
                 if (needHideCurrFragment && currentFragment != null) {
                     if (currentFragment.needCacheInMemory()) {
-                        ft.b(currentFragment);
+                        ft.hide(currentFragment);
                     } else {
-                        ft.a(currentFragment);
+                        ft.remove(currentFragment);
                     }
 
                 }
-                ft.c(newBaseFragment);
+                ft.show(newBaseFragment);
                 if (needAddBackStack) {
-                    ft.a(newBaseFragment.getTagText());
+                    ft.addToBackStack(newBaseFragment.getTagText());
                 }
-                ft.c();
+                ft.commitAllowingStateLoss();
                 fragmentManager.executePendingTransactions();
             }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ abstract class SupportActivity : AppCompatActivity(), ISupportActivity, ILifeCyc
      * 启动协程
      */
     fun launch(
-        context: CoroutineContext = av.b(),
+        context: CoroutineContext = Dispatchers.Main,
         delayTime: Long = 0L,
         block: suspend CoroutineScope.() -> kotlin.Unit) {
         // A zero delay launches the block directly. Otherwise delay() runs first, and it is
