@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -133,7 +133,6 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         return this.mPresenter;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.viewCache != null) {
             HashMap hashMap = this.viewCache;
@@ -143,7 +142,6 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -125,7 +125,6 @@ public abstract class MVPCacheFragment<UIInterface, Presenter extends BasePresen
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.viewCache != null) {
             HashMap hashMap = this.viewCache;
@@ -135,7 +134,6 @@ public abstract class MVPCacheFragment<UIInterface, Presenter extends BasePresen
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
