@@ -109,6 +109,27 @@ public class ToastUtil {
         return (Build.VERSION.SDK_INT == 25);
     }
 
+    /**
+     * Hands the toast's messages to its own handler, dropping the exception (a bad window token)
+     * that showing a toast of a finished window can throw.
+     */
+    private static class ToastHandler extends Handler {
+        private final Handler impl;
+
+        ToastHandler(Handler impl) {
+            this.impl = impl;
+        }
+
+        @Override
+        public void dispatchMessage(android.os.Message msg) {
+            try {
+                impl.dispatchMessage(msg);
+            } catch (Exception e) {
+                Logger.error("ToastCompt", "toast dispatch failed: " + e.getMessage());
+            }
+        }
+    }
+
     private static class CustomToast extends Toast {
 
         public CustomToast(Context context) {

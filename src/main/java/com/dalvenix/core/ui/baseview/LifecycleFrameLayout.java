@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.av;
-import kotlinx.coroutines.bq;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * 带生命周期回调的自定义 FrameLayout，适用于自定义view
@@ -44,7 +44,7 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
      * The main scope is created on first use, not at construction.
      */
     private final Lazy scope = LazyKt.lazy(ScopeFactory.INSTANCE);
-    private CompletableJob job = bq.a(null, 1, null);
+    private CompletableJob job = JobKt.Job((Job) null);
 
     public LifecycleFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -74,20 +74,20 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
 
     // 未传 context 时使用默认的调度器
     public static void launchWithDefaults(LifecycleFrameLayout layout, CoroutineContext context, Function2 block, int mask, Object marker) {
-        // Any non-null marker throws; bit 0 of mask means context was omitted and av.b() is used
+        // Any non-null marker throws; bit 0 of mask means context was omitted and Dispatchers.getMain() is used
         // instead.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
-        layout.launch((mask & 1) != 0 ? (CoroutineContext) av.b() : context, block);
+        layout.launch((mask & 1) != 0 ? (CoroutineContext) Dispatchers.getMain() : context, block);
     }
 
     protected final void launch(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        if (job.i()) {
-            job = bq.a(null, 1, null);
+        if (job.isCompleted()) {
+            job = JobKt.Job((Job) null);
         }
         // Every launch joins the current job, so ending that job in onDestroy covers all of them.
-        BuildersKt.b(getScope(), context.plus((CoroutineContext) job), CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(getScope(), context.plus((CoroutineContext) job), CoroutineStart.DEFAULT, block);
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
     }
 
     @Override
-    public void onCreate() {
+    public void onCreate2() {
         Logger.trace(this, "onCreate");
     }
 
@@ -156,9 +156,9 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
 
     @Override
     public void onDestroy() {
-        Job.DefaultImpls.a(job, null, 1, null);
+        job.cancel((java.util.concurrent.CancellationException) null);
         // getScope() creates the scope here if nothing was launched before.
-        CoroutineScopeKt.a(getScope(), null, 1, null);
+        CoroutineScopeKt.cancel(getScope(), null);
         Logger.trace(this, "onDestroy");
     }
 

@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.av;
-import kotlinx.coroutines.bq;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +56,7 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
      */
     private final Lazy scopeLazy = LazyKt.lazy(LinearLayoutScopeFactory.INSTANCE);
     @NotNull
-    private CompletableJob job = bq.a(null, 1, null);
+    private CompletableJob job = JobKt.Job((Job) null);
     @NotNull
     protected Handler handler = new Handler();
 
@@ -97,8 +97,8 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
         if (superCallMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
-        // Bit 0 of mask set means the caller left out context, and av.b() is passed in its place.
-        layout.launchInScope((mask & 1) != 0 ? (CoroutineContext) av.b() : context, block);
+        // Bit 0 of mask set means the caller left out context, and Dispatchers.getMain() is passed in its place.
+        layout.launchInScope((mask & 1) != 0 ? (CoroutineContext) Dispatchers.getMain() : context, block);
     }
 
     /**
@@ -109,8 +109,8 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
     protected final void launchInScope(@NotNull CoroutineContext context, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(block, "block");
-        if (this.job.i()) {
-            this.job = bq.a(null, 1, null);
+        if (this.job.isCompleted()) {
+            this.job = JobKt.Job((Job) null);
         }
 
         BuildersKt.launch(this.getScope(), context.plus((CoroutineContext)this.job), CoroutineStart.DEFAULT, block);
@@ -183,8 +183,8 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
      * used it before. The scope is lazy and is never rebuilt; only launchInScope rebuilds the job.
      */
     public void onDestroy() {
-        Job.DefaultImpls.cancel$default(this.job, null, 1, null);
-        CoroutineScopeKt.cancel$default(this.getScope(), null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        CoroutineScopeKt.cancel(this.getScope(), null);
         Logger.log((Object)this, "onDestroy");
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.bq;
+import kotlinx.coroutines.JobKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -108,8 +108,8 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
      * rebuilt after cancellation.
      */
     public void onDestroy() {
-        Job.DefaultImpls.cancel$default(job, null, 1, null);
-        CoroutineScopeKt.cancel$default(getScope(), null, 1, null);
+        job.cancel((java.util.concurrent.CancellationException) null);
+        CoroutineScopeKt.cancel(getScope(), null);
     }
 
     public void onNewIntent(@NotNull Intent intent) {
@@ -169,7 +169,7 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
      * getClass is read at call time, so the name is that of the concrete subclass, not this base
      * class.
      */
-    private final class TagProvider extends Lambda implements Function0<String> {
+    private final class TagProvider extends Lambda<String> implements Function0<String> {
 
         @Override
         public final String invoke() {
@@ -192,7 +192,7 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
     public LifecycleRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         tagLazy = LazyKt.lazy(new TagProvider());
-        job = bq.a(null, 1, null);
+        job = JobKt.Job((Job) null);
         handler = new Handler();
         initDelegate();
     }

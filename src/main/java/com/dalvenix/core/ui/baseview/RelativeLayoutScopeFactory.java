@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplier for the lazy scope. Each invoke returns a new MainScope, but Lazy calls it once per
  * layout.
  */
-final class RelativeLayoutScopeFactory extends Lambda implements Function0<CoroutineScope> {
+final class RelativeLayoutScopeFactory extends Lambda<CoroutineScope> implements Function0<CoroutineScope> {
     public static final RelativeLayoutScopeFactory INSTANCE = new RelativeLayoutScopeFactory();
 
     @Override
