@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Key-value settings in one SharedPreferences file. init makes the shared instance (KerryEnvironment
  * does it at start); the static methods that take a Context read and write the same file.
  */
-public class SharedData {
+public class SharedData extends FileData {
     public static final String PREFERENCE_NAME = "xhx";
     private static volatile SharedData instance;
     private final SharedPreferences preferences;

@@ -2,7 +2,6 @@ package com.j.a.util;
 
 import android.util.Log;
 
-import com.common.sdk.base.Constants;
 
 public final class Logger {
 
@@ -48,6 +47,6 @@ public final class Logger {
             if (message == null) message = throwable.getMessage();
             message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(throwable));
         }
-        Log.println(priority, Constants.TAG, message);
+        com.dalvenix.core.log.Logger.log(priority, null, message, null, true);
     }
 }

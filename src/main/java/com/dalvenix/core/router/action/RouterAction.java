@@ -29,7 +29,7 @@ public abstract class RouterAction {
             if (o instanceof DialogFragment && request.getContext() instanceof SupportActivity) {
                 FragmentManager manager = ((SupportActivity) request.getContext()).getSupportFragmentManager();
                 DialogFragment dialog = (DialogFragment) o;
-                dialog.show(manager, postcard.r());
+                dialog.show(manager, postcard.getPath());
             }
 
         }
