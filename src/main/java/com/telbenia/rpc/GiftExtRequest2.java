@@ -5,7 +5,7 @@ import app.room.GiftMessages.DayRequest;
 import app.room.GiftMessages.EmptyBody;
 import app.room.GiftMessages.EmptyRequest;
 import app.room.GiftMessages.EmptyRequest3;
-import app.room.GiftMessages.EmptyResponse;
+import app.room.GiftMessages.FlowBannerBgSrcReq;
 import app.room.GiftMessages.EmptyResponse2;
 import app.room.GiftMessages.GiftAmount;
 import app.room.GiftMessages.GiftBatchMsg;
@@ -137,7 +137,7 @@ public abstract class GiftExtRequest2<Req extends MessageNano, Rsp extends Messa
             return "GetFlowBannerBgSrc";
         }
 
-        public GetFlowBannerBgSrcRequest(EmptyResponse req) {
+        public GetFlowBannerBgSrcRequest(FlowBannerBgSrcReq req) {
             super(req);
         }
 

@@ -2,6 +2,7 @@ package com.telbenia.rpc;
 
 import app.room.GameMessages2;
 import app.room.RoomMessages3;
+import app.room.RoomProto;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -504,7 +505,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             return createRsp();
         }
 
-        public FirstChargeTipCall(RoomMessages3.FirstChargeTipRequest firstChargeTipRequest) {
+        public FirstChargeTipCall(RoomMessages3.EmptyMessage4 firstChargeTipRequest) {
             super(firstChargeTipRequest);
         }
 
@@ -658,13 +659,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetEmotionInfoCall extends RoomCall<RoomMessages3.EmptyMessage5, RoomMessages3.EmotionList> {
+    public static class GetEmotionInfoCall extends RoomCall<RoomMessages3.EmotionListRequest, RoomMessages3.EmotionList> {
         @Override
         public RoomMessages3.EmotionList getRspProxy() {
             return createRsp();
         }
 
-        public GetEmotionInfoCall(RoomMessages3.EmptyMessage5 emptyMessage5) {
+        public GetEmotionInfoCall(RoomMessages3.EmotionListRequest emptyMessage5) {
             super(emptyMessage5);
         }
 
@@ -899,18 +900,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetVoteInfoCall extends RoomCall<RoomMessages3.EmptyMessageFour, RoomMessages3.VoteWrapper> {
+    public static class GetVoteInfoCall extends RoomCall<RoomProto.GetVoteInfoRequest, RoomProto.VoteWrapper> {
         @Override
-        public RoomMessages3.VoteWrapper getRspProxy() {
+        public RoomProto.VoteWrapper getRspProxy() {
             return createRsp();
         }
 
-        public GetVoteInfoCall(RoomMessages3.EmptyMessageFour emptyMessageFour) {
+        public GetVoteInfoCall(RoomProto.GetVoteInfoRequest emptyMessageFour) {
             super(emptyMessageFour);
         }
 
-        public RoomMessages3.VoteWrapper createRsp() {
-            return new RoomMessages3.VoteWrapper();
+        public RoomProto.VoteWrapper createRsp() {
+            return new RoomProto.VoteWrapper();
         }
 
         @Override
@@ -1010,18 +1011,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LeaveChairCall extends RoomCall<RoomMessages3.LeaveChairRequest, RoomMessages3.LeaveChairResponse> {
+    public static class LeaveChairCall extends RoomCall<RoomMessages3.ChairOperation, RoomMessages3.AgodaKeyRequest> {
         @Override
-        public RoomMessages3.LeaveChairResponse getRspProxy() {
+        public RoomMessages3.AgodaKeyRequest getRspProxy() {
             return createRsp();
         }
 
-        public LeaveChairCall(RoomMessages3.LeaveChairRequest leaveChairRequest) {
+        public LeaveChairCall(RoomMessages3.ChairOperation leaveChairRequest) {
             super(leaveChairRequest);
         }
 
-        public RoomMessages3.LeaveChairResponse createRsp() {
-            return new RoomMessages3.LeaveChairResponse();
+        public RoomMessages3.AgodaKeyRequest createRsp() {
+            return new RoomMessages3.AgodaKeyRequest();
         }
 
         @Override
@@ -1058,9 +1059,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The five LuckyDraw calls each use their own request and response classes, so none of their
      * constructors accepts another's message.
      */
-    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.EmptyAck4> {
+    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.LuckyDrawCancelRes> {
         @Override
-        public RoomMessages3.EmptyAck4 getRspProxy() {
+        public RoomMessages3.LuckyDrawCancelRes getRspProxy() {
             return createRsp();
         }
 
@@ -1068,8 +1069,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyEvent);
         }
 
-        public RoomMessages3.EmptyAck4 createRsp() {
-            return new RoomMessages3.EmptyAck4();
+        public RoomMessages3.LuckyDrawCancelRes createRsp() {
+            return new RoomMessages3.LuckyDrawCancelRes();
         }
 
         @Override
@@ -1081,9 +1082,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawEnd takes an OptionMessage, while LuckyDrawStart takes a TypedOptions.
      */
-    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.EmptyQuery2> {
+    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.LuckyDrawEndRes> {
         @Override
-        public RoomMessages3.EmptyQuery2 getRspProxy() {
+        public RoomMessages3.LuckyDrawEndRes getRspProxy() {
             return createRsp();
         }
 
@@ -1091,8 +1092,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(optionMessage);
         }
 
-        public RoomMessages3.EmptyQuery2 createRsp() {
-            return new RoomMessages3.EmptyQuery2();
+        public RoomMessages3.LuckyDrawEndRes createRsp() {
+            return new RoomMessages3.LuckyDrawEndRes();
         }
 
         @Override
@@ -1101,18 +1102,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.EmptyResponse6> {
+    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.LuckyDrawMakeResultReq, RoomMessages3.LuckyDrawMakeResultRes> {
         @Override
-        public RoomMessages3.EmptyResponse6 getRspProxy() {
+        public RoomMessages3.LuckyDrawMakeResultRes getRspProxy() {
             return createRsp();
         }
 
-        public LuckyDrawMakeResultCall(RoomMessages3.EmptyRequest10 emptyRequest10) {
+        public LuckyDrawMakeResultCall(RoomMessages3.LuckyDrawMakeResultReq emptyRequest10) {
             super(emptyRequest10);
         }
 
-        public RoomMessages3.EmptyResponse6 createRsp() {
-            return new RoomMessages3.EmptyResponse6();
+        public RoomMessages3.LuckyDrawMakeResultRes createRsp() {
+            return new RoomMessages3.LuckyDrawMakeResultRes();
         }
 
         @Override
@@ -1144,13 +1145,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawStage returns an AuthStatusMessage, not a stage-named type.
      */
-    public static class LuckyDrawStageCall extends RoomCall<RoomMessages3.EmptyNotice5, RoomMessages3.AuthStatusMessage> {
+    public static class LuckyDrawStageCall extends RoomCall<RoomMessages3.LuckyDrawStageReq, RoomMessages3.AuthStatusMessage> {
         @Override
         public RoomMessages3.AuthStatusMessage getRspProxy() {
             return createRsp();
         }
 
-        public LuckyDrawStageCall(RoomMessages3.EmptyNotice5 emptyNotice5) {
+        public LuckyDrawStageCall(RoomMessages3.LuckyDrawStageReq emptyNotice5) {
             super(emptyNotice5);
         }
 
@@ -1165,11 +1166,11 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * LuckyDrawStart creates EmptyNotice6, while LuckyDrawCancel creates EmptyAck4.
+     * LuckyDrawStart creates LuckyDrawStartRes, while LuckyDrawCancel creates LuckyDrawCancelRes.
      */
-    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.EmptyNotice6> {
+    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.LuckyDrawStartRes> {
         @Override
-        public RoomMessages3.EmptyNotice6 getRspProxy() {
+        public RoomMessages3.LuckyDrawStartRes getRspProxy() {
             return createRsp();
         }
 
@@ -1177,8 +1178,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(typedOptions);
         }
 
-        public RoomMessages3.EmptyNotice6 createRsp() {
-            return new RoomMessages3.EmptyNotice6();
+        public RoomMessages3.LuckyDrawStartRes createRsp() {
+            return new RoomMessages3.LuckyDrawStartRes();
         }
 
         @Override
@@ -1278,12 +1279,12 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * EmptyAck6 is the request and EmptyResponse7 the response. The numbered Empty types are
+     * EmptyAck6 is the request and EmptyResponse the response. The numbered Empty types are
      * separate classes, so one cannot stand in for another.
      */
-    public static class PcaChangeUserAckCall extends RoomCall<RoomMessages3.EmptyAck6, RoomMessages3.EmptyResponse7> {
+    public static class PcaChangeUserAckCall extends RoomCall<RoomMessages3.EmptyAck6, RoomMessages3.EmptyResponse> {
         @Override
-        public RoomMessages3.EmptyResponse7 getRspProxy() {
+        public RoomMessages3.EmptyResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1291,8 +1292,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyAck6);
         }
 
-        public RoomMessages3.EmptyResponse7 createRsp() {
-            return new RoomMessages3.EmptyResponse7();
+        public RoomMessages3.EmptyResponse createRsp() {
+            return new RoomMessages3.EmptyResponse();
         }
 
         @Override
@@ -1348,18 +1349,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class PublishVoteCall extends RoomCall<RoomMessages3.EmptyMessageTwo, RoomMessages3.EmptyMessageOne> {
+    public static class PublishVoteCall extends RoomCall<RoomProto.PublishVoteRequest, RoomProto.PublishVoteResponse> {
         @Override
-        public RoomMessages3.EmptyMessageOne getRspProxy() {
+        public RoomProto.PublishVoteResponse getRspProxy() {
             return createRsp();
         }
 
-        public PublishVoteCall(RoomMessages3.EmptyMessageTwo emptyMessageTwo) {
+        public PublishVoteCall(RoomProto.PublishVoteRequest emptyMessageTwo) {
             super(emptyMessageTwo);
         }
 
-        public RoomMessages3.EmptyMessageOne createRsp() {
-            return new RoomMessages3.EmptyMessageOne();
+        public RoomProto.PublishVoteResponse createRsp() {
+            return new RoomProto.PublishVoteResponse();
         }
 
         @Override
@@ -1372,13 +1373,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * PushHeadline takes a RewardNotice and returns GoldRewardResult, a different class from
      * GetBFHeadlineBase's GoldReward.
      */
-    public static class PushHeadlineCall extends RoomCall<RoomMessages3.RewardNotice, RoomMessages3.GoldRewardResult> {
+    public static class PushHeadlineCall extends RoomCall<RoomMessages3.GoldReward, RoomMessages3.GoldRewardResult> {
         @Override
         public RoomMessages3.GoldRewardResult getRspProxy() {
             return createRsp();
         }
 
-        public PushHeadlineCall(RoomMessages3.RewardNotice rewardNotice) {
+        public PushHeadlineCall(RoomMessages3.GoldReward rewardNotice) {
             super(rewardNotice);
         }
 
@@ -1485,20 +1486,20 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
 
     /**
      * RoomVoteLog takes a RoomPageRequest and returns VoteLogList, while UserVoteLog returns
-     * VoteLogList2, so the two log results are different classes.
+     * UserVoteLogList, so the two log results are different classes.
      */
-    public static class RoomVoteLogCall extends RoomCall<RoomMessages3.RoomPageRequest, RoomMessages3.VoteLogList> {
+    public static class RoomVoteLogCall extends RoomCall<RoomProto.RoomPageRequest, RoomProto.VoteLogList> {
         @Override
-        public RoomMessages3.VoteLogList getRspProxy() {
+        public RoomProto.VoteLogList getRspProxy() {
             return createRsp();
         }
 
-        public RoomVoteLogCall(RoomMessages3.RoomPageRequest roomPageRequest) {
+        public RoomVoteLogCall(RoomProto.RoomPageRequest roomPageRequest) {
             super(roomPageRequest);
         }
 
-        public RoomMessages3.VoteLogList createRsp() {
-            return new RoomMessages3.VoteLogList();
+        public RoomProto.VoteLogList createRsp() {
+            return new RoomProto.VoteLogList();
         }
 
         @Override
@@ -1894,11 +1895,11 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * SitChair creates an AgodaKeyNotice as its response. The name is used as it stands.
+     * SitChair creates a SitResponse as its response.
      */
-    public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.AgodaKeyNotice> {
+    public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.SitResponse> {
         @Override
-        public RoomMessages3.AgodaKeyNotice getRspProxy() {
+        public RoomMessages3.SitResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1906,8 +1907,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(sitChangeNotice);
         }
 
-        public RoomMessages3.AgodaKeyNotice createRsp() {
-            return new RoomMessages3.AgodaKeyNotice();
+        public RoomMessages3.SitResponse createRsp() {
+            return new RoomMessages3.SitResponse();
         }
 
         @Override
@@ -1945,18 +1946,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * and GetVoteInfo takes EmptyMessageFour. Each creates a differently numbered empty-named
      * response.
      */
-    public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomMessages3.EmptyMessageFive> {
+    public static class StartVoteCall extends RoomCall<RoomProto.VoteQuery, RoomProto.StartVoteResponse> {
         @Override
-        public RoomMessages3.EmptyMessageFive getRspProxy() {
+        public RoomProto.StartVoteResponse getRspProxy() {
             return createRsp();
         }
 
-        public StartVoteCall(RoomMessages3.VoteQuery voteQuery) {
+        public StartVoteCall(RoomProto.VoteQuery voteQuery) {
             super(voteQuery);
         }
 
-        public RoomMessages3.EmptyMessageFive createRsp() {
-            return new RoomMessages3.EmptyMessageFive();
+        public RoomProto.StartVoteResponse createRsp() {
+            return new RoomProto.StartVoteResponse();
         }
 
         @Override
@@ -2014,20 +2015,20 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * UserVoteLog returns VoteLogList2, not the VoteLogList returned by RoomVoteLog.
+     * UserVoteLog returns UserVoteLogList, not the VoteLogList returned by RoomVoteLog.
      */
-    public static class UserVoteLogCall extends RoomCall<RoomMessages3.PageRequest3, RoomMessages3.VoteLogList2> {
+    public static class UserVoteLogCall extends RoomCall<RoomProto.UserPageRequest, RoomProto.UserVoteLogList> {
         @Override
-        public RoomMessages3.VoteLogList2 getRspProxy() {
+        public RoomProto.UserVoteLogList getRspProxy() {
             return createRsp();
         }
 
-        public UserVoteLogCall(RoomMessages3.PageRequest3 pageRequest3) {
+        public UserVoteLogCall(RoomProto.UserPageRequest pageRequest3) {
             super(pageRequest3);
         }
 
-        public RoomMessages3.VoteLogList2 createRsp() {
-            return new RoomMessages3.VoteLogList2();
+        public RoomProto.UserVoteLogList createRsp() {
+            return new RoomProto.UserVoteLogList();
         }
 
         @Override
@@ -2037,21 +2038,21 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * Vote creates EmptyMessageThree, a different class from StartVote's EmptyMessageFive and
-     * PublishVote's EmptyMessageOne.
+     * Vote creates VoteResponse, a different class from StartVote's StartVoteResponse and
+     * PublishVote's PublishVoteResponse.
      */
-    public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomMessages3.EmptyMessageThree> {
+    public static class VoteCall extends RoomCall<RoomProto.TargetRequest, RoomProto.VoteResponse> {
         @Override
-        public RoomMessages3.EmptyMessageThree getRspProxy() {
+        public RoomProto.VoteResponse getRspProxy() {
             return createRsp();
         }
 
-        public VoteCall(RoomMessages3.TargetRequest targetRequest) {
+        public VoteCall(RoomProto.TargetRequest targetRequest) {
             super(targetRequest);
         }
 
-        public RoomMessages3.EmptyMessageThree createRsp() {
-            return new RoomMessages3.EmptyMessageThree();
+        public RoomProto.VoteResponse createRsp() {
+            return new RoomProto.VoteResponse();
         }
 
         @Override

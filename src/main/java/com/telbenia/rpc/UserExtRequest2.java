@@ -2,6 +2,7 @@ package com.telbenia.rpc;
 
 import app.room.GameMessages2;
 import app.room.ImageProtos;
+import app.room.TelbeniaLiveUserExtapi;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -126,7 +127,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ChangePrivacyRequest
-    extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRsp>
+    extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRes>
   {
     public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq paramChangePrivacyReq)
     {
@@ -134,7 +135,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.ChangePrivacyRsp getRspProxy()
+    public ImageProtos.ChangePrivacyRes getRspProxy()
     {
       return newRsp();
     }
@@ -145,9 +146,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "ChangePrivacy";
     }
     
-    public ImageProtos.ChangePrivacyRsp newRsp()
+    public ImageProtos.ChangePrivacyRes newRsp()
     {
-      return new ImageProtos.ChangePrivacyRsp();
+      return new ImageProtos.ChangePrivacyRes();
     }
   }
   
@@ -220,15 +221,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class DeleteOssImageListRequest
-    extends UserExtRequest2<ImageProtos.DeleteOssImageListReq, ImageProtos.DeleteOssImageListRsp>
+    extends UserExtRequest2<ImageProtos.DeleteOssImageReq, ImageProtos.DeleteOssImageRes>
   {
-    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq paramDeleteOssImageListReq)
+    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageReq paramDeleteOssImageListReq)
     {
       super(paramDeleteOssImageListReq);
     }
     
     @Override
-    public ImageProtos.DeleteOssImageListRsp getRspProxy()
+    public ImageProtos.DeleteOssImageRes getRspProxy()
     {
       return newRsp();
     }
@@ -239,14 +240,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DeleteOssImageList";
     }
     
-    public ImageProtos.DeleteOssImageListRsp newRsp()
+    public ImageProtos.DeleteOssImageRes newRsp()
     {
-      return new ImageProtos.DeleteOssImageListRsp();
+      return new ImageProtos.DeleteOssImageRes();
     }
   }
   
   public static class DialogCallbackRequest
-    extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRsp>
+    extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRes>
   {
     protected DialogCallbackRequest(ImageProtos.DialogCallbackReq paramDialogCallbackReq)
     {
@@ -254,7 +255,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.DialogCallbackRsp getRspProxy()
+    public ImageProtos.DialogCallbackRes getRspProxy()
     {
       return newRsp();
     }
@@ -265,16 +266,16 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DialogCallback";
     }
     
-    public ImageProtos.DialogCallbackRsp newRsp()
+    public ImageProtos.DialogCallbackRes newRsp()
     {
-      return new ImageProtos.DialogCallbackRsp();
+      return new ImageProtos.DialogCallbackRes();
     }
   }
   
   public static class DiamondChangCoinRequest
     extends UserExtRequest2
   {
-    public DiamondChangCoinRequest(ImageProtos.DiamondChangCoinReq paramDiamondChangCoinReq)
+    public DiamondChangCoinRequest(TelbeniaLiveUserExtapi.DiamondChangeCoinReq paramDiamondChangCoinReq)
     {
       super(paramDiamondChangCoinReq);
     }
@@ -293,22 +294,22 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DiamondChangCoin";
     }
     
-    public ImageProtos.DiamondChangCoinRsp newRsp()
+    public TelbeniaLiveUserExtapi.DiamondChangeCoinRes newRsp()
     {
-      return new ImageProtos.DiamondChangCoinRsp();
+      return new TelbeniaLiveUserExtapi.DiamondChangeCoinRes();
     }
   }
   
   public static class GetBindPhoneItemRequest
-    extends UserExtRequest2<ImageProtos.GetBindPhoneItemReq, ImageProtos.GetBindPhoneItemRsp>
+    extends UserExtRequest2<ImageProtos.BindPhoneRequest, ImageProtos.BindPhoneResponse>
   {
-    public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq paramGetBindPhoneItemReq)
+    public GetBindPhoneItemRequest(ImageProtos.BindPhoneRequest paramGetBindPhoneItemReq)
     {
       super(paramGetBindPhoneItemReq);
     }
     
     @Override
-    public ImageProtos.GetBindPhoneItemRsp getRspProxy()
+    public ImageProtos.BindPhoneResponse getRspProxy()
     {
       return newRsp();
     }
@@ -319,9 +320,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "GetBindPhoneItem";
     }
     
-    public ImageProtos.GetBindPhoneItemRsp newRsp()
+    public ImageProtos.BindPhoneResponse newRsp()
     {
-      return new ImageProtos.GetBindPhoneItemRsp();
+      return new ImageProtos.BindPhoneResponse();
     }
   }
   
@@ -352,7 +353,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetLevelRequest
-    extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRsp>
+    extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRes>
   {
     public GetLevelRequest(ImageProtos.GetLevelReq paramGetLevelReq)
     {
@@ -360,7 +361,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.GetLevelRsp getRspProxy()
+    public ImageProtos.GetLevelRes getRspProxy()
     {
       return newRsp();
     }
@@ -371,9 +372,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "GetLevel";
     }
     
-    public ImageProtos.GetLevelRsp newRsp()
+    public ImageProtos.GetLevelRes newRsp()
     {
-      return new ImageProtos.GetLevelRsp();
+      return new ImageProtos.GetLevelRes();
     }
   }
   
@@ -460,15 +461,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ImageInfoRequest
-    extends UserExtRequest2<ImageProtos.ImageInfoReq, ImageProtos.ImageInfoRsp>
+    extends UserExtRequest2<ImageProtos.GetImageInfoReq, ImageProtos.GetImageInfoRes>
   {
-    public ImageInfoRequest(ImageProtos.ImageInfoReq paramImageInfoReq)
+    public ImageInfoRequest(ImageProtos.GetImageInfoReq paramImageInfoReq)
     {
       super(paramImageInfoReq);
     }
     
     @Override
-    public ImageProtos.ImageInfoRsp getRspProxy()
+    public ImageProtos.GetImageInfoRes getRspProxy()
     {
       return newRsp();
     }
@@ -479,9 +480,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "ImageInfo";
     }
     
-    public ImageProtos.ImageInfoRsp newRsp()
+    public ImageProtos.GetImageInfoRes newRsp()
     {
-      return new ImageProtos.ImageInfoRsp();
+      return new ImageProtos.GetImageInfoRes();
     }
   }
   
@@ -512,7 +513,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class MyVisitListRequest
-    extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRsp>
+    extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRes>
   {
     protected MyVisitListRequest(ImageProtos.MyVisitListReq paramMyVisitListReq)
     {
@@ -520,7 +521,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.MyVisitListRsp getRspProxy()
+    public ImageProtos.MyVisitListRes getRspProxy()
     {
       return newRsp();
     }
@@ -531,14 +532,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "MyVisitList";
     }
     
-    public ImageProtos.MyVisitListRsp newRsp()
+    public ImageProtos.MyVisitListRes newRsp()
     {
-      return new ImageProtos.MyVisitListRsp();
+      return new ImageProtos.MyVisitListRes();
     }
   }
   
   public static class PrivacySettingRequest
-    extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRsp>
+    extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRes>
   {
     public PrivacySettingRequest(ImageProtos.PrivacySettingReq paramPrivacySettingReq)
     {
@@ -546,7 +547,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.PrivacySettingRsp getRspProxy()
+    public ImageProtos.PrivacySettingRes getRspProxy()
     {
       return newRsp();
     }
@@ -557,9 +558,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "PrivacySetting";
     }
     
-    public ImageProtos.PrivacySettingRsp newRsp()
+    public ImageProtos.PrivacySettingRes newRsp()
     {
-      return new ImageProtos.PrivacySettingRsp();
+      return new ImageProtos.PrivacySettingRes();
     }
   }
   
@@ -590,7 +591,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SaveOssImageListRequest
-    extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRsp>
+    extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRes>
   {
     public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq paramSaveOssImageListReq)
     {
@@ -598,7 +599,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SaveOssImageListRsp getRspProxy()
+    public ImageProtos.SaveOssImageListRes getRspProxy()
     {
       return newRsp();
     }
@@ -609,22 +610,22 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SaveOssImageList";
     }
     
-    public ImageProtos.SaveOssImageListRsp newRsp()
+    public ImageProtos.SaveOssImageListRes newRsp()
     {
-      return new ImageProtos.SaveOssImageListRsp();
+      return new ImageProtos.SaveOssImageListRes();
     }
   }
   
   public static class SearchPlayersRequest
-    extends UserExtRequest2<ImageProtos.SearchPlayersReq, ImageProtos.SearchPlayersRsp>
+    extends UserExtRequest2<ImageProtos.SearchPlayerRequest, ImageProtos.SearchPlayerResponse>
   {
-    public SearchPlayersRequest(ImageProtos.SearchPlayersReq paramSearchPlayersReq)
+    public SearchPlayersRequest(ImageProtos.SearchPlayerRequest paramSearchPlayersReq)
     {
       super(paramSearchPlayersReq);
     }
     
     @Override
-    public ImageProtos.SearchPlayersRsp getRspProxy()
+    public ImageProtos.SearchPlayerResponse getRspProxy()
     {
       return newRsp();
     }
@@ -635,9 +636,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SearchPlayers";
     }
     
-    public ImageProtos.SearchPlayersRsp newRsp()
+    public ImageProtos.SearchPlayerResponse newRsp()
     {
-      return new ImageProtos.SearchPlayersRsp();
+      return new ImageProtos.SearchPlayerResponse();
     }
   }
   
@@ -671,7 +672,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SetUserInfoRequest
-    extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRsp>
+    extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRes>
   {
     public SetUserInfoRequest(ImageProtos.SetUserInfoReq paramSetUserInfoReq)
     {
@@ -679,7 +680,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SetUserInfoRsp getRspProxy()
+    public ImageProtos.SetUserInfoRes getRspProxy()
     {
       return newRsp();
     }
@@ -690,14 +691,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SetUserInfo";
     }
     
-    public ImageProtos.SetUserInfoRsp newRsp()
+    public ImageProtos.SetUserInfoRes newRsp()
     {
-      return new ImageProtos.SetUserInfoRsp();
+      return new ImageProtos.SetUserInfoRes();
     }
   }
   
   public static class SetUserTagRequest
-    extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRsp>
+    extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRes>
   {
     public SetUserTagRequest(ImageProtos.SetUserTagReq paramSetUserTagReq)
     {
@@ -705,7 +706,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SetUserTagRsp getRspProxy()
+    public ImageProtos.SetUserTagRes getRspProxy()
     {
       return newRsp();
     }
@@ -716,9 +717,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SetUserTag";
     }
     
-    public ImageProtos.SetUserTagRsp newRsp()
+    public ImageProtos.SetUserTagRes newRsp()
     {
-      return new ImageProtos.SetUserTagRsp();
+      return new ImageProtos.SetUserTagRes();
     }
   }
   
@@ -800,7 +801,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class TypeImageListRequest
-    extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRsp>
+    extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRes>
   {
     public TypeImageListRequest(ImageProtos.TypeImageListReq paramTypeImageListReq)
     {
@@ -808,7 +809,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.TypeImageListRsp getRspProxy()
+    public ImageProtos.TypeImageListRes getRspProxy()
     {
       return newRsp();
     }
@@ -819,9 +820,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "TypeImageList";
     }
     
-    public ImageProtos.TypeImageListRsp newRsp()
+    public ImageProtos.TypeImageListRes newRsp()
     {
-      return new ImageProtos.TypeImageListRsp();
+      return new ImageProtos.TypeImageListRes();
     }
   }
   
@@ -852,7 +853,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class UserAuditDetailRequest
-    extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetailRsp>
+    extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetail>
   {
     public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq paramUserAuditDetailReq)
     {
@@ -860,7 +861,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.UserAuditDetailRsp getRspProxy()
+    public ImageProtos.UserAuditDetail getRspProxy()
     {
       return newRsp();
     }
@@ -871,22 +872,22 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "UserAuditDetail";
     }
     
-    public ImageProtos.UserAuditDetailRsp newRsp()
+    public ImageProtos.UserAuditDetail newRsp()
     {
-      return new ImageProtos.UserAuditDetailRsp();
+      return new ImageProtos.UserAuditDetail();
     }
   }
   
   public static class UserHighQualityAuthRequest
-    extends UserExtRequest2<ImageProtos.UserHighQualityAuthReq, ImageProtos.UserHighQualityAuthRsp>
+    extends UserExtRequest2<ImageProtos.HighQualityAuthReq, ImageProtos.HighQualityAuthRes>
   {
-    public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq paramUserHighQualityAuthReq)
+    public UserHighQualityAuthRequest(ImageProtos.HighQualityAuthReq paramUserHighQualityAuthReq)
     {
       super(paramUserHighQualityAuthReq);
     }
     
     @Override
-    public ImageProtos.UserHighQualityAuthRsp getRspProxy()
+    public ImageProtos.HighQualityAuthRes getRspProxy()
     {
       return newRsp();
     }
@@ -897,9 +898,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "UserHighQualityAuth";
     }
     
-    public ImageProtos.UserHighQualityAuthRsp newRsp()
+    public ImageProtos.HighQualityAuthRes newRsp()
     {
-      return new ImageProtos.UserHighQualityAuthRsp();
+      return new ImageProtos.HighQualityAuthRes();
     }
   }
   
@@ -960,7 +961,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitNumRequest
-    extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRsp>
+    extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRes>
   {
     protected VisitNumRequest(ImageProtos.VisitNumReq paramVisitNumReq)
     {
@@ -968,7 +969,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitNumRsp getRspProxy()
+    public ImageProtos.VisitNumRes getRspProxy()
     {
       return newRsp();
     }
@@ -979,14 +980,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitNum";
     }
     
-    public ImageProtos.VisitNumRsp newRsp()
+    public ImageProtos.VisitNumRes newRsp()
     {
-      return new ImageProtos.VisitNumRsp();
+      return new ImageProtos.VisitNumRes();
     }
   }
   
   public static class VisitorListRequest
-    extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRsp>
+    extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRes>
   {
     protected VisitorListRequest(ImageProtos.VisitorListReq paramVisitorListReq)
     {
@@ -994,7 +995,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitorListRsp getRspProxy()
+    public ImageProtos.VisitorListRes getRspProxy()
     {
       return newRsp();
     }
@@ -1005,9 +1006,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitorList";
     }
     
-    public ImageProtos.VisitorListRsp newRsp()
+    public ImageProtos.VisitorListRes newRsp()
     {
-      return new ImageProtos.VisitorListRsp();
+      return new ImageProtos.VisitorListRes();
     }
   }
   
@@ -1045,7 +1046,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorOptRequest
-    extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRsp>
+    extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRes>
   {
     protected VisitorOptRequest(ImageProtos.VisitorOptReq paramVisitorOptReq)
     {
@@ -1053,7 +1054,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitorOptRsp getRspProxy()
+    public ImageProtos.VisitorOptRes getRspProxy()
     {
       return newRsp();
     }
@@ -1064,9 +1065,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitorOpt";
     }
     
-    public ImageProtos.VisitorOptRsp newRsp()
+    public ImageProtos.VisitorOptRes newRsp()
     {
-      return new ImageProtos.VisitorOptRsp();
+      return new ImageProtos.VisitorOptRes();
     }
   }
   

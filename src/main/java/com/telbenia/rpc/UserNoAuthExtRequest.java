@@ -97,7 +97,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetNoAuthBeforeLoginRequest
     extends UserNoAuthExtRequest
   {
-    public GetNoAuthBeforeLoginRequest(ImageProtos.GetNoAuthBeforeLoginReq paramGetNoAuthBeforeLoginReq)
+    public GetNoAuthBeforeLoginRequest(ImageProtos.NoAuthOnOffReq paramGetNoAuthBeforeLoginReq)
     {
       super(paramGetNoAuthBeforeLoginReq);
     }
@@ -121,15 +121,15 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetOnOffListRequest
-    extends UserNoAuthExtRequest<ImageProtos.GetOnOffListReq, ImageProtos.GetNoAuthBeforeLoginRsp>
+    extends UserNoAuthExtRequest<ImageProtos.OnOffListReq, ImageProtos.OnOffListRes>
   {
-    public GetOnOffListRequest(ImageProtos.GetOnOffListReq paramGetOnOffListReq)
+    public GetOnOffListRequest(ImageProtos.OnOffListReq paramGetOnOffListReq)
     {
       super(paramGetOnOffListReq);
     }
     
     @Override
-    public ImageProtos.GetNoAuthBeforeLoginRsp getRspProxy()
+    public ImageProtos.OnOffListRes getRspProxy()
     {
       return newRsp();
     }
@@ -140,9 +140,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
       return "GetOnOffList";
     }
     
-    public ImageProtos.GetNoAuthBeforeLoginRsp newRsp()
+    public ImageProtos.OnOffListRes newRsp()
     {
-      return new ImageProtos.GetNoAuthBeforeLoginRsp();
+      return new ImageProtos.OnOffListRes();
     }
     
     /**
