@@ -637,7 +637,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
 
     /**
      * GetCollectionRooms takes PageRequest, GetPlayerList takes PageRequest2, and UserVoteLog
-     * takes PageRequest3. Each constructor accepts only its own class.
+     * takes a UserPageRequest. Each constructor accepts only its own class.
      */
     public static class GetCollectionRoomsCall extends RoomCall {
         @Override
@@ -1370,8 +1370,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * PushHeadline takes a RewardNotice and returns GoldRewardResult, a different class from
-     * GetBFHeadlineBase's GoldReward.
+     * PushHeadline takes a GoldReward and returns GoldRewardResult.
      */
     public static class PushHeadlineCall extends RoomCall<RoomMessages3.GoldReward, RoomMessages3.GoldRewardResult> {
         @Override
@@ -1942,9 +1941,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * StartVote takes a VoteQuery, PublishVote takes EmptyMessageTwo, Vote takes a TargetRequest,
-     * and GetVoteInfo takes EmptyMessageFour. Each creates a differently numbered empty-named
-     * response.
+     * StartVote takes a VoteQuery, PublishVote takes a PublishVoteRequest, Vote takes a
+     * TargetRequest, and GetVoteInfo takes a GetVoteInfoRequest, all vote messages of RoomProto.
      */
     public static class StartVoteCall extends RoomCall<RoomProto.VoteQuery, RoomProto.StartVoteResponse> {
         @Override
