@@ -129,7 +129,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public int getRankingSize() {
         return ServiceHelper.getService(RoomServiceApi.class).getRoomSession()
-                .getChairsInfo().getRankingList().size();
+                .getRoomAttr().getRankingList().size();
     }
 
     /**
@@ -155,7 +155,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public void addToLocalChat(TalkMessage talkMessage) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkCtrl().addTalk(talkMessage);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
     }
 
     /**
@@ -199,21 +199,21 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否活动房间
      */
     public boolean isActivityRoom() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getActivityRoomCtrl().isActivityRoom(getRoomId());
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getThemeMgr().isInActivityRoom(getRoomId());
     }
 
     /**
      * 是否是房间管理员,超管/房间管理员
      */
     public boolean isMeAdmin() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isAdmin();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin();
     }
 
     /**
      * 是否会长
      */
     public boolean isPresident() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isPresident();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isPresident();
     }
 
     /**
@@ -222,7 +222,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public boolean isRoomAdmin() {
         // Role 15 is the room admin, per the existing comment. canSetRoomTheme repeats this check
         // inline.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                 15;
     }
 
@@ -232,7 +232,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public boolean isSuperRoomAdmin() {
         // Role 40 is the super admin, per the existing comment. canSetRoomTheme repeats this check
         // inline.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                 40;
     }
 
@@ -240,7 +240,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 我是否房主
      */
     public boolean isMeRoomOwner() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isRoomOwner();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner();
     }
 
     public boolean isShowBubble() {
@@ -306,7 +306,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     private void quitMic(int chairId, long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl()
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr()
                 .leaveChair(playerId, chairId);
     }
 
@@ -341,14 +341,14 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public void clearCharm(long playerId) {
-        int fromIndex = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        int fromIndex = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .findChairPosition(playerId);
         // -1 acts as the "not found" value, so any position of 0 or above clears the charm.
         // Anything else shows the "player has left the chair" toast.
         int toIndex = -1;
         if (fromIndex > toIndex) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl()
-                    .clearCharm(fromIndex, playerId);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr()
+                    .clearChairCharm(fromIndex, playerId);
         } else {
             ToastUtil.showToast("玩家已下麦~");
         }
@@ -365,7 +365,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 上麦
      */
     public void sitChair(int positionId, long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().sitChair(playerId,
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(playerId,
                 positionId);
         // Sitting at position 8 is also sent to ReportTracker.
         if (positionId == 8) {
@@ -375,7 +375,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public void setChairStatus(int positionId, int status){
         // Status 0 is passed as true. Every other status is passed as false.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChairCtrl().setChairStatus(positionId, status==0);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairStatus(positionId, status==0);
     }
 
     public void goLogin() {
@@ -387,14 +387,14 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public ChairBean getChairInfo(int positionId) {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .getChair(positionId);
     }
 
     //获取房主麦位信息
     public ChairBean getRoomOwnerChairInfo() {
         // Chair 0 is the owner's seat, per the comment above.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().getChair(0);
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChair(0);
     }
 
     public void showUserProfile(ChairInfo chairInfo) {
@@ -457,14 +457,14 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public int getActivityRoomTalkInterval() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getActivityRoomCtrl().getTalkInterval();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getThemeMgr().getChatInterval();
     }
 
     /**
      * 是否在麦上
      */
     public boolean isOnChair() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isOnChair();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isOnChair();
     }
 
     /**
@@ -478,7 +478,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public List<ChairBean> getChairsList() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .getChairs();
     }
 
@@ -491,20 +491,20 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public boolean isDragonShowing() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().isDragonShowing();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonShowing();
     }
 
     public int findChairPositionByPlayerId(long playerId) {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
                 .findChairPosition(playerId);
     }
 
     public RoomTicket getRoomTicket() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomTicket();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo();
     }
 
     public boolean isForbidRankMic() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().isForbidRankMic();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().isForbidRankMic();
     }
 
     /**
@@ -532,7 +532,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
         // is missing or its id array is empty.
         DecorateIdList roomTheme = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getThemeMap().get(1);
         if (roomTheme != null && roomTheme.decorateId != null && roomTheme.decorateId.length > 0) {
-            return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getDecorateCtrl().getDecorateCache().getDecorate(roomTheme.decorateId[0]);
+            return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerMgr().getThemeConfig().getDecorate(roomTheme.decorateId[0]);
         }
         return null;
     }
@@ -573,10 +573,10 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
                 && (
                 isMeRoomOwner()
                         ||
-                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                                 40
                         ||
-                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoleInfo().getRole() ==
+                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getAdminType() ==
                                 15);
     }
 
