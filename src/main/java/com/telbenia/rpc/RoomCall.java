@@ -900,9 +900,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetVoteInfoCall extends RoomCall<RoomProto.GetVoteInfoRequest, RoomProto.VoteWrapper> {
+    public static class GetVoteInfoCall extends RoomCall<RoomProto.GetVoteInfoRequest, RoomMessages3.VoteWrapper> {
         @Override
-        public RoomProto.VoteWrapper getRspProxy() {
+        public RoomMessages3.VoteWrapper getRspProxy() {
             return createRsp();
         }
 
@@ -910,8 +910,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyMessageFour);
         }
 
-        public RoomProto.VoteWrapper createRsp() {
-            return new RoomProto.VoteWrapper();
+        public RoomMessages3.VoteWrapper createRsp() {
+            return new RoomMessages3.VoteWrapper();
         }
 
         @Override
@@ -1487,18 +1487,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * RoomVoteLog takes a RoomPageRequest and returns VoteLogList, while UserVoteLog returns
      * UserVoteLogList, so the two log results are different classes.
      */
-    public static class RoomVoteLogCall extends RoomCall<RoomProto.RoomPageRequest, RoomProto.VoteLogList> {
+    public static class RoomVoteLogCall extends RoomCall<RoomMessages3.RoomPageRequest, RoomMessages3.VoteLogList> {
         @Override
-        public RoomProto.VoteLogList getRspProxy() {
+        public RoomMessages3.VoteLogList getRspProxy() {
             return createRsp();
         }
 
-        public RoomVoteLogCall(RoomProto.RoomPageRequest roomPageRequest) {
+        public RoomVoteLogCall(RoomMessages3.RoomPageRequest roomPageRequest) {
             super(roomPageRequest);
         }
 
-        public RoomProto.VoteLogList createRsp() {
-            return new RoomProto.VoteLogList();
+        public RoomMessages3.VoteLogList createRsp() {
+            return new RoomMessages3.VoteLogList();
         }
 
         @Override
@@ -1942,15 +1942,15 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
 
     /**
      * StartVote takes a VoteQuery, PublishVote takes a PublishVoteRequest, Vote takes a
-     * TargetRequest, and GetVoteInfo takes a GetVoteInfoRequest, all vote messages of RoomProto.
+     * TargetRequest, and GetVoteInfo takes a GetVoteInfoRequest.
      */
-    public static class StartVoteCall extends RoomCall<RoomProto.VoteQuery, RoomProto.StartVoteResponse> {
+    public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomProto.StartVoteResponse> {
         @Override
         public RoomProto.StartVoteResponse getRspProxy() {
             return createRsp();
         }
 
-        public StartVoteCall(RoomProto.VoteQuery voteQuery) {
+        public StartVoteCall(RoomMessages3.VoteQuery voteQuery) {
             super(voteQuery);
         }
 
@@ -2039,13 +2039,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * Vote creates VoteResponse, a different class from StartVote's StartVoteResponse and
      * PublishVote's PublishVoteResponse.
      */
-    public static class VoteCall extends RoomCall<RoomProto.TargetRequest, RoomProto.VoteResponse> {
+    public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomProto.VoteResponse> {
         @Override
         public RoomProto.VoteResponse getRspProxy() {
             return createRsp();
         }
 
-        public VoteCall(RoomProto.TargetRequest targetRequest) {
+        public VoteCall(RoomMessages3.TargetRequest targetRequest) {
             super(targetRequest);
         }
 

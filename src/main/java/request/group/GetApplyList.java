@@ -1,0 +1,24 @@
+package request.group;
+
+import app.trends.FeedMessages;
+
+import request.CommunityFunction;
+
+/**
+ * Community group call "GetApplyList".
+ */
+public class GetApplyList extends CommunityFunction<FeedMessages.GroupIndex, FeedMessages.ApplyListResponse> {
+    public GetApplyList(FeedMessages.GroupIndex req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncName() {
+        return "GetApplyList";
+    }
+
+    @Override
+    public FeedMessages.ApplyListResponse getRspProxy() {
+        return new FeedMessages.ApplyListResponse();
+    }
+}

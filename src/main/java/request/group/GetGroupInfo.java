@@ -1,0 +1,24 @@
+package request.group;
+
+import app.trends.FeedMessages;
+
+import request.CommunityFunction;
+
+/**
+ * Community group call "GetGroupInfo".
+ */
+public class GetGroupInfo extends CommunityFunction<FeedMessages.GroupIdRequest, FeedMessages.GroupInfoResponse> {
+    public GetGroupInfo(FeedMessages.GroupIdRequest req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncName() {
+        return "GetGroupInfo";
+    }
+
+    @Override
+    public FeedMessages.GroupInfoResponse getRspProxy() {
+        return new FeedMessages.GroupInfoResponse();
+    }
+}

@@ -1,0 +1,24 @@
+package request.group;
+
+import app.trends.FeedMessages;
+
+import request.CommunityFunction;
+
+/**
+ * Community group call "GetGroupMemberList".
+ */
+public class GetGroupMemberList extends CommunityFunction<FeedMessages.GroupIndex2, FeedMessages.GroupMemberListResponse> {
+    public GetGroupMemberList(FeedMessages.GroupIndex2 req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncName() {
+        return "GetGroupMemberList";
+    }
+
+    @Override
+    public FeedMessages.GroupMemberListResponse getRspProxy() {
+        return new FeedMessages.GroupMemberListResponse();
+    }
+}

@@ -1,0 +1,24 @@
+package request.group;
+
+import app.trends.FeedMessages;
+
+import request.CommunityFunction;
+
+/**
+ * Community group call "GetMyGroupList".
+ */
+public class GetMyGroupList extends CommunityFunction<FeedMessages.PlayerGroupInfo, FeedMessages.ItemList> {
+    public GetMyGroupList(FeedMessages.PlayerGroupInfo req) {
+        super(req);
+    }
+
+    @Override
+    public String getFuncName() {
+        return "GetMyGroupList";
+    }
+
+    @Override
+    public FeedMessages.ItemList getRspProxy() {
+        return new FeedMessages.ItemList();
+    }
+}
