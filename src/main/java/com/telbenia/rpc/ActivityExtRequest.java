@@ -33,7 +33,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
     * Subclasses extend the raw type, so the compiler does not check Req and Rsp. The constructor's
     * parameter type is the only thing that pins the request message.
     */
-   public static class UseGoodNumRequest extends ActivityExtRequest {
+   public static class UseGoodNumRequest extends ActivityExtRequest<ActivityProtos.NumValue, ActivityProtos.EmptyAck> {
       public UseGoodNumRequest(ActivityProtos.NumValue req) {
          super(req);
       }
@@ -52,7 +52,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
        * step.
        */
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.EmptyAck getRspProxy() {
          return newRsp();
       }
 
@@ -61,7 +61,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class GoodNumListRequest extends ActivityExtRequest {
+   public static class GoodNumListRequest extends ActivityExtRequest<ActivityProtos.EmptyPing, ActivityProtos.UsedNumberList> {
       public GoodNumListRequest(ActivityProtos.EmptyPing req) {
          super(req);
       }
@@ -72,7 +72,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.UsedNumberList getRspProxy() {
          return newRsp();
       }
 
@@ -81,7 +81,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class DelGoodNumRequest extends ActivityExtRequest {
+   public static class DelGoodNumRequest extends ActivityExtRequest<ActivityProtos.NumberList, ActivityProtos.EmptyReply> {
       public DelGoodNumRequest(ActivityProtos.NumberList req) {
          super(req);
       }
@@ -92,7 +92,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.EmptyReply getRspProxy() {
          return newRsp();
       }
 
@@ -101,7 +101,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
    }
 
-   public static class BuyGoodNumSlotRequest extends ActivityExtRequest {
+   public static class BuyGoodNumSlotRequest extends ActivityExtRequest<ActivityProtos.EmptyNotice, ActivityProtos.EmptyQuery> {
       public BuyGoodNumSlotRequest(ActivityProtos.EmptyNotice req) {
          super(req);
       }
@@ -112,7 +112,7 @@ public abstract class ActivityExtRequest<Req extends MessageNano, Rsp extends Me
       }
 
       @Override
-      public MessageNano getRspProxy() {
+      public ActivityProtos.EmptyQuery getRspProxy() {
          return newRsp();
       }
 

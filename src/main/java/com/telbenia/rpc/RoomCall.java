@@ -1305,9 +1305,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * A RoomPlayerIds request produces a RoomMapResponse.
      */
-    public static class PlayersRoomsCall extends RoomCall {
+    public static class PlayersRoomsCall extends RoomCall<RoomMessages3.RoomPlayerIds, RoomMessages3.RoomMapResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomMapResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1920,9 +1920,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * StartMateChoice takes EmptyReply4, and MateChoiceChair takes a PlayerRef. The two calls are
      * not interchangeable.
      */
-    public static class StartMateChoiceCall extends RoomCall {
+    public static class StartMateChoiceCall extends RoomCall<RoomMessages3.EmptyReply4, RoomMessages3.EmptyNotice9> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyNotice9 getRspProxy() {
             return createRsp();
         }
 
@@ -1968,9 +1968,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * UseDecorate takes a DecorateIdMessage, and BuyDecorate takes a ShopDecorateInfo; the two
      * requests are different classes.
      */
-    public static class UseDecorateCall extends RoomCall {
+    public static class UseDecorateCall extends RoomCall<RoomMessages3.DecorateIdMessage, RoomMessages3.EmptyMessage11> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage11 getRspProxy() {
             return createRsp();
         }
 

@@ -95,7 +95,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetNoAuthBeforeLoginRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.NoAuthOnOffReq, ImageProtos.OnOffListRes>
   {
     public GetNoAuthBeforeLoginRequest(ImageProtos.NoAuthOnOffReq paramGetNoAuthBeforeLoginReq)
     {
@@ -103,7 +103,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.OnOffListRes getRspProxy()
     {
       return newRsp();
     }
@@ -114,9 +114,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
       return "GetNoAuthBeforeLogin";
     }
     
-    public ImageProtos.GetNoAuthBeforeLoginRsp newRsp()
+    public ImageProtos.OnOffListRes newRsp()
     {
-      return new ImageProtos.GetNoAuthBeforeLoginRsp();
+      return new ImageProtos.OnOffListRes();
     }
   }
   
