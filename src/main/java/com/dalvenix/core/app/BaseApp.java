@@ -17,7 +17,6 @@ import com.dalvenix.core.log.LogFiles;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.ModuleManager;
 import com.dalvenix.core.service.ServiceCenter;
-import com.dalvenix.core.util.AppVersionUtil;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DeviceUtils;
 import com.dalvenix.core.util.DontProguardClass;
@@ -154,14 +153,14 @@ public abstract class BaseApp implements AppDelegate {
             }
         });
         Logger.info(TAG, "app init, v%s-%d-%s-%s",
-                AppVersionUtil.getVersionName(getApplication()),
+                CoreEnv.getVersionName(),
                 CoreEnv.getVersionCode(),
                 CoreEnv.getChannel(),
                 DeviceUtils.getDeviceDescription());
 
         // Both branches run after the shared setup above.
         if (!CoreEnv.isMainProcess()) {
-            Logger.info(TAG, "service init, v%s", AppVersionUtil.getVersionName(getApplication()));
+            Logger.info(TAG, "service init, v%s", CoreEnv.getVersionName());
             initInOtherProcess();
         } else {
             initInMainProcess();
