@@ -588,9 +588,9 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public PlayerInfo player;
-
         public long roomId;
+
+        public PlayerInfo player;
 
         public RoomMessages3.UserInfo user;
 
@@ -612,8 +612,8 @@ public interface EffectGroup {
         public FriendInfo clear() {
             friendAlias = "";
             friendType = 0;
-            player = null;
             roomId = 0L;
+            player = null;
             user = null;
             cachedSize = -1;
             return this;
@@ -627,11 +627,11 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 output.writeInt32(2, this.friendType);
             }
-            if (this.player != null) {
-                output.writeMessage(3, this.player);
-            }
             if (this.roomId != 0L) {
                 output.writeInt64(4, this.roomId);
+            }
+            if (this.player != null) {
+                output.writeMessage(3, this.player);
             }
             if (this.user != null) {
                 output.writeMessage(5, this.user);
@@ -648,11 +648,11 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.friendType);
             }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
-            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
             }
             if (this.user != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(5, this.user);
@@ -673,14 +673,14 @@ public interface EffectGroup {
                     case 16:
                         this.friendType = input.readInt32();
                         break;
+                    case 32:
+                        this.roomId = input.readInt64();
+                        break;
                     case 26:
                         if (this.player == null) {
                             this.player = new PlayerInfo();
                         }
                         input.readMessage(this.player);
-                        break;
-                    case 32:
-                        this.roomId = input.readInt64();
                         break;
                     case 42:
                         if (this.user == null) {
@@ -699,76 +699,6 @@ public interface EffectGroup {
 
         public static FriendInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new FriendInfo(), data);
-        }
-    }
-
-    final class GameUser extends MessageNano {
-        private static volatile GameUser[] _emptyArray;
-
-        public PlayerInfo player;
-
-        public static GameUser[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GameUser[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GameUser() {
-            clear();
-        }
-
-        public GameUser clear() {
-            player = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.player != null) {
-                output.writeMessage(1, this.player);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-            }
-            return size;
-        }
-
-        @Override
-        public GameUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GameUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GameUser(), data);
         }
     }
 
@@ -942,31 +872,7 @@ public interface EffectGroup {
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
-        public long charm;
-
-        public int charmLevel;
-
-        public int createAt;
-
-        public long flags;
-
-        public String icon;
-
         public long id;
-
-        public long id2;
-
-        public boolean isOnline;
-
-        public String nickname;
-
-        public int onlineExp;
-
-        public int sex;
-
-        public long wealth;
-
-        public int wealthLevel;
 
         public static PlayerInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -984,63 +890,15 @@ public interface EffectGroup {
         }
 
         public PlayerInfo clear() {
-            charm = 0L;
-            charmLevel = 0;
-            createAt = 0;
-            flags = 0L;
-            icon = "";
             id = 0L;
-            id2 = 0L;
-            isOnline = false;
-            nickname = "";
-            onlineExp = 0;
-            sex = 0;
-            wealth = 0L;
-            wealthLevel = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.charm != 0L) {
-                output.writeInt64(1, this.charm);
-            }
-            if (this.charmLevel != 0) {
-                output.writeInt32(2, this.charmLevel);
-            }
-            if (this.createAt != 0) {
-                output.writeInt32(3, this.createAt);
-            }
-            if (this.flags != 0L) {
-                output.writeInt64(4, this.flags);
-            }
-            if (!this.icon.equals("")) {
-                output.writeString(5, this.icon);
-            }
             if (this.id != 0L) {
                 output.writeInt64(6, this.id);
-            }
-            if (this.id2 != 0L) {
-                output.writeInt64(7, this.id2);
-            }
-            if (this.isOnline) {
-                output.writeBool(8, this.isOnline);
-            }
-            if (!this.nickname.equals("")) {
-                output.writeString(9, this.nickname);
-            }
-            if (this.onlineExp != 0) {
-                output.writeInt32(10, this.onlineExp);
-            }
-            if (this.sex != 0) {
-                output.writeInt32(11, this.sex);
-            }
-            if (this.wealth != 0L) {
-                output.writeInt64(12, this.wealth);
-            }
-            if (this.wealthLevel != 0) {
-                output.writeInt32(13, this.wealthLevel);
             }
             super.writeTo(output);
         }
@@ -1048,44 +906,8 @@ public interface EffectGroup {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.charm != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.charm);
-            }
-            if (this.charmLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
-            }
-            if (this.createAt != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.createAt);
-            }
-            if (this.flags != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.flags);
-            }
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
-            }
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
-            }
-            if (this.id2 != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id2);
-            }
-            if (this.isOnline) {
-                size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
-            }
-            if (!this.nickname.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.nickname);
-            }
-            if (this.onlineExp != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.onlineExp);
-            }
-            if (this.sex != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
-            }
-            if (this.wealth != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(12, this.wealth);
-            }
-            if (this.wealthLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
             }
             return size;
         }
@@ -1097,44 +919,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.charm = input.readInt64();
-                        break;
-                    case 16:
-                        this.charmLevel = input.readInt32();
-                        break;
-                    case 24:
-                        this.createAt = input.readInt32();
-                        break;
-                    case 32:
-                        this.flags = input.readInt64();
-                        break;
-                    case 42:
-                        this.icon = input.readString();
-                        break;
                     case 48:
                         this.id = input.readInt64();
-                        break;
-                    case 56:
-                        this.id2 = input.readInt64();
-                        break;
-                    case 64:
-                        this.isOnline = input.readBool();
-                        break;
-                    case 74:
-                        this.nickname = input.readString();
-                        break;
-                    case 80:
-                        this.onlineExp = input.readInt32();
-                        break;
-                    case 88:
-                        this.sex = input.readInt32();
-                        break;
-                    case 96:
-                        this.wealth = input.readInt64();
-                        break;
-                    case 104:
-                        this.wealthLevel = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1408,11 +1194,11 @@ public interface EffectGroup {
 
         public String nickname;
 
-        public PlayerInfo player;
-
         public long roomId;
 
         public int sex;
+
+        public PlayerInfo player;
 
         public static PlayerInfo3[] emptyArray() {
             if (_emptyArray == null) {
@@ -1434,9 +1220,9 @@ public interface EffectGroup {
             id = 0L;
             id2 = 0;
             nickname = "";
-            player = null;
             roomId = 0L;
             sex = 0;
+            player = null;
             cachedSize = -1;
             return this;
         }
@@ -1455,14 +1241,14 @@ public interface EffectGroup {
             if (!this.nickname.equals("")) {
                 output.writeString(4, this.nickname);
             }
-            if (this.player != null) {
-                output.writeMessage(5, this.player);
-            }
             if (this.roomId != 0L) {
                 output.writeInt64(6, this.roomId);
             }
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
+            }
+            if (this.player != null) {
+                output.writeMessage(5, this.player);
             }
             super.writeTo(output);
         }
@@ -1482,14 +1268,14 @@ public interface EffectGroup {
             if (!this.nickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.nickname);
             }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
-            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
             }
             return size;
         }
@@ -1513,17 +1299,17 @@ public interface EffectGroup {
                     case 34:
                         this.nickname = input.readString();
                         break;
-                    case 42:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
                     case 48:
                         this.roomId = input.readInt64();
                         break;
                     case 56:
                         this.sex = input.readInt32();
+                        break;
+                    case 42:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1669,11 +1455,11 @@ public interface EffectGroup {
 
         public long online;
 
-        public PlayerInfo player;
-
         public long roomId;
 
         public String tjWord;
+
+        public PlayerInfo player;
 
         public static RoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -1703,9 +1489,9 @@ public interface EffectGroup {
             isShow = 0;
             name = "";
             online = 0L;
-            player = null;
             roomId = 0L;
             tjWord = "";
+            player = null;
             cachedSize = -1;
             return this;
         }
@@ -1748,14 +1534,14 @@ public interface EffectGroup {
             if (this.online != 0L) {
                 output.writeInt64(12, this.online);
             }
-            if (this.player != null) {
-                output.writeMessage(13, this.player);
-            }
             if (this.roomId != 0L) {
                 output.writeInt64(14, this.roomId);
             }
             if (!this.tjWord.equals("")) {
                 output.writeString(15, this.tjWord);
+            }
+            if (this.player != null) {
+                output.writeMessage(13, this.player);
             }
             super.writeTo(output);
         }
@@ -1799,14 +1585,14 @@ public interface EffectGroup {
             if (this.online != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(12, this.online);
             }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(13, this.player);
-            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(14, this.roomId);
             }
             if (!this.tjWord.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, this.tjWord);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(13, this.player);
             }
             return size;
         }
@@ -1854,17 +1640,17 @@ public interface EffectGroup {
                     case 96:
                         this.online = input.readInt64();
                         break;
-                    case 106:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
                     case 112:
                         this.roomId = input.readInt64();
                         break;
                     case 122:
                         this.tjWord = input.readString();
+                        break;
+                    case 106:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2286,8 +2072,6 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public PlayerInfo player;
-
         public GiftRank[] playerGiftRank;
 
         public String roomIcon;
@@ -2301,6 +2085,8 @@ public interface EffectGroup {
         public RoomMessages3.UserInfo user;
 
         public int wealthWeekRank;
+
+        public PlayerInfo player;
 
         public static UserDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -2326,7 +2112,6 @@ public interface EffectGroup {
             fansNum = 0;
             friendAlias = "";
             friendType = 0;
-            player = null;
             playerGiftRank = GiftRank.emptyArray();
             roomIcon = "";
             roomId = 0L;
@@ -2334,6 +2119,7 @@ public interface EffectGroup {
             showRoomInfo = false;
             user = null;
             wealthWeekRank = 0;
+            player = null;
             cachedSize = -1;
             return this;
         }
@@ -2374,9 +2160,6 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 output.writeInt32(8, this.friendType);
             }
-            if (this.player != null) {
-                output.writeMessage(9, this.player);
-            }
             if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
                 for (int i = 0; i < this.playerGiftRank.length; i++) {
                     GiftRank element = this.playerGiftRank[i];
@@ -2402,6 +2185,9 @@ public interface EffectGroup {
             }
             if (this.wealthWeekRank != 0) {
                 output.writeInt32(16, this.wealthWeekRank);
+            }
+            if (this.player != null) {
+                output.writeMessage(9, this.player);
             }
             super.writeTo(output);
         }
@@ -2443,9 +2229,6 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.friendType);
             }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(9, this.player);
-            }
             if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
                 for (int i = 0; i < this.playerGiftRank.length; i++) {
                     GiftRank element = this.playerGiftRank[i];
@@ -2471,6 +2254,9 @@ public interface EffectGroup {
             }
             if (this.wealthWeekRank != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthWeekRank);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.player);
             }
             return size;
         }
@@ -2540,12 +2326,6 @@ public interface EffectGroup {
                     case 64:
                         this.friendType = input.readInt32();
                         break;
-                    case 74:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
                     case 82: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         int i = this.playerGiftRank == null ? 0 : this.playerGiftRank.length;
@@ -2583,6 +2363,12 @@ public interface EffectGroup {
                         break;
                     case 128:
                         this.wealthWeekRank = input.readInt32();
+                        break;
+                    case 74:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

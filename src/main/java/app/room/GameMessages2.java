@@ -812,9 +812,9 @@ public interface GameMessages2 {
 
         public long counterDown;
 
-        public String gold;
+        public int gold;
 
-        public String id;
+        public long id;
 
         public NoticeInfo[] notices;
 
@@ -830,17 +830,17 @@ public interface GameMessages2 {
 
         public String shortStatusTipsV2;
 
-        public SkillInfo skillInfo;
-
         public int status;
 
         public String statusTips;
 
-        public String tick;
+        public int tick;
 
         public int type;
 
         public long updateTime;
+
+        public SkillInfo skillInfo;
 
         public static ClanStatus[] emptyArray() {
             if (_emptyArray == null) {
@@ -863,8 +863,8 @@ public interface GameMessages2 {
             clanId = 0L;
             clanLevel = 0;
             counterDown = 0L;
-            gold = "";
-            id = "";
+            gold = 0;
+            id = 0L;
             notices = NoticeInfo.emptyArray();
             num = 0;
             playerIcon = "";
@@ -872,12 +872,12 @@ public interface GameMessages2 {
             playerName = "";
             role = 0;
             shortStatusTipsV2 = "";
-            skillInfo = null;
             status = 0;
             statusTips = "";
-            tick = "";
+            tick = 0;
             type = 0;
             updateTime = 0L;
+            skillInfo = null;
             cachedSize = -1;
             return this;
         }
@@ -904,11 +904,11 @@ public interface GameMessages2 {
             if (this.counterDown != 0L) {
                 output.writeInt64(5, this.counterDown);
             }
-            if (!this.gold.equals("")) {
-                output.writeString(6, this.gold);
+            if (this.gold != 0) {
+                output.writeInt32(6, this.gold);
             }
-            if (!this.id.equals("")) {
-                output.writeString(7, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -936,23 +936,23 @@ public interface GameMessages2 {
             if (!this.shortStatusTipsV2.equals("")) {
                 output.writeString(14, this.shortStatusTipsV2);
             }
-            if (this.skillInfo != null) {
-                output.writeMessage(15, this.skillInfo);
-            }
             if (this.status != 0) {
                 output.writeInt32(16, this.status);
             }
             if (!this.statusTips.equals("")) {
                 output.writeString(17, this.statusTips);
             }
-            if (!this.tick.equals("")) {
-                output.writeString(18, this.tick);
+            if (this.tick != 0) {
+                output.writeInt32(18, this.tick);
             }
             if (this.type != 0) {
                 output.writeInt32(19, this.type);
             }
             if (this.updateTime != 0L) {
                 output.writeInt64(20, this.updateTime);
+            }
+            if (this.skillInfo != null) {
+                output.writeMessage(15, this.skillInfo);
             }
             super.writeTo(output);
         }
@@ -980,11 +980,11 @@ public interface GameMessages2 {
             if (this.counterDown != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.counterDown);
             }
-            if (!this.gold.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.gold);
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.gold);
             }
-            if (!this.id.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -1012,23 +1012,23 @@ public interface GameMessages2 {
             if (!this.shortStatusTipsV2.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(14, this.shortStatusTipsV2);
             }
-            if (this.skillInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(15, this.skillInfo);
-            }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.status);
             }
             if (!this.statusTips.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(17, this.statusTips);
             }
-            if (!this.tick.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(18, this.tick);
+            if (this.tick != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(18, this.tick);
             }
             if (this.type != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(19, this.type);
             }
             if (this.updateTime != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(20, this.updateTime);
+            }
+            if (this.skillInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(15, this.skillInfo);
             }
             return size;
         }
@@ -1069,11 +1069,11 @@ public interface GameMessages2 {
                     case 40:
                         this.counterDown = input.readInt64();
                         break;
-                    case 50:
-                        this.gold = input.readString();
+                    case 48:
+                        this.gold = input.readInt32();
                         break;
-                    case 58:
-                        this.id = input.readString();
+                    case 56:
+                        this.id = input.readInt64();
                         break;
                     case 66: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
@@ -1110,26 +1110,26 @@ public interface GameMessages2 {
                     case 114:
                         this.shortStatusTipsV2 = input.readString();
                         break;
-                    case 122:
-                        if (this.skillInfo == null) {
-                            this.skillInfo = new SkillInfo();
-                        }
-                        input.readMessage(this.skillInfo);
-                        break;
                     case 128:
                         this.status = input.readInt32();
                         break;
                     case 138:
                         this.statusTips = input.readString();
                         break;
-                    case 146:
-                        this.tick = input.readString();
+                    case 144:
+                        this.tick = input.readInt32();
                         break;
                     case 152:
                         this.type = input.readInt32();
                         break;
                     case 160:
                         this.updateTime = input.readInt64();
+                        break;
+                    case 122:
+                        if (this.skillInfo == null) {
+                            this.skillInfo = new SkillInfo();
+                        }
+                        input.readMessage(this.skillInfo);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -4405,8 +4405,6 @@ public interface GameMessages2 {
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
-        public int id;
-
         public static OrderInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4423,26 +4421,8 @@ public interface GameMessages2 {
         }
 
         public OrderInfo clear() {
-            id = 0;
             cachedSize = -1;
             return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != 0) {
-                output.writeInt32(1, this.id);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
-            }
-            return size;
         }
 
         @Override
@@ -4452,9 +4432,6 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.id = input.readInt32();
-                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4989,9 +4966,9 @@ public interface GameMessages2 {
     final class OrderResults extends MessageNano {
         private static volatile OrderResults[] _emptyArray;
 
-        public OrderInfo order;
-
         public OrderReply[] results;
+
+        public OrderInfo order;
 
         public static OrderResults[] emptyArray() {
             if (_emptyArray == null) {
@@ -5009,17 +4986,14 @@ public interface GameMessages2 {
         }
 
         public OrderResults clear() {
-            order = null;
             results = OrderReply.emptyArray();
+            order = null;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.order != null) {
-                output.writeMessage(1, this.order);
-            }
             if (this.results != null && this.results.length > 0) {
                 for (int i = 0; i < this.results.length; i++) {
                     OrderReply element = this.results[i];
@@ -5028,15 +5002,15 @@ public interface GameMessages2 {
                     }
                 }
             }
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.order != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
-            }
             if (this.results != null && this.results.length > 0) {
                 for (int i = 0; i < this.results.length; i++) {
                     OrderReply element = this.results[i];
@@ -5044,6 +5018,9 @@ public interface GameMessages2 {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
+            }
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
             }
             return size;
         }
@@ -5055,12 +5032,6 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        if (this.order == null) {
-                            this.order = new OrderInfo();
-                        }
-                        input.readMessage(this.order);
-                        break;
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.results == null ? 0 : this.results.length;
@@ -5078,6 +5049,12 @@ public interface GameMessages2 {
                         this.results = newArray;
                         break;
                     }
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new OrderInfo();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5643,7 +5620,7 @@ public interface GameMessages2 {
 
         public String orderNum;
 
-        public int[] playerId;
+        public long playerId;
 
         public boolean receiveSendOrderMsg;
 
@@ -5678,7 +5655,7 @@ public interface GameMessages2 {
             level = 0;
             name = "";
             orderNum = "";
-            playerId = WireFormatNano.EMPTY_INT_ARRAY;
+            playerId = 0L;
             receiveSendOrderMsg = false;
             roomName = "";
             sex = 0;
@@ -5716,11 +5693,8 @@ public interface GameMessages2 {
             if (!this.orderNum.equals("")) {
                 output.writeString(9, this.orderNum);
             }
-            if (this.playerId != null && this.playerId.length > 0) {
-                for (int i = 0; i < this.playerId.length; i++) {
-                    int element = this.playerId[i];
-                    output.writeInt32(10, element);
-                }
+            if (this.playerId != 0L) {
+                output.writeInt64(10, this.playerId);
             }
             if (this.receiveSendOrderMsg) {
                 output.writeBool(11, this.receiveSendOrderMsg);
@@ -5772,11 +5746,8 @@ public interface GameMessages2 {
             if (!this.orderNum.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.orderNum);
             }
-            if (this.playerId != null && this.playerId.length > 0) {
-                for (int i = 0; i < this.playerId.length; i++) {
-                    int element = this.playerId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
-                }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.playerId);
             }
             if (this.receiveSendOrderMsg) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.receiveSendOrderMsg);
@@ -5832,42 +5803,9 @@ public interface GameMessages2 {
                     case 74:
                         this.orderNum = input.readString();
                         break;
-                    case 80: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
-                        int i = this.playerId == null ? 0 : this.playerId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.playerId = newArray;
+                    case 80:
+                        this.playerId = input.readInt64();
                         break;
-                    }
-                    case 82: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.playerId == null ? 0 : this.playerId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.playerId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 88:
                         this.receiveSendOrderMsg = input.readBool();
                         break;
@@ -6267,85 +6205,6 @@ public interface GameMessages2 {
         }
     }
 
-    final class PlayerSkillInfo extends MessageNano {
-        private static volatile PlayerSkillInfo[] _emptyArray;
-
-        public int priceType;
-
-        public int skillId;
-
-        public static PlayerSkillInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerSkillInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerSkillInfo() {
-            clear();
-        }
-
-        public PlayerSkillInfo clear() {
-            priceType = 0;
-            skillId = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.priceType != 0) {
-                output.writeInt32(1, this.priceType);
-            }
-            if (this.skillId != 0) {
-                output.writeInt32(2, this.skillId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.priceType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.priceType);
-            }
-            if (this.skillId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerSkillInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.priceType = input.readInt32();
-                        break;
-                    case 16:
-                        this.skillId = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerSkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerSkillInfo(), data);
-        }
-    }
-
     final class PopupInfo extends MessageNano {
         private static volatile PopupInfo[] _emptyArray;
 
@@ -6467,7 +6326,7 @@ public interface GameMessages2 {
     final class PriceEntry extends MessageNano {
         private static volatile PriceEntry[] _emptyArray;
 
-        public int[] gold;
+        public int gold;
 
         public int priceType;
 
@@ -6487,7 +6346,7 @@ public interface GameMessages2 {
         }
 
         public PriceEntry clear() {
-            gold = WireFormatNano.EMPTY_INT_ARRAY;
+            gold = 0;
             priceType = 0;
             cachedSize = -1;
             return this;
@@ -6495,11 +6354,8 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.gold != 0) {
+                output.writeInt32(1, this.gold);
             }
             if (this.priceType != 0) {
                 output.writeInt32(2, this.priceType);
@@ -6510,11 +6366,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.gold);
             }
             if (this.priceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.priceType);
@@ -6529,42 +6382,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.gold = newArray;
+                    case 8:
+                        this.gold = input.readInt32();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.gold = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 16:
                         this.priceType = input.readInt32();
                         break;
@@ -7093,8 +6913,6 @@ public interface GameMessages2 {
     final class SkillInfo extends MessageNano {
         private static volatile SkillInfo[] _emptyArray;
 
-        public int id;
-
         public String name;
 
         public static SkillInfo[] emptyArray() {
@@ -7113,7 +6931,6 @@ public interface GameMessages2 {
         }
 
         public SkillInfo clear() {
-            id = 0;
             name = "";
             cachedSize = -1;
             return this;
@@ -7121,9 +6938,6 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != 0) {
-                output.writeInt32(1, this.id);
-            }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
             }
@@ -7133,9 +6947,6 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
-            }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
@@ -7149,9 +6960,6 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.id = input.readInt32();
-                        break;
                     case 18:
                         this.name = input.readString();
                         break;
@@ -8080,8 +7888,6 @@ public interface GameMessages2 {
 
         public String id;
 
-        public DialogInfo imMsg;
-
         public int num;
 
         public long orderTime;
@@ -8106,6 +7912,8 @@ public interface GameMessages2 {
 
         public DialogInfo popMsg;
 
+        public DialogInfo imMsg;
+
         public static TradeOrder[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8126,7 +7934,6 @@ public interface GameMessages2 {
             counterDown = 0;
             gold = WireFormatNano.EMPTY_STRING_ARRAY;
             id = "";
-            imMsg = null;
             num = 0;
             orderTime = 0L;
             player = null;
@@ -8139,6 +7946,7 @@ public interface GameMessages2 {
             tick = WireFormatNano.EMPTY_INT_ARRAY;
             updateTime = 0L;
             popMsg = null;
+            imMsg = null;
             cachedSize = -1;
             return this;
         }
@@ -8161,9 +7969,6 @@ public interface GameMessages2 {
             }
             if (!this.id.equals("")) {
                 output.writeString(4, this.id);
-            }
-            if (this.imMsg != null) {
-                output.writeMessage(5, this.imMsg);
             }
             if (this.num != 0) {
                 output.writeInt32(6, this.num);
@@ -8204,6 +8009,9 @@ public interface GameMessages2 {
             if (this.popMsg != null) {
                 output.writeMessage(17, this.popMsg);
             }
+            if (this.imMsg != null) {
+                output.writeMessage(5, this.imMsg);
+            }
             super.writeTo(output);
         }
 
@@ -8226,9 +8034,6 @@ public interface GameMessages2 {
             }
             if (!this.id.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.id);
-            }
-            if (this.imMsg != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(5, this.imMsg);
             }
             if (this.num != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.num);
@@ -8269,6 +8074,9 @@ public interface GameMessages2 {
             if (this.popMsg != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(17, this.popMsg);
             }
+            if (this.imMsg != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.imMsg);
+            }
             return size;
         }
 
@@ -8305,12 +8113,6 @@ public interface GameMessages2 {
                     }
                     case 34:
                         this.id = input.readString();
-                        break;
-                    case 42:
-                        if (this.imMsg == null) {
-                            this.imMsg = new DialogInfo();
-                        }
-                        input.readMessage(this.imMsg);
                         break;
                     case 48:
                         this.num = input.readInt32();
@@ -8395,6 +8197,12 @@ public interface GameMessages2 {
                             this.popMsg = new DialogInfo();
                         }
                         input.readMessage(this.popMsg);
+                        break;
+                    case 42:
+                        if (this.imMsg == null) {
+                            this.imMsg = new DialogInfo();
+                        }
+                        input.readMessage(this.imMsg);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -8539,73 +8347,6 @@ public interface GameMessages2 {
 
         public static UrlInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new UrlInfo(), data);
-        }
-    }
-
-    final class UserAuditDetail extends MessageNano {
-        private static volatile UserAuditDetail[] _emptyArray;
-
-        public int mindStatus;
-
-        public static UserAuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserAuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserAuditDetail() {
-            clear();
-        }
-
-        public UserAuditDetail clear() {
-            mindStatus = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.mindStatus != 0) {
-                output.writeInt32(1, this.mindStatus);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.mindStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mindStatus);
-            }
-            return size;
-        }
-
-        @Override
-        public UserAuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.mindStatus = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserAuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserAuditDetail(), data);
         }
     }
 }

@@ -2738,7 +2738,7 @@ public interface ImageProtos {
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2758,7 +2758,7 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2766,8 +2766,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2778,8 +2778,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -2794,8 +2794,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
@@ -2920,7 +2920,7 @@ public interface ImageProtos {
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2940,7 +2940,7 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2948,8 +2948,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2960,8 +2960,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -2976,8 +2976,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
@@ -3612,7 +3612,7 @@ public interface ImageProtos {
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
-        public String isUsed;
+        public boolean isUsed;
 
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3630,15 +3630,15 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedRsp clear() {
-            isUsed = "";
+            isUsed = false;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isUsed.equals("")) {
-                output.writeString(1, this.isUsed);
+            if (this.isUsed) {
+                output.writeBool(1, this.isUsed);
             }
             super.writeTo(output);
         }
@@ -3646,8 +3646,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isUsed.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
+            if (this.isUsed) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
             }
             return size;
         }
@@ -3659,8 +3659,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isUsed = input.readString();
+                    case 8:
+                        this.isUsed = input.readBool();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -4140,7 +4140,7 @@ public interface ImageProtos {
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
-        public EffectGroup.PlayerInfo player;
+        public GameMessages2.PlayerInfo player;
 
         public static GetPlayerRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4189,7 +4189,7 @@ public interface ImageProtos {
                         return this;
                     case 10:
                         if (this.player == null) {
-                            this.player = new EffectGroup.PlayerInfo();
+                            this.player = new GameMessages2.PlayerInfo();
                         }
                         input.readMessage(this.player);
                         break;

@@ -1052,8 +1052,6 @@ public interface RewardProtos {
             }
         }
     }
-    int TaskGiftReward = 0;
-
 
     final class Name extends MessageNano {
         private static volatile Name[] _emptyArray;

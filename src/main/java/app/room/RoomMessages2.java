@@ -486,7 +486,7 @@ public interface RoomMessages2 {
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
-        public int[] fromUid;
+        public long fromUid;
 
         public String msgDetail;
 
@@ -506,7 +506,7 @@ public interface RoomMessages2 {
         }
 
         public ChatMessage clear() {
-            fromUid = WireFormatNano.EMPTY_INT_ARRAY;
+            fromUid = 0L;
             msgDetail = "";
             cachedSize = -1;
             return this;
@@ -514,11 +514,8 @@ public interface RoomMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.fromUid != null && this.fromUid.length > 0) {
-                for (int i = 0; i < this.fromUid.length; i++) {
-                    int element = this.fromUid[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.fromUid != 0L) {
+                output.writeInt64(1, this.fromUid);
             }
             if (!this.msgDetail.equals("")) {
                 output.writeString(2, this.msgDetail);
@@ -529,11 +526,8 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.fromUid != null && this.fromUid.length > 0) {
-                for (int i = 0; i < this.fromUid.length; i++) {
-                    int element = this.fromUid[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.fromUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.fromUid);
             }
             if (!this.msgDetail.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.msgDetail);
@@ -548,42 +542,9 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.fromUid == null ? 0 : this.fromUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.fromUid = newArray;
+                    case 8:
+                        this.fromUid = input.readInt64();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.fromUid == null ? 0 : this.fromUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.fromUid = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 18:
                         this.msgDetail = input.readString();
                         break;
@@ -1714,7 +1675,7 @@ public interface RoomMessages2 {
 
         public String signature;
 
-        public String type;
+        public int type;
 
         public int wealthLevel;
 
@@ -1745,7 +1706,7 @@ public interface RoomMessages2 {
             roomName = "";
             sex = 0;
             signature = "";
-            type = "";
+            type = 0;
             wealthLevel = 0;
             cachedSize = -1;
             return this;
@@ -1786,8 +1747,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 output.writeString(11, this.signature);
             }
-            if (!this.type.equals("")) {
-                output.writeString(12, this.type);
+            if (this.type != 0) {
+                output.writeInt32(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
@@ -1831,8 +1792,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, this.signature);
             }
-            if (!this.type.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(12, this.type);
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
@@ -1880,8 +1841,8 @@ public interface RoomMessages2 {
                     case 90:
                         this.signature = input.readString();
                         break;
-                    case 98:
-                        this.type = input.readString();
+                    case 96:
+                        this.type = input.readInt32();
                         break;
                     case 104:
                         this.wealthLevel = input.readInt32();
@@ -3175,17 +3136,17 @@ public interface RoomMessages2 {
 
         public String buttonTitleColor;
 
-        public int[] expPrice;
+        public int expPrice;
 
-        public int[] goldPrice;
+        public int goldPrice;
 
         public int goodsBuyId;
 
-        public int[] goodsId;
+        public long goodsId;
 
         public String goodsName;
 
-        public int[] goodsNum;
+        public int goodsNum;
 
         public boolean isIndex;
 
@@ -3215,12 +3176,12 @@ public interface RoomMessages2 {
             backgroundLightColor = "";
             buttonBackColor = "";
             buttonTitleColor = "";
-            expPrice = WireFormatNano.EMPTY_INT_ARRAY;
-            goldPrice = WireFormatNano.EMPTY_INT_ARRAY;
+            expPrice = 0;
+            goldPrice = 0;
             goodsBuyId = 0;
-            goodsId = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsId = 0L;
             goodsName = "";
-            goodsNum = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsNum = 0;
             isIndex = false;
             type = 0;
             type2 = 0;
@@ -3243,35 +3204,23 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 output.writeString(4, this.buttonTitleColor);
             }
-            if (this.expPrice != null && this.expPrice.length > 0) {
-                for (int i = 0; i < this.expPrice.length; i++) {
-                    int element = this.expPrice[i];
-                    output.writeInt32(5, element);
-                }
+            if (this.expPrice != 0) {
+                output.writeInt32(5, this.expPrice);
             }
-            if (this.goldPrice != null && this.goldPrice.length > 0) {
-                for (int i = 0; i < this.goldPrice.length; i++) {
-                    int element = this.goldPrice[i];
-                    output.writeInt32(6, element);
-                }
+            if (this.goldPrice != 0) {
+                output.writeInt32(6, this.goldPrice);
             }
             if (this.goodsBuyId != 0) {
                 output.writeInt32(7, this.goodsBuyId);
             }
-            if (this.goodsId != null && this.goodsId.length > 0) {
-                for (int i = 0; i < this.goodsId.length; i++) {
-                    int element = this.goodsId[i];
-                    output.writeInt32(8, element);
-                }
+            if (this.goodsId != 0L) {
+                output.writeInt64(8, this.goodsId);
             }
             if (!this.goodsName.equals("")) {
                 output.writeString(9, this.goodsName);
             }
-            if (this.goodsNum != null && this.goodsNum.length > 0) {
-                for (int i = 0; i < this.goodsNum.length; i++) {
-                    int element = this.goodsNum[i];
-                    output.writeInt32(10, element);
-                }
+            if (this.goodsNum != 0) {
+                output.writeInt32(10, this.goodsNum);
             }
             if (this.isIndex) {
                 output.writeBool(11, this.isIndex);
@@ -3306,35 +3255,23 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.buttonTitleColor);
             }
-            if (this.expPrice != null && this.expPrice.length > 0) {
-                for (int i = 0; i < this.expPrice.length; i++) {
-                    int element = this.expPrice[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(5, element);
-                }
+            if (this.expPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.expPrice);
             }
-            if (this.goldPrice != null && this.goldPrice.length > 0) {
-                for (int i = 0; i < this.goldPrice.length; i++) {
-                    int element = this.goldPrice[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
-                }
+            if (this.goldPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldPrice);
             }
             if (this.goodsBuyId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.goodsBuyId);
             }
-            if (this.goodsId != null && this.goodsId.length > 0) {
-                for (int i = 0; i < this.goodsId.length; i++) {
-                    int element = this.goodsId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
-                }
+            if (this.goodsId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.goodsId);
             }
             if (!this.goodsName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.goodsName);
             }
-            if (this.goodsNum != null && this.goodsNum.length > 0) {
-                for (int i = 0; i < this.goodsNum.length; i++) {
-                    int element = this.goodsNum[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
-                }
+            if (this.goodsNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.goodsNum);
             }
             if (this.isIndex) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.isIndex);
@@ -3373,156 +3310,24 @@ public interface RoomMessages2 {
                     case 34:
                         this.buttonTitleColor = input.readString();
                         break;
-                    case 40: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
-                        int i = this.expPrice == null ? 0 : this.expPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.expPrice = newArray;
+                    case 40:
+                        this.expPrice = input.readInt32();
                         break;
-                    }
-                    case 42: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.expPrice == null ? 0 : this.expPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.expPrice = newArray;
-                        input.popLimit(limit);
+                    case 48:
+                        this.goldPrice = input.readInt32();
                         break;
-                    }
-                    case 48: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goldPrice = newArray;
-                        break;
-                    }
-                    case 50: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goldPrice = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 56:
                         this.goodsBuyId = input.readInt32();
                         break;
-                    case 64: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
-                        int i = this.goodsId == null ? 0 : this.goodsId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goodsId = newArray;
+                    case 64:
+                        this.goodsId = input.readInt64();
                         break;
-                    }
-                    case 66: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goodsId == null ? 0 : this.goodsId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goodsId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 74:
                         this.goodsName = input.readString();
                         break;
-                    case 80: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
-                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goodsNum = newArray;
+                    case 80:
+                        this.goodsNum = input.readInt32();
                         break;
-                    }
-                    case 82: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goodsNum = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 88:
                         this.isIndex = input.readBool();
                         break;
@@ -4850,7 +4655,7 @@ public interface RoomMessages2 {
 
         public FriendIntimacyInfo[] data;
 
-        public String slot;
+        public int slot;
 
         public static ItemBag[] emptyArray() {
             if (_emptyArray == null) {
@@ -4869,7 +4674,7 @@ public interface RoomMessages2 {
 
         public ItemBag clear() {
             data = FriendIntimacyInfo.emptyArray();
-            slot = "";
+            slot = 0;
             cachedSize = -1;
             return this;
         }
@@ -4884,8 +4689,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (!this.slot.equals("")) {
-                output.writeString(2, this.slot);
+            if (this.slot != 0) {
+                output.writeInt32(2, this.slot);
             }
             super.writeTo(output);
         }
@@ -4901,8 +4706,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (!this.slot.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.slot);
+            if (this.slot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.slot);
             }
             return size;
         }
@@ -4931,8 +4736,8 @@ public interface RoomMessages2 {
                         this.data = newArray;
                         break;
                     }
-                    case 18:
-                        this.slot = input.readString();
+                    case 16:
+                        this.slot = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -2383,8 +2383,6 @@ public interface RoomMessages3 {
 
         public int charmLevel;
 
-        public PrivateMessage chat;
-
         public EffectGroup.Effect[] effect;
 
         public long flags;
@@ -2400,6 +2398,8 @@ public interface RoomMessages3 {
         public long playerId;
 
         public int wealthLevel;
+
+        public PrivateMessage chat;
 
         public static ChatMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -2419,7 +2419,6 @@ public interface RoomMessages3 {
         public ChatMessage clear() {
             atTime = 0L;
             charmLevel = 0;
-            chat = null;
             effect = EffectGroup.Effect.emptyArray();
             flags = 0L;
             flags2 = 0L;
@@ -2428,6 +2427,7 @@ public interface RoomMessages3 {
             name = "";
             playerId = 0L;
             wealthLevel = 0;
+            chat = null;
             cachedSize = -1;
             return this;
         }
@@ -2439,9 +2439,6 @@ public interface RoomMessages3 {
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(2, this.charmLevel);
-            }
-            if (this.chat != null) {
-                output.writeMessage(3, this.chat);
             }
             if (this.effect != null && this.effect.length > 0) {
                 for (int i = 0; i < this.effect.length; i++) {
@@ -2472,6 +2469,9 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 output.writeInt32(11, this.wealthLevel);
             }
+            if (this.chat != null) {
+                output.writeMessage(3, this.chat);
+            }
             super.writeTo(output);
         }
 
@@ -2483,9 +2483,6 @@ public interface RoomMessages3 {
             }
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
-            }
-            if (this.chat != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(3, this.chat);
             }
             if (this.effect != null && this.effect.length > 0) {
                 for (int i = 0; i < this.effect.length; i++) {
@@ -2516,6 +2513,9 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.wealthLevel);
             }
+            if (this.chat != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.chat);
+            }
             return size;
         }
 
@@ -2531,12 +2531,6 @@ public interface RoomMessages3 {
                         break;
                     case 16:
                         this.charmLevel = input.readInt32();
-                        break;
-                    case 26:
-                        if (this.chat == null) {
-                            this.chat = new PrivateMessage();
-                        }
-                        input.readMessage(this.chat);
                         break;
                     case 34: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
@@ -2575,6 +2569,12 @@ public interface RoomMessages3 {
                         break;
                     case 88:
                         this.wealthLevel = input.readInt32();
+                        break;
+                    case 26:
+                        if (this.chat == null) {
+                            this.chat = new PrivateMessage();
+                        }
+                        input.readMessage(this.chat);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -13180,7 +13180,7 @@ public interface RoomMessages3 {
     final class PlayerRoomInfo extends MessageNano {
         private static volatile PlayerRoomInfo[] _emptyArray;
 
-        public String chairMode;
+        public int chairMode;
 
         public String nickName;
 
@@ -13204,7 +13204,7 @@ public interface RoomMessages3 {
         }
 
         public PlayerRoomInfo clear() {
-            chairMode = "";
+            chairMode = 0;
             nickName = "";
             playerId = 0L;
             roomAdminType = 0;
@@ -13214,8 +13214,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.chairMode.equals("")) {
-                output.writeString(1, this.chairMode);
+            if (this.chairMode != 0) {
+                output.writeInt32(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 output.writeString(2, this.nickName);
@@ -13232,8 +13232,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.chairMode.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.chairMode);
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
@@ -13254,8 +13254,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.chairMode = input.readString();
+                    case 8:
+                        this.chairMode = input.readInt32();
                         break;
                     case 18:
                         this.nickName = input.readString();
@@ -14185,7 +14185,7 @@ public interface RoomMessages3 {
 
         public String name;
 
-        public int[] ranking;
+        public int ranking;
 
         public int sex;
 
@@ -14214,7 +14214,7 @@ public interface RoomMessages3 {
             icon = "";
             id = 0L;
             name = "";
-            ranking = WireFormatNano.EMPTY_INT_ARRAY;
+            ranking = 0;
             sex = 0;
             value = WireFormatNano.EMPTY_INT_ARRAY;
             wealthLevel = 0;
@@ -14239,11 +14239,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(5, this.name);
             }
-            if (this.ranking != null && this.ranking.length > 0) {
-                for (int i = 0; i < this.ranking.length; i++) {
-                    int element = this.ranking[i];
-                    output.writeInt32(6, element);
-                }
+            if (this.ranking != 0) {
+                output.writeInt32(6, this.ranking);
             }
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
@@ -14278,11 +14275,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
             }
-            if (this.ranking != null && this.ranking.length > 0) {
-                for (int i = 0; i < this.ranking.length; i++) {
-                    int element = this.ranking[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
-                }
+            if (this.ranking != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.ranking);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
@@ -14321,42 +14315,9 @@ public interface RoomMessages3 {
                     case 42:
                         this.name = input.readString();
                         break;
-                    case 48: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-                        int i = this.ranking == null ? 0 : this.ranking.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ranking, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.ranking = newArray;
+                    case 48:
+                        this.ranking = input.readInt32();
                         break;
-                    }
-                    case 50: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.ranking == null ? 0 : this.ranking.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ranking, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.ranking = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 56:
                         this.sex = input.readInt32();
                         break;
@@ -15487,7 +15448,7 @@ public interface RoomMessages3 {
 
         public ChairInfo[] chairs;
 
-        public int[] roomId;
+        public long roomId;
 
         public static RoomDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -15506,7 +15467,7 @@ public interface RoomMessages3 {
 
         public RoomDetail clear() {
             chairs = ChairInfo.emptyArray();
-            roomId = WireFormatNano.EMPTY_INT_ARRAY;
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -15521,11 +15482,8 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != null && this.roomId.length > 0) {
-                for (int i = 0; i < this.roomId.length; i++) {
-                    int element = this.roomId[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
             }
             super.writeTo(output);
         }
@@ -15541,11 +15499,8 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != null && this.roomId.length > 0) {
-                for (int i = 0; i < this.roomId.length; i++) {
-                    int element = this.roomId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
             }
             return size;
         }
@@ -15574,42 +15529,9 @@ public interface RoomMessages3 {
                         this.chairs = newArray;
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.roomId == null ? 0 : this.roomId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.roomId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.roomId = newArray;
+                    case 16:
+                        this.roomId = input.readInt64();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.roomId == null ? 0 : this.roomId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.roomId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.roomId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15995,7 +15917,7 @@ public interface RoomMessages3 {
     final class RoomIdSigned extends MessageNano {
         private static volatile RoomIdSigned[] _emptyArray;
 
-        public String roomId;
+        public long roomId;
 
         public static RoomIdSigned[] emptyArray() {
             if (_emptyArray == null) {
@@ -16013,15 +15935,15 @@ public interface RoomMessages3 {
         }
 
         public RoomIdSigned clear() {
-            roomId = "";
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.roomId.equals("")) {
-                output.writeString(1, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
             }
             super.writeTo(output);
         }
@@ -16029,8 +15951,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
             }
             return size;
         }
@@ -16042,8 +15964,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.roomId = input.readString();
+                    case 8:
+                        this.roomId = input.readInt64();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -16068,7 +15990,7 @@ public interface RoomMessages3 {
 
         public int[] collectNum;
 
-        public int[] flowing;
+        public int flowing;
 
         public boolean isPresenter;
 
@@ -16078,15 +16000,15 @@ public interface RoomMessages3 {
 
         public String name;
 
-        public VoteEntry owner;
-
-        public String roomId;
+        public long roomId;
 
         public long roomIdShort;
 
         public int roomImage;
 
         public String superAdminPlayers;
+
+        public VoteEntry owner;
 
         public static RoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -16107,16 +16029,16 @@ public interface RoomMessages3 {
             adminPlayers = "";
             adminType = 0;
             collectNum = WireFormatNano.EMPTY_INT_ARRAY;
-            flowing = WireFormatNano.EMPTY_INT_ARRAY;
+            flowing = 0;
             isPresenter = false;
             maxAdminPlayersNum = 0;
             maxSuperAdminPlayersNum = 0;
             name = "";
-            owner = null;
-            roomId = "";
+            roomId = 0L;
             roomIdShort = 0L;
             roomImage = 0;
             superAdminPlayers = "";
+            owner = null;
             cachedSize = -1;
             return this;
         }
@@ -16135,11 +16057,8 @@ public interface RoomMessages3 {
                     output.writeInt32(3, element);
                 }
             }
-            if (this.flowing != null && this.flowing.length > 0) {
-                for (int i = 0; i < this.flowing.length; i++) {
-                    int element = this.flowing[i];
-                    output.writeInt32(4, element);
-                }
+            if (this.flowing != 0) {
+                output.writeInt32(4, this.flowing);
             }
             if (this.isPresenter) {
                 output.writeBool(5, this.isPresenter);
@@ -16153,11 +16072,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (this.owner != null) {
-                output.writeMessage(9, this.owner);
-            }
-            if (!this.roomId.equals("")) {
-                output.writeString(10, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 output.writeInt64(11, this.roomIdShort);
@@ -16167,6 +16083,9 @@ public interface RoomMessages3 {
             }
             if (!this.superAdminPlayers.equals("")) {
                 output.writeString(13, this.superAdminPlayers);
+            }
+            if (this.owner != null) {
+                output.writeMessage(9, this.owner);
             }
             super.writeTo(output);
         }
@@ -16186,11 +16105,8 @@ public interface RoomMessages3 {
                     size += CodedOutputByteBufferNano.computeInt32Size(3, element);
                 }
             }
-            if (this.flowing != null && this.flowing.length > 0) {
-                for (int i = 0; i < this.flowing.length; i++) {
-                    int element = this.flowing[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (this.flowing != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.flowing);
             }
             if (this.isPresenter) {
                 size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPresenter);
@@ -16204,11 +16120,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (this.owner != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
-            }
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomIdShort);
@@ -16218,6 +16131,9 @@ public interface RoomMessages3 {
             }
             if (!this.superAdminPlayers.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, this.superAdminPlayers);
+            }
+            if (this.owner != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
             }
             return size;
         }
@@ -16271,42 +16187,9 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.flowing == null ? 0 : this.flowing.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.flowing, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.flowing = newArray;
+                    case 32:
+                        this.flowing = input.readInt32();
                         break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.flowing == null ? 0 : this.flowing.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.flowing, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.flowing = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 40:
                         this.isPresenter = input.readBool();
                         break;
@@ -16319,14 +16202,8 @@ public interface RoomMessages3 {
                     case 66:
                         this.name = input.readString();
                         break;
-                    case 74:
-                        if (this.owner == null) {
-                            this.owner = new VoteEntry();
-                        }
-                        input.readMessage(this.owner);
-                        break;
-                    case 82:
-                        this.roomId = input.readString();
+                    case 80:
+                        this.roomId = input.readInt64();
                         break;
                     case 88:
                         this.roomIdShort = input.readInt64();
@@ -16336,6 +16213,12 @@ public interface RoomMessages3 {
                         break;
                     case 106:
                         this.superAdminPlayers = input.readString();
+                        break;
+                    case 74:
+                        if (this.owner == null) {
+                            this.owner = new VoteEntry();
+                        }
+                        input.readMessage(this.owner);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -17067,9 +16950,9 @@ public interface RoomMessages3 {
 
         public int onlineNum;
 
-        public String roomId;
+        public long roomId;
 
-        public long roomIdShort;
+        public int roomIdShort;
 
         public String roomImage;
 
@@ -17091,8 +16974,8 @@ public interface RoomMessages3 {
         public RoomInfo5 clear() {
             name = "";
             onlineNum = 0;
-            roomId = "";
-            roomIdShort = 0L;
+            roomId = 0L;
+            roomIdShort = 0;
             roomImage = "";
             cachedSize = -1;
             return this;
@@ -17106,11 +16989,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 output.writeInt32(2, this.onlineNum);
             }
-            if (!this.roomId.equals("")) {
-                output.writeString(3, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(3, this.roomId);
             }
-            if (this.roomIdShort != 0L) {
-                output.writeInt64(4, this.roomIdShort);
+            if (this.roomIdShort != 0) {
+                output.writeInt32(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 output.writeString(5, this.roomImage);
@@ -17127,11 +17010,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.onlineNum);
             }
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
             }
-            if (this.roomIdShort != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomIdShort);
+            if (this.roomIdShort != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
@@ -17152,11 +17035,11 @@ public interface RoomMessages3 {
                     case 16:
                         this.onlineNum = input.readInt32();
                         break;
-                    case 26:
-                        this.roomId = input.readString();
+                    case 24:
+                        this.roomId = input.readInt64();
                         break;
                     case 32:
-                        this.roomIdShort = input.readInt64();
+                        this.roomIdShort = input.readInt32();
                         break;
                     case 42:
                         this.roomImage = input.readString();
@@ -17172,109 +17055,6 @@ public interface RoomMessages3 {
 
         public static RoomInfo5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomInfo5(), data);
-        }
-    }
-
-    final class RoomInfoExt extends MessageNano {
-        private static volatile RoomInfoExt[] _emptyArray;
-
-        public String name;
-
-        public long roomId;
-
-        public String roomIdShort;
-
-        public int roomImage;
-
-        public static RoomInfoExt[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomInfoExt[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RoomInfoExt() {
-            clear();
-        }
-
-        public RoomInfoExt clear() {
-            name = "";
-            roomId = 0L;
-            roomIdShort = "";
-            roomImage = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            if (this.roomId != 0L) {
-                output.writeInt64(2, this.roomId);
-            }
-            if (!this.roomIdShort.equals("")) {
-                output.writeString(3, this.roomIdShort);
-            }
-            if (this.roomImage != 0) {
-                output.writeInt32(4, this.roomImage);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
-            }
-            if (!this.roomIdShort.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomIdShort);
-            }
-            if (this.roomImage != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomImage);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomInfoExt mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 16:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 26:
-                        this.roomIdShort = input.readString();
-                        break;
-                    case 32:
-                        this.roomImage = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RoomInfoExt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomInfoExt(), data);
         }
     }
 
