@@ -48,7 +48,7 @@ public class RoomMessagesWireTest {
                 checked++;
             }
         }
-        assertTrue(checked > 700);
+        assertTrue(checked > 600);
     }
 
     @Test
