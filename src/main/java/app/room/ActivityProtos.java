@@ -1,7 +1,6 @@
 package app.room;
 
 import java.io.IOException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -2304,6 +2303,9 @@ public interface ActivityProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ActRankInfo extends MessageNano {
         private static volatile ActRankInfo[] _emptyArray;
 
@@ -2334,6 +2336,8 @@ public interface ActivityProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2348,6 +2352,9 @@ public interface ActivityProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MultiOperate extends MessageNano {
         private static volatile MultiOperate[] _emptyArray;
 
@@ -2378,6 +2385,8 @@ public interface ActivityProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -1,6 +1,5 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2924,6 +2923,9 @@ public interface ApiMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -2954,6 +2956,8 @@ public interface ApiMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2968,6 +2972,9 @@ public interface ApiMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Player extends MessageNano {
         private static volatile Player[] _emptyArray;
 
@@ -2998,6 +3005,8 @@ public interface ApiMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3012,6 +3021,9 @@ public interface ApiMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Room extends MessageNano {
         private static volatile Room[] _emptyArray;
 
@@ -3042,6 +3054,8 @@ public interface ApiMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3056,6 +3070,9 @@ public interface ApiMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isLimitTime (bool), 2 isOpen (bool).
+     */
     final class TimeLimitConfig extends MessageNano {
         private static volatile TimeLimitConfig[] _emptyArray;
 
@@ -3121,6 +3138,8 @@ public interface ApiMessages {
                     case 16:
                         this.isOpen = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

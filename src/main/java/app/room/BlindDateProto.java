@@ -1,6 +1,5 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -2217,6 +2216,9 @@ public interface BlindDateProto {
 
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -2247,6 +2249,8 @@ public interface BlindDateProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2261,6 +2265,9 @@ public interface BlindDateProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 choseUid (int32), 2 uid (int32).
+     */
     final class MatchInfo extends MessageNano {
         private static volatile MatchInfo[] _emptyArray;
 
@@ -2326,6 +2333,8 @@ public interface BlindDateProto {
                     case 16:
                         this.uid = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2340,6 +2349,9 @@ public interface BlindDateProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 matchList (repeated MatchInfo).
+     */
     final class MatchResult extends MessageNano {
         private static volatile MatchResult[] _emptyArray;
 
@@ -2417,6 +2429,8 @@ public interface BlindDateProto {
                         this.matchList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2431,6 +2445,9 @@ public interface BlindDateProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 url (string).
+     */
     final class UrlNotice extends MessageNano {
         private static volatile UrlNotice[] _emptyArray;
 
@@ -2484,6 +2501,8 @@ public interface BlindDateProto {
                     case 10:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the DeviceMessages message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface DeviceMessages {
+    /**
+     * Fields on the wire: 1 deviceType (int32).
+     */
     final class DeviceNotify extends MessageNano {
         private static volatile DeviceNotify[] _emptyArray;
 
@@ -64,6 +72,8 @@ public interface DeviceMessages {
                     case 8:
                         this.deviceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

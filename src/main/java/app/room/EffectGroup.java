@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the EffectGroup message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface EffectGroup {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CertifInfo extends MessageNano {
         private static volatile CertifInfo[] _emptyArray;
 
@@ -41,6 +50,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,6 +66,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 createTime (int32), 2 gold (int32), 3 status (int32).
+     */
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
@@ -132,6 +146,8 @@ public interface EffectGroup {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -146,6 +162,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32), 4 ownerId (int64).
+     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -235,6 +254,8 @@ public interface EffectGroup {
                     case 32:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -249,6 +270,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 id (repeated int), 3 isUse (bool).
+     */
     final class Effect extends MessageNano {
         private static volatile Effect[] _emptyArray;
 
@@ -365,6 +389,8 @@ public interface EffectGroup {
                     case 24:
                         this.isUse = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -379,6 +405,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 bgUrl (string), 2 id (repeated int), 3 name (string), 4 pcUrl (string),
+     * 5 showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string).
+     */
     final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
 
@@ -567,6 +597,8 @@ public interface EffectGroup {
                     case 74:
                         this.ver = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -581,6 +613,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 4 roomId (int64), 3 player
+     * (PlayerInfo), 5 user (RoomMessages3.UserInfo).
+     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -688,6 +724,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.user);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -702,6 +740,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftRank extends MessageNano {
         private static volatile GiftRank[] _emptyArray;
 
@@ -732,6 +773,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -746,6 +789,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (int32), 2 giftId (int32).
+     */
     final class ItemEntry extends MessageNano {
         private static volatile ItemEntry[] _emptyArray;
 
@@ -811,6 +857,8 @@ public interface EffectGroup {
                     case 16:
                         this.giftId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -825,6 +873,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MaskInfo extends MessageNano {
         private static volatile MaskInfo[] _emptyArray;
 
@@ -855,6 +906,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -869,6 +922,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 6 id (int64).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -922,6 +978,8 @@ public interface EffectGroup {
                     case 48:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -936,6 +994,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 flags2 (int64), 6 flagsKv (map), 7 hasPasswd (bool), 8 icon (string), 9 id
+     * (int64), 10 id2 (int64), 11 isPhone (bool), 12 nickname (string), 13 onlineExp (int32), 14
+     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32).
+     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -1169,6 +1233,8 @@ public interface EffectGroup {
                     case 128:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1183,6 +1249,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 6
+     * roomId (int64), 7 sex (int32), 5 player (PlayerInfo).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -1311,6 +1381,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1325,6 +1397,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (string), 2 giftId (int32), 3 giftName (string), 4 ranking
+     * (string).
+     */
     final class RankItem extends MessageNano {
         private static volatile RankItem[] _emptyArray;
 
@@ -1414,6 +1490,8 @@ public interface EffectGroup {
                     case 34:
                         this.ranking = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1428,6 +1506,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
+     * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
+     * isShow (int32), 11 name (string), 12 online (int64), 14 roomId (int64), 15 tjWord (string),
+     * 13 player (PlayerInfo).
+     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -1652,6 +1736,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1666,6 +1752,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 roomPattern (RoomPattern).
+     */
     final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
 
@@ -1734,6 +1823,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.roomPattern);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1748,6 +1839,11 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 effect (repeated Effect), 2 gapVal (string), 3 giftId (int32), 4
+     * giftNum (int32), 5 icon (string), 6 id (int64), 7 level (int32), 8 name (string), 9 ranking
+     * (string), 10 resTime (int32), 11 roomId (int32), 12 sex (int32), 13 value (int64).
+     */
     final class RoomRank extends MessageNano {
         private static volatile RoomRank[] _emptyArray;
 
@@ -1969,6 +2065,8 @@ public interface EffectGroup {
                     case 104:
                         this.value = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1983,6 +2081,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (PlayerInfo).
+     */
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
@@ -2039,6 +2140,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2053,6 +2156,13 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
+     * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
+     * friendAlias (string), 8 friendType (int32), 10 playerGiftRank (repeated GiftRank), 11
+     * roomIcon (string), 12 roomId (int64), 13 roomName (string), 14 showRoomInfo (bool), 15 user
+     * (RoomMessages3.UserInfo), 16 wealthWeekRank (int32), 9 player (PlayerInfo).
+     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -2370,6 +2480,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2384,6 +2496,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserStatus extends MessageNano {
         private static volatile UserStatus[] _emptyArray;
 
@@ -2414,6 +2529,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2428,6 +2545,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 playerId (int32), 3 visitState (string), 4 visitorId
+     * (int32).
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
@@ -2517,6 +2638,8 @@ public interface EffectGroup {
                     case 32:
                         this.visitorId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

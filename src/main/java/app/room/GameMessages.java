@@ -1630,6 +1630,9 @@ public interface GameMessages
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyBody extends MessageNano {
         private static volatile EmptyBody[] _emptyArray;
 
@@ -1660,6 +1663,8 @@ public interface GameMessages
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1674,6 +1679,9 @@ public interface GameMessages
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GoldTransferResponse extends MessageNano {
         private static volatile GoldTransferResponse[] _emptyArray;
 
@@ -1704,6 +1712,8 @@ public interface GameMessages
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

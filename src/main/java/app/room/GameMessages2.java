@@ -10,7 +10,17 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the GameMessages2 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface GameMessages2 {
+    /**
+     * Fields on the wire: 1 bannerModId (int32), 2 levels (map), 3 maxSkillNum (int32), 4
+     * maxSummaryNum (int32), 5 skillBindPhone (bool), 6 skillCertify (bool), 7 skills (map).
+     */
     final class BillConfReply extends MessageNano {
         private static volatile BillConfReply[] _emptyArray;
 
@@ -136,6 +146,8 @@ public interface GameMessages2 {
                     case 58:
                         this.skills = InternalNano.mergeMapEntry(input, this.skills, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new GiftConfig(), 8, 18);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -150,6 +162,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class BillFlags extends MessageNano {
         private static volatile BillFlags[] _emptyArray;
 
@@ -203,6 +218,8 @@ public interface GameMessages2 {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -217,6 +234,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
+     * introVoiceSec (string), 4 introVoiceUrl (string).
+     */
     final class BillSkillCheck extends MessageNano {
         private static volatile BillSkillCheck[] _emptyArray;
 
@@ -328,6 +349,8 @@ public interface GameMessages2 {
                     case 34:
                         this.introVoiceUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -342,6 +365,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 anchorCondition (string), 2 bossId (int32), 3 bossId2 (int64), 4
+     * bossName (string), 5 minLevel (int32), 6 orderNum (int32), 7 sendOrderId (string), 8 sendTime
+     * (int32), 9 sex (int32), 10 skillId (int32).
+     */
     final class BossOrder extends MessageNano {
         private static volatile BossOrder[] _emptyArray;
 
@@ -503,6 +531,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -517,6 +547,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class BossOrderInfo extends MessageNano {
         private static volatile BossOrderInfo[] _emptyArray;
 
@@ -547,6 +580,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -561,6 +596,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CheckDetail extends MessageNano {
         private static volatile CheckDetail[] _emptyArray;
 
@@ -591,6 +629,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -605,6 +645,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 checkAt (int64), 2 checkTips (string), 3 segment (int32), 4 status
+     * (int32).
+     */
     final class CheckRecord extends MessageNano {
         private static volatile CheckRecord[] _emptyArray;
 
@@ -694,6 +738,8 @@ public interface GameMessages2 {
                     case 32:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -708,6 +754,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32).
+     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -785,6 +834,8 @@ public interface GameMessages2 {
                     case 24:
                         this.level = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -799,6 +850,14 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 buttons (repeated DialogButton), 2 clanIconWord (string), 3 clanId
+     * (int64), 4 clanLevel (int32), 5 counterDown (int64), 6 gold (int32), 7 id (int64), 8 notices
+     * (repeated NoticeInfo), 9 num (int32), 10 playerIcon (string), 11 playerId (int64), 12
+     * playerName (string), 13 role (int32), 14 shortStatusTipsV2 (string), 16 status (int32), 17
+     * statusTips (string), 18 tick (int32), 19 type (int32), 20 updateTime (int64), 15 skillInfo
+     * (SkillInfo).
+     */
     final class ClanStatus extends MessageNano {
         private static volatile ClanStatus[] _emptyArray;
 
@@ -1131,6 +1190,8 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.skillInfo);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1145,6 +1206,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ComplaintRequest extends MessageNano {
         private static volatile ComplaintRequest[] _emptyArray;
 
@@ -1175,6 +1239,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1189,6 +1255,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 unitName (string).
+     */
     final class Config extends MessageNano {
         private static volatile Config[] _emptyArray;
 
@@ -1254,6 +1323,8 @@ public interface GameMessages2 {
                     case 18:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1268,6 +1339,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 isChat (bool), 4 name (string).
+     */
     final class ContactInfo extends MessageNano {
         private static volatile ContactInfo[] _emptyArray;
 
@@ -1357,6 +1431,8 @@ public interface GameMessages2 {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1371,6 +1447,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DataRecord extends MessageNano {
         private static volatile DataRecord[] _emptyArray;
 
@@ -1401,6 +1480,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1415,6 +1496,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dateStr (string), 2 statusStr (string).
+     */
     final class DateStatus extends MessageNano {
         private static volatile DateStatus[] _emptyArray;
 
@@ -1480,6 +1564,8 @@ public interface GameMessages2 {
                     case 18:
                         this.statusStr = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1494,6 +1580,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int64), 2 isSecondPopup (bool), 3 routerUrl (string), 4
+     * secondPopupMsg (string), 5 styleType (int32), 6 text (string), 7 type (int32).
+     */
     final class DialogButton extends MessageNano {
         private static volatile DialogButton[] _emptyArray;
 
@@ -1619,6 +1709,8 @@ public interface GameMessages2 {
                     case 56:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1633,6 +1725,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 arrow (int32), 2 buttons (repeated DialogButton), 3 tips (string), 4
+     * title (string).
+     */
     final class DialogInfo extends MessageNano {
         private static volatile DialogInfo[] _emptyArray;
 
@@ -1746,6 +1842,8 @@ public interface GameMessages2 {
                     case 34:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1760,6 +1858,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dispatchType (int32).
+     */
     final class DispatchInfo extends MessageNano {
         private static volatile DispatchInfo[] _emptyArray;
 
@@ -1813,6 +1914,8 @@ public interface GameMessages2 {
                     case 8:
                         this.dispatchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1827,6 +1930,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -1857,6 +1963,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1871,6 +1979,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -1901,6 +2012,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1915,6 +2028,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -1945,6 +2061,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1959,6 +2077,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -1989,6 +2110,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2003,6 +2126,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice2 extends MessageNano {
         private static volatile EmptyNotice2[] _emptyArray;
 
@@ -2033,6 +2159,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2047,6 +2175,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery extends MessageNano {
         private static volatile EmptyQuery[] _emptyArray;
 
@@ -2077,6 +2208,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2091,6 +2224,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -2121,6 +2257,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2135,6 +2273,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -2165,6 +2306,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2179,6 +2322,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -2209,6 +2355,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2223,6 +2371,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -2253,6 +2404,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2267,6 +2420,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest4 extends MessageNano {
         private static volatile EmptyRequest4[] _emptyArray;
 
@@ -2297,6 +2453,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2311,6 +2469,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest5 extends MessageNano {
         private static volatile EmptyRequest5[] _emptyArray;
 
@@ -2341,6 +2502,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2355,6 +2518,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -2385,6 +2551,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2399,6 +2567,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse2 extends MessageNano {
         private static volatile EmptyResponse2[] _emptyArray;
 
@@ -2429,6 +2600,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2443,6 +2616,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse3 extends MessageNano {
         private static volatile EmptyResponse3[] _emptyArray;
 
@@ -2473,6 +2649,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2487,6 +2665,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 exposureTime (int64), 2 positions (repeated int).
+     */
     final class ExposureInfo extends MessageNano {
         private static volatile ExposureInfo[] _emptyArray;
 
@@ -2591,6 +2772,8 @@ public interface GameMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2605,6 +2788,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imgsUrl (string).
+     */
     final class FeedItem extends MessageNano {
         private static volatile FeedItem[] _emptyArray;
 
@@ -2658,6 +2844,8 @@ public interface GameMessages2 {
                     case 10:
                         this.imgsUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2672,6 +2860,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 order (TradeOrder).
+     */
     final class GetServicingOrderRes extends MessageNano {
         private static volatile GetServicingOrderRes[] _emptyArray;
 
@@ -2728,6 +2919,8 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.order);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2742,6 +2935,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIdNew (int32), 2 giftNumNew (int32).
+     */
     final class GiftChangeInfo extends MessageNano {
         private static volatile GiftChangeInfo[] _emptyArray;
 
@@ -2807,6 +3003,8 @@ public interface GameMessages2 {
                     case 16:
                         this.giftNumNew = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2821,6 +3019,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderCheckedColor (string), 2 closedIconUrl (string), 3 giftId
+     * (int32), 4 giftNum (int32), 5 iconUrl (string), 6 id (int32), 7 levels (repeated GiftLevel),
+     * 8 maxNum (int32), 9 name (string), 10 needLevelCheck (bool), 11 newPrice (int32), 12 prices
+     * (repeated PriceInfo), 13 sort (string), 14 status (int32), 15 textCheckedColor (string), 16
+     * unitName (string).
+     */
     final class GiftConfig extends MessageNano {
         private static volatile GiftConfig[] _emptyArray;
 
@@ -3102,6 +3307,8 @@ public interface GameMessages2 {
                     case 130:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3116,6 +3323,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderColor (int32), 2 id (int32), 3 name (string), 4 textColor
+     * (int32).
+     */
     final class GiftLevel extends MessageNano {
         private static volatile GiftLevel[] _emptyArray;
 
@@ -3205,6 +3416,8 @@ public interface GameMessages2 {
                     case 32:
                         this.textColor = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3219,6 +3432,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string).
+     */
     final class IconState extends MessageNano {
         private static volatile IconState[] _emptyArray;
 
@@ -3272,6 +3488,8 @@ public interface GameMessages2 {
                     case 10:
                         this.icon = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3286,6 +3504,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class IdRequest extends MessageNano {
         private static volatile IdRequest[] _emptyArray;
 
@@ -3316,6 +3537,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3330,6 +3553,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3 iconUrl
+     * (string), 4 iconUrlNum (int32), 5 introText (string), 6 introVoiceSec (int32), 7
+     * introVoiceUrl (string), 8 levelPicUrl (string), 9 statusList (repeated CheckRecord), 10
+     * zoneIconUrl (string).
+     */
     final class LevelInfo extends MessageNano {
         private static volatile LevelInfo[] _emptyArray;
 
@@ -3537,6 +3766,8 @@ public interface GameMessages2 {
                     case 82:
                         this.zoneIconUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3551,6 +3782,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
+     * introText (string), 4 introVoiceSec (string), 5 introVoiceUrl (string), 6 levelId (int32), 7
+     * orderNum (string).
+     */
     final class LevelInfo2 extends MessageNano {
         private static volatile LevelInfo2[] _emptyArray;
 
@@ -3698,6 +3934,8 @@ public interface GameMessages2 {
                     case 58:
                         this.orderNum = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3712,6 +3950,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
+     * introText (string), 4 introVoiceSec (int32), 5 introVoiceUrl (string), 6 levelId (int32), 7
+     * levelPicUrl (string), 8 newPlayerBill (string), 9 newPlayerBillVisible (bool), 10 status
+     * (int32), 11 statusList (repeated CheckRecord).
+     */
     final class LevelInfo3 extends MessageNano {
         private static volatile LevelInfo3[] _emptyArray;
 
@@ -3931,6 +4175,8 @@ public interface GameMessages2 {
                         this.statusList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3945,6 +4191,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MessageNumInfo extends MessageNano {
         private static volatile MessageNumInfo[] _emptyArray;
 
@@ -3975,6 +4224,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3989,6 +4240,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nextUnix (int32).
+     */
     final class NextTimeInfo extends MessageNano {
         private static volatile NextTimeInfo[] _emptyArray;
 
@@ -4042,6 +4296,8 @@ public interface GameMessages2 {
                     case 8:
                         this.nextUnix = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4056,6 +4312,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 noticeColor (string), 2 noticeRouter (string), 3 noticeTips (string).
+     */
     final class NoticeInfo extends MessageNano {
         private static volatile NoticeInfo[] _emptyArray;
 
@@ -4133,6 +4392,8 @@ public interface GameMessages2 {
                     case 26:
                         this.noticeTips = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4147,6 +4408,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 option (int32), 2 value (int32).
+     */
     final class OptionPair extends MessageNano {
         private static volatile OptionPair[] _emptyArray;
 
@@ -4212,6 +4476,8 @@ public interface GameMessages2 {
                     case 16:
                         this.value = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4226,6 +4492,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderBadge extends MessageNano {
         private static volatile OrderBadge[] _emptyArray;
 
@@ -4256,6 +4525,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4270,6 +4541,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderContainer extends MessageNano {
         private static volatile OrderContainer[] _emptyArray;
 
@@ -4300,6 +4574,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4314,6 +4590,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderHolder extends MessageNano {
         private static volatile OrderHolder[] _emptyArray;
 
@@ -4344,6 +4623,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4358,6 +4639,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderIdRequest extends MessageNano {
         private static volatile OrderIdRequest[] _emptyArray;
 
@@ -4388,6 +4672,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4402,6 +4688,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -4432,6 +4721,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4446,6 +4737,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 anchorCondition (string), 2 hostIcon (string), 3 hostId (int64), 4
+     * hostName (string), 5 hostSex (int32), 6 orderNum (int32), 7 roomId (int64), 8 sendOrderId
+     * (string), 9 sendOrderTime (int64), 10 skillId (int32).
+     */
     final class OrderInfo2 extends MessageNano {
         private static volatile OrderInfo2[] _emptyArray;
 
@@ -4607,6 +4903,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4621,6 +4919,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderOperation extends MessageNano {
         private static volatile OrderOperation[] _emptyArray;
 
@@ -4651,6 +4952,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4665,6 +4968,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 finishList (repeated TradeOrder), 2 nextIndex (int32), 3 progressList
+     * (repeated TradeOrder), 4 type (int32).
+     */
     final class OrderProgressList extends MessageNano {
         private static volatile OrderProgressList[] _emptyArray;
 
@@ -4802,6 +5109,8 @@ public interface GameMessages2 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4816,6 +5125,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 picture (string), 3 status (int32), 4 updateTime
+     * (string).
+     */
     final class OrderReply extends MessageNano {
         private static volatile OrderReply[] _emptyArray;
 
@@ -4905,6 +5218,8 @@ public interface GameMessages2 {
                     case 34:
                         this.updateTime = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4919,6 +5234,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderRequest extends MessageNano {
         private static volatile OrderRequest[] _emptyArray;
 
@@ -4949,6 +5267,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4963,6 +5283,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 2 results (repeated OrderReply), 1 order (OrderInfo).
+     */
     final class OrderResults extends MessageNano {
         private static volatile OrderResults[] _emptyArray;
 
@@ -5055,6 +5378,8 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.order);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5069,6 +5394,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderStatusInfo extends MessageNano {
         private static volatile OrderStatusInfo[] _emptyArray;
 
@@ -5099,6 +5427,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5113,6 +5443,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderTarget extends MessageNano {
         private static volatile OrderTarget[] _emptyArray;
 
@@ -5143,6 +5476,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5157,6 +5492,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 finishTick (repeated int), 2 progressTick (repeated int), 3 refundTick
+     * (repeated int), 4 totalTick (repeated int).
+     */
     final class OrderTicks extends MessageNano {
         private static volatile OrderTicks[] _emptyArray;
 
@@ -5402,6 +5741,8 @@ public interface GameMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5416,6 +5757,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerCard extends MessageNano {
         private static volatile PlayerCard[] _emptyArray;
 
@@ -5446,6 +5790,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5460,6 +5806,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIcon (string), 2 playerId (int64), 3 playerName (string), 4 sex
+     * (int32), 5 skillInfos (repeated SkillBillInfo).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -5585,6 +5935,8 @@ public interface GameMessages2 {
                         this.skillInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5599,6 +5951,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clanIconWord (string), 2 clanId (int64), 3 clanLevel (int32), 4 icon
+     * (string), 5 inService (bool), 6 isOnline (bool), 7 level (int32), 8 name (string), 9 orderNum
+     * (string), 10 playerId (int64), 11 receiveSendOrderMsg (bool), 12 roomName (string), 13 sex
+     * (int32), 14 skillInfos (repeated SkillBillInfo).
+     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -5832,6 +6190,8 @@ public interface GameMessages2 {
                         this.skillInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5846,6 +6206,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIcon (string), 2 playerId (int64), 3 playerName (string).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -5923,6 +6286,8 @@ public interface GameMessages2 {
                     case 26:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5937,6 +6302,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 sex (int32).
+     */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
@@ -6026,6 +6394,8 @@ public interface GameMessages2 {
                     case 32:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6040,6 +6410,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerSkill extends MessageNano {
         private static volatile PlayerSkill[] _emptyArray;
 
@@ -6070,6 +6443,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6084,6 +6459,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 check (CheckDetail), 2 player (PlayerInfo2), 3 skillCheckList (repeated
+     * SkillStatus).
+     */
     final class PlayerSkillCheck extends MessageNano {
         private static volatile PlayerSkillCheck[] _emptyArray;
 
@@ -6191,6 +6570,8 @@ public interface GameMessages2 {
                         this.skillCheckList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6205,6 +6586,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 generationData (repeated int), 2 generationType (int32).
+     */
     final class PopupInfo extends MessageNano {
         private static volatile PopupInfo[] _emptyArray;
 
@@ -6309,6 +6693,8 @@ public interface GameMessages2 {
                     case 16:
                         this.generationType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6323,6 +6709,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 gold (int32), 2 priceType (int32).
+     */
     final class PriceEntry extends MessageNano {
         private static volatile PriceEntry[] _emptyArray;
 
@@ -6388,6 +6777,8 @@ public interface GameMessages2 {
                     case 16:
                         this.priceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6402,6 +6793,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 items (repeated PriceEntry), 2 priceId (int32), 3 unitName (string).
+     */
     final class PriceInfo extends MessageNano {
         private static volatile PriceInfo[] _emptyArray;
 
@@ -6503,6 +6897,8 @@ public interface GameMessages2 {
                     case 26:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6517,6 +6913,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadTimeInfo extends MessageNano {
         private static volatile ReadTimeInfo[] _emptyArray;
 
@@ -6547,6 +6946,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6561,6 +6962,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomRef extends MessageNano {
         private static volatile RoomRef[] _emptyArray;
 
@@ -6614,6 +7018,8 @@ public interface GameMessages2 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6628,6 +7034,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Skill extends MessageNano {
         private static volatile Skill[] _emptyArray;
 
@@ -6658,6 +7067,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6672,6 +7083,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 levelId (int32), 2 orderNum (string), 3 priceType (int32), 4 skillId
+     * (int32), 5 sort (int32), 6 status (int32).
+     */
     final class SkillBillInfo extends MessageNano {
         private static volatile SkillBillInfo[] _emptyArray;
 
@@ -6785,6 +7200,8 @@ public interface GameMessages2 {
                     case 48:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6799,6 +7216,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string).
+     */
     final class SkillConfig extends MessageNano {
         private static volatile SkillConfig[] _emptyArray;
 
@@ -6852,6 +7272,8 @@ public interface GameMessages2 {
                     case 10:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6866,6 +7288,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillDescInfo extends MessageNano {
         private static volatile SkillDescInfo[] _emptyArray;
 
@@ -6896,6 +7321,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6910,6 +7337,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 2 name (string).
+     */
     final class SkillInfo extends MessageNano {
         private static volatile SkillInfo[] _emptyArray;
 
@@ -6963,6 +7393,8 @@ public interface GameMessages2 {
                     case 18:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6977,6 +7409,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (OptionPair), 2 skillId (int32).
+     */
     final class SkillItem extends MessageNano {
         private static volatile SkillItem[] _emptyArray;
 
@@ -7045,6 +7480,8 @@ public interface GameMessages2 {
                     case 16:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7059,6 +7496,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3 iconUrl
+     * (string), 4 introText (string), 5 introVoiceSec (int32), 6 introVoiceUrl (string), 7 levelId
+     * (int32), 8 levelPicUrl (string), 9 segment (int32), 10 skillId (int32).
+     */
     final class SkillLevel extends MessageNano {
         private static volatile SkillLevel[] _emptyArray;
 
@@ -7242,6 +7684,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7256,6 +7700,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderColor (string), 2 name (string), 3 textColor (string).
+     */
     final class SkillLevelConfig extends MessageNano {
         private static volatile SkillLevelConfig[] _emptyArray;
 
@@ -7333,6 +7780,8 @@ public interface GameMessages2 {
                     case 26:
                         this.textColor = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7347,6 +7796,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillList extends MessageNano {
         private static volatile SkillList[] _emptyArray;
 
@@ -7377,6 +7829,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7391,6 +7845,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skillId (int32), 2 sort (int32).
+     */
     final class SkillSortItem extends MessageNano {
         private static volatile SkillSortItem[] _emptyArray;
 
@@ -7456,6 +7913,8 @@ public interface GameMessages2 {
                     case 16:
                         this.sort = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7470,6 +7929,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 status (int32).
+     */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
@@ -7523,6 +7985,8 @@ public interface GameMessages2 {
                     case 8:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7537,6 +8001,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skillId (int32), 2 status (int32).
+     */
     final class SkillStatus extends MessageNano {
         private static volatile SkillStatus[] _emptyArray;
 
@@ -7602,6 +8069,8 @@ public interface GameMessages2 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7616,6 +8085,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillUseRequest extends MessageNano {
         private static volatile SkillUseRequest[] _emptyArray;
 
@@ -7646,6 +8118,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7660,6 +8134,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skill (LevelInfo2), 2 checkedWords (string), 3 pass (string), 4
+     * toastText (string).
+     */
     final class SkillWrapper extends MessageNano {
         private static volatile SkillWrapper[] _emptyArray;
 
@@ -7752,6 +8230,8 @@ public interface GameMessages2 {
                     case 34:
                         this.toastText = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7766,6 +8246,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (bool).
+     */
     final class SwitchState extends MessageNano {
         private static volatile SwitchState[] _emptyArray;
 
@@ -7819,6 +8302,8 @@ public interface GameMessages2 {
                     case 8:
                         this.onOff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7833,6 +8318,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TradeOffer extends MessageNano {
         private static volatile TradeOffer[] _emptyArray;
 
@@ -7863,6 +8351,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7877,6 +8367,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clan (ClanInfo), 2 counterDown (int32), 3 gold (repeated String), 4 id
+     * (string), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9 prices (PriceInfo), 10
+     * progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13 skillInfo (GiftConfig), 14
+     * status (int32), 15 tick (repeated int), 16 updateTime (int64), 17 popMsg (DialogInfo), 5
+     * imMsg (DialogInfo).
+     */
     final class TradeOrder extends MessageNano {
         private static volatile TradeOrder[] _emptyArray;
 
@@ -8204,6 +8701,8 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.imMsg);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8218,6 +8717,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnreadBadge extends MessageNano {
         private static volatile UnreadBadge[] _emptyArray;
 
@@ -8248,6 +8750,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8262,6 +8766,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnreadCount extends MessageNano {
         private static volatile UnreadCount[] _emptyArray;
 
@@ -8292,6 +8799,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8306,6 +8815,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UrlInfo extends MessageNano {
         private static volatile UrlInfo[] _emptyArray;
 
@@ -8336,6 +8848,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

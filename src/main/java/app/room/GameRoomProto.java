@@ -1,6 +1,5 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -3768,6 +3767,9 @@ public interface GameRoomProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -3798,6 +3800,8 @@ public interface GameRoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3812,6 +3816,9 @@ public interface GameRoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 appid (int64), 2 cpid (int64), 3 gameid (int64), 4 roomid (int64).
+     */
     final class GameAppInfo extends MessageNano {
         private static volatile GameAppInfo[] _emptyArray;
 
@@ -3901,6 +3908,8 @@ public interface GameRoomProto {
                     case 32:
                         this.roomid = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

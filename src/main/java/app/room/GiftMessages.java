@@ -6101,6 +6101,9 @@ public interface GiftMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FlowBannerBgSrcReq extends MessageNano {
         private static volatile FlowBannerBgSrcReq[] _emptyArray;
 
@@ -6131,6 +6134,8 @@ public interface GiftMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6145,6 +6150,10 @@ public interface GiftMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftNum (string), 2 icon (string), 3 name (string), 4 receiveName
+     * (string).
+     */
     final class GiftBroadcast extends MessageNano {
         private static volatile GiftBroadcast[] _emptyArray;
 
@@ -6234,6 +6243,8 @@ public interface GiftMessages {
                     case 34:
                         this.receiveName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6248,6 +6259,9 @@ public interface GiftMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftPage extends MessageNano {
         private static volatile GiftPage[] _emptyArray;
 
@@ -6278,6 +6292,8 @@ public interface GiftMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6292,6 +6308,9 @@ public interface GiftMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftSendResult extends MessageNano {
         private static volatile GiftSendResult[] _emptyArray;
 
@@ -6322,6 +6341,8 @@ public interface GiftMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

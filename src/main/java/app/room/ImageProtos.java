@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the ImageProtos message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface ImageProtos {
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class AccountInfo extends MessageNano {
         private static volatile AccountInfo[] _emptyArray;
 
@@ -100,6 +109,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -114,6 +125,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AuditDetail extends MessageNano {
         private static volatile AuditDetail[] _emptyArray;
 
@@ -144,6 +158,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -158,6 +174,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
 
@@ -188,6 +207,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -202,6 +223,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AuthOperationRsp extends MessageNano {
         private static volatile AuthOperationRsp[] _emptyArray;
 
@@ -232,6 +256,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -246,6 +272,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banType (int32), 2 status (int32), 3 time (int64).
+     */
     final class BanInfo extends MessageNano {
         private static volatile BanInfo[] _emptyArray;
 
@@ -323,6 +352,8 @@ public interface ImageProtos {
                     case 24:
                         this.time = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -337,6 +368,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 code (string), 2 opType (int32), 3 phone (string), 4 phoneAreaCode
+     * (string).
+     */
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
@@ -426,6 +461,8 @@ public interface ImageProtos {
                     case 34:
                         this.phoneAreaCode = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -440,6 +477,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class BindPhoneRequest extends MessageNano {
         private static volatile BindPhoneRequest[] _emptyArray;
 
@@ -470,6 +510,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -484,6 +526,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (string).
+     */
     final class BindPhoneResponse extends MessageNano {
         private static volatile BindPhoneResponse[] _emptyArray;
 
@@ -537,6 +582,8 @@ public interface ImageProtos {
                     case 10:
                         this.list = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -551,6 +598,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isSucc (bool), 2 phone (string).
+     */
     final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
@@ -616,6 +666,8 @@ public interface ImageProtos {
                     case 18:
                         this.phone = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -630,6 +682,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charmLevel (int32), 2 id (int64), 3 name (string), 4 oldCharmLevel
+     * (int32).
+     */
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -719,6 +775,8 @@ public interface ImageProtos {
                     case 32:
                         this.oldCharmLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -733,6 +791,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (PrivacyOnOff).
+     */
     final class ChangePrivacyReq extends MessageNano {
         private static volatile ChangePrivacyReq[] _emptyArray;
 
@@ -789,6 +850,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -803,6 +866,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo).
+     */
     final class ChangePrivacyRes extends MessageNano {
         private static volatile ChangePrivacyRes[] _emptyArray;
 
@@ -859,6 +925,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -873,6 +941,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChangePrivacyRsp extends MessageNano {
         private static volatile ChangePrivacyRsp[] _emptyArray;
 
@@ -903,6 +974,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -917,6 +990,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isBindPhone (bool), 2 list (repeated AccountInfo).
+     */
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
@@ -1006,6 +1082,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1020,6 +1098,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated PlatformAccount).
+     */
     final class ChannelList extends MessageNano {
         private static volatile ChannelList[] _emptyArray;
 
@@ -1097,6 +1178,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1111,6 +1194,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class ChargeHistoryRequest extends MessageNano {
         private static volatile ChargeHistoryRequest[] _emptyArray;
 
@@ -1164,6 +1250,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1178,6 +1266,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryRes extends MessageNano {
         private static volatile ChargeHistoryRes[] _emptyArray;
 
@@ -1208,6 +1299,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1222,6 +1315,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryResponse extends MessageNano {
         private static volatile ChargeHistoryResponse[] _emptyArray;
 
@@ -1252,6 +1348,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1266,6 +1364,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
+     */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
@@ -1421,6 +1522,8 @@ public interface ImageProtos {
                     case 24:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1435,6 +1538,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated ChargeItem).
+     */
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
@@ -1512,6 +1618,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1526,6 +1634,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class ChongZhiRequest extends MessageNano {
         private static volatile ChongZhiRequest[] _emptyArray;
 
@@ -1591,6 +1702,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1605,6 +1718,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChongZhiResponse extends MessageNano {
         private static volatile ChongZhiResponse[] _emptyArray;
 
@@ -1635,6 +1751,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1649,6 +1767,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedReq extends MessageNano {
         private static volatile ClearMsgRedReq[] _emptyArray;
 
@@ -1679,6 +1800,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1693,6 +1816,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedRsp extends MessageNano {
         private static volatile ClearMsgRedRsp[] _emptyArray;
 
@@ -1723,6 +1849,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1737,6 +1865,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
@@ -1790,6 +1921,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1804,6 +1937,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 key (string).
+     */
     final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
@@ -1857,6 +1993,8 @@ public interface ImageProtos {
                     case 10:
                         this.key = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1871,6 +2009,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageListReq extends MessageNano {
         private static volatile DeleteOssImageListReq[] _emptyArray;
 
@@ -1901,6 +2042,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1915,6 +2058,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageListRsp extends MessageNano {
         private static volatile DeleteOssImageListRsp[] _emptyArray;
 
@@ -1945,6 +2091,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1959,6 +2107,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
+     */
     final class DeleteOssImageReq extends MessageNano {
         private static volatile DeleteOssImageReq[] _emptyArray;
 
@@ -2036,6 +2187,8 @@ public interface ImageProtos {
                     case 26:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2050,6 +2203,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageRes extends MessageNano {
         private static volatile DeleteOssImageRes[] _emptyArray;
 
@@ -2080,6 +2236,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2094,6 +2252,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
+     */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
@@ -2210,6 +2371,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2224,6 +2387,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DialogCallbackRes extends MessageNano {
         private static volatile DialogCallbackRes[] _emptyArray;
 
@@ -2254,6 +2420,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2268,6 +2436,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DialogCallbackRsp extends MessageNano {
         private static volatile DialogCallbackRsp[] _emptyArray;
 
@@ -2298,6 +2469,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2312,6 +2485,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinReq extends MessageNano {
         private static volatile DiamondChangCoinReq[] _emptyArray;
 
@@ -2342,6 +2518,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2356,6 +2534,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinRsp extends MessageNano {
         private static volatile DiamondChangCoinRsp[] _emptyArray;
 
@@ -2386,6 +2567,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2400,6 +2583,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfRequest extends MessageNano {
         private static volatile DynConfRequest[] _emptyArray;
 
@@ -2430,6 +2616,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2444,6 +2632,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfResponse extends MessageNano {
         private static volatile DynConfResponse[] _emptyArray;
 
@@ -2474,6 +2665,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2488,6 +2681,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ForwardedPush extends MessageNano {
         private static volatile ForwardedPush[] _emptyArray;
 
@@ -2518,6 +2714,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2532,6 +2730,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetBindPhoneItemReq extends MessageNano {
         private static volatile GetBindPhoneItemReq[] _emptyArray;
 
@@ -2562,6 +2763,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2576,6 +2779,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetBindPhoneItemRsp extends MessageNano {
         private static volatile GetBindPhoneItemRsp[] _emptyArray;
 
@@ -2606,6 +2812,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2620,6 +2828,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 appId (string), 2 channel (int32), 3 deviceId (int32), 4 deviceType
+     * (int32), 5 token (string).
+     */
     final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
@@ -2721,6 +2933,8 @@ public interface ImageProtos {
                     case 42:
                         this.token = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2735,6 +2949,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
@@ -2800,6 +3017,8 @@ public interface ImageProtos {
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2814,6 +3033,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accessToken (string), 2 channel (int32), 3 deviceId (int32), 4
+     * deviceType (int32).
+     */
     final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
@@ -2903,6 +3126,8 @@ public interface ImageProtos {
                     case 32:
                         this.deviceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2917,6 +3142,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
@@ -2982,6 +3210,8 @@ public interface ImageProtos {
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2996,6 +3226,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetChongZhiReq extends MessageNano {
         private static volatile GetChongZhiReq[] _emptyArray;
 
@@ -3026,6 +3259,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3040,6 +3275,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
@@ -3115,6 +3353,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3129,6 +3369,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class GetImageInfoReq extends MessageNano {
         private static volatile GetImageInfoReq[] _emptyArray;
 
@@ -3182,6 +3425,8 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3196,6 +3441,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imageInfoList (PhotoListReply).
+     */
     final class GetImageInfoRes extends MessageNano {
         private static volatile GetImageInfoRes[] _emptyArray;
 
@@ -3252,6 +3500,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.imageInfoList);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3266,6 +3516,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelReq extends MessageNano {
         private static volatile GetLevelReq[] _emptyArray;
 
@@ -3296,6 +3549,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3310,6 +3565,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelRes extends MessageNano {
         private static volatile GetLevelRes[] _emptyArray;
 
@@ -3340,6 +3598,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3354,6 +3614,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
 
@@ -3384,6 +3647,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3398,6 +3663,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetNoAuthBeforeLoginReq extends MessageNano {
         private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
 
@@ -3428,6 +3696,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3442,6 +3712,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetNoAuthBeforeLoginRsp extends MessageNano {
         private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
 
@@ -3472,6 +3745,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3486,6 +3761,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
 
@@ -3516,6 +3794,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3530,6 +3810,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 countryCode (string), 2 phoneNo (string).
+     */
     final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
@@ -3595,6 +3878,8 @@ public interface ImageProtos {
                     case 18:
                         this.phoneNo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3609,6 +3894,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isUsed (bool).
+     */
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
@@ -3662,6 +3950,8 @@ public interface ImageProtos {
                     case 8:
                         this.isUsed = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3676,6 +3966,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class GetPlayerInfoListReq extends MessageNano {
         private static volatile GetPlayerInfoListReq[] _emptyArray;
 
@@ -3768,6 +4061,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3782,6 +4077,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
+     */
     final class GetPlayerInfoListRsp extends MessageNano {
         private static volatile GetPlayerInfoListRsp[] _emptyArray;
 
@@ -3859,6 +4157,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3873,6 +4173,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class GetPlayerInfoReq extends MessageNano {
         private static volatile GetPlayerInfoReq[] _emptyArray;
 
@@ -3965,6 +4268,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3979,6 +4284,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
+     */
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
@@ -4056,6 +4364,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4070,6 +4380,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class GetPlayerReq extends MessageNano {
         private static volatile GetPlayerReq[] _emptyArray;
 
@@ -4123,6 +4436,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4137,6 +4452,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (GameMessages2.PlayerInfo).
+     */
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
@@ -4193,6 +4511,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4207,6 +4527,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2).
+     */
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
@@ -4263,6 +4586,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4277,6 +4602,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
+     */
     final class GiftListConfig extends MessageNano {
         private static volatile GiftListConfig[] _emptyArray;
 
@@ -4364,6 +4692,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4378,6 +4708,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftListItem extends MessageNano {
         private static volatile GiftListItem[] _emptyArray;
 
@@ -4408,6 +4741,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4422,6 +4757,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HideProfile extends MessageNano {
         private static volatile HideProfile[] _emptyArray;
 
@@ -4452,6 +4790,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4466,6 +4806,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIds (repeated long).
+     */
     final class HighQualityAuthReq extends MessageNano {
         private static volatile HighQualityAuthReq[] _emptyArray;
 
@@ -4558,6 +4901,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4572,6 +4917,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HighQualityAuthRes extends MessageNano {
         private static volatile HighQualityAuthRes[] _emptyArray;
 
@@ -4602,6 +4950,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4616,6 +4966,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 height (int32), 2 id (int64), 3 isVideo (bool), 4 status (int32), 5 url
+     * (string), 6 width (int32).
+     */
     final class Image extends MessageNano {
         private static volatile Image[] _emptyArray;
 
@@ -4729,6 +5083,8 @@ public interface ImageProtos {
                     case 48:
                         this.width = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4743,6 +5099,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -4773,6 +5132,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4787,6 +5148,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfoReq extends MessageNano {
         private static volatile ImageInfoReq[] _emptyArray;
 
@@ -4817,6 +5181,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4831,6 +5197,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfoRsp extends MessageNano {
         private static volatile ImageInfoRsp[] _emptyArray;
 
@@ -4861,6 +5230,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4875,6 +5246,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -4905,6 +5279,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4919,6 +5295,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailRsp extends MessageNano {
         private static volatile LastMailRsp[] _emptyArray;
 
@@ -4949,6 +5328,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4963,6 +5344,11 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
+     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
+     * wealthRank (int32).
+     */
     final class MasterLevelInfo extends MessageNano {
         private static volatile MasterLevelInfo[] _emptyArray;
 
@@ -5112,6 +5498,8 @@ public interface ImageProtos {
                     case 72:
                         this.wealthRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5126,6 +5514,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class MyVisitListReq extends MessageNano {
         private static volatile MyVisitListReq[] _emptyArray;
 
@@ -5179,6 +5570,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5193,6 +5586,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
     final class MyVisitListRes extends MessageNano {
         private static volatile MyVisitListRes[] _emptyArray;
 
@@ -5270,6 +5666,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5284,6 +5682,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MyVisitListRsp extends MessageNano {
         private static volatile MyVisitListRsp[] _emptyArray;
 
@@ -5314,6 +5715,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5328,6 +5731,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (map).
+     */
     final class NameMap extends MessageNano {
         private static volatile NameMap[] _emptyArray;
 
@@ -5381,6 +5787,8 @@ public interface ImageProtos {
                     case 10:
                         this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5395,6 +5803,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 device (int32), 2 version (string).
+     */
     final class NoAuthOnOffReq extends MessageNano {
         private static volatile NoAuthOnOffReq[] _emptyArray;
 
@@ -5460,6 +5871,8 @@ public interface ImageProtos {
                     case 18:
                         this.version = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5474,6 +5887,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
+     * (int32), 5 type (int32).
+     */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
@@ -5578,6 +5995,8 @@ public interface ImageProtos {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5592,6 +6011,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class OnOffListReq extends MessageNano {
         private static volatile OnOffListReq[] _emptyArray;
 
@@ -5645,6 +6067,8 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5659,6 +6083,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 statusList (repeated OnOffInfo).
+     */
     final class OnOffListRes extends MessageNano {
         private static volatile OnOffListRes[] _emptyArray;
 
@@ -5736,6 +6163,8 @@ public interface ImageProtos {
                         this.statusList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5750,6 +6179,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 list (repeated String), 3 page (int32).
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -5849,6 +6281,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5863,6 +6297,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class OssCallbackRequest extends MessageNano {
         private static volatile OssCallbackRequest[] _emptyArray;
 
@@ -5916,6 +6353,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5930,6 +6369,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 type (int32).
+     */
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
@@ -6007,6 +6449,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6021,6 +6465,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
+     */
     final class PayloadData extends MessageNano {
         private static volatile PayloadData[] _emptyArray;
 
@@ -6110,6 +6557,8 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6124,6 +6573,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
+     * int).
+     */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
@@ -6252,6 +6705,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6266,6 +6721,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagConfig extends MessageNano {
         private static volatile PersonalTagConfig[] _emptyArray;
 
@@ -6296,6 +6754,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6310,6 +6770,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagId (int64), 2 tagName (string).
+     */
     final class PersonalTagItem extends MessageNano {
         private static volatile PersonalTagItem[] _emptyArray;
 
@@ -6375,6 +6838,8 @@ public interface ImageProtos {
                     case 18:
                         this.tagName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6389,6 +6854,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagRequest extends MessageNano {
         private static volatile PersonalTagRequest[] _emptyArray;
 
@@ -6419,6 +6887,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6433,6 +6903,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 personalTagType (repeated PersonalTag).
+     */
     final class PersonalTagResponse extends MessageNano {
         private static volatile PersonalTagResponse[] _emptyArray;
 
@@ -6510,6 +6983,8 @@ public interface ImageProtos {
                         this.personalTagType = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6524,6 +6999,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image).
+     */
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
@@ -6601,6 +7079,8 @@ public interface ImageProtos {
                         this.pics = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6615,6 +7095,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class PlatformAccount extends MessageNano {
         private static volatile PlatformAccount[] _emptyArray;
 
@@ -6704,6 +7187,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6718,6 +7203,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
@@ -6771,6 +7259,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6785,6 +7275,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoListResponse extends MessageNano {
         private static volatile PlayerInfoListResponse[] _emptyArray;
 
@@ -6815,6 +7308,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6829,6 +7324,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoRes extends MessageNano {
         private static volatile PlayerInfoRes[] _emptyArray;
 
@@ -6859,6 +7357,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6873,6 +7373,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -6926,6 +7429,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6940,6 +7445,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerResponse extends MessageNano {
         private static volatile PlayerResponse[] _emptyArray;
 
@@ -6970,6 +7478,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6984,6 +7494,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOffType (int32), 2 onOffVal (int32).
+     */
     final class PrivacyOnOff extends MessageNano {
         private static volatile PrivacyOnOff[] _emptyArray;
 
@@ -7049,6 +7562,8 @@ public interface ImageProtos {
                     case 16:
                         this.onOffVal = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7063,6 +7578,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivacySettingReq extends MessageNano {
         private static volatile PrivacySettingReq[] _emptyArray;
 
@@ -7093,6 +7611,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7107,6 +7627,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOffList (repeated PrivacyOnOff).
+     */
     final class PrivacySettingRes extends MessageNano {
         private static volatile PrivacySettingRes[] _emptyArray;
 
@@ -7184,6 +7707,8 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7198,6 +7723,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivacySettingRsp extends MessageNano {
         private static volatile PrivacySettingRsp[] _emptyArray;
 
@@ -7228,6 +7756,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7242,6 +7772,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string).
+     */
     final class Profile extends MessageNano {
         private static volatile Profile[] _emptyArray;
 
@@ -7307,6 +7840,8 @@ public interface ImageProtos {
                     case 18:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7321,6 +7856,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string), 3 oldWealthLevel (int32), 4 wealthLevel
+     * (int32).
+     */
     final class ProgressData extends MessageNano {
         private static volatile ProgressData[] _emptyArray;
 
@@ -7410,6 +7949,8 @@ public interface ImageProtos {
                     case 32:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7424,6 +7965,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailReq extends MessageNano {
         private static volatile ReadMailReq[] _emptyArray;
 
@@ -7454,6 +7998,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7468,6 +8014,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailRsp extends MessageNano {
         private static volatile ReadMailRsp[] _emptyArray;
 
@@ -7498,6 +8047,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7512,6 +8063,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (int64).
+     */
     final class Result extends MessageNano {
         private static volatile Result[] _emptyArray;
 
@@ -7577,6 +8131,8 @@ public interface ImageProtos {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7591,6 +8147,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo), 2 name (string), 3 page (int32).
+     */
     final class RoomPageResult extends MessageNano {
         private static volatile RoomPageResult[] _emptyArray;
 
@@ -7692,6 +8251,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7706,6 +8267,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 type (int32), 3 url (repeated String).
+     */
     final class SaveOssImageListReq extends MessageNano {
         private static volatile SaveOssImageListReq[] _emptyArray;
 
@@ -7805,6 +8369,8 @@ public interface ImageProtos {
                         this.url = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7819,6 +8385,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SaveOssImageListRes extends MessageNano {
         private static volatile SaveOssImageListRes[] _emptyArray;
 
@@ -7849,6 +8418,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7863,6 +8434,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SaveOssImageListRsp extends MessageNano {
         private static volatile SaveOssImageListRsp[] _emptyArray;
 
@@ -7893,6 +8467,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7907,6 +8483,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 page (int32), 3 pageSize (int32).
+     */
     final class SearchPlayerRequest extends MessageNano {
         private static volatile SearchPlayerRequest[] _emptyArray;
 
@@ -7984,6 +8563,8 @@ public interface ImageProtos {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7998,6 +8579,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class SearchPlayerResponse extends MessageNano {
         private static volatile SearchPlayerResponse[] _emptyArray;
 
@@ -8073,6 +8657,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8087,6 +8673,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SearchPlayersReq extends MessageNano {
         private static volatile SearchPlayersReq[] _emptyArray;
 
@@ -8117,6 +8706,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8131,6 +8722,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SearchPlayersRsp extends MessageNano {
         private static volatile SearchPlayersRsp[] _emptyArray;
 
@@ -8161,6 +8755,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8175,6 +8771,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 birthday (string), 2 city (string), 3 mind (string), 4 nickname
+     * (string), 5 sex (int32), 6 signature (string), 7 type (int32).
+     */
     final class SetUserInfoReq extends MessageNano {
         private static volatile SetUserInfoReq[] _emptyArray;
 
@@ -8300,6 +8900,8 @@ public interface ImageProtos {
                     case 56:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8314,6 +8916,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newValue (int32), 2 oldValue (int32), 3 status (int32).
+     */
     final class SetUserInfoRes extends MessageNano {
         private static volatile SetUserInfoRes[] _emptyArray;
 
@@ -8391,6 +8996,8 @@ public interface ImageProtos {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8405,6 +9012,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
@@ -8435,6 +9045,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8449,6 +9061,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagInfo (string).
+     */
     final class SetUserTagReq extends MessageNano {
         private static volatile SetUserTagReq[] _emptyArray;
 
@@ -8502,6 +9117,8 @@ public interface ImageProtos {
                     case 10:
                         this.tagInfo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8516,6 +9133,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserTagRes extends MessageNano {
         private static volatile SetUserTagRes[] _emptyArray;
 
@@ -8546,6 +9166,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8560,6 +9182,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserTagRsp extends MessageNano {
         private static volatile SetUserTagRsp[] _emptyArray;
 
@@ -8590,6 +9215,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8604,6 +9231,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SettingPush extends MessageNano {
         private static volatile SettingPush[] _emptyArray;
 
@@ -8634,6 +9264,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8648,6 +9280,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ShowBindPhoneIdsReq extends MessageNano {
         private static volatile ShowBindPhoneIdsReq[] _emptyArray;
 
@@ -8678,6 +9313,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8692,6 +9329,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isOpen (bool).
+     */
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
@@ -8745,6 +9385,8 @@ public interface ImageProtos {
                     case 8:
                         this.isOpen = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8759,6 +9401,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
@@ -8789,6 +9434,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8803,6 +9450,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 code (int32).
+     */
     final class SourceData extends MessageNano {
         private static volatile SourceData[] _emptyArray;
 
@@ -8856,6 +9506,8 @@ public interface ImageProtos {
                     case 8:
                         this.code = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8870,6 +9522,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
 
@@ -8900,6 +9555,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8914,6 +9571,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuperManagerRsp extends MessageNano {
         private static volatile SuperManagerRsp[] _emptyArray;
 
@@ -8944,6 +9604,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8958,6 +9620,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TimeLimitConfig extends MessageNano {
         private static volatile TimeLimitConfig[] _emptyArray;
 
@@ -8988,6 +9653,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9002,6 +9669,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class TypeImageListReq extends MessageNano {
         private static volatile TypeImageListReq[] _emptyArray;
 
@@ -9067,6 +9737,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9081,6 +9753,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image), 2 type (int32).
+     */
     final class TypeImageListRes extends MessageNano {
         private static volatile TypeImageListRes[] _emptyArray;
 
@@ -9170,6 +9845,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9184,6 +9861,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TypeImageListRsp extends MessageNano {
         private static volatile TypeImageListRsp[] _emptyArray;
 
@@ -9214,6 +9894,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9228,6 +9910,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 contents (repeated String), 2 title (string).
+     */
     final class UpdateContent extends MessageNano {
         private static volatile UpdateContent[] _emptyArray;
 
@@ -9315,6 +10000,8 @@ public interface ImageProtos {
                     case 18:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9329,6 +10016,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newPasswd1 (string), 2 newPasswd2 (string), 3 oldPasswd (string).
+     */
     final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
@@ -9406,6 +10096,8 @@ public interface ImageProtos {
                     case 26:
                         this.oldPasswd = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9420,6 +10112,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UpdatePasswdRsp extends MessageNano {
         private static volatile UpdatePasswdRsp[] _emptyArray;
 
@@ -9450,6 +10145,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9464,6 +10161,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
@@ -9517,6 +10217,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9531,6 +10233,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
@@ -9584,6 +10289,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9598,6 +10305,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 mind (int32), 2 mindStatus (int32), 3 nickName (int32), 4
+     * nickNameStatus (int32), 5 sign (int32), 6 signStatus (int32).
+     */
     final class UserAuditDetail extends MessageNano {
         private static volatile UserAuditDetail[] _emptyArray;
 
@@ -9711,6 +10422,8 @@ public interface ImageProtos {
                     case 48:
                         this.signStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9725,6 +10438,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserAuditDetailReq extends MessageNano {
         private static volatile UserAuditDetailReq[] _emptyArray;
 
@@ -9755,6 +10471,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9769,6 +10487,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
 
@@ -9799,6 +10520,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9813,6 +10536,11 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 bindPhoneInfo (string), 3
+     * charmWeekRank (int32), 4 clan (EffectGroup.ClanInfo), 5 effect (repeated EffectGroup.Effect),
+     * 6 player (EffectGroup.PlayerInfo2), 7 wealthWeekRank (int32).
+     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -9971,6 +10699,8 @@ public interface ImageProtos {
                     case 56:
                         this.wealthWeekRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9985,6 +10715,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserHighQualityAuthReq extends MessageNano {
         private static volatile UserHighQualityAuthReq[] _emptyArray;
 
@@ -10015,6 +10748,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10029,6 +10764,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
 
@@ -10059,6 +10797,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10073,6 +10813,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
@@ -10126,6 +10869,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10140,6 +10885,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class VisitNumReq extends MessageNano {
         private static volatile VisitNumReq[] _emptyArray;
 
@@ -10193,6 +10941,8 @@ public interface ImageProtos {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10207,6 +10957,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitNumRes extends MessageNano {
         private static volatile VisitNumRes[] _emptyArray;
 
@@ -10237,6 +10990,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10251,6 +11006,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
 
@@ -10281,6 +11039,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10295,6 +11055,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 totalVisitNum (int32).
+     */
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
@@ -10348,6 +11111,8 @@ public interface ImageProtos {
                     case 8:
                         this.totalVisitNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10362,6 +11127,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
@@ -10392,6 +11160,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10406,6 +11176,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64), 2 page (int32).
+     */
     final class VisitorListReq extends MessageNano {
         private static volatile VisitorListReq[] _emptyArray;
 
@@ -10471,6 +11244,8 @@ public interface ImageProtos {
                     case 16:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10485,6 +11260,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
     final class VisitorListRes extends MessageNano {
         private static volatile VisitorListRes[] _emptyArray;
 
@@ -10562,6 +11340,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10576,6 +11356,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorListRsp extends MessageNano {
         private static volatile VisitorListRsp[] _emptyArray;
 
@@ -10606,6 +11389,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10620,6 +11405,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptLimitReq extends MessageNano {
         private static volatile VisitorOptLimitReq[] _emptyArray;
 
@@ -10650,6 +11438,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10664,6 +11454,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 optType (int32), 3 ownId (int64), 4 page (int32), 5
+     * visitorId (int64).
+     */
     final class VisitorOptReq extends MessageNano {
         private static volatile VisitorOptReq[] _emptyArray;
 
@@ -10765,6 +11559,8 @@ public interface ImageProtos {
                     case 40:
                         this.visitorId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10779,6 +11575,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptRes extends MessageNano {
         private static volatile VisitorOptRes[] _emptyArray;
 
@@ -10809,6 +11608,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10823,6 +11624,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
 
@@ -10853,6 +11657,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10867,6 +11673,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorStatReq extends MessageNano {
         private static volatile VisitorStatReq[] _emptyArray;
 
@@ -10897,6 +11706,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

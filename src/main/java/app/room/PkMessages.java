@@ -1,6 +1,5 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import app.room.RoomMessages3.RoomInfo5;
 
@@ -2247,6 +2246,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PkInviteResponse extends MessageNano {
         private static volatile PkInviteResponse[] _emptyArray;
 
@@ -2277,6 +2279,8 @@ public interface PkMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2291,6 +2295,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomPkInfos (repeated PkInfo).
+     */
     final class PkRecordListResponse extends MessageNano {
         private static volatile PkRecordListResponse[] _emptyArray;
 
@@ -2368,6 +2375,8 @@ public interface PkMessages {
                         this.roomPkInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2382,6 +2391,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 val (string).
+     */
     final class PkTopUser extends MessageNano {
         private static volatile PkTopUser[] _emptyArray;
 
@@ -2459,6 +2471,8 @@ public interface PkMessages {
                     case 26:
                         this.val = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2473,6 +2487,10 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pkNum (int32), 2 roomInfoExt (RoomMessages3.RoomInfo), 3 topAccept
+     * (repeated String), 4 topConsume (repeated String), 5 totalRank (int32), 6 totalScore (int32).
+     */
     final class TeamInfo extends MessageNano {
         private static volatile TeamInfo[] _emptyArray;
 
@@ -2633,6 +2651,8 @@ public interface PkMessages {
                     case 48:
                         this.totalScore = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

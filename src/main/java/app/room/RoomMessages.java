@@ -1,6 +1,5 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -3446,6 +3445,9 @@ public interface RoomMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Name extends MessageNano {
         private static volatile Name[] _emptyArray;
 
@@ -3476,6 +3478,8 @@ public interface RoomMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3490,6 +3494,10 @@ public interface RoomMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminPlayers (repeated RoomMessages3.PlayerInfo3), 2 superAdminPlayers
+     * (repeated RoomMessages3.PlayerInfo3).
+     */
     final class RoomAdminList extends MessageNano {
         private static volatile RoomAdminList[] _emptyArray;
 
@@ -3603,6 +3611,8 @@ public interface RoomMessages {
                         this.superAdminPlayers = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3617,6 +3627,10 @@ public interface RoomMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 count (repeated int), 2 logs (repeated RoomProto.VoteLog), 3 name
+     * (string), 4 time (int64).
+     */
     final class VoteRecord extends MessageNano {
         private static volatile VoteRecord[] _emptyArray;
 
@@ -3769,6 +3783,8 @@ public interface RoomMessages {
                     case 32:
                         this.time = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the RoomMessages2 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface RoomMessages2 {
+    /**
+     * Fields on the wire: 1 content (string).
+     */
     final class AcceptGreetReq extends MessageNano {
         private static volatile AcceptGreetReq[] _emptyArray;
 
@@ -64,6 +73,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -78,6 +89,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AcceptGreetRes extends MessageNano {
         private static volatile AcceptGreetRes[] _emptyArray;
 
@@ -108,6 +122,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -122,6 +138,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32), 3 type2 (int32).
+     */
     final class ActionReply extends MessageNano {
         private static volatile ActionReply[] _emptyArray;
 
@@ -199,6 +218,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -213,6 +234,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agree (bool), 2 playerId (int64).
+     */
     final class ActionRequest extends MessageNano {
         private static volatile ActionRequest[] _emptyArray;
 
@@ -278,6 +302,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -292,6 +318,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CancelGreetReq extends MessageNano {
         private static volatile CancelGreetReq[] _emptyArray;
 
@@ -322,6 +351,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -336,6 +367,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CancelGreetRes extends MessageNano {
         private static volatile CancelGreetRes[] _emptyArray;
 
@@ -366,6 +400,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -380,6 +416,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 changeTitleGold (int32), 2 changeTitleMinLevel (int32), 3 list (map), 4
+     * titleMaxLen (int32).
+     */
     final class ChangeTitleConfig extends MessageNano {
         private static volatile ChangeTitleConfig[] _emptyArray;
 
@@ -469,6 +509,8 @@ public interface RoomMessages2 {
                     case 32:
                         this.titleMaxLen = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -483,6 +525,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fromUid (int64), 2 msgDetail (string).
+     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
@@ -548,6 +593,8 @@ public interface RoomMessages2 {
                     case 18:
                         this.msgDetail = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -562,6 +609,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 lastMsgIndex (string), 2 sendUid (repeated int), 3 sentTime (int64), 4
+     * toUid (repeated int), 5 unReadNum (int32).
+     */
     final class ChatSession extends MessageNano {
         private static volatile ChatSession[] _emptyArray;
 
@@ -741,6 +792,8 @@ public interface RoomMessages2 {
                     case 40:
                         this.unReadNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -755,6 +808,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -785,6 +841,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -799,6 +857,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -829,6 +890,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -843,6 +906,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage1 extends MessageNano {
         private static volatile EmptyMessage1[] _emptyArray;
 
@@ -873,6 +939,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -887,6 +955,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -917,6 +988,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -931,6 +1004,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage22 extends MessageNano {
         private static volatile EmptyMessage22[] _emptyArray;
 
@@ -961,6 +1037,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -975,6 +1053,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -1005,6 +1086,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1019,6 +1102,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -1049,6 +1135,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1063,6 +1151,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -1093,6 +1184,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1107,6 +1200,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -1137,6 +1233,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1151,6 +1249,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -1181,6 +1282,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1195,6 +1298,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -1225,6 +1331,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1239,6 +1347,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -1269,6 +1380,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1283,6 +1396,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -1313,6 +1429,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1327,6 +1445,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -1357,6 +1478,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1371,6 +1494,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -1401,6 +1527,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1415,6 +1543,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -1445,6 +1576,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1459,6 +1592,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -1489,6 +1625,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1503,6 +1641,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -1533,6 +1674,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1547,6 +1690,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fansIcon (string), 2 fansNickname (string), 3 fansUid (int32), 4 msg
+     * (string).
+     */
     final class FansInfo extends MessageNano {
         private static volatile FansInfo[] _emptyArray;
 
@@ -1636,6 +1783,8 @@ public interface RoomMessages2 {
                     case 34:
                         this.msg = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1650,6 +1799,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 alias (string), 2 charmLevel (int32), 3 icon (string), 4 id (int32), 5
+     * name (string), 6 online (bool), 7 operType (int32), 8 roomId (int64), 9 roomName (string), 10
+     * sex (int32), 11 signature (string), 12 type (int32), 13 wealthLevel (int32).
+     */
     final class Friend extends MessageNano {
         private static volatile Friend[] _emptyArray;
 
@@ -1847,6 +2001,8 @@ public interface RoomMessages2 {
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1861,6 +2017,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FriendApplyRecord extends MessageNano {
         private static volatile FriendApplyRecord[] _emptyArray;
 
@@ -1891,6 +2050,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1905,6 +2066,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friend (repeated Friend).
+     */
     final class FriendBatchOperRes extends MessageNano {
         private static volatile FriendBatchOperRes[] _emptyArray;
 
@@ -1982,6 +2146,8 @@ public interface RoomMessages2 {
                         this.friend = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1996,6 +2162,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (repeated long).
+     */
     final class FriendIdList extends MessageNano {
         private static volatile FriendIdList[] _emptyArray;
 
@@ -2088,6 +2257,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2102,6 +2273,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friend (Friend).
+     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -2158,6 +2332,8 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.friend);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2172,6 +2348,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expLevel (int32), 2 friendId (int64), 3 friendName (string), 4 playerId
+     * (int64), 5 playerName (string).
+     */
     final class FriendInfo2 extends MessageNano {
         private static volatile FriendInfo2[] _emptyArray;
 
@@ -2273,6 +2453,8 @@ public interface RoomMessages2 {
                     case 42:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2287,6 +2469,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 created (int64), 2 exp (int32), 3 expLevel (int32), 4 friendIcon
+     * (string), 5 friendId (int64), 6 friendName (string), 7 friendSex (int32), 8 intimateTitle
+     * (string), 9 nextLevelExp (int32), 10 roomTime (int64), 11 type (int32), 12 type2 (int32).
+     */
     final class FriendIntimacyInfo extends MessageNano {
         private static volatile FriendIntimacyInfo[] _emptyArray;
 
@@ -2472,6 +2659,8 @@ public interface RoomMessages2 {
                     case 96:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2486,6 +2675,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 type (int32).
+     */
     final class FriendItem2 extends MessageNano {
         private static volatile FriendItem2[] _emptyArray;
 
@@ -2551,6 +2743,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2565,6 +2759,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendIds (repeated FriendIdList).
+     */
     final class FriendList extends MessageNano {
         private static volatile FriendList[] _emptyArray;
 
@@ -2642,6 +2839,8 @@ public interface RoomMessages2 {
                         this.friendIds = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2656,6 +2855,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FriendList2 extends MessageNano {
         private static volatile FriendList2[] _emptyArray;
 
@@ -2686,6 +2888,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2700,6 +2904,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FriendListPage extends MessageNano {
         private static volatile FriendListPage[] _emptyArray;
 
@@ -2730,6 +2937,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2744,6 +2953,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 playerId (int64), 3 title (string).
+     */
     final class FriendRequest extends MessageNano {
         private static volatile FriendRequest[] _emptyArray;
 
@@ -2821,6 +3033,8 @@ public interface RoomMessages2 {
                     case 26:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2835,6 +3049,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 applyPlayerIcon (string), 2 friendId (int64), 3 friendName (string), 4
+     * intimateText (string), 5 playerId (int64), 6 playerName (string), 7 publicText (string), 8
+     * roomId (int64), 9 roomId2 (int64), 10 targetPlayerIcon (string), 11 type2 (int32).
+     */
     final class FriendRoomNotify extends MessageNano {
         private static volatile FriendRoomNotify[] _emptyArray;
 
@@ -3008,6 +3227,8 @@ public interface RoomMessages2 {
                     case 88:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3022,6 +3243,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 goods (repeated GoodsItem), 2 goodsId (int64).
+     */
     final class GoodsBundle extends MessageNano {
         private static volatile GoodsBundle[] _emptyArray;
 
@@ -3111,6 +3335,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.goodsId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3125,6 +3351,12 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 backgroundDarkColor (string), 2 backgroundLightColor (string), 3
+     * buttonBackColor (string), 4 buttonTitleColor (string), 5 expPrice (int32), 6 goldPrice
+     * (int32), 7 goodsBuyId (int32), 8 goodsId (int64), 9 goodsName (string), 10 goodsNum (int32),
+     * 11 isIndex (bool), 12 type (int32), 13 type2 (int32), 14 unit (repeated int).
+     */
     final class GoodsItem extends MessageNano {
         private static volatile GoodsItem[] _emptyArray;
 
@@ -3373,6 +3605,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3387,6 +3621,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expPrice (int32), 2 goldPrice (int32), 3 goodsBuyId (int64), 4 goodsId
+     * (int64), 5 intimateId (int64), 6 playerId (int64).
+     */
     final class GoodsPurchase extends MessageNano {
         private static volatile GoodsPurchase[] _emptyArray;
 
@@ -3500,6 +3738,8 @@ public interface RoomMessages2 {
                     case 48:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3514,6 +3754,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GreetContentListReq extends MessageNano {
         private static volatile GreetContentListReq[] _emptyArray;
 
@@ -3544,6 +3787,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3558,6 +3803,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 heartbeatMan (string), 2 heartbeatWoman (string).
+     */
     final class HeartbeatInfo extends MessageNano {
         private static volatile HeartbeatInfo[] _emptyArray;
 
@@ -3623,6 +3871,8 @@ public interface RoomMessages2 {
                     case 18:
                         this.heartbeatWoman = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3637,6 +3887,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 id (int32).
+     */
     final class IdContent extends MessageNano {
         private static volatile IdContent[] _emptyArray;
 
@@ -3702,6 +3955,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3716,6 +3971,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdMessage extends MessageNano {
         private static volatile IdMessage[] _emptyArray;
 
@@ -3769,6 +4027,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3783,6 +4043,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 oper (int32).
+     */
     final class IdOperation extends MessageNano {
         private static volatile IdOperation[] _emptyArray;
 
@@ -3848,6 +4111,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.oper = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3862,6 +4127,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 idType (repeated FriendItem2).
+     */
     final class IdTypeList extends MessageNano {
         private static volatile IdTypeList[] _emptyArray;
 
@@ -3939,6 +4207,8 @@ public interface RoomMessages2 {
                         this.idType = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3953,6 +4223,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdWrapper extends MessageNano {
         private static volatile IdWrapper[] _emptyArray;
 
@@ -4006,6 +4279,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4020,6 +4295,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string).
+     */
     final class IntimacyInfo extends MessageNano {
         private static volatile IntimacyInfo[] _emptyArray;
 
@@ -4073,6 +4351,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4087,6 +4367,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agree (bool), 2 intimateType (int32), 3 invitorIcon (string), 4 msg
+     * (string), 5 playerId (int64), 6 playerId2 (int64), 7 playerName (string).
+     */
     final class IntimacyInvite extends MessageNano {
         private static volatile IntimacyInvite[] _emptyArray;
 
@@ -4212,6 +4496,8 @@ public interface RoomMessages2 {
                     case 58:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4226,6 +4512,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 background (repeated GoodsBundle), 2 gold (int64), 3 goods (repeated
+     * GoodsPurchase), 4 intimateIcon (string), 5 intimateId (int64), 6 intimateLevel (int32), 7
+     * playerIcon (string), 8 playerId (int32), 9 type2 (int32).
+     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -4423,6 +4714,8 @@ public interface RoomMessages2 {
                     case 72:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4437,6 +4730,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class IntimateListReq extends MessageNano {
         private static volatile IntimateListReq[] _emptyArray;
 
@@ -4490,6 +4786,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4504,6 +4802,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intimateId (int64), 2 playerId (int64).
+     */
     final class IntimateRelation extends MessageNano {
         private static volatile IntimateRelation[] _emptyArray;
 
@@ -4569,6 +4870,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4583,6 +4886,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string).
+     */
     final class IntimateType extends MessageNano {
         private static volatile IntimateType[] _emptyArray;
 
@@ -4636,6 +4942,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4650,6 +4958,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 data (repeated FriendIntimacyInfo), 2 slot (int32).
+     */
     final class ItemBag extends MessageNano {
         private static volatile ItemBag[] _emptyArray;
 
@@ -4739,6 +5050,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.slot = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4753,6 +5066,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 msg (FriendRoomNotify).
+     */
     final class MessageWrapper extends MessageNano {
         private static volatile MessageWrapper[] _emptyArray;
 
@@ -4809,6 +5125,8 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.msg);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4823,6 +5141,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pageNo (int32), 2 type (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -4888,6 +5209,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4902,6 +5225,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -4967,6 +5293,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4981,6 +5309,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated IdWrapper).
+     */
     final class PagedResult extends MessageNano {
         private static volatile PagedResult[] _emptyArray;
 
@@ -5058,6 +5389,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5072,6 +5405,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 oper (int32), 2 playerId (repeated long).
+     */
     final class PlayerBatch extends MessageNano {
         private static volatile PlayerBatch[] _emptyArray;
 
@@ -5176,6 +5512,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5190,6 +5528,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -5243,6 +5584,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5257,6 +5600,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomId (int64), 4 sign (string).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -5346,6 +5692,8 @@ public interface RoomMessages2 {
                     case 34:
                         this.sign = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5360,6 +5708,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expireTime (int32), 2 list (repeated PlayerProfile).
+     */
     final class PlayerListMessage extends MessageNano {
         private static volatile PlayerListMessage[] _emptyArray;
 
@@ -5449,6 +5800,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5463,6 +5816,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
@@ -5516,6 +5872,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5530,6 +5888,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -5583,6 +5944,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5597,6 +5960,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -5650,6 +6016,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5664,6 +6032,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -5694,6 +6065,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5708,6 +6081,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReplyGreetRes extends MessageNano {
         private static volatile ReplyGreetRes[] _emptyArray;
 
@@ -5738,6 +6114,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5752,6 +6130,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 roomId (int32).
+     */
     final class RoomChatMessage extends MessageNano {
         private static volatile RoomChatMessage[] _emptyArray;
 
@@ -5817,6 +6198,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.roomId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5831,6 +6214,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class RoomListMessage extends MessageNano {
         private static volatile RoomListMessage[] _emptyArray;
 
@@ -5906,6 +6292,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5920,6 +6308,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIcon (string), 2 playerId (int32), 3 playerName (string), 4
+     * roomId (int32), 5 roomName (string), 6 sex (int32).
+     */
     final class RoomPlayer extends MessageNano {
         private static volatile RoomPlayer[] _emptyArray;
 
@@ -6033,6 +6425,8 @@ public interface RoomMessages2 {
                     case 48:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6047,6 +6441,14 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 animationSourceUrl (string), 2 beIntimateCommonTextColor (string), 3
+     * beIntimateNickNameTextColor (string), 4 beIntimatePopImgUrl (string), 5 intimateType (int32),
+     * 6 listBackImageUrl (string), 7 listTagImageUrl (string), 8 listThemeColor (string), 9 name
+     * (string), 10 onChairBackImageUrl (string), 11 onChairContentColor (string), 12
+     * onChairNameColor (string), 13 showRoomBanner (bool), 14 titleCanChange (bool), 15
+     * zoneHeadImageFrameUrl (string).
+     */
     final class RoomStyle extends MessageNano {
         private static volatile RoomStyle[] _emptyArray;
 
@@ -6268,6 +6670,8 @@ public interface RoomMessages2 {
                     case 122:
                         this.zoneHeadImageFrameUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6282,6 +6686,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendList (repeated Friend), 2 hasMore (bool), 3 searchType (int32).
+     */
     final class SearchPage extends MessageNano {
         private static volatile SearchPage[] _emptyArray;
 
@@ -6383,6 +6790,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6397,6 +6806,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyword (string), 2 option (int32), 3 searchType (int32).
+     */
     final class SearchRequest extends MessageNano {
         private static volatile SearchRequest[] _emptyArray;
 
@@ -6474,6 +6886,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6488,6 +6902,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String), 2 searchType (int32).
+     */
     final class SearchResponse extends MessageNano {
         private static volatile SearchResponse[] _emptyArray;
 
@@ -6575,6 +6992,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6589,6 +7008,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sig (string).
+     */
     final class SignatureMessage extends MessageNano {
         private static volatile SignatureMessage[] _emptyArray;
 
@@ -6642,6 +7064,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.sig = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6656,6 +7080,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 customSize (int32), 2 list (map), 3 systemContent (repeated String).
+     */
     final class TaggedStringMessage extends MessageNano {
         private static volatile TaggedStringMessage[] _emptyArray;
 
@@ -6755,6 +7182,8 @@ public interface RoomMessages2 {
                         this.systemContent = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6769,6 +7198,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TextMessage2 extends MessageNano {
         private static volatile TextMessage2[] _emptyArray;
 
@@ -6799,6 +7231,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6813,6 +7247,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 withUid (repeated int).
+     */
     final class UidRequest extends MessageNano {
         private static volatile UidRequest[] _emptyArray;
 
@@ -6905,6 +7342,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6919,6 +7358,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -6949,6 +7391,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the RoomMessages3 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface RoomMessages3 {
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool).
+     */
     final class AccompanyOnoffMessage extends MessageNano {
         private static volatile AccompanyOnoffMessage[] _emptyArray;
 
@@ -64,6 +72,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.accompanyOnoff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -78,6 +88,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool), 2 targetId (int64).
+     */
     final class AccompanyToggle extends MessageNano {
         private static volatile AccompanyToggle[] _emptyArray;
 
@@ -143,6 +156,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -157,6 +172,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminType (int32), 2 toPlayerId (int64).
+     */
     final class AdminToPlayer extends MessageNano {
         private static volatile AdminToPlayer[] _emptyArray;
 
@@ -222,6 +240,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -236,6 +256,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AgodaKeyNotice extends MessageNano {
         private static volatile AgodaKeyNotice[] _emptyArray;
 
@@ -266,6 +289,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -280,6 +305,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string).
+     */
     final class AgodaKeyRequest extends MessageNano {
         private static volatile AgodaKeyRequest[] _emptyArray;
 
@@ -333,6 +361,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -347,6 +377,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isAuth (bool).
+     */
     final class AuthStatusMessage extends MessageNano {
         private static volatile AuthStatusMessage[] _emptyArray;
 
@@ -400,6 +433,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isAuth = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -414,6 +449,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banQueueStatus (int32).
+     */
     final class BanQueueStatus extends MessageNano {
         private static volatile BanQueueStatus[] _emptyArray;
 
@@ -467,6 +505,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.banQueueStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -481,6 +521,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairBanSpeak (bool), 2 targetId (int64).
+     */
     final class BanSpeakTarget extends MessageNano {
         private static volatile BanSpeakTarget[] _emptyArray;
 
@@ -546,6 +589,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -560,6 +605,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChairAction extends MessageNano {
         private static volatile ChairAction[] _emptyArray;
 
@@ -590,6 +638,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -604,6 +654,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 operatorId (int32), 2 targetId (int32), 3 gameRoomInfo
+     * (ChairAssignment), 4 roomAvatar (RoomSettings), 5 userId (int32).
+     */
     final class ChairAssignment extends MessageNano {
         private static volatile ChairAssignment[] _emptyArray;
 
@@ -711,6 +765,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.userId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -725,6 +781,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairBanSpeak (bool), 2 operatorId (int32), 3 operatorName (string), 4
+     * targetId (int64), 5 targetName (string).
+     */
     final class ChairBanSpeak extends MessageNano {
         private static volatile ChairBanSpeak[] _emptyArray;
 
@@ -826,6 +886,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.targetName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -840,6 +902,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isShowChairButton (bool).
+     */
     final class ChairButtonState extends MessageNano {
         private static volatile ChairButtonState[] _emptyArray;
 
@@ -893,6 +958,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowChairButton = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -907,6 +974,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32).
+     */
     final class ChairCharm extends MessageNano {
         private static volatile ChairCharm[] _emptyArray;
 
@@ -960,6 +1030,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -974,6 +1046,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32), 2 nickName (string), 3 roomAdminType (int32).
+     */
     final class ChairCharmInfo extends MessageNano {
         private static volatile ChairCharmInfo[] _emptyArray;
 
@@ -1051,6 +1126,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomAdminType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1065,6 +1142,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32).
+     */
     final class ChairCharmState extends MessageNano {
         private static volatile ChairCharmState[] _emptyArray;
 
@@ -1118,6 +1198,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1132,6 +1214,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 chairId (int64), 3 chairName (string), 4
+     * goldLevel (int32), 5 id (int32), 6 image (string), 7 operator (int64), 8 player
+     * (PlayerInfo3), 9 status (int32), 10 statusSpeak (int32), 11 zeGo (string).
+     */
     final class ChairInfo extends MessageNano {
         private static volatile ChairInfo[] _emptyArray;
 
@@ -1308,6 +1395,8 @@ public interface RoomMessages3 {
                     case 90:
                         this.zeGo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1322,6 +1411,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32).
+     */
     final class ChairModeRequest extends MessageNano {
         private static volatile ChairModeRequest[] _emptyArray;
 
@@ -1375,6 +1467,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1389,6 +1483,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32).
+     */
     final class ChairModeResponse extends MessageNano {
         private static volatile ChairModeResponse[] _emptyArray;
 
@@ -1442,6 +1539,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1456,6 +1555,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
+     */
     final class ChairOperation extends MessageNano {
         private static volatile ChairOperation[] _emptyArray;
 
@@ -1521,6 +1623,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1535,6 +1639,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairSpeakOnoff (bool).
+     */
     final class ChairSpeakOnoff extends MessageNano {
         private static volatile ChairSpeakOnoff[] _emptyArray;
 
@@ -1588,6 +1695,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairSpeakOnoff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1602,6 +1711,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairSpeakOnoff (bool), 2 targetId (int64).
+     */
     final class ChairSpeakToggle extends MessageNano {
         private static volatile ChairSpeakToggle[] _emptyArray;
 
@@ -1667,6 +1779,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1681,6 +1795,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatus extends MessageNano {
         private static volatile ChairStatus[] _emptyArray;
 
@@ -1746,6 +1863,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1760,6 +1879,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatusInfo extends MessageNano {
         private static volatile ChairStatusInfo[] _emptyArray;
 
@@ -1825,6 +1947,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1839,6 +1963,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatusNotify extends MessageNano {
         private static volatile ChairStatusNotify[] _emptyArray;
 
@@ -1904,6 +2031,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1918,6 +2047,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32), 3 vipInfo (string).
+     */
     final class ChairStatusUpdate extends MessageNano {
         private static volatile ChairStatusUpdate[] _emptyArray;
 
@@ -1995,6 +2127,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.vipInfo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2009,6 +2143,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fromChairId (int32), 2 toChairId (int32).
+     */
     final class ChairSwap extends MessageNano {
         private static volatile ChairSwap[] _emptyArray;
 
@@ -2074,6 +2211,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toChairId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2088,6 +2227,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chair (ChairInfo), 2 chairId (int32).
+     */
     final class ChairUserInfo extends MessageNano {
         private static volatile ChairUserInfo[] _emptyArray;
 
@@ -2156,6 +2298,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.chairId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2170,6 +2314,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 fromChairId (int32), 3 playerId (int64), 4
+     * toChairId (int32), 5 message (int32).
+     */
     final class CharmTransfer extends MessageNano {
         private static volatile CharmTransfer[] _emptyArray;
 
@@ -2271,6 +2419,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.message = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2285,6 +2435,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chats (repeated ChatMessage).
+     */
     final class ChatHistory extends MessageNano {
         private static volatile ChatHistory[] _emptyArray;
 
@@ -2362,6 +2515,8 @@ public interface RoomMessages3 {
                         this.chats = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2376,6 +2531,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 atTime (int64), 2 charmLevel (int32), 4 effect (repeated
+     * EffectGroup.Effect), 5 flags (int64), 6 flags2 (int64), 7 headImg (string), 8 id2 (int64), 9
+     * name (string), 10 playerId (int64), 11 wealthLevel (int32), 3 chat (PrivateMessage).
+     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
@@ -2576,6 +2736,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.chat);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2590,6 +2752,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clanChairLimitStatus (bool).
+     */
     final class ClanChairLimit extends MessageNano {
         private static volatile ClanChairLimit[] _emptyArray;
 
@@ -2643,6 +2808,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.clanChairLimitStatus = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2657,6 +2824,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 tiaotiao (int32).
+     */
     final class ContentInfo extends MessageNano {
         private static volatile ContentInfo[] _emptyArray;
 
@@ -2722,6 +2892,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.tiaotiao = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2736,6 +2908,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DecorateIdInfo extends MessageNano {
         private static volatile DecorateIdInfo[] _emptyArray;
 
@@ -2766,6 +2941,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2780,6 +2957,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (repeated long).
+     */
     final class DecorateIdList extends MessageNano {
         private static volatile DecorateIdList[] _emptyArray;
 
@@ -2872,6 +3052,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2886,6 +3068,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64).
+     */
     final class DecorateIdMessage extends MessageNano {
         private static volatile DecorateIdMessage[] _emptyArray;
 
@@ -2939,6 +3124,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2953,6 +3140,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 bgUrl (string), 2 decorateId (int64), 3 describe (string), 4 name
+     * (string), 5 smallBgUrl (string).
+     */
     final class DecorateInfo extends MessageNano {
         private static volatile DecorateInfo[] _emptyArray;
 
@@ -3054,6 +3245,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.smallBgUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3068,6 +3261,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 canBuy (bool), 2 decorateId (int64), 3 describe (string), 4 isUse
+     * (bool), 5 name (string), 6 remainTime (int32), 7 rightSignString (string), 8 shopItem
+     * (repeated ShopItem), 9 smallBgUrl (string).
+     */
     final class DecorateItem extends MessageNano {
         private static volatile DecorateItem[] _emptyArray;
 
@@ -3241,6 +3439,8 @@ public interface RoomMessages3 {
                     case 74:
                         this.smallBgUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3255,6 +3455,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (repeated DecorateItem).
+     */
     final class DecorateItemList extends MessageNano {
         private static volatile DecorateItemList[] _emptyArray;
 
@@ -3332,6 +3535,8 @@ public interface RoomMessages3 {
                         this.item = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3346,6 +3551,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateType (int32).
+     */
     final class DecorateTypeInfo extends MessageNano {
         private static volatile DecorateTypeInfo[] _emptyArray;
 
@@ -3399,6 +3607,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3413,6 +3623,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeviceInfo extends MessageNano {
         private static volatile DeviceInfo[] _emptyArray;
 
@@ -3443,6 +3656,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3457,6 +3672,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
+     * (int32).
+     */
     final class DragonBallGroup extends MessageNano {
         private static volatile DragonBallGroup[] _emptyArray;
 
@@ -3585,6 +3804,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3599,6 +3820,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
+     * (int32).
+     */
     final class DragonBallSet extends MessageNano {
         private static volatile DragonBallSet[] _emptyArray;
 
@@ -3727,6 +3952,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3741,6 +3968,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DrawResultMessage extends MessageNano {
         private static volatile DrawResultMessage[] _emptyArray;
 
@@ -3771,6 +4001,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3785,6 +4017,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32), 2 icon (string), 3 name (string), 4 path (string), 5
+     * type (int32).
+     */
     final class EmotionInfo extends MessageNano {
         private static volatile EmotionInfo[] _emptyArray;
 
@@ -3886,6 +4122,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3900,6 +4138,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EmotionInfo).
+     */
     final class EmotionList extends MessageNano {
         private static volatile EmotionList[] _emptyArray;
 
@@ -3977,6 +4218,8 @@ public interface RoomMessages3 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3991,6 +4234,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmotionListRequest extends MessageNano {
         private static volatile EmotionListRequest[] _emptyArray;
 
@@ -4021,6 +4267,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4035,6 +4283,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32), 2 playerId (int64), 3 resultNumList (repeated
+     * String), 4 type (int32).
+     */
     final class EmotionMessage extends MessageNano {
         private static volatile EmotionMessage[] _emptyArray;
 
@@ -4146,6 +4398,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4160,6 +4414,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32).
+     */
     final class EmotionRequest extends MessageNano {
         private static volatile EmotionRequest[] _emptyArray;
 
@@ -4213,6 +4470,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.emotionId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4227,6 +4486,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmotionResult extends MessageNano {
         private static volatile EmotionResult[] _emptyArray;
 
@@ -4257,6 +4519,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4271,6 +4535,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -4301,6 +4568,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4315,6 +4584,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck2 extends MessageNano {
         private static volatile EmptyAck2[] _emptyArray;
 
@@ -4345,6 +4617,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4359,6 +4633,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck3 extends MessageNano {
         private static volatile EmptyAck3[] _emptyArray;
 
@@ -4389,6 +4666,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4403,6 +4682,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck4 extends MessageNano {
         private static volatile EmptyAck4[] _emptyArray;
 
@@ -4433,6 +4715,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4447,6 +4731,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck5 extends MessageNano {
         private static volatile EmptyAck5[] _emptyArray;
 
@@ -4477,6 +4764,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4491,6 +4780,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck6 extends MessageNano {
         private static volatile EmptyAck6[] _emptyArray;
 
@@ -4521,6 +4813,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4535,6 +4829,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyEvent extends MessageNano {
         private static volatile EmptyEvent[] _emptyArray;
 
@@ -4565,6 +4862,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4579,6 +4878,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -4609,6 +4911,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4623,6 +4927,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage10 extends MessageNano {
         private static volatile EmptyMessage10[] _emptyArray;
 
@@ -4653,6 +4960,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4667,6 +4976,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage11 extends MessageNano {
         private static volatile EmptyMessage11[] _emptyArray;
 
@@ -4697,6 +5009,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4711,6 +5025,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -4741,6 +5058,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4755,6 +5074,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -4785,6 +5107,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4799,6 +5123,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -4829,6 +5156,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4843,6 +5172,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -4873,6 +5205,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4887,6 +5221,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -4917,6 +5254,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4931,6 +5270,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -4961,6 +5303,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4975,6 +5319,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -5005,6 +5352,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5019,6 +5368,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage9 extends MessageNano {
         private static volatile EmptyMessage9[] _emptyArray;
 
@@ -5049,6 +5401,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5063,6 +5417,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageFive extends MessageNano {
         private static volatile EmptyMessageFive[] _emptyArray;
 
@@ -5093,6 +5450,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5107,6 +5466,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageFour extends MessageNano {
         private static volatile EmptyMessageFour[] _emptyArray;
 
@@ -5137,6 +5499,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5151,6 +5515,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageOne extends MessageNano {
         private static volatile EmptyMessageOne[] _emptyArray;
 
@@ -5181,6 +5548,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5195,6 +5564,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageThree extends MessageNano {
         private static volatile EmptyMessageThree[] _emptyArray;
 
@@ -5225,6 +5597,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5239,6 +5613,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageTwo extends MessageNano {
         private static volatile EmptyMessageTwo[] _emptyArray;
 
@@ -5269,6 +5646,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5283,6 +5662,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -5313,6 +5695,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5327,6 +5711,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice2 extends MessageNano {
         private static volatile EmptyNotice2[] _emptyArray;
 
@@ -5357,6 +5744,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5371,6 +5760,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice3 extends MessageNano {
         private static volatile EmptyNotice3[] _emptyArray;
 
@@ -5401,6 +5793,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5415,6 +5809,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice4 extends MessageNano {
         private static volatile EmptyNotice4[] _emptyArray;
 
@@ -5445,6 +5842,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5459,6 +5858,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice5 extends MessageNano {
         private static volatile EmptyNotice5[] _emptyArray;
 
@@ -5489,6 +5891,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5503,6 +5907,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice6 extends MessageNano {
         private static volatile EmptyNotice6[] _emptyArray;
 
@@ -5533,6 +5940,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5547,6 +5956,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice7 extends MessageNano {
         private static volatile EmptyNotice7[] _emptyArray;
 
@@ -5577,6 +5989,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5591,6 +6005,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice8 extends MessageNano {
         private static volatile EmptyNotice8[] _emptyArray;
 
@@ -5621,6 +6038,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5635,6 +6054,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice9 extends MessageNano {
         private static volatile EmptyNotice9[] _emptyArray;
 
@@ -5665,6 +6087,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5679,6 +6103,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyPayload extends MessageNano {
         private static volatile EmptyPayload[] _emptyArray;
 
@@ -5709,6 +6136,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5723,6 +6152,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyPing extends MessageNano {
         private static volatile EmptyPing[] _emptyArray;
 
@@ -5753,6 +6185,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5767,6 +6201,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery extends MessageNano {
         private static volatile EmptyQuery[] _emptyArray;
 
@@ -5797,6 +6234,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5811,6 +6250,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery2 extends MessageNano {
         private static volatile EmptyQuery2[] _emptyArray;
 
@@ -5841,6 +6283,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5855,6 +6299,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery3 extends MessageNano {
         private static volatile EmptyQuery3[] _emptyArray;
 
@@ -5885,6 +6332,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5899,6 +6348,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -5929,6 +6381,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5943,6 +6397,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -5973,6 +6430,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5987,6 +6446,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -6017,6 +6479,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6031,6 +6495,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply4 extends MessageNano {
         private static volatile EmptyReply4[] _emptyArray;
 
@@ -6061,6 +6528,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6075,6 +6544,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -6105,6 +6577,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6119,6 +6593,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest10 extends MessageNano {
         private static volatile EmptyRequest10[] _emptyArray;
 
@@ -6149,6 +6626,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6163,6 +6642,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -6193,6 +6675,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6207,6 +6691,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -6237,6 +6724,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6251,6 +6740,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest4 extends MessageNano {
         private static volatile EmptyRequest4[] _emptyArray;
 
@@ -6281,6 +6773,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6295,6 +6789,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest5 extends MessageNano {
         private static volatile EmptyRequest5[] _emptyArray;
 
@@ -6325,6 +6822,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6339,6 +6838,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest6 extends MessageNano {
         private static volatile EmptyRequest6[] _emptyArray;
 
@@ -6369,6 +6871,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6383,6 +6887,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest7 extends MessageNano {
         private static volatile EmptyRequest7[] _emptyArray;
 
@@ -6413,6 +6920,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6427,6 +6936,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest8 extends MessageNano {
         private static volatile EmptyRequest8[] _emptyArray;
 
@@ -6457,6 +6969,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6471,6 +6985,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest9 extends MessageNano {
         private static volatile EmptyRequest9[] _emptyArray;
 
@@ -6501,6 +7018,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6515,6 +7034,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -6545,6 +7067,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6559,6 +7083,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse2 extends MessageNano {
         private static volatile EmptyResponse2[] _emptyArray;
 
@@ -6589,6 +7116,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6603,6 +7132,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse3 extends MessageNano {
         private static volatile EmptyResponse3[] _emptyArray;
 
@@ -6633,6 +7165,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6647,6 +7181,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse4 extends MessageNano {
         private static volatile EmptyResponse4[] _emptyArray;
 
@@ -6677,6 +7214,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6691,6 +7230,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse5 extends MessageNano {
         private static volatile EmptyResponse5[] _emptyArray;
 
@@ -6721,6 +7263,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6735,6 +7279,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse6 extends MessageNano {
         private static volatile EmptyResponse6[] _emptyArray;
 
@@ -6765,6 +7312,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6779,6 +7328,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse7 extends MessageNano {
         private static volatile EmptyResponse7[] _emptyArray;
 
@@ -6809,6 +7361,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6823,6 +7377,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse8 extends MessageNano {
         private static volatile EmptyResponse8[] _emptyArray;
 
@@ -6853,6 +7410,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6867,6 +7426,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptySignal extends MessageNano {
         private static volatile EmptySignal[] _emptyArray;
 
@@ -6897,6 +7459,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6911,6 +7475,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyUpdate extends MessageNano {
         private static volatile EmptyUpdate[] _emptyArray;
 
@@ -6941,6 +7508,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6955,6 +7524,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 enterRoomOpt (string), 2 followId (int64), 3 followMsg (string), 4
+     * followName (string), 5 followType (int32), 6 modName (string), 7 password (string), 8 roomId
+     * (int64).
+     */
     final class EnterRoomReq extends MessageNano {
         private static volatile EnterRoomReq[] _emptyArray;
 
@@ -7092,6 +7666,8 @@ public interface RoomMessages3 {
                     case 64:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7106,6 +7682,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EnterRoomRequest extends MessageNano {
         private static volatile EnterRoomRequest[] _emptyArray;
 
@@ -7136,6 +7715,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7150,6 +7731,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 errorMsg (string).
+     */
     final class ErrorResponse extends MessageNano {
         private static volatile ErrorResponse[] _emptyArray;
 
@@ -7203,6 +7787,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.errorMsg = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7217,6 +7803,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 excludePlayerId (repeated long).
+     */
     final class ExcludePlayersMessage extends MessageNano {
         private static volatile ExcludePlayersMessage[] _emptyArray;
 
@@ -7309,6 +7898,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7323,6 +7914,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FirstChargeTipRequest extends MessageNano {
         private static volatile FirstChargeTipRequest[] _emptyArray;
 
@@ -7353,6 +7947,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7367,6 +7963,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FirstChargeTipResponse extends MessageNano {
         private static volatile FirstChargeTipResponse[] _emptyArray;
 
@@ -7397,6 +7996,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7411,6 +8012,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 followId (int64), 2 followMsg (string), 3 followName (string), 4
+     * followType (int32), 5 modName (string), 6 player (PlayerInfo3), 7 viewerNum (int32).
+     */
     final class FollowEvent extends MessageNano {
         private static volatile FollowEvent[] _emptyArray;
 
@@ -7539,6 +8144,8 @@ public interface RoomMessages3 {
                     case 56:
                         this.viewerNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7553,6 +8160,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 forbidSpeakTime (int32), 2 toPlayerId (int64).
+     */
     final class ForbidSpeakRequest extends MessageNano {
         private static volatile ForbidSpeakRequest[] _emptyArray;
 
@@ -7618,6 +8228,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7632,6 +8244,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 imageId (int64).
+     */
     final class FriendImageKey extends MessageNano {
         private static volatile FriendImageKey[] _emptyArray;
 
@@ -7697,6 +8312,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.imageId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7711,6 +8328,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imageId (string).
+     */
     final class FriendImageRef extends MessageNano {
         private static volatile FriendImageRef[] _emptyArray;
 
@@ -7764,6 +8384,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.imageId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7778,6 +8400,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64).
+     */
     final class FriendRef extends MessageNano {
         private static volatile FriendRef[] _emptyArray;
 
@@ -7831,6 +8456,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.friendId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7845,6 +8472,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 players (repeated PlayerInfo3).
+     */
     final class GameEndMessage extends MessageNano {
         private static volatile GameEndMessage[] _emptyArray;
 
@@ -7934,6 +8564,8 @@ public interface RoomMessages3 {
                         this.players = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7948,6 +8580,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 model (int32).
+     */
     final class GameModelConfig extends MessageNano {
         private static volatile GameModelConfig[] _emptyArray;
 
@@ -8001,6 +8636,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.model = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8015,6 +8652,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 currCount (int32), 2 maxCount (int32), 3 nextTime (int32).
+     */
     final class GiftLimit extends MessageNano {
         private static volatile GiftLimit[] _emptyArray;
 
@@ -8092,6 +8732,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.nextTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8106,6 +8748,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 createTime (int64), 2 giftId (int32), 3 giftNum (string), 4 gold
+     * (int32), 5 recvIcon (string), 6 recvId (int64), 7 recvName (string), 8 recvSex (int32), 9
+     * roomId (int32), 10 roomPwd (string), 11 sendIcon (string), 12 sendId (int64), 13 sendName
+     * (string), 14 sendSex (int32).
+     */
     final class GiftMessage extends MessageNano {
         private static volatile GiftMessage[] _emptyArray;
 
@@ -8315,6 +8963,8 @@ public interface RoomMessages3 {
                     case 112:
                         this.sendSex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8329,6 +8979,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftInfo (repeated GiftMessage).
+     */
     final class GiftRankList extends MessageNano {
         private static volatile GiftRankList[] _emptyArray;
 
@@ -8406,6 +9059,8 @@ public interface RoomMessages3 {
                         this.giftInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8420,6 +9075,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftRoomId (int64), 2 playerId (int64), 3 toId (int64).
+     */
     final class GiftRequest extends MessageNano {
         private static volatile GiftRequest[] _emptyArray;
 
@@ -8497,6 +9155,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.toId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8511,6 +9171,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string), 5
+     * receiveId (int64), 6 receiveName (string), 7 wealthLevel (int32).
+     */
     final class GiftSenderInfo extends MessageNano {
         private static volatile GiftSenderInfo[] _emptyArray;
 
@@ -8636,6 +9300,8 @@ public interface RoomMessages3 {
                     case 56:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8650,6 +9316,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (int32).
+     */
     final class GiftWindow extends MessageNano {
         private static volatile GiftWindow[] _emptyArray;
 
@@ -8703,6 +9372,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.giftIcon = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8717,6 +9388,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 addGold (int32), 2 baseGold (int32), 3 content (string), 4 gold
+     * (int32), 5 tip (string).
+     */
     final class GoldReward extends MessageNano {
         private static volatile GoldReward[] _emptyArray;
 
@@ -8818,6 +9493,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.tip = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8832,6 +9509,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GoldRewardResult extends MessageNano {
         private static volatile GoldRewardResult[] _emptyArray;
 
@@ -8862,6 +9542,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8876,6 +9558,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HeadlineBaseInfo extends MessageNano {
         private static volatile HeadlineBaseInfo[] _emptyArray;
 
@@ -8906,6 +9591,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8920,6 +9607,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 headline (string).
+     */
     final class HeadlineNotice extends MessageNano {
         private static volatile HeadlineNotice[] _emptyArray;
 
@@ -8973,6 +9663,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.headline = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8987,6 +9679,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isHomeDisplay (bool).
+     */
     final class HomeDisplayFlag extends MessageNano {
         private static volatile HomeDisplayFlag[] _emptyArray;
 
@@ -9040,6 +9735,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isHomeDisplay = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9054,6 +9751,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expireAt (int32), 2 friendId (int64), 3 friendName (string), 4 imageId
+     * (int64), 5 imageName (string).
+     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -9155,6 +9856,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.imageName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9169,6 +9872,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 images (repeated ImageInfo).
+     */
     final class ImageList extends MessageNano {
         private static volatile ImageList[] _emptyArray;
 
@@ -9246,6 +9952,8 @@ public interface RoomMessages3 {
                         this.images = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9260,6 +9968,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 info (GiftLimit).
+     */
     final class InfoWrapper extends MessageNano {
         private static volatile InfoWrapper[] _emptyArray;
 
@@ -9316,6 +10027,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.info);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9330,6 +10043,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class Intimate extends MessageNano {
         private static volatile Intimate[] _emptyArray;
 
@@ -9395,6 +10111,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9409,6 +10127,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 friendName (string), 3 playerId (int64), 4
+     * playerName (string), 5 publicText (string), 6 type (int32).
+     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -9522,6 +10244,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9536,6 +10260,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intimates (string).
+     */
     final class IntimateList extends MessageNano {
         private static volatile IntimateList[] _emptyArray;
 
@@ -9589,6 +10316,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.intimates = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9603,6 +10332,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (repeated DecorateInfo), 2 md5 (string), 3 status (int32).
+     */
     final class ItemCatalog extends MessageNano {
         private static volatile ItemCatalog[] _emptyArray;
 
@@ -9704,6 +10436,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9718,6 +10452,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 jumpType (int32), 2 url (string).
+     */
     final class JumpAction extends MessageNano {
         private static volatile JumpAction[] _emptyArray;
 
@@ -9783,6 +10520,8 @@ public interface RoomMessages3 {
                     case 18:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9797,6 +10536,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LeaveChairRequest extends MessageNano {
         private static volatile LeaveChairRequest[] _emptyArray;
 
@@ -9827,6 +10569,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9841,6 +10585,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LeaveChairResponse extends MessageNano {
         private static volatile LeaveChairResponse[] _emptyArray;
 
@@ -9871,6 +10618,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9885,6 +10634,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawCancelRes extends MessageNano {
         private static volatile LuckyDrawCancelRes[] _emptyArray;
 
@@ -9915,6 +10667,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9929,6 +10683,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawEndRes extends MessageNano {
         private static volatile LuckyDrawEndRes[] _emptyArray;
 
@@ -9959,6 +10716,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9973,6 +10732,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawMakeResultReq extends MessageNano {
         private static volatile LuckyDrawMakeResultReq[] _emptyArray;
 
@@ -10003,6 +10765,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10017,6 +10781,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawMakeResultRes extends MessageNano {
         private static volatile LuckyDrawMakeResultRes[] _emptyArray;
 
@@ -10047,6 +10814,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10061,6 +10830,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawStageReq extends MessageNano {
         private static volatile LuckyDrawStageReq[] _emptyArray;
 
@@ -10091,6 +10863,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10105,6 +10879,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawStartRes extends MessageNano {
         private static volatile LuckyDrawStartRes[] _emptyArray;
 
@@ -10135,6 +10912,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10149,6 +10928,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 managerId (int32), 2 managerName (string), 3 playerId (int64), 4
+     * playerName (string).
+     */
     final class ManagerOperationLog extends MessageNano {
         private static volatile ManagerOperationLog[] _emptyArray;
 
@@ -10238,6 +11021,8 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10252,6 +11037,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 cardKey (string), 2 cardType (int32), 3 goldStream (int32), 4
+     * isWorldBroadcast (bool), 5 player1Icon (string), 6 player1Id (int64), 7 player1Name (string),
+     * 8 player2Icon (string), 9 player2Id (int64), 10 player2Name (string), 11 roomId (int64).
+     */
     final class MatchInfo extends MessageNano {
         private static volatile MatchInfo[] _emptyArray;
 
@@ -10425,6 +11215,8 @@ public interface RoomMessages3 {
                     case 88:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10439,6 +11231,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 match (MatchInfo).
+     */
     final class MatchWrapper extends MessageNano {
         private static volatile MatchWrapper[] _emptyArray;
 
@@ -10495,6 +11290,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.match);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10509,6 +11306,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isPlay (bool), 2 mp3Duration (int64), 3 mp3Name (string).
+     */
     final class Mp3Info extends MessageNano {
         private static volatile Mp3Info[] _emptyArray;
 
@@ -10586,6 +11386,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.mp3Name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10600,6 +11402,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string).
+     */
     final class NameInfo extends MessageNano {
         private static volatile NameInfo[] _emptyArray;
 
@@ -10653,6 +11458,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10667,6 +11474,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nextTime (int32).
+     */
     final class NextTime extends MessageNano {
         private static volatile NextTime[] _emptyArray;
 
@@ -10720,6 +11530,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.nextTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10734,6 +11546,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class NobilityInfo2 extends MessageNano {
         private static volatile NobilityInfo2[] _emptyArray;
 
@@ -10764,6 +11579,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10778,6 +11595,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class NobilityRequest extends MessageNano {
         private static volatile NobilityRequest[] _emptyArray;
 
@@ -10808,6 +11628,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10822,6 +11644,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 notice (string).
+     */
     final class NoticeRequest extends MessageNano {
         private static volatile NoticeRequest[] _emptyArray;
 
@@ -10875,6 +11700,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.notice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10889,6 +11716,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newNotice (string), 2 noticeStatus (int32).
+     */
     final class NoticeUpdate extends MessageNano {
         private static volatile NoticeUpdate[] _emptyArray;
 
@@ -10954,6 +11784,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.noticeStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10968,6 +11800,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (string).
+     */
     final class NumberMessage extends MessageNano {
         private static volatile NumberMessage[] _emptyArray;
 
@@ -11021,6 +11856,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.num = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11035,6 +11872,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 status (int32), 2 type (int32).
+     */
     final class OnOffStatus extends MessageNano {
         private static volatile OnOffStatus[] _emptyArray;
 
@@ -11100,6 +11940,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11114,6 +11956,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onType (int32).
+     */
     final class OnTypeMessage extends MessageNano {
         private static volatile OnTypeMessage[] _emptyArray;
 
@@ -11167,6 +12012,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.onType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11181,6 +12028,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opType (int32), 2 playerId (int64).
+     */
     final class OpTypeWithPlayer extends MessageNano {
         private static volatile OpTypeWithPlayer[] _emptyArray;
 
@@ -11246,6 +12096,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11260,6 +12112,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 operatorId (int32), 2 operatorName (string), 3 optType (int32), 4
+     * targetId (int32), 5 targetName (string).
+     */
     final class OperationRecord extends MessageNano {
         private static volatile OperationRecord[] _emptyArray;
 
@@ -11361,6 +12217,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.targetName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11375,6 +12233,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 optType (int32).
+     */
     final class OptMessage extends MessageNano {
         private static volatile OptMessage[] _emptyArray;
 
@@ -11428,6 +12289,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11442,6 +12305,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OptTypeRequest extends MessageNano {
         private static volatile OptTypeRequest[] _emptyArray;
 
@@ -11472,6 +12338,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11486,6 +12354,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 optType (int32).
+     */
     final class OptTypeResponse extends MessageNano {
         private static volatile OptTypeResponse[] _emptyArray;
 
@@ -11539,6 +12410,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11553,6 +12426,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 option (int32).
+     */
     final class OptionMessage extends MessageNano {
         private static volatile OptionMessage[] _emptyArray;
 
@@ -11606,6 +12482,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.option = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11620,6 +12498,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class OwnerRooms extends MessageNano {
         private static volatile OwnerRooms[] _emptyArray;
 
@@ -11673,6 +12554,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11687,6 +12570,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -11752,6 +12638,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11766,6 +12654,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pageNo (int32), 2 pageSize (int32).
+     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -11831,6 +12722,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11845,6 +12738,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PageRequest3 extends MessageNano {
         private static volatile PageRequest3[] _emptyArray;
 
@@ -11875,6 +12771,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11889,6 +12787,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pairs (string).
+     */
     final class PairMap extends MessageNano {
         private static volatile PairMap[] _emptyArray;
 
@@ -11942,6 +12843,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.pairs = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11956,6 +12859,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 participatorCount (string), 3 notice (string).
+     */
     final class ParticipantCountMessage extends MessageNano {
         private static volatile ParticipantCountMessage[] _emptyArray;
 
@@ -12033,6 +12939,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.notice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12047,6 +12955,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 password (string).
+     */
     final class PasswordRequest extends MessageNano {
         private static volatile PasswordRequest[] _emptyArray;
 
@@ -12100,6 +13011,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.password = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12114,6 +13027,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerAdminInfo extends MessageNano {
         private static volatile PlayerAdminInfo[] _emptyArray;
 
@@ -12144,6 +13060,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12158,6 +13076,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 id (int32), 3 playerId (int64).
+     */
     final class PlayerCharm extends MessageNano {
         private static volatile PlayerCharm[] _emptyArray;
 
@@ -12235,6 +13156,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12249,6 +13172,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerDevice extends MessageNano {
         private static volatile PlayerDevice[] _emptyArray;
 
@@ -12279,6 +13205,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12293,6 +13221,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -12346,6 +13277,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12360,6 +13293,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nickName (string), 2 playerId (int64).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -12425,6 +13361,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12439,6 +13377,14 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool), 2 adminType (int32), 3 chairBanSpeak (bool), 4
+     * chairNo (int32), 5 chairSpeakOnoff (bool), 6 charmLevel (int32), 7 createAt (int32), 8 effect
+     * (repeated EffectGroup.Effect), 9 flags (int64), 10 flags2 (int64), 11 icon (string), 12 id
+     * (int64), 13 id2 (int64), 14 isNew (bool), 15 isPresenter (bool), 16 name (string), 17
+     * onlineState (int32), 18 sex (int32), 19 soundOnoff (bool), 20 wealthLevel (int32), 21
+     * nickName (string), 22 playerId (int64).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -12768,6 +13714,8 @@ public interface RoomMessages3 {
                     case 176:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12782,6 +13730,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32), 2 value (string).
+     */
     final class PlayerNobilityInfo extends MessageNano {
         private static volatile PlayerNobilityInfo[] _emptyArray;
 
@@ -12847,6 +13798,8 @@ public interface RoomMessages3 {
                     case 18:
                         this.value = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12861,6 +13814,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
+     */
     final class PlayerOption extends MessageNano {
         private static volatile PlayerOption[] _emptyArray;
 
@@ -12926,6 +13882,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12940,6 +13898,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 point (int32).
+     */
     final class PlayerPoint extends MessageNano {
         private static volatile PlayerPoint[] _emptyArray;
 
@@ -13005,6 +13966,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.point = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13019,6 +13982,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -13072,6 +14038,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13086,6 +14054,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 playerId (int32), 3 roomImage (string).
+     */
     final class PlayerRoom extends MessageNano {
         private static volatile PlayerRoom[] _emptyArray;
 
@@ -13163,6 +14134,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.roomImage = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13177,6 +14150,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32), 2 nickName (string), 3 playerId (int64), 4
+     * roomAdminType (int32).
+     */
     final class PlayerRoomInfo extends MessageNano {
         private static volatile PlayerRoomInfo[] _emptyArray;
 
@@ -13266,6 +14243,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomAdminType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13280,6 +14259,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32), 2 roomId (int64), 3 status (int32).
+     */
     final class PlayerRoomStatus extends MessageNano {
         private static volatile PlayerRoomStatus[] _emptyArray;
 
@@ -13357,6 +14339,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13371,6 +14355,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 playerId (int64).
+     */
     final class PlayerSeat extends MessageNano {
         private static volatile PlayerSeat[] _emptyArray;
 
@@ -13436,6 +14423,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13450,6 +14439,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (RoomMessages2.PlayerInfo).
+     */
     final class PlayerState extends MessageNano {
         private static volatile PlayerState[] _emptyArray;
 
@@ -13506,6 +14498,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13520,6 +14514,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 goldLevel (int32), 2 playerId (int64), 3 sex (int32).
+     */
     final class PlayerStatus extends MessageNano {
         private static volatile PlayerStatus[] _emptyArray;
 
@@ -13597,6 +14594,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13611,6 +14610,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 isPrivate (bool), 3 options (repeated int).
+     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -13727,6 +14729,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13741,6 +14745,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isPublicScreen (bool).
+     */
     final class PublicScreenFlag extends MessageNano {
         private static volatile PublicScreenFlag[] _emptyArray;
 
@@ -13794,6 +14801,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isPublicScreen = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13808,6 +14817,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 queue (repeated QueueStatus), 2 type (int32).
+     */
     final class QueueList extends MessageNano {
         private static volatile QueueList[] _emptyArray;
 
@@ -13897,6 +14909,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13911,6 +14925,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banQueueStatus (int32), 2 queue (repeated QueueStatus).
+     */
     final class QueueStatus extends MessageNano {
         private static volatile QueueStatus[] _emptyArray;
 
@@ -14000,6 +15017,8 @@ public interface RoomMessages3 {
                         this.queue = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14014,6 +15033,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
+     */
     final class RankFlagInfo extends MessageNano {
         private static volatile RankFlagInfo[] _emptyArray;
 
@@ -14079,6 +15101,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14093,6 +15117,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
+     */
     final class RankStatus extends MessageNano {
         private static volatile RankStatus[] _emptyArray;
 
@@ -14158,6 +15185,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14172,6 +15201,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charmLevel (int32), 2 gapVal (int64), 3 icon (string), 4 id (int64), 5
+     * name (string), 6 ranking (int32), 7 sex (int32), 8 value (repeated int), 9 wealthLevel
+     * (int32).
+     */
     final class RankUserInfo extends MessageNano {
         private static volatile RankUserInfo[] _emptyArray;
 
@@ -14360,6 +15394,8 @@ public interface RoomMessages3 {
                     case 72:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14374,6 +15410,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankingType (int32).
+     */
     final class RankingRequest extends MessageNano {
         private static volatile RankingRequest[] _emptyArray;
 
@@ -14427,6 +15466,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.rankingType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14441,6 +15482,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newValue (string), 2 receptionStatus (int32).
+     */
     final class ReceptionStatusChange extends MessageNano {
         private static volatile ReceptionStatusChange[] _emptyArray;
 
@@ -14506,6 +15550,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.receptionStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14520,6 +15566,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isShowRedEnvelope (bool).
+     */
     final class RedEnvelopeDisplay extends MessageNano {
         private static volatile RedEnvelopeDisplay[] _emptyArray;
 
@@ -14573,6 +15622,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowRedEnvelope = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14587,6 +15638,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RenameResult extends MessageNano {
         private static volatile RenameResult[] _emptyArray;
 
@@ -14617,6 +15671,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14631,6 +15687,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 md5 (string).
+     */
     final class ResourceMd5 extends MessageNano {
         private static volatile ResourceMd5[] _emptyArray;
 
@@ -14684,6 +15743,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.md5 = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14698,6 +15759,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RewardNotice extends MessageNano {
         private static volatile RewardNotice[] _emptyArray;
 
@@ -14728,6 +15792,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14742,6 +15808,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 status (int32).
+     */
     final class RoomActionResult extends MessageNano {
         private static volatile RoomActionResult[] _emptyArray;
 
@@ -14819,6 +15888,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14833,6 +15904,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64).
+     */
     final class RoomBgInfo extends MessageNano {
         private static volatile RoomBgInfo[] _emptyArray;
 
@@ -14886,6 +15960,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14900,6 +15976,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (string), 4
+     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int32), 9 pos
+     * (int32), 10 roomId (int32), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
+     * (int32), 15 label (string).
+     */
     final class RoomBroadcast extends MessageNano {
         private static volatile RoomBroadcast[] _emptyArray;
 
@@ -15121,6 +16203,8 @@ public interface RoomMessages3 {
                     case 122:
                         this.label = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15135,6 +16219,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 greeting (string), 2 name (string), 3 newPattern
+     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (int32).
+     */
     final class RoomConfig extends MessageNano {
         private static volatile RoomConfig[] _emptyArray;
 
@@ -15251,6 +16339,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.voice = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15265,6 +16355,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomConfig2 extends MessageNano {
         private static volatile RoomConfig2[] _emptyArray;
 
@@ -15295,6 +16388,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15309,6 +16404,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (int32).
+     */
     final class RoomCount extends MessageNano {
         private static volatile RoomCount[] _emptyArray;
 
@@ -15362,6 +16460,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.num = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15376,6 +16476,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int32).
+     */
     final class RoomData extends MessageNano {
         private static volatile RoomData[] _emptyArray;
 
@@ -15429,6 +16532,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15443,6 +16548,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairs (repeated ChairInfo), 2 roomId (int64).
+     */
     final class RoomDetail extends MessageNano {
         private static volatile RoomDetail[] _emptyArray;
 
@@ -15532,6 +16640,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15546,6 +16656,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomExtra extends MessageNano {
         private static volatile RoomExtra[] _emptyArray;
 
@@ -15576,6 +16689,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15590,6 +16705,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomGameListRes extends MessageNano {
         private static volatile RoomGameListRes[] _emptyArray;
 
@@ -15620,6 +16738,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15634,6 +16754,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 heat (string), 2 roomId (int64).
+     */
     final class RoomHeat extends MessageNano {
         private static volatile RoomHeat[] _emptyArray;
 
@@ -15699,6 +16822,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15713,6 +16838,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomId extends MessageNano {
         private static volatile RoomId[] _emptyArray;
 
@@ -15766,6 +16894,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15780,6 +16910,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdRequest extends MessageNano {
         private static volatile RoomIdRequest[] _emptyArray;
 
@@ -15833,6 +16966,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15847,6 +16982,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdRequest2 extends MessageNano {
         private static volatile RoomIdRequest2[] _emptyArray;
 
@@ -15900,6 +17038,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15914,6 +17054,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdSigned extends MessageNano {
         private static volatile RoomIdSigned[] _emptyArray;
 
@@ -15967,6 +17110,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15981,6 +17126,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminPlayers (string), 2 adminType (int32), 3 collectNum (repeated
+     * int), 4 flowing (int32), 5 isPresenter (bool), 6 maxAdminPlayersNum (int32), 7
+     * maxSuperAdminPlayersNum (int32), 8 name (string), 10 roomId (int64), 11 roomIdShort (int64),
+     * 12 roomImage (int32), 13 superAdminPlayers (string), 9 owner (VoteEntry).
+     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -16220,6 +17371,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.owner);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16234,6 +17387,18 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
+     * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
+     * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
+     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
+     * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
+     * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
+     * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
+     * ownerChairCharm (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29
+     * roomImage (int32), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
+     * (string), 33 viewerNum (int32), 34 voice (string).
+     */
     final class RoomInfo2 extends MessageNano {
         private static volatile RoomInfo2[] _emptyArray;
 
@@ -16734,6 +17899,8 @@ public interface RoomMessages3 {
                     case 274:
                         this.voice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16748,6 +17915,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 images (repeated ImageInfo), 2 nameStatus (int32), 3 notice (string), 4
+     * noticeStatus (int32), 5 reception (string), 6 receptionStatus (int32).
+     */
     final class RoomInfo3 extends MessageNano {
         private static volatile RoomInfo3[] _emptyArray;
 
@@ -16885,6 +18056,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.receptionStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16899,6 +18072,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomInfo4 extends MessageNano {
         private static volatile RoomInfo4[] _emptyArray;
 
@@ -16929,6 +18105,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16943,6 +18121,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 onlineNum (int32), 3 roomId (int64), 4 roomIdShort
+     * (int32), 5 roomImage (string).
+     */
     final class RoomInfo5 extends MessageNano {
         private static volatile RoomInfo5[] _emptyArray;
 
@@ -17044,6 +18226,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.roomImage = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17058,6 +18242,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomInfoExt (RoomInfo5).
+     */
     final class RoomInfoHolder extends MessageNano {
         private static volatile RoomInfoHolder[] _emptyArray;
 
@@ -17114,6 +18301,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.roomInfoExt);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17128,6 +18317,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomInfoExt (repeated RoomInfo5).
+     */
     final class RoomInfoList extends MessageNano {
         private static volatile RoomInfoList[] _emptyArray;
 
@@ -17205,6 +18397,8 @@ public interface RoomMessages3 {
                         this.roomInfoExt = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17219,6 +18413,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 managerId (int64), 2 managerName (string), 3 playerId (int64), 4
+     * playerName (string).
+     */
     final class RoomManagerInfo extends MessageNano {
         private static volatile RoomManagerInfo[] _emptyArray;
 
@@ -17308,6 +18506,8 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17322,6 +18522,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminType (int32), 2 playerId (int64), 3 playerName (repeated String).
+     */
     final class RoomManagerInfo2 extends MessageNano {
         private static volatile RoomManagerInfo2[] _emptyArray;
 
@@ -17421,6 +18624,8 @@ public interface RoomMessages3 {
                         this.playerName = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17435,6 +18640,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomMap (string).
+     */
     final class RoomMapResponse extends MessageNano {
         private static volatile RoomMapResponse[] _emptyArray;
 
@@ -17488,6 +18696,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.roomMap = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17502,6 +18712,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
+     */
     final class RoomMember extends MessageNano {
         private static volatile RoomMember[] _emptyArray;
 
@@ -17567,6 +18780,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17581,6 +18796,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chair (ChairInfo), 2 followMsg (string), 3 receiveContent (string), 4
+     * roomId (int64).
+     */
     final class RoomMessage extends MessageNano {
         private static volatile RoomMessage[] _emptyArray;
 
@@ -17673,6 +18892,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17687,6 +18908,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 targetRoomId (int64).
+     */
     final class RoomMessageInfo extends MessageNano {
         private static volatile RoomMessageInfo[] _emptyArray;
 
@@ -17752,6 +18976,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetRoomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17766,6 +18992,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class RoomOwnerMessage extends MessageNano {
         private static volatile RoomOwnerMessage[] _emptyArray;
 
@@ -17819,6 +19048,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17833,6 +19064,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32), 3 roomId (int64).
+     */
     final class RoomPageRequest extends MessageNano {
         private static volatile RoomPageRequest[] _emptyArray;
 
@@ -17910,6 +19144,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17924,6 +19160,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 flagRoomName (int32), 2 playerIds (repeated long).
+     */
     final class RoomPlayerIds extends MessageNano {
         private static volatile RoomPlayerIds[] _emptyArray;
 
@@ -18028,6 +19267,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18042,6 +19283,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 viewerNum (int32).
+     */
     final class RoomPlayerInfo extends MessageNano {
         private static volatile RoomPlayerInfo[] _emptyArray;
 
@@ -18107,6 +19351,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.viewerNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18121,6 +19367,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomOnlineNum (int32).
+     */
     final class RoomRankList extends MessageNano {
         private static volatile RoomRankList[] _emptyArray;
 
@@ -18174,6 +19423,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomOnlineNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18188,6 +19439,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 myRank (RankUserInfo), 2 rankFlag (int32), 3 roomId (int64), 4
+     * roomRankList (repeated EffectGroup.RoomRank), 5 type (int32).
+     */
     final class RoomRankResponse extends MessageNano {
         private static volatile RoomRankResponse[] _emptyArray;
 
@@ -18316,6 +19571,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18330,6 +19587,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (string), 3 playerName (string), 4 roomName
+     * (string), 5 sex (int32).
+     */
     final class RoomRecord extends MessageNano {
         private static volatile RoomRecord[] _emptyArray;
 
@@ -18431,6 +19692,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18445,6 +19708,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomRecordList extends MessageNano {
         private static volatile RoomRecordList[] _emptyArray;
 
@@ -18475,6 +19741,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18489,6 +19757,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomRequest extends MessageNano {
         private static volatile RoomRequest[] _emptyArray;
 
@@ -18542,6 +19813,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18556,6 +19829,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 auditStatus (int32), 2 isHomeDisplay (bool), 3 nickName (string), 4
+     * notice (string), 5 password (string), 6 playerId (int64), 7 publicScreen (bool), 8 roomName
+     * (string), 9 roomPatternCommon (EffectGroup.RoomPattern), 10 roomUpdateType (int32), 11
+     * roomVoice (int32), 12 welcomeMessage (int32).
+     */
     final class RoomSettings extends MessageNano {
         private static volatile RoomSettings[] _emptyArray;
 
@@ -18744,6 +20023,8 @@ public interface RoomMessages3 {
                     case 96:
                         this.welcomeMessage = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18758,6 +20039,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 closeReason (string), 2 reqRoomId (int64), 3 roomChairs1 (RoomDetail),
+     * 4 roomChairs2 (RoomDetail), 5 shareZeroChairId (int64), 6 status (int32).
+     */
     final class RoomShareState extends MessageNano {
         private static volatile RoomShareState[] _emptyArray;
 
@@ -18877,6 +20162,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18891,6 +20178,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 skip (bool).
+     */
     final class RoomSkip extends MessageNano {
         private static volatile RoomSkip[] _emptyArray;
 
@@ -18956,6 +20246,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.skip = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18970,6 +20262,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomState extends MessageNano {
         private static volatile RoomState[] _emptyArray;
 
@@ -19000,6 +20295,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19014,6 +20311,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 limitCharm (int32), 2 list (repeated RoomBroadcast), 3 status (int32),
+     * 4 time (int32).
+     */
     final class RoomStatusInfo extends MessageNano {
         private static volatile RoomStatusInfo[] _emptyArray;
 
@@ -19127,6 +20428,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.time = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19141,6 +20444,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomSummary extends MessageNano {
         private static volatile RoomSummary[] _emptyArray;
 
@@ -19171,6 +20477,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19185,6 +20493,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intervalTime (int64), 2 myRank (RankUserInfo).
+     */
     final class RoomUpdate extends MessageNano {
         private static volatile RoomUpdate[] _emptyArray;
 
@@ -19253,6 +20564,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.myRank);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19267,6 +20580,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sdkType (int32).
+     */
     final class SdkInfo extends MessageNano {
         private static volatile SdkInfo[] _emptyArray;
 
@@ -19320,6 +20636,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.sdkType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19334,6 +20652,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (PlayerInfo3).
+     */
     final class SeatInfo extends MessageNano {
         private static volatile SeatInfo[] _emptyArray;
 
@@ -19390,6 +20711,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19404,6 +20727,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isAgree (bool), 2 shareZeroChairId (int64).
+     */
     final class ShareAgreeReply extends MessageNano {
         private static volatile ShareAgreeReply[] _emptyArray;
 
@@ -19469,6 +20795,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19483,6 +20811,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareRemarkInfo extends MessageNano {
         private static volatile ShareRemarkInfo[] _emptyArray;
 
@@ -19536,6 +20867,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19550,6 +20883,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareZeroChairNotice extends MessageNano {
         private static volatile ShareZeroChairNotice[] _emptyArray;
 
@@ -19603,6 +20939,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19617,6 +20955,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
 
@@ -19670,6 +21011,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19684,6 +21027,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64), 2 shopId (int64).
+     */
     final class ShopDecorateInfo extends MessageNano {
         private static volatile ShopDecorateInfo[] _emptyArray;
 
@@ -19749,6 +21095,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.shopId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19763,6 +21111,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (int32), 2 pic (string), 3 price (int32), 4 shopId (int64), 5 unit
+     * (string).
+     */
     final class ShopItem extends MessageNano {
         private static volatile ShopItem[] _emptyArray;
 
@@ -19864,6 +21216,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.unit = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19878,6 +21232,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetId (int64), 2 type (int32).
+     */
     final class SitAction extends MessageNano {
         private static volatile SitAction[] _emptyArray;
 
@@ -19943,6 +21300,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19957,6 +21316,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
+     */
     final class SitChangeNotice extends MessageNano {
         private static volatile SitChangeNotice[] _emptyArray;
 
@@ -20022,6 +21384,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20036,6 +21400,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string).
+     */
     final class SitResponse extends MessageNano {
         private static volatile SitResponse[] _emptyArray;
 
@@ -20089,6 +21456,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20103,6 +21472,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 value (string).
+     */
     final class StringValue extends MessageNano {
         private static volatile StringValue[] _emptyArray;
 
@@ -20156,6 +21528,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.value = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20170,6 +21544,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessAck extends MessageNano {
         private static volatile SuccessAck[] _emptyArray;
 
@@ -20200,6 +21577,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20214,6 +21593,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessReply extends MessageNano {
         private static volatile SuccessReply[] _emptyArray;
 
@@ -20244,6 +21626,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20258,6 +21642,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResponse extends MessageNano {
         private static volatile SuccessResponse[] _emptyArray;
 
@@ -20288,6 +21675,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20302,6 +21691,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResult extends MessageNano {
         private static volatile SuccessResult[] _emptyArray;
 
@@ -20332,6 +21724,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20346,6 +21740,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResult2 extends MessageNano {
         private static volatile SuccessResult2[] _emptyArray;
 
@@ -20376,6 +21773,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20390,6 +21789,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetIds (repeated long).
+     */
     final class TargetIds extends MessageNano {
         private static volatile TargetIds[] _emptyArray;
 
@@ -20482,6 +21884,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20496,6 +21900,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetId (int64).
+     */
     final class TargetRequest extends MessageNano {
         private static volatile TargetRequest[] _emptyArray;
 
@@ -20549,6 +21956,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20563,6 +21972,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sendTime (int32).
+     */
     final class TimeSync extends MessageNano {
         private static volatile TimeSync[] _emptyArray;
 
@@ -20616,6 +22028,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.sendTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20630,6 +22044,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TipMessage extends MessageNano {
         private static volatile TipMessage[] _emptyArray;
 
@@ -20660,6 +22077,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20674,6 +22093,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 toPlayerId (int64).
+     */
     final class ToPlayerRequest extends MessageNano {
         private static volatile ToPlayerRequest[] _emptyArray;
 
@@ -20727,6 +22149,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20741,6 +22165,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class TypeMessage extends MessageNano {
         private static volatile TypeMessage[] _emptyArray;
 
@@ -20794,6 +22221,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20808,6 +22237,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class TypeMessage2 extends MessageNano {
         private static volatile TypeMessage2[] _emptyArray;
 
@@ -20861,6 +22293,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20875,6 +22309,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32), 2 value (int32).
+     */
     final class TypeValue extends MessageNano {
         private static volatile TypeValue[] _emptyArray;
 
@@ -20940,6 +22377,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.value = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20954,6 +22393,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 options (repeated TypeValue), 2 type (int32).
+     */
     final class TypedOptions extends MessageNano {
         private static volatile TypedOptions[] _emptyArray;
 
@@ -21043,6 +22485,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21057,6 +22501,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnknownFieldsMessage extends MessageNano {
         private static volatile UnknownFieldsMessage[] _emptyArray;
 
@@ -21087,6 +22534,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21101,6 +22550,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 userId (string).
+     */
     final class UserIdRequest extends MessageNano {
         private static volatile UserIdRequest[] _emptyArray;
 
@@ -21154,6 +22606,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.userId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21168,6 +22622,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
+     * (string), 5 id (int64), 6 intimateSlot (int32), 7 mind (string), 8 shortIdSlot (int32), 9
+     * signature (string), 10 tagInfo (string), 11 userId (string).
+     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -21341,6 +22800,8 @@ public interface RoomMessages3 {
                     case 90:
                         this.userId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21355,6 +22816,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 totalNum (int32), 2 value (repeated UserInfo).
+     */
     final class VipRoomList extends MessageNano {
         private static volatile VipRoomList[] _emptyArray;
 
@@ -21444,6 +22908,8 @@ public interface RoomMessages3 {
                         this.value = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21458,6 +22924,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 voice (int32).
+     */
     final class VoiceSetting extends MessageNano {
         private static volatile VoiceSetting[] _emptyArray;
 
@@ -21511,6 +22980,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.voice = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21525,6 +22996,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 beginAt (string), 2 endAt (string), 3 playerId (int64), 4 playerName
+     * (string), 5 ret (int32), 6 vote (repeated VoteEntry), 7 voteId (int64), 8 voteName (string).
+     */
     final class VoteDetail extends MessageNano {
         private static volatile VoteDetail[] _emptyArray;
 
@@ -21686,6 +23161,8 @@ public interface RoomMessages3 {
                     case 66:
                         this.voteName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21700,6 +23177,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 playerId (int64), 4 vote (int64).
+     */
     final class VoteEntry extends MessageNano {
         private static volatile VoteEntry[] _emptyArray;
 
@@ -21789,6 +23269,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.vote = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21803,6 +23285,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 voteLogs (repeated RoomProto.VoteLog).
+     */
     final class VoteLogList extends MessageNano {
         private static volatile VoteLogList[] _emptyArray;
 
@@ -21880,6 +23365,8 @@ public interface RoomMessages3 {
                         this.voteLogs = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21894,6 +23381,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VoteLogList2 extends MessageNano {
         private static volatile VoteLogList2[] _emptyArray;
 
@@ -21924,6 +23414,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21938,6 +23430,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long), 2 limitAt (int32), 3 voteName (string).
+     */
     final class VoteQuery extends MessageNano {
         private static volatile VoteQuery[] _emptyArray;
 
@@ -22054,6 +23549,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.voteName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22068,6 +23565,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 vote (VoteDetail).
+     */
     final class VoteWrapper extends MessageNano {
         private static volatile VoteWrapper[] _emptyArray;
 
@@ -22124,6 +23624,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.vote);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22138,6 +23640,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 winners (repeated PlayerInfo3).
+     */
     final class WinnersMessage extends MessageNano {
         private static volatile WinnersMessage[] _emptyArray;
 
@@ -22215,6 +23720,8 @@ public interface RoomMessages3 {
                         this.winners = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the RoomProto message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface RoomProto {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetVoteInfoRequest extends MessageNano {
         private static volatile GetVoteInfoRequest[] _emptyArray;
 
@@ -41,6 +49,8 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,6 +65,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PublishVoteRequest extends MessageNano {
         private static volatile PublishVoteRequest[] _emptyArray;
 
@@ -85,6 +98,8 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -99,6 +114,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PublishVoteResponse extends MessageNano {
         private static volatile PublishVoteResponse[] _emptyArray;
 
@@ -129,6 +147,8 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -143,6 +163,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class StartVoteResponse extends MessageNano {
         private static volatile StartVoteResponse[] _emptyArray;
 
@@ -173,6 +196,8 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -187,6 +212,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class UserPageRequest extends MessageNano {
         private static volatile UserPageRequest[] _emptyArray;
 
@@ -252,6 +280,8 @@ public interface RoomProto {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -266,6 +296,10 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (repeated int), 2 name (string), 3 time (int32), 4 voteName
+     * (string).
+     */
     final class UserVoteLog extends MessageNano {
         private static volatile UserVoteLog[] _emptyArray;
 
@@ -394,6 +428,8 @@ public interface RoomProto {
                     case 34:
                         this.voteName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -408,6 +444,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 voteLogs (repeated UserVoteLog).
+     */
     final class UserVoteLogList extends MessageNano {
         private static volatile UserVoteLogList[] _emptyArray;
 
@@ -485,6 +524,8 @@ public interface RoomProto {
                         this.voteLogs = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -499,6 +540,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 vote (repeated RoomMessages3.VoteEntry).
+     */
     final class VoteEntryList extends MessageNano {
         private static volatile VoteEntryList[] _emptyArray;
 
@@ -576,6 +620,8 @@ public interface RoomProto {
                         this.vote = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -590,6 +636,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 vote (RoomMessages3.VoteDetail).
+     */
     final class VoteHolder extends MessageNano {
         private static volatile VoteHolder[] _emptyArray;
 
@@ -646,6 +695,8 @@ public interface RoomProto {
                         }
                         input.readMessage(this.vote);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -660,6 +711,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 vote (repeated int).
+     */
     final class VoteLog extends MessageNano {
         private static volatile VoteLog[] _emptyArray;
 
@@ -788,6 +842,8 @@ public interface RoomProto {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -802,6 +858,9 @@ public interface RoomProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VoteResponse extends MessageNano {
         private static volatile VoteResponse[] _emptyArray;
 
@@ -832,6 +891,8 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the SongProto message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface SongProto {
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdInfo extends MessageNano {
         private static volatile IdInfo[] _emptyArray;
 
@@ -64,6 +72,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -78,6 +88,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdReply extends MessageNano {
         private static volatile IdReply[] _emptyArray;
 
@@ -131,6 +144,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -145,6 +160,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdRequest extends MessageNano {
         private static volatile IdRequest[] _emptyArray;
 
@@ -198,6 +216,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -212,6 +232,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -277,6 +300,8 @@ public interface SongProto {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -291,6 +316,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 page (int32), 3 pageSize (int32).
+     */
     final class SearchRequest extends MessageNano {
         private static volatile SearchRequest[] _emptyArray;
 
@@ -368,6 +396,8 @@ public interface SongProto {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -382,6 +412,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (repeated Song).
+     */
     final class SignedTypeInfo extends MessageNano {
         private static volatile SignedTypeInfo[] _emptyArray;
 
@@ -459,6 +492,8 @@ public interface SongProto {
                         this.type = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -473,6 +508,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (repeated Song).
+     */
     final class SignedTypeReply extends MessageNano {
         private static volatile SignedTypeReply[] _emptyArray;
 
@@ -550,6 +588,8 @@ public interface SongProto {
                         this.type = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -564,6 +604,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (string).
+     */
     final class SignedTypeRequest extends MessageNano {
         private static volatile SignedTypeRequest[] _emptyArray;
 
@@ -617,6 +660,8 @@ public interface SongProto {
                     case 10:
                         this.type = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -631,6 +676,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Song extends MessageNano {
         private static volatile Song[] _emptyArray;
 
@@ -661,6 +709,8 @@ public interface SongProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -675,6 +725,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 song (repeated Song).
+     */
     final class SongListReply extends MessageNano {
         private static volatile SongListReply[] _emptyArray;
 
@@ -752,6 +805,8 @@ public interface SongProto {
                         this.song = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -766,6 +821,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 song (repeated Song).
+     */
     final class SongListResult extends MessageNano {
         private static volatile SongListResult[] _emptyArray;
 
@@ -843,6 +901,8 @@ public interface SongProto {
                         this.song = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the UserExtProtos message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface UserExtProtos {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Image extends MessageNano {
         private static volatile Image[] _emptyArray;
 
@@ -41,6 +49,8 @@ public interface UserExtProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,6 +65,9 @@ public interface UserExtProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image).
+     */
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
@@ -132,6 +145,8 @@ public interface UserExtProtos {
                         this.pics = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -146,6 +161,9 @@ public interface UserExtProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo).
+     */
     final class RoomInfoReply extends MessageNano {
         private static volatile RoomInfoReply[] _emptyArray;
 
@@ -223,6 +241,8 @@ public interface UserExtProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -237,6 +257,9 @@ public interface UserExtProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class RoomInfoRequest extends MessageNano {
         private static volatile RoomInfoRequest[] _emptyArray;
 
@@ -329,6 +352,8 @@ public interface UserExtProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

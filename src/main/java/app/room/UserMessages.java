@@ -4,13 +4,23 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the UserMessages message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface UserMessages {
+    /**
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
+     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
+     * (int32).
+     */
     final class AuditDetailPush extends MessageNano {
         private static volatile AuditDetailPush[] _emptyArray;
 
@@ -148,6 +158,8 @@ public interface UserMessages {
                     case 64:
                         this.signStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -162,6 +174,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class BanSpeakPush extends MessageNano {
         private static volatile BanSpeakPush[] _emptyArray;
 
@@ -192,6 +207,8 @@ public interface UserMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -206,6 +223,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 shortId (int64).
+     */
     final class BroadcastShortId extends MessageNano {
         private static volatile BroadcastShortId[] _emptyArray;
 
@@ -271,6 +291,8 @@ public interface UserMessages {
                     case 16:
                         this.shortId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -285,6 +307,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (int32).
+     */
     final class ChargeTodayPush extends MessageNano {
         private static volatile ChargeTodayPush[] _emptyArray;
 
@@ -338,6 +363,8 @@ public interface UserMessages {
                     case 8:
                         this.giftIcon = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -352,6 +379,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 id (int64).
+     */
     final class CharmLevelPush extends MessageNano {
         private static volatile CharmLevelPush[] _emptyArray;
 
@@ -429,6 +459,8 @@ public interface UserMessages {
                     case 24:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -443,6 +475,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 flagType (int32), 2 flagVal (int64).
+     */
     final class FlagsChangePush extends MessageNano {
         private static volatile FlagsChangePush[] _emptyArray;
 
@@ -508,6 +543,8 @@ public interface UserMessages {
                     case 16:
                         this.flagVal = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -522,6 +559,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 flagKey (int32), 2 flagVal (int32), 3 playerId (int64).
+     */
     final class PlayerFlagsKvPush extends MessageNano {
         private static volatile PlayerFlagsKvPush[] _emptyArray;
 
@@ -599,6 +639,8 @@ public interface UserMessages {
                     case 24:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -613,6 +655,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (int32).
+     */
     final class PlayerIconChange extends MessageNano {
         private static volatile PlayerIconChange[] _emptyArray;
 
@@ -678,6 +723,8 @@ public interface UserMessages {
                     case 16:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -692,6 +739,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32), 2 name (string).
+     */
     final class PlayerNameChange extends MessageNano {
         private static volatile PlayerNameChange[] _emptyArray;
 
@@ -757,6 +807,8 @@ public interface UserMessages {
                     case 18:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -771,6 +823,9 @@ public interface UserMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 wealth (int64), 3 wealthLevel (int32).
+     */
     final class WealthLevelPush extends MessageNano {
         private static volatile WealthLevelPush[] _emptyArray;
 
@@ -848,6 +903,8 @@ public interface UserMessages {
                     case 24:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
