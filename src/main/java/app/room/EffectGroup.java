@@ -614,8 +614,8 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 4 roomId (int64), 3 player
-     * (PlayerInfo), 5 user (RoomMessages3.UserInfo).
+     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo), 4
+     * roomId (int64), 5 user (RoomMessages3.UserInfo).
      */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
@@ -624,9 +624,9 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public long roomId;
-
         public PlayerInfo player;
+
+        public long roomId;
 
         public RoomMessages3.UserInfo user;
 
@@ -648,8 +648,8 @@ public interface EffectGroup {
         public FriendInfo clear() {
             friendAlias = "";
             friendType = 0;
-            roomId = 0L;
             player = null;
+            roomId = 0L;
             user = null;
             cachedSize = -1;
             return this;
@@ -663,11 +663,11 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 output.writeInt32(2, this.friendType);
             }
-            if (this.roomId != 0L) {
-                output.writeInt64(4, this.roomId);
-            }
             if (this.player != null) {
                 output.writeMessage(3, this.player);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(4, this.roomId);
             }
             if (this.user != null) {
                 output.writeMessage(5, this.user);
@@ -684,11 +684,11 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.friendType);
             }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
-            }
             if (this.player != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
             }
             if (this.user != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(5, this.user);
@@ -709,14 +709,14 @@ public interface EffectGroup {
                     case 16:
                         this.friendType = input.readInt32();
                         break;
-                    case 32:
-                        this.roomId = input.readInt64();
-                        break;
                     case 26:
                         if (this.player == null) {
                             this.player = new PlayerInfo();
                         }
                         input.readMessage(this.player);
+                        break;
+                    case 32:
+                        this.roomId = input.readInt64();
                         break;
                     case 42:
                         if (this.user == null) {
@@ -923,12 +923,38 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 6 id (int64).
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 icon (string), 6 id (int64), 7 id2 (int64), 8 isOnline (bool), 9 nickname
+     * (string), 10 onlineExp (int32), 11 sex (int32), 12 wealth (int64), 13 wealthLevel (int32).
      */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
+        public long charm;
+
+        public int charmLevel;
+
+        public int createAt;
+
+        public long flags;
+
+        public String icon;
+
         public long id;
+
+        public long id2;
+
+        public boolean isOnline;
+
+        public String nickname;
+
+        public int onlineExp;
+
+        public int sex;
+
+        public long wealth;
+
+        public int wealthLevel;
 
         public static PlayerInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -946,15 +972,63 @@ public interface EffectGroup {
         }
 
         public PlayerInfo clear() {
+            charm = 0L;
+            charmLevel = 0;
+            createAt = 0;
+            flags = 0L;
+            icon = "";
             id = 0L;
+            id2 = 0L;
+            isOnline = false;
+            nickname = "";
+            onlineExp = 0;
+            sex = 0;
+            wealth = 0L;
+            wealthLevel = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.charm != 0L) {
+                output.writeInt64(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                output.writeInt32(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(4, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(5, this.icon);
+            }
             if (this.id != 0L) {
                 output.writeInt64(6, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(7, this.id2);
+            }
+            if (this.isOnline) {
+                output.writeBool(8, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(9, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                output.writeInt32(10, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(11, this.sex);
+            }
+            if (this.wealth != 0L) {
+                output.writeInt64(12, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(13, this.wealthLevel);
             }
             super.writeTo(output);
         }
@@ -962,8 +1036,44 @@ public interface EffectGroup {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.createAt);
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
+            }
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id2);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
             }
             return size;
         }
@@ -975,8 +1085,44 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.charm = input.readInt64();
+                        break;
+                    case 16:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 24:
+                        this.createAt = input.readInt32();
+                        break;
+                    case 32:
+                        this.flags = input.readInt64();
+                        break;
+                    case 42:
+                        this.icon = input.readString();
+                        break;
                     case 48:
                         this.id = input.readInt64();
+                        break;
+                    case 56:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 64:
+                        this.isOnline = input.readBool();
+                        break;
+                    case 74:
+                        this.nickname = input.readString();
+                        break;
+                    case 80:
+                        this.onlineExp = input.readInt32();
+                        break;
+                    case 88:
+                        this.sex = input.readInt32();
+                        break;
+                    case 96:
+                        this.wealth = input.readInt64();
+                        break;
+                    case 104:
+                        this.wealthLevel = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1250,8 +1396,8 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 6
-     * roomId (int64), 7 sex (int32), 5 player (PlayerInfo).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 5
+     * player (PlayerInfo), 6 roomId (int64), 7 sex (int32).
      */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
@@ -1264,11 +1410,11 @@ public interface EffectGroup {
 
         public String nickname;
 
+        public PlayerInfo player;
+
         public long roomId;
 
         public int sex;
-
-        public PlayerInfo player;
 
         public static PlayerInfo3[] emptyArray() {
             if (_emptyArray == null) {
@@ -1290,9 +1436,9 @@ public interface EffectGroup {
             id = 0L;
             id2 = 0;
             nickname = "";
+            player = null;
             roomId = 0L;
             sex = 0;
-            player = null;
             cachedSize = -1;
             return this;
         }
@@ -1311,14 +1457,14 @@ public interface EffectGroup {
             if (!this.nickname.equals("")) {
                 output.writeString(4, this.nickname);
             }
+            if (this.player != null) {
+                output.writeMessage(5, this.player);
+            }
             if (this.roomId != 0L) {
                 output.writeInt64(6, this.roomId);
             }
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
-            }
-            if (this.player != null) {
-                output.writeMessage(5, this.player);
             }
             super.writeTo(output);
         }
@@ -1338,14 +1484,14 @@ public interface EffectGroup {
             if (!this.nickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.nickname);
             }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
+            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
-            }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
             }
             return size;
         }
@@ -1369,17 +1515,17 @@ public interface EffectGroup {
                     case 34:
                         this.nickname = input.readString();
                         break;
-                    case 48:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 56:
-                        this.sex = input.readInt32();
-                        break;
                     case 42:
                         if (this.player == null) {
                             this.player = new PlayerInfo();
                         }
                         input.readMessage(this.player);
+                        break;
+                    case 48:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 56:
+                        this.sex = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1509,8 +1655,8 @@ public interface EffectGroup {
     /**
      * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
      * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
-     * isShow (int32), 11 name (string), 12 online (int64), 14 roomId (int64), 15 tjWord (string),
-     * 13 player (PlayerInfo).
+     * isShow (int32), 11 name (string), 12 online (int64), 13 player (PlayerInfo), 14 roomId
+     * (int64), 15 tjWord (string).
      */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
@@ -1539,11 +1685,11 @@ public interface EffectGroup {
 
         public long online;
 
+        public PlayerInfo player;
+
         public long roomId;
 
         public String tjWord;
-
-        public PlayerInfo player;
 
         public static RoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -1573,9 +1719,9 @@ public interface EffectGroup {
             isShow = 0;
             name = "";
             online = 0L;
+            player = null;
             roomId = 0L;
             tjWord = "";
-            player = null;
             cachedSize = -1;
             return this;
         }
@@ -1618,14 +1764,14 @@ public interface EffectGroup {
             if (this.online != 0L) {
                 output.writeInt64(12, this.online);
             }
+            if (this.player != null) {
+                output.writeMessage(13, this.player);
+            }
             if (this.roomId != 0L) {
                 output.writeInt64(14, this.roomId);
             }
             if (!this.tjWord.equals("")) {
                 output.writeString(15, this.tjWord);
-            }
-            if (this.player != null) {
-                output.writeMessage(13, this.player);
             }
             super.writeTo(output);
         }
@@ -1669,14 +1815,14 @@ public interface EffectGroup {
             if (this.online != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(12, this.online);
             }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(13, this.player);
+            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(14, this.roomId);
             }
             if (!this.tjWord.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, this.tjWord);
-            }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(13, this.player);
             }
             return size;
         }
@@ -1724,17 +1870,17 @@ public interface EffectGroup {
                     case 96:
                         this.online = input.readInt64();
                         break;
-                    case 112:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 122:
-                        this.tjWord = input.readString();
-                        break;
                     case 106:
                         if (this.player == null) {
                             this.player = new PlayerInfo();
                         }
                         input.readMessage(this.player);
+                        break;
+                    case 112:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 122:
+                        this.tjWord = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -2159,9 +2305,9 @@ public interface EffectGroup {
     /**
      * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
      * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
-     * friendAlias (string), 8 friendType (int32), 10 playerGiftRank (repeated GiftRank), 11
-     * roomIcon (string), 12 roomId (int64), 13 roomName (string), 14 showRoomInfo (bool), 15 user
-     * (RoomMessages3.UserInfo), 16 wealthWeekRank (int32), 9 player (PlayerInfo).
+     * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
+     * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
+     * showRoomInfo (bool), 15 user (RoomMessages3.UserInfo), 16 wealthWeekRank (int32).
      */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
@@ -2182,6 +2328,8 @@ public interface EffectGroup {
 
         public int friendType;
 
+        public PlayerInfo player;
+
         public GiftRank[] playerGiftRank;
 
         public String roomIcon;
@@ -2195,8 +2343,6 @@ public interface EffectGroup {
         public RoomMessages3.UserInfo user;
 
         public int wealthWeekRank;
-
-        public PlayerInfo player;
 
         public static UserDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -2222,6 +2368,7 @@ public interface EffectGroup {
             fansNum = 0;
             friendAlias = "";
             friendType = 0;
+            player = null;
             playerGiftRank = GiftRank.emptyArray();
             roomIcon = "";
             roomId = 0L;
@@ -2229,7 +2376,6 @@ public interface EffectGroup {
             showRoomInfo = false;
             user = null;
             wealthWeekRank = 0;
-            player = null;
             cachedSize = -1;
             return this;
         }
@@ -2270,6 +2416,9 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 output.writeInt32(8, this.friendType);
             }
+            if (this.player != null) {
+                output.writeMessage(9, this.player);
+            }
             if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
                 for (int i = 0; i < this.playerGiftRank.length; i++) {
                     GiftRank element = this.playerGiftRank[i];
@@ -2295,9 +2444,6 @@ public interface EffectGroup {
             }
             if (this.wealthWeekRank != 0) {
                 output.writeInt32(16, this.wealthWeekRank);
-            }
-            if (this.player != null) {
-                output.writeMessage(9, this.player);
             }
             super.writeTo(output);
         }
@@ -2339,6 +2485,9 @@ public interface EffectGroup {
             if (this.friendType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.friendType);
             }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.player);
+            }
             if (this.playerGiftRank != null && this.playerGiftRank.length > 0) {
                 for (int i = 0; i < this.playerGiftRank.length; i++) {
                     GiftRank element = this.playerGiftRank[i];
@@ -2364,9 +2513,6 @@ public interface EffectGroup {
             }
             if (this.wealthWeekRank != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthWeekRank);
-            }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(9, this.player);
             }
             return size;
         }
@@ -2436,6 +2582,12 @@ public interface EffectGroup {
                     case 64:
                         this.friendType = input.readInt32();
                         break;
+                    case 74:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
                     case 82: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         int i = this.playerGiftRank == null ? 0 : this.playerGiftRank.length;
@@ -2473,12 +2625,6 @@ public interface EffectGroup {
                         break;
                     case 128:
                         this.wealthWeekRank = input.readInt32();
-                        break;
-                    case 74:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -235,137 +235,6 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
-     * introVoiceSec (string), 4 introVoiceUrl (string).
-     */
-    final class BillSkillCheck extends MessageNano {
-        private static volatile BillSkillCheck[] _emptyArray;
-
-        public String[] abilityPicUrls;
-
-        public String homepagePicUrl;
-
-        public String introVoiceSec;
-
-        public String introVoiceUrl;
-
-        public static BillSkillCheck[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BillSkillCheck[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BillSkillCheck() {
-            clear();
-        }
-
-        public BillSkillCheck clear() {
-            abilityPicUrls = WireFormatNano.EMPTY_STRING_ARRAY;
-            homepagePicUrl = "";
-            introVoiceSec = "";
-            introVoiceUrl = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
-                for (int i = 0; i < this.abilityPicUrls.length; i++) {
-                    String element = this.abilityPicUrls[i];
-                    if (element != null) {
-                        output.writeString(1, element);
-                    }
-                }
-            }
-            if (!this.homepagePicUrl.equals("")) {
-                output.writeString(2, this.homepagePicUrl);
-            }
-            if (!this.introVoiceSec.equals("")) {
-                output.writeString(3, this.introVoiceSec);
-            }
-            if (!this.introVoiceUrl.equals("")) {
-                output.writeString(4, this.introVoiceUrl);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
-                for (int i = 0; i < this.abilityPicUrls.length; i++) {
-                    String element = this.abilityPicUrls[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                    }
-                }
-            }
-            if (!this.homepagePicUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.homepagePicUrl);
-            }
-            if (!this.introVoiceSec.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.introVoiceSec);
-            }
-            if (!this.introVoiceUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.introVoiceUrl);
-            }
-            return size;
-        }
-
-        @Override
-        public BillSkillCheck mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.abilityPicUrls == null ? 0 : this.abilityPicUrls.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.abilityPicUrls, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.abilityPicUrls = newArray;
-                        break;
-                    }
-                    case 18:
-                        this.homepagePicUrl = input.readString();
-                        break;
-                    case 26:
-                        this.introVoiceSec = input.readString();
-                        break;
-                    case 34:
-                        this.introVoiceUrl = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BillSkillCheck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BillSkillCheck(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 anchorCondition (string), 2 bossId (int32), 3 bossId2 (int64), 4
      * bossName (string), 5 minLevel (int32), 6 orderNum (int32), 7 sendOrderId (string), 8 sendTime
      * (int32), 9 sex (int32), 10 skillId (int32).
@@ -854,9 +723,9 @@ public interface GameMessages2 {
      * Fields on the wire: 1 buttons (repeated DialogButton), 2 clanIconWord (string), 3 clanId
      * (int64), 4 clanLevel (int32), 5 counterDown (int64), 6 gold (int32), 7 id (int64), 8 notices
      * (repeated NoticeInfo), 9 num (int32), 10 playerIcon (string), 11 playerId (int64), 12
-     * playerName (string), 13 role (int32), 14 shortStatusTipsV2 (string), 16 status (int32), 17
-     * statusTips (string), 18 tick (int32), 19 type (int32), 20 updateTime (int64), 15 skillInfo
-     * (SkillInfo).
+     * playerName (string), 13 role (int32), 14 shortStatusTipsV2 (string), 15 skillInfo
+     * (SkillInfo), 16 status (int32), 17 statusTips (string), 18 tick (int32), 19 type (int32), 20
+     * updateTime (int64).
      */
     final class ClanStatus extends MessageNano {
         private static volatile ClanStatus[] _emptyArray;
@@ -889,6 +758,8 @@ public interface GameMessages2 {
 
         public String shortStatusTipsV2;
 
+        public SkillInfo skillInfo;
+
         public int status;
 
         public String statusTips;
@@ -898,8 +769,6 @@ public interface GameMessages2 {
         public int type;
 
         public long updateTime;
-
-        public SkillInfo skillInfo;
 
         public static ClanStatus[] emptyArray() {
             if (_emptyArray == null) {
@@ -931,12 +800,12 @@ public interface GameMessages2 {
             playerName = "";
             role = 0;
             shortStatusTipsV2 = "";
+            skillInfo = null;
             status = 0;
             statusTips = "";
             tick = 0;
             type = 0;
             updateTime = 0L;
-            skillInfo = null;
             cachedSize = -1;
             return this;
         }
@@ -995,6 +864,9 @@ public interface GameMessages2 {
             if (!this.shortStatusTipsV2.equals("")) {
                 output.writeString(14, this.shortStatusTipsV2);
             }
+            if (this.skillInfo != null) {
+                output.writeMessage(15, this.skillInfo);
+            }
             if (this.status != 0) {
                 output.writeInt32(16, this.status);
             }
@@ -1009,9 +881,6 @@ public interface GameMessages2 {
             }
             if (this.updateTime != 0L) {
                 output.writeInt64(20, this.updateTime);
-            }
-            if (this.skillInfo != null) {
-                output.writeMessage(15, this.skillInfo);
             }
             super.writeTo(output);
         }
@@ -1071,6 +940,9 @@ public interface GameMessages2 {
             if (!this.shortStatusTipsV2.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(14, this.shortStatusTipsV2);
             }
+            if (this.skillInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(15, this.skillInfo);
+            }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.status);
             }
@@ -1085,9 +957,6 @@ public interface GameMessages2 {
             }
             if (this.updateTime != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(20, this.updateTime);
-            }
-            if (this.skillInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(15, this.skillInfo);
             }
             return size;
         }
@@ -1169,6 +1038,12 @@ public interface GameMessages2 {
                     case 114:
                         this.shortStatusTipsV2 = input.readString();
                         break;
+                    case 122:
+                        if (this.skillInfo == null) {
+                            this.skillInfo = new SkillInfo();
+                        }
+                        input.readMessage(this.skillInfo);
+                        break;
                     case 128:
                         this.status = input.readInt32();
                         break;
@@ -1183,12 +1058,6 @@ public interface GameMessages2 {
                         break;
                     case 160:
                         this.updateTime = input.readInt64();
-                        break;
-                    case 122:
-                        if (this.skillInfo == null) {
-                            this.skillInfo = new SkillInfo();
-                        }
-                        input.readMessage(this.skillInfo);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -2861,81 +2730,6 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 order (TradeOrder).
-     */
-    final class GetServicingOrderRes extends MessageNano {
-        private static volatile GetServicingOrderRes[] _emptyArray;
-
-        public TradeOrder order;
-
-        public static GetServicingOrderRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetServicingOrderRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetServicingOrderRes() {
-            clear();
-        }
-
-        public GetServicingOrderRes clear() {
-            order = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.order != null) {
-                output.writeMessage(1, this.order);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.order != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
-            }
-            return size;
-        }
-
-        @Override
-        public GetServicingOrderRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.order == null) {
-                            this.order = new TradeOrder();
-                        }
-                        input.readMessage(this.order);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetServicingOrderRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetServicingOrderRes(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 giftIdNew (int32), 2 giftNumNew (int32).
      */
     final class GiftChangeInfo extends MessageNano {
@@ -4591,10 +4385,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 order (TradeOrder).
      */
     final class OrderHolder extends MessageNano {
         private static volatile OrderHolder[] _emptyArray;
+
+        public TradeOrder order;
 
         public static OrderHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -4612,8 +4408,26 @@ public interface GameMessages2 {
         }
 
         public OrderHolder clear() {
+            order = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
+            return size;
         }
 
         @Override
@@ -4623,6 +4437,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4689,10 +4509,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 id (int32).
      */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
+
+        public int id;
 
         public static OrderInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -4710,8 +4532,26 @@ public interface GameMessages2 {
         }
 
         public OrderInfo clear() {
+            id = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
+            return size;
         }
 
         @Override
@@ -4721,6 +4561,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.id = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5284,14 +5127,14 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 2 results (repeated OrderReply), 1 order (OrderInfo).
+     * Fields on the wire: 1 order (OrderInfo), 2 results (repeated OrderReply).
      */
     final class OrderResults extends MessageNano {
         private static volatile OrderResults[] _emptyArray;
 
-        public OrderReply[] results;
-
         public OrderInfo order;
+
+        public OrderReply[] results;
 
         public static OrderResults[] emptyArray() {
             if (_emptyArray == null) {
@@ -5309,14 +5152,17 @@ public interface GameMessages2 {
         }
 
         public OrderResults clear() {
-            results = OrderReply.emptyArray();
             order = null;
+            results = OrderReply.emptyArray();
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
             if (this.results != null && this.results.length > 0) {
                 for (int i = 0; i < this.results.length; i++) {
                     OrderReply element = this.results[i];
@@ -5325,15 +5171,15 @@ public interface GameMessages2 {
                     }
                 }
             }
-            if (this.order != null) {
-                output.writeMessage(1, this.order);
-            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
             if (this.results != null && this.results.length > 0) {
                 for (int i = 0; i < this.results.length; i++) {
                     OrderReply element = this.results[i];
@@ -5341,9 +5187,6 @@ public interface GameMessages2 {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
-            }
-            if (this.order != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
             }
             return size;
         }
@@ -5355,6 +5198,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new OrderInfo();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.results == null ? 0 : this.results.length;
@@ -5372,12 +5221,6 @@ public interface GameMessages2 {
                         this.results = newArray;
                         break;
                     }
-                    case 10:
-                        if (this.order == null) {
-                            this.order = new OrderInfo();
-                        }
-                        input.readMessage(this.order);
-                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5808,7 +5651,7 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 playerIcon (string), 2 playerId (int64), 3 playerName (string), 4 sex
-     * (int32), 5 skillInfos (repeated SkillBillInfo).
+     * (int32), 5 skillInfos (repeated SkillBillInfo), 6 icon (string), 7 nickname (string).
      */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
@@ -5822,6 +5665,10 @@ public interface GameMessages2 {
         public int sex;
 
         public SkillBillInfo[] skillInfos;
+
+        public String icon;
+
+        public String nickname;
 
         public static PlayerInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -5844,6 +5691,8 @@ public interface GameMessages2 {
             playerName = "";
             sex = 0;
             skillInfos = SkillBillInfo.emptyArray();
+            icon = "";
+            nickname = "";
             cachedSize = -1;
             return this;
         }
@@ -5870,6 +5719,12 @@ public interface GameMessages2 {
                     }
                 }
             }
+            if (!this.icon.equals("")) {
+                output.writeString(6, this.icon);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(7, this.nickname);
+            }
             super.writeTo(output);
         }
 
@@ -5895,6 +5750,12 @@ public interface GameMessages2 {
                         size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
                 }
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.nickname);
             }
             return size;
         }
@@ -5935,6 +5796,12 @@ public interface GameMessages2 {
                         this.skillInfos = newArray;
                         break;
                     }
+                    case 50:
+                        this.icon = input.readString();
+                        break;
+                    case 58:
+                        this.nickname = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -6203,102 +6070,6 @@ public interface GameMessages2 {
 
         public static PlayerInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new PlayerInfo2(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 playerIcon (string), 2 playerId (int64), 3 playerName (string).
-     */
-    final class PlayerInfo3 extends MessageNano {
-        private static volatile PlayerInfo3[] _emptyArray;
-
-        public String playerIcon;
-
-        public long playerId;
-
-        public String playerName;
-
-        public static PlayerInfo3[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerInfo3[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerInfo3() {
-            clear();
-        }
-
-        public PlayerInfo3 clear() {
-            playerIcon = "";
-            playerId = 0L;
-            playerName = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.playerIcon.equals("")) {
-                output.writeString(1, this.playerIcon);
-            }
-            if (this.playerId != 0L) {
-                output.writeInt64(2, this.playerId);
-            }
-            if (!this.playerName.equals("")) {
-                output.writeString(3, this.playerName);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.playerIcon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.playerIcon);
-            }
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
-            }
-            if (!this.playerName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.playerIcon = input.readString();
-                        break;
-                    case 16:
-                        this.playerId = input.readInt64();
-                        break;
-                    case 26:
-                        this.playerName = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerInfo3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerInfo3(), data);
         }
     }
 
@@ -7338,10 +7109,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 2 name (string).
+     * Fields on the wire: 1 id (int32), 2 name (string).
      */
     final class SkillInfo extends MessageNano {
         private static volatile SkillInfo[] _emptyArray;
+
+        public int id;
 
         public String name;
 
@@ -7361,6 +7134,7 @@ public interface GameMessages2 {
         }
 
         public SkillInfo clear() {
+            id = 0;
             name = "";
             cachedSize = -1;
             return this;
@@ -7368,6 +7142,9 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
+            }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
             }
@@ -7377,6 +7154,9 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
@@ -7390,6 +7170,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.id = input.readInt32();
+                        break;
                     case 18:
                         this.name = input.readString();
                         break;
@@ -8369,10 +8152,10 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 clan (ClanInfo), 2 counterDown (int32), 3 gold (repeated String), 4 id
-     * (string), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9 prices (PriceInfo), 10
-     * progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13 skillInfo (GiftConfig), 14
-     * status (int32), 15 tick (repeated int), 16 updateTime (int64), 17 popMsg (DialogInfo), 5
-     * imMsg (DialogInfo).
+     * (string), 5 imMsg (DialogInfo), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9
+     * prices (PriceInfo), 10 progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13
+     * skillInfo (GiftConfig), 14 status (int32), 15 tick (repeated int), 16 updateTime (int64), 17
+     * popMsg (DialogInfo).
      */
     final class TradeOrder extends MessageNano {
         private static volatile TradeOrder[] _emptyArray;
@@ -8384,6 +8167,8 @@ public interface GameMessages2 {
         public String[] gold;
 
         public String id;
+
+        public DialogInfo imMsg;
 
         public int num;
 
@@ -8409,8 +8194,6 @@ public interface GameMessages2 {
 
         public DialogInfo popMsg;
 
-        public DialogInfo imMsg;
-
         public static TradeOrder[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8431,6 +8214,7 @@ public interface GameMessages2 {
             counterDown = 0;
             gold = WireFormatNano.EMPTY_STRING_ARRAY;
             id = "";
+            imMsg = null;
             num = 0;
             orderTime = 0L;
             player = null;
@@ -8443,7 +8227,6 @@ public interface GameMessages2 {
             tick = WireFormatNano.EMPTY_INT_ARRAY;
             updateTime = 0L;
             popMsg = null;
-            imMsg = null;
             cachedSize = -1;
             return this;
         }
@@ -8466,6 +8249,9 @@ public interface GameMessages2 {
             }
             if (!this.id.equals("")) {
                 output.writeString(4, this.id);
+            }
+            if (this.imMsg != null) {
+                output.writeMessage(5, this.imMsg);
             }
             if (this.num != 0) {
                 output.writeInt32(6, this.num);
@@ -8506,9 +8292,6 @@ public interface GameMessages2 {
             if (this.popMsg != null) {
                 output.writeMessage(17, this.popMsg);
             }
-            if (this.imMsg != null) {
-                output.writeMessage(5, this.imMsg);
-            }
             super.writeTo(output);
         }
 
@@ -8531,6 +8314,9 @@ public interface GameMessages2 {
             }
             if (!this.id.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.id);
+            }
+            if (this.imMsg != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.imMsg);
             }
             if (this.num != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.num);
@@ -8571,9 +8357,6 @@ public interface GameMessages2 {
             if (this.popMsg != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(17, this.popMsg);
             }
-            if (this.imMsg != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(5, this.imMsg);
-            }
             return size;
         }
 
@@ -8610,6 +8393,12 @@ public interface GameMessages2 {
                     }
                     case 34:
                         this.id = input.readString();
+                        break;
+                    case 42:
+                        if (this.imMsg == null) {
+                            this.imMsg = new DialogInfo();
+                        }
+                        input.readMessage(this.imMsg);
                         break;
                     case 48:
                         this.num = input.readInt32();
@@ -8694,12 +8483,6 @@ public interface GameMessages2 {
                             this.popMsg = new DialogInfo();
                         }
                         input.readMessage(this.popMsg);
-                        break;
-                    case 42:
-                        if (this.imMsg == null) {
-                            this.imMsg = new DialogInfo();
-                        }
-                        input.readMessage(this.imMsg);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -4887,78 +4887,6 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 name (string).
-     */
-    final class IntimateType extends MessageNano {
-        private static volatile IntimateType[] _emptyArray;
-
-        public String name;
-
-        public static IntimateType[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IntimateType[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public IntimateType() {
-            clear();
-        }
-
-        public IntimateType clear() {
-            name = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            return size;
-        }
-
-        @Override
-        public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static IntimateType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new IntimateType(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 data (repeated FriendIntimacyInfo), 2 slot (int32).
      */
     final class ItemBag extends MessageNano {
@@ -6310,7 +6238,7 @@ public interface RoomMessages2 {
 
     /**
      * Fields on the wire: 1 playerIcon (string), 2 playerId (int32), 3 playerName (string), 4
-     * roomId (int32), 5 roomName (string), 6 sex (int32).
+     * roomId (int64), 5 roomName (string), 6 sex (int32).
      */
     final class RoomPlayer extends MessageNano {
         private static volatile RoomPlayer[] _emptyArray;
@@ -6321,7 +6249,7 @@ public interface RoomMessages2 {
 
         public String playerName;
 
-        public int roomId;
+        public long roomId;
 
         public String roomName;
 
@@ -6346,7 +6274,7 @@ public interface RoomMessages2 {
             playerIcon = "";
             playerId = 0;
             playerName = "";
-            roomId = 0;
+            roomId = 0L;
             roomName = "";
             sex = 0;
             cachedSize = -1;
@@ -6364,8 +6292,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 output.writeString(3, this.playerName);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(4, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 output.writeString(5, this.roomName);
@@ -6388,8 +6316,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomName);
@@ -6417,7 +6345,7 @@ public interface RoomMessages2 {
                         this.playerName = input.readString();
                         break;
                     case 32:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 42:
                         this.roomName = input.readString();

@@ -2532,9 +2532,9 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 atTime (int64), 2 charmLevel (int32), 4 effect (repeated
-     * EffectGroup.Effect), 5 flags (int64), 6 flags2 (int64), 7 headImg (string), 8 id2 (int64), 9
-     * name (string), 10 playerId (int64), 11 wealthLevel (int32), 3 chat (PrivateMessage).
+     * Fields on the wire: 1 atTime (int64), 2 charmLevel (int32), 3 chat (PrivateMessage), 4 effect
+     * (repeated EffectGroup.Effect), 5 flags (int64), 6 flags2 (int64), 7 headImg (string), 8 id2
+     * (int64), 9 name (string), 10 playerId (int64), 11 wealthLevel (int32).
      */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
@@ -2542,6 +2542,8 @@ public interface RoomMessages3 {
         public long atTime;
 
         public int charmLevel;
+
+        public PrivateMessage chat;
 
         public EffectGroup.Effect[] effect;
 
@@ -2558,8 +2560,6 @@ public interface RoomMessages3 {
         public long playerId;
 
         public int wealthLevel;
-
-        public PrivateMessage chat;
 
         public static ChatMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -2579,6 +2579,7 @@ public interface RoomMessages3 {
         public ChatMessage clear() {
             atTime = 0L;
             charmLevel = 0;
+            chat = null;
             effect = EffectGroup.Effect.emptyArray();
             flags = 0L;
             flags2 = 0L;
@@ -2587,7 +2588,6 @@ public interface RoomMessages3 {
             name = "";
             playerId = 0L;
             wealthLevel = 0;
-            chat = null;
             cachedSize = -1;
             return this;
         }
@@ -2599,6 +2599,9 @@ public interface RoomMessages3 {
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(2, this.charmLevel);
+            }
+            if (this.chat != null) {
+                output.writeMessage(3, this.chat);
             }
             if (this.effect != null && this.effect.length > 0) {
                 for (int i = 0; i < this.effect.length; i++) {
@@ -2629,9 +2632,6 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 output.writeInt32(11, this.wealthLevel);
             }
-            if (this.chat != null) {
-                output.writeMessage(3, this.chat);
-            }
             super.writeTo(output);
         }
 
@@ -2643,6 +2643,9 @@ public interface RoomMessages3 {
             }
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
+            }
+            if (this.chat != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.chat);
             }
             if (this.effect != null && this.effect.length > 0) {
                 for (int i = 0; i < this.effect.length; i++) {
@@ -2673,9 +2676,6 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.wealthLevel);
             }
-            if (this.chat != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(3, this.chat);
-            }
             return size;
         }
 
@@ -2691,6 +2691,12 @@ public interface RoomMessages3 {
                         break;
                     case 16:
                         this.charmLevel = input.readInt32();
+                        break;
+                    case 26:
+                        if (this.chat == null) {
+                            this.chat = new PrivateMessage();
+                        }
+                        input.readMessage(this.chat);
                         break;
                     case 34: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
@@ -2729,12 +2735,6 @@ public interface RoomMessages3 {
                         break;
                     case 88:
                         this.wealthLevel = input.readInt32();
-                        break;
-                    case 26:
-                        if (this.chat == null) {
-                            this.chat = new PrivateMessage();
-                        }
-                        input.readMessage(this.chat);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -17129,8 +17129,8 @@ public interface RoomMessages3 {
     /**
      * Fields on the wire: 1 adminPlayers (string), 2 adminType (int32), 3 collectNum (repeated
      * int), 4 flowing (int32), 5 isPresenter (bool), 6 maxAdminPlayersNum (int32), 7
-     * maxSuperAdminPlayersNum (int32), 8 name (string), 10 roomId (int64), 11 roomIdShort (int64),
-     * 12 roomImage (int32), 13 superAdminPlayers (string), 9 owner (VoteEntry).
+     * maxSuperAdminPlayersNum (int32), 8 name (string), 9 owner (VoteEntry), 10 roomId (int64), 11
+     * roomIdShort (int64), 12 roomImage (int32), 13 superAdminPlayers (string).
      */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
@@ -17151,6 +17151,8 @@ public interface RoomMessages3 {
 
         public String name;
 
+        public VoteEntry owner;
+
         public long roomId;
 
         public long roomIdShort;
@@ -17158,8 +17160,6 @@ public interface RoomMessages3 {
         public int roomImage;
 
         public String superAdminPlayers;
-
-        public VoteEntry owner;
 
         public static RoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -17185,11 +17185,11 @@ public interface RoomMessages3 {
             maxAdminPlayersNum = 0;
             maxSuperAdminPlayersNum = 0;
             name = "";
+            owner = null;
             roomId = 0L;
             roomIdShort = 0L;
             roomImage = 0;
             superAdminPlayers = "";
-            owner = null;
             cachedSize = -1;
             return this;
         }
@@ -17223,6 +17223,9 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
+            if (this.owner != null) {
+                output.writeMessage(9, this.owner);
+            }
             if (this.roomId != 0L) {
                 output.writeInt64(10, this.roomId);
             }
@@ -17234,9 +17237,6 @@ public interface RoomMessages3 {
             }
             if (!this.superAdminPlayers.equals("")) {
                 output.writeString(13, this.superAdminPlayers);
-            }
-            if (this.owner != null) {
-                output.writeMessage(9, this.owner);
             }
             super.writeTo(output);
         }
@@ -17271,6 +17271,9 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
+            if (this.owner != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
+            }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
             }
@@ -17282,9 +17285,6 @@ public interface RoomMessages3 {
             }
             if (!this.superAdminPlayers.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, this.superAdminPlayers);
-            }
-            if (this.owner != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
             }
             return size;
         }
@@ -17353,6 +17353,12 @@ public interface RoomMessages3 {
                     case 66:
                         this.name = input.readString();
                         break;
+                    case 74:
+                        if (this.owner == null) {
+                            this.owner = new VoteEntry();
+                        }
+                        input.readMessage(this.owner);
+                        break;
                     case 80:
                         this.roomId = input.readInt64();
                         break;
@@ -17364,12 +17370,6 @@ public interface RoomMessages3 {
                         break;
                     case 106:
                         this.superAdminPlayers = input.readString();
-                        break;
-                    case 74:
-                        if (this.owner == null) {
-                            this.owner = new VoteEntry();
-                        }
-                        input.readMessage(this.owner);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -628,7 +628,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             // back to a generic name when the type is unknown. A different type goes to the
             // confirm dialog instead of a direct apply.
             if (friendIntimacy.type2 == selected.getGiftId()) {
-                RoomMessages2.IntimateType style = ServiceHelper.getService(IntimateService2.class).getIntimateByType(friendIntimacy.type2);
+                RoomMessages2.RoomStyle style = ServiceHelper.getService(IntimateService2.class).getIntimateByType(friendIntimacy.type2);
                 ToastUtil.showToast(BaseApp.getContext().getString(R.string.gift_already_intimage_friend,
                         style != null ? style.name : BaseApp.getContext().getString(R.string.meownest_friend)));
                 return;

@@ -28,7 +28,7 @@ implements View.OnClickListener {
         // slot 0 holds the home page picture, the strength pictures follow it
         picUrls[this.index + 1] = "";
         LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillCertificationPresenter)this.activity.getPresenter()).getSkillCheckCacheInfo();
-        GameMessages2.BillSkillCheck billSkillCheck;
+        GameMessages2.SkillLevel billSkillCheck;
         String[] abilityPicUrls;
         if (cache != null && (billSkillCheck = cache.billSkillCheck) != null) {
             abilityPicUrls = billSkillCheck.abilityPicUrls;

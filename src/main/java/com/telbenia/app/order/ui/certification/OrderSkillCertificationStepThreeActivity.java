@@ -292,7 +292,7 @@ public final class OrderSkillCertificationStepThreeActivity
             name = "";
         }
         textView.setText(name);
-        GameMessages2.BillSkillCheck billSkillCheck = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().billSkillCheck;
+        GameMessages2.SkillLevel billSkillCheck = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().billSkillCheck;
         if (billSkillCheck != null) {
             // A cached home picture hides the hint. Without one the hint is shown, since 0 is
             // View.VISIBLE.

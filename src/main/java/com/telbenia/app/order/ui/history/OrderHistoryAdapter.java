@@ -361,7 +361,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
 
     private void bindPlayer(OrderHistoryViewHolder holder, GameMessages2.TradeOrder orderInfo) {
         // player
-        GameMessages2.PlayerInfo3 playerInfo = orderInfo.player;
+        GameMessages2.PlayerInfo playerInfo = orderInfo.player;
         if (playerInfo != null) {
             // Name, avatar and click target are set only when player info is present.
             ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(holder.getHeadView(), ImageUrls.buildImageUrl(playerInfo.playerIcon), R.drawable.skin_ic_default_round_head);

@@ -12,7 +12,7 @@ import app.room.GameMessages2;
  * Clicking the avatar posts a room-entry event for this player, with false as the second option.
  */
 final class PlayerClickListener implements View.OnClickListener {
-    final GameMessages2.PlayerInfo3 player;
+    final GameMessages2.PlayerInfo player;
 
     @Override
     public final void onClick(View it) {
@@ -20,7 +20,7 @@ final class PlayerClickListener implements View.OnClickListener {
         CoreEvents.post(new EnterRoomKit.EnterOptions(player.playerId, false));
     }
 
-    PlayerClickListener(GameMessages2.PlayerInfo3 player) {
+    PlayerClickListener(GameMessages2.PlayerInfo player) {
         this.player = player;
     }
 }

@@ -63,7 +63,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
         // A disabled response keeps the previously held order; an enabled one with no price clears
         // it.
         if (view != null && orderPriceInfo.getEnabled()) {
-            GameMessages2.GetServicingOrderRes price = orderPriceInfo.getPrice();
+            GameMessages2.OrderHolder price = orderPriceInfo.getPrice();
             this.servicingOrder = price != null ? price.order : null;
             view.showServicingOrder();
         }

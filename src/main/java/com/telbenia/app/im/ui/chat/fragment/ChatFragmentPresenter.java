@@ -40,6 +40,7 @@ import app.room.EffectGroup;
 import app.room.RoomMessages2;
 import app.room.RoomMessages3;
 import app.room.UserExtProtos;
+import app.room.ImageProtos;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +132,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     public void showMasterPhoto(UserRecords.HeaderRecord records) {
         if (getView() != null) {
             if (records.getTime() == friend.getId()) {
-                UserExtProtos.PhotoListReply header = records.getHeader();
+                ImageProtos.PhotoListReply header = records.getHeader();
                 // Photos are shown only when at least three exist, and only the first three are
                 // kept. For example, 5 pics give 3 beans. With fewer than three, masterPhotos and
                 // the view stay as they were.
@@ -139,7 +140,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
                     List<ImageBean> beans = new ArrayList<>();
                     int len = Math.min(header.pics.length, 3);
                     for (int index = 0; index < len; index++) {
-                        UserExtProtos.Image image = header.pics[index];
+                        ImageProtos.Image image = header.pics[index];
                         ImageBean bean = new ImageBean(image);
                         beans.add(bean);
                     }
