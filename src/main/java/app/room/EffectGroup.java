@@ -10,16 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/**
- * Holds the EffectGroup message classes, with the fields their callers read and write. Each tag in the
- * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
- * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
- * default value (0, false, "" or null) is not written.
- */
 public interface EffectGroup {
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class CertifInfo extends MessageNano {
         private static volatile CertifInfo[] _emptyArray;
 
@@ -50,8 +41,6 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -66,9 +55,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 createTime (int32), 2 gold (int32), 3 status (int32).
-     */
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
@@ -146,8 +132,6 @@ public interface EffectGroup {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -162,9 +146,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32), 4 ownerId (int64).
-     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -254,8 +235,6 @@ public interface EffectGroup {
                     case 32:
                         this.ownerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -270,9 +249,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 endTime (int32), 2 id (repeated int), 3 isUse (bool).
-     */
     final class Effect extends MessageNano {
         private static volatile Effect[] _emptyArray;
 
@@ -389,8 +365,6 @@ public interface EffectGroup {
                     case 24:
                         this.isUse = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -405,30 +379,8 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 bgUrl (string), 2 id (repeated int), 3 name (string), 4 pcUrl (string),
-     * 5 showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string).
-     */
-    final class EffectConfig extends MessageNano {
+    public static final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
-
-        public String bgUrl;
-
-        public int[] id;
-
-        public String name;
-
-        public String pcUrl;
-
-        public String showUrl;
-
-        public int timeType;
-
-        public int type;
-
-        public String url;
-
-        public String ver;
 
         public static EffectConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -440,6 +392,17 @@ public interface EffectGroup {
             }
             return _emptyArray;
         }
+
+        public String bgUrl;
+        public int[] id;
+        public String name;
+        public String pcUrl;
+        public String showUrl;
+        public int timeType;
+        public int type;
+        public String url;
+        public String ver;
+        public String routerUrl;
 
         public EffectConfig() {
             clear();
@@ -455,6 +418,7 @@ public interface EffectGroup {
             type = 0;
             url = "";
             ver = "";
+            routerUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -466,8 +430,7 @@ public interface EffectGroup {
             }
             if (this.id != null && this.id.length > 0) {
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
+                    output.writeInt32(2, this.id[i]);
                 }
             }
             if (!this.name.equals("")) {
@@ -491,6 +454,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 output.writeString(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                output.writeString(10, this.routerUrl);
+            }
             super.writeTo(output);
         }
 
@@ -501,10 +467,14 @@ public interface EffectGroup {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
             if (this.id != null && this.id.length > 0) {
+                int dataSize = 0;
+                int dataCount = 0;
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.id[i]);
                 }
+                size += dataSize;
+                size += 1 * dataCount;
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -527,6 +497,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.routerUrl);
+            }
             return size;
         }
 
@@ -535,75 +508,87 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.bgUrl = input.readString();
-                        break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
+                    }
+                    break;
+                }
+                case 10: {
+                    this.bgUrl = input.readString();
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readInt32();
-                        this.id = newArray;
-                        break;
+                        input.readTag();
                     }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
+                    newArray[i] = input.readInt32();
+                    this.id = newArray;
+                    break;
+                }
+                case 18: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
                     }
-                    case 26:
-                        this.name = input.readString();
-                        break;
-                    case 34:
-                        this.pcUrl = input.readString();
-                        break;
-                    case 42:
-                        this.showUrl = input.readString();
-                        break;
-                    case 48:
-                        this.timeType = input.readInt32();
-                        break;
-                    case 56:
-                        this.type = input.readInt32();
-                        break;
-                    case 66:
-                        this.url = input.readString();
-                        break;
-                    case 74:
-                        this.ver = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    input.rewindToPosition(startPos);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.id = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 26: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.pcUrl = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.showUrl = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.timeType = input.readInt32();
+                    break;
+                }
+                case 56: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 66: {
+                    this.url = input.readString();
+                    break;
+                }
+                case 74: {
+                    this.ver = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.routerUrl = input.readString();
+                    break;
+                }
                 }
             }
         }
@@ -611,12 +596,12 @@ public interface EffectGroup {
         public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EffectConfig(), data);
         }
+
+        public static EffectConfig parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EffectConfig().mergeFrom(input);
+        }
     }
 
-    /**
-     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo), 4
-     * roomId (int64), 5 user (RoomMessages3.UserInfo).
-     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -724,8 +709,6 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.user);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -740,9 +723,76 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
+    final class GameUser extends MessageNano {
+        private static volatile GameUser[] _emptyArray;
+
+        public PlayerInfo player;
+
+        public static GameUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GameUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public GameUser() {
+            clear();
+        }
+
+        public GameUser clear() {
+            player = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
+        }
+
+        @Override
+        public GameUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GameUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GameUser(), data);
+        }
+    }
+
     final class GiftRank extends MessageNano {
         private static volatile GiftRank[] _emptyArray;
 
@@ -773,8 +823,6 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -789,9 +837,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 amount (int32), 2 giftId (int32).
-     */
     final class ItemEntry extends MessageNano {
         private static volatile ItemEntry[] _emptyArray;
 
@@ -857,8 +902,6 @@ public interface EffectGroup {
                     case 16:
                         this.giftId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -873,9 +916,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class MaskInfo extends MessageNano {
         private static volatile MaskInfo[] _emptyArray;
 
@@ -906,8 +946,6 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -922,11 +960,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
-     * (int64), 5 icon (string), 6 id (int64), 7 id2 (int64), 8 isOnline (bool), 9 nickname
-     * (string), 10 onlineExp (int32), 11 sex (int32), 12 wealth (int64), 13 wealthLevel (int32).
-     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -1124,8 +1157,6 @@ public interface EffectGroup {
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1140,12 +1171,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
-     * (int64), 5 flags2 (int64), 6 flagsKv (map), 7 hasPasswd (bool), 8 icon (string), 9 id
-     * (int64), 10 id2 (int64), 11 isPhone (bool), 12 nickname (string), 13 onlineExp (int32), 14
-     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32).
-     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -1379,8 +1404,6 @@ public interface EffectGroup {
                     case 128:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1395,10 +1418,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 5
-     * player (PlayerInfo), 6 roomId (int64), 7 sex (int32).
-     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -1527,8 +1546,6 @@ public interface EffectGroup {
                     case 56:
                         this.sex = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1543,10 +1560,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 giftIcon (string), 2 giftId (int32), 3 giftName (string), 4 ranking
-     * (string).
-     */
     final class RankItem extends MessageNano {
         private static volatile RankItem[] _emptyArray;
 
@@ -1636,8 +1649,6 @@ public interface EffectGroup {
                     case 34:
                         this.ranking = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1652,12 +1663,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
-     * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
-     * isShow (int32), 11 name (string), 12 online (int64), 13 player (PlayerInfo), 14 roomId
-     * (int64), 15 tjWord (string).
-     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -1882,8 +1887,6 @@ public interface EffectGroup {
                     case 122:
                         this.tjWord = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1898,15 +1901,8 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 name (string), 2 roomPattern (RoomPattern).
-     */
-    final class RoomPattern extends MessageNano {
+    public static final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
-
-        public String name;
-
-        public RoomPattern roomPattern;
 
         public static RoomPattern[] emptyArray() {
             if (_emptyArray == null) {
@@ -1919,6 +1915,10 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
+        public String name;
+        public RoomPattern roomPattern;
+        public String displayName;
+
         public RoomPattern() {
             clear();
         }
@@ -1926,6 +1926,7 @@ public interface EffectGroup {
         public RoomPattern clear() {
             name = "";
             roomPattern = null;
+            displayName = "";
             cachedSize = -1;
             return this;
         }
@@ -1937,6 +1938,9 @@ public interface EffectGroup {
             }
             if (this.roomPattern != null) {
                 output.writeMessage(2, this.roomPattern);
+            }
+            if (!this.displayName.equals("")) {
+                output.writeString(3, this.displayName);
             }
             super.writeTo(output);
         }
@@ -1950,6 +1954,9 @@ public interface EffectGroup {
             if (this.roomPattern != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomPattern);
             }
+            if (!this.displayName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
+            }
             return size;
         }
 
@@ -1958,24 +1965,29 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 18:
-                        if (this.roomPattern == null) {
-                            this.roomPattern = new RoomPattern();
-                        }
-                        input.readMessage(this.roomPattern);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 18: {
+                    if (this.roomPattern == null) {
+                        this.roomPattern = new RoomPattern();
+                    }
+                    input.readMessage(this.roomPattern);
+                    break;
+                }
+                case 26: {
+                    this.displayName = input.readString();
+                    break;
+                }
                 }
             }
         }
@@ -1983,13 +1995,12 @@ public interface EffectGroup {
         public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomPattern(), data);
         }
+
+        public static RoomPattern parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomPattern().mergeFrom(input);
+        }
     }
 
-    /**
-     * Fields on the wire: 1 effect (repeated Effect), 2 gapVal (string), 3 giftId (int32), 4
-     * giftNum (int32), 5 icon (string), 6 id (int64), 7 level (int32), 8 name (string), 9 ranking
-     * (string), 10 resTime (int32), 11 roomId (int32), 12 sex (int32), 13 value (int64).
-     */
     final class RoomRank extends MessageNano {
         private static volatile RoomRank[] _emptyArray;
 
@@ -2211,8 +2222,6 @@ public interface EffectGroup {
                     case 104:
                         this.value = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2227,9 +2236,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 player (PlayerInfo).
-     */
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
@@ -2286,8 +2292,6 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2302,13 +2306,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
-     * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
-     * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
-     * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
-     * showRoomInfo (bool), 15 user (RoomMessages3.UserInfo), 16 wealthWeekRank (int32).
-     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -2626,8 +2623,6 @@ public interface EffectGroup {
                     case 128:
                         this.wealthWeekRank = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2642,9 +2637,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserStatus extends MessageNano {
         private static volatile UserStatus[] _emptyArray;
 
@@ -2675,8 +2667,6 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2691,10 +2681,6 @@ public interface EffectGroup {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 playerId (int32), 3 visitState (string), 4 visitorId
-     * (int32).
-     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
@@ -2784,8 +2770,6 @@ public interface EffectGroup {
                     case 32:
                         this.visitorId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

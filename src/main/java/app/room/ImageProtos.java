@@ -10,16 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/**
- * Holds the ImageProtos message classes, with the fields their callers read and write. Each tag in the
- * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
- * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
- * default value (0, false, "" or null) is not written.
- */
 public interface ImageProtos {
-    /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
-     */
     final class AccountInfo extends MessageNano {
         private static volatile AccountInfo[] _emptyArray;
 
@@ -109,8 +100,6 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -125,9 +114,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class AuditDetail extends MessageNano {
         private static volatile AuditDetail[] _emptyArray;
 
@@ -158,8 +144,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -174,10 +158,7 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class AuthOperationReq extends MessageNano {
+    public static final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
 
         public static AuthOperationReq[] emptyArray() {
@@ -191,13 +172,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public int authOperationType;
+
         public AuthOperationReq() {
             clear();
         }
 
         public AuthOperationReq clear() {
+            authOperationType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.authOperationType != 0) {
+                output.writeInt32(1, this.authOperationType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.authOperationType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.authOperationType);
+            }
+            return size;
         }
 
         @Override
@@ -205,15 +206,18 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.authOperationType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
@@ -221,11 +225,12 @@ public interface ImageProtos {
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
         }
+
+        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AuthOperationReq().mergeFrom(input);
+        }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class AuthOperationRsp extends MessageNano {
         private static volatile AuthOperationRsp[] _emptyArray;
 
@@ -256,8 +261,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -272,9 +275,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 banType (int32), 2 status (int32), 3 time (int64).
-     */
     final class BanInfo extends MessageNano {
         private static volatile BanInfo[] _emptyArray;
 
@@ -352,8 +352,6 @@ public interface ImageProtos {
                     case 24:
                         this.time = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -368,10 +366,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 code (string), 2 opType (int32), 3 phone (string), 4 phoneAreaCode
-     * (string).
-     */
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
@@ -461,8 +455,6 @@ public interface ImageProtos {
                     case 34:
                         this.phoneAreaCode = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -477,9 +469,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class BindPhoneRequest extends MessageNano {
         private static volatile BindPhoneRequest[] _emptyArray;
 
@@ -510,8 +499,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -526,9 +513,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (string).
-     */
     final class BindPhoneResponse extends MessageNano {
         private static volatile BindPhoneResponse[] _emptyArray;
 
@@ -582,8 +566,6 @@ public interface ImageProtos {
                     case 10:
                         this.list = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -598,9 +580,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isSucc (bool), 2 phone (string).
-     */
     final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
@@ -666,8 +645,6 @@ public interface ImageProtos {
                     case 18:
                         this.phone = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -682,10 +659,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 charmLevel (int32), 2 id (int64), 3 name (string), 4 oldCharmLevel
-     * (int32).
-     */
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -775,8 +748,6 @@ public interface ImageProtos {
                     case 32:
                         this.oldCharmLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -791,9 +762,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onOff (PrivacyOnOff).
-     */
     final class ChangePrivacyReq extends MessageNano {
         private static volatile ChangePrivacyReq[] _emptyArray;
 
@@ -850,8 +818,6 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -866,9 +832,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onOff (OnOffInfo).
-     */
     final class ChangePrivacyRes extends MessageNano {
         private static volatile ChangePrivacyRes[] _emptyArray;
 
@@ -925,8 +888,6 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -941,9 +902,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ChangePrivacyRsp extends MessageNano {
         private static volatile ChangePrivacyRsp[] _emptyArray;
 
@@ -974,8 +932,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -990,9 +946,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isBindPhone (bool), 2 list (repeated AccountInfo).
-     */
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
@@ -1082,8 +1035,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1098,9 +1049,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated PlatformAccount).
-     */
     final class ChannelList extends MessageNano {
         private static volatile ChannelList[] _emptyArray;
 
@@ -1178,8 +1126,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1194,9 +1140,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 page (int32).
-     */
     final class ChargeHistoryRequest extends MessageNano {
         private static volatile ChargeHistoryRequest[] _emptyArray;
 
@@ -1250,8 +1193,6 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1266,9 +1207,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ChargeHistoryRes extends MessageNano {
         private static volatile ChargeHistoryRes[] _emptyArray;
 
@@ -1299,8 +1237,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1315,9 +1251,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ChargeHistoryResponse extends MessageNano {
         private static volatile ChargeHistoryResponse[] _emptyArray;
 
@@ -1348,8 +1281,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1364,9 +1295,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
-     */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
@@ -1522,8 +1450,6 @@ public interface ImageProtos {
                     case 24:
                         this.id = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1538,9 +1464,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated ChargeItem).
-     */
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
@@ -1618,8 +1541,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1634,9 +1555,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 type (int32).
-     */
     final class ChongZhiRequest extends MessageNano {
         private static volatile ChongZhiRequest[] _emptyArray;
 
@@ -1702,8 +1620,6 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1718,9 +1634,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ChongZhiResponse extends MessageNano {
         private static volatile ChongZhiResponse[] _emptyArray;
 
@@ -1751,8 +1664,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1767,9 +1678,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ClearMsgRedReq extends MessageNano {
         private static volatile ClearMsgRedReq[] _emptyArray;
 
@@ -1800,8 +1708,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1816,9 +1722,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ClearMsgRedRsp extends MessageNano {
         private static volatile ClearMsgRedRsp[] _emptyArray;
 
@@ -1849,8 +1752,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1865,9 +1766,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64).
-     */
     final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
@@ -1921,8 +1819,6 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1937,9 +1833,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 key (string).
-     */
     final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
@@ -1993,8 +1886,6 @@ public interface ImageProtos {
                     case 10:
                         this.key = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2009,9 +1900,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DeleteOssImageListReq extends MessageNano {
         private static volatile DeleteOssImageListReq[] _emptyArray;
 
@@ -2042,8 +1930,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2058,9 +1944,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DeleteOssImageListRsp extends MessageNano {
         private static volatile DeleteOssImageListRsp[] _emptyArray;
 
@@ -2091,8 +1974,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2107,9 +1988,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
-     */
     final class DeleteOssImageReq extends MessageNano {
         private static volatile DeleteOssImageReq[] _emptyArray;
 
@@ -2187,8 +2065,6 @@ public interface ImageProtos {
                     case 26:
                         this.url = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2203,9 +2079,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DeleteOssImageRes extends MessageNano {
         private static volatile DeleteOssImageRes[] _emptyArray;
 
@@ -2236,8 +2109,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2252,9 +2123,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
-     */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
@@ -2371,8 +2239,6 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2387,9 +2253,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DialogCallbackRes extends MessageNano {
         private static volatile DialogCallbackRes[] _emptyArray;
 
@@ -2420,8 +2283,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2436,9 +2297,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DialogCallbackRsp extends MessageNano {
         private static volatile DialogCallbackRsp[] _emptyArray;
 
@@ -2469,8 +2327,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2485,9 +2341,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DiamondChangCoinReq extends MessageNano {
         private static volatile DiamondChangCoinReq[] _emptyArray;
 
@@ -2518,8 +2371,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2534,9 +2385,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DiamondChangCoinRsp extends MessageNano {
         private static volatile DiamondChangCoinRsp[] _emptyArray;
 
@@ -2567,8 +2415,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2583,9 +2429,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DynConfRequest extends MessageNano {
         private static volatile DynConfRequest[] _emptyArray;
 
@@ -2616,8 +2459,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2632,9 +2473,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DynConfResponse extends MessageNano {
         private static volatile DynConfResponse[] _emptyArray;
 
@@ -2665,8 +2503,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2681,9 +2517,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ForwardedPush extends MessageNano {
         private static volatile ForwardedPush[] _emptyArray;
 
@@ -2714,8 +2547,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2730,9 +2561,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetBindPhoneItemReq extends MessageNano {
         private static volatile GetBindPhoneItemReq[] _emptyArray;
 
@@ -2763,8 +2591,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2779,9 +2605,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetBindPhoneItemRsp extends MessageNano {
         private static volatile GetBindPhoneItemRsp[] _emptyArray;
 
@@ -2812,8 +2635,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2828,10 +2649,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 appId (string), 2 channel (int32), 3 deviceId (int32), 4 deviceType
-     * (int32), 5 token (string).
-     */
     final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
@@ -2933,8 +2750,6 @@ public interface ImageProtos {
                     case 42:
                         this.token = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2949,13 +2764,10 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
-     */
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
-        public boolean isNew;
+        public String isNew;
 
         public String loginToken;
 
@@ -2975,7 +2787,7 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
-            isNew = false;
+            isNew = "";
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2983,8 +2795,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isNew) {
-                output.writeBool(1, this.isNew);
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2995,8 +2807,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.isNew) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -3011,14 +2823,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.isNew = input.readBool();
+                    case 10:
+                        this.isNew = input.readString();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3033,10 +2843,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 accessToken (string), 2 channel (int32), 3 deviceId (int32), 4
-     * deviceType (int32).
-     */
     final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
@@ -3126,8 +2932,6 @@ public interface ImageProtos {
                     case 32:
                         this.deviceType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3142,13 +2946,10 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
-     */
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
-        public boolean isNew;
+        public String isNew;
 
         public String loginToken;
 
@@ -3168,7 +2969,7 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthRsp clear() {
-            isNew = false;
+            isNew = "";
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -3176,8 +2977,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isNew) {
-                output.writeBool(1, this.isNew);
+            if (!this.isNew.equals("")) {
+                output.writeString(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -3188,8 +2989,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.isNew) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
+            if (!this.isNew.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -3204,14 +3005,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.isNew = input.readBool();
+                    case 10:
+                        this.isNew = input.readString();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3226,9 +3025,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetChongZhiReq extends MessageNano {
         private static volatile GetChongZhiReq[] _emptyArray;
 
@@ -3259,8 +3055,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3275,9 +3069,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated String).
-     */
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
@@ -3353,8 +3144,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3369,9 +3158,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class GetImageInfoReq extends MessageNano {
         private static volatile GetImageInfoReq[] _emptyArray;
 
@@ -3425,8 +3211,6 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3441,9 +3225,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 imageInfoList (PhotoListReply).
-     */
     final class GetImageInfoRes extends MessageNano {
         private static volatile GetImageInfoRes[] _emptyArray;
 
@@ -3500,8 +3281,6 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.imageInfoList);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3516,9 +3295,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetLevelReq extends MessageNano {
         private static volatile GetLevelReq[] _emptyArray;
 
@@ -3549,8 +3325,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3565,9 +3339,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetLevelRes extends MessageNano {
         private static volatile GetLevelRes[] _emptyArray;
 
@@ -3598,8 +3369,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3614,9 +3383,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
 
@@ -3647,8 +3413,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3663,9 +3427,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetNoAuthBeforeLoginReq extends MessageNano {
         private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
 
@@ -3696,8 +3457,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3712,9 +3471,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetNoAuthBeforeLoginRsp extends MessageNano {
         private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
 
@@ -3745,8 +3501,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3761,9 +3515,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
 
@@ -3794,8 +3545,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3810,9 +3559,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 countryCode (string), 2 phoneNo (string).
-     */
     final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
@@ -3878,8 +3624,6 @@ public interface ImageProtos {
                     case 18:
                         this.phoneNo = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3894,13 +3638,10 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isUsed (bool).
-     */
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
-        public boolean isUsed;
+        public String isUsed;
 
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3918,15 +3659,15 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedRsp clear() {
-            isUsed = false;
+            isUsed = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isUsed) {
-                output.writeBool(1, this.isUsed);
+            if (!this.isUsed.equals("")) {
+                output.writeString(1, this.isUsed);
             }
             super.writeTo(output);
         }
@@ -3934,8 +3675,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.isUsed) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
+            if (!this.isUsed.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
             }
             return size;
         }
@@ -3947,11 +3688,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.isUsed = input.readBool();
+                    case 10:
+                        this.isUsed = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3966,9 +3705,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ids (repeated long).
-     */
     final class GetPlayerInfoListReq extends MessageNano {
         private static volatile GetPlayerInfoListReq[] _emptyArray;
 
@@ -4061,8 +3797,6 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4077,9 +3811,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
-     */
     final class GetPlayerInfoListRsp extends MessageNano {
         private static volatile GetPlayerInfoListRsp[] _emptyArray;
 
@@ -4157,8 +3888,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4173,9 +3902,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ids (repeated long).
-     */
     final class GetPlayerInfoReq extends MessageNano {
         private static volatile GetPlayerInfoReq[] _emptyArray;
 
@@ -4268,8 +3994,6 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4284,9 +4008,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
-     */
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
@@ -4364,8 +4085,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4380,9 +4099,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64).
-     */
     final class GetPlayerReq extends MessageNano {
         private static volatile GetPlayerReq[] _emptyArray;
 
@@ -4436,8 +4152,6 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4452,13 +4166,10 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 player (GameMessages2.PlayerInfo).
-     */
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
-        public GameMessages2.PlayerInfo player;
+        public EffectGroup.PlayerInfo player;
 
         public static GetPlayerRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4507,12 +4218,10 @@ public interface ImageProtos {
                         return this;
                     case 10:
                         if (this.player == null) {
-                            this.player = new GameMessages2.PlayerInfo();
+                            this.player = new EffectGroup.PlayerInfo();
                         }
                         input.readMessage(this.player);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4527,9 +4236,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2).
-     */
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
@@ -4586,8 +4292,6 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4602,9 +4306,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
-     */
     final class GiftListConfig extends MessageNano {
         private static volatile GiftListConfig[] _emptyArray;
 
@@ -4692,8 +4393,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4708,9 +4407,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GiftListItem extends MessageNano {
         private static volatile GiftListItem[] _emptyArray;
 
@@ -4741,8 +4437,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4757,9 +4451,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class HideProfile extends MessageNano {
         private static volatile HideProfile[] _emptyArray;
 
@@ -4790,8 +4481,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4806,9 +4495,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerIds (repeated long).
-     */
     final class HighQualityAuthReq extends MessageNano {
         private static volatile HighQualityAuthReq[] _emptyArray;
 
@@ -4901,8 +4587,6 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4917,9 +4601,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class HighQualityAuthRes extends MessageNano {
         private static volatile HighQualityAuthRes[] _emptyArray;
 
@@ -4950,8 +4631,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4966,10 +4645,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 height (int32), 2 id (int64), 3 isVideo (bool), 4 status (int32), 5 url
-     * (string), 6 width (int32).
-     */
     final class Image extends MessageNano {
         private static volatile Image[] _emptyArray;
 
@@ -5083,8 +4758,6 @@ public interface ImageProtos {
                     case 48:
                         this.width = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5099,9 +4772,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -5132,8 +4802,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5148,9 +4816,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ImageInfoReq extends MessageNano {
         private static volatile ImageInfoReq[] _emptyArray;
 
@@ -5181,8 +4846,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5197,9 +4860,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ImageInfoRsp extends MessageNano {
         private static volatile ImageInfoRsp[] _emptyArray;
 
@@ -5230,8 +4890,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5246,9 +4904,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -5279,8 +4934,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5295,9 +4948,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LastMailRsp extends MessageNano {
         private static volatile LastMailRsp[] _emptyArray;
 
@@ -5328,8 +4978,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5344,11 +4992,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
-     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
-     * wealthRank (int32).
-     */
     final class MasterLevelInfo extends MessageNano {
         private static volatile MasterLevelInfo[] _emptyArray;
 
@@ -5498,8 +5141,6 @@ public interface ImageProtos {
                     case 72:
                         this.wealthRank = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5514,9 +5155,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 page (int32).
-     */
     final class MyVisitListReq extends MessageNano {
         private static volatile MyVisitListReq[] _emptyArray;
 
@@ -5570,8 +5208,6 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5586,9 +5222,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
-     */
     final class MyVisitListRes extends MessageNano {
         private static volatile MyVisitListRes[] _emptyArray;
 
@@ -5666,8 +5299,6 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5682,9 +5313,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class MyVisitListRsp extends MessageNano {
         private static volatile MyVisitListRsp[] _emptyArray;
 
@@ -5715,8 +5343,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5731,9 +5357,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (map).
-     */
     final class NameMap extends MessageNano {
         private static volatile NameMap[] _emptyArray;
 
@@ -5787,8 +5410,6 @@ public interface ImageProtos {
                     case 10:
                         this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5803,9 +5424,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 device (int32), 2 version (string).
-     */
     final class NoAuthOnOffReq extends MessageNano {
         private static volatile NoAuthOnOffReq[] _emptyArray;
 
@@ -5871,8 +5489,6 @@ public interface ImageProtos {
                     case 18:
                         this.version = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5887,10 +5503,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
-     * (int32), 5 type (int32).
-     */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
@@ -5995,8 +5607,6 @@ public interface ImageProtos {
                     case 40:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6011,9 +5621,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int32).
-     */
     final class OnOffListReq extends MessageNano {
         private static volatile OnOffListReq[] _emptyArray;
 
@@ -6067,8 +5674,6 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6083,9 +5688,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 statusList (repeated OnOffInfo).
-     */
     final class OnOffListRes extends MessageNano {
         private static volatile OnOffListRes[] _emptyArray;
 
@@ -6163,8 +5765,6 @@ public interface ImageProtos {
                         this.statusList = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6179,9 +5779,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 keyWord (string), 2 list (repeated String), 3 page (int32).
-     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -6281,8 +5878,6 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6297,9 +5892,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32).
-     */
     final class OssCallbackRequest extends MessageNano {
         private static volatile OssCallbackRequest[] _emptyArray;
 
@@ -6353,8 +5945,6 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6369,9 +5959,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 type (int32).
-     */
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
@@ -6449,8 +6036,6 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6465,9 +6050,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
-     */
     final class PayloadData extends MessageNano {
         private static volatile PayloadData[] _emptyArray;
 
@@ -6557,8 +6139,6 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6573,10 +6153,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
-     * int).
-     */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
@@ -6705,8 +6281,6 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6721,9 +6295,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PersonalTagConfig extends MessageNano {
         private static volatile PersonalTagConfig[] _emptyArray;
 
@@ -6754,8 +6325,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6770,9 +6339,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 tagId (int64), 2 tagName (string).
-     */
     final class PersonalTagItem extends MessageNano {
         private static volatile PersonalTagItem[] _emptyArray;
 
@@ -6838,8 +6404,6 @@ public interface ImageProtos {
                     case 18:
                         this.tagName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6854,9 +6418,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PersonalTagRequest extends MessageNano {
         private static volatile PersonalTagRequest[] _emptyArray;
 
@@ -6887,8 +6448,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6903,9 +6462,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 personalTagType (repeated PersonalTag).
-     */
     final class PersonalTagResponse extends MessageNano {
         private static volatile PersonalTagResponse[] _emptyArray;
 
@@ -6983,8 +6539,6 @@ public interface ImageProtos {
                         this.personalTagType = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6999,9 +6553,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 pics (repeated Image).
-     */
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
@@ -7079,8 +6630,6 @@ public interface ImageProtos {
                         this.pics = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7095,9 +6644,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
-     */
     final class PlatformAccount extends MessageNano {
         private static volatile PlatformAccount[] _emptyArray;
 
@@ -7187,8 +6733,6 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7203,9 +6747,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ids (string).
-     */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
@@ -7259,8 +6800,6 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7275,9 +6814,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PlayerInfoListResponse extends MessageNano {
         private static volatile PlayerInfoListResponse[] _emptyArray;
 
@@ -7308,8 +6844,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7324,9 +6858,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PlayerInfoRes extends MessageNano {
         private static volatile PlayerInfoRes[] _emptyArray;
 
@@ -7357,8 +6888,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7373,9 +6902,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64).
-     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -7429,8 +6955,6 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7445,9 +6969,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PlayerResponse extends MessageNano {
         private static volatile PlayerResponse[] _emptyArray;
 
@@ -7478,8 +6999,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7494,9 +7013,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onOffType (int32), 2 onOffVal (int32).
-     */
     final class PrivacyOnOff extends MessageNano {
         private static volatile PrivacyOnOff[] _emptyArray;
 
@@ -7562,8 +7078,6 @@ public interface ImageProtos {
                     case 16:
                         this.onOffVal = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7578,9 +7092,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PrivacySettingReq extends MessageNano {
         private static volatile PrivacySettingReq[] _emptyArray;
 
@@ -7611,8 +7122,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7627,9 +7136,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onOffList (repeated PrivacyOnOff).
-     */
     final class PrivacySettingRes extends MessageNano {
         private static volatile PrivacySettingRes[] _emptyArray;
 
@@ -7707,8 +7213,6 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7723,9 +7227,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PrivacySettingRsp extends MessageNano {
         private static volatile PrivacySettingRsp[] _emptyArray;
 
@@ -7756,8 +7257,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7772,9 +7271,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 name (string).
-     */
     final class Profile extends MessageNano {
         private static volatile Profile[] _emptyArray;
 
@@ -7840,8 +7336,6 @@ public interface ImageProtos {
                     case 18:
                         this.name = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7856,10 +7350,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 name (string), 3 oldWealthLevel (int32), 4 wealthLevel
-     * (int32).
-     */
     final class ProgressData extends MessageNano {
         private static volatile ProgressData[] _emptyArray;
 
@@ -7949,8 +7439,6 @@ public interface ImageProtos {
                     case 32:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7965,9 +7453,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ReadMailReq extends MessageNano {
         private static volatile ReadMailReq[] _emptyArray;
 
@@ -7998,8 +7483,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8014,9 +7497,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ReadMailRsp extends MessageNano {
         private static volatile ReadMailRsp[] _emptyArray;
 
@@ -8047,8 +7527,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8063,9 +7541,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 playerId (int64).
-     */
     final class Result extends MessageNano {
         private static volatile Result[] _emptyArray;
 
@@ -8131,8 +7606,6 @@ public interface ImageProtos {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8147,9 +7620,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo), 2 name (string), 3 page (int32).
-     */
     final class RoomPageResult extends MessageNano {
         private static volatile RoomPageResult[] _emptyArray;
 
@@ -8251,8 +7721,6 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8267,9 +7735,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64), 2 type (int32), 3 url (repeated String).
-     */
     final class SaveOssImageListReq extends MessageNano {
         private static volatile SaveOssImageListReq[] _emptyArray;
 
@@ -8369,8 +7834,6 @@ public interface ImageProtos {
                         this.url = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8385,9 +7848,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SaveOssImageListRes extends MessageNano {
         private static volatile SaveOssImageListRes[] _emptyArray;
 
@@ -8418,8 +7878,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8434,9 +7892,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SaveOssImageListRsp extends MessageNano {
         private static volatile SaveOssImageListRsp[] _emptyArray;
 
@@ -8467,8 +7922,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8483,9 +7936,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 keyWord (string), 2 page (int32), 3 pageSize (int32).
-     */
     final class SearchPlayerRequest extends MessageNano {
         private static volatile SearchPlayerRequest[] _emptyArray;
 
@@ -8563,8 +8013,6 @@ public interface ImageProtos {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8579,9 +8027,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated String).
-     */
     final class SearchPlayerResponse extends MessageNano {
         private static volatile SearchPlayerResponse[] _emptyArray;
 
@@ -8657,8 +8102,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8673,9 +8116,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SearchPlayersReq extends MessageNano {
         private static volatile SearchPlayersReq[] _emptyArray;
 
@@ -8706,8 +8146,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8722,9 +8160,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SearchPlayersRsp extends MessageNano {
         private static volatile SearchPlayersRsp[] _emptyArray;
 
@@ -8755,8 +8190,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8771,10 +8204,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 birthday (string), 2 city (string), 3 mind (string), 4 nickname
-     * (string), 5 sex (int32), 6 signature (string), 7 type (int32).
-     */
     final class SetUserInfoReq extends MessageNano {
         private static volatile SetUserInfoReq[] _emptyArray;
 
@@ -8900,8 +8329,6 @@ public interface ImageProtos {
                     case 56:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8916,9 +8343,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 newValue (int32), 2 oldValue (int32), 3 status (int32).
-     */
     final class SetUserInfoRes extends MessageNano {
         private static volatile SetUserInfoRes[] _emptyArray;
 
@@ -8996,8 +8420,6 @@ public interface ImageProtos {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9012,9 +8434,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
@@ -9045,8 +8464,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9061,9 +8478,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 tagInfo (string).
-     */
     final class SetUserTagReq extends MessageNano {
         private static volatile SetUserTagReq[] _emptyArray;
 
@@ -9117,8 +8531,6 @@ public interface ImageProtos {
                     case 10:
                         this.tagInfo = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9133,9 +8545,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SetUserTagRes extends MessageNano {
         private static volatile SetUserTagRes[] _emptyArray;
 
@@ -9166,8 +8575,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9182,9 +8589,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SetUserTagRsp extends MessageNano {
         private static volatile SetUserTagRsp[] _emptyArray;
 
@@ -9215,8 +8619,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9231,9 +8633,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SettingPush extends MessageNano {
         private static volatile SettingPush[] _emptyArray;
 
@@ -9264,8 +8663,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9280,9 +8677,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ShowBindPhoneIdsReq extends MessageNano {
         private static volatile ShowBindPhoneIdsReq[] _emptyArray;
 
@@ -9313,8 +8707,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9329,9 +8721,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isOpen (bool).
-     */
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
@@ -9385,8 +8774,6 @@ public interface ImageProtos {
                     case 8:
                         this.isOpen = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9401,9 +8788,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
@@ -9434,8 +8818,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9450,9 +8832,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 code (int32).
-     */
     final class SourceData extends MessageNano {
         private static volatile SourceData[] _emptyArray;
 
@@ -9506,8 +8885,6 @@ public interface ImageProtos {
                     case 8:
                         this.code = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9522,10 +8899,7 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SuperManagerReq extends MessageNano {
+    public static final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
 
         public static SuperManagerReq[] emptyArray() {
@@ -9539,13 +8913,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public long playerId;
+        public int banType;
+        public int time;
+        public int opType;
+
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
+            playerId = 0L;
+            banType = 0;
+            time = 0;
+            opType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                output.writeInt32(2, this.banType);
+            }
+            if (this.time != 0) {
+                output.writeInt32(3, this.time);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(4, this.opType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+            }
+            return size;
         }
 
         @Override
@@ -9553,15 +8971,30 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.banType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.time = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.opType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
@@ -9569,11 +9002,12 @@ public interface ImageProtos {
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
         }
+
+        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SuperManagerReq().mergeFrom(input);
+        }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuperManagerRsp extends MessageNano {
         private static volatile SuperManagerRsp[] _emptyArray;
 
@@ -9604,8 +9038,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9620,9 +9052,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class TimeLimitConfig extends MessageNano {
         private static volatile TimeLimitConfig[] _emptyArray;
 
@@ -9653,8 +9082,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9669,9 +9096,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 type (int32).
-     */
     final class TypeImageListReq extends MessageNano {
         private static volatile TypeImageListReq[] _emptyArray;
 
@@ -9737,8 +9161,6 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9753,9 +9175,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 pics (repeated Image), 2 type (int32).
-     */
     final class TypeImageListRes extends MessageNano {
         private static volatile TypeImageListRes[] _emptyArray;
 
@@ -9845,8 +9264,6 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9861,9 +9278,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class TypeImageListRsp extends MessageNano {
         private static volatile TypeImageListRsp[] _emptyArray;
 
@@ -9894,8 +9308,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9910,9 +9322,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 contents (repeated String), 2 title (string).
-     */
     final class UpdateContent extends MessageNano {
         private static volatile UpdateContent[] _emptyArray;
 
@@ -10000,8 +9409,6 @@ public interface ImageProtos {
                     case 18:
                         this.title = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10016,9 +9423,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 newPasswd1 (string), 2 newPasswd2 (string), 3 oldPasswd (string).
-     */
     final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
@@ -10096,8 +9500,6 @@ public interface ImageProtos {
                     case 26:
                         this.oldPasswd = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10112,9 +9514,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UpdatePasswdRsp extends MessageNano {
         private static volatile UpdatePasswdRsp[] _emptyArray;
 
@@ -10145,8 +9544,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10161,9 +9558,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32).
-     */
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
@@ -10217,8 +9611,6 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10233,9 +9625,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32).
-     */
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
@@ -10289,8 +9678,6 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10305,10 +9692,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 mind (int32), 2 mindStatus (int32), 3 nickName (int32), 4
-     * nickNameStatus (int32), 5 sign (int32), 6 signStatus (int32).
-     */
     final class UserAuditDetail extends MessageNano {
         private static volatile UserAuditDetail[] _emptyArray;
 
@@ -10422,8 +9805,6 @@ public interface ImageProtos {
                     case 48:
                         this.signStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10438,9 +9819,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserAuditDetailReq extends MessageNano {
         private static volatile UserAuditDetailReq[] _emptyArray;
 
@@ -10471,8 +9849,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10487,9 +9863,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
 
@@ -10520,8 +9893,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10536,11 +9907,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 bindPhoneInfo (string), 3
-     * charmWeekRank (int32), 4 clan (EffectGroup.ClanInfo), 5 effect (repeated EffectGroup.Effect),
-     * 6 player (EffectGroup.PlayerInfo2), 7 wealthWeekRank (int32).
-     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -10699,8 +10065,6 @@ public interface ImageProtos {
                     case 56:
                         this.wealthWeekRank = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10715,9 +10079,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserHighQualityAuthReq extends MessageNano {
         private static volatile UserHighQualityAuthReq[] _emptyArray;
 
@@ -10748,8 +10109,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10764,9 +10123,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
 
@@ -10797,8 +10153,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10813,9 +10167,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ids (string).
-     */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
@@ -10869,8 +10220,6 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10885,9 +10234,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ownerId (int64).
-     */
     final class VisitNumReq extends MessageNano {
         private static volatile VisitNumReq[] _emptyArray;
 
@@ -10941,8 +10287,6 @@ public interface ImageProtos {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10957,9 +10301,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitNumRes extends MessageNano {
         private static volatile VisitNumRes[] _emptyArray;
 
@@ -10990,8 +10331,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11006,9 +10345,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
 
@@ -11039,8 +10375,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11055,9 +10389,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 totalVisitNum (int32).
-     */
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
@@ -11111,8 +10442,6 @@ public interface ImageProtos {
                     case 8:
                         this.totalVisitNum = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11127,9 +10456,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
@@ -11160,8 +10486,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11176,9 +10500,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ownerId (int64), 2 page (int32).
-     */
     final class VisitorListReq extends MessageNano {
         private static volatile VisitorListReq[] _emptyArray;
 
@@ -11244,8 +10565,6 @@ public interface ImageProtos {
                     case 16:
                         this.page = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11260,9 +10579,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
-     */
     final class VisitorListRes extends MessageNano {
         private static volatile VisitorListRes[] _emptyArray;
 
@@ -11340,8 +10656,6 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11356,9 +10670,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorListRsp extends MessageNano {
         private static volatile VisitorListRsp[] _emptyArray;
 
@@ -11389,8 +10700,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11405,9 +10714,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorOptLimitReq extends MessageNano {
         private static volatile VisitorOptLimitReq[] _emptyArray;
 
@@ -11438,8 +10744,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11454,10 +10758,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 optType (int32), 3 ownId (int64), 4 page (int32), 5
-     * visitorId (int64).
-     */
     final class VisitorOptReq extends MessageNano {
         private static volatile VisitorOptReq[] _emptyArray;
 
@@ -11559,8 +10859,6 @@ public interface ImageProtos {
                     case 40:
                         this.visitorId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11575,9 +10873,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorOptRes extends MessageNano {
         private static volatile VisitorOptRes[] _emptyArray;
 
@@ -11608,8 +10903,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11624,9 +10917,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
 
@@ -11657,8 +10947,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11673,9 +10961,6 @@ public interface ImageProtos {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VisitorStatReq extends MessageNano {
         private static volatile VisitorStatReq[] _emptyArray;
 
@@ -11706,8 +10991,6 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -10,16 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/**
- * Holds the RoomMessages2 message classes, with the fields their callers read and write. Each tag in the
- * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
- * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
- * default value (0, false, "" or null) is not written.
- */
 public interface RoomMessages2 {
-    /**
-     * Fields on the wire: 1 content (string).
-     */
     final class AcceptGreetReq extends MessageNano {
         private static volatile AcceptGreetReq[] _emptyArray;
 
@@ -73,8 +64,6 @@ public interface RoomMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -89,9 +78,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class AcceptGreetRes extends MessageNano {
         private static volatile AcceptGreetRes[] _emptyArray;
 
@@ -122,8 +108,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -138,9 +122,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 type (int32), 3 type2 (int32).
-     */
     final class ActionReply extends MessageNano {
         private static volatile ActionReply[] _emptyArray;
 
@@ -218,8 +199,6 @@ public interface RoomMessages2 {
                     case 24:
                         this.type2 = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -234,9 +213,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 agree (bool), 2 playerId (int64).
-     */
     final class ActionRequest extends MessageNano {
         private static volatile ActionRequest[] _emptyArray;
 
@@ -302,8 +278,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -318,9 +292,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class CancelGreetReq extends MessageNano {
         private static volatile CancelGreetReq[] _emptyArray;
 
@@ -351,8 +322,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -367,9 +336,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class CancelGreetRes extends MessageNano {
         private static volatile CancelGreetRes[] _emptyArray;
 
@@ -400,8 +366,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -416,10 +380,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 changeTitleGold (int32), 2 changeTitleMinLevel (int32), 3 list (map), 4
-     * titleMaxLen (int32).
-     */
     final class ChangeTitleConfig extends MessageNano {
         private static volatile ChangeTitleConfig[] _emptyArray;
 
@@ -509,8 +469,6 @@ public interface RoomMessages2 {
                     case 32:
                         this.titleMaxLen = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -525,13 +483,10 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 fromUid (int64), 2 msgDetail (string).
-     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
-        public long fromUid;
+        public int[] fromUid;
 
         public String msgDetail;
 
@@ -551,7 +506,7 @@ public interface RoomMessages2 {
         }
 
         public ChatMessage clear() {
-            fromUid = 0L;
+            fromUid = WireFormatNano.EMPTY_INT_ARRAY;
             msgDetail = "";
             cachedSize = -1;
             return this;
@@ -559,8 +514,11 @@ public interface RoomMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.fromUid != 0L) {
-                output.writeInt64(1, this.fromUid);
+            if (this.fromUid != null && this.fromUid.length > 0) {
+                for (int i = 0; i < this.fromUid.length; i++) {
+                    int element = this.fromUid[i];
+                    output.writeInt32(1, element);
+                }
             }
             if (!this.msgDetail.equals("")) {
                 output.writeString(2, this.msgDetail);
@@ -571,8 +529,11 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.fromUid != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.fromUid);
+            if (this.fromUid != null && this.fromUid.length > 0) {
+                for (int i = 0; i < this.fromUid.length; i++) {
+                    int element = this.fromUid[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
+                }
             }
             if (!this.msgDetail.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.msgDetail);
@@ -587,14 +548,45 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.fromUid = input.readInt64();
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.fromUid == null ? 0 : this.fromUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.fromUid = newArray;
                         break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.fromUid == null ? 0 : this.fromUid.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.fromUid = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 18:
                         this.msgDetail = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -609,10 +601,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 lastMsgIndex (string), 2 sendUid (repeated int), 3 sentTime (int64), 4
-     * toUid (repeated int), 5 unReadNum (int32).
-     */
     final class ChatSession extends MessageNano {
         private static volatile ChatSession[] _emptyArray;
 
@@ -792,8 +780,6 @@ public interface RoomMessages2 {
                     case 40:
                         this.unReadNum = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -808,9 +794,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -841,8 +824,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -857,9 +838,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -890,8 +868,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -906,9 +882,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage1 extends MessageNano {
         private static volatile EmptyMessage1[] _emptyArray;
 
@@ -939,8 +912,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -955,9 +926,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -988,8 +956,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1004,9 +970,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage22 extends MessageNano {
         private static volatile EmptyMessage22[] _emptyArray;
 
@@ -1037,8 +1000,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1053,9 +1014,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -1086,8 +1044,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1102,9 +1058,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -1135,8 +1088,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1151,9 +1102,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -1184,8 +1132,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1200,9 +1146,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -1233,8 +1176,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1249,9 +1190,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -1282,8 +1220,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1298,9 +1234,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -1331,8 +1264,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1347,9 +1278,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -1380,8 +1308,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1396,9 +1322,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -1429,8 +1352,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1445,9 +1366,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -1478,8 +1396,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1494,9 +1410,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -1527,8 +1440,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1543,9 +1454,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -1576,8 +1484,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1592,9 +1498,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -1625,8 +1528,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1641,9 +1542,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -1674,8 +1572,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1690,10 +1586,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 fansIcon (string), 2 fansNickname (string), 3 fansUid (int32), 4 msg
-     * (string).
-     */
     final class FansInfo extends MessageNano {
         private static volatile FansInfo[] _emptyArray;
 
@@ -1783,8 +1675,6 @@ public interface RoomMessages2 {
                     case 34:
                         this.msg = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1799,11 +1689,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 alias (string), 2 charmLevel (int32), 3 icon (string), 4 id (int32), 5
-     * name (string), 6 online (bool), 7 operType (int32), 8 roomId (int64), 9 roomName (string), 10
-     * sex (int32), 11 signature (string), 12 type (int32), 13 wealthLevel (int32).
-     */
     final class Friend extends MessageNano {
         private static volatile Friend[] _emptyArray;
 
@@ -1829,7 +1714,7 @@ public interface RoomMessages2 {
 
         public String signature;
 
-        public int type;
+        public String type;
 
         public int wealthLevel;
 
@@ -1860,7 +1745,7 @@ public interface RoomMessages2 {
             roomName = "";
             sex = 0;
             signature = "";
-            type = 0;
+            type = "";
             wealthLevel = 0;
             cachedSize = -1;
             return this;
@@ -1901,8 +1786,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 output.writeString(11, this.signature);
             }
-            if (this.type != 0) {
-                output.writeInt32(12, this.type);
+            if (!this.type.equals("")) {
+                output.writeString(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
@@ -1946,8 +1831,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, this.signature);
             }
-            if (this.type != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(12, this.type);
+            if (!this.type.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
@@ -1995,14 +1880,12 @@ public interface RoomMessages2 {
                     case 90:
                         this.signature = input.readString();
                         break;
-                    case 96:
-                        this.type = input.readInt32();
+                    case 98:
+                        this.type = input.readString();
                         break;
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2017,9 +1900,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class FriendApplyRecord extends MessageNano {
         private static volatile FriendApplyRecord[] _emptyArray;
 
@@ -2050,8 +1930,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2066,9 +1944,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friend (repeated Friend).
-     */
     final class FriendBatchOperRes extends MessageNano {
         private static volatile FriendBatchOperRes[] _emptyArray;
 
@@ -2146,8 +2021,6 @@ public interface RoomMessages2 {
                         this.friend = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2162,9 +2035,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (repeated long).
-     */
     final class FriendIdList extends MessageNano {
         private static volatile FriendIdList[] _emptyArray;
 
@@ -2257,8 +2127,6 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2273,9 +2141,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friend (Friend).
-     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -2332,8 +2197,6 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.friend);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2348,10 +2211,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 expLevel (int32), 2 friendId (int64), 3 friendName (string), 4 playerId
-     * (int64), 5 playerName (string).
-     */
     final class FriendInfo2 extends MessageNano {
         private static volatile FriendInfo2[] _emptyArray;
 
@@ -2453,8 +2312,6 @@ public interface RoomMessages2 {
                     case 42:
                         this.playerName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2469,11 +2326,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 created (int64), 2 exp (int32), 3 expLevel (int32), 4 friendIcon
-     * (string), 5 friendId (int64), 6 friendName (string), 7 friendSex (int32), 8 intimateTitle
-     * (string), 9 nextLevelExp (int32), 10 roomTime (int64), 11 type (int32), 12 type2 (int32).
-     */
     final class FriendIntimacyInfo extends MessageNano {
         private static volatile FriendIntimacyInfo[] _emptyArray;
 
@@ -2659,8 +2511,6 @@ public interface RoomMessages2 {
                     case 96:
                         this.type2 = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2675,9 +2525,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (int64), 2 type (int32).
-     */
     final class FriendItem2 extends MessageNano {
         private static volatile FriendItem2[] _emptyArray;
 
@@ -2743,8 +2590,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2759,9 +2604,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendIds (repeated FriendIdList).
-     */
     final class FriendList extends MessageNano {
         private static volatile FriendList[] _emptyArray;
 
@@ -2839,8 +2681,6 @@ public interface RoomMessages2 {
                         this.friendIds = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2855,9 +2695,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class FriendList2 extends MessageNano {
         private static volatile FriendList2[] _emptyArray;
 
@@ -2888,8 +2725,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2904,9 +2739,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class FriendListPage extends MessageNano {
         private static volatile FriendListPage[] _emptyArray;
 
@@ -2937,8 +2769,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2953,9 +2783,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (int64), 2 playerId (int64), 3 title (string).
-     */
     final class FriendRequest extends MessageNano {
         private static volatile FriendRequest[] _emptyArray;
 
@@ -3033,8 +2860,6 @@ public interface RoomMessages2 {
                     case 26:
                         this.title = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3049,11 +2874,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 applyPlayerIcon (string), 2 friendId (int64), 3 friendName (string), 4
-     * intimateText (string), 5 playerId (int64), 6 playerName (string), 7 publicText (string), 8
-     * roomId (int64), 9 roomId2 (int64), 10 targetPlayerIcon (string), 11 type2 (int32).
-     */
     final class FriendRoomNotify extends MessageNano {
         private static volatile FriendRoomNotify[] _emptyArray;
 
@@ -3227,8 +3047,6 @@ public interface RoomMessages2 {
                     case 88:
                         this.type2 = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3243,9 +3061,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 goods (repeated GoodsItem), 2 goodsId (int64).
-     */
     final class GoodsBundle extends MessageNano {
         private static volatile GoodsBundle[] _emptyArray;
 
@@ -3335,8 +3150,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.goodsId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3351,12 +3164,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 backgroundDarkColor (string), 2 backgroundLightColor (string), 3
-     * buttonBackColor (string), 4 buttonTitleColor (string), 5 expPrice (int32), 6 goldPrice
-     * (int32), 7 goodsBuyId (int32), 8 goodsId (int64), 9 goodsName (string), 10 goodsNum (int32),
-     * 11 isIndex (bool), 12 type (int32), 13 type2 (int32), 14 unit (repeated int).
-     */
     final class GoodsItem extends MessageNano {
         private static volatile GoodsItem[] _emptyArray;
 
@@ -3368,17 +3175,17 @@ public interface RoomMessages2 {
 
         public String buttonTitleColor;
 
-        public int expPrice;
+        public int[] expPrice;
 
-        public int goldPrice;
+        public int[] goldPrice;
 
         public int goodsBuyId;
 
-        public long goodsId;
+        public int[] goodsId;
 
         public String goodsName;
 
-        public int goodsNum;
+        public int[] goodsNum;
 
         public boolean isIndex;
 
@@ -3408,12 +3215,12 @@ public interface RoomMessages2 {
             backgroundLightColor = "";
             buttonBackColor = "";
             buttonTitleColor = "";
-            expPrice = 0;
-            goldPrice = 0;
+            expPrice = WireFormatNano.EMPTY_INT_ARRAY;
+            goldPrice = WireFormatNano.EMPTY_INT_ARRAY;
             goodsBuyId = 0;
-            goodsId = 0L;
+            goodsId = WireFormatNano.EMPTY_INT_ARRAY;
             goodsName = "";
-            goodsNum = 0;
+            goodsNum = WireFormatNano.EMPTY_INT_ARRAY;
             isIndex = false;
             type = 0;
             type2 = 0;
@@ -3436,23 +3243,35 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 output.writeString(4, this.buttonTitleColor);
             }
-            if (this.expPrice != 0) {
-                output.writeInt32(5, this.expPrice);
+            if (this.expPrice != null && this.expPrice.length > 0) {
+                for (int i = 0; i < this.expPrice.length; i++) {
+                    int element = this.expPrice[i];
+                    output.writeInt32(5, element);
+                }
             }
-            if (this.goldPrice != 0) {
-                output.writeInt32(6, this.goldPrice);
+            if (this.goldPrice != null && this.goldPrice.length > 0) {
+                for (int i = 0; i < this.goldPrice.length; i++) {
+                    int element = this.goldPrice[i];
+                    output.writeInt32(6, element);
+                }
             }
             if (this.goodsBuyId != 0) {
                 output.writeInt32(7, this.goodsBuyId);
             }
-            if (this.goodsId != 0L) {
-                output.writeInt64(8, this.goodsId);
+            if (this.goodsId != null && this.goodsId.length > 0) {
+                for (int i = 0; i < this.goodsId.length; i++) {
+                    int element = this.goodsId[i];
+                    output.writeInt32(8, element);
+                }
             }
             if (!this.goodsName.equals("")) {
                 output.writeString(9, this.goodsName);
             }
-            if (this.goodsNum != 0) {
-                output.writeInt32(10, this.goodsNum);
+            if (this.goodsNum != null && this.goodsNum.length > 0) {
+                for (int i = 0; i < this.goodsNum.length; i++) {
+                    int element = this.goodsNum[i];
+                    output.writeInt32(10, element);
+                }
             }
             if (this.isIndex) {
                 output.writeBool(11, this.isIndex);
@@ -3487,23 +3306,35 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.buttonTitleColor);
             }
-            if (this.expPrice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.expPrice);
+            if (this.expPrice != null && this.expPrice.length > 0) {
+                for (int i = 0; i < this.expPrice.length; i++) {
+                    int element = this.expPrice[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(5, element);
+                }
             }
-            if (this.goldPrice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldPrice);
+            if (this.goldPrice != null && this.goldPrice.length > 0) {
+                for (int i = 0; i < this.goldPrice.length; i++) {
+                    int element = this.goldPrice[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
+                }
             }
             if (this.goodsBuyId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.goodsBuyId);
             }
-            if (this.goodsId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(8, this.goodsId);
+            if (this.goodsId != null && this.goodsId.length > 0) {
+                for (int i = 0; i < this.goodsId.length; i++) {
+                    int element = this.goodsId[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
+                }
             }
             if (!this.goodsName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.goodsName);
             }
-            if (this.goodsNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.goodsNum);
+            if (this.goodsNum != null && this.goodsNum.length > 0) {
+                for (int i = 0; i < this.goodsNum.length; i++) {
+                    int element = this.goodsNum[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
+                }
             }
             if (this.isIndex) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.isIndex);
@@ -3542,24 +3373,156 @@ public interface RoomMessages2 {
                     case 34:
                         this.buttonTitleColor = input.readString();
                         break;
-                    case 40:
-                        this.expPrice = input.readInt32();
+                    case 40: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
+                        int i = this.expPrice == null ? 0 : this.expPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.expPrice = newArray;
                         break;
-                    case 48:
-                        this.goldPrice = input.readInt32();
+                    }
+                    case 42: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.expPrice == null ? 0 : this.expPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.expPrice = newArray;
+                        input.popLimit(limit);
                         break;
+                    }
+                    case 48: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
+                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goldPrice = newArray;
+                        break;
+                    }
+                    case 50: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goldPrice = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 56:
                         this.goodsBuyId = input.readInt32();
                         break;
-                    case 64:
-                        this.goodsId = input.readInt64();
+                    case 64: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
+                        int i = this.goodsId == null ? 0 : this.goodsId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goodsId = newArray;
                         break;
+                    }
+                    case 66: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goodsId == null ? 0 : this.goodsId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goodsId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 74:
                         this.goodsName = input.readString();
                         break;
-                    case 80:
-                        this.goodsNum = input.readInt32();
+                    case 80: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
+                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.goodsNum = newArray;
                         break;
+                    }
+                    case 82: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.goodsNum = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 88:
                         this.isIndex = input.readBool();
                         break;
@@ -3605,8 +3568,6 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3621,10 +3582,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 expPrice (int32), 2 goldPrice (int32), 3 goodsBuyId (int64), 4 goodsId
-     * (int64), 5 intimateId (int64), 6 playerId (int64).
-     */
     final class GoodsPurchase extends MessageNano {
         private static volatile GoodsPurchase[] _emptyArray;
 
@@ -3738,8 +3695,6 @@ public interface RoomMessages2 {
                     case 48:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3754,9 +3709,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GreetContentListReq extends MessageNano {
         private static volatile GreetContentListReq[] _emptyArray;
 
@@ -3787,8 +3739,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3803,9 +3753,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 heartbeatMan (string), 2 heartbeatWoman (string).
-     */
     final class HeartbeatInfo extends MessageNano {
         private static volatile HeartbeatInfo[] _emptyArray;
 
@@ -3871,8 +3818,6 @@ public interface RoomMessages2 {
                     case 18:
                         this.heartbeatWoman = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3887,9 +3832,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 content (string), 2 id (int32).
-     */
     final class IdContent extends MessageNano {
         private static volatile IdContent[] _emptyArray;
 
@@ -3955,8 +3897,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.id = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3971,9 +3911,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int32).
-     */
     final class IdMessage extends MessageNano {
         private static volatile IdMessage[] _emptyArray;
 
@@ -4027,8 +3964,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4043,9 +3978,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int64), 2 oper (int32).
-     */
     final class IdOperation extends MessageNano {
         private static volatile IdOperation[] _emptyArray;
 
@@ -4111,8 +4043,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.oper = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4127,9 +4057,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 idType (repeated FriendItem2).
-     */
     final class IdTypeList extends MessageNano {
         private static volatile IdTypeList[] _emptyArray;
 
@@ -4207,8 +4134,6 @@ public interface RoomMessages2 {
                         this.idType = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4223,9 +4148,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 id (int32).
-     */
     final class IdWrapper extends MessageNano {
         private static volatile IdWrapper[] _emptyArray;
 
@@ -4279,8 +4201,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4295,9 +4215,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 content (string).
-     */
     final class IntimacyInfo extends MessageNano {
         private static volatile IntimacyInfo[] _emptyArray;
 
@@ -4351,8 +4268,6 @@ public interface RoomMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4367,10 +4282,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 agree (bool), 2 intimateType (int32), 3 invitorIcon (string), 4 msg
-     * (string), 5 playerId (int64), 6 playerId2 (int64), 7 playerName (string).
-     */
     final class IntimacyInvite extends MessageNano {
         private static volatile IntimacyInvite[] _emptyArray;
 
@@ -4496,8 +4407,6 @@ public interface RoomMessages2 {
                     case 58:
                         this.playerName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4512,11 +4421,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 background (repeated GoodsBundle), 2 gold (int64), 3 goods (repeated
-     * GoodsPurchase), 4 intimateIcon (string), 5 intimateId (int64), 6 intimateLevel (int32), 7
-     * playerIcon (string), 8 playerId (int32), 9 type2 (int32).
-     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -4714,8 +4618,6 @@ public interface RoomMessages2 {
                     case 72:
                         this.type2 = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4730,9 +4632,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class IntimateListReq extends MessageNano {
         private static volatile IntimateListReq[] _emptyArray;
 
@@ -4786,8 +4685,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4802,9 +4699,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 intimateId (int64), 2 playerId (int64).
-     */
     final class IntimateRelation extends MessageNano {
         private static volatile IntimateRelation[] _emptyArray;
 
@@ -4870,8 +4764,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4886,15 +4778,79 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 data (repeated FriendIntimacyInfo), 2 slot (int32).
-     */
+    final class IntimateType extends MessageNano {
+        private static volatile IntimateType[] _emptyArray;
+
+        public String name;
+
+        public static IntimateType[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new IntimateType[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public IntimateType() {
+            clear();
+        }
+
+        public IntimateType clear() {
+            name = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            return size;
+        }
+
+        @Override
+        public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static IntimateType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new IntimateType(), data);
+        }
+    }
+
     final class ItemBag extends MessageNano {
         private static volatile ItemBag[] _emptyArray;
 
         public FriendIntimacyInfo[] data;
 
-        public int slot;
+        public String slot;
 
         public static ItemBag[] emptyArray() {
             if (_emptyArray == null) {
@@ -4913,7 +4869,7 @@ public interface RoomMessages2 {
 
         public ItemBag clear() {
             data = FriendIntimacyInfo.emptyArray();
-            slot = 0;
+            slot = "";
             cachedSize = -1;
             return this;
         }
@@ -4928,8 +4884,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (this.slot != 0) {
-                output.writeInt32(2, this.slot);
+            if (!this.slot.equals("")) {
+                output.writeString(2, this.slot);
             }
             super.writeTo(output);
         }
@@ -4945,8 +4901,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (this.slot != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.slot);
+            if (!this.slot.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.slot);
             }
             return size;
         }
@@ -4975,11 +4931,9 @@ public interface RoomMessages2 {
                         this.data = newArray;
                         break;
                     }
-                    case 16:
-                        this.slot = input.readInt32();
+                    case 18:
+                        this.slot = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4994,9 +4948,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 msg (FriendRoomNotify).
-     */
     final class MessageWrapper extends MessageNano {
         private static volatile MessageWrapper[] _emptyArray;
 
@@ -5053,8 +5004,6 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.msg);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5069,9 +5018,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 pageNo (int32), 2 type (int32).
-     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -5137,8 +5083,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5153,9 +5097,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
-     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -5221,8 +5162,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5237,9 +5176,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated IdWrapper).
-     */
     final class PagedResult extends MessageNano {
         private static volatile PagedResult[] _emptyArray;
 
@@ -5317,8 +5253,6 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5333,9 +5267,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 oper (int32), 2 playerId (repeated long).
-     */
     final class PlayerBatch extends MessageNano {
         private static volatile PlayerBatch[] _emptyArray;
 
@@ -5440,8 +5371,6 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5456,9 +5385,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -5512,8 +5438,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5528,9 +5452,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomId (int64), 4 sign (string).
-     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -5620,8 +5541,6 @@ public interface RoomMessages2 {
                     case 34:
                         this.sign = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5636,9 +5555,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 expireTime (int32), 2 list (repeated PlayerProfile).
-     */
     final class PlayerListMessage extends MessageNano {
         private static volatile PlayerListMessage[] _emptyArray;
 
@@ -5728,8 +5644,6 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5744,9 +5658,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int32).
-     */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
@@ -5800,8 +5711,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5816,9 +5725,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -5872,8 +5778,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5888,9 +5792,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -5944,8 +5845,6 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5960,9 +5859,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -5993,8 +5889,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6009,9 +5903,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ReplyGreetRes extends MessageNano {
         private static volatile ReplyGreetRes[] _emptyArray;
 
@@ -6042,8 +5933,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6058,9 +5947,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 content (string), 2 roomId (int32).
-     */
     final class RoomChatMessage extends MessageNano {
         private static volatile RoomChatMessage[] _emptyArray;
 
@@ -6126,8 +6012,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.roomId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6142,9 +6026,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated String).
-     */
     final class RoomListMessage extends MessageNano {
         private static volatile RoomListMessage[] _emptyArray;
 
@@ -6220,8 +6101,6 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6236,10 +6115,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerIcon (string), 2 playerId (int32), 3 playerName (string), 4
-     * roomId (int64), 5 roomName (string), 6 sex (int32).
-     */
     final class RoomPlayer extends MessageNano {
         private static volatile RoomPlayer[] _emptyArray;
 
@@ -6249,7 +6124,7 @@ public interface RoomMessages2 {
 
         public String playerName;
 
-        public long roomId;
+        public int roomId;
 
         public String roomName;
 
@@ -6274,7 +6149,7 @@ public interface RoomMessages2 {
             playerIcon = "";
             playerId = 0;
             playerName = "";
-            roomId = 0L;
+            roomId = 0;
             roomName = "";
             sex = 0;
             cachedSize = -1;
@@ -6292,8 +6167,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 output.writeString(3, this.playerName);
             }
-            if (this.roomId != 0L) {
-                output.writeInt64(4, this.roomId);
+            if (this.roomId != 0) {
+                output.writeInt32(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 output.writeString(5, this.roomName);
@@ -6316,8 +6191,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
             }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomName);
@@ -6345,7 +6220,7 @@ public interface RoomMessages2 {
                         this.playerName = input.readString();
                         break;
                     case 32:
-                        this.roomId = input.readInt64();
+                        this.roomId = input.readInt32();
                         break;
                     case 42:
                         this.roomName = input.readString();
@@ -6353,8 +6228,6 @@ public interface RoomMessages2 {
                     case 48:
                         this.sex = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6369,14 +6242,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 animationSourceUrl (string), 2 beIntimateCommonTextColor (string), 3
-     * beIntimateNickNameTextColor (string), 4 beIntimatePopImgUrl (string), 5 intimateType (int32),
-     * 6 listBackImageUrl (string), 7 listTagImageUrl (string), 8 listThemeColor (string), 9 name
-     * (string), 10 onChairBackImageUrl (string), 11 onChairContentColor (string), 12
-     * onChairNameColor (string), 13 showRoomBanner (bool), 14 titleCanChange (bool), 15
-     * zoneHeadImageFrameUrl (string).
-     */
     final class RoomStyle extends MessageNano {
         private static volatile RoomStyle[] _emptyArray;
 
@@ -6598,8 +6463,6 @@ public interface RoomMessages2 {
                     case 122:
                         this.zoneHeadImageFrameUrl = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6614,9 +6477,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendList (repeated Friend), 2 hasMore (bool), 3 searchType (int32).
-     */
     final class SearchPage extends MessageNano {
         private static volatile SearchPage[] _emptyArray;
 
@@ -6718,8 +6578,6 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6734,9 +6592,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 keyword (string), 2 option (int32), 3 searchType (int32).
-     */
     final class SearchRequest extends MessageNano {
         private static volatile SearchRequest[] _emptyArray;
 
@@ -6814,8 +6669,6 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6830,9 +6683,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated String), 2 searchType (int32).
-     */
     final class SearchResponse extends MessageNano {
         private static volatile SearchResponse[] _emptyArray;
 
@@ -6920,8 +6770,6 @@ public interface RoomMessages2 {
                     case 16:
                         this.searchType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6936,9 +6784,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 sig (string).
-     */
     final class SignatureMessage extends MessageNano {
         private static volatile SignatureMessage[] _emptyArray;
 
@@ -6992,8 +6837,6 @@ public interface RoomMessages2 {
                     case 10:
                         this.sig = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7008,9 +6851,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 customSize (int32), 2 list (map), 3 systemContent (repeated String).
-     */
     final class TaggedStringMessage extends MessageNano {
         private static volatile TaggedStringMessage[] _emptyArray;
 
@@ -7110,8 +6950,6 @@ public interface RoomMessages2 {
                         this.systemContent = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7126,10 +6964,7 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class TextMessage2 extends MessageNano {
+    public static final class TextMessage2 extends MessageNano {
         private static volatile TextMessage2[] _emptyArray;
 
         public static TextMessage2[] emptyArray() {
@@ -7143,13 +6978,33 @@ public interface RoomMessages2 {
             return _emptyArray;
         }
 
+        public String content;
+
         public TextMessage2() {
             clear();
         }
 
         public TextMessage2 clear() {
+            content = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+            }
+            return size;
         }
 
         @Override
@@ -7157,15 +7012,18 @@ public interface RoomMessages2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.content = input.readString();
+                    break;
+                }
                 }
             }
         }
@@ -7173,11 +7031,12 @@ public interface RoomMessages2 {
         public static TextMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new TextMessage2(), data);
         }
+
+        public static TextMessage2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TextMessage2().mergeFrom(input);
+        }
     }
 
-    /**
-     * Fields on the wire: 1 withUid (repeated int).
-     */
     final class UidRequest extends MessageNano {
         private static volatile UidRequest[] _emptyArray;
 
@@ -7270,8 +7129,6 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7286,9 +7143,6 @@ public interface RoomMessages2 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -7319,8 +7173,6 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

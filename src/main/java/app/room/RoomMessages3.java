@@ -4,21 +4,13 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/**
- * Holds the RoomMessages3 message classes, with the fields their callers read and write. Each tag in the
- * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
- * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
- * default value (0, false, "" or null) is not written.
- */
 public interface RoomMessages3 {
-    /**
-     * Fields on the wire: 1 accompanyOnoff (bool).
-     */
     final class AccompanyOnoffMessage extends MessageNano {
         private static volatile AccompanyOnoffMessage[] _emptyArray;
 
@@ -72,8 +64,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.accompanyOnoff = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -88,9 +78,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 accompanyOnoff (bool), 2 targetId (int64).
-     */
     final class AccompanyToggle extends MessageNano {
         private static volatile AccompanyToggle[] _emptyArray;
 
@@ -156,8 +143,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -172,9 +157,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 adminType (int32), 2 toPlayerId (int64).
-     */
     final class AdminToPlayer extends MessageNano {
         private static volatile AdminToPlayer[] _emptyArray;
 
@@ -240,8 +222,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -256,9 +236,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class AgodaKeyNotice extends MessageNano {
         private static volatile AgodaKeyNotice[] _emptyArray;
 
@@ -289,8 +266,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -305,9 +280,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 agodaKey (string).
-     */
     final class AgodaKeyRequest extends MessageNano {
         private static volatile AgodaKeyRequest[] _emptyArray;
 
@@ -361,8 +333,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -377,9 +347,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isAuth (bool).
-     */
     final class AuthStatusMessage extends MessageNano {
         private static volatile AuthStatusMessage[] _emptyArray;
 
@@ -433,8 +400,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.isAuth = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -449,9 +414,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 banQueueStatus (int32).
-     */
     final class BanQueueStatus extends MessageNano {
         private static volatile BanQueueStatus[] _emptyArray;
 
@@ -505,8 +467,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.banQueueStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -521,9 +481,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairBanSpeak (bool), 2 targetId (int64).
-     */
     final class BanSpeakTarget extends MessageNano {
         private static volatile BanSpeakTarget[] _emptyArray;
 
@@ -589,8 +546,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -605,9 +560,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class ChairAction extends MessageNano {
         private static volatile ChairAction[] _emptyArray;
 
@@ -638,8 +590,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -654,10 +604,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 operatorId (int32), 2 targetId (int32), 3 gameRoomInfo
-     * (ChairAssignment), 4 roomAvatar (RoomSettings), 5 userId (int32).
-     */
     final class ChairAssignment extends MessageNano {
         private static volatile ChairAssignment[] _emptyArray;
 
@@ -765,8 +711,6 @@ public interface RoomMessages3 {
                     case 40:
                         this.userId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -781,10 +725,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairBanSpeak (bool), 2 operatorId (int32), 3 operatorName (string), 4
-     * targetId (int64), 5 targetName (string).
-     */
     final class ChairBanSpeak extends MessageNano {
         private static volatile ChairBanSpeak[] _emptyArray;
 
@@ -886,8 +826,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.targetName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -902,9 +840,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isShowChairButton (bool).
-     */
     final class ChairButtonState extends MessageNano {
         private static volatile ChairButtonState[] _emptyArray;
 
@@ -958,8 +893,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowChairButton = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -974,9 +907,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharmStatus (int32).
-     */
     final class ChairCharm extends MessageNano {
         private static volatile ChairCharm[] _emptyArray;
 
@@ -1030,8 +960,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1046,9 +974,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharmStatus (int32), 2 nickName (string), 3 roomAdminType (int32).
-     */
     final class ChairCharmInfo extends MessageNano {
         private static volatile ChairCharmInfo[] _emptyArray;
 
@@ -1126,8 +1051,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomAdminType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1142,9 +1065,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharmStatus (int32).
-     */
     final class ChairCharmState extends MessageNano {
         private static volatile ChairCharmState[] _emptyArray;
 
@@ -1198,8 +1118,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1214,11 +1132,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharm (int32), 2 chairId (int64), 3 chairName (string), 4
-     * goldLevel (int32), 5 id (int32), 6 image (string), 7 operator (int64), 8 player
-     * (PlayerInfo3), 9 status (int32), 10 statusSpeak (int32), 11 zeGo (string).
-     */
     final class ChairInfo extends MessageNano {
         private static volatile ChairInfo[] _emptyArray;
 
@@ -1395,8 +1308,6 @@ public interface RoomMessages3 {
                     case 90:
                         this.zeGo = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1411,9 +1322,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairMode (int32).
-     */
     final class ChairModeRequest extends MessageNano {
         private static volatile ChairModeRequest[] _emptyArray;
 
@@ -1467,8 +1375,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1483,9 +1389,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairMode (int32).
-     */
     final class ChairModeResponse extends MessageNano {
         private static volatile ChairModeResponse[] _emptyArray;
 
@@ -1539,8 +1442,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1555,9 +1456,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
-     */
     final class ChairOperation extends MessageNano {
         private static volatile ChairOperation[] _emptyArray;
 
@@ -1623,8 +1521,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1639,9 +1535,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairSpeakOnoff (bool).
-     */
     final class ChairSpeakOnoff extends MessageNano {
         private static volatile ChairSpeakOnoff[] _emptyArray;
 
@@ -1695,8 +1588,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairSpeakOnoff = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1711,9 +1602,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairSpeakOnoff (bool), 2 targetId (int64).
-     */
     final class ChairSpeakToggle extends MessageNano {
         private static volatile ChairSpeakToggle[] _emptyArray;
 
@@ -1779,8 +1667,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1795,9 +1681,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 status (int32).
-     */
     final class ChairStatus extends MessageNano {
         private static volatile ChairStatus[] _emptyArray;
 
@@ -1863,8 +1746,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1879,9 +1760,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 status (int32).
-     */
     final class ChairStatusInfo extends MessageNano {
         private static volatile ChairStatusInfo[] _emptyArray;
 
@@ -1947,8 +1825,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1963,9 +1839,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 status (int32).
-     */
     final class ChairStatusNotify extends MessageNano {
         private static volatile ChairStatusNotify[] _emptyArray;
 
@@ -2031,8 +1904,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2047,9 +1918,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 status (int32), 3 vipInfo (string).
-     */
     final class ChairStatusUpdate extends MessageNano {
         private static volatile ChairStatusUpdate[] _emptyArray;
 
@@ -2127,8 +1995,6 @@ public interface RoomMessages3 {
                     case 26:
                         this.vipInfo = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2143,9 +2009,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 fromChairId (int32), 2 toChairId (int32).
-     */
     final class ChairSwap extends MessageNano {
         private static volatile ChairSwap[] _emptyArray;
 
@@ -2211,8 +2074,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.toChairId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2227,9 +2088,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chair (ChairInfo), 2 chairId (int32).
-     */
     final class ChairUserInfo extends MessageNano {
         private static volatile ChairUserInfo[] _emptyArray;
 
@@ -2298,8 +2156,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.chairId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2314,10 +2170,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharm (int32), 2 fromChairId (int32), 3 playerId (int64), 4
-     * toChairId (int32), 5 message (int32).
-     */
     final class CharmTransfer extends MessageNano {
         private static volatile CharmTransfer[] _emptyArray;
 
@@ -2419,8 +2271,6 @@ public interface RoomMessages3 {
                     case 40:
                         this.message = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2435,9 +2285,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chats (repeated ChatMessage).
-     */
     final class ChatHistory extends MessageNano {
         private static volatile ChatHistory[] _emptyArray;
 
@@ -2515,8 +2362,6 @@ public interface RoomMessages3 {
                         this.chats = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2531,11 +2376,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 atTime (int64), 2 charmLevel (int32), 3 chat (PrivateMessage), 4 effect
-     * (repeated EffectGroup.Effect), 5 flags (int64), 6 flags2 (int64), 7 headImg (string), 8 id2
-     * (int64), 9 name (string), 10 playerId (int64), 11 wealthLevel (int32).
-     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
@@ -2736,8 +2576,6 @@ public interface RoomMessages3 {
                     case 88:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2752,9 +2590,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 clanChairLimitStatus (bool).
-     */
     final class ClanChairLimit extends MessageNano {
         private static volatile ClanChairLimit[] _emptyArray;
 
@@ -2808,8 +2643,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.clanChairLimitStatus = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2824,9 +2657,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 content (string), 2 tiaotiao (int32).
-     */
     final class ContentInfo extends MessageNano {
         private static volatile ContentInfo[] _emptyArray;
 
@@ -2892,8 +2722,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.tiaotiao = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2908,9 +2736,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DecorateIdInfo extends MessageNano {
         private static volatile DecorateIdInfo[] _emptyArray;
 
@@ -2941,8 +2766,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2957,9 +2780,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 decorateId (repeated long).
-     */
     final class DecorateIdList extends MessageNano {
         private static volatile DecorateIdList[] _emptyArray;
 
@@ -3052,8 +2872,6 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3068,9 +2886,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 decorateId (int64).
-     */
     final class DecorateIdMessage extends MessageNano {
         private static volatile DecorateIdMessage[] _emptyArray;
 
@@ -3124,8 +2939,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3140,10 +2953,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 bgUrl (string), 2 decorateId (int64), 3 describe (string), 4 name
-     * (string), 5 smallBgUrl (string).
-     */
     final class DecorateInfo extends MessageNano {
         private static volatile DecorateInfo[] _emptyArray;
 
@@ -3245,8 +3054,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.smallBgUrl = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3261,11 +3068,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 canBuy (bool), 2 decorateId (int64), 3 describe (string), 4 isUse
-     * (bool), 5 name (string), 6 remainTime (int32), 7 rightSignString (string), 8 shopItem
-     * (repeated ShopItem), 9 smallBgUrl (string).
-     */
     final class DecorateItem extends MessageNano {
         private static volatile DecorateItem[] _emptyArray;
 
@@ -3439,8 +3241,6 @@ public interface RoomMessages3 {
                     case 74:
                         this.smallBgUrl = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3455,9 +3255,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 item (repeated DecorateItem).
-     */
     final class DecorateItemList extends MessageNano {
         private static volatile DecorateItemList[] _emptyArray;
 
@@ -3535,8 +3332,6 @@ public interface RoomMessages3 {
                         this.item = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3551,9 +3346,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 decorateType (int32).
-     */
     final class DecorateTypeInfo extends MessageNano {
         private static volatile DecorateTypeInfo[] _emptyArray;
 
@@ -3607,8 +3399,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3623,10 +3413,7 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class DeviceInfo extends MessageNano {
+    public static final class DeviceInfo extends MessageNano {
         private static volatile DeviceInfo[] _emptyArray;
 
         public static DeviceInfo[] emptyArray() {
@@ -3640,13 +3427,33 @@ public interface RoomMessages3 {
             return _emptyArray;
         }
 
+        public String deviceId;
+
         public DeviceInfo() {
             clear();
         }
 
         public DeviceInfo clear() {
+            deviceId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.deviceId.equals("")) {
+                output.writeString(1, this.deviceId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.deviceId);
+            }
+            return size;
         }
 
         @Override
@@ -3654,15 +3461,18 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.deviceId = input.readString();
+                    break;
+                }
                 }
             }
         }
@@ -3670,12 +3480,12 @@ public interface RoomMessages3 {
         public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DeviceInfo(), data);
         }
+
+        public static DeviceInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new DeviceInfo().mergeFrom(input);
+        }
     }
 
-    /**
-     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
-     * (int32).
-     */
     final class DragonBallGroup extends MessageNano {
         private static volatile DragonBallGroup[] _emptyArray;
 
@@ -3804,8 +3614,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3820,10 +3628,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
-     * (int32).
-     */
     final class DragonBallSet extends MessageNano {
         private static volatile DragonBallSet[] _emptyArray;
 
@@ -3952,8 +3756,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3968,9 +3770,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DrawResultMessage extends MessageNano {
         private static volatile DrawResultMessage[] _emptyArray;
 
@@ -4001,8 +3800,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4017,10 +3814,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 emotionId (int32), 2 icon (string), 3 name (string), 4 path (string), 5
-     * type (int32).
-     */
     final class EmotionInfo extends MessageNano {
         private static volatile EmotionInfo[] _emptyArray;
 
@@ -4122,8 +3915,6 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4138,9 +3929,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 list (repeated EmotionInfo).
-     */
     final class EmotionList extends MessageNano {
         private static volatile EmotionList[] _emptyArray;
 
@@ -4218,8 +4006,6 @@ public interface RoomMessages3 {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4234,9 +4020,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmotionListRequest extends MessageNano {
         private static volatile EmotionListRequest[] _emptyArray;
 
@@ -4267,8 +4050,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4283,10 +4064,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 emotionId (int32), 2 playerId (int64), 3 resultNumList (repeated
-     * String), 4 type (int32).
-     */
     final class EmotionMessage extends MessageNano {
         private static volatile EmotionMessage[] _emptyArray;
 
@@ -4398,8 +4175,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4414,9 +4189,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 emotionId (int32).
-     */
     final class EmotionRequest extends MessageNano {
         private static volatile EmotionRequest[] _emptyArray;
 
@@ -4470,8 +4242,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.emotionId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4486,9 +4256,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmotionResult extends MessageNano {
         private static volatile EmotionResult[] _emptyArray;
 
@@ -4519,8 +4286,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4535,9 +4300,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -4568,8 +4330,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4584,9 +4344,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck2 extends MessageNano {
         private static volatile EmptyAck2[] _emptyArray;
 
@@ -4617,8 +4374,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4633,9 +4388,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck3 extends MessageNano {
         private static volatile EmptyAck3[] _emptyArray;
 
@@ -4666,8 +4418,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4682,9 +4432,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck4 extends MessageNano {
         private static volatile EmptyAck4[] _emptyArray;
 
@@ -4715,8 +4462,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4731,9 +4476,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck5 extends MessageNano {
         private static volatile EmptyAck5[] _emptyArray;
 
@@ -4764,8 +4506,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4780,9 +4520,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyAck6 extends MessageNano {
         private static volatile EmptyAck6[] _emptyArray;
 
@@ -4813,8 +4550,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4829,9 +4564,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyEvent extends MessageNano {
         private static volatile EmptyEvent[] _emptyArray;
 
@@ -4862,8 +4594,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4878,9 +4608,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -4911,8 +4638,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4927,9 +4652,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage10 extends MessageNano {
         private static volatile EmptyMessage10[] _emptyArray;
 
@@ -4960,8 +4682,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4976,9 +4696,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage11 extends MessageNano {
         private static volatile EmptyMessage11[] _emptyArray;
 
@@ -5009,8 +4726,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5025,9 +4740,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -5058,8 +4770,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5074,9 +4784,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -5107,8 +4814,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5123,9 +4828,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -5156,8 +4858,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5172,9 +4872,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -5205,8 +4902,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5221,9 +4916,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -5254,8 +4946,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5270,9 +4960,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -5303,8 +4990,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5319,9 +5004,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -5352,8 +5034,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5368,9 +5048,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessage9 extends MessageNano {
         private static volatile EmptyMessage9[] _emptyArray;
 
@@ -5401,8 +5078,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5417,9 +5092,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessageFive extends MessageNano {
         private static volatile EmptyMessageFive[] _emptyArray;
 
@@ -5450,8 +5122,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5466,9 +5136,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessageFour extends MessageNano {
         private static volatile EmptyMessageFour[] _emptyArray;
 
@@ -5499,8 +5166,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5515,9 +5180,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessageOne extends MessageNano {
         private static volatile EmptyMessageOne[] _emptyArray;
 
@@ -5548,8 +5210,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5564,9 +5224,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessageThree extends MessageNano {
         private static volatile EmptyMessageThree[] _emptyArray;
 
@@ -5597,8 +5254,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5613,9 +5268,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyMessageTwo extends MessageNano {
         private static volatile EmptyMessageTwo[] _emptyArray;
 
@@ -5646,8 +5298,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5662,9 +5312,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -5695,8 +5342,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5711,9 +5356,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice2 extends MessageNano {
         private static volatile EmptyNotice2[] _emptyArray;
 
@@ -5744,8 +5386,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5760,9 +5400,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice3 extends MessageNano {
         private static volatile EmptyNotice3[] _emptyArray;
 
@@ -5793,8 +5430,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5809,9 +5444,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice4 extends MessageNano {
         private static volatile EmptyNotice4[] _emptyArray;
 
@@ -5842,8 +5474,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5858,9 +5488,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice5 extends MessageNano {
         private static volatile EmptyNotice5[] _emptyArray;
 
@@ -5891,8 +5518,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5907,9 +5532,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice6 extends MessageNano {
         private static volatile EmptyNotice6[] _emptyArray;
 
@@ -5940,8 +5562,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5956,9 +5576,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice7 extends MessageNano {
         private static volatile EmptyNotice7[] _emptyArray;
 
@@ -5989,8 +5606,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6005,9 +5620,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice8 extends MessageNano {
         private static volatile EmptyNotice8[] _emptyArray;
 
@@ -6038,8 +5650,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6054,9 +5664,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyNotice9 extends MessageNano {
         private static volatile EmptyNotice9[] _emptyArray;
 
@@ -6087,8 +5694,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6103,9 +5708,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyPayload extends MessageNano {
         private static volatile EmptyPayload[] _emptyArray;
 
@@ -6136,8 +5738,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6152,9 +5752,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyPing extends MessageNano {
         private static volatile EmptyPing[] _emptyArray;
 
@@ -6185,8 +5782,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6201,9 +5796,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyQuery extends MessageNano {
         private static volatile EmptyQuery[] _emptyArray;
 
@@ -6234,8 +5826,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6250,9 +5840,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyQuery2 extends MessageNano {
         private static volatile EmptyQuery2[] _emptyArray;
 
@@ -6283,8 +5870,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6299,9 +5884,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyQuery3 extends MessageNano {
         private static volatile EmptyQuery3[] _emptyArray;
 
@@ -6332,8 +5914,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6348,9 +5928,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -6381,8 +5958,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6397,9 +5972,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -6430,8 +6002,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6446,9 +6016,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -6479,8 +6046,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6495,9 +6060,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyReply4 extends MessageNano {
         private static volatile EmptyReply4[] _emptyArray;
 
@@ -6528,8 +6090,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6544,9 +6104,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -6577,8 +6134,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6593,9 +6148,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest10 extends MessageNano {
         private static volatile EmptyRequest10[] _emptyArray;
 
@@ -6626,8 +6178,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6642,9 +6192,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -6675,8 +6222,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6691,9 +6236,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -6724,8 +6266,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6740,9 +6280,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest4 extends MessageNano {
         private static volatile EmptyRequest4[] _emptyArray;
 
@@ -6773,8 +6310,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6789,9 +6324,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest5 extends MessageNano {
         private static volatile EmptyRequest5[] _emptyArray;
 
@@ -6822,8 +6354,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6838,9 +6368,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest6 extends MessageNano {
         private static volatile EmptyRequest6[] _emptyArray;
 
@@ -6871,8 +6398,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6887,9 +6412,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest7 extends MessageNano {
         private static volatile EmptyRequest7[] _emptyArray;
 
@@ -6920,8 +6442,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6936,9 +6456,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest8 extends MessageNano {
         private static volatile EmptyRequest8[] _emptyArray;
 
@@ -6969,8 +6486,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6985,9 +6500,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyRequest9 extends MessageNano {
         private static volatile EmptyRequest9[] _emptyArray;
 
@@ -7018,8 +6530,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7034,9 +6544,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -7067,8 +6574,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7083,9 +6588,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse2 extends MessageNano {
         private static volatile EmptyResponse2[] _emptyArray;
 
@@ -7116,8 +6618,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7132,9 +6632,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse3 extends MessageNano {
         private static volatile EmptyResponse3[] _emptyArray;
 
@@ -7165,8 +6662,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7181,9 +6676,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse4 extends MessageNano {
         private static volatile EmptyResponse4[] _emptyArray;
 
@@ -7214,8 +6706,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7230,9 +6720,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse5 extends MessageNano {
         private static volatile EmptyResponse5[] _emptyArray;
 
@@ -7263,8 +6750,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7279,9 +6764,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse6 extends MessageNano {
         private static volatile EmptyResponse6[] _emptyArray;
 
@@ -7312,8 +6794,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7328,9 +6808,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse7 extends MessageNano {
         private static volatile EmptyResponse7[] _emptyArray;
 
@@ -7361,8 +6838,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7377,9 +6852,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse8 extends MessageNano {
         private static volatile EmptyResponse8[] _emptyArray;
 
@@ -7410,8 +6882,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7426,9 +6896,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptySignal extends MessageNano {
         private static volatile EmptySignal[] _emptyArray;
 
@@ -7459,8 +6926,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7475,9 +6940,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyUpdate extends MessageNano {
         private static volatile EmptyUpdate[] _emptyArray;
 
@@ -7508,8 +6970,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7524,11 +6984,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 enterRoomOpt (string), 2 followId (int64), 3 followMsg (string), 4
-     * followName (string), 5 followType (int32), 6 modName (string), 7 password (string), 8 roomId
-     * (int64).
-     */
     final class EnterRoomReq extends MessageNano {
         private static volatile EnterRoomReq[] _emptyArray;
 
@@ -7666,8 +7121,6 @@ public interface RoomMessages3 {
                     case 64:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7682,9 +7135,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EnterRoomRequest extends MessageNano {
         private static volatile EnterRoomRequest[] _emptyArray;
 
@@ -7715,8 +7165,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7731,9 +7179,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 errorMsg (string).
-     */
     final class ErrorResponse extends MessageNano {
         private static volatile ErrorResponse[] _emptyArray;
 
@@ -7787,8 +7232,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.errorMsg = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7803,9 +7246,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 excludePlayerId (repeated long).
-     */
     final class ExcludePlayersMessage extends MessageNano {
         private static volatile ExcludePlayersMessage[] _emptyArray;
 
@@ -7898,8 +7338,6 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7914,9 +7352,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class FirstChargeTipRequest extends MessageNano {
         private static volatile FirstChargeTipRequest[] _emptyArray;
 
@@ -7947,8 +7382,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7963,9 +7396,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class FirstChargeTipResponse extends MessageNano {
         private static volatile FirstChargeTipResponse[] _emptyArray;
 
@@ -7996,8 +7426,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8012,10 +7440,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 followId (int64), 2 followMsg (string), 3 followName (string), 4
-     * followType (int32), 5 modName (string), 6 player (PlayerInfo3), 7 viewerNum (int32).
-     */
     final class FollowEvent extends MessageNano {
         private static volatile FollowEvent[] _emptyArray;
 
@@ -8144,8 +7568,6 @@ public interface RoomMessages3 {
                     case 56:
                         this.viewerNum = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8160,9 +7582,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 forbidSpeakTime (int32), 2 toPlayerId (int64).
-     */
     final class ForbidSpeakRequest extends MessageNano {
         private static volatile ForbidSpeakRequest[] _emptyArray;
 
@@ -8228,8 +7647,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8244,9 +7661,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (int64), 2 imageId (int64).
-     */
     final class FriendImageKey extends MessageNano {
         private static volatile FriendImageKey[] _emptyArray;
 
@@ -8312,8 +7726,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.imageId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8328,9 +7740,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 imageId (string).
-     */
     final class FriendImageRef extends MessageNano {
         private static volatile FriendImageRef[] _emptyArray;
 
@@ -8384,8 +7793,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.imageId = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8400,9 +7807,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (int64).
-     */
     final class FriendRef extends MessageNano {
         private static volatile FriendRef[] _emptyArray;
 
@@ -8456,8 +7860,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.friendId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8472,9 +7874,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 endTime (int32), 2 players (repeated PlayerInfo3).
-     */
     final class GameEndMessage extends MessageNano {
         private static volatile GameEndMessage[] _emptyArray;
 
@@ -8564,8 +7963,6 @@ public interface RoomMessages3 {
                         this.players = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8580,9 +7977,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 model (int32).
-     */
     final class GameModelConfig extends MessageNano {
         private static volatile GameModelConfig[] _emptyArray;
 
@@ -8636,8 +8030,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.model = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8652,9 +8044,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 currCount (int32), 2 maxCount (int32), 3 nextTime (int32).
-     */
     final class GiftLimit extends MessageNano {
         private static volatile GiftLimit[] _emptyArray;
 
@@ -8732,8 +8121,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.nextTime = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8748,12 +8135,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 createTime (int64), 2 giftId (int32), 3 giftNum (string), 4 gold
-     * (int32), 5 recvIcon (string), 6 recvId (int64), 7 recvName (string), 8 recvSex (int32), 9
-     * roomId (int32), 10 roomPwd (string), 11 sendIcon (string), 12 sendId (int64), 13 sendName
-     * (string), 14 sendSex (int32).
-     */
     final class GiftMessage extends MessageNano {
         private static volatile GiftMessage[] _emptyArray;
 
@@ -8963,8 +8344,6 @@ public interface RoomMessages3 {
                     case 112:
                         this.sendSex = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8979,9 +8358,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 giftInfo (repeated GiftMessage).
-     */
     final class GiftRankList extends MessageNano {
         private static volatile GiftRankList[] _emptyArray;
 
@@ -9059,8 +8435,6 @@ public interface RoomMessages3 {
                         this.giftInfo = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9075,9 +8449,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 giftRoomId (int64), 2 playerId (int64), 3 toId (int64).
-     */
     final class GiftRequest extends MessageNano {
         private static volatile GiftRequest[] _emptyArray;
 
@@ -9155,8 +8526,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.toId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9171,10 +8540,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string), 5
-     * receiveId (int64), 6 receiveName (string), 7 wealthLevel (int32).
-     */
     final class GiftSenderInfo extends MessageNano {
         private static volatile GiftSenderInfo[] _emptyArray;
 
@@ -9300,8 +8665,6 @@ public interface RoomMessages3 {
                     case 56:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9316,9 +8679,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 giftIcon (int32).
-     */
     final class GiftWindow extends MessageNano {
         private static volatile GiftWindow[] _emptyArray;
 
@@ -9372,8 +8732,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.giftIcon = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9388,10 +8746,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 addGold (int32), 2 baseGold (int32), 3 content (string), 4 gold
-     * (int32), 5 tip (string).
-     */
     final class GoldReward extends MessageNano {
         private static volatile GoldReward[] _emptyArray;
 
@@ -9493,8 +8847,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.tip = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9509,9 +8861,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class GoldRewardResult extends MessageNano {
         private static volatile GoldRewardResult[] _emptyArray;
 
@@ -9542,8 +8891,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9558,9 +8905,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class HeadlineBaseInfo extends MessageNano {
         private static volatile HeadlineBaseInfo[] _emptyArray;
 
@@ -9591,8 +8935,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9607,9 +8949,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 headline (string).
-     */
     final class HeadlineNotice extends MessageNano {
         private static volatile HeadlineNotice[] _emptyArray;
 
@@ -9663,8 +9002,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.headline = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9679,9 +9016,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isHomeDisplay (bool).
-     */
     final class HomeDisplayFlag extends MessageNano {
         private static volatile HomeDisplayFlag[] _emptyArray;
 
@@ -9735,8 +9069,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.isHomeDisplay = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9751,10 +9083,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 expireAt (int32), 2 friendId (int64), 3 friendName (string), 4 imageId
-     * (int64), 5 imageName (string).
-     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -9856,8 +9184,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.imageName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9872,9 +9198,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 images (repeated ImageInfo).
-     */
     final class ImageList extends MessageNano {
         private static volatile ImageList[] _emptyArray;
 
@@ -9952,8 +9275,6 @@ public interface RoomMessages3 {
                         this.images = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9968,9 +9289,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 info (GiftLimit).
-     */
     final class InfoWrapper extends MessageNano {
         private static volatile InfoWrapper[] _emptyArray;
 
@@ -10027,8 +9345,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.info);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10043,9 +9359,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 type (int32).
-     */
     final class Intimate extends MessageNano {
         private static volatile Intimate[] _emptyArray;
 
@@ -10111,8 +9424,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10127,10 +9438,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 friendId (int64), 2 friendName (string), 3 playerId (int64), 4
-     * playerName (string), 5 publicText (string), 6 type (int32).
-     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -10244,8 +9551,6 @@ public interface RoomMessages3 {
                     case 48:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10260,9 +9565,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 intimates (string).
-     */
     final class IntimateList extends MessageNano {
         private static volatile IntimateList[] _emptyArray;
 
@@ -10316,8 +9618,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.intimates = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10332,9 +9632,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 item (repeated DecorateInfo), 2 md5 (string), 3 status (int32).
-     */
     final class ItemCatalog extends MessageNano {
         private static volatile ItemCatalog[] _emptyArray;
 
@@ -10436,8 +9733,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10452,9 +9747,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 jumpType (int32), 2 url (string).
-     */
     final class JumpAction extends MessageNano {
         private static volatile JumpAction[] _emptyArray;
 
@@ -10520,8 +9812,6 @@ public interface RoomMessages3 {
                     case 18:
                         this.url = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10536,9 +9826,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LeaveChairRequest extends MessageNano {
         private static volatile LeaveChairRequest[] _emptyArray;
 
@@ -10569,8 +9856,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10585,9 +9870,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LeaveChairResponse extends MessageNano {
         private static volatile LeaveChairResponse[] _emptyArray;
 
@@ -10618,8 +9900,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10634,9 +9914,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawCancelRes extends MessageNano {
         private static volatile LuckyDrawCancelRes[] _emptyArray;
 
@@ -10667,8 +9944,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10683,9 +9958,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawEndRes extends MessageNano {
         private static volatile LuckyDrawEndRes[] _emptyArray;
 
@@ -10716,8 +9988,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10732,9 +10002,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawMakeResultReq extends MessageNano {
         private static volatile LuckyDrawMakeResultReq[] _emptyArray;
 
@@ -10765,8 +10032,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10781,9 +10046,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawMakeResultRes extends MessageNano {
         private static volatile LuckyDrawMakeResultRes[] _emptyArray;
 
@@ -10814,8 +10076,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10830,9 +10090,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawStageReq extends MessageNano {
         private static volatile LuckyDrawStageReq[] _emptyArray;
 
@@ -10863,8 +10120,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10879,9 +10134,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawStartRes extends MessageNano {
         private static volatile LuckyDrawStartRes[] _emptyArray;
 
@@ -10912,8 +10164,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10928,10 +10178,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 managerId (int32), 2 managerName (string), 3 playerId (int64), 4
-     * playerName (string).
-     */
     final class ManagerOperationLog extends MessageNano {
         private static volatile ManagerOperationLog[] _emptyArray;
 
@@ -11021,8 +10267,6 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11037,11 +10281,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 cardKey (string), 2 cardType (int32), 3 goldStream (int32), 4
-     * isWorldBroadcast (bool), 5 player1Icon (string), 6 player1Id (int64), 7 player1Name (string),
-     * 8 player2Icon (string), 9 player2Id (int64), 10 player2Name (string), 11 roomId (int64).
-     */
     final class MatchInfo extends MessageNano {
         private static volatile MatchInfo[] _emptyArray;
 
@@ -11215,8 +10454,6 @@ public interface RoomMessages3 {
                     case 88:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11231,9 +10468,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 match (MatchInfo).
-     */
     final class MatchWrapper extends MessageNano {
         private static volatile MatchWrapper[] _emptyArray;
 
@@ -11290,8 +10524,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.match);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11306,9 +10538,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isPlay (bool), 2 mp3Duration (int64), 3 mp3Name (string).
-     */
     final class Mp3Info extends MessageNano {
         private static volatile Mp3Info[] _emptyArray;
 
@@ -11386,8 +10615,6 @@ public interface RoomMessages3 {
                     case 26:
                         this.mp3Name = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11402,9 +10629,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 name (string).
-     */
     final class NameInfo extends MessageNano {
         private static volatile NameInfo[] _emptyArray;
 
@@ -11458,8 +10682,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.name = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11474,9 +10696,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 nextTime (int32).
-     */
     final class NextTime extends MessageNano {
         private static volatile NextTime[] _emptyArray;
 
@@ -11530,8 +10749,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.nextTime = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11546,9 +10763,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class NobilityInfo2 extends MessageNano {
         private static volatile NobilityInfo2[] _emptyArray;
 
@@ -11579,8 +10793,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11595,9 +10807,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class NobilityRequest extends MessageNano {
         private static volatile NobilityRequest[] _emptyArray;
 
@@ -11628,8 +10837,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11644,9 +10851,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 notice (string).
-     */
     final class NoticeRequest extends MessageNano {
         private static volatile NoticeRequest[] _emptyArray;
 
@@ -11700,8 +10904,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.notice = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11716,9 +10918,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 newNotice (string), 2 noticeStatus (int32).
-     */
     final class NoticeUpdate extends MessageNano {
         private static volatile NoticeUpdate[] _emptyArray;
 
@@ -11784,8 +10983,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.noticeStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11800,9 +10997,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 num (string).
-     */
     final class NumberMessage extends MessageNano {
         private static volatile NumberMessage[] _emptyArray;
 
@@ -11856,8 +11050,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.num = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11872,9 +11064,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 status (int32), 2 type (int32).
-     */
     final class OnOffStatus extends MessageNano {
         private static volatile OnOffStatus[] _emptyArray;
 
@@ -11940,8 +11129,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11956,9 +11143,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 onType (int32).
-     */
     final class OnTypeMessage extends MessageNano {
         private static volatile OnTypeMessage[] _emptyArray;
 
@@ -12012,8 +11196,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.onType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12028,9 +11210,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 opType (int32), 2 playerId (int64).
-     */
     final class OpTypeWithPlayer extends MessageNano {
         private static volatile OpTypeWithPlayer[] _emptyArray;
 
@@ -12096,8 +11275,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12112,10 +11289,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 operatorId (int32), 2 operatorName (string), 3 optType (int32), 4
-     * targetId (int32), 5 targetName (string).
-     */
     final class OperationRecord extends MessageNano {
         private static volatile OperationRecord[] _emptyArray;
 
@@ -12217,8 +11390,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.targetName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12233,9 +11404,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 optType (int32).
-     */
     final class OptMessage extends MessageNano {
         private static volatile OptMessage[] _emptyArray;
 
@@ -12289,8 +11457,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12305,9 +11471,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class OptTypeRequest extends MessageNano {
         private static volatile OptTypeRequest[] _emptyArray;
 
@@ -12338,8 +11501,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12354,9 +11515,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 optType (int32).
-     */
     final class OptTypeResponse extends MessageNano {
         private static volatile OptTypeResponse[] _emptyArray;
 
@@ -12410,8 +11568,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12426,9 +11582,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 option (int32).
-     */
     final class OptionMessage extends MessageNano {
         private static volatile OptionMessage[] _emptyArray;
 
@@ -12482,8 +11635,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.option = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12498,9 +11649,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ownerId (int64).
-     */
     final class OwnerRooms extends MessageNano {
         private static volatile OwnerRooms[] _emptyArray;
 
@@ -12554,8 +11702,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12570,9 +11716,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
-     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -12638,8 +11781,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12654,9 +11795,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 pageNo (int32), 2 pageSize (int32).
-     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -12722,8 +11860,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12738,9 +11874,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PageRequest3 extends MessageNano {
         private static volatile PageRequest3[] _emptyArray;
 
@@ -12771,8 +11904,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12787,9 +11918,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 pairs (string).
-     */
     final class PairMap extends MessageNano {
         private static volatile PairMap[] _emptyArray;
 
@@ -12843,8 +11971,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.pairs = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12859,9 +11985,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 endTime (int32), 2 participatorCount (string), 3 notice (string).
-     */
     final class ParticipantCountMessage extends MessageNano {
         private static volatile ParticipantCountMessage[] _emptyArray;
 
@@ -12939,8 +12062,6 @@ public interface RoomMessages3 {
                     case 26:
                         this.notice = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12955,9 +12076,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 password (string).
-     */
     final class PasswordRequest extends MessageNano {
         private static volatile PasswordRequest[] _emptyArray;
 
@@ -13011,8 +12129,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.password = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13027,9 +12143,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PlayerAdminInfo extends MessageNano {
         private static volatile PlayerAdminInfo[] _emptyArray;
 
@@ -13060,8 +12173,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13076,9 +12187,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairCharm (int32), 2 id (int32), 3 playerId (int64).
-     */
     final class PlayerCharm extends MessageNano {
         private static volatile PlayerCharm[] _emptyArray;
 
@@ -13156,8 +12264,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13172,9 +12278,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class PlayerDevice extends MessageNano {
         private static volatile PlayerDevice[] _emptyArray;
 
@@ -13205,8 +12308,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13221,9 +12322,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -13277,8 +12375,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13293,9 +12389,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 nickName (string), 2 playerId (int64).
-     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -13361,8 +12454,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13377,14 +12468,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 accompanyOnoff (bool), 2 adminType (int32), 3 chairBanSpeak (bool), 4
-     * chairNo (int32), 5 chairSpeakOnoff (bool), 6 charmLevel (int32), 7 createAt (int32), 8 effect
-     * (repeated EffectGroup.Effect), 9 flags (int64), 10 flags2 (int64), 11 icon (string), 12 id
-     * (int64), 13 id2 (int64), 14 isNew (bool), 15 isPresenter (bool), 16 name (string), 17
-     * onlineState (int32), 18 sex (int32), 19 soundOnoff (bool), 20 wealthLevel (int32), 21
-     * nickName (string), 22 playerId (int64).
-     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -13714,8 +12797,6 @@ public interface RoomMessages3 {
                     case 176:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13730,9 +12811,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int32), 2 value (string).
-     */
     final class PlayerNobilityInfo extends MessageNano {
         private static volatile PlayerNobilityInfo[] _emptyArray;
 
@@ -13798,8 +12876,6 @@ public interface RoomMessages3 {
                     case 18:
                         this.value = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13814,9 +12890,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
-     */
     final class PlayerOption extends MessageNano {
         private static volatile PlayerOption[] _emptyArray;
 
@@ -13882,8 +12955,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13898,9 +12969,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 point (int32).
-     */
     final class PlayerPoint extends MessageNano {
         private static volatile PlayerPoint[] _emptyArray;
 
@@ -13966,8 +13034,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.point = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13982,9 +13048,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64).
-     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -14038,8 +13101,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14054,9 +13115,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 name (string), 2 playerId (int32), 3 roomImage (string).
-     */
     final class PlayerRoom extends MessageNano {
         private static volatile PlayerRoom[] _emptyArray;
 
@@ -14134,8 +13192,6 @@ public interface RoomMessages3 {
                     case 26:
                         this.roomImage = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14150,14 +13206,10 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairMode (int32), 2 nickName (string), 3 playerId (int64), 4
-     * roomAdminType (int32).
-     */
     final class PlayerRoomInfo extends MessageNano {
         private static volatile PlayerRoomInfo[] _emptyArray;
 
-        public int chairMode;
+        public String chairMode;
 
         public String nickName;
 
@@ -14181,7 +13233,7 @@ public interface RoomMessages3 {
         }
 
         public PlayerRoomInfo clear() {
-            chairMode = 0;
+            chairMode = "";
             nickName = "";
             playerId = 0L;
             roomAdminType = 0;
@@ -14191,8 +13243,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.chairMode != 0) {
-                output.writeInt32(1, this.chairMode);
+            if (!this.chairMode.equals("")) {
+                output.writeString(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 output.writeString(2, this.nickName);
@@ -14209,8 +13261,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.chairMode != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairMode);
+            if (!this.chairMode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
@@ -14231,8 +13283,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.chairMode = input.readInt32();
+                    case 10:
+                        this.chairMode = input.readString();
                         break;
                     case 18:
                         this.nickName = input.readString();
@@ -14243,8 +13295,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomAdminType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14259,9 +13309,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int32), 2 roomId (int64), 3 status (int32).
-     */
     final class PlayerRoomStatus extends MessageNano {
         private static volatile PlayerRoomStatus[] _emptyArray;
 
@@ -14339,8 +13386,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14355,9 +13400,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 playerId (int64).
-     */
     final class PlayerSeat extends MessageNano {
         private static volatile PlayerSeat[] _emptyArray;
 
@@ -14423,8 +13465,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14439,9 +13479,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 player (RoomMessages2.PlayerInfo).
-     */
     final class PlayerState extends MessageNano {
         private static volatile PlayerState[] _emptyArray;
 
@@ -14498,8 +13535,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14514,9 +13549,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 goldLevel (int32), 2 playerId (int64), 3 sex (int32).
-     */
     final class PlayerStatus extends MessageNano {
         private static volatile PlayerStatus[] _emptyArray;
 
@@ -14594,8 +13626,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.sex = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14610,9 +13640,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 content (string), 2 isPrivate (bool), 3 options (repeated int).
-     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -14729,8 +13756,6 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14745,9 +13770,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isPublicScreen (bool).
-     */
     final class PublicScreenFlag extends MessageNano {
         private static volatile PublicScreenFlag[] _emptyArray;
 
@@ -14801,8 +13823,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.isPublicScreen = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14817,9 +13837,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 queue (repeated QueueStatus), 2 type (int32).
-     */
     final class QueueList extends MessageNano {
         private static volatile QueueList[] _emptyArray;
 
@@ -14909,8 +13926,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14925,9 +13940,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 banQueueStatus (int32), 2 queue (repeated QueueStatus).
-     */
     final class QueueStatus extends MessageNano {
         private static volatile QueueStatus[] _emptyArray;
 
@@ -15017,8 +14029,6 @@ public interface RoomMessages3 {
                         this.queue = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15033,9 +14043,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
-     */
     final class RankFlagInfo extends MessageNano {
         private static volatile RankFlagInfo[] _emptyArray;
 
@@ -15101,8 +14108,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15117,9 +14122,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
-     */
     final class RankStatus extends MessageNano {
         private static volatile RankStatus[] _emptyArray;
 
@@ -15185,8 +14187,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15201,11 +14201,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 charmLevel (int32), 2 gapVal (int64), 3 icon (string), 4 id (int64), 5
-     * name (string), 6 ranking (int32), 7 sex (int32), 8 value (repeated int), 9 wealthLevel
-     * (int32).
-     */
     final class RankUserInfo extends MessageNano {
         private static volatile RankUserInfo[] _emptyArray;
 
@@ -15219,7 +14214,7 @@ public interface RoomMessages3 {
 
         public String name;
 
-        public int ranking;
+        public int[] ranking;
 
         public int sex;
 
@@ -15248,7 +14243,7 @@ public interface RoomMessages3 {
             icon = "";
             id = 0L;
             name = "";
-            ranking = 0;
+            ranking = WireFormatNano.EMPTY_INT_ARRAY;
             sex = 0;
             value = WireFormatNano.EMPTY_INT_ARRAY;
             wealthLevel = 0;
@@ -15273,8 +14268,11 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(5, this.name);
             }
-            if (this.ranking != 0) {
-                output.writeInt32(6, this.ranking);
+            if (this.ranking != null && this.ranking.length > 0) {
+                for (int i = 0; i < this.ranking.length; i++) {
+                    int element = this.ranking[i];
+                    output.writeInt32(6, element);
+                }
             }
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
@@ -15309,8 +14307,11 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
             }
-            if (this.ranking != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.ranking);
+            if (this.ranking != null && this.ranking.length > 0) {
+                for (int i = 0; i < this.ranking.length; i++) {
+                    int element = this.ranking[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
+                }
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
@@ -15349,9 +14350,42 @@ public interface RoomMessages3 {
                     case 42:
                         this.name = input.readString();
                         break;
-                    case 48:
-                        this.ranking = input.readInt32();
+                    case 48: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
+                        int i = this.ranking == null ? 0 : this.ranking.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ranking, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.ranking = newArray;
                         break;
+                    }
+                    case 50: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.ranking == null ? 0 : this.ranking.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ranking, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.ranking = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 56:
                         this.sex = input.readInt32();
                         break;
@@ -15394,8 +14428,6 @@ public interface RoomMessages3 {
                     case 72:
                         this.wealthLevel = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15410,9 +14442,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 rankingType (int32).
-     */
     final class RankingRequest extends MessageNano {
         private static volatile RankingRequest[] _emptyArray;
 
@@ -15466,8 +14495,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.rankingType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15482,9 +14509,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 newValue (string), 2 receptionStatus (int32).
-     */
     final class ReceptionStatusChange extends MessageNano {
         private static volatile ReceptionStatusChange[] _emptyArray;
 
@@ -15550,8 +14574,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.receptionStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15566,9 +14588,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isShowRedEnvelope (bool).
-     */
     final class RedEnvelopeDisplay extends MessageNano {
         private static volatile RedEnvelopeDisplay[] _emptyArray;
 
@@ -15622,8 +14641,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowRedEnvelope = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15638,9 +14655,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RenameResult extends MessageNano {
         private static volatile RenameResult[] _emptyArray;
 
@@ -15671,8 +14685,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15687,9 +14699,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 md5 (string).
-     */
     final class ResourceMd5 extends MessageNano {
         private static volatile ResourceMd5[] _emptyArray;
 
@@ -15743,8 +14752,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.md5 = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15759,9 +14766,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RewardNotice extends MessageNano {
         private static volatile RewardNotice[] _emptyArray;
 
@@ -15792,8 +14796,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15808,9 +14810,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 status (int32).
-     */
     final class RoomActionResult extends MessageNano {
         private static volatile RoomActionResult[] _emptyArray;
 
@@ -15888,8 +14887,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15904,9 +14901,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 decorateId (int64).
-     */
     final class RoomBgInfo extends MessageNano {
         private static volatile RoomBgInfo[] _emptyArray;
 
@@ -15960,8 +14954,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15976,12 +14968,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (string), 4
-     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int32), 9 pos
-     * (int32), 10 roomId (int32), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
-     * (int32), 15 label (string).
-     */
     final class RoomBroadcast extends MessageNano {
         private static volatile RoomBroadcast[] _emptyArray;
 
@@ -16203,8 +15189,6 @@ public interface RoomMessages3 {
                     case 122:
                         this.label = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16219,10 +15203,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 greeting (string), 2 name (string), 3 newPattern
-     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (int32).
-     */
     final class RoomConfig extends MessageNano {
         private static volatile RoomConfig[] _emptyArray;
 
@@ -16339,8 +15319,6 @@ public interface RoomMessages3 {
                     case 48:
                         this.voice = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16355,9 +15333,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomConfig2 extends MessageNano {
         private static volatile RoomConfig2[] _emptyArray;
 
@@ -16388,8 +15363,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16404,9 +15377,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 num (int32).
-     */
     final class RoomCount extends MessageNano {
         private static volatile RoomCount[] _emptyArray;
 
@@ -16460,8 +15430,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.num = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16476,9 +15444,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int32).
-     */
     final class RoomData extends MessageNano {
         private static volatile RoomData[] _emptyArray;
 
@@ -16532,8 +15497,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16548,15 +15511,12 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairs (repeated ChairInfo), 2 roomId (int64).
-     */
     final class RoomDetail extends MessageNano {
         private static volatile RoomDetail[] _emptyArray;
 
         public ChairInfo[] chairs;
 
-        public long roomId;
+        public int[] roomId;
 
         public static RoomDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -16575,7 +15535,7 @@ public interface RoomMessages3 {
 
         public RoomDetail clear() {
             chairs = ChairInfo.emptyArray();
-            roomId = 0L;
+            roomId = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -16590,8 +15550,11 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != 0L) {
-                output.writeInt64(2, this.roomId);
+            if (this.roomId != null && this.roomId.length > 0) {
+                for (int i = 0; i < this.roomId.length; i++) {
+                    int element = this.roomId[i];
+                    output.writeInt32(2, element);
+                }
             }
             super.writeTo(output);
         }
@@ -16607,8 +15570,11 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            if (this.roomId != null && this.roomId.length > 0) {
+                for (int i = 0; i < this.roomId.length; i++) {
+                    int element = this.roomId[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                }
             }
             return size;
         }
@@ -16637,11 +15603,42 @@ public interface RoomMessages3 {
                         this.chairs = newArray;
                         break;
                     }
-                    case 16:
-                        this.roomId = input.readInt64();
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.roomId == null ? 0 : this.roomId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.roomId = newArray;
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
+                    }
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.roomId == null ? 0 : this.roomId.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.roomId = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16656,9 +15653,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomExtra extends MessageNano {
         private static volatile RoomExtra[] _emptyArray;
 
@@ -16689,8 +15683,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16705,9 +15697,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomGameListRes extends MessageNano {
         private static volatile RoomGameListRes[] _emptyArray;
 
@@ -16738,8 +15727,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16754,9 +15741,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 heat (string), 2 roomId (int64).
-     */
     final class RoomHeat extends MessageNano {
         private static volatile RoomHeat[] _emptyArray;
 
@@ -16822,8 +15806,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16838,9 +15820,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomId extends MessageNano {
         private static volatile RoomId[] _emptyArray;
 
@@ -16894,8 +15873,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16910,9 +15887,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomIdRequest extends MessageNano {
         private static volatile RoomIdRequest[] _emptyArray;
 
@@ -16966,8 +15940,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16982,9 +15954,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomIdRequest2 extends MessageNano {
         private static volatile RoomIdRequest2[] _emptyArray;
 
@@ -17038,8 +16007,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17054,13 +16021,10 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomIdSigned extends MessageNano {
         private static volatile RoomIdSigned[] _emptyArray;
 
-        public long roomId;
+        public String roomId;
 
         public static RoomIdSigned[] emptyArray() {
             if (_emptyArray == null) {
@@ -17078,15 +16042,15 @@ public interface RoomMessages3 {
         }
 
         public RoomIdSigned clear() {
-            roomId = 0L;
+            roomId = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.roomId != 0L) {
-                output.writeInt64(1, this.roomId);
+            if (!this.roomId.equals("")) {
+                output.writeString(1, this.roomId);
             }
             super.writeTo(output);
         }
@@ -17094,8 +16058,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomId);
             }
             return size;
         }
@@ -17107,11 +16071,9 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.roomId = input.readInt64();
+                    case 10:
+                        this.roomId = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17126,12 +16088,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 adminPlayers (string), 2 adminType (int32), 3 collectNum (repeated
-     * int), 4 flowing (int32), 5 isPresenter (bool), 6 maxAdminPlayersNum (int32), 7
-     * maxSuperAdminPlayersNum (int32), 8 name (string), 9 owner (VoteEntry), 10 roomId (int64), 11
-     * roomIdShort (int64), 12 roomImage (int32), 13 superAdminPlayers (string).
-     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -17141,7 +16097,7 @@ public interface RoomMessages3 {
 
         public int[] collectNum;
 
-        public int flowing;
+        public int[] flowing;
 
         public boolean isPresenter;
 
@@ -17153,7 +16109,7 @@ public interface RoomMessages3 {
 
         public VoteEntry owner;
 
-        public long roomId;
+        public String roomId;
 
         public long roomIdShort;
 
@@ -17180,13 +16136,13 @@ public interface RoomMessages3 {
             adminPlayers = "";
             adminType = 0;
             collectNum = WireFormatNano.EMPTY_INT_ARRAY;
-            flowing = 0;
+            flowing = WireFormatNano.EMPTY_INT_ARRAY;
             isPresenter = false;
             maxAdminPlayersNum = 0;
             maxSuperAdminPlayersNum = 0;
             name = "";
             owner = null;
-            roomId = 0L;
+            roomId = "";
             roomIdShort = 0L;
             roomImage = 0;
             superAdminPlayers = "";
@@ -17208,8 +16164,11 @@ public interface RoomMessages3 {
                     output.writeInt32(3, element);
                 }
             }
-            if (this.flowing != 0) {
-                output.writeInt32(4, this.flowing);
+            if (this.flowing != null && this.flowing.length > 0) {
+                for (int i = 0; i < this.flowing.length; i++) {
+                    int element = this.flowing[i];
+                    output.writeInt32(4, element);
+                }
             }
             if (this.isPresenter) {
                 output.writeBool(5, this.isPresenter);
@@ -17226,8 +16185,8 @@ public interface RoomMessages3 {
             if (this.owner != null) {
                 output.writeMessage(9, this.owner);
             }
-            if (this.roomId != 0L) {
-                output.writeInt64(10, this.roomId);
+            if (!this.roomId.equals("")) {
+                output.writeString(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 output.writeInt64(11, this.roomIdShort);
@@ -17256,8 +16215,11 @@ public interface RoomMessages3 {
                     size += CodedOutputByteBufferNano.computeInt32Size(3, element);
                 }
             }
-            if (this.flowing != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.flowing);
+            if (this.flowing != null && this.flowing.length > 0) {
+                for (int i = 0; i < this.flowing.length; i++) {
+                    int element = this.flowing[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
+                }
             }
             if (this.isPresenter) {
                 size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPresenter);
@@ -17274,8 +16236,8 @@ public interface RoomMessages3 {
             if (this.owner != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
             }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomIdShort);
@@ -17338,9 +16300,42 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    case 32:
-                        this.flowing = input.readInt32();
+                    case 32: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
+                        int i = this.flowing == null ? 0 : this.flowing.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.flowing, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.flowing = newArray;
                         break;
+                    }
+                    case 34: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.flowing == null ? 0 : this.flowing.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.flowing, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.flowing = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     case 40:
                         this.isPresenter = input.readBool();
                         break;
@@ -17359,8 +16354,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.owner);
                         break;
-                    case 80:
-                        this.roomId = input.readInt64();
+                    case 82:
+                        this.roomId = input.readString();
                         break;
                     case 88:
                         this.roomIdShort = input.readInt64();
@@ -17371,8 +16366,6 @@ public interface RoomMessages3 {
                     case 106:
                         this.superAdminPlayers = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17387,18 +16380,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
-     * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
-     * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
-     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
-     * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
-     * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
-     * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
-     * ownerChairCharm (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29
-     * roomImage (int32), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
-     * (string), 33 viewerNum (int32), 34 voice (string).
-     */
     final class RoomInfo2 extends MessageNano {
         private static volatile RoomInfo2[] _emptyArray;
 
@@ -17899,8 +16880,6 @@ public interface RoomMessages3 {
                     case 274:
                         this.voice = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17915,10 +16894,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 images (repeated ImageInfo), 2 nameStatus (int32), 3 notice (string), 4
-     * noticeStatus (int32), 5 reception (string), 6 receptionStatus (int32).
-     */
     final class RoomInfo3 extends MessageNano {
         private static volatile RoomInfo3[] _emptyArray;
 
@@ -18056,8 +17031,6 @@ public interface RoomMessages3 {
                     case 48:
                         this.receptionStatus = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18072,9 +17045,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomInfo4 extends MessageNano {
         private static volatile RoomInfo4[] _emptyArray;
 
@@ -18105,8 +17075,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18121,10 +17089,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 name (string), 2 onlineNum (int32), 3 roomId (int64), 4 roomIdShort
-     * (int32), 5 roomImage (string).
-     */
     final class RoomInfo5 extends MessageNano {
         private static volatile RoomInfo5[] _emptyArray;
 
@@ -18132,9 +17096,9 @@ public interface RoomMessages3 {
 
         public int onlineNum;
 
-        public long roomId;
+        public String roomId;
 
-        public int roomIdShort;
+        public long roomIdShort;
 
         public String roomImage;
 
@@ -18156,8 +17120,8 @@ public interface RoomMessages3 {
         public RoomInfo5 clear() {
             name = "";
             onlineNum = 0;
-            roomId = 0L;
-            roomIdShort = 0;
+            roomId = "";
+            roomIdShort = 0L;
             roomImage = "";
             cachedSize = -1;
             return this;
@@ -18171,11 +17135,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 output.writeInt32(2, this.onlineNum);
             }
-            if (this.roomId != 0L) {
-                output.writeInt64(3, this.roomId);
+            if (!this.roomId.equals("")) {
+                output.writeString(3, this.roomId);
             }
-            if (this.roomIdShort != 0) {
-                output.writeInt32(4, this.roomIdShort);
+            if (this.roomIdShort != 0L) {
+                output.writeInt64(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 output.writeString(5, this.roomImage);
@@ -18192,11 +17156,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.onlineNum);
             }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+            if (!this.roomId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomId);
             }
-            if (this.roomIdShort != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
+            if (this.roomIdShort != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
@@ -18217,17 +17181,15 @@ public interface RoomMessages3 {
                     case 16:
                         this.onlineNum = input.readInt32();
                         break;
-                    case 24:
-                        this.roomId = input.readInt64();
+                    case 26:
+                        this.roomId = input.readString();
                         break;
                     case 32:
-                        this.roomIdShort = input.readInt32();
+                        this.roomIdShort = input.readInt64();
                         break;
                     case 42:
                         this.roomImage = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18242,9 +17204,109 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomInfoExt (RoomInfo5).
-     */
+    final class RoomInfoExt extends MessageNano {
+        private static volatile RoomInfoExt[] _emptyArray;
+
+        public String name;
+
+        public long roomId;
+
+        public String roomIdShort;
+
+        public int roomImage;
+
+        public static RoomInfoExt[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomInfoExt[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfoExt() {
+            clear();
+        }
+
+        public RoomInfoExt clear() {
+            name = "";
+            roomId = 0L;
+            roomIdShort = "";
+            roomImage = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
+            }
+            if (!this.roomIdShort.equals("")) {
+                output.writeString(3, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                output.writeInt32(4, this.roomImage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+            }
+            if (!this.roomIdShort.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomIdShort);
+            }
+            if (this.roomImage != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomImage);
+            }
+            return size;
+        }
+
+        @Override
+        public RoomInfoExt mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 26:
+                        this.roomIdShort = input.readString();
+                        break;
+                    case 32:
+                        this.roomImage = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static RoomInfoExt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomInfoExt(), data);
+        }
+    }
+
     final class RoomInfoHolder extends MessageNano {
         private static volatile RoomInfoHolder[] _emptyArray;
 
@@ -18301,8 +17363,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.roomInfoExt);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18317,9 +17377,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomInfoExt (repeated RoomInfo5).
-     */
     final class RoomInfoList extends MessageNano {
         private static volatile RoomInfoList[] _emptyArray;
 
@@ -18397,8 +17454,6 @@ public interface RoomMessages3 {
                         this.roomInfoExt = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18413,10 +17468,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 managerId (int64), 2 managerName (string), 3 playerId (int64), 4
-     * playerName (string).
-     */
     final class RoomManagerInfo extends MessageNano {
         private static volatile RoomManagerInfo[] _emptyArray;
 
@@ -18506,8 +17557,6 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18522,9 +17571,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 adminType (int32), 2 playerId (int64), 3 playerName (repeated String).
-     */
     final class RoomManagerInfo2 extends MessageNano {
         private static volatile RoomManagerInfo2[] _emptyArray;
 
@@ -18624,8 +17670,6 @@ public interface RoomMessages3 {
                         this.playerName = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18640,9 +17684,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomMap (string).
-     */
     final class RoomMapResponse extends MessageNano {
         private static volatile RoomMapResponse[] _emptyArray;
 
@@ -18696,8 +17737,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.roomMap = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18712,9 +17751,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
-     */
     final class RoomMember extends MessageNano {
         private static volatile RoomMember[] _emptyArray;
 
@@ -18780,8 +17816,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18796,10 +17830,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chair (ChairInfo), 2 followMsg (string), 3 receiveContent (string), 4
-     * roomId (int64).
-     */
     final class RoomMessage extends MessageNano {
         private static volatile RoomMessage[] _emptyArray;
 
@@ -18892,8 +17922,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18908,9 +17936,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64), 2 targetRoomId (int64).
-     */
     final class RoomMessageInfo extends MessageNano {
         private static volatile RoomMessageInfo[] _emptyArray;
 
@@ -18976,8 +18001,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetRoomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18992,9 +18015,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ownerId (int64).
-     */
     final class RoomOwnerMessage extends MessageNano {
         private static volatile RoomOwnerMessage[] _emptyArray;
 
@@ -19048,8 +18068,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19064,9 +18082,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 page (int32), 2 pageSize (int32), 3 roomId (int64).
-     */
     final class RoomPageRequest extends MessageNano {
         private static volatile RoomPageRequest[] _emptyArray;
 
@@ -19144,8 +18159,6 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19160,9 +18173,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 flagRoomName (int32), 2 playerIds (repeated long).
-     */
     final class RoomPlayerIds extends MessageNano {
         private static volatile RoomPlayerIds[] _emptyArray;
 
@@ -19267,8 +18277,6 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19283,9 +18291,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 playerId (int64), 2 viewerNum (int32).
-     */
     final class RoomPlayerInfo extends MessageNano {
         private static volatile RoomPlayerInfo[] _emptyArray;
 
@@ -19351,8 +18356,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.viewerNum = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19367,9 +18370,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomOnlineNum (int32).
-     */
     final class RoomRankList extends MessageNano {
         private static volatile RoomRankList[] _emptyArray;
 
@@ -19423,8 +18423,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomOnlineNum = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19439,10 +18437,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 myRank (RankUserInfo), 2 rankFlag (int32), 3 roomId (int64), 4
-     * roomRankList (repeated EffectGroup.RoomRank), 5 type (int32).
-     */
     final class RoomRankResponse extends MessageNano {
         private static volatile RoomRankResponse[] _emptyArray;
 
@@ -19571,8 +18565,6 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19587,10 +18579,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 playerId (string), 3 playerName (string), 4 roomName
-     * (string), 5 sex (int32).
-     */
     final class RoomRecord extends MessageNano {
         private static volatile RoomRecord[] _emptyArray;
 
@@ -19692,8 +18680,6 @@ public interface RoomMessages3 {
                     case 40:
                         this.sex = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19708,9 +18694,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomRecordList extends MessageNano {
         private static volatile RoomRecordList[] _emptyArray;
 
@@ -19741,8 +18724,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19757,9 +18738,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomRequest extends MessageNano {
         private static volatile RoomRequest[] _emptyArray;
 
@@ -19813,8 +18791,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19829,12 +18805,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 auditStatus (int32), 2 isHomeDisplay (bool), 3 nickName (string), 4
-     * notice (string), 5 password (string), 6 playerId (int64), 7 publicScreen (bool), 8 roomName
-     * (string), 9 roomPatternCommon (EffectGroup.RoomPattern), 10 roomUpdateType (int32), 11
-     * roomVoice (int32), 12 welcomeMessage (int32).
-     */
     final class RoomSettings extends MessageNano {
         private static volatile RoomSettings[] _emptyArray;
 
@@ -20023,8 +18993,6 @@ public interface RoomMessages3 {
                     case 96:
                         this.welcomeMessage = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20039,10 +19007,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 closeReason (string), 2 reqRoomId (int64), 3 roomChairs1 (RoomDetail),
-     * 4 roomChairs2 (RoomDetail), 5 shareZeroChairId (int64), 6 status (int32).
-     */
     final class RoomShareState extends MessageNano {
         private static volatile RoomShareState[] _emptyArray;
 
@@ -20162,8 +19126,6 @@ public interface RoomMessages3 {
                     case 48:
                         this.status = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20178,9 +19140,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64), 2 skip (bool).
-     */
     final class RoomSkip extends MessageNano {
         private static volatile RoomSkip[] _emptyArray;
 
@@ -20246,8 +19205,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.skip = input.readBool();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20262,9 +19219,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomState extends MessageNano {
         private static volatile RoomState[] _emptyArray;
 
@@ -20295,8 +19249,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20311,10 +19263,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 limitCharm (int32), 2 list (repeated RoomBroadcast), 3 status (int32),
-     * 4 time (int32).
-     */
     final class RoomStatusInfo extends MessageNano {
         private static volatile RoomStatusInfo[] _emptyArray;
 
@@ -20428,8 +19376,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.time = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20444,9 +19390,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class RoomSummary extends MessageNano {
         private static volatile RoomSummary[] _emptyArray;
 
@@ -20477,8 +19420,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20493,9 +19434,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 intervalTime (int64), 2 myRank (RankUserInfo).
-     */
     final class RoomUpdate extends MessageNano {
         private static volatile RoomUpdate[] _emptyArray;
 
@@ -20564,8 +19502,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.myRank);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20580,9 +19516,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 sdkType (int32).
-     */
     final class SdkInfo extends MessageNano {
         private static volatile SdkInfo[] _emptyArray;
 
@@ -20636,8 +19569,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.sdkType = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20652,9 +19583,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 player (PlayerInfo3).
-     */
     final class SeatInfo extends MessageNano {
         private static volatile SeatInfo[] _emptyArray;
 
@@ -20711,8 +19639,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20727,9 +19653,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 isAgree (bool), 2 shareZeroChairId (int64).
-     */
     final class ShareAgreeReply extends MessageNano {
         private static volatile ShareAgreeReply[] _emptyArray;
 
@@ -20795,8 +19718,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.shareZeroChairId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20811,9 +19732,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 shareZeroChairId (int64).
-     */
     final class ShareRemarkInfo extends MessageNano {
         private static volatile ShareRemarkInfo[] _emptyArray;
 
@@ -20867,8 +19785,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20883,9 +19799,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 shareZeroChairId (int64).
-     */
     final class ShareZeroChairNotice extends MessageNano {
         private static volatile ShareZeroChairNotice[] _emptyArray;
 
@@ -20939,8 +19852,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20955,9 +19866,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 shareZeroChairId (int64).
-     */
     final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
 
@@ -21011,8 +19919,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21027,9 +19933,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 decorateId (int64), 2 shopId (int64).
-     */
     final class ShopDecorateInfo extends MessageNano {
         private static volatile ShopDecorateInfo[] _emptyArray;
 
@@ -21095,8 +19998,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.shopId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21111,10 +20012,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 num (int32), 2 pic (string), 3 price (int32), 4 shopId (int64), 5 unit
-     * (string).
-     */
     final class ShopItem extends MessageNano {
         private static volatile ShopItem[] _emptyArray;
 
@@ -21216,8 +20113,6 @@ public interface RoomMessages3 {
                     case 42:
                         this.unit = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21232,9 +20127,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 targetId (int64), 2 type (int32).
-     */
     final class SitAction extends MessageNano {
         private static volatile SitAction[] _emptyArray;
 
@@ -21300,8 +20192,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21316,9 +20206,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
-     */
     final class SitChangeNotice extends MessageNano {
         private static volatile SitChangeNotice[] _emptyArray;
 
@@ -21384,8 +20271,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21400,9 +20285,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 agodaKey (string).
-     */
     final class SitResponse extends MessageNano {
         private static volatile SitResponse[] _emptyArray;
 
@@ -21456,8 +20338,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21472,9 +20352,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 value (string).
-     */
     final class StringValue extends MessageNano {
         private static volatile StringValue[] _emptyArray;
 
@@ -21528,8 +20405,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.value = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21544,9 +20419,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuccessAck extends MessageNano {
         private static volatile SuccessAck[] _emptyArray;
 
@@ -21577,8 +20449,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21593,9 +20463,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuccessReply extends MessageNano {
         private static volatile SuccessReply[] _emptyArray;
 
@@ -21626,8 +20493,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21642,9 +20507,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuccessResponse extends MessageNano {
         private static volatile SuccessResponse[] _emptyArray;
 
@@ -21675,8 +20537,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21691,9 +20551,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuccessResult extends MessageNano {
         private static volatile SuccessResult[] _emptyArray;
 
@@ -21724,8 +20581,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21740,9 +20595,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SuccessResult2 extends MessageNano {
         private static volatile SuccessResult2[] _emptyArray;
 
@@ -21773,8 +20625,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21789,9 +20639,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 targetIds (repeated long).
-     */
     final class TargetIds extends MessageNano {
         private static volatile TargetIds[] _emptyArray;
 
@@ -21884,8 +20731,6 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21900,9 +20745,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 targetId (int64).
-     */
     final class TargetRequest extends MessageNano {
         private static volatile TargetRequest[] _emptyArray;
 
@@ -21956,8 +20798,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.targetId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21972,9 +20812,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 sendTime (int32).
-     */
     final class TimeSync extends MessageNano {
         private static volatile TimeSync[] _emptyArray;
 
@@ -22028,8 +20865,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.sendTime = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22044,9 +20879,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class TipMessage extends MessageNano {
         private static volatile TipMessage[] _emptyArray;
 
@@ -22077,8 +20909,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22093,9 +20923,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 toPlayerId (int64).
-     */
     final class ToPlayerRequest extends MessageNano {
         private static volatile ToPlayerRequest[] _emptyArray;
 
@@ -22149,8 +20976,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.toPlayerId = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22165,9 +20990,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32).
-     */
     final class TypeMessage extends MessageNano {
         private static volatile TypeMessage[] _emptyArray;
 
@@ -22221,8 +21043,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22237,9 +21057,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32).
-     */
     final class TypeMessage2 extends MessageNano {
         private static volatile TypeMessage2[] _emptyArray;
 
@@ -22293,8 +21110,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22309,9 +21124,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 type (int32), 2 value (int32).
-     */
     final class TypeValue extends MessageNano {
         private static volatile TypeValue[] _emptyArray;
 
@@ -22377,8 +21189,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.value = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22393,9 +21203,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 options (repeated TypeValue), 2 type (int32).
-     */
     final class TypedOptions extends MessageNano {
         private static volatile TypedOptions[] _emptyArray;
 
@@ -22485,8 +21292,6 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22501,9 +21306,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class UnknownFieldsMessage extends MessageNano {
         private static volatile UnknownFieldsMessage[] _emptyArray;
 
@@ -22534,8 +21336,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22550,9 +21350,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 userId (string).
-     */
     final class UserIdRequest extends MessageNano {
         private static volatile UserIdRequest[] _emptyArray;
 
@@ -22606,8 +21403,6 @@ public interface RoomMessages3 {
                     case 10:
                         this.userId = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22622,11 +21417,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
-     * (string), 5 id (int64), 6 intimateSlot (int32), 7 mind (string), 8 shortIdSlot (int32), 9
-     * signature (string), 10 tagInfo (string), 11 userId (string).
-     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -22800,8 +21590,6 @@ public interface RoomMessages3 {
                     case 90:
                         this.userId = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22816,9 +21604,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 totalNum (int32), 2 value (repeated UserInfo).
-     */
     final class VipRoomList extends MessageNano {
         private static volatile VipRoomList[] _emptyArray;
 
@@ -22908,8 +21693,6 @@ public interface RoomMessages3 {
                         this.value = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22924,9 +21707,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 voice (int32).
-     */
     final class VoiceSetting extends MessageNano {
         private static volatile VoiceSetting[] _emptyArray;
 
@@ -22980,8 +21760,6 @@ public interface RoomMessages3 {
                     case 8:
                         this.voice = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22996,10 +21774,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 beginAt (string), 2 endAt (string), 3 playerId (int64), 4 playerName
-     * (string), 5 ret (int32), 6 vote (repeated VoteEntry), 7 voteId (int64), 8 voteName (string).
-     */
     final class VoteDetail extends MessageNano {
         private static volatile VoteDetail[] _emptyArray;
 
@@ -23161,8 +21935,6 @@ public interface RoomMessages3 {
                     case 66:
                         this.voteName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23177,9 +21949,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 playerId (int64), 4 vote (int64).
-     */
     final class VoteEntry extends MessageNano {
         private static volatile VoteEntry[] _emptyArray;
 
@@ -23269,8 +22038,6 @@ public interface RoomMessages3 {
                     case 32:
                         this.vote = input.readInt64();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23285,9 +22052,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 voteLogs (repeated RoomProto.VoteLog).
-     */
     final class VoteLogList extends MessageNano {
         private static volatile VoteLogList[] _emptyArray;
 
@@ -23365,8 +22129,6 @@ public interface RoomMessages3 {
                         this.voteLogs = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23381,9 +22143,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class VoteLogList2 extends MessageNano {
         private static volatile VoteLogList2[] _emptyArray;
 
@@ -23414,8 +22173,6 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23430,9 +22187,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 ids (repeated long), 2 limitAt (int32), 3 voteName (string).
-     */
     final class VoteQuery extends MessageNano {
         private static volatile VoteQuery[] _emptyArray;
 
@@ -23549,8 +22303,6 @@ public interface RoomMessages3 {
                     case 26:
                         this.voteName = input.readString();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23565,9 +22317,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 vote (VoteDetail).
-     */
     final class VoteWrapper extends MessageNano {
         private static volatile VoteWrapper[] _emptyArray;
 
@@ -23624,8 +22373,6 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.vote);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -23640,9 +22387,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 winners (repeated PlayerInfo3).
-     */
     final class WinnersMessage extends MessageNano {
         private static volatile WinnersMessage[] _emptyArray;
 
@@ -23720,8 +22464,6 @@ public interface RoomMessages3 {
                         this.winners = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.card.BaseHallCardFactory.CardViewHolder;
-import com.fenlario.module.hallpage.util.BitmapSizeUtil;
 import com.fenlario.module.hallpage.image.callback.BitmapCallback;
 import com.fenlario.module.hallpage.image.callback.ImageLoaderProvider;
 import com.fenlario.module.hallpage.common.HallPageStrings;
@@ -114,15 +113,15 @@ public class HallCareLabelView extends RelativeLayout {
         Log.d("getTitle", modBean.getTitle());
         if (modBean.hasIcon()) {
             iconView.setVisibility(VISIBLE);
-            String url = HallPageStrings.imageBaseUrl + "/" + modBean.getIconPath();
+            String url = HallPageStrings.defaultText + "/" + modBean.getIconPath();
             Logger.debug("caremoreview", "icon url :%s  titile: %s", url, TextUtils.isEmpty(modBean.getTitle()) ? "no titile": modBean.getTitle());
             ImageLoaderProvider.getInstance().loadBitmap(url, Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
                     if (bitmap != null) {
                         ViewGroup.LayoutParams lp = iconView.getLayoutParams();
-                        lp.width = BitmapSizeUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getWidth() / 2);
-                        lp.height = BitmapSizeUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getHeight() / 2);
+                        lp.width = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getWidth() / 2);
+                        lp.height = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getHeight() / 2);
                         iconView.setLayoutParams(lp);
                         iconView.setImageBitmap(bitmap);
                         // setImageBitmap replaced any expand drawable set earlier. Re-running

@@ -65,15 +65,15 @@ import com.galdador.xhx.service.impl.R;
 
 import java.util.Map;
 
-import app.account.DeviceLoginMessage;
-import app.account.DeviceTokenMessage;
-import app.account.LoginCredentialMessage;
-import app.account.LoginRequestMessage;
-import app.account.LoginWrapperMessage;
-import app.account.RegisterMessage;
-import app.account.SmsRegisterMessage;
-import app.account.SmsSendMessage;
-import app.account.ThirdPartyLoginMessage;
+import app.account.AccountMessages.DeviceLoginMessage;
+import app.account.AccountMessages.DeviceTokenMessage;
+import app.account.AccountMessages.LoginCredentialMessage;
+import app.account.AccountMessages.LoginRequestMessage;
+import app.account.AccountMessages.LoginWrapperMessage;
+import app.account.AccountMessages.RegisterMessage;
+import app.account.AccountMessages.SmsRegisterMessage;
+import app.account.AccountMessages.SmsSendMessage;
+import app.account.AccountMessages.ThirdPartyLoginMessage;
 import okhttp3.Call;
 import okhttp3.Response;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,9 +81,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import proto.client.nano.Logic;
-import app.room.GiftMessages.EmptyBody;
+import app.room.GameMessages.EmptyRequest;
 import app.room.GameMessages.WalletInfo;
-import app.room.ApiMessages.DeviceInfo;
+import app.room.RoomMessages3.DeviceInfo;
 import app.room.RoomMessages3.RoomSkip;
 import app.room.ImageProtos;
 
@@ -120,7 +120,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     public void loginAndFetchBindIds(int type, String token, final boolean isRegister) {
-        this.userSession.setToken2(token);
+        this.userSession.setToken(token);
         this.userSession.setReady(isRegister);
         this.userSession.setSavedLoginType(type);
         ImageProtos.ShowBindPhoneIdsReq req = new ImageProtos.ShowBindPhoneIdsReq();
@@ -607,7 +607,7 @@ public class LoginServiceImpl implements LoginManager {
                 Logger.debug(UserConstants.loginTag, " ImageProtos.CreateNewTokenReq success");
                 super.onResponse(response, fromCache);
                 if (toEnter) {
-                    LoginServiceImpl.this.userSession.setToken2(response.key);
+                    LoginServiceImpl.this.userSession.setToken(response.key);
                     LoginServiceImpl.this.autoLogin();
                 } else {
                     LoginServiceImpl.this.onNewTokenReceived(response);
@@ -626,7 +626,7 @@ public class LoginServiceImpl implements LoginManager {
 
     private void onNewTokenReceived(ImageProtos.CreateNewTokenRsp response) {
         sendLogout();
-        this.userSession.setToken2(response.key);
+        this.userSession.setToken(response.key);
         postEvent(new UserModels.ErrorResult(response));
         ServiceHelper.getService(ConnectController.class).stopConnect();
         restartSocket();
@@ -705,7 +705,7 @@ public class LoginServiceImpl implements LoginManager {
                     ServiceCenter.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getLoginCtrl().reLogin();
+                            LoginServiceImpl.this.restartSocket();
                         }
                     }, 60000);
                 }
@@ -766,7 +766,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void fetchMoney(final Runnable oncomplete) {
-        new GetMoneyRequest(new EmptyBody()) {
+        new GetMoneyRequest(new EmptyRequest()) {
             @Override
             public void onResponse(WalletInfo walletInfoRes, boolean fromCache) {
                 super.onResponse(walletInfoRes, fromCache);
@@ -819,7 +819,7 @@ public class LoginServiceImpl implements LoginManager {
         Logger.info(UserConstants.loginTag, " Logout");
         sendLogout();
         SharedData.getInstance().getInt("pre_login_type", 2);
-        ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+        ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
     }
 
     @Override
@@ -831,9 +831,9 @@ public class LoginServiceImpl implements LoginManager {
         if (isJump) {
             int lastType = SharedData.getInstance().getInt("pre_login_type", 2);
             if (lastType == 0 || lastType == 1) {
-                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
             } else {
-                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().a(268468224).navigation();
+                ARouter.getInstance().build("/login/login/LoginInitialActivity").greenChannel().withFlags(268468224).navigation();
             }
         }
     }
@@ -841,7 +841,7 @@ public class LoginServiceImpl implements LoginManager {
     private void clearUserSession() {
         Logger.info(UserConstants.loginTag, " mUserSession logoutClear()");
         this.userSession.init();
-        this.userSession.setToken2("");
+        this.userSession.setToken("");
     }
 
     @Override
