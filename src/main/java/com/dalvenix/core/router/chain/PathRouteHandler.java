@@ -15,7 +15,8 @@ public class PathRouteHandler extends RouteHandler {
         Uri uri = request.getUri();
         // Only URIs starting with "/" are navigated here, but the chain continues either way.
         if (uri.toString().startsWith("/")) {
-            ARouter.a().build(uri.toString()).navigation(request.getContext());
+            ARouter.getInstance().build(uri.toString()).navigation(request.getContext());
+            return true;
         }
         return proceedNext(request);
     }

@@ -28,7 +28,7 @@ public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback interceptorCallback) {
         try {
-            if (postcard.isGreenChannel() || !TextUtils.isEmpty(ServiceHelper.getService(UserServiceApi.class).getUserSession().getSessionKey()) || isExcludedPath(postcard.getPath())) {
+            if (postcard.isGreenChannel() || !TextUtils.isEmpty(ServiceHelper.getService(UserServiceApi.class).getUserSession().getToken()) || isExcludedPath(postcard.getPath())) {
                 Logger.log(TAG, " process--onContinue");
                 interceptorCallback.onContinue(postcard);
             } else {
