@@ -217,7 +217,14 @@ public class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Stacked as the window manager would: activity windows under dialogs and other windows.
+        roots.sort(java.util.Comparator.comparingInt(Host::windowType));
         return roots;
+    }
+
+    private static int windowType(View root) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        return lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).type : 0;
     }
 
     public String tree() {

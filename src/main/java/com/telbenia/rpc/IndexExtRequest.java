@@ -156,7 +156,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * Short link only; the flag overrides follow the same pattern as CheckMaintainRequest.
      */
-    public static class GetAppAdConfigRequest extends IndexExtRequest {
+    public static class GetAppAdConfigRequest extends IndexExtRequest<VersionInfo, ShareContent> {
         @Override
         public String getFuncName() {
             return "GetAppAdConfig";
@@ -359,7 +359,7 @@ public abstract class IndexExtRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class YoungModelRequest extends IndexExtRequest {
+    public static class YoungModelRequest extends IndexExtRequest<PlayerIdRequest, TimeLimitResponse> {
         @Override
         public String getFuncName() {
             return "YoungModel";
