@@ -155,7 +155,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
                     // Only resets room events when a RoomActivity is already in the stack. While
                     // the dragon ball is showing, re-entry is refused and nothing is reset.
                     if (BaseApp.gStack.hasActivity(RoomActivity.class)) {
-                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isDragonBallShowing()) {
+                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonBallShowing()) {
                             ToastUtil.showToast("龙珠正在展示...");
                             return;
                         }
@@ -360,9 +360,9 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
         ServiceHelper.getService(MusicPlayer.class).getMusicContext().realseAll();
         CoreEvents.post(new EnterRoomKit.ExitRecord());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setDragonBallShowing(false);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setOnChair(false);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().setMicOpen(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setDragonBallShowing(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setOnChair(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setSelfOnMic(false);
         CoreEvents.post(new FlowResults.CancelResult());
         ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().leaveRoom();
         cakeMgr.clearRocketInfo();
@@ -381,25 +381,25 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     public void kickedOutRoomEvent(RoomBeans.RangePayload oer) {
         // If getStart() is the current user, a toast is shown and the room is left. Otherwise only
         // the owner or admins see a chat line, plus a toast when getEnd() is the current user.
-        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isSelf(oer.getStart())) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isSelfId(oer.getStart())) {
             ToastUtil.showToast(StringUtils.replace(KerryEnvironment.getString(R.string.room_player_out_1), "$", KerryEnvironment.getString(R.string.u)));
             leaveRoom();
-        } else if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isAdmin()) {
-            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelfState().isSelf(oer.getEnd())) {
+        } else if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
+            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isSelfId(oer.getEnd())) {
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.room_player_out_2));
             }
             TalkMessage message = new TalkMessage(oer.getStart());
             message.setContent(String.format(KerryEnvironment.getString(R.string.room_kick_out), oer.getTag(), oer.getDescription()));
             message.setData(new TalkBean());
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(RoomBeans.ValuePayload em) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(em.getValue());
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(em.getValue());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -408,18 +408,18 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         RoomStateProvider roomStateProvider = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
         // The notice is shown to the target, the operator, the owner and admins. optType 0 selects
         // the first wording; any other value selects the second.
-        if (roomStateProvider.getSelfState().isSelf(or.targetId) ||
-                roomStateProvider.getSelfState().isRoomOwner() ||
-                roomStateProvider.getSelfState().isAdmin() ||
-                roomStateProvider.getSelfState().isSelf(or.operatorId)) {
+        if (roomStateProvider.getRoomStatus().isSelfId(or.targetId) ||
+                roomStateProvider.getRoomStatus().isRoomOwner() ||
+                roomStateProvider.getRoomStatus().isAdmin() ||
+                roomStateProvider.getRoomStatus().isSelfId(or.operatorId)) {
             String content = or.targetName + " 被 " + or.operatorName +
                     (or.optType == 0 ? " 抱麦" : " 移麦");
-            TalkMessage message = new TalkMessage(roomStateProvider.getSelfState().getUserId());
+            TalkMessage message = new TalkMessage(roomStateProvider.getRoomStatus().getUserId());
             TalkBean data = new TalkBean();
             message.setContent(content);
             message.setData(data);
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
@@ -427,10 +427,10 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     public void chairSpeakChange(RoomBeans.AcCount cbs) {
         RoomMessages3.ChairBanSpeak cb = cbs.getInfo();
         RoomStateProvider roomStateProvider = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
-        if (roomStateProvider.getSelfState().isAdmin() ||
-                roomStateProvider.getSelfState().isSelf(cb.targetId) ||
-                roomStateProvider.getSelfState().isRoomOwner() ||
-                roomStateProvider.getSelfState().isSelf(cb.operatorId)) {
+        if (roomStateProvider.getRoomStatus().isAdmin() ||
+                roomStateProvider.getRoomStatus().isSelfId(cb.targetId) ||
+                roomStateProvider.getRoomStatus().isRoomOwner() ||
+                roomStateProvider.getRoomStatus().isSelfId(cb.operatorId)) {
             String content = cb.targetName + " 被 " + cb.operatorName +
                     (cb.chairBanSpeak ? " 禁麦" : " 解麦");
             // Unlike chairAdminOpt, the chat line is attributed to the target rather than the
@@ -440,7 +440,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             message.setContent(content);
             message.setData(data);
             message.setType(1);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
         }
     }
 
@@ -470,7 +470,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         // Charm notices use freeFlag 12. For example, level 5 becomes a TalkBean with charmLevel 5
         // and freeFlag 12.
         TalkMessage message = createLevelNoticeMessage(changeEvent.getChange().id, changeEvent.getChange().name, 12,changeEvent.getChange().charmLevel);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
 
@@ -482,7 +482,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         }
         String content = "威望升级到" + levelDesc;
         TalkMessage message = createLevelNoticeMessage(progressEvent.getProgress().id, progressEvent.getProgress().name, 11,progressEvent.getProgress().wealthLevel);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(message);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
 
