@@ -35,7 +35,7 @@ public final class MainTabManager implements MainTabMgr {
         ConfigProtos.TabListRequest request = new ConfigProtos.TabListRequest();
         new PHomeExtRequest.GetMainTabRequest(request) {
             @Override
-            public void onResponse(MessageNano rsp, boolean fromCache) {
+            public void onResponse(Object rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 ConfigProtos.TabConfig response = (ConfigProtos.TabConfig) rsp;
                 Logger.i("MainTabManager", "reqMainTabs tabList: " + response);

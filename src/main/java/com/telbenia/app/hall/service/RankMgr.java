@@ -14,7 +14,6 @@ import com.telbenia.serviceapi.hall.bean.RankListReq;
 import com.telbenia.serviceapi.hall.manager.RankManager;
 import com.telbenia.serviceapi.hall.model.RankEvents;
 import com.dalvenix.core.CoreEvents;
-import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.http2.CachePolicy;
 import com.dalvenix.core.log.Logger;
@@ -37,7 +36,7 @@ public class RankMgr implements RankManager {
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetGiftRankRequest(req) {
             @Override
-            public void onResponse(MessageNano response, boolean fromCache) {
+            public void onResponse(Object response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 ApiMessages.GiftRankResponse rsp = (ApiMessages.GiftRankResponse) response;
                 Logger.log("rank_log", "RankMgr requestGiftData GetGiftRankReq----onResponse-");
@@ -98,7 +97,7 @@ public class RankMgr implements RankManager {
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetRankRequest(req) {
             @Override
-            public void onResponse(MessageNano rsp, boolean fromCache) {
+            public void onResponse(Object rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 ApiMessages.RankListResponse response = (ApiMessages.RankListResponse) rsp;
                 Logger.log("rank_log", "RankMgr requestRankData GetRankReq----onResponse- " + response.rankType);

@@ -6,7 +6,6 @@ import com.telbenia.rpc.IndexExtRequest;
 import com.telbenia.serviceapi.hall.manager.SearchManager;
 import com.telbenia.serviceapi.hall.model.HallListEvents;
 import com.dalvenix.core.CoreEvents;
-import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtil;
@@ -22,7 +21,7 @@ public class SearchMgr implements SearchManager {
         ApiMessages.CountResponse req = new ApiMessages.CountResponse();
         (new IndexExtRequest.GetHotSearchWordRequest(req) {
             @Override
-            public void onResponse(MessageNano rsp, boolean fromCache) {
+            public void onResponse(Object rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 ApiMessages.HotSearchResponse response = (ApiMessages.HotSearchResponse) rsp;
                 Logger.log("hall_log", "getHotSearchWord onResponse: " + response.hotSearchWord);
@@ -43,7 +42,7 @@ public class SearchMgr implements SearchManager {
         req1.keyWord = keyword;
         (new IndexExtRequest.SearchRoomAndPlayerRequest(req1) {
             @Override
-            public void onResponse(MessageNano rsp, boolean fromCache) {
+            public void onResponse(Object rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 ApiMessages.RoomListResponse roomListResp = (ApiMessages.RoomListResponse) rsp;
                 // Success and failure both post ItemSelectEvent. Listeners must check the flag,

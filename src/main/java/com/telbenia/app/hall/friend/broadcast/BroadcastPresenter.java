@@ -30,7 +30,7 @@ public class BroadcastPresenter extends BasePresenter<BroadcastView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HallEvents.BroadcastRemoveEvent event) {
         if (getView() != null) {
-            getView().removeBroadcasts(event.bean);
+            getView().showBroadcastList(event.bean);
         }
     }
 
@@ -45,7 +45,7 @@ public class BroadcastPresenter extends BasePresenter<BroadcastView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HallEvents.RoomDetailEvent event) {
         if (getView() != null) {
-            getView().showBroadcastList(event.getData());
+            getView().showHeadline(event.getData());
         }
     }
 

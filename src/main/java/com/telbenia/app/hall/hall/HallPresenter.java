@@ -1,0 +1,59 @@
+package com.telbenia.app.hall.hall;
+
+import com.telbenia.rpc.RoomCall;
+import com.telbenia.serviceapi.hall.HallService;
+import com.telbenia.serviceapi.hall.model.HallBroadcastEvents;
+import com.telbenia.telbenia.community.CommunityHost;
+import com.dalvenix.core.exception.CoreException;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import app.room.RoomMessages3;
+import app.trends.ConfigProtos;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hall screen presenter: the bottom tabs from the main tab manager, the community switch and the
+ * jump the server asks for on entry.
+ */
+public class HallPresenter extends BasePresenter<HallView> {
+
+    public ConfigProtos.TabInfo[] getMainTabs() {
+        return ServiceHelper.getService(HallService.class).getMainTabManager().getTabs();
+    }
+
+    public boolean isCommunityOpen() {
+        return ServiceHelper.getService(CommunityHost.class).getIsCommunityOpen();
+    }
+
+    public void requestJumpInfo() {
+        new RoomCall.GetJumpInfoCall(new RoomMessages3.EmptyResponse5()) {
+            @Override
+            public void onResponse(Object response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (getView() != null) {
+                    getView().showJumpInfo((RoomMessages3.JumpAction) response);
+                }
+            }
+
+            @Override
+            public void onError(CoreException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                Logger.warn("HallPresenter", "requestJumpInfo error: %s", error.getMessage());
+            }
+        }.execute();
+    }
+
+    /**
+     * The main tab manager posts this once new tabs are held.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainTabUpdate(HallBroadcastEvents.MainTabUpdateEvent event) {
+        if (getView() != null) {
+            getView().refreshMainTabs();
+        }
+    }
+}
