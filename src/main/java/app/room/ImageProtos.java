@@ -158,7 +158,7 @@ public interface ImageProtos {
         }
     }
 
-    final class AuthOperationReq extends MessageNano {
+    public static final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
 
         public static AuthOperationReq[] emptyArray() {
@@ -172,13 +172,33 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public int authOperationType;
+
         public AuthOperationReq() {
             clear();
         }
 
         public AuthOperationReq clear() {
+            authOperationType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.authOperationType != 0) {
+                output.writeInt32(1, this.authOperationType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.authOperationType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.authOperationType);
+            }
+            return size;
         }
 
         @Override
@@ -186,19 +206,28 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.authOperationType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
+        }
+
+        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AuthOperationReq().mergeFrom(input);
         }
     }
 
@@ -334,50 +363,6 @@ public interface ImageProtos {
 
         public static BanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new BanInfo(), data);
-        }
-    }
-
-    final class BanTip extends MessageNano {
-        private static volatile BanTip[] _emptyArray;
-
-        public static BanTip[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BanTip[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BanTip() {
-            clear();
-        }
-
-        public BanTip clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BanTip mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BanTip parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BanTip(), data);
         }
     }
 
@@ -674,50 +659,6 @@ public interface ImageProtos {
         }
     }
 
-    final class BodyData extends MessageNano {
-        private static volatile BodyData[] _emptyArray;
-
-        public static BodyData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BodyData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BodyData() {
-            clear();
-        }
-
-        public BodyData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BodyData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BodyData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BodyData(), data);
-        }
-    }
-
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -1005,56 +946,12 @@ public interface ImageProtos {
         }
     }
 
-    final class ChannelData extends MessageNano {
-        private static volatile ChannelData[] _emptyArray;
-
-        public static ChannelData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChannelData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChannelData() {
-            clear();
-        }
-
-        public ChannelData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ChannelData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChannelData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChannelData(), data);
-        }
-    }
-
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
         public boolean isBindPhone;
 
-        public String[] list;
+        public AccountInfo[] list;
 
         public static ChannelHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -1073,7 +970,7 @@ public interface ImageProtos {
 
         public ChannelHolder clear() {
             isBindPhone = false;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = AccountInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1085,9 +982,9 @@ public interface ImageProtos {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    AccountInfo element = this.list[i];
                     if (element != null) {
-                        output.writeString(2, element);
+                        output.writeMessage(2, element);
                     }
                 }
             }
@@ -1102,9 +999,9 @@ public interface ImageProtos {
             }
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    AccountInfo element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
@@ -1124,15 +1021,17 @@ public interface ImageProtos {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        AccountInfo[] newArray = new AccountInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new AccountInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new AccountInfo();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -1153,7 +1052,7 @@ public interface ImageProtos {
     final class ChannelList extends MessageNano {
         private static volatile ChannelList[] _emptyArray;
 
-        public String list;
+        public PlatformAccount[] list;
 
         public static ChannelList[] emptyArray() {
             if (_emptyArray == null) {
@@ -1171,15 +1070,20 @@ public interface ImageProtos {
         }
 
         public ChannelList clear() {
-            list = "";
+            list = PlatformAccount.emptyArray();
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.list.equals("")) {
-                output.writeString(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -1187,8 +1091,13 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.list.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
@@ -1200,9 +1109,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.list = input.readString();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlatformAccount();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlatformAccount();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1379,6 +1302,8 @@ public interface ImageProtos {
 
         public int[] gold;
 
+        public int id;
+
         public static ChargeItem[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1397,6 +1322,7 @@ public interface ImageProtos {
         public ChargeItem clear() {
             amount = WireFormatNano.EMPTY_INT_ARRAY;
             gold = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             cachedSize = -1;
             return this;
         }
@@ -1415,6 +1341,9 @@ public interface ImageProtos {
                     output.writeInt32(2, element);
                 }
             }
+            if (this.id != 0) {
+                output.writeInt32(3, this.id);
+            }
             super.writeTo(output);
         }
 
@@ -1432,6 +1361,9 @@ public interface ImageProtos {
                     int element = this.gold[i];
                     size += CodedOutputByteBufferNano.computeInt32Size(2, element);
                 }
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
             }
             return size;
         }
@@ -1515,6 +1447,9 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    case 24:
+                        this.id = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1532,6 +1467,8 @@ public interface ImageProtos {
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
+        public ChargeItem[] list;
+
         public static ChargeListRes[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1548,8 +1485,36 @@ public interface ImageProtos {
         }
 
         public ChargeListRes clear() {
+            list = ChargeItem.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    ChargeItem element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    ChargeItem element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -1559,6 +1524,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        ChargeItem[] newArray = new ChargeItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ChargeItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ChargeItem();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1693,50 +1675,6 @@ public interface ImageProtos {
 
         public static ChongZhiResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ChongZhiResponse(), data);
-        }
-    }
-
-    final class ClanInfo extends MessageNano {
-        private static volatile ClanInfo[] _emptyArray;
-
-        public static ClanInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ClanInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ClanInfo() {
-            clear();
-        }
-
-        public ClanInfo clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ClanInfo(), data);
         }
     }
 
@@ -3134,6 +3072,8 @@ public interface ImageProtos {
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
+        public String[] list;
+
         public static GetChongZhiRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3150,8 +3090,36 @@ public interface ImageProtos {
         }
 
         public GetChongZhiRsp clear() {
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -3161,6 +3129,21 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4028,7 +4011,7 @@ public interface ImageProtos {
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
-        public String[] list;
+        public EffectGroup.UserDetail[] list;
 
         public static GetPlayerInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4046,7 +4029,7 @@ public interface ImageProtos {
         }
 
         public GetPlayerInfoRes clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = EffectGroup.UserDetail.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4055,9 +4038,9 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -4069,9 +4052,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -4088,15 +4071,17 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        EffectGroup.UserDetail[] newArray = new EffectGroup.UserDetail[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new EffectGroup.UserDetail();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new EffectGroup.UserDetail();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
@@ -4184,7 +4169,7 @@ public interface ImageProtos {
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
-        public RoomMessages.PlayerInfo player;
+        public EffectGroup.PlayerInfo player;
 
         public static GetPlayerRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4233,7 +4218,7 @@ public interface ImageProtos {
                         return this;
                     case 10:
                         if (this.player == null) {
-                            this.player = new RoomMessages.PlayerInfo();
+                            this.player = new EffectGroup.PlayerInfo();
                         }
                         input.readMessage(this.player);
                         break;
@@ -4919,117 +4904,6 @@ public interface ImageProtos {
         }
     }
 
-    final class InfoData extends MessageNano {
-        private static volatile InfoData[] _emptyArray;
-
-        public static InfoData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new InfoData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public InfoData() {
-            clear();
-        }
-
-        public InfoData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public InfoData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static InfoData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new InfoData(), data);
-        }
-    }
-
-    final class ItemData extends MessageNano {
-        private static volatile ItemData[] _emptyArray;
-
-        public int banType;
-
-        public static ItemData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ItemData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ItemData() {
-            clear();
-        }
-
-        public ItemData clear() {
-            banType = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.banType != 0) {
-                output.writeInt32(1, this.banType);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.banType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
-            }
-            return size;
-        }
-
-        @Override
-        public ItemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.banType = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ItemData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ItemData(), data);
-        }
-    }
-
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -5278,50 +5152,6 @@ public interface ImageProtos {
 
         public static MasterLevelInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new MasterLevelInfo(), data);
-        }
-    }
-
-    final class Member extends MessageNano {
-        private static volatile Member[] _emptyArray;
-
-        public static Member[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Member[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Member() {
-            clear();
-        }
-
-        public Member clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Member mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Member parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Member(), data);
         }
     }
 
@@ -5861,7 +5691,7 @@ public interface ImageProtos {
     final class OnOffListRes extends MessageNano {
         private static volatile OnOffListRes[] _emptyArray;
 
-        public String[] statusList;
+        public OnOffInfo[] statusList;
 
         public static OnOffListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -5879,7 +5709,7 @@ public interface ImageProtos {
         }
 
         public OnOffListRes clear() {
-            statusList = WireFormatNano.EMPTY_STRING_ARRAY;
+            statusList = OnOffInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -5888,9 +5718,9 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    String element = this.statusList[i];
+                    OnOffInfo element = this.statusList[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -5902,9 +5732,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.statusList != null && this.statusList.length > 0) {
                 for (int i = 0; i < this.statusList.length; i++) {
-                    String element = this.statusList[i];
+                    OnOffInfo element = this.statusList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -5921,15 +5751,17 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.statusList == null ? 0 : this.statusList.length;
-                        String[] newArray = new String[i + arrayLength];
+                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.statusList, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new OnOffInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new OnOffInfo();
+                        input.readMessage(newArray[i]);
                         this.statusList = newArray;
                         break;
                     }
@@ -5944,50 +5776,6 @@ public interface ImageProtos {
 
         public static OnOffListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new OnOffListRes(), data);
-        }
-    }
-
-    final class OptionData extends MessageNano {
-        private static volatile OptionData[] _emptyArray;
-
-        public static OptionData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OptionData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OptionData() {
-            clear();
-        }
-
-        public OptionData clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public OptionData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OptionData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OptionData(), data);
         }
     }
 
@@ -9111,7 +8899,7 @@ public interface ImageProtos {
         }
     }
 
-    final class SuperManagerReq extends MessageNano {
+    public static final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
 
         public static SuperManagerReq[] emptyArray() {
@@ -9125,13 +8913,57 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
+        public long playerId;
+        public int banType;
+        public int time;
+        public int opType;
+
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
+            playerId = 0L;
+            banType = 0;
+            time = 0;
+            opType = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                output.writeInt32(2, this.banType);
+            }
+            if (this.time != 0) {
+                output.writeInt32(3, this.time);
+            }
+            if (this.opType != 0) {
+                output.writeInt32(4, this.opType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.banType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+            }
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+            }
+            return size;
         }
 
         @Override
@@ -9139,19 +8971,40 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.banType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.time = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.opType = input.readInt32();
+                    break;
+                }
                 }
             }
         }
 
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
+        }
+
+        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SuperManagerReq().mergeFrom(input);
         }
     }
 
@@ -9708,6 +9561,8 @@ public interface ImageProtos {
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
+        public int type;
+
         public static UploadImageInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9724,8 +9579,26 @@ public interface ImageProtos {
         }
 
         public UploadImageInfo clear() {
+            type = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
         }
 
         @Override
@@ -9735,6 +9608,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9752,6 +9628,8 @@ public interface ImageProtos {
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
+        public int type;
+
         public static UploadInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9768,8 +9646,26 @@ public interface ImageProtos {
         }
 
         public UploadInfo clear() {
+            type = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            return size;
         }
 
         @Override
@@ -9779,6 +9675,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10271,6 +10170,8 @@ public interface ImageProtos {
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
+        public String ids;
+
         public static UserIdsRequest[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -10287,8 +10188,26 @@ public interface ImageProtos {
         }
 
         public UserIdsRequest clear() {
+            ids = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.ids.equals("")) {
+                output.writeString(1, this.ids);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.ids.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            }
+            return size;
         }
 
         @Override
@@ -10298,6 +10217,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.ids = input.readString();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10470,6 +10392,8 @@ public interface ImageProtos {
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
+        public int totalVisitNum;
+
         public static VisitStats[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -10486,8 +10410,26 @@ public interface ImageProtos {
         }
 
         public VisitStats clear() {
+            totalVisitNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.totalVisitNum != 0) {
+                output.writeInt32(1, this.totalVisitNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.totalVisitNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalVisitNum);
+            }
+            return size;
         }
 
         @Override
@@ -10497,6 +10439,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.totalVisitNum = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10766,50 +10711,6 @@ public interface ImageProtos {
 
         public static VisitorListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new VisitorListRsp(), data);
-        }
-    }
-
-    final class VisitorNum extends MessageNano {
-        private static volatile VisitorNum[] _emptyArray;
-
-        public static VisitorNum[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorNum[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorNum() {
-            clear();
-        }
-
-        public VisitorNum clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorNum mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorNum parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorNum(), data);
         }
     }
 
