@@ -35,9 +35,8 @@ public final class MainTabManager implements MainTabMgr {
         ConfigProtos.TabListRequest request = new ConfigProtos.TabListRequest();
         new PHomeExtRequest.GetMainTabRequest(request) {
             @Override
-            public void onResponse(Object rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
-                ConfigProtos.TabConfig response = (ConfigProtos.TabConfig) rsp;
+            public void onResponse(ConfigProtos.TabConfig response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 Logger.i("MainTabManager", "reqMainTabs tabList: " + response);
                 Logger.i("MainTabManager", "reqMainTabs tabList size: " + response.tabList.length);
                 // The tabs are replaced and the raw config is cached before anyone is notified, so

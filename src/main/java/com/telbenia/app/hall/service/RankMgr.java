@@ -36,9 +36,8 @@ public class RankMgr implements RankManager {
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetGiftRankRequest(req) {
             @Override
-            public void onResponse(Object response, boolean fromCache) {
-                super.onResponse(response, fromCache);
-                ApiMessages.GiftRankResponse rsp = (ApiMessages.GiftRankResponse) response;
+            public void onResponse(ApiMessages.GiftRankResponse rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
                 Logger.log("rank_log", "RankMgr requestGiftData GetGiftRankReq----onResponse-");
                 RankItemBean item = new RankItemBean();
                 // my may be null, and then me is set to null here, unlike the other request, which
@@ -97,9 +96,8 @@ public class RankMgr implements RankManager {
         req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
         (new IndexExtRequest.GetRankRequest(req) {
             @Override
-            public void onResponse(Object rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
-                ApiMessages.RankListResponse response = (ApiMessages.RankListResponse) rsp;
+            public void onResponse(ApiMessages.RankListResponse response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 Logger.log("rank_log", "RankMgr requestRankData GetRankReq----onResponse- " + response.rankType);
                 RankListReq rankReq = new RankListReq();
                 rankReq.setRankType(response.rankType);

@@ -21,9 +21,8 @@ public class SearchMgr implements SearchManager {
         ApiMessages.CountResponse req = new ApiMessages.CountResponse();
         (new IndexExtRequest.GetHotSearchWordRequest(req) {
             @Override
-            public void onResponse(Object rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
-                ApiMessages.HotSearchResponse response = (ApiMessages.HotSearchResponse) rsp;
+            public void onResponse(ApiMessages.HotSearchResponse response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 Logger.log("hall_log", "getHotSearchWord onResponse: " + response.hotSearchWord);
                 CoreEvents.post(new HallListEvents.TagsHolder(response.hotSearchWord));
             }
@@ -42,9 +41,8 @@ public class SearchMgr implements SearchManager {
         req1.keyWord = keyword;
         (new IndexExtRequest.SearchRoomAndPlayerRequest(req1) {
             @Override
-            public void onResponse(Object rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
-                ApiMessages.RoomListResponse roomListResp = (ApiMessages.RoomListResponse) rsp;
+            public void onResponse(ApiMessages.RoomListResponse roomListResp, boolean fromCache) {
+                super.onResponse(roomListResp, fromCache);
                 // Success and failure both post ItemSelectEvent. Listeners must check the flag,
                 // because the response is null on failure.
                 CoreEvents.post(new HallListEvents.ItemSelectEvent(true, roomListResp));
