@@ -1,0 +1,244 @@
+package server.handlers;
+
+import app.room.ApiMessages;
+import app.room.EffectGroup;
+import app.trends.ConfigProtos;
+import com.google.protobuf.nano.MessageNano;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The hall's calls: phome.PHomeExtObj (bottom tabs, the hall's navs and modules, a module's data)
+ * and index.IndexExtObj (leaderboards, search words, click counts).
+ */
+public class HallHandlers implements HandlerGroup {
+    private static final String PHOME = "phome.PHomeExtObj";
+    private static final String INDEX = "index.IndexExtObj";
+
+    /** Bottom tab types as the hall's bottom bar knows them. */
+    static final int TAB_YULE = 1;
+    static final int TAB_PERSON = 3;
+    static final int TAB_COMMUNITY = 4;
+    static final int TAB_MESSAGE = 5;
+
+    /** Rank types of GetRank: 1 by wealth (rich), 2 by charm (star). */
+    static final int RANK_RICH = 1;
+    static final int RANK_STAR = 2;
+
+    /** A module whose data is an EntryList of players (HallModBean.DATA_TYPE_ENTRY_LIST). */
+    static final int DATA_ENTRY_LIST = 1;
+    static final int MODULE_PLAYERS = 1;
+
+    /** The hall's state: what people searched for and clicked. */
+    public static class HallState {
+        final Map<String, Integer> searchCounts = new HashMap<>();
+        final Map<Integer, Integer> clickCounts = new HashMap<>();
+
+        synchronized void searched(String word) {
+            Integer count = searchCounts.get(word);
+            searchCounts.put(word, count == null ? 1 : count + 1);
+        }
+
+        /** The most searched words first, at most max of them. */
+        synchronized List<String> hotWords(int max) {
+            List<Map.Entry<String, Integer>> entries = new ArrayList<>(searchCounts.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, Integer>>() {
+                @Override
+                public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                    int byCount = b.getValue().compareTo(a.getValue());
+                    return byCount != 0 ? byCount : a.getKey().compareTo(b.getKey());
+                }
+            });
+            List<String> words = new ArrayList<>();
+            for (int i = 0; i < entries.size() && i < max; i++) {
+                words.add(entries.get(i).getKey());
+            }
+            return words;
+        }
+
+        synchronized int clicked(int clickType) {
+            Integer count = clickCounts.get(clickType);
+            int next = count == null ? 1 : count + 1;
+            clickCounts.put(clickType, next);
+            return next;
+        }
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(PHOME, "GetMainTab", ConfigProtos.TabListRequest.class, new Handler<ConfigProtos.TabListRequest>() {
+            @Override
+            public ConfigProtos.TabConfig handle(Call call, ConfigProtos.TabListRequest req) {
+                ConfigProtos.TabConfig rsp = new ConfigProtos.TabConfig();
+                rsp.tabList = new ConfigProtos.TabInfo[]{
+                        tab(TAB_YULE, "娱乐", true),
+                        tab(TAB_COMMUNITY, "社区", false),
+                        tab(TAB_MESSAGE, "消息", false),
+                        tab(TAB_PERSON, "我的", false)};
+                return rsp;
+            }
+        });
+        // One nav ("推荐") holding the module of players; its data comes by HomeCtrlBtn.
+        registry.on(PHOME, "HomeNav", ConfigProtos.PageRequest.class, new Handler<ConfigProtos.PageRequest>() {
+            @Override
+            public ConfigProtos.PageConfig handle(Call call, ConfigProtos.PageRequest req) {
+                ConfigProtos.PageConfig rsp = new ConfigProtos.PageConfig();
+                ConfigProtos.NavTab nav = new ConfigProtos.NavTab();
+                nav.id = 1;
+                nav.name = "推荐";
+                nav.isDefault = true;
+                nav.modList = modules();
+                rsp.navList = new ConfigProtos.NavTab[]{nav};
+                rsp.buttons = new ConfigProtos.NavButton[0];
+                rsp.md5 = "page" + req.pageId + "_" + req.type;
+                return rsp;
+            }
+        });
+        registry.on(PHOME, "HomeMod", ConfigProtos.ModuleListRequest.class, new Handler<ConfigProtos.ModuleListRequest>() {
+            @Override
+            public ConfigProtos.ModuleList handle(Call call, ConfigProtos.ModuleListRequest req) {
+                ConfigProtos.ModuleList rsp = new ConfigProtos.ModuleList();
+                // one page of modules: a later page (modId past the last one) has none
+                rsp.list = req.modId >= MODULE_PLAYERS ? new ConfigProtos.Mod[0] : modules();
+                return rsp;
+            }
+        });
+        // The players module lists the signed-up players, newest first, ten a page from index.
+        registry.on(PHOME, "HomeCtrlBtn", ConfigProtos.NavEntry.class, new Handler<ConfigProtos.NavEntry>() {
+            @Override
+            public ConfigProtos.RouteItem handle(Call call, ConfigProtos.NavEntry req) throws RpcError {
+                if (req.modId != MODULE_PLAYERS) {
+                    throw new RpcError(1, "没有这个模块");
+                }
+                List<Accounts.Account> players = new ArrayList<>(call.accounts().all());
+                Collections.sort(players, new Comparator<Accounts.Account>() {
+                    @Override
+                    public int compare(Accounts.Account a, Accounts.Account b) {
+                        return Long.compare(b.createdAt, a.createdAt);
+                    }
+                });
+                List<ConfigProtos.Entry> entries = new ArrayList<>();
+                for (int i = Math.max(0, req.index); i < players.size() && entries.size() < 10; i++) {
+                    Accounts.Account player = players.get(i);
+                    ConfigProtos.Entry entry = new ConfigProtos.Entry();
+                    entry.name = player.nickname;
+                    entry.url = player.avatar;
+                    entry.route = "telbenia://app?dyaction=playerCard&playId=" + player.id;
+                    entries.add(entry);
+                }
+                ConfigProtos.EntryList list = new ConfigProtos.EntryList();
+                list.list = entries.toArray(new ConfigProtos.Entry[0]);
+                ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
+                rsp.dataType = DATA_ENTRY_LIST;
+                rsp.dataByte = MessageNano.toByteArray(list);
+                return rsp;
+            }
+        });
+        registry.on(INDEX, "GetRank", ApiMessages.PlayerTypeRequest.class, new Handler<ApiMessages.PlayerTypeRequest>() {
+            @Override
+            public ApiMessages.RankListResponse handle(Call call, ApiMessages.PlayerTypeRequest req) {
+                ApiMessages.RankListResponse rsp = new ApiMessages.RankListResponse();
+                rsp.rankType = req.type;
+                // Values are totals kept on the accounts, so each period shows the same order.
+                ApiMessages.RankList list = rankList(call.accounts().all(), req.type, req.playerId);
+                rsp.day = list;
+                rsp.week = list;
+                rsp.month = list;
+                rsp.total = list;
+                return rsp;
+            }
+        });
+        registry.on(INDEX, "GetHotSearchWord", ApiMessages.CountResponse.class, new Handler<ApiMessages.CountResponse>() {
+            @Override
+            public ApiMessages.HotSearchResponse handle(Call call, ApiMessages.CountResponse req) {
+                ApiMessages.HotSearchResponse rsp = new ApiMessages.HotSearchResponse();
+                rsp.hotSearchWord = call.state(HallState.class).hotWords(req.count > 0 ? req.count : 10).toArray(new String[0]);
+                return rsp;
+            }
+        });
+        registry.on(INDEX, "SearchRoomAndPlayer", ApiMessages.KeyWordRequest.class, new Handler<ApiMessages.KeyWordRequest>() {
+            @Override
+            public ApiMessages.RoomListResponse handle(Call call, ApiMessages.KeyWordRequest req) throws RpcError {
+                String word = req.keyWord.trim();
+                if (word.isEmpty()) {
+                    throw new RpcError(1, "请输入搜索内容");
+                }
+                call.state(HallState.class).searched(word.toLowerCase(Locale.ROOT));
+                return new ApiMessages.RoomListResponse();
+            }
+        });
+        registry.on(INDEX, "ClickCount", ApiMessages.ClickEvent.class, new Handler<ApiMessages.ClickEvent>() {
+            @Override
+            public ApiMessages.EmptyNotice handle(Call call, ApiMessages.ClickEvent req) {
+                call.state(HallState.class).clicked(req.clickType);
+                return new ApiMessages.EmptyNotice();
+            }
+        });
+    }
+
+    static ConfigProtos.TabInfo tab(int type, String name, boolean isDefault) {
+        ConfigProtos.TabInfo tab = new ConfigProtos.TabInfo();
+        tab.tabType = type;
+        tab.tabName = name;
+        tab.isDefault = isDefault;
+        return tab;
+    }
+
+    static ConfigProtos.Mod[] modules() {
+        ConfigProtos.Mod players = new ConfigProtos.Mod();
+        players.id = MODULE_PLAYERS;
+        players.dataType = DATA_ENTRY_LIST;
+        return new ConfigProtos.Mod[]{players};
+    }
+
+    /**
+     * Players by wealth (rich rank) or charm (star rank), highest first; each row's gap is the
+     * value it lacks to the row above. my is the asking player's row, or empty when not ranked.
+     */
+    static ApiMessages.RankList rankList(List<Accounts.Account> accounts, final int type, long playerId) {
+        List<Accounts.Account> sorted = new ArrayList<>(accounts);
+        Collections.sort(sorted, new Comparator<Accounts.Account>() {
+            @Override
+            public int compare(Accounts.Account a, Accounts.Account b) {
+                int byValue = Long.compare(value(b, type), value(a, type));
+                return byValue != 0 ? byValue : Long.compare(a.id, b.id);
+            }
+        });
+        ApiMessages.RankList list = new ApiMessages.RankList();
+        List<EffectGroup.RoomRank> rows = new ArrayList<>();
+        list.my = new EffectGroup.RoomRank();
+        for (int i = 0; i < sorted.size(); i++) {
+            Accounts.Account account = sorted.get(i);
+            EffectGroup.RoomRank row = new EffectGroup.RoomRank();
+            row.id = account.id;
+            row.name = account.nickname;
+            row.icon = account.avatar;
+            row.sex = account.sex;
+            row.value = value(account, type);
+            row.ranking = String.valueOf(i + 1);
+            row.gapVal = String.valueOf(i == 0 ? 0 : value(sorted.get(i - 1), type) - row.value);
+            rows.add(row);
+            if (account.id == playerId) {
+                list.my = row;
+            }
+        }
+        list.rank = rows.toArray(new EffectGroup.RoomRank[0]);
+        return list;
+    }
+
+    static long value(Accounts.Account account, int type) {
+        return type == RANK_STAR ? account.charm : account.wealth;
+    }
+}
