@@ -212,7 +212,7 @@ public class HallSvr extends BaseService implements HallPageController, PushList
                 HallTabBean sub = new HallTabBean();
                 sub.setNavId(navId);
                 sub.setTabType(subNavId);
-                sub.setMods(moduleList.list);
+                sub.applyMods(moduleList.list);
                 CoreEvents.post(new HallResult.NavigationResult(navId, subNavId, sub));
 
             }
@@ -271,7 +271,7 @@ public class HallSvr extends BaseService implements HallPageController, PushList
                 HallTabBean sub = new HallTabBean();
                 sub.setNavId(navId);
                 sub.setTabType(subNavId);
-                sub.setMods(moduleList.list);
+                sub.applyMods(moduleList.list);
                 // Posted as SubNavigationResult rather than NavigationResult, so listeners can
                 // tell an appended page from a first page.
                 CoreEvents.post(new HallResult.SubNavigationResult(navId, subNavId, sub));
@@ -740,7 +740,7 @@ public class HallSvr extends BaseService implements HallPageController, PushList
         // Messages of any other type under id 1 are ignored.
         if (messageNano instanceof ConfigProtos.RoomNotice) {
             ConfigProtos.RoomNotice roomNotice = (ConfigProtos.RoomNotice) messageNano;
-            HallResult.HallFriendBroadcast event = new HallResult.HallFriendBroadcast(roomNotice);
+            HallResult.FriendBroadcastResult event = new HallResult.FriendBroadcastResult(roomNotice);
             postEvent(event);
         }
     }

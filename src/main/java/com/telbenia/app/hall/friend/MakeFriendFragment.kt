@@ -179,11 +179,11 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
         })
         this.requireView().findViewById<TextView>(R.id.btnSendHeadline).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val pResp = SC.get(UserServiceApi::class.java).userSession.masterProfile
+                val pResp = SC.get(UserServiceApi::class.java).userSession.profile
                 // Blocked only when both wealth and charm are below 10. For example, wealth 3 with
                 // charm 12 still passes.
                 if (pResp.wealthLevel.toInt() < 10) {
-                    val pResp2 = SC.get(UserServiceApi::class.java).userSession.masterProfile
+                    val pResp2 = SC.get(UserServiceApi::class.java).userSession.profile
                     if (pResp2.charmLevel.toInt() < 10) {
                         ToastUtil.showToast("\u8d22\u5bcc\u6216\u9b45\u529b\u7b49\u7ea7\u5927\u4e8e\u7b49\u4e8e10\u7ea7\u624d\u53ef\u4f7f\u7528")
                         return

@@ -66,7 +66,7 @@ public class TopLineDialog extends BaseDialog2 {
         tvAsset = holder.getView(R.id.tv_asset);
         // The balance is read once when the view is bound and is not refreshed while the dialog is
         // open.
-        tvAsset.setText(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getGold()));
+        tvAsset.setText(String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getGold()));
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class TopLineDialog extends BaseDialog2 {
                 } else {
                     // The balance check uses currentGold, but the request sends the label value.
                     // Every change to currentGold also rewrites the label.
-                    if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getGold() < currentGold) {
+                    if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getGold() < currentGold) {
                         // With too few diamonds, nothing is sent. RefreshEvent makes
                         // TopLinePresenter show the charge dialog.
                         CoreEvents.post(new HallEvents.RefreshEvent());

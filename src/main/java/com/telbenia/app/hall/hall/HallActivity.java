@@ -238,7 +238,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
                     @Override
                     public void onAction() {
                         // Declining ends that game for the current user.
-                        long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+                        long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                         ServiceHelper.getService(GameManager.class).exitGame(gameRoomInfo.gameid, userId, gameRoomInfo.roomid);
                     }
                 });
@@ -419,7 +419,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
     @Override
     public void onLoginRefresh() {
         if (nuWaManager != null) {
-            long uid = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long uid = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             // A uid of 0 is never set, but the update check runs either way.
             if (uid != 0) {
                 nuWaManager.setUid(uid);//登录后设置UID检查更新

@@ -145,7 +145,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
             2 -> {
                 // The key ends with the profile id, so each signed-in user has separate history.
                 // Only mode 2 reads anything; every other mode yields null.
-                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(UserServiceApi::class.java).userSession.masterProfile.id))
+                SharedData.getInstance().getString("SEARCH_HOT_HISTORY_WORD" + (SC.get(UserServiceApi::class.java).userSession.profile.id))
             }
             else -> {
                 null

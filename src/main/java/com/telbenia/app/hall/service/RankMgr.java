@@ -33,7 +33,7 @@ public class RankMgr implements RankManager {
         ApiMessages.GiftRankRequest req = new ApiMessages.GiftRankRequest();
         req.giftId = roleId;
         // The request is made for the signed-in user's id, read at call time.
-        req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         (new IndexExtRequest.GetGiftRankRequest(req) {
             @Override
             public void onResponse(ApiMessages.GiftRankResponse rsp, boolean fromCache) {
@@ -93,7 +93,7 @@ public class RankMgr implements RankManager {
     public void requestRankList(int type) {
         ApiMessages.PlayerTypeRequest req = new ApiMessages.PlayerTypeRequest();
         req.type = type;
-        req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        req.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         (new IndexExtRequest.GetRankRequest(req) {
             @Override
             public void onResponse(ApiMessages.RankListResponse response, boolean fromCache) {

@@ -326,7 +326,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
     private void startCountdown(int showTime, int protectTime, long headlineUserId) {
         // The headline's owner counts down the whole showTime, and the card hides at the end.
         // Others first count down protectTime, then onFinish runs the remaining showSeconds.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() == headlineUserId) {
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() == headlineUserId) {
             if (showTime > 0) {
                 // Seconds are converted to milliseconds, and the timer ticks every 300 ms.
                 countDownTimer = new CountDownTimer2(showTime * 1000, 300, this);
@@ -416,7 +416,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
 
     @Override
     public void onFinish(int showTime) {
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() == headlineUserId) {
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() == headlineUserId) {
             topLayout.setVisibility(View.GONE);
             cancelCountdown();
             showSeconds = 0;

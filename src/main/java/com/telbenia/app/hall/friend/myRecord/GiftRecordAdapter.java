@@ -88,7 +88,7 @@ public class GiftRecordAdapter extends SimpleRecyclerAdapter {
                 }
 
                 if (userId == 0) {
-                    userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getMyInfo().getId();
+                    userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                 }
 
                 // This is the room entered when the avatar is tapped. Sent rows take it from

@@ -148,7 +148,7 @@ public class RankStarLayout extends ConstraintLayout {
      */
     private void openUserHome(RankBean bean) {
         long mine = ServiceHelper.getService(UserServiceApi.class).
-                getUserSession().getUserInfo().getId();
+                getUserSession().getProfile().getId();
         if (mine > 0) {
             ServiceHelper.getService(FlutterService.class).toUserHomePage(mine, bean.getId());
         }

@@ -137,7 +137,7 @@ public class RankStarTopOneLayout extends LinearLayout {
      */
     private void openUserHome(RankBean bean) {
         long mine = ServiceHelper.getService(UserServiceApi.class).
-                getUserSession().getUserInfo().getId();
+                getUserSession().getProfile().getId();
         if (mine > 0) {
             ServiceHelper.getService(FlutterService.class).toUserHomePage(mine, bean.getId());
         }

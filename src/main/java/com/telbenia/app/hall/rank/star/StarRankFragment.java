@@ -199,7 +199,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
             public void onClick(View view) {
                 // The header avatar opens the signed-in user's room, not one of the ranked
                 // entries.
-                CoreEvents.post(new EnterRoomKit.EnterOptions(ServiceHelper.getService(UserServiceApi.class).getUserSession().getSelf().getId(), false));
+                CoreEvents.post(new EnterRoomKit.EnterOptions(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId(), false));
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

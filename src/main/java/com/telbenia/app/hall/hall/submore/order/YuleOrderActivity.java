@@ -106,7 +106,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
     // Another user opens the chat, the own entry opens the home page
     private void navigateToUser(ConfigProtos.UserProfile param) {
         // Another user's id opens the chat; a matching id opens the own home page.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() != param.id) {
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() != param.id) {
             FriendBean.SimpleBean toUser = FriendBean.createSimpleBean(param.id,
                     param.icon, param.name);
 
@@ -116,7 +116,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
         } else {
 
-            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             long mUid = param.id;
             if (mUid > 0) {
                 ServiceHelper.getService(FlutterService.class).toUserHomePage(id, mUid);

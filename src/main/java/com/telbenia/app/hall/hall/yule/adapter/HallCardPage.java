@@ -83,7 +83,7 @@ public abstract class HallCardPage extends BaseHallCardFactory {
                 // Type 8 opens the current user's own home page, passing the same id as both
                 // arguments.
                 UserServiceApi userServiceApi = ServiceHelper.getService(UserServiceApi.class);
-                long id = userServiceApi.getUserSession().getUserInfo().getId();
+                long id = userServiceApi.getUserSession().getProfile().getId();
                 ServiceHelper.getService(FlutterService.class).toUserHomePage(id, id);
             default:
                 break;

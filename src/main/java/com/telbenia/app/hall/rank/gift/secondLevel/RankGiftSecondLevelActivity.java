@@ -118,7 +118,7 @@ public class RankGiftSecondLevelActivity extends MVPBaseActivity implements Rank
         headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CoreEvents.post(new EnterRoomKit.EnterOptions(ServiceHelper.getService(UserServiceApi.class).getUserSession().getSelf().getId(), false));
+                CoreEvents.post(new EnterRoomKit.EnterOptions(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId(), false));
             }
         });
     }

@@ -63,7 +63,7 @@ public class OnkeyFocusCardAdapter extends BaseCardListAdapter {
 
             // The isWeekStar badge follows hasFlag on card.flags with 5L. It is hidden when the
             // flag is absent, so a recycled row does not keep the badge.
-            boolean isWeekStar = ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlagHelper().hasFlag(card.flags, 5L);
+            boolean isWeekStar = ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().hasBit(card.flags, 5L);
             weekstarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
 
             // Heat is shown as a plain number, with no unit or formatting.

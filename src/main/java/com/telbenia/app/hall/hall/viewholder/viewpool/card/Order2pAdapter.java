@@ -37,7 +37,7 @@ public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
             public void onItemClick(UserProfile data) {
                 // The clicked id is compared with the logged-in user's id, read from the session
                 // on each click. A different user opens the chat screen.
-                if (data.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (data.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     // The chat target is built from the profile's id, icon and name.
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     ARouter.getInstance().build("/im/ui/ChatActivity")
@@ -46,7 +46,7 @@ public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
                 } else {                                                                            //点击的是自己头像跳转flutter个人主页
                     // In this branch data.id equals myId, so both calls open the same page. Only a
                     // non-positive id falls through to the call that passes myId twice.
-                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                     if (data.id > 0) {
                         ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, data.id);
                     } else {                                                                        //自己主页

@@ -39,7 +39,7 @@ public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
             public void onItemClick(UserProfile data) {
                 // A profile whose id differs from the logged-in user's id opens a chat. The
                 // session's user info is read again on each click.
-                if (data.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (data.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(data.id, data.icon, data.name);
                     // The chat route carries a simple friend bean built from id, icon and name.
                     Postcard postcard = ARouter.getInstance().build("/im/ui/ChatActivity")
@@ -49,7 +49,7 @@ public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
                 } else {                                                                            //点击的是自己头像
                     // Here data.id equals myId, so both calls open the user's own homepage. Only a
                     // non-positive id reaches the call that passes myId twice.
-                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                     if (data.id > 0) {
                         ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, data.id);
                     } else {                                                                        //自己主页

@@ -67,7 +67,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
             @Override
             public void onItemClick(UserProfile userProfile) {
 
-                if (userProfile.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (userProfile.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     FriendBean.SimpleBean bean = FriendBean.createSimpleBean(userProfile.id, userProfile.icon, userProfile.name);
 
                     com.alibaba.android.arouter.e.a_2.a()
@@ -76,7 +76,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
                             .a(OrderCardAdapter.this.context);
                 } else {
 
-                    long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+                    long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                     long targetId = userProfile.id;
 
                     // A non-positive target id falls back to the current user's id, so the home

@@ -75,7 +75,7 @@ public class RoomCard3pAdapter extends BaseCardListAdapter<RoomCard3pAdapter.Roo
             nameText.setText(card.name);
             // The badge follows hasFlag on card.flags with 5L, as in OnkeyFocusCardAdapter. It is
             // hidden otherwise, so recycled rows do not keep it.
-            boolean isWeekStar = ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlagHelper().hasFlag(card.flags, 5L);
+            boolean isWeekStar = ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().hasBit(card.flags, 5L);
             weekstarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
             // The label shows only when the room has a clan and a non-empty label.
             // TabBackgroundSetter then picks the background from the label text. Otherwise the
