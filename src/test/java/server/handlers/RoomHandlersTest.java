@@ -1,0 +1,108 @@
+package server.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.room.RoomMessages3;
+import com.dalvenix.core.request2.WireMessages;
+import com.google.protobuf.nano.MessageNano;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Accounts;
+import server.ReplacementServer;
+
+/**
+ * The room servant over the server's short link: create a room, find it among the owner's rooms,
+ * enter it, take a chair (a taken chair is refused to another user), leave.
+ */
+public class RoomHandlersTest {
+    private ReplacementServer server;
+    private long owner;
+    private long guest;
+
+    @Before
+    public void start() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        Accounts accounts = server.state(Accounts.class);
+        owner = accounts.create(86, "13800000001").id;
+        guest = accounts.create(86, "13800000002").id;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private WireMessages.ResponseWrapper call(long uid, long roomId, String func, MessageNano req) throws Exception {
+        WireMessages.RequestWrapper request = new WireMessages.RequestWrapper();
+        request.obj = RoomHandlers.ROOM;
+        request.func = func;
+        request.req = MessageNano.toByteArray(req);
+        Map<String, String> opt = new HashMap<>();
+        opt.put("uid", String.valueOf(uid));
+        opt.put("roomid", String.valueOf(roomId));
+        request.opt = opt;
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(request));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) > 0) {
+                body.write(chunk, 0, n);
+            }
+        }
+        return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), body.toByteArray());
+    }
+
+    @Test
+    public void createEnterSitAndLeave() throws Exception {
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        create.name = "Night talk";
+        RoomMessages3.RoomInfoHolder created = MessageNano.mergeFrom(new RoomMessages3.RoomInfoHolder(), call(owner, 0, "CreateNewRoom", create).rsp);
+        long roomId = created.roomInfoExt.roomIdShort;
+
+        RoomMessages3.OwnerRooms mine = new RoomMessages3.OwnerRooms();
+        mine.ownerId = owner;
+        RoomMessages3.RoomInfoList list = MessageNano.mergeFrom(new RoomMessages3.RoomInfoList(), call(owner, 0, "GetRoomInfoList", mine).rsp);
+        assertEquals(1, list.roomInfoExt.length);
+        assertEquals("Night talk", list.roomInfoExt[0].name);
+
+        RoomMessages3.RoomInfo2 entered = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(owner, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).rsp);
+        assertEquals(roomId, entered.roomId);
+        assertEquals(owner, entered.master.id);
+        call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 2;
+        assertEquals(0, call(owner, roomId, "SitChair", sit).ret);
+        assertEquals(RoomHandlers.ERR_CHAIR_TAKEN, call(guest, roomId, "SitChair", sit).ret);
+
+        RoomMessages3.RoomInfo2 again = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).rsp);
+        assertEquals(owner, again.chairs[2].player.id);
+
+        call(owner, roomId, "LeaveRoom", new RoomMessages3.PlayerDevice());
+        RoomMessages3.RoomInfo2 after = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).rsp);
+        assertNull(after.chairs[2].player);
+    }
+
+    @Test
+    public void enteringAMissingRoomIsRefused() throws Exception {
+        assertEquals(RoomHandlers.ERR_NO_SUCH_ROOM, call(guest, 999, "EnterRoom", new RoomMessages3.EnterRoomRequest()).ret);
+    }
+}

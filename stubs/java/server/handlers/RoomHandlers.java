@@ -1,0 +1,271 @@
+package server.handlers;
+
+import app.room.RoomMessages3;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * room.RoomExtObj: voice rooms kept in memory. A user creates rooms, lists an owner's rooms,
+ * enters one room at a time (the room id travels in the "roomid" header, as the app sends it),
+ * takes and leaves one of its nine chairs, chats and collects rooms.
+ */
+public class RoomHandlers implements HandlerGroup {
+    static final String ROOM = "room.RoomExtObj";
+    static final int CHAIRS = 9;
+    static final int ERR_NO_SUCH_ROOM = 240001;
+    static final int ERR_NOT_IN_ROOM = 240002;
+    static final int ERR_CHAIR_TAKEN = 240003;
+    static final int ERR_BAD_CHAIR = 240004;
+
+    /** One room: its owner, its chairs (player id per chair, 0 when free), who is in it. */
+    public static class Room {
+        final long id;
+        final long ownerId;
+        String name;
+        String image;
+        final long[] chairs = new long[CHAIRS];
+        final Set<Long> members = new LinkedHashSet<>();
+        final List<String> chat = new ArrayList<>();
+
+        Room(long id, long ownerId, String name, String image) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.name = name;
+            this.image = image;
+        }
+    }
+
+    /** The server's room state. */
+    public static class Rooms {
+        private long nextId = 100001;
+        final Map<Long, Room> rooms = new LinkedHashMap<>();
+        final Map<Long, Long> roomOfUser = new LinkedHashMap<>();
+        final Map<Long, Set<Long>> collected = new LinkedHashMap<>();
+
+        synchronized Room create(long ownerId, String name, String image) {
+            Room room = new Room(nextId++, ownerId, name, image);
+            rooms.put(room.id, room);
+            return room;
+        }
+
+        synchronized Room get(long id) throws RpcError {
+            Room room = rooms.get(id);
+            if (room == null) {
+                throw new RpcError(ERR_NO_SUCH_ROOM, "房间不存在");
+            }
+            return room;
+        }
+
+        synchronized Room roomOf(long uid) throws RpcError {
+            Long id = roomOfUser.get(uid);
+            if (id == null) {
+                throw new RpcError(ERR_NOT_IN_ROOM, "不在房间中");
+            }
+            return get(id);
+        }
+
+        synchronized void enter(Room room, long uid) {
+            leave(uid);
+            room.members.add(uid);
+            roomOfUser.put(uid, room.id);
+        }
+
+        synchronized void leave(long uid) {
+            Long id = roomOfUser.remove(uid);
+            Room room = id == null ? null : rooms.get(id);
+            if (room != null) {
+                room.members.remove(uid);
+                standUp(room, uid);
+            }
+        }
+
+        static void standUp(Room room, long uid) {
+            for (int i = 0; i < CHAIRS; i++) {
+                if (room.chairs[i] == uid) {
+                    room.chairs[i] = 0;
+                }
+            }
+        }
+    }
+
+    private static long roomIdHeader(Call call) {
+        try {
+            return Long.parseLong(call.header("roomid"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static RoomMessages3.PlayerInfo3 player(Call call, long uid) {
+        RoomMessages3.PlayerInfo3 info = new RoomMessages3.PlayerInfo3();
+        info.id = uid;
+        info.playerId = uid;
+        Accounts.Account account = call.accounts().byId(uid);
+        if (account != null) {
+            info.name = account.nickname;
+            info.nickName = account.nickname;
+            info.icon = account.avatar;
+            info.sex = account.sex;
+        }
+        return info;
+    }
+
+    static RoomMessages3.RoomInfo5 summary(Room room) {
+        RoomMessages3.RoomInfo5 info = new RoomMessages3.RoomInfo5();
+        info.roomId = String.valueOf(room.id);
+        info.roomIdShort = room.id;
+        info.name = room.name;
+        info.roomImage = room.image;
+        info.onlineNum = room.members.size();
+        return info;
+    }
+
+    static RoomMessages3.RoomInfo2 detail(Call call, Room room) {
+        RoomMessages3.RoomInfo2 info = new RoomMessages3.RoomInfo2();
+        info.roomId = room.id;
+        info.id2 = String.valueOf(room.id);
+        info.name = room.name;
+        info.master = player(call, room.ownerId);
+        info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
+        for (int i = 0; i < CHAIRS; i++) {
+            RoomMessages3.ChairInfo chair = new RoomMessages3.ChairInfo();
+            chair.id = i;
+            chair.chairId = i;
+            if (room.chairs[i] != 0) {
+                chair.player = player(call, room.chairs[i]);
+            }
+            info.chairs[i] = chair;
+        }
+        return info;
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(ROOM, "CreateNewRoom", RoomMessages3.PlayerRoom.class, new Handler<RoomMessages3.PlayerRoom>() {
+            @Override
+            public RoomMessages3.RoomInfoHolder handle(Call call, RoomMessages3.PlayerRoom req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                String name = req.name == null || req.name.isEmpty() ? user.nickname : req.name;
+                Room room = call.state(Rooms.class).create(user.id, name, req.roomImage);
+                RoomMessages3.RoomInfoHolder rsp = new RoomMessages3.RoomInfoHolder();
+                rsp.roomInfoExt = summary(room);
+                return rsp;
+            }
+        });
+        registry.on(ROOM, "GetRoomInfoList", RoomMessages3.OwnerRooms.class, new Handler<RoomMessages3.OwnerRooms>() {
+            @Override
+            public RoomMessages3.RoomInfoList handle(Call call, RoomMessages3.OwnerRooms req) throws RpcError {
+                long ownerId = req.ownerId != 0 ? req.ownerId : call.requireUser().id;
+                Rooms rooms = call.state(Rooms.class);
+                List<RoomMessages3.RoomInfo5> list = new ArrayList<>();
+                synchronized (rooms) {
+                    for (Room room : rooms.rooms.values()) {
+                        if (room.ownerId == ownerId) {
+                            list.add(summary(room));
+                        }
+                    }
+                }
+                RoomMessages3.RoomInfoList rsp = new RoomMessages3.RoomInfoList();
+                rsp.roomInfoExt = list.toArray(new RoomMessages3.RoomInfo5[0]);
+                return rsp;
+            }
+        });
+        registry.on(ROOM, "EnterRoom", RoomMessages3.EnterRoomRequest.class, new Handler<RoomMessages3.EnterRoomRequest>() {
+            @Override
+            public RoomMessages3.RoomInfo2 handle(Call call, RoomMessages3.EnterRoomRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Room room = rooms.get(roomIdHeader(call));
+                    rooms.enter(room, user.id);
+                    return detail(call, room);
+                }
+            }
+        });
+        registry.on(ROOM, "LeaveRoom", RoomMessages3.PlayerDevice.class, new Handler<RoomMessages3.PlayerDevice>() {
+            @Override
+            public RoomMessages3.EmptyMessage6 handle(Call call, RoomMessages3.PlayerDevice req) throws RpcError {
+                call.state(Rooms.class).leave(call.requireUser().id);
+                return new RoomMessages3.EmptyMessage6();
+            }
+        });
+        registry.on(ROOM, "SitChair", RoomMessages3.SitChangeNotice.class, new Handler<RoomMessages3.SitChangeNotice>() {
+            @Override
+            public RoomMessages3.AgodaKeyNotice handle(Call call, RoomMessages3.SitChangeNotice req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Room room = rooms.roomOf(user.id);
+                    long target = req.targetId != 0 ? req.targetId : user.id;
+                    if (req.chairId < 0 || req.chairId >= CHAIRS) {
+                        throw new RpcError(ERR_BAD_CHAIR, "麦位不存在");
+                    }
+                    if (room.chairs[req.chairId] != 0 && room.chairs[req.chairId] != target) {
+                        throw new RpcError(ERR_CHAIR_TAKEN, "麦位已有人");
+                    }
+                    if (!room.members.contains(target)) {
+                        throw new RpcError(ERR_NOT_IN_ROOM, "用户不在房间中");
+                    }
+                    Rooms.standUp(room, target);
+                    room.chairs[req.chairId] = target;
+                }
+                return new RoomMessages3.AgodaKeyNotice();
+            }
+        });
+        registry.on(ROOM, "LeaveChair", RoomMessages3.LeaveChairRequest.class, new Handler<RoomMessages3.LeaveChairRequest>() {
+            @Override
+            public RoomMessages3.LeaveChairResponse handle(Call call, RoomMessages3.LeaveChairRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Rooms.standUp(rooms.roomOf(user.id), user.id);
+                }
+                return new RoomMessages3.LeaveChairResponse();
+            }
+        });
+        registry.on(ROOM, "SendChat", RoomMessages3.PrivateMessage.class, new Handler<RoomMessages3.PrivateMessage>() {
+            @Override
+            public RoomMessages3.EmptyMessage3 handle(Call call, RoomMessages3.PrivateMessage req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    rooms.roomOf(user.id).chat.add(req.content);
+                }
+                return new RoomMessages3.EmptyMessage3();
+            }
+        });
+        registry.on(ROOM, "CollectionRoom", RoomMessages3.PlayerRoomStatus.class, new Handler<RoomMessages3.PlayerRoomStatus>() {
+            @Override
+            public RoomMessages3.SuccessResult handle(Call call, RoomMessages3.PlayerRoomStatus req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    rooms.get(req.roomId);
+                    Set<Long> mine = rooms.collected.get(user.id);
+                    if (mine == null) {
+                        mine = new LinkedHashSet<>();
+                        rooms.collected.put(user.id, mine);
+                    }
+                    // status 1 collects the room, anything else removes it
+                    if (req.status == 1) {
+                        mine.add(req.roomId);
+                    } else {
+                        mine.remove(req.roomId);
+                    }
+                }
+                return new RoomMessages3.SuccessResult();
+            }
+        });
+    }
+}
