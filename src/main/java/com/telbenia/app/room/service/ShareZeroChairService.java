@@ -14,8 +14,8 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.model.TextDefaults;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.rpc.RoomCall;
-import com.fenlario.lib.liveapi.ILiveManager;
-import com.fenlario.lib.liveapi.ILiveService;
+import com.fenlario.lib.liveapi.LiveManager;
+import com.fenlario.lib.liveapi.ExtendedLiveManager;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.exception.CoreException;
@@ -443,8 +443,8 @@ public final class ShareZeroChairService implements PkPluginService {
      */
     private final void startLiveSharing() {
         if (isShareRoomLauncher(this.shareZeroChairInfo)) {
-            Object service = SC.get(ILiveService.class);
-            ILiveManager liveManager = ((ILiveService) service).getLiveManager();
+            Object service = SC.get(ExtendedLiveManager.class);
+            LiveManager liveManager = ((ExtendedLiveManager) service).getLiveManager();
             RoomMessages3.RoomDetail roomDetail = getPkInfo();
             String valueOf = String.valueOf(roomDetail.roomId);
             RoomMessages3.ChairInfo it = getFirstChair();
@@ -453,8 +453,8 @@ public final class ShareZeroChairService implements PkPluginService {
     }
 
     private final void stopLiveSharing() {
-        Object service = SC.get(ILiveService.class);
-        ((ILiveService) service).getLiveManager().stopRoomSharing();
+        Object service = SC.get(ExtendedLiveManager.class);
+        ((ExtendedLiveManager) service).getLiveManager().stopRoomSharing();
     }
 
     /**
