@@ -12,7 +12,7 @@ public interface UserInfo {
 
     void clearEggSetting();
 
-    ImageProtos.SkillState getBillPlayerCard();
+    GameMessages2.SkillState getBillPlayerCard();
 
     String getBindphone();
 
@@ -63,7 +63,7 @@ public interface UserInfo {
 
     String getTagInfo();
 
-    GameMessages2.UserAuditDetail getUserAuditDetail();
+    ImageProtos.UserAuditDetail getUserAuditDetail();
 
     long getWealth();
 
@@ -84,7 +84,7 @@ public interface UserInfo {
     boolean isShowRoomInfo();
 
 
-    void setBillPlayerCard(ImageProtos.SkillState skillState);
+    void setBillPlayerCard(GameMessages2.SkillState skillState);
 
     void setBindphone(String phone);
 

@@ -32,13 +32,13 @@ public class InviteBillPresenter extends BasePresenter<InviteBillView> {
   public void loadInviteBills(int page) {
     // The page size is fixed at 10. The response arrives later as an ItemsResult event, not as a
     // return value.
-    ServiceCenter.getService(UserService.class).getUserBasicMgr().getActionListener().onSizeChanged(page, 10);
+    ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getActionListener().onSizeChanged(page, 10);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ResultWrappers.ItemsResult result) {
     if (!result.getSuccess()) {
-      getView().onLoadFailed();
+      getView().onLoadComplete();
       return;
     }
     List<InviteBillBean> inviteBillBeans = new ArrayList<>();
@@ -52,6 +52,6 @@ public class InviteBillPresenter extends BasePresenter<InviteBillView> {
       inviteBillBean.setFriendName(item.friendName);
       inviteBillBeans.add(inviteBillBean);
     }
-    getView().showInviteBills(inviteBillBeans);
+    getView().onBillsLoaded(inviteBillBeans);
   }
 }

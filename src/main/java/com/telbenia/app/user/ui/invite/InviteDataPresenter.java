@@ -19,14 +19,14 @@ public class InviteDataPresenter extends BasePresenter<InviteView> {
   @Override
   public void onCreate() {
     super.onCreate();
-    ServiceCenter.getService(UserService.class).getUserBasicMgr().getActionListener().onStart();
+    ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getActionListener().onStart();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ResultWrappers.RequestResult result) {
     // A failed request only shows a toast and leaves the view unchanged.
     if (!result.getSuccess()) {
-      ToastUtil.show("未获取到邀请数据");
+      ToastUtil.showToast("未获取到邀请数据");
       return;
     }
     // A missing payload or a detached view drops the result with no message.

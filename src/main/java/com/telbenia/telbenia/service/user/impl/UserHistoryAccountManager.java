@@ -20,15 +20,15 @@ public class UserHistoryAccountManager {
     }
 
     public void clearAccounts() {
-        session.getLoginInfo().clear();
+        session.getLoginInfo().reset();
     }
 
     public void onLogin() {
         Logger.info("UserHistoryAccountMgr", " onLogin--current thread: " + Thread.currentThread().getName());
         String pwd = session.getLoginInfo().getPassword();
-        String userId = session.getLoginInfo().getUserId();
+        String userId = session.getLoginInfo().getAccount();
         int loginType = session.getLoginInfo().getLoginType();
-        String phoneNumber = session.getLoginInfo().getPhoneNumber();
+        String phoneNumber = session.getLoginInfo().getAccount();
         long id = session.getMasterProfile().getId();
         long id2 = session.getMasterProfile().getId2();
         String nickName = session.getMasterProfile().getName();
