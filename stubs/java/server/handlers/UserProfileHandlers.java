@@ -1,0 +1,138 @@
+package server.handlers;
+
+import app.room.EffectGroup;
+import app.room.ImageProtos;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * user.UserExtObj, the profile calls of the user part: editing one's own profile (nickname, sex,
+ * city, signature, mood, birthday, tags), the privacy switches, and other players' cards.
+ */
+public class UserProfileHandlers implements HandlerGroup {
+    private static final String USER = "user.UserExtObj";
+
+    /** What a profile holds beyond the account itself, by account id. */
+    public static class Profiles {
+        public static class Profile {
+            public String city = "";
+            public String mind = "";
+            public String birthday = "";
+            public String tagInfo = "";
+            public final Map<Integer, Integer> privacy = new HashMap<>();
+        }
+
+        private final Map<Long, Profile> byId = new HashMap<>();
+
+        public synchronized Profile of(long id) {
+            Profile profile = byId.get(id);
+            if (profile == null) {
+                profile = new Profile();
+                byId.put(id, profile);
+            }
+            return profile;
+        }
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        // type says which field changes: 2 nickname, 3 sex, 4 city, 5 signature, 6 mood, 7 birthday.
+        registry.on(USER, "SetUserInfo", ImageProtos.SetUserInfoReq.class, new Handler<ImageProtos.SetUserInfoReq>() {
+            @Override
+            public ImageProtos.SetUserInfoRes handle(Call call, ImageProtos.SetUserInfoReq req) throws RpcError {
+                Accounts.Account account = call.requireUser();
+                Profiles.Profile profile = call.state(Profiles.class).of(account.id);
+                ImageProtos.SetUserInfoRes rsp = new ImageProtos.SetUserInfoRes();
+                synchronized (account) {
+                    switch (req.type) {
+                        case 2:
+                            if (req.nickname.trim().isEmpty()) {
+                                throw new RpcError(1, "昵称不能为空");
+                            }
+                            account.nickname = req.nickname.trim();
+                            break;
+                        case 3:
+                            if (req.sex != 1 && req.sex != 2) {
+                                throw new RpcError(1, "性别不正确");
+                            }
+                            rsp.oldValue = account.sex;
+                            account.sex = req.sex;
+                            rsp.newValue = req.sex;
+                            break;
+                        case 4:
+                            profile.city = req.city;
+                            break;
+                        case 5:
+                            account.signature = req.signature;
+                            break;
+                        case 6:
+                            profile.mind = req.mind;
+                            break;
+                        case 7:
+                            if (!req.birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                                throw new RpcError(1, "生日格式不正确");
+                            }
+                            profile.birthday = req.birthday;
+                            break;
+                        default:
+                            throw new RpcError(1, "不支持的修改类型");
+                    }
+                }
+                return rsp;
+            }
+        });
+        registry.on(USER, "SetUserTag", ImageProtos.SetUserTagReq.class, new Handler<ImageProtos.SetUserTagReq>() {
+            @Override
+            public ImageProtos.SetUserTagRsp handle(Call call, ImageProtos.SetUserTagReq req) throws RpcError {
+                Accounts.Account account = call.requireUser();
+                call.state(Profiles.class).of(account.id).tagInfo = req.tagInfo;
+                return new ImageProtos.SetUserTagRsp();
+            }
+        });
+        registry.on(USER, "ChangePrivacy", ImageProtos.ChangePrivacyReq.class, new Handler<ImageProtos.ChangePrivacyReq>() {
+            @Override
+            public ImageProtos.ChangePrivacyRsp handle(Call call, ImageProtos.ChangePrivacyReq req) throws RpcError {
+                Accounts.Account account = call.requireUser();
+                if (req.onOff == null) {
+                    throw new RpcError(1, "缺少设置项");
+                }
+                Profiles.Profile profile = call.state(Profiles.class).of(account.id);
+                synchronized (profile) {
+                    profile.privacy.put(req.onOff.onOffType, req.onOff.onOffVal);
+                }
+                return new ImageProtos.ChangePrivacyRsp();
+            }
+        });
+        // Unknown ids are left out of the list.
+        registry.on(USER, "GetPlayerInfoList", ImageProtos.GetPlayerInfoListReq.class, new Handler<ImageProtos.GetPlayerInfoListReq>() {
+            @Override
+            public ImageProtos.GetPlayerInfoListRsp handle(Call call, ImageProtos.GetPlayerInfoListReq req) throws RpcError {
+                List<EffectGroup.PlayerInfo3> list = new ArrayList<>();
+                for (long id : req.ids) {
+                    Accounts.Account account = call.accounts().byId(id);
+                    if (account == null) {
+                        continue;
+                    }
+                    EffectGroup.PlayerInfo3 info = new EffectGroup.PlayerInfo3();
+                    info.id = account.id;
+                    info.nickname = account.nickname;
+                    info.icon = account.avatar;
+                    info.sex = account.sex;
+                    list.add(info);
+                }
+                ImageProtos.GetPlayerInfoListRsp rsp = new ImageProtos.GetPlayerInfoListRsp();
+                rsp.list = list.toArray(new EffectGroup.PlayerInfo3[0]);
+                return rsp;
+            }
+        });
+    }
+}
