@@ -138,7 +138,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
 
     @Override
     public void findView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ActivityStatusBar.setDefaultStatusBar(this);
         channelId = ImageUrls.shareImageUrl();
         // Name and id are read once here, so the share link keeps this id for the life of the

@@ -59,7 +59,7 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
 
     @Override
     public void findView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ActivityStatusBar.setDefaultStatusBar(this);
         bills = new ArrayList<>();
     }

@@ -45,8 +45,8 @@ public class ZoneItemWidget extends LinearLayout {
         // parent.
         this.recyclerView.setNestedScrollingEnabled(false);
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
-        virtualLayoutManager.f(false);
-        virtualLayoutManager.e(false);
+        virtualLayoutManager.setCanScrollVertically(false);
+        virtualLayoutManager.setCanScrollHorizontally(false);
         // false: sub-adapters do not share item view types.
         this.adapter = new DelegateAdapter(virtualLayoutManager, false);
         this.recyclerView.setLayoutManager(virtualLayoutManager);

@@ -136,7 +136,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         }
         // Sends the switch's checked state as read at click time. The switch is redrawn only when
         // a result comes back through onSwitchChanged or refreshAllSwitches.
-        privacySettingPresenter.applySetting(15, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(15, switchButton.isChecked());
     }
 
     @OnClick
@@ -146,7 +146,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowSwitch");
         }
-        privacySettingPresenter.applySetting(11, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(11, switchButton.isChecked());
     }
 
     /**
@@ -183,7 +183,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInvisibleSwitch");
         }
-        privacySettingPresenter.applySetting(1, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(1, switchButton.isChecked());
     }
 
     @OnClick
@@ -193,7 +193,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVisitorSwitch");
         }
-        privacySettingPresenter.applySetting(2, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(2, switchButton.isChecked());
     }
 
     @OnClick
@@ -203,7 +203,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrendSwitch");
         }
-        privacySettingPresenter.applySetting(13, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(13, switchButton.isChecked());
     }
 
     @OnClick
@@ -213,7 +213,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrendMessageSwitch");
         }
-        privacySettingPresenter.applySetting(14, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(14, switchButton.isChecked());
     }
 
     @OnClick
@@ -225,7 +225,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         }
         // Type 3 is push. The local push SDK is toggled only once the change comes back through
         // onSwitchChanged.
-        privacySettingPresenter.applySetting(3, switchButton.isChecked());
+        privacySettingPresenter.changePrivacySetting(3, switchButton.isChecked());
     }
 
     /**

@@ -40,7 +40,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         PrivacyView view = getView();
         if (view != null) {
-            view.showPrivacySettings(event);
+            view.onPrivacySettingsLoaded(event);
         }
     }
 
@@ -50,15 +50,15 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void ChangePrivacySettingCallBack(final UserRecords.RangeRecord event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        if (event.isSuccess()) {
+        if (event.getEnabled()) {
             PrivacyView view = getView();
             if (view != null) {
-                view.onPrivacySettingChanged(event.getSettingId(), event.getSettingValue());
+                view.onSwitchChanged(event.getStart(), event.getEnd());
             }
         } else {
             PrivacyView view = getView();
             if (view != null) {
-                view.onPrivacySettingChangeFailed();
+                view.refreshAllSwitches();
             }
         }
     }
