@@ -228,9 +228,9 @@ public class BestFriendDetailView extends FrameLayout {
                 Glide.with(getContext())
                         .load(ImageUrls.buildImageUrl(style.listTagImageUrl))
                         .asBitmap()
-                        .into(new SimpleTarget() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                                 BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
                                 typeText.setBackground(drawable);
                             }
@@ -272,9 +272,9 @@ public class BestFriendDetailView extends FrameLayout {
                 Glide.with(getContext())
                     .load(ImageUrls.buildImageUrl(style.listBackImageUrl))
                     .asBitmap()
-                    .into(new SimpleTarget() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                             BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
                             rootLayout.setBackground(drawable);
                         }
