@@ -58,6 +58,12 @@ public interface EffectGroup {
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
+        public int createTime;
+
+        public int gold;
+
+        public int status;
+
         public static ChargeLog[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -74,8 +80,40 @@ public interface EffectGroup {
         }
 
         public ChargeLog clear() {
+            createTime = 0;
+            gold = 0;
+            status = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.createTime != 0) {
+                output.writeInt32(1, this.createTime);
+            }
+            if (this.gold != 0) {
+                output.writeInt32(2, this.gold);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.createTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.createTime);
+            }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gold);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
         }
 
         @Override
@@ -85,6 +123,15 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.createTime = input.readInt32();
+                        break;
+                    case 16:
+                        this.gold = input.readInt32();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -332,26 +379,8 @@ public interface EffectGroup {
         }
     }
 
-    final class EffectConfig extends MessageNano {
+    public static final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
-
-        public String bgUrl;
-
-        public int[] id;
-
-        public String name;
-
-        public String pcUrl;
-
-        public String showUrl;
-
-        public int timeType;
-
-        public int type;
-
-        public String url;
-
-        public String ver;
 
         public static EffectConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -363,6 +392,17 @@ public interface EffectGroup {
             }
             return _emptyArray;
         }
+
+        public String bgUrl;
+        public int[] id;
+        public String name;
+        public String pcUrl;
+        public String showUrl;
+        public int timeType;
+        public int type;
+        public String url;
+        public String ver;
+        public String routerUrl;
 
         public EffectConfig() {
             clear();
@@ -378,6 +418,7 @@ public interface EffectGroup {
             type = 0;
             url = "";
             ver = "";
+            routerUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -389,8 +430,7 @@ public interface EffectGroup {
             }
             if (this.id != null && this.id.length > 0) {
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
+                    output.writeInt32(2, this.id[i]);
                 }
             }
             if (!this.name.equals("")) {
@@ -414,6 +454,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 output.writeString(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                output.writeString(10, this.routerUrl);
+            }
             super.writeTo(output);
         }
 
@@ -424,10 +467,14 @@ public interface EffectGroup {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
             if (this.id != null && this.id.length > 0) {
+                int dataSize = 0;
+                int dataCount = 0;
                 for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.id[i]);
                 }
+                size += dataSize;
+                size += 1 * dataCount;
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -450,6 +497,9 @@ public interface EffectGroup {
             if (!this.ver.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.ver);
             }
+            if (!this.routerUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.routerUrl);
+            }
             return size;
         }
 
@@ -458,79 +508,97 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.bgUrl = input.readString();
-                        break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
+                    }
+                    break;
+                }
+                case 10: {
+                    this.bgUrl = input.readString();
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readInt32();
-                        this.id = newArray;
-                        break;
+                        input.readTag();
                     }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
+                    newArray[i] = input.readInt32();
+                    this.id = newArray;
+                    break;
+                }
+                case 18: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
                     }
-                    case 26:
-                        this.name = input.readString();
-                        break;
-                    case 34:
-                        this.pcUrl = input.readString();
-                        break;
-                    case 42:
-                        this.showUrl = input.readString();
-                        break;
-                    case 48:
-                        this.timeType = input.readInt32();
-                        break;
-                    case 56:
-                        this.type = input.readInt32();
-                        break;
-                    case 66:
-                        this.url = input.readString();
-                        break;
-                    case 74:
-                        this.ver = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    input.rewindToPosition(startPos);
+                    int i = this.id == null ? 0 : this.id.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.id, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.id = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 26: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.pcUrl = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.showUrl = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.timeType = input.readInt32();
+                    break;
+                }
+                case 56: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 66: {
+                    this.url = input.readString();
+                    break;
+                }
+                case 74: {
+                    this.ver = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.routerUrl = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EffectConfig(), data);
+        }
+
+        public static EffectConfig parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EffectConfig().mergeFrom(input);
         }
     }
 
@@ -1833,12 +1901,8 @@ public interface EffectGroup {
         }
     }
 
-    final class RoomPattern extends MessageNano {
+    public static final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
-
-        public String name;
-
-        public RoomPattern roomPattern;
 
         public static RoomPattern[] emptyArray() {
             if (_emptyArray == null) {
@@ -1851,6 +1915,10 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
+        public String name;
+        public RoomPattern roomPattern;
+        public String displayName;
+
         public RoomPattern() {
             clear();
         }
@@ -1858,6 +1926,7 @@ public interface EffectGroup {
         public RoomPattern clear() {
             name = "";
             roomPattern = null;
+            displayName = "";
             cachedSize = -1;
             return this;
         }
@@ -1869,6 +1938,9 @@ public interface EffectGroup {
             }
             if (this.roomPattern != null) {
                 output.writeMessage(2, this.roomPattern);
+            }
+            if (!this.displayName.equals("")) {
+                output.writeString(3, this.displayName);
             }
             super.writeTo(output);
         }
@@ -1882,6 +1954,9 @@ public interface EffectGroup {
             if (this.roomPattern != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomPattern);
             }
+            if (!this.displayName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
+            }
             return size;
         }
 
@@ -1890,28 +1965,39 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 18:
-                        if (this.roomPattern == null) {
-                            this.roomPattern = new RoomPattern();
-                        }
-                        input.readMessage(this.roomPattern);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
+                    }
+                    break;
+                }
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 18: {
+                    if (this.roomPattern == null) {
+                        this.roomPattern = new RoomPattern();
+                    }
+                    input.readMessage(this.roomPattern);
+                    break;
+                }
+                case 26: {
+                    this.displayName = input.readString();
+                    break;
+                }
                 }
             }
         }
 
         public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomPattern(), data);
+        }
+
+        public static RoomPattern parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomPattern().mergeFrom(input);
         }
     }
 
@@ -2153,6 +2239,8 @@ public interface EffectGroup {
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
+        public PlayerInfo player;
+
         public static RoomUser[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2169,8 +2257,26 @@ public interface EffectGroup {
         }
 
         public RoomUser clear() {
+            player = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.player != null) {
+                output.writeMessage(1, this.player);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            return size;
         }
 
         @Override
@@ -2180,6 +2286,12 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2574,6 +2686,12 @@ public interface EffectGroup {
 
         public long id;
 
+        public int playerId;
+
+        public String visitState;
+
+        public int visitorId;
+
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2591,6 +2709,9 @@ public interface EffectGroup {
 
         public VisitorInfo clear() {
             id = 0L;
+            playerId = 0;
+            visitState = "";
+            visitorId = 0;
             cachedSize = -1;
             return this;
         }
@@ -2600,6 +2721,15 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 output.writeInt64(1, this.id);
             }
+            if (this.playerId != 0) {
+                output.writeInt32(2, this.playerId);
+            }
+            if (!this.visitState.equals("")) {
+                output.writeString(3, this.visitState);
+            }
+            if (this.visitorId != 0) {
+                output.writeInt32(4, this.visitorId);
+            }
             super.writeTo(output);
         }
 
@@ -2608,6 +2738,15 @@ public interface EffectGroup {
             int size = super.computeSerializedSize();
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            }
+            if (!this.visitState.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.visitState);
+            }
+            if (this.visitorId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.visitorId);
             }
             return size;
         }
@@ -2621,6 +2760,15 @@ public interface EffectGroup {
                         return this;
                     case 8:
                         this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.playerId = input.readInt32();
+                        break;
+                    case 26:
+                        this.visitState = input.readString();
+                        break;
+                    case 32:
+                        this.visitorId = input.readInt32();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -54,13 +54,13 @@ public class UserModels {
     }
 
     public static class ItemHolder {
-        private ImageProtos.ItemData item;
+        private ImageProtos.BanInfo item;
 
-        public ImageProtos.ItemData getItem() {
+        public ImageProtos.BanInfo getItem() {
             return item;
         }
 
-        public ItemHolder(ImageProtos.ItemData v) {
+        public ItemHolder(ImageProtos.BanInfo v) {
             item = v;
         }
     }
@@ -72,9 +72,9 @@ public class UserModels {
     public static class ErrorResult {
         public int code;
         public String message;
-        public ImageProtos.ClanInfo payload;
+        public EffectGroup.ClanInfo payload;
 
-        public ErrorResult(ImageProtos.ClanInfo p) {
+        public ErrorResult(EffectGroup.ClanInfo p) {
             payload = p;
         }
 
@@ -164,13 +164,13 @@ public class UserModels {
     }
 
     public static class ChannelHolder {
-        private ImageProtos.ChannelData channel;
+        private ImageProtos.ChannelList channel;
 
-        public ImageProtos.ChannelData getChannel() {
+        public ImageProtos.ChannelList getChannel() {
             return channel;
         }
 
-        public ChannelHolder(ImageProtos.ChannelData c) {
+        public ChannelHolder(ImageProtos.ChannelList c) {
             channel = c;
         }
     }
