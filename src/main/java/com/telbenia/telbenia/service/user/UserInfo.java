@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.user;
 
 import app.room.EffectGroup;
+import app.room.GameMessages2;
 import app.room.ImageProtos;
 
 /**
