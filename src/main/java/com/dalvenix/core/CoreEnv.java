@@ -199,7 +199,7 @@ public final class CoreEnv {
     }
 
     private static void initTaskHooks() {
-        ExecutorCenter.setLogger(new ExecutorLogger.Listener() {
+        ExecutorCenter.setLogger(new ExecutorLogger.Logger() {
         });
     }
 
