@@ -1,3 +1,4 @@
+// Replacement server: stands in for the app's backend (see server.ReplacementServer).
 package server;
 
 import com.dalvenix.core.connect.mars.client.MarsFrame;
