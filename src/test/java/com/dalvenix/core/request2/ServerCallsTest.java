@@ -190,4 +190,26 @@ public class ServerCallsTest {
         assertEquals(Accounts.ERR_BAD_SMS_CODE, ((CoreException) reply).getErrorCode());
         assertFalse(((CoreException) reply).getMessage().isEmpty());
     }
+
+    @Test
+    public void longLinkErrorReplyReachesErrorPath() throws Exception {
+        final BlockingQueue<Object> replies = new ArrayBlockingQueue<>(2);
+        Logic.SCS000000 login = new Logic.SCS000000();
+        login.key = "no-such-token";
+        new UserStatusExtRequest.LoginRequest(login) {
+            @Override
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
+                replies.add(response);
+            }
+
+            @Override
+            public void onError(CoreException e, boolean fromCache) {
+                replies.add(e);
+            }
+        }.execute();
+
+        Object reply = take(replies);
+        assertTrue(String.valueOf(reply), reply instanceof CoreException);
+        assertEquals(Accounts.ERR_NOT_SIGNED_IN, ((CoreException) reply).getErrorCode());
+    }
 }
