@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the EffectGroup message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface EffectGroup {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CertifInfo extends MessageNano {
         private static volatile CertifInfo[] _emptyArray;
 
@@ -41,6 +50,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,6 +66,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 createTime (int32), 2 gold (int32), 3 status (int32).
+     */
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
@@ -132,6 +146,8 @@ public interface EffectGroup {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -146,6 +162,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32), 4 ownerId (int64).
+     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -235,6 +254,8 @@ public interface EffectGroup {
                     case 32:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -249,6 +270,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 id (repeated int), 3 isUse (bool).
+     */
     final class Effect extends MessageNano {
         private static volatile Effect[] _emptyArray;
 
@@ -365,6 +389,8 @@ public interface EffectGroup {
                     case 24:
                         this.isUse = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -379,8 +405,33 @@ public interface EffectGroup {
         }
     }
 
-    public static final class EffectConfig extends MessageNano {
+    /**
+     * Fields on the wire: 1 bgUrl (string), 2 id (repeated int), 3 name (string), 4 pcUrl (string),
+     * 5 showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string), 10
+     * routerUrl (string).
+     */
+    final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
+
+        public String bgUrl;
+
+        public int[] id;
+
+        public String name;
+
+        public String pcUrl;
+
+        public String showUrl;
+
+        public int timeType;
+
+        public int type;
+
+        public String url;
+
+        public String ver;
+
+        public String routerUrl;
 
         public static EffectConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -392,17 +443,6 @@ public interface EffectGroup {
             }
             return _emptyArray;
         }
-
-        public String bgUrl;
-        public int[] id;
-        public String name;
-        public String pcUrl;
-        public String showUrl;
-        public int timeType;
-        public int type;
-        public String url;
-        public String ver;
-        public String routerUrl;
 
         public EffectConfig() {
             clear();
@@ -430,7 +470,8 @@ public interface EffectGroup {
             }
             if (this.id != null && this.id.length > 0) {
                 for (int i = 0; i < this.id.length; i++) {
-                    output.writeInt32(2, this.id[i]);
+                    int element = this.id[i];
+                    output.writeInt32(2, element);
                 }
             }
             if (!this.name.equals("")) {
@@ -467,14 +508,10 @@ public interface EffectGroup {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
             if (this.id != null && this.id.length > 0) {
-                int dataSize = 0;
-                int dataCount = 0;
                 for (int i = 0; i < this.id.length; i++) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.id[i]);
+                    int element = this.id[i];
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
                 }
-                size += dataSize;
-                size += 1 * dataCount;
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -508,87 +545,78 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.bgUrl = input.readString();
-                    break;
-                }
-                case 16: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                    int i = this.id == null ? 0 : this.id.length;
-                    int[] newArray = new int[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.id, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
+                    case 10:
+                        this.bgUrl = input.readString();
+                        break;
+                    case 16: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
                         newArray[i] = input.readInt32();
-                        input.readTag();
+                        this.id = newArray;
+                        break;
                     }
-                    newArray[i] = input.readInt32();
-                    this.id = newArray;
-                    break;
-                }
-                case 18: {
-                    int length = input.readRawVarint32();
-                    int limit = input.pushLimit(length);
-                    int arrayLength = 0;
-                    int startPos = input.getPosition();
-                    while (input.getBytesUntilLimit() > 0) {
-                        input.readInt32();
-                        arrayLength++;
+                    case 18: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.id == null ? 0 : this.id.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.id, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.id = newArray;
+                        input.popLimit(limit);
+                        break;
                     }
-                    input.rewindToPosition(startPos);
-                    int i = this.id == null ? 0 : this.id.length;
-                    int[] newArray = new int[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.id, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length; i++) {
-                        newArray[i] = input.readInt32();
-                    }
-                    this.id = newArray;
-                    input.popLimit(limit);
-                    break;
-                }
-                case 26: {
-                    this.name = input.readString();
-                    break;
-                }
-                case 34: {
-                    this.pcUrl = input.readString();
-                    break;
-                }
-                case 42: {
-                    this.showUrl = input.readString();
-                    break;
-                }
-                case 48: {
-                    this.timeType = input.readInt32();
-                    break;
-                }
-                case 56: {
-                    this.type = input.readInt32();
-                    break;
-                }
-                case 66: {
-                    this.url = input.readString();
-                    break;
-                }
-                case 74: {
-                    this.ver = input.readString();
-                    break;
-                }
-                case 82: {
-                    this.routerUrl = input.readString();
-                    break;
-                }
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 34:
+                        this.pcUrl = input.readString();
+                        break;
+                    case 42:
+                        this.showUrl = input.readString();
+                        break;
+                    case 48:
+                        this.timeType = input.readInt32();
+                        break;
+                    case 56:
+                        this.type = input.readInt32();
+                        break;
+                    case 66:
+                        this.url = input.readString();
+                        break;
+                    case 74:
+                        this.ver = input.readString();
+                        break;
+                    case 82:
+                        this.routerUrl = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -596,12 +624,12 @@ public interface EffectGroup {
         public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EffectConfig(), data);
         }
-
-        public static EffectConfig parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new EffectConfig().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo), 4
+     * roomId (int64), 5 user (RoomMessages3.UserInfo).
+     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -709,6 +737,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.user);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -723,76 +753,9 @@ public interface EffectGroup {
         }
     }
 
-    final class GameUser extends MessageNano {
-        private static volatile GameUser[] _emptyArray;
-
-        public PlayerInfo player;
-
-        public static GameUser[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GameUser[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GameUser() {
-            clear();
-        }
-
-        public GameUser clear() {
-            player = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.player != null) {
-                output.writeMessage(1, this.player);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-            }
-            return size;
-        }
-
-        @Override
-        public GameUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GameUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GameUser(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftRank extends MessageNano {
         private static volatile GiftRank[] _emptyArray;
 
@@ -823,6 +786,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -837,6 +802,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (int32), 2 giftId (int32).
+     */
     final class ItemEntry extends MessageNano {
         private static volatile ItemEntry[] _emptyArray;
 
@@ -902,6 +870,8 @@ public interface EffectGroup {
                     case 16:
                         this.giftId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -916,6 +886,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MaskInfo extends MessageNano {
         private static volatile MaskInfo[] _emptyArray;
 
@@ -946,6 +919,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -960,6 +935,11 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 icon (string), 6 id (int64), 7 id2 (int64), 8 isOnline (bool), 9 nickname
+     * (string), 10 onlineExp (int32), 11 sex (int32), 12 wealth (int64), 13 wealthLevel (int32).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -1157,6 +1137,8 @@ public interface EffectGroup {
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1171,6 +1153,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 flags2 (int64), 6 flagsKv (map), 7 hasPasswd (bool), 8 icon (string), 9 id
+     * (int64), 10 id2 (int64), 11 isPhone (bool), 12 nickname (string), 13 onlineExp (int32), 14
+     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32).
+     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -1404,6 +1392,8 @@ public interface EffectGroup {
                     case 128:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1418,6 +1408,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 5
+     * player (PlayerInfo), 6 roomId (int64), 7 sex (int32).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -1546,6 +1540,8 @@ public interface EffectGroup {
                     case 56:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1560,6 +1556,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (string), 2 giftId (int32), 3 giftName (string), 4 ranking
+     * (string).
+     */
     final class RankItem extends MessageNano {
         private static volatile RankItem[] _emptyArray;
 
@@ -1649,6 +1649,8 @@ public interface EffectGroup {
                     case 34:
                         this.ranking = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1663,6 +1665,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
+     * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
+     * isShow (int32), 11 name (string), 12 online (int64), 13 player (PlayerInfo), 14 roomId
+     * (int64), 15 tjWord (string).
+     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -1887,6 +1895,8 @@ public interface EffectGroup {
                     case 122:
                         this.tjWord = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1901,8 +1911,20 @@ public interface EffectGroup {
         }
     }
 
-    public static final class RoomPattern extends MessageNano {
+    /**
+     * Fields on the wire: 1 name (string), 2 roomPattern (RoomPattern), 3 displayName (string), 4
+     * url (string).
+     */
+    final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
+
+        public String name;
+
+        public RoomPattern roomPattern;
+
+        public String displayName;
+
+        public String url;
 
         public static RoomPattern[] emptyArray() {
             if (_emptyArray == null) {
@@ -1915,10 +1937,6 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
-        public String name;
-        public RoomPattern roomPattern;
-        public String displayName;
-
         public RoomPattern() {
             clear();
         }
@@ -1927,6 +1945,7 @@ public interface EffectGroup {
             name = "";
             roomPattern = null;
             displayName = "";
+            url = "";
             cachedSize = -1;
             return this;
         }
@@ -1941,6 +1960,9 @@ public interface EffectGroup {
             }
             if (!this.displayName.equals("")) {
                 output.writeString(3, this.displayName);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(4, this.url);
             }
             super.writeTo(output);
         }
@@ -1957,6 +1979,9 @@ public interface EffectGroup {
             if (!this.displayName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
             }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
+            }
             return size;
         }
 
@@ -1965,29 +1990,30 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.name = input.readString();
-                    break;
-                }
-                case 18: {
-                    if (this.roomPattern == null) {
-                        this.roomPattern = new RoomPattern();
-                    }
-                    input.readMessage(this.roomPattern);
-                    break;
-                }
-                case 26: {
-                    this.displayName = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 18:
+                        if (this.roomPattern == null) {
+                            this.roomPattern = new RoomPattern();
+                        }
+                        input.readMessage(this.roomPattern);
+                        break;
+                    case 26:
+                        this.displayName = input.readString();
+                        break;
+                    case 34:
+                        this.url = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -1995,18 +2021,19 @@ public interface EffectGroup {
         public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomPattern(), data);
         }
-
-        public static RoomPattern parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomPattern().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 effect (repeated Effect), 2 gapVal (int64), 3 giftId (int32), 4 giftNum
+     * (int32), 5 icon (string), 6 id (int64), 7 level (int32), 8 name (string), 9 ranking (int32),
+     * 10 resTime (int32), 11 roomId (int64), 12 sex (int32), 13 value (int64).
+     */
     final class RoomRank extends MessageNano {
         private static volatile RoomRank[] _emptyArray;
 
         public Effect[] effect;
 
-        public String gapVal;
+        public long gapVal;
 
         public int giftId;
 
@@ -2020,11 +2047,11 @@ public interface EffectGroup {
 
         public String name;
 
-        public String ranking;
+        public int ranking;
 
         public int resTime;
 
-        public int roomId;
+        public long roomId;
 
         public int sex;
 
@@ -2047,16 +2074,16 @@ public interface EffectGroup {
 
         public RoomRank clear() {
             effect = Effect.emptyArray();
-            gapVal = "";
+            gapVal = 0L;
             giftId = 0;
             giftNum = 0;
             icon = "";
             id = 0L;
             level = 0;
             name = "";
-            ranking = "";
+            ranking = 0;
             resTime = 0;
-            roomId = 0;
+            roomId = 0L;
             sex = 0;
             value = 0L;
             cachedSize = -1;
@@ -2073,8 +2100,8 @@ public interface EffectGroup {
                     }
                 }
             }
-            if (!this.gapVal.equals("")) {
-                output.writeString(2, this.gapVal);
+            if (this.gapVal != 0L) {
+                output.writeInt64(2, this.gapVal);
             }
             if (this.giftId != 0) {
                 output.writeInt32(3, this.giftId);
@@ -2094,14 +2121,14 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (!this.ranking.equals("")) {
-                output.writeString(9, this.ranking);
+            if (this.ranking != 0) {
+                output.writeInt32(9, this.ranking);
             }
             if (this.resTime != 0) {
                 output.writeInt32(10, this.resTime);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(11, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(11, this.roomId);
             }
             if (this.sex != 0) {
                 output.writeInt32(12, this.sex);
@@ -2123,8 +2150,8 @@ public interface EffectGroup {
                     }
                 }
             }
-            if (!this.gapVal.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.gapVal);
+            if (this.gapVal != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gapVal);
             }
             if (this.giftId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftId);
@@ -2144,14 +2171,14 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (!this.ranking.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.ranking);
+            if (this.ranking != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.ranking);
             }
             if (this.resTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(10, this.resTime);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomId);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, this.sex);
@@ -2186,8 +2213,8 @@ public interface EffectGroup {
                         this.effect = newArray;
                         break;
                     }
-                    case 18:
-                        this.gapVal = input.readString();
+                    case 16:
+                        this.gapVal = input.readInt64();
                         break;
                     case 24:
                         this.giftId = input.readInt32();
@@ -2207,14 +2234,14 @@ public interface EffectGroup {
                     case 66:
                         this.name = input.readString();
                         break;
-                    case 74:
-                        this.ranking = input.readString();
+                    case 72:
+                        this.ranking = input.readInt32();
                         break;
                     case 80:
                         this.resTime = input.readInt32();
                         break;
                     case 88:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 96:
                         this.sex = input.readInt32();
@@ -2222,6 +2249,8 @@ public interface EffectGroup {
                     case 104:
                         this.value = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2236,6 +2265,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (PlayerInfo).
+     */
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
@@ -2292,6 +2324,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2306,6 +2340,13 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
+     * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
+     * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
+     * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
+     * showRoomInfo (bool), 15 user (RoomMessages3.UserInfo), 16 wealthWeekRank (int32).
+     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -2623,6 +2664,8 @@ public interface EffectGroup {
                     case 128:
                         this.wealthWeekRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2637,6 +2680,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserStatus extends MessageNano {
         private static volatile UserStatus[] _emptyArray;
 
@@ -2667,6 +2713,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2681,6 +2729,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 playerId (int32), 3 visitState (string), 4 visitorId
+     * (int32).
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
@@ -2770,6 +2822,8 @@ public interface EffectGroup {
                     case 32:
                         this.visitorId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

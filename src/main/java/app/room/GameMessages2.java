@@ -10,7 +10,17 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the GameMessages2 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface GameMessages2 {
+    /**
+     * Fields on the wire: 1 bannerModId (int32), 2 levels (map), 3 maxSkillNum (int32), 4
+     * maxSummaryNum (int32), 5 skillBindPhone (bool), 6 skillCertify (bool), 7 skills (map).
+     */
     final class BillConfReply extends MessageNano {
         private static volatile BillConfReply[] _emptyArray;
 
@@ -136,6 +146,8 @@ public interface GameMessages2 {
                     case 58:
                         this.skills = InternalNano.mergeMapEntry(input, this.skills, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new GiftConfig(), 8, 18);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -150,6 +162,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class BillFlags extends MessageNano {
         private static volatile BillFlags[] _emptyArray;
 
@@ -203,6 +218,8 @@ public interface GameMessages2 {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -217,131 +234,11 @@ public interface GameMessages2 {
         }
     }
 
-    final class BillSkillCheck extends MessageNano {
-        private static volatile BillSkillCheck[] _emptyArray;
-
-        public String[] abilityPicUrls;
-
-        public String homepagePicUrl;
-
-        public String introVoiceSec;
-
-        public String introVoiceUrl;
-
-        public static BillSkillCheck[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BillSkillCheck[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BillSkillCheck() {
-            clear();
-        }
-
-        public BillSkillCheck clear() {
-            abilityPicUrls = WireFormatNano.EMPTY_STRING_ARRAY;
-            homepagePicUrl = "";
-            introVoiceSec = "";
-            introVoiceUrl = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
-                for (int i = 0; i < this.abilityPicUrls.length; i++) {
-                    String element = this.abilityPicUrls[i];
-                    if (element != null) {
-                        output.writeString(1, element);
-                    }
-                }
-            }
-            if (!this.homepagePicUrl.equals("")) {
-                output.writeString(2, this.homepagePicUrl);
-            }
-            if (!this.introVoiceSec.equals("")) {
-                output.writeString(3, this.introVoiceSec);
-            }
-            if (!this.introVoiceUrl.equals("")) {
-                output.writeString(4, this.introVoiceUrl);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
-                for (int i = 0; i < this.abilityPicUrls.length; i++) {
-                    String element = this.abilityPicUrls[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                    }
-                }
-            }
-            if (!this.homepagePicUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.homepagePicUrl);
-            }
-            if (!this.introVoiceSec.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.introVoiceSec);
-            }
-            if (!this.introVoiceUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.introVoiceUrl);
-            }
-            return size;
-        }
-
-        @Override
-        public BillSkillCheck mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.abilityPicUrls == null ? 0 : this.abilityPicUrls.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.abilityPicUrls, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.abilityPicUrls = newArray;
-                        break;
-                    }
-                    case 18:
-                        this.homepagePicUrl = input.readString();
-                        break;
-                    case 26:
-                        this.introVoiceSec = input.readString();
-                        break;
-                    case 34:
-                        this.introVoiceUrl = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BillSkillCheck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BillSkillCheck(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 anchorCondition (string), 2 bossId (int32), 3 bossId2 (int64), 4
+     * bossName (string), 5 minLevel (int32), 6 orderNum (int32), 7 sendOrderId (string), 8 sendTime
+     * (int32), 9 sex (int32), 10 skillId (int32).
+     */
     final class BossOrder extends MessageNano {
         private static volatile BossOrder[] _emptyArray;
 
@@ -503,6 +400,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -517,6 +416,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class BossOrderInfo extends MessageNano {
         private static volatile BossOrderInfo[] _emptyArray;
 
@@ -547,6 +449,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -561,6 +465,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CheckDetail extends MessageNano {
         private static volatile CheckDetail[] _emptyArray;
 
@@ -591,6 +498,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -605,6 +514,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 checkAt (int64), 2 checkTips (string), 3 segment (int32), 4 status
+     * (int32).
+     */
     final class CheckRecord extends MessageNano {
         private static volatile CheckRecord[] _emptyArray;
 
@@ -694,6 +607,8 @@ public interface GameMessages2 {
                     case 32:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -708,6 +623,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32).
+     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -785,6 +703,8 @@ public interface GameMessages2 {
                     case 24:
                         this.level = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -799,6 +719,14 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 buttons (repeated DialogButton), 2 clanIconWord (string), 3 clanId
+     * (int64), 4 clanLevel (int32), 5 counterDown (int64), 6 gold (int32), 7 id (int64), 8 notices
+     * (repeated NoticeInfo), 9 num (int32), 10 playerIcon (string), 11 playerId (int64), 12
+     * playerName (string), 13 role (int32), 14 shortStatusTipsV2 (string), 15 skillInfo
+     * (SkillInfo), 16 status (int32), 17 statusTips (string), 18 tick (int32), 19 type (int32), 20
+     * updateTime (int64).
+     */
     final class ClanStatus extends MessageNano {
         private static volatile ClanStatus[] _emptyArray;
 
@@ -812,9 +740,9 @@ public interface GameMessages2 {
 
         public long counterDown;
 
-        public String gold;
+        public int gold;
 
-        public String id;
+        public long id;
 
         public NoticeInfo[] notices;
 
@@ -836,7 +764,7 @@ public interface GameMessages2 {
 
         public String statusTips;
 
-        public String tick;
+        public int tick;
 
         public int type;
 
@@ -863,8 +791,8 @@ public interface GameMessages2 {
             clanId = 0L;
             clanLevel = 0;
             counterDown = 0L;
-            gold = "";
-            id = "";
+            gold = 0;
+            id = 0L;
             notices = NoticeInfo.emptyArray();
             num = 0;
             playerIcon = "";
@@ -875,7 +803,7 @@ public interface GameMessages2 {
             skillInfo = null;
             status = 0;
             statusTips = "";
-            tick = "";
+            tick = 0;
             type = 0;
             updateTime = 0L;
             cachedSize = -1;
@@ -904,11 +832,11 @@ public interface GameMessages2 {
             if (this.counterDown != 0L) {
                 output.writeInt64(5, this.counterDown);
             }
-            if (!this.gold.equals("")) {
-                output.writeString(6, this.gold);
+            if (this.gold != 0) {
+                output.writeInt32(6, this.gold);
             }
-            if (!this.id.equals("")) {
-                output.writeString(7, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -945,8 +873,8 @@ public interface GameMessages2 {
             if (!this.statusTips.equals("")) {
                 output.writeString(17, this.statusTips);
             }
-            if (!this.tick.equals("")) {
-                output.writeString(18, this.tick);
+            if (this.tick != 0) {
+                output.writeInt32(18, this.tick);
             }
             if (this.type != 0) {
                 output.writeInt32(19, this.type);
@@ -980,11 +908,11 @@ public interface GameMessages2 {
             if (this.counterDown != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.counterDown);
             }
-            if (!this.gold.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.gold);
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.gold);
             }
-            if (!this.id.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id);
             }
             if (this.notices != null && this.notices.length > 0) {
                 for (int i = 0; i < this.notices.length; i++) {
@@ -1021,8 +949,8 @@ public interface GameMessages2 {
             if (!this.statusTips.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(17, this.statusTips);
             }
-            if (!this.tick.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(18, this.tick);
+            if (this.tick != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(18, this.tick);
             }
             if (this.type != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(19, this.type);
@@ -1069,11 +997,11 @@ public interface GameMessages2 {
                     case 40:
                         this.counterDown = input.readInt64();
                         break;
-                    case 50:
-                        this.gold = input.readString();
+                    case 48:
+                        this.gold = input.readInt32();
                         break;
-                    case 58:
-                        this.id = input.readString();
+                    case 56:
+                        this.id = input.readInt64();
                         break;
                     case 66: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
@@ -1122,8 +1050,8 @@ public interface GameMessages2 {
                     case 138:
                         this.statusTips = input.readString();
                         break;
-                    case 146:
-                        this.tick = input.readString();
+                    case 144:
+                        this.tick = input.readInt32();
                         break;
                     case 152:
                         this.type = input.readInt32();
@@ -1131,6 +1059,8 @@ public interface GameMessages2 {
                     case 160:
                         this.updateTime = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1145,6 +1075,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ComplaintRequest extends MessageNano {
         private static volatile ComplaintRequest[] _emptyArray;
 
@@ -1175,6 +1108,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1189,6 +1124,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 unitName (string).
+     */
     final class Config extends MessageNano {
         private static volatile Config[] _emptyArray;
 
@@ -1254,6 +1192,8 @@ public interface GameMessages2 {
                     case 18:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1268,6 +1208,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 isChat (bool), 4 name (string).
+     */
     final class ContactInfo extends MessageNano {
         private static volatile ContactInfo[] _emptyArray;
 
@@ -1357,6 +1300,8 @@ public interface GameMessages2 {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1371,6 +1316,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DataRecord extends MessageNano {
         private static volatile DataRecord[] _emptyArray;
 
@@ -1401,6 +1349,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1415,6 +1365,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dateStr (string), 2 statusStr (string).
+     */
     final class DateStatus extends MessageNano {
         private static volatile DateStatus[] _emptyArray;
 
@@ -1480,6 +1433,8 @@ public interface GameMessages2 {
                     case 18:
                         this.statusStr = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1494,6 +1449,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int64), 2 isSecondPopup (bool), 3 routerUrl (string), 4
+     * secondPopupMsg (string), 5 styleType (int32), 6 text (string), 7 type (int32).
+     */
     final class DialogButton extends MessageNano {
         private static volatile DialogButton[] _emptyArray;
 
@@ -1619,6 +1578,8 @@ public interface GameMessages2 {
                     case 56:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1633,6 +1594,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 arrow (int32), 2 buttons (repeated DialogButton), 3 tips (string), 4
+     * title (string).
+     */
     final class DialogInfo extends MessageNano {
         private static volatile DialogInfo[] _emptyArray;
 
@@ -1746,6 +1711,8 @@ public interface GameMessages2 {
                     case 34:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1760,6 +1727,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dispatchType (int32).
+     */
     final class DispatchInfo extends MessageNano {
         private static volatile DispatchInfo[] _emptyArray;
 
@@ -1813,6 +1783,8 @@ public interface GameMessages2 {
                     case 8:
                         this.dispatchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1827,6 +1799,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -1857,6 +1832,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1871,6 +1848,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -1901,6 +1881,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1915,6 +1897,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -1945,6 +1930,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1959,6 +1946,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -1989,6 +1979,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2003,6 +1995,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice2 extends MessageNano {
         private static volatile EmptyNotice2[] _emptyArray;
 
@@ -2033,6 +2028,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2047,6 +2044,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery extends MessageNano {
         private static volatile EmptyQuery[] _emptyArray;
 
@@ -2077,6 +2077,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2091,6 +2093,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -2121,6 +2126,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2135,6 +2142,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -2165,6 +2175,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2179,6 +2191,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -2209,6 +2224,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2223,6 +2240,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -2253,6 +2273,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2267,6 +2289,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest4 extends MessageNano {
         private static volatile EmptyRequest4[] _emptyArray;
 
@@ -2297,6 +2322,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2311,6 +2338,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest5 extends MessageNano {
         private static volatile EmptyRequest5[] _emptyArray;
 
@@ -2341,6 +2371,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2355,6 +2387,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -2385,6 +2420,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2399,6 +2436,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse2 extends MessageNano {
         private static volatile EmptyResponse2[] _emptyArray;
 
@@ -2429,6 +2469,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2443,6 +2485,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse3 extends MessageNano {
         private static volatile EmptyResponse3[] _emptyArray;
 
@@ -2473,6 +2518,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2487,6 +2534,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 exposureTime (int64), 2 positions (repeated int).
+     */
     final class ExposureInfo extends MessageNano {
         private static volatile ExposureInfo[] _emptyArray;
 
@@ -2591,6 +2641,8 @@ public interface GameMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2605,6 +2657,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imgsUrl (string).
+     */
     final class FeedItem extends MessageNano {
         private static volatile FeedItem[] _emptyArray;
 
@@ -2658,6 +2713,8 @@ public interface GameMessages2 {
                     case 10:
                         this.imgsUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2672,76 +2729,9 @@ public interface GameMessages2 {
         }
     }
 
-    final class GetServicingOrderRes extends MessageNano {
-        private static volatile GetServicingOrderRes[] _emptyArray;
-
-        public TradeOrder order;
-
-        public static GetServicingOrderRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetServicingOrderRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetServicingOrderRes() {
-            clear();
-        }
-
-        public GetServicingOrderRes clear() {
-            order = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.order != null) {
-                output.writeMessage(1, this.order);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.order != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
-            }
-            return size;
-        }
-
-        @Override
-        public GetServicingOrderRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.order == null) {
-                            this.order = new TradeOrder();
-                        }
-                        input.readMessage(this.order);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetServicingOrderRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetServicingOrderRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 giftIdNew (int32), 2 giftNumNew (int32).
+     */
     final class GiftChangeInfo extends MessageNano {
         private static volatile GiftChangeInfo[] _emptyArray;
 
@@ -2807,6 +2797,8 @@ public interface GameMessages2 {
                     case 16:
                         this.giftNumNew = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2821,6 +2813,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderCheckedColor (string), 2 closedIconUrl (string), 3 giftId
+     * (int32), 4 giftNum (int32), 5 iconUrl (string), 6 id (int32), 7 levels (repeated GiftLevel),
+     * 8 maxNum (int32), 9 name (string), 10 needLevelCheck (bool), 11 newPrice (int32), 12 prices
+     * (repeated PriceInfo), 13 sort (string), 14 status (int32), 15 textCheckedColor (string), 16
+     * unitName (string).
+     */
     final class GiftConfig extends MessageNano {
         private static volatile GiftConfig[] _emptyArray;
 
@@ -3102,6 +3101,8 @@ public interface GameMessages2 {
                     case 130:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3116,6 +3117,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderColor (int32), 2 id (int32), 3 name (string), 4 textColor
+     * (int32).
+     */
     final class GiftLevel extends MessageNano {
         private static volatile GiftLevel[] _emptyArray;
 
@@ -3205,6 +3210,8 @@ public interface GameMessages2 {
                     case 32:
                         this.textColor = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3219,6 +3226,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string).
+     */
     final class IconState extends MessageNano {
         private static volatile IconState[] _emptyArray;
 
@@ -3272,6 +3282,8 @@ public interface GameMessages2 {
                     case 10:
                         this.icon = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3286,6 +3298,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class IdRequest extends MessageNano {
         private static volatile IdRequest[] _emptyArray;
 
@@ -3316,6 +3331,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3330,6 +3347,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3 iconUrl
+     * (string), 4 iconUrlNum (int32), 5 introText (string), 6 introVoiceSec (int32), 7
+     * introVoiceUrl (string), 8 levelPicUrl (string), 9 statusList (repeated CheckRecord), 10
+     * zoneIconUrl (string).
+     */
     final class LevelInfo extends MessageNano {
         private static volatile LevelInfo[] _emptyArray;
 
@@ -3537,6 +3560,8 @@ public interface GameMessages2 {
                     case 82:
                         this.zoneIconUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3551,6 +3576,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
+     * introText (string), 4 introVoiceSec (string), 5 introVoiceUrl (string), 6 levelId (int32), 7
+     * orderNum (string).
+     */
     final class LevelInfo2 extends MessageNano {
         private static volatile LevelInfo2[] _emptyArray;
 
@@ -3698,6 +3728,8 @@ public interface GameMessages2 {
                     case 58:
                         this.orderNum = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3712,6 +3744,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
+     * introText (string), 4 introVoiceSec (int32), 5 introVoiceUrl (string), 6 levelId (int32), 7
+     * levelPicUrl (string), 8 newPlayerBill (bool), 9 newPlayerBillVisible (bool), 10 status
+     * (int32), 11 statusList (repeated CheckRecord).
+     */
     final class LevelInfo3 extends MessageNano {
         private static volatile LevelInfo3[] _emptyArray;
 
@@ -3729,7 +3767,7 @@ public interface GameMessages2 {
 
         public String levelPicUrl;
 
-        public String newPlayerBill;
+        public boolean newPlayerBill;
 
         public boolean newPlayerBillVisible;
 
@@ -3760,7 +3798,7 @@ public interface GameMessages2 {
             introVoiceUrl = "";
             levelId = 0;
             levelPicUrl = "";
-            newPlayerBill = "";
+            newPlayerBill = false;
             newPlayerBillVisible = false;
             status = 0;
             statusList = CheckRecord.emptyArray();
@@ -3796,8 +3834,8 @@ public interface GameMessages2 {
             if (!this.levelPicUrl.equals("")) {
                 output.writeString(7, this.levelPicUrl);
             }
-            if (!this.newPlayerBill.equals("")) {
-                output.writeString(8, this.newPlayerBill);
+            if (this.newPlayerBill) {
+                output.writeBool(8, this.newPlayerBill);
             }
             if (this.newPlayerBillVisible) {
                 output.writeBool(9, this.newPlayerBillVisible);
@@ -3845,8 +3883,8 @@ public interface GameMessages2 {
             if (!this.levelPicUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.levelPicUrl);
             }
-            if (!this.newPlayerBill.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, this.newPlayerBill);
+            if (this.newPlayerBill) {
+                size += CodedOutputByteBufferNano.computeBoolSize(8, this.newPlayerBill);
             }
             if (this.newPlayerBillVisible) {
                 size += CodedOutputByteBufferNano.computeBoolSize(9, this.newPlayerBillVisible);
@@ -3905,8 +3943,8 @@ public interface GameMessages2 {
                     case 58:
                         this.levelPicUrl = input.readString();
                         break;
-                    case 66:
-                        this.newPlayerBill = input.readString();
+                    case 64:
+                        this.newPlayerBill = input.readBool();
                         break;
                     case 72:
                         this.newPlayerBillVisible = input.readBool();
@@ -3931,6 +3969,8 @@ public interface GameMessages2 {
                         this.statusList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3945,6 +3985,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MessageNumInfo extends MessageNano {
         private static volatile MessageNumInfo[] _emptyArray;
 
@@ -3975,6 +4018,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3989,6 +4034,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nextUnix (int32).
+     */
     final class NextTimeInfo extends MessageNano {
         private static volatile NextTimeInfo[] _emptyArray;
 
@@ -4042,6 +4090,8 @@ public interface GameMessages2 {
                     case 8:
                         this.nextUnix = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4056,8 +4106,20 @@ public interface GameMessages2 {
         }
     }
 
-    public static final class NoticeInfo extends MessageNano {
+    /**
+     * Fields on the wire: 1 noticeColor (string), 2 noticeRouter (string), 3 noticeTips (string), 4
+     * msg (string).
+     */
+    final class NoticeInfo extends MessageNano {
         private static volatile NoticeInfo[] _emptyArray;
+
+        public String noticeColor;
+
+        public String noticeRouter;
+
+        public String noticeTips;
+
+        public String msg;
 
         public static NoticeInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -4069,11 +4131,6 @@ public interface GameMessages2 {
             }
             return _emptyArray;
         }
-
-        public String noticeColor;
-        public String noticeRouter;
-        public String noticeTips;
-        public String msg;
 
         public NoticeInfo() {
             clear();
@@ -4128,30 +4185,27 @@ public interface GameMessages2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.noticeColor = input.readString();
-                    break;
-                }
-                case 18: {
-                    this.noticeRouter = input.readString();
-                    break;
-                }
-                case 26: {
-                    this.noticeTips = input.readString();
-                    break;
-                }
-                case 34: {
-                    this.msg = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.noticeColor = input.readString();
+                        break;
+                    case 18:
+                        this.noticeRouter = input.readString();
+                        break;
+                    case 26:
+                        this.noticeTips = input.readString();
+                        break;
+                    case 34:
+                        this.msg = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -4159,12 +4213,11 @@ public interface GameMessages2 {
         public static NoticeInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new NoticeInfo(), data);
         }
-
-        public static NoticeInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new NoticeInfo().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 option (int32), 2 value (int32).
+     */
     final class OptionPair extends MessageNano {
         private static volatile OptionPair[] _emptyArray;
 
@@ -4230,6 +4283,8 @@ public interface GameMessages2 {
                     case 16:
                         this.value = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4244,6 +4299,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderBadge extends MessageNano {
         private static volatile OrderBadge[] _emptyArray;
 
@@ -4274,6 +4332,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4288,6 +4348,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderContainer extends MessageNano {
         private static volatile OrderContainer[] _emptyArray;
 
@@ -4318,6 +4381,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4332,8 +4397,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 order (TradeOrder).
+     */
     final class OrderHolder extends MessageNano {
         private static volatile OrderHolder[] _emptyArray;
+
+        public TradeOrder order;
 
         public static OrderHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -4351,8 +4421,26 @@ public interface GameMessages2 {
         }
 
         public OrderHolder clear() {
+            order = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
+            return size;
         }
 
         @Override
@@ -4362,6 +4450,14 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4376,6 +4472,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderIdRequest extends MessageNano {
         private static volatile OrderIdRequest[] _emptyArray;
 
@@ -4406,6 +4505,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4420,10 +4521,24 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32), 2 num (int32), 3 orderTime (int64), 4 player (PlayerInfo),
+     * 5 prices (PriceInfo), 6 skillInfo (SkillInfo).
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
         public int id;
+
+        public int num;
+
+        public long orderTime;
+
+        public PlayerInfo player;
+
+        public PriceInfo prices;
+
+        public SkillInfo skillInfo;
 
         public static OrderInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -4442,6 +4557,11 @@ public interface GameMessages2 {
 
         public OrderInfo clear() {
             id = 0;
+            num = 0;
+            orderTime = 0L;
+            player = null;
+            prices = null;
+            skillInfo = null;
             cachedSize = -1;
             return this;
         }
@@ -4451,6 +4571,21 @@ public interface GameMessages2 {
             if (this.id != 0) {
                 output.writeInt32(1, this.id);
             }
+            if (this.num != 0) {
+                output.writeInt32(2, this.num);
+            }
+            if (this.orderTime != 0L) {
+                output.writeInt64(3, this.orderTime);
+            }
+            if (this.player != null) {
+                output.writeMessage(4, this.player);
+            }
+            if (this.prices != null) {
+                output.writeMessage(5, this.prices);
+            }
+            if (this.skillInfo != null) {
+                output.writeMessage(6, this.skillInfo);
+            }
             super.writeTo(output);
         }
 
@@ -4459,6 +4594,21 @@ public interface GameMessages2 {
             int size = super.computeSerializedSize();
             if (this.id != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
+            }
+            if (this.orderTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.orderTime);
+            }
+            if (this.player != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.player);
+            }
+            if (this.prices != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.prices);
+            }
+            if (this.skillInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.skillInfo);
             }
             return size;
         }
@@ -4473,6 +4623,32 @@ public interface GameMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    case 16:
+                        this.num = input.readInt32();
+                        break;
+                    case 24:
+                        this.orderTime = input.readInt64();
+                        break;
+                    case 34:
+                        if (this.player == null) {
+                            this.player = new PlayerInfo();
+                        }
+                        input.readMessage(this.player);
+                        break;
+                    case 42:
+                        if (this.prices == null) {
+                            this.prices = new PriceInfo();
+                        }
+                        input.readMessage(this.prices);
+                        break;
+                    case 50:
+                        if (this.skillInfo == null) {
+                            this.skillInfo = new SkillInfo();
+                        }
+                        input.readMessage(this.skillInfo);
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4487,6 +4663,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 anchorCondition (string), 2 hostIcon (string), 3 hostId (int64), 4
+     * hostName (string), 5 hostSex (int32), 6 orderNum (int32), 7 roomId (int64), 8 sendOrderId
+     * (string), 9 sendOrderTime (int64), 10 skillId (int32).
+     */
     final class OrderInfo2 extends MessageNano {
         private static volatile OrderInfo2[] _emptyArray;
 
@@ -4648,6 +4829,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4662,6 +4845,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderOperation extends MessageNano {
         private static volatile OrderOperation[] _emptyArray;
 
@@ -4692,6 +4878,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4706,6 +4894,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 finishList (repeated TradeOrder), 2 nextIndex (int32), 3 progressList
+     * (repeated TradeOrder), 4 type (int32).
+     */
     final class OrderProgressList extends MessageNano {
         private static volatile OrderProgressList[] _emptyArray;
 
@@ -4843,6 +5035,8 @@ public interface GameMessages2 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4857,12 +5051,16 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 picture (repeated String), 3 status (int32), 4
+     * updateTime (string).
+     */
     final class OrderReply extends MessageNano {
         private static volatile OrderReply[] _emptyArray;
 
         public String content;
 
-        public String picture;
+        public String[] picture;
 
         public int status;
 
@@ -4885,7 +5083,7 @@ public interface GameMessages2 {
 
         public OrderReply clear() {
             content = "";
-            picture = "";
+            picture = WireFormatNano.EMPTY_STRING_ARRAY;
             status = 0;
             updateTime = "";
             cachedSize = -1;
@@ -4897,8 +5095,13 @@ public interface GameMessages2 {
             if (!this.content.equals("")) {
                 output.writeString(1, this.content);
             }
-            if (!this.picture.equals("")) {
-                output.writeString(2, this.picture);
+            if (this.picture != null && this.picture.length > 0) {
+                for (int i = 0; i < this.picture.length; i++) {
+                    String element = this.picture[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
             }
             if (this.status != 0) {
                 output.writeInt32(3, this.status);
@@ -4915,8 +5118,13 @@ public interface GameMessages2 {
             if (!this.content.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
             }
-            if (!this.picture.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.picture);
+            if (this.picture != null && this.picture.length > 0) {
+                for (int i = 0; i < this.picture.length; i++) {
+                    String element = this.picture[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
             }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
@@ -4937,15 +5145,29 @@ public interface GameMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
-                    case 18:
-                        this.picture = input.readString();
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.picture == null ? 0 : this.picture.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.picture, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.picture = newArray;
                         break;
+                    }
                     case 24:
                         this.status = input.readInt32();
                         break;
                     case 34:
                         this.updateTime = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4960,6 +5182,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderRequest extends MessageNano {
         private static volatile OrderRequest[] _emptyArray;
 
@@ -4990,6 +5215,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5004,6 +5231,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 order (OrderInfo), 2 results (repeated OrderReply).
+     */
     final class OrderResults extends MessageNano {
         private static volatile OrderResults[] _emptyArray;
 
@@ -5096,6 +5326,8 @@ public interface GameMessages2 {
                         this.results = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5110,6 +5342,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderStatusInfo extends MessageNano {
         private static volatile OrderStatusInfo[] _emptyArray;
 
@@ -5140,6 +5375,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5154,6 +5391,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OrderTarget extends MessageNano {
         private static volatile OrderTarget[] _emptyArray;
 
@@ -5184,6 +5424,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5198,6 +5440,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 finishTick (repeated int), 2 progressTick (repeated int), 3 refundTick
+     * (repeated int), 4 totalTick (repeated int).
+     */
     final class OrderTicks extends MessageNano {
         private static volatile OrderTicks[] _emptyArray;
 
@@ -5443,6 +5689,8 @@ public interface GameMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5457,6 +5705,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerCard extends MessageNano {
         private static volatile PlayerCard[] _emptyArray;
 
@@ -5487,6 +5738,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5501,6 +5754,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIcon (string), 2 playerId (int64), 3 playerName (string), 4 sex
+     * (int32), 5 skillInfos (repeated SkillBillInfo).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -5626,6 +5883,8 @@ public interface GameMessages2 {
                         this.skillInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5640,6 +5899,12 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clanIconWord (string), 2 clanId (int64), 3 clanLevel (int32), 4 icon
+     * (string), 5 inService (bool), 6 isOnline (bool), 7 level (int32), 8 name (string), 9 orderNum
+     * (string), 10 playerId (int64), 11 receiveSendOrderMsg (bool), 12 roomName (string), 13 sex
+     * (int32), 14 skillInfos (repeated SkillBillInfo).
+     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -5661,7 +5926,7 @@ public interface GameMessages2 {
 
         public String orderNum;
 
-        public int[] playerId;
+        public long playerId;
 
         public boolean receiveSendOrderMsg;
 
@@ -5696,7 +5961,7 @@ public interface GameMessages2 {
             level = 0;
             name = "";
             orderNum = "";
-            playerId = WireFormatNano.EMPTY_INT_ARRAY;
+            playerId = 0L;
             receiveSendOrderMsg = false;
             roomName = "";
             sex = 0;
@@ -5734,11 +5999,8 @@ public interface GameMessages2 {
             if (!this.orderNum.equals("")) {
                 output.writeString(9, this.orderNum);
             }
-            if (this.playerId != null && this.playerId.length > 0) {
-                for (int i = 0; i < this.playerId.length; i++) {
-                    int element = this.playerId[i];
-                    output.writeInt32(10, element);
-                }
+            if (this.playerId != 0L) {
+                output.writeInt64(10, this.playerId);
             }
             if (this.receiveSendOrderMsg) {
                 output.writeBool(11, this.receiveSendOrderMsg);
@@ -5790,11 +6052,8 @@ public interface GameMessages2 {
             if (!this.orderNum.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.orderNum);
             }
-            if (this.playerId != null && this.playerId.length > 0) {
-                for (int i = 0; i < this.playerId.length; i++) {
-                    int element = this.playerId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
-                }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.playerId);
             }
             if (this.receiveSendOrderMsg) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.receiveSendOrderMsg);
@@ -5850,42 +6109,9 @@ public interface GameMessages2 {
                     case 74:
                         this.orderNum = input.readString();
                         break;
-                    case 80: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
-                        int i = this.playerId == null ? 0 : this.playerId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.playerId = newArray;
+                    case 80:
+                        this.playerId = input.readInt64();
                         break;
-                    }
-                    case 82: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.playerId == null ? 0 : this.playerId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.playerId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 88:
                         this.receiveSendOrderMsg = input.readBool();
                         break;
@@ -5912,6 +6138,8 @@ public interface GameMessages2 {
                         this.skillInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5926,97 +6154,9 @@ public interface GameMessages2 {
         }
     }
 
-    final class PlayerInfo3 extends MessageNano {
-        private static volatile PlayerInfo3[] _emptyArray;
-
-        public String playerIcon;
-
-        public long playerId;
-
-        public String playerName;
-
-        public static PlayerInfo3[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerInfo3[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerInfo3() {
-            clear();
-        }
-
-        public PlayerInfo3 clear() {
-            playerIcon = "";
-            playerId = 0L;
-            playerName = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.playerIcon.equals("")) {
-                output.writeString(1, this.playerIcon);
-            }
-            if (this.playerId != 0L) {
-                output.writeInt64(2, this.playerId);
-            }
-            if (!this.playerName.equals("")) {
-                output.writeString(3, this.playerName);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.playerIcon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.playerIcon);
-            }
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
-            }
-            if (!this.playerName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.playerIcon = input.readString();
-                        break;
-                    case 16:
-                        this.playerId = input.readInt64();
-                        break;
-                    case 26:
-                        this.playerName = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerInfo3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerInfo3(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 sex (int32).
+     */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
@@ -6106,6 +6246,8 @@ public interface GameMessages2 {
                     case 32:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6120,6 +6262,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerSkill extends MessageNano {
         private static volatile PlayerSkill[] _emptyArray;
 
@@ -6150,6 +6295,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6164,6 +6311,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 check (CheckDetail), 2 player (PlayerInfo2), 3 skillCheckList (repeated
+     * SkillStatus).
+     */
     final class PlayerSkillCheck extends MessageNano {
         private static volatile PlayerSkillCheck[] _emptyArray;
 
@@ -6271,6 +6422,8 @@ public interface GameMessages2 {
                         this.skillCheckList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6285,85 +6438,9 @@ public interface GameMessages2 {
         }
     }
 
-    final class PlayerSkillInfo extends MessageNano {
-        private static volatile PlayerSkillInfo[] _emptyArray;
-
-        public int priceType;
-
-        public int skillId;
-
-        public static PlayerSkillInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerSkillInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerSkillInfo() {
-            clear();
-        }
-
-        public PlayerSkillInfo clear() {
-            priceType = 0;
-            skillId = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.priceType != 0) {
-                output.writeInt32(1, this.priceType);
-            }
-            if (this.skillId != 0) {
-                output.writeInt32(2, this.skillId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.priceType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.priceType);
-            }
-            if (this.skillId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerSkillInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.priceType = input.readInt32();
-                        break;
-                    case 16:
-                        this.skillId = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerSkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerSkillInfo(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 generationData (repeated int), 2 generationType (int32).
+     */
     final class PopupInfo extends MessageNano {
         private static volatile PopupInfo[] _emptyArray;
 
@@ -6468,6 +6545,8 @@ public interface GameMessages2 {
                     case 16:
                         this.generationType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6482,10 +6561,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 gold (int32), 2 priceType (int32).
+     */
     final class PriceEntry extends MessageNano {
         private static volatile PriceEntry[] _emptyArray;
 
-        public int[] gold;
+        public int gold;
 
         public int priceType;
 
@@ -6505,7 +6587,7 @@ public interface GameMessages2 {
         }
 
         public PriceEntry clear() {
-            gold = WireFormatNano.EMPTY_INT_ARRAY;
+            gold = 0;
             priceType = 0;
             cachedSize = -1;
             return this;
@@ -6513,11 +6595,8 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.gold != 0) {
+                output.writeInt32(1, this.gold);
             }
             if (this.priceType != 0) {
                 output.writeInt32(2, this.priceType);
@@ -6528,11 +6607,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.gold);
             }
             if (this.priceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.priceType);
@@ -6547,45 +6623,14 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.gold = newArray;
+                    case 8:
+                        this.gold = input.readInt32();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.gold = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 16:
                         this.priceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6600,6 +6645,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 items (repeated PriceEntry), 2 priceId (int32), 3 unitName (string).
+     */
     final class PriceInfo extends MessageNano {
         private static volatile PriceInfo[] _emptyArray;
 
@@ -6701,6 +6749,8 @@ public interface GameMessages2 {
                     case 26:
                         this.unitName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6715,6 +6765,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadTimeInfo extends MessageNano {
         private static volatile ReadTimeInfo[] _emptyArray;
 
@@ -6745,6 +6798,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6759,6 +6814,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomRef extends MessageNano {
         private static volatile RoomRef[] _emptyArray;
 
@@ -6812,6 +6870,8 @@ public interface GameMessages2 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6826,6 +6886,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class Skill extends MessageNano {
         private static volatile Skill[] _emptyArray;
 
@@ -6856,6 +6919,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6870,6 +6935,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 levelId (int32), 2 orderNum (string), 3 priceType (int32), 4 skillId
+     * (int32), 5 sort (int32), 6 status (int32).
+     */
     final class SkillBillInfo extends MessageNano {
         private static volatile SkillBillInfo[] _emptyArray;
 
@@ -6983,6 +7052,8 @@ public interface GameMessages2 {
                     case 48:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6997,6 +7068,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string).
+     */
     final class SkillConfig extends MessageNano {
         private static volatile SkillConfig[] _emptyArray;
 
@@ -7050,6 +7124,8 @@ public interface GameMessages2 {
                     case 10:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7064,6 +7140,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillDescInfo extends MessageNano {
         private static volatile SkillDescInfo[] _emptyArray;
 
@@ -7094,6 +7173,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7108,12 +7189,17 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32), 2 name (string), 3 iconUrl (string).
+     */
     final class SkillInfo extends MessageNano {
         private static volatile SkillInfo[] _emptyArray;
 
         public int id;
 
         public String name;
+
+        public String iconUrl;
 
         public static SkillInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -7133,6 +7219,7 @@ public interface GameMessages2 {
         public SkillInfo clear() {
             id = 0;
             name = "";
+            iconUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -7145,6 +7232,9 @@ public interface GameMessages2 {
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
             }
+            if (!this.iconUrl.equals("")) {
+                output.writeString(3, this.iconUrl);
+            }
             super.writeTo(output);
         }
 
@@ -7156,6 +7246,9 @@ public interface GameMessages2 {
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (!this.iconUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.iconUrl);
             }
             return size;
         }
@@ -7173,6 +7266,11 @@ public interface GameMessages2 {
                     case 18:
                         this.name = input.readString();
                         break;
+                    case 26:
+                        this.iconUrl = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7187,6 +7285,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (OptionPair), 2 skillId (int32).
+     */
     final class SkillItem extends MessageNano {
         private static volatile SkillItem[] _emptyArray;
 
@@ -7255,6 +7356,8 @@ public interface GameMessages2 {
                     case 16:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7269,6 +7372,11 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3 iconUrl
+     * (string), 4 introText (string), 5 introVoiceSec (int32), 6 introVoiceUrl (string), 7 levelId
+     * (int32), 8 levelPicUrl (string), 9 segment (int32), 10 skillId (int32).
+     */
     final class SkillLevel extends MessageNano {
         private static volatile SkillLevel[] _emptyArray;
 
@@ -7452,6 +7560,8 @@ public interface GameMessages2 {
                     case 80:
                         this.skillId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7466,6 +7576,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 borderColor (string), 2 name (string), 3 textColor (string).
+     */
     final class SkillLevelConfig extends MessageNano {
         private static volatile SkillLevelConfig[] _emptyArray;
 
@@ -7543,6 +7656,8 @@ public interface GameMessages2 {
                     case 26:
                         this.textColor = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7557,6 +7672,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillList extends MessageNano {
         private static volatile SkillList[] _emptyArray;
 
@@ -7587,6 +7705,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7601,6 +7721,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skillId (int32), 2 sort (int32).
+     */
     final class SkillSortItem extends MessageNano {
         private static volatile SkillSortItem[] _emptyArray;
 
@@ -7666,6 +7789,8 @@ public interface GameMessages2 {
                     case 16:
                         this.sort = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7680,6 +7805,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 status (int32).
+     */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
@@ -7733,6 +7861,8 @@ public interface GameMessages2 {
                     case 8:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7747,6 +7877,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skillId (int32), 2 status (int32).
+     */
     final class SkillStatus extends MessageNano {
         private static volatile SkillStatus[] _emptyArray;
 
@@ -7812,6 +7945,8 @@ public interface GameMessages2 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7826,6 +7961,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillUseRequest extends MessageNano {
         private static volatile SkillUseRequest[] _emptyArray;
 
@@ -7856,6 +7994,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7870,6 +8010,10 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 skill (LevelInfo2), 2 checkedWords (string), 3 pass (string), 4
+     * toastText (string).
+     */
     final class SkillWrapper extends MessageNano {
         private static volatile SkillWrapper[] _emptyArray;
 
@@ -7962,6 +8106,8 @@ public interface GameMessages2 {
                     case 34:
                         this.toastText = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7976,6 +8122,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (bool).
+     */
     final class SwitchState extends MessageNano {
         private static volatile SwitchState[] _emptyArray;
 
@@ -8029,6 +8178,8 @@ public interface GameMessages2 {
                     case 8:
                         this.onOff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8043,6 +8194,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TradeOffer extends MessageNano {
         private static volatile TradeOffer[] _emptyArray;
 
@@ -8073,6 +8227,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8087,6 +8243,13 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clan (ClanInfo), 2 counterDown (int32), 3 gold (repeated String), 4 id
+     * (string), 5 imMsg (DialogInfo), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9
+     * prices (PriceInfo), 10 progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13
+     * skillInfo (GiftConfig), 14 status (int32), 15 tick (repeated int), 16 updateTime (int64), 17
+     * popMsg (DialogInfo).
+     */
     final class TradeOrder extends MessageNano {
         private static volatile TradeOrder[] _emptyArray;
 
@@ -8414,6 +8577,8 @@ public interface GameMessages2 {
                         }
                         input.readMessage(this.popMsg);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8428,6 +8593,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnreadBadge extends MessageNano {
         private static volatile UnreadBadge[] _emptyArray;
 
@@ -8458,6 +8626,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8472,6 +8642,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnreadCount extends MessageNano {
         private static volatile UnreadCount[] _emptyArray;
 
@@ -8502,6 +8675,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8516,6 +8691,9 @@ public interface GameMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UrlInfo extends MessageNano {
         private static volatile UrlInfo[] _emptyArray;
 
@@ -8546,6 +8724,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8557,73 +8737,6 @@ public interface GameMessages2 {
 
         public static UrlInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new UrlInfo(), data);
-        }
-    }
-
-    final class UserAuditDetail extends MessageNano {
-        private static volatile UserAuditDetail[] _emptyArray;
-
-        public int mindStatus;
-
-        public static UserAuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserAuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserAuditDetail() {
-            clear();
-        }
-
-        public UserAuditDetail clear() {
-            mindStatus = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.mindStatus != 0) {
-                output.writeInt32(1, this.mindStatus);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.mindStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mindStatus);
-            }
-            return size;
-        }
-
-        @Override
-        public UserAuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.mindStatus = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserAuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserAuditDetail(), data);
         }
     }
 }

@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the ImageProtos message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface ImageProtos {
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class AccountInfo extends MessageNano {
         private static volatile AccountInfo[] _emptyArray;
 
@@ -100,6 +109,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -114,8 +125,17 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 sign (string).
+     */
     final class AuditDetail extends MessageNano {
         private static volatile AuditDetail[] _emptyArray;
+
+        public String icon;
+
+        public String nickName;
+
+        public String sign;
 
         public static AuditDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -133,8 +153,40 @@ public interface ImageProtos {
         }
 
         public AuditDetail clear() {
+            icon = "";
+            nickName = "";
+            sign = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (!this.sign.equals("")) {
+                output.writeString(3, this.sign);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (!this.sign.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.sign);
+            }
+            return size;
         }
 
         @Override
@@ -144,6 +196,17 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 18:
+                        this.nickName = input.readString();
+                        break;
+                    case 26:
+                        this.sign = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -158,8 +221,13 @@ public interface ImageProtos {
         }
     }
 
-    public static final class AuthOperationReq extends MessageNano {
+    /**
+     * Fields on the wire: 1 authOperationType (int32).
+     */
+    final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
+
+        public int authOperationType;
 
         public static AuthOperationReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -171,8 +239,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public int authOperationType;
 
         public AuthOperationReq() {
             clear();
@@ -206,18 +272,18 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.authOperationType = input.readInt32();
-                    break;
-                }
+                    case 8:
+                        this.authOperationType = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -225,12 +291,11 @@ public interface ImageProtos {
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
         }
-
-        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new AuthOperationReq().mergeFrom(input);
-        }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AuthOperationRsp extends MessageNano {
         private static volatile AuthOperationRsp[] _emptyArray;
 
@@ -261,6 +326,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -275,6 +342,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banType (int32), 2 status (int32), 3 time (int64).
+     */
     final class BanInfo extends MessageNano {
         private static volatile BanInfo[] _emptyArray;
 
@@ -352,6 +422,8 @@ public interface ImageProtos {
                     case 24:
                         this.time = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -366,6 +438,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 code (string), 2 opType (int32), 3 phone (string), 4 phoneAreaCode
+     * (string).
+     */
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
@@ -455,6 +531,8 @@ public interface ImageProtos {
                     case 34:
                         this.phoneAreaCode = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -469,6 +547,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class BindPhoneRequest extends MessageNano {
         private static volatile BindPhoneRequest[] _emptyArray;
 
@@ -499,6 +580,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -513,6 +596,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (string).
+     */
     final class BindPhoneResponse extends MessageNano {
         private static volatile BindPhoneResponse[] _emptyArray;
 
@@ -566,6 +652,8 @@ public interface ImageProtos {
                     case 10:
                         this.list = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -580,6 +668,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isSucc (bool), 2 phone (string).
+     */
     final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
@@ -645,6 +736,8 @@ public interface ImageProtos {
                     case 18:
                         this.phone = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -659,6 +752,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charmLevel (int32), 2 id (int64), 3 name (string), 4 oldCharmLevel
+     * (int32).
+     */
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -748,6 +845,8 @@ public interface ImageProtos {
                     case 32:
                         this.oldCharmLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -762,6 +861,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (PrivacyOnOff).
+     */
     final class ChangePrivacyReq extends MessageNano {
         private static volatile ChangePrivacyReq[] _emptyArray;
 
@@ -818,6 +920,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -832,6 +936,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo).
+     */
     final class ChangePrivacyRes extends MessageNano {
         private static volatile ChangePrivacyRes[] _emptyArray;
 
@@ -888,6 +995,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -902,6 +1011,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChangePrivacyRsp extends MessageNano {
         private static volatile ChangePrivacyRsp[] _emptyArray;
 
@@ -932,6 +1044,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -946,6 +1060,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isBindPhone (bool), 2 list (repeated AccountInfo).
+     */
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
@@ -1035,6 +1152,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1049,6 +1168,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated PlatformAccount).
+     */
     final class ChannelList extends MessageNano {
         private static volatile ChannelList[] _emptyArray;
 
@@ -1126,6 +1248,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1140,6 +1264,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class ChargeHistoryRequest extends MessageNano {
         private static volatile ChargeHistoryRequest[] _emptyArray;
 
@@ -1193,6 +1320,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1207,6 +1336,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryRes extends MessageNano {
         private static volatile ChargeHistoryRes[] _emptyArray;
 
@@ -1237,6 +1369,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1251,6 +1385,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryResponse extends MessageNano {
         private static volatile ChargeHistoryResponse[] _emptyArray;
 
@@ -1281,6 +1418,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1295,6 +1434,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
+     */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
@@ -1450,6 +1592,8 @@ public interface ImageProtos {
                     case 24:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1464,6 +1608,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated ChargeItem).
+     */
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
@@ -1541,6 +1688,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1555,6 +1704,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class ChongZhiRequest extends MessageNano {
         private static volatile ChongZhiRequest[] _emptyArray;
 
@@ -1620,6 +1772,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1634,6 +1788,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChongZhiResponse extends MessageNano {
         private static volatile ChongZhiResponse[] _emptyArray;
 
@@ -1664,6 +1821,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1678,6 +1837,93 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int32).
+     */
+    final class ClanInfo extends MessageNano {
+        private static volatile ClanInfo[] _emptyArray;
+
+        public String iconWord;
+
+        public int id;
+
+        public static ClanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanInfo() {
+            clear();
+        }
+
+        public ClanInfo clear() {
+            iconWord = "";
+            id = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.iconWord.equals("")) {
+                output.writeString(1, this.iconWord);
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.iconWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.iconWord);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.iconWord = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanInfo(), data);
+        }
+    }
+
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedReq extends MessageNano {
         private static volatile ClearMsgRedReq[] _emptyArray;
 
@@ -1708,6 +1954,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1722,6 +1970,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedRsp extends MessageNano {
         private static volatile ClearMsgRedRsp[] _emptyArray;
 
@@ -1752,6 +2003,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1766,6 +2019,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
@@ -1819,6 +2075,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1833,6 +2091,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 key (string).
+     */
     final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
@@ -1886,6 +2147,8 @@ public interface ImageProtos {
                     case 10:
                         this.key = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1900,6 +2163,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageListReq extends MessageNano {
         private static volatile DeleteOssImageListReq[] _emptyArray;
 
@@ -1930,6 +2196,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1944,6 +2212,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageListRsp extends MessageNano {
         private static volatile DeleteOssImageListRsp[] _emptyArray;
 
@@ -1974,6 +2245,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1988,6 +2261,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
+     */
     final class DeleteOssImageReq extends MessageNano {
         private static volatile DeleteOssImageReq[] _emptyArray;
 
@@ -2065,6 +2341,8 @@ public interface ImageProtos {
                     case 26:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2079,6 +2357,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DeleteOssImageRes extends MessageNano {
         private static volatile DeleteOssImageRes[] _emptyArray;
 
@@ -2109,6 +2390,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2123,6 +2406,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
+     */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
@@ -2239,6 +2525,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2253,6 +2541,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DialogCallbackRes extends MessageNano {
         private static volatile DialogCallbackRes[] _emptyArray;
 
@@ -2283,6 +2574,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2297,6 +2590,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DialogCallbackRsp extends MessageNano {
         private static volatile DialogCallbackRsp[] _emptyArray;
 
@@ -2327,6 +2623,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2341,6 +2639,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinReq extends MessageNano {
         private static volatile DiamondChangCoinReq[] _emptyArray;
 
@@ -2371,6 +2672,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2385,6 +2688,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinRsp extends MessageNano {
         private static volatile DiamondChangCoinRsp[] _emptyArray;
 
@@ -2415,6 +2721,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2429,6 +2737,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfRequest extends MessageNano {
         private static volatile DynConfRequest[] _emptyArray;
 
@@ -2459,6 +2770,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2473,6 +2786,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfResponse extends MessageNano {
         private static volatile DynConfResponse[] _emptyArray;
 
@@ -2503,6 +2819,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2517,6 +2835,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ForwardedPush extends MessageNano {
         private static volatile ForwardedPush[] _emptyArray;
 
@@ -2547,6 +2868,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2561,6 +2884,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetBindPhoneItemReq extends MessageNano {
         private static volatile GetBindPhoneItemReq[] _emptyArray;
 
@@ -2591,6 +2917,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2605,6 +2933,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetBindPhoneItemRsp extends MessageNano {
         private static volatile GetBindPhoneItemRsp[] _emptyArray;
 
@@ -2635,6 +2966,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2649,6 +2982,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 appId (string), 2 channel (int32), 3 deviceId (string), 4 deviceType
+     * (int32), 5 token (string).
+     */
     final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
@@ -2656,7 +2993,7 @@ public interface ImageProtos {
 
         public int channel;
 
-        public int deviceId;
+        public String deviceId;
 
         public int deviceType;
 
@@ -2680,7 +3017,7 @@ public interface ImageProtos {
         public GetChinaMobileQuickLoginReq clear() {
             appId = "";
             channel = 0;
-            deviceId = 0;
+            deviceId = "";
             deviceType = 0;
             token = "";
             cachedSize = -1;
@@ -2695,8 +3032,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 output.writeInt32(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                output.writeInt32(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                output.writeString(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 output.writeInt32(4, this.deviceType);
@@ -2716,8 +3053,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
@@ -2741,8 +3078,8 @@ public interface ImageProtos {
                     case 16:
                         this.channel = input.readInt32();
                         break;
-                    case 24:
-                        this.deviceId = input.readInt32();
+                    case 26:
+                        this.deviceId = input.readString();
                         break;
                     case 32:
                         this.deviceType = input.readInt32();
@@ -2750,6 +3087,8 @@ public interface ImageProtos {
                     case 42:
                         this.token = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2764,10 +3103,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2787,7 +3129,7 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2795,8 +3137,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2807,8 +3149,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -2823,12 +3165,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2843,6 +3187,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accessToken (string), 2 channel (int32), 3 deviceId (string), 4
+     * deviceType (int32).
+     */
     final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
@@ -2850,7 +3198,7 @@ public interface ImageProtos {
 
         public int channel;
 
-        public int deviceId;
+        public String deviceId;
 
         public int deviceType;
 
@@ -2872,7 +3220,7 @@ public interface ImageProtos {
         public GetChinaTelecomAuthReq clear() {
             accessToken = "";
             channel = 0;
-            deviceId = 0;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -2886,8 +3234,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 output.writeInt32(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                output.writeInt32(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                output.writeString(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 output.writeInt32(4, this.deviceType);
@@ -2904,8 +3252,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
@@ -2926,12 +3274,14 @@ public interface ImageProtos {
                     case 16:
                         this.channel = input.readInt32();
                         break;
-                    case 24:
-                        this.deviceId = input.readInt32();
+                    case 26:
+                        this.deviceId = input.readString();
                         break;
                     case 32:
                         this.deviceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2946,10 +3296,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2969,7 +3322,7 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2977,8 +3330,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2989,8 +3342,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -3005,12 +3358,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3025,6 +3380,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetChongZhiReq extends MessageNano {
         private static volatile GetChongZhiReq[] _emptyArray;
 
@@ -3055,6 +3413,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3069,6 +3429,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
@@ -3144,6 +3507,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3158,6 +3523,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class GetImageInfoReq extends MessageNano {
         private static volatile GetImageInfoReq[] _emptyArray;
 
@@ -3211,6 +3579,8 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3225,6 +3595,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imageInfoList (PhotoListReply).
+     */
     final class GetImageInfoRes extends MessageNano {
         private static volatile GetImageInfoRes[] _emptyArray;
 
@@ -3281,6 +3654,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.imageInfoList);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3295,6 +3670,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelReq extends MessageNano {
         private static volatile GetLevelReq[] _emptyArray;
 
@@ -3325,6 +3703,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3339,6 +3719,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelRes extends MessageNano {
         private static volatile GetLevelRes[] _emptyArray;
 
@@ -3369,6 +3752,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3383,6 +3768,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
 
@@ -3413,6 +3801,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3427,6 +3817,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetNoAuthBeforeLoginReq extends MessageNano {
         private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
 
@@ -3457,6 +3850,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3471,6 +3866,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetNoAuthBeforeLoginRsp extends MessageNano {
         private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
 
@@ -3501,6 +3899,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3515,6 +3915,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
 
@@ -3545,6 +3948,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3559,6 +3964,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 countryCode (string), 2 phoneNo (string).
+     */
     final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
@@ -3624,6 +4032,8 @@ public interface ImageProtos {
                     case 18:
                         this.phoneNo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3638,10 +4048,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isUsed (bool).
+     */
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
-        public String isUsed;
+        public boolean isUsed;
 
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3659,15 +4072,15 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedRsp clear() {
-            isUsed = "";
+            isUsed = false;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isUsed.equals("")) {
-                output.writeString(1, this.isUsed);
+            if (this.isUsed) {
+                output.writeBool(1, this.isUsed);
             }
             super.writeTo(output);
         }
@@ -3675,8 +4088,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isUsed.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
+            if (this.isUsed) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
             }
             return size;
         }
@@ -3688,9 +4101,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isUsed = input.readString();
+                    case 8:
+                        this.isUsed = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3705,6 +4120,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class GetPlayerInfoListReq extends MessageNano {
         private static volatile GetPlayerInfoListReq[] _emptyArray;
 
@@ -3797,6 +4215,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3811,6 +4231,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
+     */
     final class GetPlayerInfoListRsp extends MessageNano {
         private static volatile GetPlayerInfoListRsp[] _emptyArray;
 
@@ -3888,6 +4311,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3902,6 +4327,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class GetPlayerInfoReq extends MessageNano {
         private static volatile GetPlayerInfoReq[] _emptyArray;
 
@@ -3994,6 +4422,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4008,6 +4438,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
+     */
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
@@ -4085,6 +4518,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4099,6 +4534,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class GetPlayerReq extends MessageNano {
         private static volatile GetPlayerReq[] _emptyArray;
 
@@ -4152,6 +4590,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4166,6 +4606,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (EffectGroup.PlayerInfo).
+     */
     final class GetPlayerRes extends MessageNano {
         private static volatile GetPlayerRes[] _emptyArray;
 
@@ -4222,6 +4665,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4236,6 +4681,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2).
+     */
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
@@ -4292,6 +4740,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4306,6 +4756,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
+     */
     final class GiftListConfig extends MessageNano {
         private static volatile GiftListConfig[] _emptyArray;
 
@@ -4393,6 +4846,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4407,6 +4862,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftListItem extends MessageNano {
         private static volatile GiftListItem[] _emptyArray;
 
@@ -4437,6 +4895,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4451,6 +4911,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HideProfile extends MessageNano {
         private static volatile HideProfile[] _emptyArray;
 
@@ -4481,6 +4944,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4495,6 +4960,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIds (repeated long).
+     */
     final class HighQualityAuthReq extends MessageNano {
         private static volatile HighQualityAuthReq[] _emptyArray;
 
@@ -4587,6 +5055,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4601,6 +5071,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HighQualityAuthRes extends MessageNano {
         private static volatile HighQualityAuthRes[] _emptyArray;
 
@@ -4631,6 +5104,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4645,6 +5120,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 height (int32), 2 id (int64), 3 isVideo (bool), 4 status (int32), 5 url
+     * (string), 6 width (int32).
+     */
     final class Image extends MessageNano {
         private static volatile Image[] _emptyArray;
 
@@ -4758,6 +5237,8 @@ public interface ImageProtos {
                     case 48:
                         this.width = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4772,6 +5253,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -4802,6 +5286,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4816,6 +5302,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfoReq extends MessageNano {
         private static volatile ImageInfoReq[] _emptyArray;
 
@@ -4846,6 +5335,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4860,6 +5351,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfoRsp extends MessageNano {
         private static volatile ImageInfoRsp[] _emptyArray;
 
@@ -4890,6 +5384,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4904,6 +5400,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -4934,6 +5433,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4948,6 +5449,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailRsp extends MessageNano {
         private static volatile LastMailRsp[] _emptyArray;
 
@@ -4978,6 +5482,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4992,6 +5498,11 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
+     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
+     * wealthRank (int32).
+     */
     final class MasterLevelInfo extends MessageNano {
         private static volatile MasterLevelInfo[] _emptyArray;
 
@@ -5141,6 +5652,8 @@ public interface ImageProtos {
                     case 72:
                         this.wealthRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5155,6 +5668,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class MyVisitListReq extends MessageNano {
         private static volatile MyVisitListReq[] _emptyArray;
 
@@ -5208,6 +5724,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5222,6 +5740,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
     final class MyVisitListRes extends MessageNano {
         private static volatile MyVisitListRes[] _emptyArray;
 
@@ -5299,6 +5820,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5313,6 +5836,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MyVisitListRsp extends MessageNano {
         private static volatile MyVisitListRsp[] _emptyArray;
 
@@ -5343,6 +5869,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5357,6 +5885,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (map).
+     */
     final class NameMap extends MessageNano {
         private static volatile NameMap[] _emptyArray;
 
@@ -5410,6 +5941,8 @@ public interface ImageProtos {
                     case 10:
                         this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5424,6 +5957,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 device (int32), 2 version (string).
+     */
     final class NoAuthOnOffReq extends MessageNano {
         private static volatile NoAuthOnOffReq[] _emptyArray;
 
@@ -5489,6 +6025,8 @@ public interface ImageProtos {
                     case 18:
                         this.version = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5503,6 +6041,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
+     * (int32), 5 type (int32).
+     */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
@@ -5607,6 +6149,8 @@ public interface ImageProtos {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5621,6 +6165,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class OnOffListReq extends MessageNano {
         private static volatile OnOffListReq[] _emptyArray;
 
@@ -5674,6 +6221,8 @@ public interface ImageProtos {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5688,6 +6237,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 statusList (repeated OnOffInfo).
+     */
     final class OnOffListRes extends MessageNano {
         private static volatile OnOffListRes[] _emptyArray;
 
@@ -5765,6 +6317,8 @@ public interface ImageProtos {
                         this.statusList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5779,6 +6333,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 list (repeated String), 3 page (int32).
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -5878,6 +6435,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5892,6 +6451,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class OssCallbackRequest extends MessageNano {
         private static volatile OssCallbackRequest[] _emptyArray;
 
@@ -5945,6 +6507,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5959,6 +6523,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 type (int32).
+     */
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
@@ -6036,6 +6603,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6050,6 +6619,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
+     */
     final class PayloadData extends MessageNano {
         private static volatile PayloadData[] _emptyArray;
 
@@ -6139,6 +6711,8 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6153,12 +6727,18 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
+     * int), 3 personalTagTypeName (string).
+     */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
         public PersonalTagItem[] personalTag;
 
         public int[] personalTagTypeId;
+
+        public String personalTagTypeName;
 
         public static PersonalTag[] emptyArray() {
             if (_emptyArray == null) {
@@ -6178,6 +6758,7 @@ public interface ImageProtos {
         public PersonalTag clear() {
             personalTag = PersonalTagItem.emptyArray();
             personalTagTypeId = WireFormatNano.EMPTY_INT_ARRAY;
+            personalTagTypeName = "";
             cachedSize = -1;
             return this;
         }
@@ -6198,6 +6779,9 @@ public interface ImageProtos {
                     output.writeInt32(2, element);
                 }
             }
+            if (!this.personalTagTypeName.equals("")) {
+                output.writeString(3, this.personalTagTypeName);
+            }
             super.writeTo(output);
         }
 
@@ -6217,6 +6801,9 @@ public interface ImageProtos {
                     int element = this.personalTagTypeId[i];
                     size += CodedOutputByteBufferNano.computeInt32Size(2, element);
                 }
+            }
+            if (!this.personalTagTypeName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.personalTagTypeName);
             }
             return size;
         }
@@ -6281,6 +6868,11 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    case 26:
+                        this.personalTagTypeName = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6295,6 +6887,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagConfig extends MessageNano {
         private static volatile PersonalTagConfig[] _emptyArray;
 
@@ -6325,6 +6920,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6339,6 +6936,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagId (int64), 2 tagName (string).
+     */
     final class PersonalTagItem extends MessageNano {
         private static volatile PersonalTagItem[] _emptyArray;
 
@@ -6404,6 +7004,8 @@ public interface ImageProtos {
                     case 18:
                         this.tagName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6418,6 +7020,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagRequest extends MessageNano {
         private static volatile PersonalTagRequest[] _emptyArray;
 
@@ -6448,6 +7053,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6462,6 +7069,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 personalTagType (repeated PersonalTag).
+     */
     final class PersonalTagResponse extends MessageNano {
         private static volatile PersonalTagResponse[] _emptyArray;
 
@@ -6539,6 +7149,8 @@ public interface ImageProtos {
                         this.personalTagType = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6553,6 +7165,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image).
+     */
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
@@ -6630,6 +7245,8 @@ public interface ImageProtos {
                         this.pics = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6644,6 +7261,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class PlatformAccount extends MessageNano {
         private static volatile PlatformAccount[] _emptyArray;
 
@@ -6733,6 +7353,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6747,6 +7369,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
@@ -6800,6 +7425,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6814,6 +7441,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoListResponse extends MessageNano {
         private static volatile PlayerInfoListResponse[] _emptyArray;
 
@@ -6844,6 +7474,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6858,6 +7490,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoRes extends MessageNano {
         private static volatile PlayerInfoRes[] _emptyArray;
 
@@ -6888,6 +7523,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6902,6 +7539,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -6955,6 +7595,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6969,6 +7611,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerResponse extends MessageNano {
         private static volatile PlayerResponse[] _emptyArray;
 
@@ -6999,6 +7644,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7013,6 +7660,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOffType (int32), 2 onOffVal (int32).
+     */
     final class PrivacyOnOff extends MessageNano {
         private static volatile PrivacyOnOff[] _emptyArray;
 
@@ -7078,6 +7728,8 @@ public interface ImageProtos {
                     case 16:
                         this.onOffVal = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7092,6 +7744,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivacySettingReq extends MessageNano {
         private static volatile PrivacySettingReq[] _emptyArray;
 
@@ -7122,6 +7777,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7136,6 +7793,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOffList (repeated PrivacyOnOff).
+     */
     final class PrivacySettingRes extends MessageNano {
         private static volatile PrivacySettingRes[] _emptyArray;
 
@@ -7213,6 +7873,8 @@ public interface ImageProtos {
                         this.onOffList = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7227,6 +7889,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivacySettingRsp extends MessageNano {
         private static volatile PrivacySettingRsp[] _emptyArray;
 
@@ -7257,6 +7922,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7271,6 +7938,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string).
+     */
     final class Profile extends MessageNano {
         private static volatile Profile[] _emptyArray;
 
@@ -7336,6 +8006,8 @@ public interface ImageProtos {
                     case 18:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7350,6 +8022,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string), 3 oldWealthLevel (int32), 4 wealthLevel
+     * (int32).
+     */
     final class ProgressData extends MessageNano {
         private static volatile ProgressData[] _emptyArray;
 
@@ -7439,6 +8115,8 @@ public interface ImageProtos {
                     case 32:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7453,6 +8131,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailReq extends MessageNano {
         private static volatile ReadMailReq[] _emptyArray;
 
@@ -7483,6 +8164,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7497,6 +8180,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailRsp extends MessageNano {
         private static volatile ReadMailRsp[] _emptyArray;
 
@@ -7527,6 +8213,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7541,6 +8229,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (int64).
+     */
     final class Result extends MessageNano {
         private static volatile Result[] _emptyArray;
 
@@ -7606,6 +8297,8 @@ public interface ImageProtos {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7620,6 +8313,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo), 2 name (string), 3 page (int32).
+     */
     final class RoomPageResult extends MessageNano {
         private static volatile RoomPageResult[] _emptyArray;
 
@@ -7721,6 +8417,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7735,6 +8433,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 type (int32), 3 url (repeated String).
+     */
     final class SaveOssImageListReq extends MessageNano {
         private static volatile SaveOssImageListReq[] _emptyArray;
 
@@ -7834,6 +8535,8 @@ public interface ImageProtos {
                         this.url = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7848,6 +8551,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SaveOssImageListRes extends MessageNano {
         private static volatile SaveOssImageListRes[] _emptyArray;
 
@@ -7878,6 +8584,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7892,6 +8600,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SaveOssImageListRsp extends MessageNano {
         private static volatile SaveOssImageListRsp[] _emptyArray;
 
@@ -7922,6 +8633,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7936,6 +8649,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 page (int32), 3 pageSize (int32).
+     */
     final class SearchPlayerRequest extends MessageNano {
         private static volatile SearchPlayerRequest[] _emptyArray;
 
@@ -8013,6 +8729,8 @@ public interface ImageProtos {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8027,6 +8745,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class SearchPlayerResponse extends MessageNano {
         private static volatile SearchPlayerResponse[] _emptyArray;
 
@@ -8102,6 +8823,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8116,6 +8839,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SearchPlayersReq extends MessageNano {
         private static volatile SearchPlayersReq[] _emptyArray;
 
@@ -8146,6 +8872,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8160,6 +8888,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SearchPlayersRsp extends MessageNano {
         private static volatile SearchPlayersRsp[] _emptyArray;
 
@@ -8190,6 +8921,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8204,6 +8937,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 birthday (string), 2 city (string), 3 mind (string), 4 nickname
+     * (string), 5 sex (int32), 6 signature (string), 7 type (int32).
+     */
     final class SetUserInfoReq extends MessageNano {
         private static volatile SetUserInfoReq[] _emptyArray;
 
@@ -8329,6 +9066,8 @@ public interface ImageProtos {
                     case 56:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8343,12 +9082,15 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
+     */
     final class SetUserInfoRes extends MessageNano {
         private static volatile SetUserInfoRes[] _emptyArray;
 
         public int newValue;
 
-        public int oldValue;
+        public String oldValue;
 
         public int status;
 
@@ -8369,7 +9111,7 @@ public interface ImageProtos {
 
         public SetUserInfoRes clear() {
             newValue = 0;
-            oldValue = 0;
+            oldValue = "";
             status = 0;
             cachedSize = -1;
             return this;
@@ -8380,8 +9122,8 @@ public interface ImageProtos {
             if (this.newValue != 0) {
                 output.writeInt32(1, this.newValue);
             }
-            if (this.oldValue != 0) {
-                output.writeInt32(2, this.oldValue);
+            if (!this.oldValue.equals("")) {
+                output.writeString(2, this.oldValue);
             }
             if (this.status != 0) {
                 output.writeInt32(3, this.status);
@@ -8395,8 +9137,8 @@ public interface ImageProtos {
             if (this.newValue != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
             }
-            if (this.oldValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.oldValue);
+            if (!this.oldValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
             }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
@@ -8414,12 +9156,14 @@ public interface ImageProtos {
                     case 8:
                         this.newValue = input.readInt32();
                         break;
-                    case 16:
-                        this.oldValue = input.readInt32();
+                    case 18:
+                        this.oldValue = input.readString();
                         break;
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8434,6 +9178,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
@@ -8464,6 +9211,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8478,6 +9227,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagInfo (string).
+     */
     final class SetUserTagReq extends MessageNano {
         private static volatile SetUserTagReq[] _emptyArray;
 
@@ -8531,6 +9283,8 @@ public interface ImageProtos {
                     case 10:
                         this.tagInfo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8545,6 +9299,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserTagRes extends MessageNano {
         private static volatile SetUserTagRes[] _emptyArray;
 
@@ -8575,6 +9332,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8589,6 +9348,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserTagRsp extends MessageNano {
         private static volatile SetUserTagRsp[] _emptyArray;
 
@@ -8619,6 +9381,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8633,6 +9397,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SettingPush extends MessageNano {
         private static volatile SettingPush[] _emptyArray;
 
@@ -8663,6 +9430,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8677,6 +9446,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ShowBindPhoneIdsReq extends MessageNano {
         private static volatile ShowBindPhoneIdsReq[] _emptyArray;
 
@@ -8707,6 +9479,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8721,6 +9495,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isOpen (bool).
+     */
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
@@ -8774,6 +9551,8 @@ public interface ImageProtos {
                     case 8:
                         this.isOpen = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8788,6 +9567,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
@@ -8818,6 +9600,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8832,6 +9616,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 code (int32).
+     */
     final class SourceData extends MessageNano {
         private static volatile SourceData[] _emptyArray;
 
@@ -8885,6 +9672,8 @@ public interface ImageProtos {
                     case 8:
                         this.code = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8899,8 +9688,19 @@ public interface ImageProtos {
         }
     }
 
-    public static final class SuperManagerReq extends MessageNano {
+    /**
+     * Fields on the wire: 1 banType (int32), 2 opType (int32), 3 playerId (int64), 4 time (int32).
+     */
+    final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
+
+        public int banType;
+
+        public int opType;
+
+        public long playerId;
+
+        public int time;
 
         public static SuperManagerReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -8913,37 +9713,32 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public long playerId;
-        public int banType;
-        public int time;
-        public int opType;
-
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
-            playerId = 0L;
             banType = 0;
-            time = 0;
             opType = 0;
+            playerId = 0L;
+            time = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0L) {
-                output.writeInt64(1, this.playerId);
-            }
             if (this.banType != 0) {
-                output.writeInt32(2, this.banType);
-            }
-            if (this.time != 0) {
-                output.writeInt32(3, this.time);
+                output.writeInt32(1, this.banType);
             }
             if (this.opType != 0) {
-                output.writeInt32(4, this.opType);
+                output.writeInt32(2, this.opType);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (this.time != 0) {
+                output.writeInt32(4, this.time);
             }
             super.writeTo(output);
         }
@@ -8951,17 +9746,17 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-            }
             if (this.banType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
-            }
-            if (this.time != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
             }
             if (this.opType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.opType);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.time);
             }
             return size;
         }
@@ -8971,30 +9766,27 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.playerId = input.readInt64();
-                    break;
-                }
-                case 16: {
-                    this.banType = input.readInt32();
-                    break;
-                }
-                case 24: {
-                    this.time = input.readInt32();
-                    break;
-                }
-                case 32: {
-                    this.opType = input.readInt32();
-                    break;
-                }
+                    case 8:
+                        this.banType = input.readInt32();
+                        break;
+                    case 16:
+                        this.opType = input.readInt32();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 32:
+                        this.time = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -9002,12 +9794,11 @@ public interface ImageProtos {
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
         }
-
-        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new SuperManagerReq().mergeFrom(input);
-        }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuperManagerRsp extends MessageNano {
         private static volatile SuperManagerRsp[] _emptyArray;
 
@@ -9038,6 +9829,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9052,6 +9845,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TimeLimitConfig extends MessageNano {
         private static volatile TimeLimitConfig[] _emptyArray;
 
@@ -9082,6 +9878,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9096,6 +9894,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class TypeImageListReq extends MessageNano {
         private static volatile TypeImageListReq[] _emptyArray;
 
@@ -9161,6 +9962,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9175,6 +9978,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image), 2 type (int32).
+     */
     final class TypeImageListRes extends MessageNano {
         private static volatile TypeImageListRes[] _emptyArray;
 
@@ -9264,6 +10070,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9278,6 +10086,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TypeImageListRsp extends MessageNano {
         private static volatile TypeImageListRsp[] _emptyArray;
 
@@ -9308,6 +10119,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9322,6 +10135,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 contents (repeated String), 2 title (string).
+     */
     final class UpdateContent extends MessageNano {
         private static volatile UpdateContent[] _emptyArray;
 
@@ -9409,6 +10225,8 @@ public interface ImageProtos {
                     case 18:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9423,6 +10241,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newPasswd1 (string), 2 newPasswd2 (string), 3 oldPasswd (string).
+     */
     final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
@@ -9500,6 +10321,8 @@ public interface ImageProtos {
                     case 26:
                         this.oldPasswd = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9514,6 +10337,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UpdatePasswdRsp extends MessageNano {
         private static volatile UpdatePasswdRsp[] _emptyArray;
 
@@ -9544,6 +10370,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9558,6 +10386,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
@@ -9611,6 +10442,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9625,6 +10458,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
@@ -9678,6 +10514,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9692,6 +10530,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 mind (int32), 2 mindStatus (int32), 3 nickName (int32), 4
+     * nickNameStatus (int32), 5 sign (int32), 6 signStatus (int32).
+     */
     final class UserAuditDetail extends MessageNano {
         private static volatile UserAuditDetail[] _emptyArray;
 
@@ -9805,6 +10647,8 @@ public interface ImageProtos {
                     case 48:
                         this.signStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9819,6 +10663,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserAuditDetailReq extends MessageNano {
         private static volatile UserAuditDetailReq[] _emptyArray;
 
@@ -9849,6 +10696,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9863,6 +10712,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
 
@@ -9893,6 +10745,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9907,6 +10761,11 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 bindPhoneInfo (string), 3
+     * charmWeekRank (int32), 4 clan (EffectGroup.ClanInfo), 5 effect (repeated EffectGroup.Effect),
+     * 6 player (EffectGroup.PlayerInfo2), 7 wealthWeekRank (int32).
+     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -10065,6 +10924,8 @@ public interface ImageProtos {
                     case 56:
                         this.wealthWeekRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10079,6 +10940,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserHighQualityAuthReq extends MessageNano {
         private static volatile UserHighQualityAuthReq[] _emptyArray;
 
@@ -10109,6 +10973,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10123,6 +10989,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
 
@@ -10153,6 +11022,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10167,6 +11038,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
@@ -10220,6 +11094,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10234,6 +11110,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class VisitNumReq extends MessageNano {
         private static volatile VisitNumReq[] _emptyArray;
 
@@ -10287,6 +11166,8 @@ public interface ImageProtos {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10301,6 +11182,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitNumRes extends MessageNano {
         private static volatile VisitNumRes[] _emptyArray;
 
@@ -10331,6 +11215,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10345,6 +11231,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
 
@@ -10375,6 +11264,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10389,6 +11280,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 totalVisitNum (int32).
+     */
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
@@ -10442,6 +11336,8 @@ public interface ImageProtos {
                     case 8:
                         this.totalVisitNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10456,8 +11352,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 addNum (int32).
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
+
+        public int addNum;
 
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -10475,8 +11376,26 @@ public interface ImageProtos {
         }
 
         public VisitorInfo clear() {
+            addNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.addNum != 0) {
+                output.writeInt32(1, this.addNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.addNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
+            }
+            return size;
         }
 
         @Override
@@ -10486,6 +11405,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.addNum = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10500,6 +11424,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64), 2 page (int32).
+     */
     final class VisitorListReq extends MessageNano {
         private static volatile VisitorListReq[] _emptyArray;
 
@@ -10565,6 +11492,8 @@ public interface ImageProtos {
                     case 16:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10579,6 +11508,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
     final class VisitorListRes extends MessageNano {
         private static volatile VisitorListRes[] _emptyArray;
 
@@ -10656,6 +11588,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10670,6 +11604,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorListRsp extends MessageNano {
         private static volatile VisitorListRsp[] _emptyArray;
 
@@ -10700,6 +11637,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10714,6 +11653,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptLimitReq extends MessageNano {
         private static volatile VisitorOptLimitReq[] _emptyArray;
 
@@ -10744,6 +11686,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10758,6 +11702,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 optType (int32), 3 ownId (int64), 4 page (int32), 5
+     * visitorId (int64).
+     */
     final class VisitorOptReq extends MessageNano {
         private static volatile VisitorOptReq[] _emptyArray;
 
@@ -10859,6 +11807,8 @@ public interface ImageProtos {
                     case 40:
                         this.visitorId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10873,6 +11823,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptRes extends MessageNano {
         private static volatile VisitorOptRes[] _emptyArray;
 
@@ -10903,6 +11856,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10917,6 +11872,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
 
@@ -10947,6 +11905,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10961,6 +11921,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorStatReq extends MessageNano {
         private static volatile VisitorStatReq[] _emptyArray;
 
@@ -10991,6 +11954,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -10,118 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the RoomMessages2 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface RoomMessages2 {
-    final class AcceptGreetReq extends MessageNano {
-        private static volatile AcceptGreetReq[] _emptyArray;
-
-        public String content;
-
-        public static AcceptGreetReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AcceptGreetReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public AcceptGreetReq() {
-            clear();
-        }
-
-        public AcceptGreetReq clear() {
-            content = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.content.equals("")) {
-                output.writeString(1, this.content);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.content.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
-            }
-            return size;
-        }
-
-        @Override
-        public AcceptGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.content = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static AcceptGreetReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AcceptGreetReq(), data);
-        }
-    }
-
-    final class AcceptGreetRes extends MessageNano {
-        private static volatile AcceptGreetRes[] _emptyArray;
-
-        public static AcceptGreetRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AcceptGreetRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public AcceptGreetRes() {
-            clear();
-        }
-
-        public AcceptGreetRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public AcceptGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static AcceptGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AcceptGreetRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32), 3 type2 (int32).
+     */
     final class ActionReply extends MessageNano {
         private static volatile ActionReply[] _emptyArray;
 
@@ -199,6 +97,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -213,6 +113,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agree (bool), 2 playerId (int64).
+     */
     final class ActionRequest extends MessageNano {
         private static volatile ActionRequest[] _emptyArray;
 
@@ -278,6 +181,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -292,94 +197,10 @@ public interface RoomMessages2 {
         }
     }
 
-    final class CancelGreetReq extends MessageNano {
-        private static volatile CancelGreetReq[] _emptyArray;
-
-        public static CancelGreetReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new CancelGreetReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public CancelGreetReq() {
-            clear();
-        }
-
-        public CancelGreetReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public CancelGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static CancelGreetReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new CancelGreetReq(), data);
-        }
-    }
-
-    final class CancelGreetRes extends MessageNano {
-        private static volatile CancelGreetRes[] _emptyArray;
-
-        public static CancelGreetRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new CancelGreetRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public CancelGreetRes() {
-            clear();
-        }
-
-        public CancelGreetRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public CancelGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static CancelGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new CancelGreetRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 changeTitleGold (int32), 2 changeTitleMinLevel (int32), 3 list (map), 4
+     * titleMaxLen (int32).
+     */
     final class ChangeTitleConfig extends MessageNano {
         private static volatile ChangeTitleConfig[] _emptyArray;
 
@@ -469,6 +290,8 @@ public interface RoomMessages2 {
                     case 32:
                         this.titleMaxLen = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -483,10 +306,13 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fromUid (int64), 2 msgDetail (string).
+     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
-        public int[] fromUid;
+        public long fromUid;
 
         public String msgDetail;
 
@@ -506,7 +332,7 @@ public interface RoomMessages2 {
         }
 
         public ChatMessage clear() {
-            fromUid = WireFormatNano.EMPTY_INT_ARRAY;
+            fromUid = 0L;
             msgDetail = "";
             cachedSize = -1;
             return this;
@@ -514,11 +340,8 @@ public interface RoomMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.fromUid != null && this.fromUid.length > 0) {
-                for (int i = 0; i < this.fromUid.length; i++) {
-                    int element = this.fromUid[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.fromUid != 0L) {
+                output.writeInt64(1, this.fromUid);
             }
             if (!this.msgDetail.equals("")) {
                 output.writeString(2, this.msgDetail);
@@ -529,11 +352,8 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.fromUid != null && this.fromUid.length > 0) {
-                for (int i = 0; i < this.fromUid.length; i++) {
-                    int element = this.fromUid[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.fromUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.fromUid);
             }
             if (!this.msgDetail.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.msgDetail);
@@ -548,45 +368,14 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.fromUid == null ? 0 : this.fromUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.fromUid = newArray;
+                    case 8:
+                        this.fromUid = input.readInt64();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.fromUid == null ? 0 : this.fromUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.fromUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.fromUid = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 18:
                         this.msgDetail = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -601,6 +390,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 lastMsgIndex (string), 2 sendUid (repeated int), 3 sentTime (int64), 4
+     * toUid (repeated int), 5 unReadNum (int32).
+     */
     final class ChatSession extends MessageNano {
         private static volatile ChatSession[] _emptyArray;
 
@@ -780,6 +573,8 @@ public interface RoomMessages2 {
                     case 40:
                         this.unReadNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -794,6 +589,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -824,6 +622,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -838,6 +638,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -868,6 +671,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -882,6 +687,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage1 extends MessageNano {
         private static volatile EmptyMessage1[] _emptyArray;
 
@@ -912,6 +720,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -926,6 +736,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -956,6 +769,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -970,6 +785,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage22 extends MessageNano {
         private static volatile EmptyMessage22[] _emptyArray;
 
@@ -1000,6 +818,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1014,6 +834,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -1044,6 +867,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1058,6 +883,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -1088,6 +916,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1102,6 +932,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -1132,6 +965,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1146,6 +981,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -1176,6 +1014,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1190,6 +1030,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -1220,6 +1063,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1234,6 +1079,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -1264,6 +1112,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1278,6 +1128,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -1308,6 +1161,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1322,6 +1177,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -1352,6 +1210,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1366,6 +1226,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -1396,6 +1259,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1410,6 +1275,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -1440,6 +1308,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1454,6 +1324,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -1484,6 +1357,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1498,6 +1373,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -1528,6 +1406,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1542,6 +1422,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -1572,6 +1455,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1586,6 +1471,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fansIcon (string), 2 fansNickname (string), 3 fansUid (int32), 4 msg
+     * (string).
+     */
     final class FansInfo extends MessageNano {
         private static volatile FansInfo[] _emptyArray;
 
@@ -1675,6 +1564,8 @@ public interface RoomMessages2 {
                     case 34:
                         this.msg = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1689,6 +1580,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 alias (string), 2 charmLevel (int32), 3 icon (string), 4 id (int32), 5
+     * name (string), 6 online (bool), 7 operType (int32), 8 roomId (int64), 9 roomName (string), 10
+     * sex (int32), 11 signature (string), 12 type (int32), 13 wealthLevel (int32).
+     */
     final class Friend extends MessageNano {
         private static volatile Friend[] _emptyArray;
 
@@ -1714,7 +1610,7 @@ public interface RoomMessages2 {
 
         public String signature;
 
-        public String type;
+        public int type;
 
         public int wealthLevel;
 
@@ -1745,7 +1641,7 @@ public interface RoomMessages2 {
             roomName = "";
             sex = 0;
             signature = "";
-            type = "";
+            type = 0;
             wealthLevel = 0;
             cachedSize = -1;
             return this;
@@ -1786,8 +1682,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 output.writeString(11, this.signature);
             }
-            if (!this.type.equals("")) {
-                output.writeString(12, this.type);
+            if (this.type != 0) {
+                output.writeInt32(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
@@ -1831,8 +1727,8 @@ public interface RoomMessages2 {
             if (!this.signature.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, this.signature);
             }
-            if (!this.type.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(12, this.type);
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.type);
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
@@ -1880,12 +1776,14 @@ public interface RoomMessages2 {
                     case 90:
                         this.signature = input.readString();
                         break;
-                    case 98:
-                        this.type = input.readString();
+                    case 96:
+                        this.type = input.readInt32();
                         break;
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1900,6 +1798,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FriendApplyRecord extends MessageNano {
         private static volatile FriendApplyRecord[] _emptyArray;
 
@@ -1930,6 +1831,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1944,97 +1847,9 @@ public interface RoomMessages2 {
         }
     }
 
-    final class FriendBatchOperRes extends MessageNano {
-        private static volatile FriendBatchOperRes[] _emptyArray;
-
-        public Friend[] friend;
-
-        public static FriendBatchOperRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new FriendBatchOperRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public FriendBatchOperRes() {
-            clear();
-        }
-
-        public FriendBatchOperRes clear() {
-            friend = Friend.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.friend != null && this.friend.length > 0) {
-                for (int i = 0; i < this.friend.length; i++) {
-                    Friend element = this.friend[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.friend != null && this.friend.length > 0) {
-                for (int i = 0; i < this.friend.length; i++) {
-                    Friend element = this.friend[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public FriendBatchOperRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.friend == null ? 0 : this.friend.length;
-                        Friend[] newArray = new Friend[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.friend, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Friend();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new Friend();
-                        input.readMessage(newArray[i]);
-                        this.friend = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static FriendBatchOperRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new FriendBatchOperRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 friendId (repeated long).
+     */
     final class FriendIdList extends MessageNano {
         private static volatile FriendIdList[] _emptyArray;
 
@@ -2127,6 +1942,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2141,6 +1958,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friend (Friend).
+     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -2197,6 +2017,8 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.friend);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2211,6 +2033,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expLevel (int32), 2 friendId (int64), 3 friendName (string), 4 playerId
+     * (int64), 5 playerName (string).
+     */
     final class FriendInfo2 extends MessageNano {
         private static volatile FriendInfo2[] _emptyArray;
 
@@ -2312,6 +2138,8 @@ public interface RoomMessages2 {
                     case 42:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2326,6 +2154,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 created (int64), 2 exp (int32), 3 expLevel (int32), 4 friendIcon
+     * (string), 5 friendId (int64), 6 friendName (string), 7 friendSex (int32), 8 intimateTitle
+     * (string), 9 nextLevelExp (int32), 10 roomTime (int64), 11 type (int32), 12 type2 (int32).
+     */
     final class FriendIntimacyInfo extends MessageNano {
         private static volatile FriendIntimacyInfo[] _emptyArray;
 
@@ -2511,6 +2344,8 @@ public interface RoomMessages2 {
                     case 96:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2525,6 +2360,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 type (int32).
+     */
     final class FriendItem2 extends MessageNano {
         private static volatile FriendItem2[] _emptyArray;
 
@@ -2590,6 +2428,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2604,6 +2444,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendIds (repeated FriendIdList).
+     */
     final class FriendList extends MessageNano {
         private static volatile FriendList[] _emptyArray;
 
@@ -2681,6 +2524,8 @@ public interface RoomMessages2 {
                         this.friendIds = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2695,8 +2540,13 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friend (repeated Friend).
+     */
     final class FriendList2 extends MessageNano {
         private static volatile FriendList2[] _emptyArray;
+
+        public Friend[] friend;
 
         public static FriendList2[] emptyArray() {
             if (_emptyArray == null) {
@@ -2714,8 +2564,36 @@ public interface RoomMessages2 {
         }
 
         public FriendList2 clear() {
+            friend = Friend.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.friend != null && this.friend.length > 0) {
+                for (int i = 0; i < this.friend.length; i++) {
+                    Friend element = this.friend[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.friend != null && this.friend.length > 0) {
+                for (int i = 0; i < this.friend.length; i++) {
+                    Friend element = this.friend[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -2725,6 +2603,25 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.friend == null ? 0 : this.friend.length;
+                        Friend[] newArray = new Friend[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friend, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Friend();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Friend();
+                        input.readMessage(newArray[i]);
+                        this.friend = newArray;
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2739,6 +2636,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FriendListPage extends MessageNano {
         private static volatile FriendListPage[] _emptyArray;
 
@@ -2769,6 +2669,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2783,6 +2685,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 playerId (int64), 3 title (string).
+     */
     final class FriendRequest extends MessageNano {
         private static volatile FriendRequest[] _emptyArray;
 
@@ -2860,6 +2765,8 @@ public interface RoomMessages2 {
                     case 26:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2874,6 +2781,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 applyPlayerIcon (string), 2 friendId (int64), 3 friendName (string), 4
+     * intimateText (string), 5 playerId (int64), 6 playerName (string), 7 publicText (string), 8
+     * roomId (int64), 9 roomId2 (int64), 10 targetPlayerIcon (string), 11 type2 (int32).
+     */
     final class FriendRoomNotify extends MessageNano {
         private static volatile FriendRoomNotify[] _emptyArray;
 
@@ -3047,6 +2959,8 @@ public interface RoomMessages2 {
                     case 88:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3061,6 +2975,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 goods (repeated GoodsItem), 2 goodsId (int64).
+     */
     final class GoodsBundle extends MessageNano {
         private static volatile GoodsBundle[] _emptyArray;
 
@@ -3150,6 +3067,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.goodsId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3164,6 +3083,12 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 backgroundDarkColor (string), 2 backgroundLightColor (string), 3
+     * buttonBackColor (string), 4 buttonTitleColor (string), 5 expPrice (int32), 6 goldPrice
+     * (int32), 7 goodsBuyId (int32), 8 goodsId (int64), 9 goodsName (string), 10 goodsNum (int32),
+     * 11 isIndex (bool), 12 type (int32), 13 type2 (int32), 14 unit (repeated int).
+     */
     final class GoodsItem extends MessageNano {
         private static volatile GoodsItem[] _emptyArray;
 
@@ -3175,17 +3100,17 @@ public interface RoomMessages2 {
 
         public String buttonTitleColor;
 
-        public int[] expPrice;
+        public int expPrice;
 
-        public int[] goldPrice;
+        public int goldPrice;
 
         public int goodsBuyId;
 
-        public int[] goodsId;
+        public long goodsId;
 
         public String goodsName;
 
-        public int[] goodsNum;
+        public int goodsNum;
 
         public boolean isIndex;
 
@@ -3215,12 +3140,12 @@ public interface RoomMessages2 {
             backgroundLightColor = "";
             buttonBackColor = "";
             buttonTitleColor = "";
-            expPrice = WireFormatNano.EMPTY_INT_ARRAY;
-            goldPrice = WireFormatNano.EMPTY_INT_ARRAY;
+            expPrice = 0;
+            goldPrice = 0;
             goodsBuyId = 0;
-            goodsId = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsId = 0L;
             goodsName = "";
-            goodsNum = WireFormatNano.EMPTY_INT_ARRAY;
+            goodsNum = 0;
             isIndex = false;
             type = 0;
             type2 = 0;
@@ -3243,35 +3168,23 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 output.writeString(4, this.buttonTitleColor);
             }
-            if (this.expPrice != null && this.expPrice.length > 0) {
-                for (int i = 0; i < this.expPrice.length; i++) {
-                    int element = this.expPrice[i];
-                    output.writeInt32(5, element);
-                }
+            if (this.expPrice != 0) {
+                output.writeInt32(5, this.expPrice);
             }
-            if (this.goldPrice != null && this.goldPrice.length > 0) {
-                for (int i = 0; i < this.goldPrice.length; i++) {
-                    int element = this.goldPrice[i];
-                    output.writeInt32(6, element);
-                }
+            if (this.goldPrice != 0) {
+                output.writeInt32(6, this.goldPrice);
             }
             if (this.goodsBuyId != 0) {
                 output.writeInt32(7, this.goodsBuyId);
             }
-            if (this.goodsId != null && this.goodsId.length > 0) {
-                for (int i = 0; i < this.goodsId.length; i++) {
-                    int element = this.goodsId[i];
-                    output.writeInt32(8, element);
-                }
+            if (this.goodsId != 0L) {
+                output.writeInt64(8, this.goodsId);
             }
             if (!this.goodsName.equals("")) {
                 output.writeString(9, this.goodsName);
             }
-            if (this.goodsNum != null && this.goodsNum.length > 0) {
-                for (int i = 0; i < this.goodsNum.length; i++) {
-                    int element = this.goodsNum[i];
-                    output.writeInt32(10, element);
-                }
+            if (this.goodsNum != 0) {
+                output.writeInt32(10, this.goodsNum);
             }
             if (this.isIndex) {
                 output.writeBool(11, this.isIndex);
@@ -3306,35 +3219,23 @@ public interface RoomMessages2 {
             if (!this.buttonTitleColor.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.buttonTitleColor);
             }
-            if (this.expPrice != null && this.expPrice.length > 0) {
-                for (int i = 0; i < this.expPrice.length; i++) {
-                    int element = this.expPrice[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(5, element);
-                }
+            if (this.expPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.expPrice);
             }
-            if (this.goldPrice != null && this.goldPrice.length > 0) {
-                for (int i = 0; i < this.goldPrice.length; i++) {
-                    int element = this.goldPrice[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
-                }
+            if (this.goldPrice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldPrice);
             }
             if (this.goodsBuyId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.goodsBuyId);
             }
-            if (this.goodsId != null && this.goodsId.length > 0) {
-                for (int i = 0; i < this.goodsId.length; i++) {
-                    int element = this.goodsId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
-                }
+            if (this.goodsId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.goodsId);
             }
             if (!this.goodsName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.goodsName);
             }
-            if (this.goodsNum != null && this.goodsNum.length > 0) {
-                for (int i = 0; i < this.goodsNum.length; i++) {
-                    int element = this.goodsNum[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(10, element);
-                }
+            if (this.goodsNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.goodsNum);
             }
             if (this.isIndex) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.isIndex);
@@ -3373,156 +3274,24 @@ public interface RoomMessages2 {
                     case 34:
                         this.buttonTitleColor = input.readString();
                         break;
-                    case 40: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
-                        int i = this.expPrice == null ? 0 : this.expPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.expPrice = newArray;
+                    case 40:
+                        this.expPrice = input.readInt32();
                         break;
-                    }
-                    case 42: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.expPrice == null ? 0 : this.expPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.expPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.expPrice = newArray;
-                        input.popLimit(limit);
+                    case 48:
+                        this.goldPrice = input.readInt32();
                         break;
-                    }
-                    case 48: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goldPrice = newArray;
-                        break;
-                    }
-                    case 50: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goldPrice == null ? 0 : this.goldPrice.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goldPrice, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goldPrice = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 56:
                         this.goodsBuyId = input.readInt32();
                         break;
-                    case 64: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
-                        int i = this.goodsId == null ? 0 : this.goodsId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goodsId = newArray;
+                    case 64:
+                        this.goodsId = input.readInt64();
                         break;
-                    }
-                    case 66: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goodsId == null ? 0 : this.goodsId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goodsId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 74:
                         this.goodsName = input.readString();
                         break;
-                    case 80: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
-                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.goodsNum = newArray;
+                    case 80:
+                        this.goodsNum = input.readInt32();
                         break;
-                    }
-                    case 82: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.goodsNum == null ? 0 : this.goodsNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodsNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.goodsNum = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 88:
                         this.isIndex = input.readBool();
                         break;
@@ -3568,6 +3337,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3582,6 +3353,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expPrice (int32), 2 goldPrice (int32), 3 goodsBuyId (int64), 4 goodsId
+     * (int64), 5 intimateId (int64), 6 playerId (int64).
+     */
     final class GoodsPurchase extends MessageNano {
         private static volatile GoodsPurchase[] _emptyArray;
 
@@ -3695,6 +3470,8 @@ public interface RoomMessages2 {
                     case 48:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3709,50 +3486,9 @@ public interface RoomMessages2 {
         }
     }
 
-    final class GreetContentListReq extends MessageNano {
-        private static volatile GreetContentListReq[] _emptyArray;
-
-        public static GreetContentListReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GreetContentListReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GreetContentListReq() {
-            clear();
-        }
-
-        public GreetContentListReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public GreetContentListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GreetContentListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GreetContentListReq(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 heartbeatMan (string), 2 heartbeatWoman (string).
+     */
     final class HeartbeatInfo extends MessageNano {
         private static volatile HeartbeatInfo[] _emptyArray;
 
@@ -3818,6 +3554,8 @@ public interface RoomMessages2 {
                     case 18:
                         this.heartbeatWoman = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3832,6 +3570,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 id (int32).
+     */
     final class IdContent extends MessageNano {
         private static volatile IdContent[] _emptyArray;
 
@@ -3897,6 +3638,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3911,6 +3654,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdMessage extends MessageNano {
         private static volatile IdMessage[] _emptyArray;
 
@@ -3964,6 +3710,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3978,6 +3726,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 oper (int32).
+     */
     final class IdOperation extends MessageNano {
         private static volatile IdOperation[] _emptyArray;
 
@@ -4043,6 +3794,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.oper = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4057,6 +3810,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 idType (repeated FriendItem2).
+     */
     final class IdTypeList extends MessageNano {
         private static volatile IdTypeList[] _emptyArray;
 
@@ -4134,6 +3890,8 @@ public interface RoomMessages2 {
                         this.idType = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4148,6 +3906,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdWrapper extends MessageNano {
         private static volatile IdWrapper[] _emptyArray;
 
@@ -4201,6 +3962,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4215,6 +3978,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string).
+     */
     final class IntimacyInfo extends MessageNano {
         private static volatile IntimacyInfo[] _emptyArray;
 
@@ -4268,6 +4034,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.content = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4282,6 +4050,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agree (bool), 2 intimateType (int32), 3 invitorIcon (string), 4 msg
+     * (string), 5 playerId (int64), 6 playerId2 (int64), 7 playerName (string).
+     */
     final class IntimacyInvite extends MessageNano {
         private static volatile IntimacyInvite[] _emptyArray;
 
@@ -4407,6 +4179,8 @@ public interface RoomMessages2 {
                     case 58:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4421,6 +4195,11 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 background (repeated GoodsBundle), 2 gold (int64), 3 goods (repeated
+     * GoodsPurchase), 4 intimateIcon (string), 5 intimateId (int64), 6 intimateLevel (int32), 7
+     * playerIcon (string), 8 playerId (int32), 9 type2 (int32).
+     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -4618,6 +4397,8 @@ public interface RoomMessages2 {
                     case 72:
                         this.type2 = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4632,6 +4413,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class IntimateListReq extends MessageNano {
         private static volatile IntimateListReq[] _emptyArray;
 
@@ -4685,6 +4469,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4699,6 +4485,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intimateId (int64), 2 playerId (int64).
+     */
     final class IntimateRelation extends MessageNano {
         private static volatile IntimateRelation[] _emptyArray;
 
@@ -4764,6 +4553,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4778,79 +4569,15 @@ public interface RoomMessages2 {
         }
     }
 
-    final class IntimateType extends MessageNano {
-        private static volatile IntimateType[] _emptyArray;
-
-        public String name;
-
-        public static IntimateType[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new IntimateType[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public IntimateType() {
-            clear();
-        }
-
-        public IntimateType clear() {
-            name = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            return size;
-        }
-
-        @Override
-        public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static IntimateType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new IntimateType(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 data (repeated FriendIntimacyInfo), 2 slot (int32).
+     */
     final class ItemBag extends MessageNano {
         private static volatile ItemBag[] _emptyArray;
 
         public FriendIntimacyInfo[] data;
 
-        public String slot;
+        public int slot;
 
         public static ItemBag[] emptyArray() {
             if (_emptyArray == null) {
@@ -4869,7 +4596,7 @@ public interface RoomMessages2 {
 
         public ItemBag clear() {
             data = FriendIntimacyInfo.emptyArray();
-            slot = "";
+            slot = 0;
             cachedSize = -1;
             return this;
         }
@@ -4884,8 +4611,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (!this.slot.equals("")) {
-                output.writeString(2, this.slot);
+            if (this.slot != 0) {
+                output.writeInt32(2, this.slot);
             }
             super.writeTo(output);
         }
@@ -4901,8 +4628,8 @@ public interface RoomMessages2 {
                     }
                 }
             }
-            if (!this.slot.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.slot);
+            if (this.slot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.slot);
             }
             return size;
         }
@@ -4931,9 +4658,11 @@ public interface RoomMessages2 {
                         this.data = newArray;
                         break;
                     }
-                    case 18:
-                        this.slot = input.readString();
+                    case 16:
+                        this.slot = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4948,6 +4677,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 msg (FriendRoomNotify).
+     */
     final class MessageWrapper extends MessageNano {
         private static volatile MessageWrapper[] _emptyArray;
 
@@ -5004,6 +4736,8 @@ public interface RoomMessages2 {
                         }
                         input.readMessage(this.msg);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5018,6 +4752,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pageNo (int32), 2 type (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -5083,6 +4820,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5097,6 +4836,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -5162,6 +4904,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5176,6 +4920,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated IdWrapper).
+     */
     final class PagedResult extends MessageNano {
         private static volatile PagedResult[] _emptyArray;
 
@@ -5253,6 +5000,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5267,6 +5016,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 oper (int32), 2 playerId (repeated long).
+     */
     final class PlayerBatch extends MessageNano {
         private static volatile PlayerBatch[] _emptyArray;
 
@@ -5371,6 +5123,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5385,6 +5139,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -5438,6 +5195,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5452,6 +5211,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomId (int64), 4 sign (string).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -5541,6 +5303,8 @@ public interface RoomMessages2 {
                     case 34:
                         this.sign = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5555,6 +5319,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expireTime (int32), 2 list (repeated PlayerProfile).
+     */
     final class PlayerListMessage extends MessageNano {
         private static volatile PlayerListMessage[] _emptyArray;
 
@@ -5644,6 +5411,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5658,6 +5427,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
@@ -5711,6 +5483,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5725,6 +5499,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -5778,6 +5555,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5792,6 +5571,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -5845,6 +5627,8 @@ public interface RoomMessages2 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5859,6 +5643,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -5889,6 +5676,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5903,50 +5692,9 @@ public interface RoomMessages2 {
         }
     }
 
-    final class ReplyGreetRes extends MessageNano {
-        private static volatile ReplyGreetRes[] _emptyArray;
-
-        public static ReplyGreetRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ReplyGreetRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ReplyGreetRes() {
-            clear();
-        }
-
-        public ReplyGreetRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ReplyGreetRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ReplyGreetRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ReplyGreetRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 content (string), 2 roomId (int32).
+     */
     final class RoomChatMessage extends MessageNano {
         private static volatile RoomChatMessage[] _emptyArray;
 
@@ -6012,6 +5760,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.roomId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6026,6 +5776,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class RoomListMessage extends MessageNano {
         private static volatile RoomListMessage[] _emptyArray;
 
@@ -6101,6 +5854,8 @@ public interface RoomMessages2 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6115,6 +5870,10 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerIcon (string), 2 playerId (int32), 3 playerName (string), 4
+     * roomId (int64), 5 roomName (string), 6 sex (int32).
+     */
     final class RoomPlayer extends MessageNano {
         private static volatile RoomPlayer[] _emptyArray;
 
@@ -6124,7 +5883,7 @@ public interface RoomMessages2 {
 
         public String playerName;
 
-        public int roomId;
+        public long roomId;
 
         public String roomName;
 
@@ -6149,7 +5908,7 @@ public interface RoomMessages2 {
             playerIcon = "";
             playerId = 0;
             playerName = "";
-            roomId = 0;
+            roomId = 0L;
             roomName = "";
             sex = 0;
             cachedSize = -1;
@@ -6167,8 +5926,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 output.writeString(3, this.playerName);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(4, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 output.writeString(5, this.roomName);
@@ -6191,8 +5950,8 @@ public interface RoomMessages2 {
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
             }
             if (!this.roomName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomName);
@@ -6220,7 +5979,7 @@ public interface RoomMessages2 {
                         this.playerName = input.readString();
                         break;
                     case 32:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 42:
                         this.roomName = input.readString();
@@ -6228,6 +5987,8 @@ public interface RoomMessages2 {
                     case 48:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6242,6 +6003,14 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 animationSourceUrl (string), 2 beIntimateCommonTextColor (string), 3
+     * beIntimateNickNameTextColor (string), 4 beIntimatePopImgUrl (string), 5 intimateType (int32),
+     * 6 listBackImageUrl (string), 7 listTagImageUrl (string), 8 listThemeColor (string), 9 name
+     * (string), 10 onChairBackImageUrl (string), 11 onChairContentColor (string), 12
+     * onChairNameColor (string), 13 showRoomBanner (bool), 14 titleCanChange (bool), 15
+     * zoneHeadImageFrameUrl (string).
+     */
     final class RoomStyle extends MessageNano {
         private static volatile RoomStyle[] _emptyArray;
 
@@ -6463,6 +6232,8 @@ public interface RoomMessages2 {
                     case 122:
                         this.zoneHeadImageFrameUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6477,6 +6248,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendList (repeated Friend), 2 hasMore (bool), 3 searchType (int32).
+     */
     final class SearchPage extends MessageNano {
         private static volatile SearchPage[] _emptyArray;
 
@@ -6578,6 +6352,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6592,6 +6368,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 keyword (string), 2 option (int32), 3 searchType (int32).
+     */
     final class SearchRequest extends MessageNano {
         private static volatile SearchRequest[] _emptyArray;
 
@@ -6669,6 +6448,8 @@ public interface RoomMessages2 {
                     case 24:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6683,6 +6464,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String), 2 searchType (int32).
+     */
     final class SearchResponse extends MessageNano {
         private static volatile SearchResponse[] _emptyArray;
 
@@ -6770,6 +6554,8 @@ public interface RoomMessages2 {
                     case 16:
                         this.searchType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6784,6 +6570,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sig (string).
+     */
     final class SignatureMessage extends MessageNano {
         private static volatile SignatureMessage[] _emptyArray;
 
@@ -6837,6 +6626,8 @@ public interface RoomMessages2 {
                     case 10:
                         this.sig = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6851,6 +6642,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 customSize (int32), 2 list (map), 3 systemContent (repeated String).
+     */
     final class TaggedStringMessage extends MessageNano {
         private static volatile TaggedStringMessage[] _emptyArray;
 
@@ -6950,6 +6744,8 @@ public interface RoomMessages2 {
                         this.systemContent = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6964,8 +6760,13 @@ public interface RoomMessages2 {
         }
     }
 
-    public static final class TextMessage2 extends MessageNano {
+    /**
+     * Fields on the wire: 1 content (string).
+     */
+    final class TextMessage2 extends MessageNano {
         private static volatile TextMessage2[] _emptyArray;
+
+        public String content;
 
         public static TextMessage2[] emptyArray() {
             if (_emptyArray == null) {
@@ -6977,8 +6778,6 @@ public interface RoomMessages2 {
             }
             return _emptyArray;
         }
-
-        public String content;
 
         public TextMessage2() {
             clear();
@@ -7012,18 +6811,18 @@ public interface RoomMessages2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.content = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.content = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -7031,12 +6830,11 @@ public interface RoomMessages2 {
         public static TextMessage2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new TextMessage2(), data);
         }
-
-        public static TextMessage2 parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new TextMessage2().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 withUid (repeated int).
+     */
     final class UidRequest extends MessageNano {
         private static volatile UidRequest[] _emptyArray;
 
@@ -7129,6 +6927,8 @@ public interface RoomMessages2 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7143,6 +6943,9 @@ public interface RoomMessages2 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -7173,6 +6976,8 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

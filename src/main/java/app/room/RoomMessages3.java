@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the RoomMessages3 message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface RoomMessages3 {
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool).
+     */
     final class AccompanyOnoffMessage extends MessageNano {
         private static volatile AccompanyOnoffMessage[] _emptyArray;
 
@@ -64,6 +72,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.accompanyOnoff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -78,6 +88,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool), 2 targetId (int64).
+     */
     final class AccompanyToggle extends MessageNano {
         private static volatile AccompanyToggle[] _emptyArray;
 
@@ -143,6 +156,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -157,6 +172,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminType (int32), 2 toPlayerId (int64).
+     */
     final class AdminToPlayer extends MessageNano {
         private static volatile AdminToPlayer[] _emptyArray;
 
@@ -222,6 +240,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -236,6 +256,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AgodaKeyNotice extends MessageNano {
         private static volatile AgodaKeyNotice[] _emptyArray;
 
@@ -266,6 +289,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -280,6 +305,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string).
+     */
     final class AgodaKeyRequest extends MessageNano {
         private static volatile AgodaKeyRequest[] _emptyArray;
 
@@ -333,6 +361,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -347,6 +377,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isAuth (bool).
+     */
     final class AuthStatusMessage extends MessageNano {
         private static volatile AuthStatusMessage[] _emptyArray;
 
@@ -400,6 +433,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isAuth = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -414,6 +449,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banQueueStatus (int32).
+     */
     final class BanQueueStatus extends MessageNano {
         private static volatile BanQueueStatus[] _emptyArray;
 
@@ -467,6 +505,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.banQueueStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -481,6 +521,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairBanSpeak (bool), 2 targetId (int64).
+     */
     final class BanSpeakTarget extends MessageNano {
         private static volatile BanSpeakTarget[] _emptyArray;
 
@@ -546,6 +589,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -560,6 +605,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChairAction extends MessageNano {
         private static volatile ChairAction[] _emptyArray;
 
@@ -590,6 +638,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -604,6 +654,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 operatorId (int32), 2 targetId (int32), 3 gameRoomInfo
+     * (ChairAssignment), 4 roomAvatar (RoomSettings), 5 userId (int32).
+     */
     final class ChairAssignment extends MessageNano {
         private static volatile ChairAssignment[] _emptyArray;
 
@@ -711,6 +765,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.userId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -725,12 +781,16 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairBanSpeak (bool), 2 operatorId (int64), 3 operatorName (string), 4
+     * targetId (int64), 5 targetName (string).
+     */
     final class ChairBanSpeak extends MessageNano {
         private static volatile ChairBanSpeak[] _emptyArray;
 
         public boolean chairBanSpeak;
 
-        public int operatorId;
+        public long operatorId;
 
         public String operatorName;
 
@@ -755,7 +815,7 @@ public interface RoomMessages3 {
 
         public ChairBanSpeak clear() {
             chairBanSpeak = false;
-            operatorId = 0;
+            operatorId = 0L;
             operatorName = "";
             targetId = 0L;
             targetName = "";
@@ -768,8 +828,8 @@ public interface RoomMessages3 {
             if (this.chairBanSpeak) {
                 output.writeBool(1, this.chairBanSpeak);
             }
-            if (this.operatorId != 0) {
-                output.writeInt32(2, this.operatorId);
+            if (this.operatorId != 0L) {
+                output.writeInt64(2, this.operatorId);
             }
             if (!this.operatorName.equals("")) {
                 output.writeString(3, this.operatorName);
@@ -789,8 +849,8 @@ public interface RoomMessages3 {
             if (this.chairBanSpeak) {
                 size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairBanSpeak);
             }
-            if (this.operatorId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.operatorId);
+            if (this.operatorId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.operatorId);
             }
             if (!this.operatorName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.operatorName);
@@ -815,7 +875,7 @@ public interface RoomMessages3 {
                         this.chairBanSpeak = input.readBool();
                         break;
                     case 16:
-                        this.operatorId = input.readInt32();
+                        this.operatorId = input.readInt64();
                         break;
                     case 26:
                         this.operatorName = input.readString();
@@ -826,6 +886,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.targetName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -840,6 +902,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isShowChairButton (bool).
+     */
     final class ChairButtonState extends MessageNano {
         private static volatile ChairButtonState[] _emptyArray;
 
@@ -893,6 +958,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowChairButton = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -907,6 +974,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32).
+     */
     final class ChairCharm extends MessageNano {
         private static volatile ChairCharm[] _emptyArray;
 
@@ -960,6 +1030,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -974,6 +1046,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32), 2 nickName (string), 3 roomAdminType (int32).
+     */
     final class ChairCharmInfo extends MessageNano {
         private static volatile ChairCharmInfo[] _emptyArray;
 
@@ -1051,6 +1126,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomAdminType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1065,6 +1142,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharmStatus (int32).
+     */
     final class ChairCharmState extends MessageNano {
         private static volatile ChairCharmState[] _emptyArray;
 
@@ -1118,6 +1198,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairCharmStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1132,6 +1214,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 chairId (int64), 3 chairName (string), 4
+     * goldLevel (int32), 5 id (int32), 6 image (string), 7 operator (int64), 8 player
+     * (PlayerInfo3), 9 status (int32), 10 statusSpeak (int32), 11 zeGo (string).
+     */
     final class ChairInfo extends MessageNano {
         private static volatile ChairInfo[] _emptyArray;
 
@@ -1308,6 +1395,8 @@ public interface RoomMessages3 {
                     case 90:
                         this.zeGo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1322,6 +1411,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32).
+     */
     final class ChairModeRequest extends MessageNano {
         private static volatile ChairModeRequest[] _emptyArray;
 
@@ -1375,6 +1467,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1389,6 +1483,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32).
+     */
     final class ChairModeResponse extends MessageNano {
         private static volatile ChairModeResponse[] _emptyArray;
 
@@ -1442,6 +1539,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairMode = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1456,6 +1555,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
+     */
     final class ChairOperation extends MessageNano {
         private static volatile ChairOperation[] _emptyArray;
 
@@ -1521,6 +1623,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1535,6 +1639,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairSpeakOnoff (bool).
+     */
     final class ChairSpeakOnoff extends MessageNano {
         private static volatile ChairSpeakOnoff[] _emptyArray;
 
@@ -1588,6 +1695,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.chairSpeakOnoff = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1602,6 +1711,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairSpeakOnoff (bool), 2 targetId (int64).
+     */
     final class ChairSpeakToggle extends MessageNano {
         private static volatile ChairSpeakToggle[] _emptyArray;
 
@@ -1667,6 +1779,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1681,6 +1795,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatus extends MessageNano {
         private static volatile ChairStatus[] _emptyArray;
 
@@ -1746,6 +1863,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1760,6 +1879,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatusInfo extends MessageNano {
         private static volatile ChairStatusInfo[] _emptyArray;
 
@@ -1825,6 +1947,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1839,6 +1963,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32).
+     */
     final class ChairStatusNotify extends MessageNano {
         private static volatile ChairStatusNotify[] _emptyArray;
 
@@ -1904,6 +2031,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1918,6 +2047,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 status (int32), 3 vipInfo (string).
+     */
     final class ChairStatusUpdate extends MessageNano {
         private static volatile ChairStatusUpdate[] _emptyArray;
 
@@ -1995,6 +2127,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.vipInfo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2009,6 +2143,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 fromChairId (int32), 2 toChairId (int32).
+     */
     final class ChairSwap extends MessageNano {
         private static volatile ChairSwap[] _emptyArray;
 
@@ -2074,6 +2211,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toChairId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2088,6 +2227,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chair (ChairInfo), 2 chairId (int32).
+     */
     final class ChairUserInfo extends MessageNano {
         private static volatile ChairUserInfo[] _emptyArray;
 
@@ -2156,6 +2298,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.chairId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2170,6 +2314,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 fromChairId (int32), 3 playerId (int64), 4
+     * toChairId (int32), 5 message (int32).
+     */
     final class CharmTransfer extends MessageNano {
         private static volatile CharmTransfer[] _emptyArray;
 
@@ -2271,6 +2419,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.message = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2285,6 +2435,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chats (repeated ChatMessage).
+     */
     final class ChatHistory extends MessageNano {
         private static volatile ChatHistory[] _emptyArray;
 
@@ -2362,6 +2515,8 @@ public interface RoomMessages3 {
                         this.chats = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2376,6 +2531,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 atTime (int64), 2 charmLevel (int32), 3 chat (PrivateMessage), 4 effect
+     * (repeated EffectGroup.Effect), 5 flags (int64), 6 flags2 (int64), 7 headImg (string), 8 id2
+     * (int64), 9 name (string), 10 playerId (int64), 11 wealthLevel (int32).
+     */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
@@ -2576,6 +2736,8 @@ public interface RoomMessages3 {
                     case 88:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2590,6 +2752,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 clanChairLimitStatus (bool).
+     */
     final class ClanChairLimit extends MessageNano {
         private static volatile ClanChairLimit[] _emptyArray;
 
@@ -2643,6 +2808,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.clanChairLimitStatus = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2657,6 +2824,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 tiaotiao (int32).
+     */
     final class ContentInfo extends MessageNano {
         private static volatile ContentInfo[] _emptyArray;
 
@@ -2722,6 +2892,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.tiaotiao = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2736,6 +2908,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DecorateIdInfo extends MessageNano {
         private static volatile DecorateIdInfo[] _emptyArray;
 
@@ -2766,6 +2941,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2780,6 +2957,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (repeated long).
+     */
     final class DecorateIdList extends MessageNano {
         private static volatile DecorateIdList[] _emptyArray;
 
@@ -2872,6 +3052,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2886,6 +3068,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64).
+     */
     final class DecorateIdMessage extends MessageNano {
         private static volatile DecorateIdMessage[] _emptyArray;
 
@@ -2939,6 +3124,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2953,6 +3140,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 bgUrl (string), 2 decorateId (int64), 3 describe (string), 4 name
+     * (string), 5 smallBgUrl (string).
+     */
     final class DecorateInfo extends MessageNano {
         private static volatile DecorateInfo[] _emptyArray;
 
@@ -3054,6 +3245,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.smallBgUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3068,6 +3261,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 canBuy (bool), 2 decorateId (int64), 3 describe (string), 4 isUse
+     * (bool), 5 name (string), 6 remainTime (int32), 7 rightSignString (string), 8 shopItem
+     * (repeated ShopItem), 9 smallBgUrl (string).
+     */
     final class DecorateItem extends MessageNano {
         private static volatile DecorateItem[] _emptyArray;
 
@@ -3241,6 +3439,8 @@ public interface RoomMessages3 {
                     case 74:
                         this.smallBgUrl = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3255,6 +3455,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (repeated DecorateItem).
+     */
     final class DecorateItemList extends MessageNano {
         private static volatile DecorateItemList[] _emptyArray;
 
@@ -3332,6 +3535,8 @@ public interface RoomMessages3 {
                         this.item = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3346,6 +3551,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateType (int32).
+     */
     final class DecorateTypeInfo extends MessageNano {
         private static volatile DecorateTypeInfo[] _emptyArray;
 
@@ -3399,6 +3607,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3413,8 +3623,13 @@ public interface RoomMessages3 {
         }
     }
 
-    public static final class DeviceInfo extends MessageNano {
+    /**
+     * Fields on the wire: 1 deviceId (string).
+     */
+    final class DeviceInfo extends MessageNano {
         private static volatile DeviceInfo[] _emptyArray;
+
+        public String deviceId;
 
         public static DeviceInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -3426,8 +3641,6 @@ public interface RoomMessages3 {
             }
             return _emptyArray;
         }
-
-        public String deviceId;
 
         public DeviceInfo() {
             clear();
@@ -3461,18 +3674,18 @@ public interface RoomMessages3 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.deviceId = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.deviceId = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -3480,12 +3693,12 @@ public interface RoomMessages3 {
         public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DeviceInfo(), data);
         }
-
-        public static DeviceInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new DeviceInfo().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
+     * (int32).
+     */
     final class DragonBallGroup extends MessageNano {
         private static volatile DragonBallGroup[] _emptyArray;
 
@@ -3614,6 +3827,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3628,6 +3843,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 dragonBall (repeated int), 2 id (int64), 3 name (string), 4 type
+     * (int32).
+     */
     final class DragonBallSet extends MessageNano {
         private static volatile DragonBallSet[] _emptyArray;
 
@@ -3756,6 +3975,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3770,6 +3991,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DrawResultMessage extends MessageNano {
         private static volatile DrawResultMessage[] _emptyArray;
 
@@ -3800,6 +4024,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3814,6 +4040,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32), 2 icon (string), 3 name (string), 4 path (string), 5
+     * type (int32).
+     */
     final class EmotionInfo extends MessageNano {
         private static volatile EmotionInfo[] _emptyArray;
 
@@ -3915,6 +4145,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3929,6 +4161,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EmotionInfo).
+     */
     final class EmotionList extends MessageNano {
         private static volatile EmotionList[] _emptyArray;
 
@@ -4006,6 +4241,8 @@ public interface RoomMessages3 {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4020,6 +4257,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmotionListRequest extends MessageNano {
         private static volatile EmotionListRequest[] _emptyArray;
 
@@ -4050,6 +4290,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4064,6 +4306,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32), 2 playerId (int64), 3 resultNumList (repeated
+     * String), 4 type (int32).
+     */
     final class EmotionMessage extends MessageNano {
         private static volatile EmotionMessage[] _emptyArray;
 
@@ -4175,6 +4421,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4189,6 +4437,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 emotionId (int32).
+     */
     final class EmotionRequest extends MessageNano {
         private static volatile EmotionRequest[] _emptyArray;
 
@@ -4242,6 +4493,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.emotionId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4256,6 +4509,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmotionResult extends MessageNano {
         private static volatile EmotionResult[] _emptyArray;
 
@@ -4286,6 +4542,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4300,6 +4558,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck extends MessageNano {
         private static volatile EmptyAck[] _emptyArray;
 
@@ -4330,6 +4591,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4344,6 +4607,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck2 extends MessageNano {
         private static volatile EmptyAck2[] _emptyArray;
 
@@ -4374,6 +4640,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4388,6 +4656,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck3 extends MessageNano {
         private static volatile EmptyAck3[] _emptyArray;
 
@@ -4418,6 +4689,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4432,6 +4705,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck4 extends MessageNano {
         private static volatile EmptyAck4[] _emptyArray;
 
@@ -4462,6 +4738,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4476,6 +4754,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck5 extends MessageNano {
         private static volatile EmptyAck5[] _emptyArray;
 
@@ -4506,6 +4787,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4520,6 +4803,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyAck6 extends MessageNano {
         private static volatile EmptyAck6[] _emptyArray;
 
@@ -4550,6 +4836,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4564,6 +4852,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyEvent extends MessageNano {
         private static volatile EmptyEvent[] _emptyArray;
 
@@ -4594,6 +4885,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4608,6 +4901,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] _emptyArray;
 
@@ -4638,6 +4934,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4652,6 +4950,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage10 extends MessageNano {
         private static volatile EmptyMessage10[] _emptyArray;
 
@@ -4682,6 +4983,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4696,6 +4999,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage11 extends MessageNano {
         private static volatile EmptyMessage11[] _emptyArray;
 
@@ -4726,6 +5032,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4740,6 +5048,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage2 extends MessageNano {
         private static volatile EmptyMessage2[] _emptyArray;
 
@@ -4770,6 +5081,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4784,6 +5097,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage3 extends MessageNano {
         private static volatile EmptyMessage3[] _emptyArray;
 
@@ -4814,6 +5130,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4828,6 +5146,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage4 extends MessageNano {
         private static volatile EmptyMessage4[] _emptyArray;
 
@@ -4858,6 +5179,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4872,6 +5195,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage5 extends MessageNano {
         private static volatile EmptyMessage5[] _emptyArray;
 
@@ -4902,6 +5228,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4916,6 +5244,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage6 extends MessageNano {
         private static volatile EmptyMessage6[] _emptyArray;
 
@@ -4946,6 +5277,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4960,6 +5293,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage7 extends MessageNano {
         private static volatile EmptyMessage7[] _emptyArray;
 
@@ -4990,6 +5326,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5004,6 +5342,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage8 extends MessageNano {
         private static volatile EmptyMessage8[] _emptyArray;
 
@@ -5034,6 +5375,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5048,6 +5391,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessage9 extends MessageNano {
         private static volatile EmptyMessage9[] _emptyArray;
 
@@ -5078,6 +5424,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5092,6 +5440,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageFive extends MessageNano {
         private static volatile EmptyMessageFive[] _emptyArray;
 
@@ -5122,6 +5473,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5136,6 +5489,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageFour extends MessageNano {
         private static volatile EmptyMessageFour[] _emptyArray;
 
@@ -5166,6 +5522,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5180,6 +5538,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageOne extends MessageNano {
         private static volatile EmptyMessageOne[] _emptyArray;
 
@@ -5210,6 +5571,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5224,6 +5587,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageThree extends MessageNano {
         private static volatile EmptyMessageThree[] _emptyArray;
 
@@ -5254,6 +5620,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5268,6 +5636,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyMessageTwo extends MessageNano {
         private static volatile EmptyMessageTwo[] _emptyArray;
 
@@ -5298,6 +5669,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5312,6 +5685,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice extends MessageNano {
         private static volatile EmptyNotice[] _emptyArray;
 
@@ -5342,6 +5718,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5356,6 +5734,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice2 extends MessageNano {
         private static volatile EmptyNotice2[] _emptyArray;
 
@@ -5386,6 +5767,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5400,6 +5783,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice3 extends MessageNano {
         private static volatile EmptyNotice3[] _emptyArray;
 
@@ -5430,6 +5816,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5444,6 +5832,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice4 extends MessageNano {
         private static volatile EmptyNotice4[] _emptyArray;
 
@@ -5474,6 +5865,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5488,6 +5881,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice5 extends MessageNano {
         private static volatile EmptyNotice5[] _emptyArray;
 
@@ -5518,6 +5914,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5532,6 +5930,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice6 extends MessageNano {
         private static volatile EmptyNotice6[] _emptyArray;
 
@@ -5562,6 +5963,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5576,6 +5979,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice7 extends MessageNano {
         private static volatile EmptyNotice7[] _emptyArray;
 
@@ -5606,6 +6012,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5620,6 +6028,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice8 extends MessageNano {
         private static volatile EmptyNotice8[] _emptyArray;
 
@@ -5650,6 +6061,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5664,6 +6077,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyNotice9 extends MessageNano {
         private static volatile EmptyNotice9[] _emptyArray;
 
@@ -5694,6 +6110,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5708,6 +6126,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyPayload extends MessageNano {
         private static volatile EmptyPayload[] _emptyArray;
 
@@ -5738,6 +6159,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5752,6 +6175,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyPing extends MessageNano {
         private static volatile EmptyPing[] _emptyArray;
 
@@ -5782,6 +6208,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5796,6 +6224,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery extends MessageNano {
         private static volatile EmptyQuery[] _emptyArray;
 
@@ -5826,6 +6257,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5840,6 +6273,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery2 extends MessageNano {
         private static volatile EmptyQuery2[] _emptyArray;
 
@@ -5870,6 +6306,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5884,6 +6322,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyQuery3 extends MessageNano {
         private static volatile EmptyQuery3[] _emptyArray;
 
@@ -5914,6 +6355,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5928,6 +6371,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply extends MessageNano {
         private static volatile EmptyReply[] _emptyArray;
 
@@ -5958,6 +6404,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5972,6 +6420,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply2 extends MessageNano {
         private static volatile EmptyReply2[] _emptyArray;
 
@@ -6002,6 +6453,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6016,6 +6469,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply3 extends MessageNano {
         private static volatile EmptyReply3[] _emptyArray;
 
@@ -6046,6 +6502,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6060,6 +6518,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyReply4 extends MessageNano {
         private static volatile EmptyReply4[] _emptyArray;
 
@@ -6090,6 +6551,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6104,6 +6567,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest extends MessageNano {
         private static volatile EmptyRequest[] _emptyArray;
 
@@ -6134,6 +6600,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6148,6 +6616,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest10 extends MessageNano {
         private static volatile EmptyRequest10[] _emptyArray;
 
@@ -6178,6 +6649,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6192,6 +6665,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest2 extends MessageNano {
         private static volatile EmptyRequest2[] _emptyArray;
 
@@ -6222,6 +6698,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6236,6 +6714,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest3 extends MessageNano {
         private static volatile EmptyRequest3[] _emptyArray;
 
@@ -6266,6 +6747,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6280,6 +6763,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest4 extends MessageNano {
         private static volatile EmptyRequest4[] _emptyArray;
 
@@ -6310,6 +6796,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6324,6 +6812,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest5 extends MessageNano {
         private static volatile EmptyRequest5[] _emptyArray;
 
@@ -6354,6 +6845,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6368,6 +6861,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest6 extends MessageNano {
         private static volatile EmptyRequest6[] _emptyArray;
 
@@ -6398,6 +6894,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6412,6 +6910,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest7 extends MessageNano {
         private static volatile EmptyRequest7[] _emptyArray;
 
@@ -6442,6 +6943,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6456,6 +6959,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest8 extends MessageNano {
         private static volatile EmptyRequest8[] _emptyArray;
 
@@ -6486,6 +6992,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6500,6 +7008,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyRequest9 extends MessageNano {
         private static volatile EmptyRequest9[] _emptyArray;
 
@@ -6530,6 +7041,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6544,6 +7057,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse extends MessageNano {
         private static volatile EmptyResponse[] _emptyArray;
 
@@ -6574,6 +7090,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6588,6 +7106,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse2 extends MessageNano {
         private static volatile EmptyResponse2[] _emptyArray;
 
@@ -6618,6 +7139,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6632,6 +7155,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse3 extends MessageNano {
         private static volatile EmptyResponse3[] _emptyArray;
 
@@ -6662,6 +7188,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6676,6 +7204,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse4 extends MessageNano {
         private static volatile EmptyResponse4[] _emptyArray;
 
@@ -6706,6 +7237,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6720,6 +7253,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse5 extends MessageNano {
         private static volatile EmptyResponse5[] _emptyArray;
 
@@ -6750,6 +7286,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6764,6 +7302,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse6 extends MessageNano {
         private static volatile EmptyResponse6[] _emptyArray;
 
@@ -6794,6 +7335,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6808,6 +7351,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse7 extends MessageNano {
         private static volatile EmptyResponse7[] _emptyArray;
 
@@ -6838,6 +7384,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6852,6 +7400,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyResponse8 extends MessageNano {
         private static volatile EmptyResponse8[] _emptyArray;
 
@@ -6882,6 +7433,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6896,6 +7449,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptySignal extends MessageNano {
         private static volatile EmptySignal[] _emptyArray;
 
@@ -6926,6 +7482,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6940,6 +7498,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EmptyUpdate extends MessageNano {
         private static volatile EmptyUpdate[] _emptyArray;
 
@@ -6970,6 +7531,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6984,6 +7547,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 enterRoomOpt (string), 2 followId (int64), 3 followMsg (string), 4
+     * followName (string), 5 followType (int32), 6 modName (string), 7 password (string), 8 roomId
+     * (int64).
+     */
     final class EnterRoomReq extends MessageNano {
         private static volatile EnterRoomReq[] _emptyArray;
 
@@ -7121,6 +7689,8 @@ public interface RoomMessages3 {
                     case 64:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7135,6 +7705,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class EnterRoomRequest extends MessageNano {
         private static volatile EnterRoomRequest[] _emptyArray;
 
@@ -7165,6 +7738,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7179,6 +7754,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 errorMsg (string).
+     */
     final class ErrorResponse extends MessageNano {
         private static volatile ErrorResponse[] _emptyArray;
 
@@ -7232,6 +7810,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.errorMsg = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7246,6 +7826,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 excludePlayerId (repeated long).
+     */
     final class ExcludePlayersMessage extends MessageNano {
         private static volatile ExcludePlayersMessage[] _emptyArray;
 
@@ -7338,6 +7921,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7352,6 +7937,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FirstChargeTipRequest extends MessageNano {
         private static volatile FirstChargeTipRequest[] _emptyArray;
 
@@ -7382,6 +7970,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7396,6 +7986,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class FirstChargeTipResponse extends MessageNano {
         private static volatile FirstChargeTipResponse[] _emptyArray;
 
@@ -7426,6 +8019,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7440,6 +8035,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 followId (int64), 2 followMsg (string), 3 followName (string), 4
+     * followType (int32), 5 modName (string), 6 player (PlayerInfo3), 7 viewerNum (int32).
+     */
     final class FollowEvent extends MessageNano {
         private static volatile FollowEvent[] _emptyArray;
 
@@ -7568,6 +8167,8 @@ public interface RoomMessages3 {
                     case 56:
                         this.viewerNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7582,6 +8183,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 forbidSpeakTime (int32), 2 toPlayerId (int64).
+     */
     final class ForbidSpeakRequest extends MessageNano {
         private static volatile ForbidSpeakRequest[] _emptyArray;
 
@@ -7647,6 +8251,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7661,6 +8267,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 imageId (int64).
+     */
     final class FriendImageKey extends MessageNano {
         private static volatile FriendImageKey[] _emptyArray;
 
@@ -7726,6 +8335,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.imageId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7740,6 +8351,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imageId (string).
+     */
     final class FriendImageRef extends MessageNano {
         private static volatile FriendImageRef[] _emptyArray;
 
@@ -7793,6 +8407,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.imageId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7807,6 +8423,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64).
+     */
     final class FriendRef extends MessageNano {
         private static volatile FriendRef[] _emptyArray;
 
@@ -7860,6 +8479,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.friendId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7874,6 +8495,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 players (repeated PlayerInfo3).
+     */
     final class GameEndMessage extends MessageNano {
         private static volatile GameEndMessage[] _emptyArray;
 
@@ -7963,6 +8587,8 @@ public interface RoomMessages3 {
                         this.players = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7977,6 +8603,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 model (int32).
+     */
     final class GameModelConfig extends MessageNano {
         private static volatile GameModelConfig[] _emptyArray;
 
@@ -8030,6 +8659,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.model = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8044,6 +8675,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 currCount (int32), 2 maxCount (int32), 3 nextTime (int32).
+     */
     final class GiftLimit extends MessageNano {
         private static volatile GiftLimit[] _emptyArray;
 
@@ -8121,6 +8755,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.nextTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8135,6 +8771,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 createTime (int64), 2 giftId (int32), 3 giftNum (string), 4 gold
+     * (int32), 5 recvIcon (string), 6 recvId (int64), 7 recvName (string), 8 recvSex (int32), 9
+     * roomId (int32), 10 roomPwd (string), 11 sendIcon (string), 12 sendId (int64), 13 sendName
+     * (string), 14 sendSex (int32).
+     */
     final class GiftMessage extends MessageNano {
         private static volatile GiftMessage[] _emptyArray;
 
@@ -8344,6 +8986,8 @@ public interface RoomMessages3 {
                     case 112:
                         this.sendSex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8358,6 +9002,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftInfo (repeated GiftMessage).
+     */
     final class GiftRankList extends MessageNano {
         private static volatile GiftRankList[] _emptyArray;
 
@@ -8435,6 +9082,8 @@ public interface RoomMessages3 {
                         this.giftInfo = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8449,6 +9098,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftRoomId (int64), 2 playerId (int64), 3 toId (int64).
+     */
     final class GiftRequest extends MessageNano {
         private static volatile GiftRequest[] _emptyArray;
 
@@ -8526,6 +9178,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.toId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8540,6 +9194,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string), 5
+     * receiveId (int64), 6 receiveName (string), 7 wealthLevel (int32).
+     */
     final class GiftSenderInfo extends MessageNano {
         private static volatile GiftSenderInfo[] _emptyArray;
 
@@ -8665,6 +9323,8 @@ public interface RoomMessages3 {
                     case 56:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8679,6 +9339,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (int32).
+     */
     final class GiftWindow extends MessageNano {
         private static volatile GiftWindow[] _emptyArray;
 
@@ -8732,6 +9395,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.giftIcon = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8746,6 +9411,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 addGold (int32), 2 baseGold (int32), 3 content (string), 4 gold
+     * (int32), 5 tip (string).
+     */
     final class GoldReward extends MessageNano {
         private static volatile GoldReward[] _emptyArray;
 
@@ -8847,6 +9516,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.tip = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8861,6 +9532,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GoldRewardResult extends MessageNano {
         private static volatile GoldRewardResult[] _emptyArray;
 
@@ -8891,6 +9565,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8905,6 +9581,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HeadlineBaseInfo extends MessageNano {
         private static volatile HeadlineBaseInfo[] _emptyArray;
 
@@ -8935,6 +9614,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8949,6 +9630,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 headline (string).
+     */
     final class HeadlineNotice extends MessageNano {
         private static volatile HeadlineNotice[] _emptyArray;
 
@@ -9002,6 +9686,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.headline = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9016,6 +9702,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isHomeDisplay (bool).
+     */
     final class HomeDisplayFlag extends MessageNano {
         private static volatile HomeDisplayFlag[] _emptyArray;
 
@@ -9069,6 +9758,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isHomeDisplay = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9083,6 +9774,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 expireAt (int32), 2 friendId (int64), 3 friendName (string), 4 imageId
+     * (int64), 5 imageName (string).
+     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -9184,6 +9879,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.imageName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9198,6 +9895,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 images (repeated ImageInfo).
+     */
     final class ImageList extends MessageNano {
         private static volatile ImageList[] _emptyArray;
 
@@ -9275,6 +9975,8 @@ public interface RoomMessages3 {
                         this.images = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9289,6 +9991,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 info (GiftLimit).
+     */
     final class InfoWrapper extends MessageNano {
         private static volatile InfoWrapper[] _emptyArray;
 
@@ -9345,6 +10050,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.info);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9359,6 +10066,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class Intimate extends MessageNano {
         private static volatile Intimate[] _emptyArray;
 
@@ -9424,6 +10134,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9438,6 +10150,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 friendId (int64), 2 friendName (string), 3 playerId (int64), 4
+     * playerName (string), 5 publicText (string), 6 type (int32).
+     */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
 
@@ -9551,6 +10267,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9565,6 +10283,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intimates (string).
+     */
     final class IntimateList extends MessageNano {
         private static volatile IntimateList[] _emptyArray;
 
@@ -9618,6 +10339,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.intimates = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9632,6 +10355,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 item (repeated DecorateInfo), 2 md5 (string), 3 status (int32).
+     */
     final class ItemCatalog extends MessageNano {
         private static volatile ItemCatalog[] _emptyArray;
 
@@ -9733,6 +10459,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9747,6 +10475,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 jumpType (int32), 2 url (string).
+     */
     final class JumpAction extends MessageNano {
         private static volatile JumpAction[] _emptyArray;
 
@@ -9812,6 +10543,8 @@ public interface RoomMessages3 {
                     case 18:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9826,6 +10559,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LeaveChairRequest extends MessageNano {
         private static volatile LeaveChairRequest[] _emptyArray;
 
@@ -9856,6 +10592,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9870,6 +10608,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LeaveChairResponse extends MessageNano {
         private static volatile LeaveChairResponse[] _emptyArray;
 
@@ -9900,6 +10641,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9914,6 +10657,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawCancelRes extends MessageNano {
         private static volatile LuckyDrawCancelRes[] _emptyArray;
 
@@ -9944,6 +10690,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9958,6 +10706,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawEndRes extends MessageNano {
         private static volatile LuckyDrawEndRes[] _emptyArray;
 
@@ -9988,6 +10739,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10002,6 +10755,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawMakeResultReq extends MessageNano {
         private static volatile LuckyDrawMakeResultReq[] _emptyArray;
 
@@ -10032,6 +10788,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10046,6 +10804,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawMakeResultRes extends MessageNano {
         private static volatile LuckyDrawMakeResultRes[] _emptyArray;
 
@@ -10076,6 +10837,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10090,6 +10853,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawStageReq extends MessageNano {
         private static volatile LuckyDrawStageReq[] _emptyArray;
 
@@ -10120,6 +10886,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10134,6 +10902,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LuckyDrawStartRes extends MessageNano {
         private static volatile LuckyDrawStartRes[] _emptyArray;
 
@@ -10164,6 +10935,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10178,6 +10951,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 managerId (int32), 2 managerName (string), 3 playerId (int64), 4
+     * playerName (string).
+     */
     final class ManagerOperationLog extends MessageNano {
         private static volatile ManagerOperationLog[] _emptyArray;
 
@@ -10267,6 +11044,8 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10281,6 +11060,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 cardKey (string), 2 cardType (int32), 3 goldStream (int32), 4
+     * isWorldBroadcast (bool), 5 player1Icon (string), 6 player1Id (int64), 7 player1Name (string),
+     * 8 player2Icon (string), 9 player2Id (int64), 10 player2Name (string), 11 roomId (int64).
+     */
     final class MatchInfo extends MessageNano {
         private static volatile MatchInfo[] _emptyArray;
 
@@ -10454,6 +11238,8 @@ public interface RoomMessages3 {
                     case 88:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10468,6 +11254,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 match (MatchInfo).
+     */
     final class MatchWrapper extends MessageNano {
         private static volatile MatchWrapper[] _emptyArray;
 
@@ -10524,6 +11313,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.match);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10538,6 +11329,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isPlay (bool), 2 mp3Duration (int64), 3 mp3Name (string).
+     */
     final class Mp3Info extends MessageNano {
         private static volatile Mp3Info[] _emptyArray;
 
@@ -10615,6 +11409,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.mp3Name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10629,6 +11425,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string).
+     */
     final class NameInfo extends MessageNano {
         private static volatile NameInfo[] _emptyArray;
 
@@ -10682,6 +11481,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10696,6 +11497,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nextTime (int32).
+     */
     final class NextTime extends MessageNano {
         private static volatile NextTime[] _emptyArray;
 
@@ -10749,6 +11553,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.nextTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10763,6 +11569,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class NobilityInfo2 extends MessageNano {
         private static volatile NobilityInfo2[] _emptyArray;
 
@@ -10793,6 +11602,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10807,6 +11618,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class NobilityRequest extends MessageNano {
         private static volatile NobilityRequest[] _emptyArray;
 
@@ -10837,6 +11651,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10851,6 +11667,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 notice (string).
+     */
     final class NoticeRequest extends MessageNano {
         private static volatile NoticeRequest[] _emptyArray;
 
@@ -10904,6 +11723,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.notice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10918,6 +11739,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newNotice (string), 2 noticeStatus (int32).
+     */
     final class NoticeUpdate extends MessageNano {
         private static volatile NoticeUpdate[] _emptyArray;
 
@@ -10983,6 +11807,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.noticeStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10997,6 +11823,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (string).
+     */
     final class NumberMessage extends MessageNano {
         private static volatile NumberMessage[] _emptyArray;
 
@@ -11050,6 +11879,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.num = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11064,6 +11895,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 status (int32), 2 type (int32).
+     */
     final class OnOffStatus extends MessageNano {
         private static volatile OnOffStatus[] _emptyArray;
 
@@ -11129,6 +11963,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11143,6 +11979,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onType (int32).
+     */
     final class OnTypeMessage extends MessageNano {
         private static volatile OnTypeMessage[] _emptyArray;
 
@@ -11196,6 +12035,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.onType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11210,6 +12051,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opType (int32), 2 playerId (int64).
+     */
     final class OpTypeWithPlayer extends MessageNano {
         private static volatile OpTypeWithPlayer[] _emptyArray;
 
@@ -11275,6 +12119,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11289,16 +12135,20 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 operatorId (int64), 2 operatorName (string), 3 optType (int32), 4
+     * targetId (int64), 5 targetName (string).
+     */
     final class OperationRecord extends MessageNano {
         private static volatile OperationRecord[] _emptyArray;
 
-        public int operatorId;
+        public long operatorId;
 
         public String operatorName;
 
         public int optType;
 
-        public int targetId;
+        public long targetId;
 
         public String targetName;
 
@@ -11318,10 +12168,10 @@ public interface RoomMessages3 {
         }
 
         public OperationRecord clear() {
-            operatorId = 0;
+            operatorId = 0L;
             operatorName = "";
             optType = 0;
-            targetId = 0;
+            targetId = 0L;
             targetName = "";
             cachedSize = -1;
             return this;
@@ -11329,8 +12179,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.operatorId != 0) {
-                output.writeInt32(1, this.operatorId);
+            if (this.operatorId != 0L) {
+                output.writeInt64(1, this.operatorId);
             }
             if (!this.operatorName.equals("")) {
                 output.writeString(2, this.operatorName);
@@ -11338,8 +12188,8 @@ public interface RoomMessages3 {
             if (this.optType != 0) {
                 output.writeInt32(3, this.optType);
             }
-            if (this.targetId != 0) {
-                output.writeInt32(4, this.targetId);
+            if (this.targetId != 0L) {
+                output.writeInt64(4, this.targetId);
             }
             if (!this.targetName.equals("")) {
                 output.writeString(5, this.targetName);
@@ -11350,8 +12200,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.operatorId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.operatorId);
+            if (this.operatorId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.operatorId);
             }
             if (!this.operatorName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.operatorName);
@@ -11359,8 +12209,8 @@ public interface RoomMessages3 {
             if (this.optType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.optType);
             }
-            if (this.targetId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.targetId);
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.targetId);
             }
             if (!this.targetName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.targetName);
@@ -11376,7 +12226,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 8:
-                        this.operatorId = input.readInt32();
+                        this.operatorId = input.readInt64();
                         break;
                     case 18:
                         this.operatorName = input.readString();
@@ -11385,11 +12235,13 @@ public interface RoomMessages3 {
                         this.optType = input.readInt32();
                         break;
                     case 32:
-                        this.targetId = input.readInt32();
+                        this.targetId = input.readInt64();
                         break;
                     case 42:
                         this.targetName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11404,6 +12256,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 optType (int32).
+     */
     final class OptMessage extends MessageNano {
         private static volatile OptMessage[] _emptyArray;
 
@@ -11457,6 +12312,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11471,6 +12328,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class OptTypeRequest extends MessageNano {
         private static volatile OptTypeRequest[] _emptyArray;
 
@@ -11501,6 +12361,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11515,6 +12377,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 optType (int32).
+     */
     final class OptTypeResponse extends MessageNano {
         private static volatile OptTypeResponse[] _emptyArray;
 
@@ -11568,6 +12433,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.optType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11582,6 +12449,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 option (int32).
+     */
     final class OptionMessage extends MessageNano {
         private static volatile OptionMessage[] _emptyArray;
 
@@ -11635,6 +12505,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.option = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11649,6 +12521,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class OwnerRooms extends MessageNano {
         private static volatile OwnerRooms[] _emptyArray;
 
@@ -11702,6 +12577,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11716,6 +12593,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -11781,6 +12661,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11795,6 +12677,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pageNo (int32), 2 pageSize (int32).
+     */
     final class PageRequest2 extends MessageNano {
         private static volatile PageRequest2[] _emptyArray;
 
@@ -11860,6 +12745,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11874,6 +12761,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PageRequest3 extends MessageNano {
         private static volatile PageRequest3[] _emptyArray;
 
@@ -11904,6 +12794,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11918,6 +12810,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pairs (string).
+     */
     final class PairMap extends MessageNano {
         private static volatile PairMap[] _emptyArray;
 
@@ -11971,6 +12866,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.pairs = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -11985,6 +12882,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 participatorCount (string), 3 notice (string).
+     */
     final class ParticipantCountMessage extends MessageNano {
         private static volatile ParticipantCountMessage[] _emptyArray;
 
@@ -12062,6 +12962,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.notice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12076,6 +12978,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 password (string).
+     */
     final class PasswordRequest extends MessageNano {
         private static volatile PasswordRequest[] _emptyArray;
 
@@ -12129,6 +13034,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.password = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12143,6 +13050,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerAdminInfo extends MessageNano {
         private static volatile PlayerAdminInfo[] _emptyArray;
 
@@ -12173,6 +13083,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12187,6 +13099,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairCharm (int32), 2 id (int32), 3 playerId (int64).
+     */
     final class PlayerCharm extends MessageNano {
         private static volatile PlayerCharm[] _emptyArray;
 
@@ -12264,6 +13179,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12278,6 +13195,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerDevice extends MessageNano {
         private static volatile PlayerDevice[] _emptyArray;
 
@@ -12308,6 +13228,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12322,6 +13244,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerIdMessage extends MessageNano {
         private static volatile PlayerIdMessage[] _emptyArray;
 
@@ -12375,6 +13300,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12389,6 +13316,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 nickName (string), 2 playerId (int64).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -12454,6 +13384,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12468,6 +13400,14 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accompanyOnoff (bool), 2 adminType (int32), 3 chairBanSpeak (bool), 4
+     * chairNo (int32), 5 chairSpeakOnoff (bool), 6 charmLevel (int32), 7 createAt (int32), 8 effect
+     * (repeated EffectGroup.Effect), 9 flags (int64), 10 flags2 (int64), 11 icon (string), 12 id
+     * (int64), 13 id2 (int64), 14 isNew (bool), 15 isPresenter (bool), 16 name (string), 17
+     * onlineState (int32), 18 sex (int32), 19 soundOnoff (bool), 20 wealthLevel (int32), 21
+     * nickName (string), 22 playerId (int64).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -12797,6 +13737,8 @@ public interface RoomMessages3 {
                     case 176:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12811,6 +13753,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32), 2 value (string).
+     */
     final class PlayerNobilityInfo extends MessageNano {
         private static volatile PlayerNobilityInfo[] _emptyArray;
 
@@ -12876,6 +13821,8 @@ public interface RoomMessages3 {
                     case 18:
                         this.value = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12890,6 +13837,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
+     */
     final class PlayerOption extends MessageNano {
         private static volatile PlayerOption[] _emptyArray;
 
@@ -12955,6 +13905,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -12969,6 +13921,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 point (int32).
+     */
     final class PlayerPoint extends MessageNano {
         private static volatile PlayerPoint[] _emptyArray;
 
@@ -13034,6 +13989,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.point = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13048,6 +14005,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class PlayerRef extends MessageNano {
         private static volatile PlayerRef[] _emptyArray;
 
@@ -13101,6 +14061,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13115,6 +14077,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 playerId (int32), 3 roomImage (string).
+     */
     final class PlayerRoom extends MessageNano {
         private static volatile PlayerRoom[] _emptyArray;
 
@@ -13192,6 +14157,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.roomImage = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13206,10 +14173,14 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairMode (int32), 2 nickName (string), 3 playerId (int64), 4
+     * roomAdminType (int32).
+     */
     final class PlayerRoomInfo extends MessageNano {
         private static volatile PlayerRoomInfo[] _emptyArray;
 
-        public String chairMode;
+        public int chairMode;
 
         public String nickName;
 
@@ -13233,7 +14204,7 @@ public interface RoomMessages3 {
         }
 
         public PlayerRoomInfo clear() {
-            chairMode = "";
+            chairMode = 0;
             nickName = "";
             playerId = 0L;
             roomAdminType = 0;
@@ -13243,8 +14214,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.chairMode.equals("")) {
-                output.writeString(1, this.chairMode);
+            if (this.chairMode != 0) {
+                output.writeInt32(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 output.writeString(2, this.nickName);
@@ -13261,8 +14232,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.chairMode.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.chairMode);
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairMode);
             }
             if (!this.nickName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
@@ -13283,8 +14254,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.chairMode = input.readString();
+                    case 8:
+                        this.chairMode = input.readInt32();
                         break;
                     case 18:
                         this.nickName = input.readString();
@@ -13295,6 +14266,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomAdminType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13309,6 +14282,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32), 2 roomId (int64), 3 status (int32).
+     */
     final class PlayerRoomStatus extends MessageNano {
         private static volatile PlayerRoomStatus[] _emptyArray;
 
@@ -13386,6 +14362,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13400,6 +14378,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 playerId (int64).
+     */
     final class PlayerSeat extends MessageNano {
         private static volatile PlayerSeat[] _emptyArray;
 
@@ -13465,6 +14446,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13479,6 +14462,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (RoomMessages2.PlayerInfo).
+     */
     final class PlayerState extends MessageNano {
         private static volatile PlayerState[] _emptyArray;
 
@@ -13535,6 +14521,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13549,6 +14537,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 goldLevel (int32), 2 playerId (int64), 3 sex (int32).
+     */
     final class PlayerStatus extends MessageNano {
         private static volatile PlayerStatus[] _emptyArray;
 
@@ -13626,6 +14617,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13640,6 +14633,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 content (string), 2 isPrivate (bool), 3 options (repeated int).
+     */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
 
@@ -13756,6 +14752,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13770,6 +14768,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isPublicScreen (bool).
+     */
     final class PublicScreenFlag extends MessageNano {
         private static volatile PublicScreenFlag[] _emptyArray;
 
@@ -13823,6 +14824,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isPublicScreen = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13837,6 +14840,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 queue (repeated QueueStatus), 2 type (int32).
+     */
     final class QueueList extends MessageNano {
         private static volatile QueueList[] _emptyArray;
 
@@ -13926,6 +14932,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -13940,6 +14948,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banQueueStatus (int32), 2 queue (repeated QueueStatus).
+     */
     final class QueueStatus extends MessageNano {
         private static volatile QueueStatus[] _emptyArray;
 
@@ -14029,6 +15040,8 @@ public interface RoomMessages3 {
                         this.queue = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14043,6 +15056,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
+     */
     final class RankFlagInfo extends MessageNano {
         private static volatile RankFlagInfo[] _emptyArray;
 
@@ -14108,6 +15124,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14122,6 +15140,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankFlag (int32), 2 type (int32).
+     */
     final class RankStatus extends MessageNano {
         private static volatile RankStatus[] _emptyArray;
 
@@ -14187,6 +15208,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14201,6 +15224,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charmLevel (int32), 2 gapVal (int64), 3 icon (string), 4 id (int64), 5
+     * name (string), 6 ranking (int32), 7 sex (int32), 8 value (repeated int), 9 wealthLevel
+     * (int32).
+     */
     final class RankUserInfo extends MessageNano {
         private static volatile RankUserInfo[] _emptyArray;
 
@@ -14214,7 +15242,7 @@ public interface RoomMessages3 {
 
         public String name;
 
-        public int[] ranking;
+        public int ranking;
 
         public int sex;
 
@@ -14243,7 +15271,7 @@ public interface RoomMessages3 {
             icon = "";
             id = 0L;
             name = "";
-            ranking = WireFormatNano.EMPTY_INT_ARRAY;
+            ranking = 0;
             sex = 0;
             value = WireFormatNano.EMPTY_INT_ARRAY;
             wealthLevel = 0;
@@ -14268,11 +15296,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(5, this.name);
             }
-            if (this.ranking != null && this.ranking.length > 0) {
-                for (int i = 0; i < this.ranking.length; i++) {
-                    int element = this.ranking[i];
-                    output.writeInt32(6, element);
-                }
+            if (this.ranking != 0) {
+                output.writeInt32(6, this.ranking);
             }
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
@@ -14307,11 +15332,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
             }
-            if (this.ranking != null && this.ranking.length > 0) {
-                for (int i = 0; i < this.ranking.length; i++) {
-                    int element = this.ranking[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(6, element);
-                }
+            if (this.ranking != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.ranking);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
@@ -14350,42 +15372,9 @@ public interface RoomMessages3 {
                     case 42:
                         this.name = input.readString();
                         break;
-                    case 48: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-                        int i = this.ranking == null ? 0 : this.ranking.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ranking, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.ranking = newArray;
+                    case 48:
+                        this.ranking = input.readInt32();
                         break;
-                    }
-                    case 50: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.ranking == null ? 0 : this.ranking.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ranking, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.ranking = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 56:
                         this.sex = input.readInt32();
                         break;
@@ -14428,6 +15417,8 @@ public interface RoomMessages3 {
                     case 72:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14442,6 +15433,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 rankingType (int32).
+     */
     final class RankingRequest extends MessageNano {
         private static volatile RankingRequest[] _emptyArray;
 
@@ -14495,6 +15489,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.rankingType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14509,6 +15505,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newValue (string), 2 receptionStatus (int32).
+     */
     final class ReceptionStatusChange extends MessageNano {
         private static volatile ReceptionStatusChange[] _emptyArray;
 
@@ -14574,6 +15573,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.receptionStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14588,6 +15589,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isShowRedEnvelope (bool).
+     */
     final class RedEnvelopeDisplay extends MessageNano {
         private static volatile RedEnvelopeDisplay[] _emptyArray;
 
@@ -14641,6 +15645,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.isShowRedEnvelope = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14655,6 +15661,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RenameResult extends MessageNano {
         private static volatile RenameResult[] _emptyArray;
 
@@ -14685,6 +15694,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14699,6 +15710,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 md5 (string).
+     */
     final class ResourceMd5 extends MessageNano {
         private static volatile ResourceMd5[] _emptyArray;
 
@@ -14752,6 +15766,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.md5 = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14766,6 +15782,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RewardNotice extends MessageNano {
         private static volatile RewardNotice[] _emptyArray;
 
@@ -14796,6 +15815,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14810,6 +15831,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 status (int32).
+     */
     final class RoomActionResult extends MessageNano {
         private static volatile RoomActionResult[] _emptyArray;
 
@@ -14887,6 +15911,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14901,6 +15927,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64).
+     */
     final class RoomBgInfo extends MessageNano {
         private static volatile RoomBgInfo[] _emptyArray;
 
@@ -14954,6 +15983,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.decorateId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -14968,6 +15999,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (string), 4
+     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int32), 9 pos
+     * (int32), 10 roomId (int32), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
+     * (int32), 15 label (string).
+     */
     final class RoomBroadcast extends MessageNano {
         private static volatile RoomBroadcast[] _emptyArray;
 
@@ -15189,6 +16226,8 @@ public interface RoomMessages3 {
                     case 122:
                         this.label = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15203,6 +16242,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 greeting (string), 2 name (string), 3 newPattern
+     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (int32).
+     */
     final class RoomConfig extends MessageNano {
         private static volatile RoomConfig[] _emptyArray;
 
@@ -15319,6 +16362,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.voice = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15333,6 +16378,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomConfig2 extends MessageNano {
         private static volatile RoomConfig2[] _emptyArray;
 
@@ -15363,6 +16411,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15377,6 +16427,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (int32).
+     */
     final class RoomCount extends MessageNano {
         private static volatile RoomCount[] _emptyArray;
 
@@ -15430,6 +16483,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.num = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15444,6 +16499,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int32).
+     */
     final class RoomData extends MessageNano {
         private static volatile RoomData[] _emptyArray;
 
@@ -15497,6 +16555,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15511,12 +16571,15 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairs (repeated ChairInfo), 2 roomId (int64).
+     */
     final class RoomDetail extends MessageNano {
         private static volatile RoomDetail[] _emptyArray;
 
         public ChairInfo[] chairs;
 
-        public int[] roomId;
+        public long roomId;
 
         public static RoomDetail[] emptyArray() {
             if (_emptyArray == null) {
@@ -15535,7 +16598,7 @@ public interface RoomMessages3 {
 
         public RoomDetail clear() {
             chairs = ChairInfo.emptyArray();
-            roomId = WireFormatNano.EMPTY_INT_ARRAY;
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -15550,11 +16613,8 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != null && this.roomId.length > 0) {
-                for (int i = 0; i < this.roomId.length; i++) {
-                    int element = this.roomId[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
             }
             super.writeTo(output);
         }
@@ -15570,11 +16630,8 @@ public interface RoomMessages3 {
                     }
                 }
             }
-            if (this.roomId != null && this.roomId.length > 0) {
-                for (int i = 0; i < this.roomId.length; i++) {
-                    int element = this.roomId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
             }
             return size;
         }
@@ -15603,42 +16660,11 @@ public interface RoomMessages3 {
                         this.chairs = newArray;
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.roomId == null ? 0 : this.roomId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.roomId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.roomId = newArray;
+                    case 16:
+                        this.roomId = input.readInt64();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.roomId == null ? 0 : this.roomId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.roomId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.roomId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15653,50 +16679,9 @@ public interface RoomMessages3 {
         }
     }
 
-    final class RoomExtra extends MessageNano {
-        private static volatile RoomExtra[] _emptyArray;
-
-        public static RoomExtra[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExtra[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RoomExtra() {
-            clear();
-        }
-
-        public RoomExtra clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public RoomExtra mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RoomExtra parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExtra(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomGameListRes extends MessageNano {
         private static volatile RoomGameListRes[] _emptyArray;
 
@@ -15727,6 +16712,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15741,6 +16728,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 heat (string), 2 roomId (int64).
+     */
     final class RoomHeat extends MessageNano {
         private static volatile RoomHeat[] _emptyArray;
 
@@ -15806,6 +16796,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15820,6 +16812,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomId extends MessageNano {
         private static volatile RoomId[] _emptyArray;
 
@@ -15873,6 +16868,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15887,6 +16884,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdRequest extends MessageNano {
         private static volatile RoomIdRequest[] _emptyArray;
 
@@ -15940,6 +16940,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -15954,6 +16956,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdRequest2 extends MessageNano {
         private static volatile RoomIdRequest2[] _emptyArray;
 
@@ -16007,6 +17012,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16021,10 +17028,13 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomIdSigned extends MessageNano {
         private static volatile RoomIdSigned[] _emptyArray;
 
-        public String roomId;
+        public long roomId;
 
         public static RoomIdSigned[] emptyArray() {
             if (_emptyArray == null) {
@@ -16042,15 +17052,15 @@ public interface RoomMessages3 {
         }
 
         public RoomIdSigned clear() {
-            roomId = "";
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.roomId.equals("")) {
-                output.writeString(1, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
             }
             super.writeTo(output);
         }
@@ -16058,8 +17068,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
             }
             return size;
         }
@@ -16071,9 +17081,11 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.roomId = input.readString();
+                    case 8:
+                        this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16088,6 +17100,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminPlayers (string), 2 adminType (int32), 3 collectNum (repeated
+     * int), 4 flowing (int32), 5 isPresenter (bool), 6 maxAdminPlayersNum (int32), 7
+     * maxSuperAdminPlayersNum (int32), 8 name (string), 9 owner (VoteEntry), 10 roomId (int64), 11
+     * roomIdShort (int64), 12 roomImage (int32), 13 superAdminPlayers (string).
+     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -16097,7 +17115,7 @@ public interface RoomMessages3 {
 
         public int[] collectNum;
 
-        public int[] flowing;
+        public int flowing;
 
         public boolean isPresenter;
 
@@ -16109,7 +17127,7 @@ public interface RoomMessages3 {
 
         public VoteEntry owner;
 
-        public String roomId;
+        public long roomId;
 
         public long roomIdShort;
 
@@ -16136,13 +17154,13 @@ public interface RoomMessages3 {
             adminPlayers = "";
             adminType = 0;
             collectNum = WireFormatNano.EMPTY_INT_ARRAY;
-            flowing = WireFormatNano.EMPTY_INT_ARRAY;
+            flowing = 0;
             isPresenter = false;
             maxAdminPlayersNum = 0;
             maxSuperAdminPlayersNum = 0;
             name = "";
             owner = null;
-            roomId = "";
+            roomId = 0L;
             roomIdShort = 0L;
             roomImage = 0;
             superAdminPlayers = "";
@@ -16164,11 +17182,8 @@ public interface RoomMessages3 {
                     output.writeInt32(3, element);
                 }
             }
-            if (this.flowing != null && this.flowing.length > 0) {
-                for (int i = 0; i < this.flowing.length; i++) {
-                    int element = this.flowing[i];
-                    output.writeInt32(4, element);
-                }
+            if (this.flowing != 0) {
+                output.writeInt32(4, this.flowing);
             }
             if (this.isPresenter) {
                 output.writeBool(5, this.isPresenter);
@@ -16185,8 +17200,8 @@ public interface RoomMessages3 {
             if (this.owner != null) {
                 output.writeMessage(9, this.owner);
             }
-            if (!this.roomId.equals("")) {
-                output.writeString(10, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 output.writeInt64(11, this.roomIdShort);
@@ -16215,11 +17230,8 @@ public interface RoomMessages3 {
                     size += CodedOutputByteBufferNano.computeInt32Size(3, element);
                 }
             }
-            if (this.flowing != null && this.flowing.length > 0) {
-                for (int i = 0; i < this.flowing.length; i++) {
-                    int element = this.flowing[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (this.flowing != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.flowing);
             }
             if (this.isPresenter) {
                 size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPresenter);
@@ -16236,8 +17248,8 @@ public interface RoomMessages3 {
             if (this.owner != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
             }
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
             }
             if (this.roomIdShort != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomIdShort);
@@ -16300,42 +17312,9 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.flowing == null ? 0 : this.flowing.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.flowing, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.flowing = newArray;
+                    case 32:
+                        this.flowing = input.readInt32();
                         break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.flowing == null ? 0 : this.flowing.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.flowing, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.flowing = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 40:
                         this.isPresenter = input.readBool();
                         break;
@@ -16354,8 +17333,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.owner);
                         break;
-                    case 82:
-                        this.roomId = input.readString();
+                    case 80:
+                        this.roomId = input.readInt64();
                         break;
                     case 88:
                         this.roomIdShort = input.readInt64();
@@ -16366,6 +17345,8 @@ public interface RoomMessages3 {
                     case 106:
                         this.superAdminPlayers = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16380,6 +17361,18 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
+     * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
+     * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
+     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
+     * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
+     * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
+     * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
+     * ownerChairCharm (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29
+     * roomImage (int32), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
+     * (string), 33 viewerNum (int32), 34 voice (string).
+     */
     final class RoomInfo2 extends MessageNano {
         private static volatile RoomInfo2[] _emptyArray;
 
@@ -16880,6 +17873,8 @@ public interface RoomMessages3 {
                     case 274:
                         this.voice = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -16894,6 +17889,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 images (repeated ImageInfo), 2 nameStatus (int32), 3 notice (string), 4
+     * noticeStatus (int32), 5 reception (string), 6 receptionStatus (int32).
+     */
     final class RoomInfo3 extends MessageNano {
         private static volatile RoomInfo3[] _emptyArray;
 
@@ -17031,6 +18030,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.receptionStatus = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17045,6 +18046,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomInfo4 extends MessageNano {
         private static volatile RoomInfo4[] _emptyArray;
 
@@ -17075,6 +18079,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17089,6 +18095,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 onlineNum (int32), 3 roomId (int64), 4 roomIdShort
+     * (int32), 5 roomImage (string).
+     */
     final class RoomInfo5 extends MessageNano {
         private static volatile RoomInfo5[] _emptyArray;
 
@@ -17096,9 +18106,9 @@ public interface RoomMessages3 {
 
         public int onlineNum;
 
-        public String roomId;
+        public long roomId;
 
-        public long roomIdShort;
+        public int roomIdShort;
 
         public String roomImage;
 
@@ -17120,8 +18130,8 @@ public interface RoomMessages3 {
         public RoomInfo5 clear() {
             name = "";
             onlineNum = 0;
-            roomId = "";
-            roomIdShort = 0L;
+            roomId = 0L;
+            roomIdShort = 0;
             roomImage = "";
             cachedSize = -1;
             return this;
@@ -17135,11 +18145,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 output.writeInt32(2, this.onlineNum);
             }
-            if (!this.roomId.equals("")) {
-                output.writeString(3, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(3, this.roomId);
             }
-            if (this.roomIdShort != 0L) {
-                output.writeInt64(4, this.roomIdShort);
+            if (this.roomIdShort != 0) {
+                output.writeInt32(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 output.writeString(5, this.roomImage);
@@ -17156,11 +18166,11 @@ public interface RoomMessages3 {
             if (this.onlineNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.onlineNum);
             }
-            if (!this.roomId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
             }
-            if (this.roomIdShort != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomIdShort);
+            if (this.roomIdShort != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
             }
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
@@ -17181,15 +18191,17 @@ public interface RoomMessages3 {
                     case 16:
                         this.onlineNum = input.readInt32();
                         break;
-                    case 26:
-                        this.roomId = input.readString();
+                    case 24:
+                        this.roomId = input.readInt64();
                         break;
                     case 32:
-                        this.roomIdShort = input.readInt64();
+                        this.roomIdShort = input.readInt32();
                         break;
                     case 42:
                         this.roomImage = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17204,109 +18216,9 @@ public interface RoomMessages3 {
         }
     }
 
-    final class RoomInfoExt extends MessageNano {
-        private static volatile RoomInfoExt[] _emptyArray;
-
-        public String name;
-
-        public long roomId;
-
-        public String roomIdShort;
-
-        public int roomImage;
-
-        public static RoomInfoExt[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomInfoExt[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RoomInfoExt() {
-            clear();
-        }
-
-        public RoomInfoExt clear() {
-            name = "";
-            roomId = 0L;
-            roomIdShort = "";
-            roomImage = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            if (this.roomId != 0L) {
-                output.writeInt64(2, this.roomId);
-            }
-            if (!this.roomIdShort.equals("")) {
-                output.writeString(3, this.roomIdShort);
-            }
-            if (this.roomImage != 0) {
-                output.writeInt32(4, this.roomImage);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
-            }
-            if (!this.roomIdShort.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.roomIdShort);
-            }
-            if (this.roomImage != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomImage);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomInfoExt mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 16:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 26:
-                        this.roomIdShort = input.readString();
-                        break;
-                    case 32:
-                        this.roomImage = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RoomInfoExt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomInfoExt(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 roomInfoExt (RoomInfo5).
+     */
     final class RoomInfoHolder extends MessageNano {
         private static volatile RoomInfoHolder[] _emptyArray;
 
@@ -17363,6 +18275,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.roomInfoExt);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17377,6 +18291,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomInfoExt (repeated RoomInfo5).
+     */
     final class RoomInfoList extends MessageNano {
         private static volatile RoomInfoList[] _emptyArray;
 
@@ -17454,6 +18371,8 @@ public interface RoomMessages3 {
                         this.roomInfoExt = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17468,6 +18387,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 managerId (int64), 2 managerName (string), 3 playerId (int64), 4
+     * playerName (string).
+     */
     final class RoomManagerInfo extends MessageNano {
         private static volatile RoomManagerInfo[] _emptyArray;
 
@@ -17557,6 +18480,8 @@ public interface RoomMessages3 {
                     case 34:
                         this.playerName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17571,6 +18496,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 adminType (int32), 2 playerId (int64), 3 playerName (repeated String).
+     */
     final class RoomManagerInfo2 extends MessageNano {
         private static volatile RoomManagerInfo2[] _emptyArray;
 
@@ -17670,6 +18598,8 @@ public interface RoomMessages3 {
                         this.playerName = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17684,6 +18614,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomMap (string).
+     */
     final class RoomMapResponse extends MessageNano {
         private static volatile RoomMapResponse[] _emptyArray;
 
@@ -17737,6 +18670,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.roomMap = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17751,6 +18686,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 opt (int32), 2 playerId (int64).
+     */
     final class RoomMember extends MessageNano {
         private static volatile RoomMember[] _emptyArray;
 
@@ -17816,6 +18754,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17830,6 +18770,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chair (ChairInfo), 2 followMsg (string), 3 receiveContent (string), 4
+     * roomId (int64).
+     */
     final class RoomMessage extends MessageNano {
         private static volatile RoomMessage[] _emptyArray;
 
@@ -17922,6 +18866,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -17936,6 +18882,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 targetRoomId (int64).
+     */
     final class RoomMessageInfo extends MessageNano {
         private static volatile RoomMessageInfo[] _emptyArray;
 
@@ -18001,6 +18950,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetRoomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18015,6 +18966,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class RoomOwnerMessage extends MessageNano {
         private static volatile RoomOwnerMessage[] _emptyArray;
 
@@ -18068,6 +19022,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18082,6 +19038,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32), 3 roomId (int64).
+     */
     final class RoomPageRequest extends MessageNano {
         private static volatile RoomPageRequest[] _emptyArray;
 
@@ -18159,6 +19118,8 @@ public interface RoomMessages3 {
                     case 24:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18173,6 +19134,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 flagRoomName (int32), 2 playerIds (repeated long).
+     */
     final class RoomPlayerIds extends MessageNano {
         private static volatile RoomPlayerIds[] _emptyArray;
 
@@ -18277,6 +19241,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18291,6 +19257,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 viewerNum (int32).
+     */
     final class RoomPlayerInfo extends MessageNano {
         private static volatile RoomPlayerInfo[] _emptyArray;
 
@@ -18356,6 +19325,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.viewerNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18370,6 +19341,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomOnlineNum (int32).
+     */
     final class RoomRankList extends MessageNano {
         private static volatile RoomRankList[] _emptyArray;
 
@@ -18423,6 +19397,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomOnlineNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18437,6 +19413,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 myRank (RankUserInfo), 2 rankFlag (int32), 3 roomId (int64), 4
+     * roomRankList (repeated EffectGroup.RoomRank), 5 type (int32).
+     */
     final class RoomRankResponse extends MessageNano {
         private static volatile RoomRankResponse[] _emptyArray;
 
@@ -18565,6 +19545,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18579,6 +19561,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (string), 3 playerName (string), 4 roomName
+     * (string), 5 sex (int32).
+     */
     final class RoomRecord extends MessageNano {
         private static volatile RoomRecord[] _emptyArray;
 
@@ -18680,6 +19666,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18694,6 +19682,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomRecordList extends MessageNano {
         private static volatile RoomRecordList[] _emptyArray;
 
@@ -18724,6 +19715,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18738,6 +19731,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64).
+     */
     final class RoomRequest extends MessageNano {
         private static volatile RoomRequest[] _emptyArray;
 
@@ -18791,6 +19787,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.roomId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -18805,6 +19803,12 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 auditStatus (int32), 2 isHomeDisplay (bool), 3 nickName (string), 4
+     * notice (string), 5 password (string), 6 playerId (int64), 7 publicScreen (bool), 8 roomName
+     * (string), 9 roomPatternCommon (EffectGroup.RoomPattern), 10 roomUpdateType (int32), 11
+     * roomVoice (int32), 12 welcomeMessage (int32).
+     */
     final class RoomSettings extends MessageNano {
         private static volatile RoomSettings[] _emptyArray;
 
@@ -18993,6 +19997,8 @@ public interface RoomMessages3 {
                     case 96:
                         this.welcomeMessage = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19007,6 +20013,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 closeReason (string), 2 reqRoomId (int64), 3 roomChairs1 (RoomDetail),
+     * 4 roomChairs2 (RoomDetail), 5 shareZeroChairId (int64), 6 status (int32).
+     */
     final class RoomShareState extends MessageNano {
         private static volatile RoomShareState[] _emptyArray;
 
@@ -19126,6 +20136,8 @@ public interface RoomMessages3 {
                     case 48:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19140,6 +20152,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 skip (bool).
+     */
     final class RoomSkip extends MessageNano {
         private static volatile RoomSkip[] _emptyArray;
 
@@ -19205,6 +20220,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.skip = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19219,6 +20236,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomState extends MessageNano {
         private static volatile RoomState[] _emptyArray;
 
@@ -19249,6 +20269,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19263,6 +20285,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 limitCharm (int32), 2 list (repeated RoomBroadcast), 3 status (int32),
+     * 4 time (int32).
+     */
     final class RoomStatusInfo extends MessageNano {
         private static volatile RoomStatusInfo[] _emptyArray;
 
@@ -19376,6 +20402,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.time = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19390,6 +20418,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class RoomSummary extends MessageNano {
         private static volatile RoomSummary[] _emptyArray;
 
@@ -19420,6 +20451,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19434,6 +20467,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 intervalTime (int64), 2 myRank (RankUserInfo).
+     */
     final class RoomUpdate extends MessageNano {
         private static volatile RoomUpdate[] _emptyArray;
 
@@ -19502,6 +20538,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.myRank);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19516,6 +20554,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sdkType (int32).
+     */
     final class SdkInfo extends MessageNano {
         private static volatile SdkInfo[] _emptyArray;
 
@@ -19569,6 +20610,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.sdkType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19583,6 +20626,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (PlayerInfo3).
+     */
     final class SeatInfo extends MessageNano {
         private static volatile SeatInfo[] _emptyArray;
 
@@ -19639,6 +20685,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19653,6 +20701,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isAgree (bool), 2 shareZeroChairId (int64).
+     */
     final class ShareAgreeReply extends MessageNano {
         private static volatile ShareAgreeReply[] _emptyArray;
 
@@ -19718,6 +20769,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19732,6 +20785,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareRemarkInfo extends MessageNano {
         private static volatile ShareRemarkInfo[] _emptyArray;
 
@@ -19785,6 +20841,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19799,6 +20857,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareZeroChairNotice extends MessageNano {
         private static volatile ShareZeroChairNotice[] _emptyArray;
 
@@ -19852,6 +20913,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19866,6 +20929,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 shareZeroChairId (int64).
+     */
     final class ShareZeroChairReply extends MessageNano {
         private static volatile ShareZeroChairReply[] _emptyArray;
 
@@ -19919,6 +20985,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.shareZeroChairId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -19933,6 +21001,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 decorateId (int64), 2 shopId (int64).
+     */
     final class ShopDecorateInfo extends MessageNano {
         private static volatile ShopDecorateInfo[] _emptyArray;
 
@@ -19998,6 +21069,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.shopId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20012,6 +21085,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 num (int32), 2 pic (string), 3 price (int32), 4 shopId (int64), 5 unit
+     * (string).
+     */
     final class ShopItem extends MessageNano {
         private static volatile ShopItem[] _emptyArray;
 
@@ -20113,6 +21190,8 @@ public interface RoomMessages3 {
                     case 42:
                         this.unit = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20127,6 +21206,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetId (int64), 2 type (int32).
+     */
     final class SitAction extends MessageNano {
         private static volatile SitAction[] _emptyArray;
 
@@ -20192,6 +21274,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20206,6 +21290,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
+     */
     final class SitChangeNotice extends MessageNano {
         private static volatile SitChangeNotice[] _emptyArray;
 
@@ -20271,6 +21358,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20285,6 +21374,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 agodaKey (string).
+     */
     final class SitResponse extends MessageNano {
         private static volatile SitResponse[] _emptyArray;
 
@@ -20338,6 +21430,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.agodaKey = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20352,6 +21446,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 value (string).
+     */
     final class StringValue extends MessageNano {
         private static volatile StringValue[] _emptyArray;
 
@@ -20405,6 +21502,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.value = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20419,6 +21518,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessAck extends MessageNano {
         private static volatile SuccessAck[] _emptyArray;
 
@@ -20449,6 +21551,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20463,6 +21567,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessReply extends MessageNano {
         private static volatile SuccessReply[] _emptyArray;
 
@@ -20493,6 +21600,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20507,6 +21616,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResponse extends MessageNano {
         private static volatile SuccessResponse[] _emptyArray;
 
@@ -20537,6 +21649,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20551,6 +21665,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResult extends MessageNano {
         private static volatile SuccessResult[] _emptyArray;
 
@@ -20581,6 +21698,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20595,6 +21714,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuccessResult2 extends MessageNano {
         private static volatile SuccessResult2[] _emptyArray;
 
@@ -20625,6 +21747,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20639,6 +21763,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetIds (repeated long).
+     */
     final class TargetIds extends MessageNano {
         private static volatile TargetIds[] _emptyArray;
 
@@ -20731,6 +21858,8 @@ public interface RoomMessages3 {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20745,6 +21874,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 targetId (int64).
+     */
     final class TargetRequest extends MessageNano {
         private static volatile TargetRequest[] _emptyArray;
 
@@ -20798,6 +21930,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.targetId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20812,6 +21946,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 sendTime (int32).
+     */
     final class TimeSync extends MessageNano {
         private static volatile TimeSync[] _emptyArray;
 
@@ -20865,6 +22002,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.sendTime = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20879,6 +22018,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class TipMessage extends MessageNano {
         private static volatile TipMessage[] _emptyArray;
 
@@ -20909,6 +22051,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20923,6 +22067,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 toPlayerId (int64).
+     */
     final class ToPlayerRequest extends MessageNano {
         private static volatile ToPlayerRequest[] _emptyArray;
 
@@ -20976,6 +22123,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.toPlayerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -20990,6 +22139,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class TypeMessage extends MessageNano {
         private static volatile TypeMessage[] _emptyArray;
 
@@ -21043,6 +22195,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21057,6 +22211,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class TypeMessage2 extends MessageNano {
         private static volatile TypeMessage2[] _emptyArray;
 
@@ -21110,6 +22267,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21124,6 +22283,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32), 2 value (int32).
+     */
     final class TypeValue extends MessageNano {
         private static volatile TypeValue[] _emptyArray;
 
@@ -21189,6 +22351,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.value = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21203,6 +22367,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 options (repeated TypeValue), 2 type (int32).
+     */
     final class TypedOptions extends MessageNano {
         private static volatile TypedOptions[] _emptyArray;
 
@@ -21292,6 +22459,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21306,6 +22475,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UnknownFieldsMessage extends MessageNano {
         private static volatile UnknownFieldsMessage[] _emptyArray;
 
@@ -21336,6 +22508,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21350,6 +22524,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 userId (string).
+     */
     final class UserIdRequest extends MessageNano {
         private static volatile UserIdRequest[] _emptyArray;
 
@@ -21403,6 +22580,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.userId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21417,6 +22596,11 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
+     * (string), 5 id (int64), 6 intimateSlot (int32), 7 mind (string), 8 shortIdSlot (int32), 9
+     * signature (string), 10 tagInfo (string), 11 userId (string).
+     */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
@@ -21590,6 +22774,8 @@ public interface RoomMessages3 {
                     case 90:
                         this.userId = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21604,6 +22790,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 totalNum (int32), 2 value (repeated UserInfo).
+     */
     final class VipRoomList extends MessageNano {
         private static volatile VipRoomList[] _emptyArray;
 
@@ -21693,6 +22882,8 @@ public interface RoomMessages3 {
                         this.value = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21707,6 +22898,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 voice (int32).
+     */
     final class VoiceSetting extends MessageNano {
         private static volatile VoiceSetting[] _emptyArray;
 
@@ -21760,6 +22954,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.voice = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21774,6 +22970,10 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 beginAt (string), 2 endAt (string), 3 playerId (int64), 4 playerName
+     * (string), 5 ret (int32), 6 vote (repeated VoteEntry), 7 voteId (int64), 8 voteName (string).
+     */
     final class VoteDetail extends MessageNano {
         private static volatile VoteDetail[] _emptyArray;
 
@@ -21935,6 +23135,8 @@ public interface RoomMessages3 {
                     case 66:
                         this.voteName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -21949,6 +23151,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 playerId (int64), 4 vote (int64).
+     */
     final class VoteEntry extends MessageNano {
         private static volatile VoteEntry[] _emptyArray;
 
@@ -22038,6 +23243,8 @@ public interface RoomMessages3 {
                     case 32:
                         this.vote = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22052,6 +23259,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 voteLogs (repeated RoomProto.VoteLog).
+     */
     final class VoteLogList extends MessageNano {
         private static volatile VoteLogList[] _emptyArray;
 
@@ -22129,6 +23339,8 @@ public interface RoomMessages3 {
                         this.voteLogs = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22143,6 +23355,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VoteLogList2 extends MessageNano {
         private static volatile VoteLogList2[] _emptyArray;
 
@@ -22173,6 +23388,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22187,6 +23404,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long), 2 limitAt (int32), 3 voteName (string).
+     */
     final class VoteQuery extends MessageNano {
         private static volatile VoteQuery[] _emptyArray;
 
@@ -22303,6 +23523,8 @@ public interface RoomMessages3 {
                     case 26:
                         this.voteName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22317,6 +23539,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 vote (VoteDetail).
+     */
     final class VoteWrapper extends MessageNano {
         private static volatile VoteWrapper[] _emptyArray;
 
@@ -22373,6 +23598,8 @@ public interface RoomMessages3 {
                         }
                         input.readMessage(this.vote);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -22387,6 +23614,9 @@ public interface RoomMessages3 {
         }
     }
 
+    /**
+     * Fields on the wire: 1 winners (repeated PlayerInfo3).
+     */
     final class WinnersMessage extends MessageNano {
         private static volatile WinnersMessage[] _emptyArray;
 
@@ -22464,6 +23694,8 @@ public interface RoomMessages3 {
                         this.winners = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
