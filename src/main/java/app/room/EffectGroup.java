@@ -2681,55 +2681,6 @@ public interface EffectGroup {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class UserStatus extends MessageNano {
-        private static volatile UserStatus[] _emptyArray;
-
-        public static UserStatus[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserStatus[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserStatus() {
-            clear();
-        }
-
-        public UserStatus clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public UserStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserStatus(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 id (int64), 2 playerId (int32), 3 visitState (string), 4 visitorId
      * (int32).
      */

@@ -126,102 +126,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 sign (string).
-     */
-    final class AuditDetail extends MessageNano {
-        private static volatile AuditDetail[] _emptyArray;
-
-        public String icon;
-
-        public String nickName;
-
-        public String sign;
-
-        public static AuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public AuditDetail() {
-            clear();
-        }
-
-        public AuditDetail clear() {
-            icon = "";
-            nickName = "";
-            sign = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.icon.equals("")) {
-                output.writeString(1, this.icon);
-            }
-            if (!this.nickName.equals("")) {
-                output.writeString(2, this.nickName);
-            }
-            if (!this.sign.equals("")) {
-                output.writeString(3, this.sign);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
-            }
-            if (!this.nickName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
-            }
-            if (!this.sign.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.sign);
-            }
-            return size;
-        }
-
-        @Override
-        public AuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.icon = input.readString();
-                        break;
-                    case 18:
-                        this.nickName = input.readString();
-                        break;
-                    case 26:
-                        this.sign = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static AuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AuditDetail(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 authOperationType (int32).
      */
     final class AuthOperationReq extends MessageNano {
@@ -548,127 +452,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class BindPhoneRequest extends MessageNano {
-        private static volatile BindPhoneRequest[] _emptyArray;
-
-        public static BindPhoneRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BindPhoneRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BindPhoneRequest() {
-            clear();
-        }
-
-        public BindPhoneRequest clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BindPhoneRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BindPhoneRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BindPhoneRequest(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 list (string).
-     */
-    final class BindPhoneResponse extends MessageNano {
-        private static volatile BindPhoneResponse[] _emptyArray;
-
-        public String list;
-
-        public static BindPhoneResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BindPhoneResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BindPhoneResponse() {
-            clear();
-        }
-
-        public BindPhoneResponse clear() {
-            list = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.list.equals("")) {
-                output.writeString(1, this.list);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.list.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
-            }
-            return size;
-        }
-
-        @Override
-        public BindPhoneResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.list = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BindPhoneResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BindPhoneResponse(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 isSucc (bool), 2 phone (string).
      */
     final class BindPhoneRsp extends MessageNano {
@@ -754,7 +537,7 @@ public interface ImageProtos {
 
     /**
      * Fields on the wire: 1 charmLevel (int32), 2 id (int64), 3 name (string), 4 oldCharmLevel
-     * (int32).
+     * (int32), 5 charm (int64).
      */
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
@@ -766,6 +549,8 @@ public interface ImageProtos {
         public String name;
 
         public int oldCharmLevel;
+
+        public long charm;
 
         public static ChangeData[] emptyArray() {
             if (_emptyArray == null) {
@@ -787,6 +572,7 @@ public interface ImageProtos {
             id = 0L;
             name = "";
             oldCharmLevel = 0;
+            charm = 0L;
             cachedSize = -1;
             return this;
         }
@@ -805,6 +591,9 @@ public interface ImageProtos {
             if (this.oldCharmLevel != 0) {
                 output.writeInt32(4, this.oldCharmLevel);
             }
+            if (this.charm != 0L) {
+                output.writeInt64(5, this.charm);
+            }
             super.writeTo(output);
         }
 
@@ -822,6 +611,9 @@ public interface ImageProtos {
             }
             if (this.oldCharmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.oldCharmLevel);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.charm);
             }
             return size;
         }
@@ -844,6 +636,9 @@ public interface ImageProtos {
                         break;
                     case 32:
                         this.oldCharmLevel = input.readInt32();
+                        break;
+                    case 40:
+                        this.charm = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -939,27 +734,27 @@ public interface ImageProtos {
     /**
      * Fields on the wire: 1 onOff (OnOffInfo).
      */
-    final class ChangePrivacyRes extends MessageNano {
-        private static volatile ChangePrivacyRes[] _emptyArray;
+    final class ChangePrivacyRsp extends MessageNano {
+        private static volatile ChangePrivacyRsp[] _emptyArray;
 
         public OnOffInfo onOff;
 
-        public static ChangePrivacyRes[] emptyArray() {
+        public static ChangePrivacyRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new ChangePrivacyRes[0];
+                        _emptyArray = new ChangePrivacyRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public ChangePrivacyRes() {
+        public ChangePrivacyRsp() {
             clear();
         }
 
-        public ChangePrivacyRes clear() {
+        public ChangePrivacyRsp clear() {
             onOff = null;
             cachedSize = -1;
             return this;
@@ -983,7 +778,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public ChangePrivacyRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public ChangePrivacyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -995,55 +790,6 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChangePrivacyRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChangePrivacyRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class ChangePrivacyRsp extends MessageNano {
-        private static volatile ChangePrivacyRsp[] _emptyArray;
-
-        public static ChangePrivacyRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChangePrivacyRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChangePrivacyRsp() {
-            clear();
-        }
-
-        public ChangePrivacyRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ChangePrivacyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -1165,102 +911,6 @@ public interface ImageProtos {
 
         public static ChannelHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ChannelHolder(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 list (repeated PlatformAccount).
-     */
-    final class ChannelList extends MessageNano {
-        private static volatile ChannelList[] _emptyArray;
-
-        public PlatformAccount[] list;
-
-        public static ChannelList[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChannelList[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChannelList() {
-            clear();
-        }
-
-        public ChannelList clear() {
-            list = PlatformAccount.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    PlatformAccount element = this.list[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    PlatformAccount element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public ChannelList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.list == null ? 0 : this.list.length;
-                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PlatformAccount();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PlatformAccount();
-                        input.readMessage(newArray[i]);
-                        this.list = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChannelList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChannelList(), data);
         }
     }
 
@@ -2164,10 +1814,16 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
      */
     final class DeleteOssImageListReq extends MessageNano {
         private static volatile DeleteOssImageListReq[] _emptyArray;
+
+        public long id;
+
+        public int type;
+
+        public String url;
 
         public static DeleteOssImageListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -2185,8 +1841,40 @@ public interface ImageProtos {
         }
 
         public DeleteOssImageListReq clear() {
+            id = 0L;
+            type = 0;
+            url = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(3, this.url);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
+            }
+            return size;
         }
 
         @Override
@@ -2196,6 +1884,15 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.id = input.readInt64();
+                        break;
+                    case 16:
+                        this.type = input.readInt32();
+                        break;
+                    case 26:
+                        this.url = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -2258,151 +1955,6 @@ public interface ImageProtos {
 
         public static DeleteOssImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DeleteOssImageListRsp(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
-     */
-    final class DeleteOssImageReq extends MessageNano {
-        private static volatile DeleteOssImageReq[] _emptyArray;
-
-        public long id;
-
-        public int type;
-
-        public String url;
-
-        public static DeleteOssImageReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DeleteOssImageReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DeleteOssImageReq() {
-            clear();
-        }
-
-        public DeleteOssImageReq clear() {
-            id = 0L;
-            type = 0;
-            url = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != 0L) {
-                output.writeInt64(1, this.id);
-            }
-            if (this.type != 0) {
-                output.writeInt32(2, this.type);
-            }
-            if (!this.url.equals("")) {
-                output.writeString(3, this.url);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
-            }
-            if (this.type != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
-            }
-            if (!this.url.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
-            }
-            return size;
-        }
-
-        @Override
-        public DeleteOssImageReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.id = input.readInt64();
-                        break;
-                    case 16:
-                        this.type = input.readInt32();
-                        break;
-                    case 26:
-                        this.url = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DeleteOssImageReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class DeleteOssImageRes extends MessageNano {
-        private static volatile DeleteOssImageRes[] _emptyArray;
-
-        public static DeleteOssImageRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DeleteOssImageRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DeleteOssImageRes() {
-            clear();
-        }
-
-        public DeleteOssImageRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DeleteOssImageRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DeleteOssImageRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageRes(), data);
         }
     }
 
@@ -2538,55 +2090,6 @@ public interface ImageProtos {
 
         public static DialogCallbackReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new DialogCallbackReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class DialogCallbackRes extends MessageNano {
-        private static volatile DialogCallbackRes[] _emptyArray;
-
-        public static DialogCallbackRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DialogCallbackRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DialogCallbackRes() {
-            clear();
-        }
-
-        public DialogCallbackRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DialogCallbackRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DialogCallbackRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DialogCallbackRes(), data);
         }
     }
 
@@ -2934,10 +2437,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
      */
     final class GetBindPhoneItemRsp extends MessageNano {
         private static volatile GetBindPhoneItemRsp[] _emptyArray;
+
+        public boolean isForce;
+
+        public String[] list;
 
         public static GetBindPhoneItemRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -2955,8 +2462,43 @@ public interface ImageProtos {
         }
 
         public GetBindPhoneItemRsp clear() {
+            isForce = false;
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isForce) {
+                output.writeBool(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isForce) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -2966,6 +2508,24 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.isForce = input.readBool();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -3524,153 +3084,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int64).
-     */
-    final class GetImageInfoReq extends MessageNano {
-        private static volatile GetImageInfoReq[] _emptyArray;
-
-        public long playerId;
-
-        public static GetImageInfoReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetImageInfoReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetImageInfoReq() {
-            clear();
-        }
-
-        public GetImageInfoReq clear() {
-            playerId = 0L;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0L) {
-                output.writeInt64(1, this.playerId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-            }
-            return size;
-        }
-
-        @Override
-        public GetImageInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.playerId = input.readInt64();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetImageInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetImageInfoReq(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 imageInfoList (PhotoListReply).
-     */
-    final class GetImageInfoRes extends MessageNano {
-        private static volatile GetImageInfoRes[] _emptyArray;
-
-        public PhotoListReply imageInfoList;
-
-        public static GetImageInfoRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetImageInfoRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetImageInfoRes() {
-            clear();
-        }
-
-        public GetImageInfoRes clear() {
-            imageInfoList = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.imageInfoList != null) {
-                output.writeMessage(1, this.imageInfoList);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.imageInfoList != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfoList);
-            }
-            return size;
-        }
-
-        @Override
-        public GetImageInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.imageInfoList == null) {
-                            this.imageInfoList = new PhotoListReply();
-                        }
-                        input.readMessage(this.imageInfoList);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetImageInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetImageInfoRes(), data);
-        }
-    }
-
-    /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
     final class GetLevelReq extends MessageNano {
@@ -3716,55 +3129,6 @@ public interface ImageProtos {
 
         public static GetLevelReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetLevelReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class GetLevelRes extends MessageNano {
-        private static volatile GetLevelRes[] _emptyArray;
-
-        public static GetLevelRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetLevelRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetLevelRes() {
-            clear();
-        }
-
-        public GetLevelRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public GetLevelRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetLevelRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetLevelRes(), data);
         }
     }
 
@@ -3818,10 +3182,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 device (int32), 2 version (string).
      */
     final class GetNoAuthBeforeLoginReq extends MessageNano {
         private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
+
+        public int device;
+
+        public String version;
 
         public static GetNoAuthBeforeLoginReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3839,8 +3207,33 @@ public interface ImageProtos {
         }
 
         public GetNoAuthBeforeLoginReq clear() {
+            device = 0;
+            version = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.device != 0) {
+                output.writeInt32(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                output.writeString(2, this.version);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.device != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
+            }
+            return size;
         }
 
         @Override
@@ -3850,6 +3243,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.device = input.readInt32();
+                        break;
+                    case 18:
+                        this.version = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -3867,10 +3266,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 statusList (repeated OnOffInfo).
      */
     final class GetNoAuthBeforeLoginRsp extends MessageNano {
         private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
+
+        public OnOffInfo[] statusList;
 
         public static GetNoAuthBeforeLoginRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3888,8 +3289,36 @@ public interface ImageProtos {
         }
 
         public GetNoAuthBeforeLoginRsp clear() {
+            statusList = OnOffInfo.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    OnOffInfo element = this.statusList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    OnOffInfo element = this.statusList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -3899,6 +3328,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.statusList == null ? 0 : this.statusList.length;
+                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.statusList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new OnOffInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new OnOffInfo();
+                        input.readMessage(newArray[i]);
+                        this.statusList = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -3916,10 +3362,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 playerId (int32).
      */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
+
+        public int playerId;
 
         public static GetOnOffListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3937,8 +3385,26 @@ public interface ImageProtos {
         }
 
         public GetOnOffListReq clear() {
+            playerId = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -3948,6 +3414,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4328,117 +3797,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 ids (repeated long).
-     */
-    final class GetPlayerInfoReq extends MessageNano {
-        private static volatile GetPlayerInfoReq[] _emptyArray;
-
-        public long[] ids;
-
-        public static GetPlayerInfoReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetPlayerInfoReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetPlayerInfoReq() {
-            clear();
-        }
-
-        public GetPlayerInfoReq clear() {
-            ids = WireFormatNano.EMPTY_LONG_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.ids != null && this.ids.length > 0) {
-                for (int i = 0; i < this.ids.length; i++) {
-                    long element = this.ids[i];
-                    output.writeInt64(1, element);
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.ids != null && this.ids.length > 0) {
-                for (int i = 0; i < this.ids.length; i++) {
-                    long element = this.ids[i];
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public GetPlayerInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.ids == null ? 0 : this.ids.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ids, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt64();
-                        this.ids = newArray;
-                        break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.ids == null ? 0 : this.ids.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ids, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.ids = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetPlayerInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetPlayerInfoReq(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
      */
     final class GetPlayerInfoRes extends MessageNano {
@@ -4607,87 +3965,26 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 player (EffectGroup.PlayerInfo).
-     */
-    final class GetPlayerRes extends MessageNano {
-        private static volatile GetPlayerRes[] _emptyArray;
-
-        public EffectGroup.PlayerInfo player;
-
-        public static GetPlayerRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetPlayerRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetPlayerRes() {
-            clear();
-        }
-
-        public GetPlayerRes clear() {
-            player = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.player != null) {
-                output.writeMessage(1, this.player);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-            }
-            return size;
-        }
-
-        @Override
-        public GetPlayerRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.player == null) {
-                            this.player = new EffectGroup.PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetPlayerRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetPlayerRes(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2).
+     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2), 2 billPlayer
+     * (GameMessages2.SkillState), 3 bindPhoneInfo (string), 4 charmWeekRank (int32), 5 clan
+     * (EffectGroup.ClanInfo), 6 effect (repeated EffectGroup.Effect), 7 wealthWeekRank (int32).
      */
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
         public EffectGroup.PlayerInfo2 player;
+
+        public GameMessages2.SkillState billPlayer;
+
+        public String bindPhoneInfo;
+
+        public int charmWeekRank;
+
+        public EffectGroup.ClanInfo clan;
+
+        public EffectGroup.Effect[] effect;
+
+        public int wealthWeekRank;
 
         public static GetPlayerRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4706,6 +4003,12 @@ public interface ImageProtos {
 
         public GetPlayerRsp clear() {
             player = null;
+            billPlayer = null;
+            bindPhoneInfo = "";
+            charmWeekRank = 0;
+            clan = null;
+            effect = EffectGroup.Effect.emptyArray();
+            wealthWeekRank = 0;
             cachedSize = -1;
             return this;
         }
@@ -4715,6 +4018,29 @@ public interface ImageProtos {
             if (this.player != null) {
                 output.writeMessage(1, this.player);
             }
+            if (this.billPlayer != null) {
+                output.writeMessage(2, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                output.writeString(3, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                output.writeInt32(4, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                output.writeMessage(5, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(6, element);
+                    }
+                }
+            }
+            if (this.wealthWeekRank != 0) {
+                output.writeInt32(7, this.wealthWeekRank);
+            }
             super.writeTo(output);
         }
 
@@ -4723,6 +4049,29 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.player != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            if (this.billPlayer != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                    }
+                }
+            }
+            if (this.wealthWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthWeekRank);
             }
             return size;
         }
@@ -4740,6 +4089,44 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    case 18:
+                        if (this.billPlayer == null) {
+                            this.billPlayer = new GameMessages2.SkillState();
+                        }
+                        input.readMessage(this.billPlayer);
+                        break;
+                    case 26:
+                        this.bindPhoneInfo = input.readString();
+                        break;
+                    case 32:
+                        this.charmWeekRank = input.readInt32();
+                        break;
+                    case 42:
+                        if (this.clan == null) {
+                            this.clan = new EffectGroup.ClanInfo();
+                        }
+                        input.readMessage(this.clan);
+                        break;
+                    case 50: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 56:
+                        this.wealthWeekRank = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4753,112 +4140,6 @@ public interface ImageProtos {
 
         public static GetPlayerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new GetPlayerRsp(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
-     */
-    final class GiftListConfig extends MessageNano {
-        private static volatile GiftListConfig[] _emptyArray;
-
-        public boolean isForce;
-
-        public String[] list;
-
-        public static GiftListConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GiftListConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GiftListConfig() {
-            clear();
-        }
-
-        public GiftListConfig clear() {
-            isForce = false;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isForce) {
-                output.writeBool(1, this.isForce);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        output.writeString(2, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.isForce) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isForce);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public GiftListConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.isForce = input.readBool();
-                        break;
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.list = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GiftListConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GiftListConfig(), data);
         }
     }
 
@@ -4957,166 +4238,6 @@ public interface ImageProtos {
 
         public static HideProfile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new HideProfile(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 playerIds (repeated long).
-     */
-    final class HighQualityAuthReq extends MessageNano {
-        private static volatile HighQualityAuthReq[] _emptyArray;
-
-        public long[] playerIds;
-
-        public static HighQualityAuthReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new HighQualityAuthReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public HighQualityAuthReq() {
-            clear();
-        }
-
-        public HighQualityAuthReq clear() {
-            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerIds != null && this.playerIds.length > 0) {
-                for (int i = 0; i < this.playerIds.length; i++) {
-                    long element = this.playerIds[i];
-                    output.writeInt64(1, element);
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerIds != null && this.playerIds.length > 0) {
-                for (int i = 0; i < this.playerIds.length; i++) {
-                    long element = this.playerIds[i];
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public HighQualityAuthReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.playerIds == null ? 0 : this.playerIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt64();
-                        this.playerIds = newArray;
-                        break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.playerIds == null ? 0 : this.playerIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.playerIds = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static HighQualityAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new HighQualityAuthReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class HighQualityAuthRes extends MessageNano {
-        private static volatile HighQualityAuthRes[] _emptyArray;
-
-        public static HighQualityAuthRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new HighQualityAuthRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public HighQualityAuthRes() {
-            clear();
-        }
-
-        public HighQualityAuthRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public HighQualityAuthRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static HighQualityAuthRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new HighQualityAuthRes(), data);
         }
     }
 
@@ -5303,10 +4424,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 playerId (int64).
      */
     final class ImageInfoReq extends MessageNano {
         private static volatile ImageInfoReq[] _emptyArray;
+
+        public long playerId;
 
         public static ImageInfoReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -5324,8 +4447,26 @@ public interface ImageProtos {
         }
 
         public ImageInfoReq clear() {
+            playerId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -5335,6 +4476,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5352,10 +4496,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 imageInfoList (PhotoListReply).
      */
     final class ImageInfoRsp extends MessageNano {
         private static volatile ImageInfoRsp[] _emptyArray;
+
+        public PhotoListReply imageInfoList;
 
         public static ImageInfoRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -5373,8 +4519,26 @@ public interface ImageProtos {
         }
 
         public ImageInfoRsp clear() {
+            imageInfoList = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.imageInfoList != null) {
+                output.writeMessage(1, this.imageInfoList);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.imageInfoList != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfoList);
+            }
+            return size;
         }
 
         @Override
@@ -5384,6 +4548,12 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.imageInfoList == null) {
+                            this.imageInfoList = new PhotoListReply();
+                        }
+                        input.readMessage(this.imageInfoList);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5743,27 +4913,27 @@ public interface ImageProtos {
     /**
      * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
      */
-    final class MyVisitListRes extends MessageNano {
-        private static volatile MyVisitListRes[] _emptyArray;
+    final class MyVisitListRsp extends MessageNano {
+        private static volatile MyVisitListRsp[] _emptyArray;
 
         public VisitorInfo[] visitorInfo;
 
-        public static MyVisitListRes[] emptyArray() {
+        public static MyVisitListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new MyVisitListRes[0];
+                        _emptyArray = new MyVisitListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public MyVisitListRes() {
+        public MyVisitListRsp() {
             clear();
         }
 
-        public MyVisitListRes clear() {
+        public MyVisitListRsp clear() {
             visitorInfo = VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
@@ -5797,7 +4967,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public MyVisitListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public MyVisitListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -5820,55 +4990,6 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static MyVisitListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new MyVisitListRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class MyVisitListRsp extends MessageNano {
-        private static volatile MyVisitListRsp[] _emptyArray;
-
-        public static MyVisitListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MyVisitListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public MyVisitListRsp() {
-            clear();
-        }
-
-        public MyVisitListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public MyVisitListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5958,105 +5079,21 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 device (int32), 2 version (string).
-     */
-    final class NoAuthOnOffReq extends MessageNano {
-        private static volatile NoAuthOnOffReq[] _emptyArray;
-
-        public int device;
-
-        public String version;
-
-        public static NoAuthOnOffReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NoAuthOnOffReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public NoAuthOnOffReq() {
-            clear();
-        }
-
-        public NoAuthOnOffReq clear() {
-            device = 0;
-            version = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.device != 0) {
-                output.writeInt32(1, this.device);
-            }
-            if (!this.version.equals("")) {
-                output.writeString(2, this.version);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.device != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.device);
-            }
-            if (!this.version.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
-            }
-            return size;
-        }
-
-        @Override
-        public NoAuthOnOffReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.device = input.readInt32();
-                        break;
-                    case 18:
-                        this.version = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static NoAuthOnOffReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NoAuthOnOffReq(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
-     * (int32), 5 type (int32).
+     * Fields on the wire: 1 onOff (OnOffInfo), 4 status (int32), 5 type (int32), 2 onOffType
+     * (int32), 3 onOffVal (int32).
      */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
         public OnOffInfo onOff;
 
-        public int onOffType;
-
-        public int onOffVal;
-
         public int status;
 
         public int type;
+
+        public int onOffType;
+
+        public int onOffVal;
 
         public static OnOffInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -6075,10 +5112,10 @@ public interface ImageProtos {
 
         public OnOffInfo clear() {
             onOff = null;
-            onOffType = 0;
-            onOffVal = 0;
             status = 0;
             type = 0;
+            onOffType = 0;
+            onOffVal = 0;
             cachedSize = -1;
             return this;
         }
@@ -6088,17 +5125,17 @@ public interface ImageProtos {
             if (this.onOff != null) {
                 output.writeMessage(1, this.onOff);
             }
-            if (this.onOffType != 0) {
-                output.writeInt32(2, this.onOffType);
-            }
-            if (this.onOffVal != 0) {
-                output.writeInt32(3, this.onOffVal);
-            }
             if (this.status != 0) {
                 output.writeInt32(4, this.status);
             }
             if (this.type != 0) {
                 output.writeInt32(5, this.type);
+            }
+            if (this.onOffType != 0) {
+                output.writeInt32(2, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                output.writeInt32(3, this.onOffVal);
             }
             super.writeTo(output);
         }
@@ -6109,17 +5146,17 @@ public interface ImageProtos {
             if (this.onOff != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.onOff);
             }
-            if (this.onOffType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onOffType);
-            }
-            if (this.onOffVal != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.onOffVal);
-            }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
             }
             if (this.type != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+            }
+            if (this.onOffType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onOffType);
+            }
+            if (this.onOffVal != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.onOffVal);
             }
             return size;
         }
@@ -6137,17 +5174,17 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    case 16:
-                        this.onOffType = input.readInt32();
-                        break;
-                    case 24:
-                        this.onOffVal = input.readInt32();
-                        break;
                     case 32:
                         this.status = input.readInt32();
                         break;
                     case 40:
                         this.type = input.readInt32();
+                        break;
+                    case 16:
+                        this.onOffType = input.readInt32();
+                        break;
+                    case 24:
+                        this.onOffVal = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -6162,174 +5199,6 @@ public interface ImageProtos {
 
         public static OnOffInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new OnOffInfo(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 playerId (int32).
-     */
-    final class OnOffListReq extends MessageNano {
-        private static volatile OnOffListReq[] _emptyArray;
-
-        public int playerId;
-
-        public static OnOffListReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OnOffListReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OnOffListReq() {
-            clear();
-        }
-
-        public OnOffListReq clear() {
-            playerId = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
-            }
-            return size;
-        }
-
-        @Override
-        public OnOffListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.playerId = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OnOffListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OnOffListReq(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 statusList (repeated OnOffInfo).
-     */
-    final class OnOffListRes extends MessageNano {
-        private static volatile OnOffListRes[] _emptyArray;
-
-        public OnOffInfo[] statusList;
-
-        public static OnOffListRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OnOffListRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OnOffListRes() {
-            clear();
-        }
-
-        public OnOffListRes clear() {
-            statusList = OnOffInfo.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.statusList != null && this.statusList.length > 0) {
-                for (int i = 0; i < this.statusList.length; i++) {
-                    OnOffInfo element = this.statusList[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.statusList != null && this.statusList.length > 0) {
-                for (int i = 0; i < this.statusList.length; i++) {
-                    OnOffInfo element = this.statusList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public OnOffListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.statusList == null ? 0 : this.statusList.length;
-                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.statusList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new OnOffInfo();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new OnOffInfo();
-                        input.readMessage(newArray[i]);
-                        this.statusList = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OnOffListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OnOffListRes(), data);
         }
     }
 
@@ -6616,114 +5485,6 @@ public interface ImageProtos {
 
         public static OssUploadCallbackReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new OssUploadCallbackReq(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
-     */
-    final class PayloadData extends MessageNano {
-        private static volatile PayloadData[] _emptyArray;
-
-        public String incognitoDescribe;
-
-        public PrivacyOnOff[] onOffList;
-
-        public static PayloadData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PayloadData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PayloadData() {
-            clear();
-        }
-
-        public PayloadData clear() {
-            incognitoDescribe = "";
-            onOffList = PrivacyOnOff.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.incognitoDescribe.equals("")) {
-                output.writeString(1, this.incognitoDescribe);
-            }
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        output.writeMessage(2, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.incognitoDescribe.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.incognitoDescribe);
-            }
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public PayloadData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.incognitoDescribe = input.readString();
-                        break;
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.onOffList == null ? 0 : this.onOffList.length;
-                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PrivacyOnOff();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PrivacyOnOff();
-                        input.readMessage(newArray[i]);
-                        this.onOffList = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PayloadData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PayloadData(), data);
         }
     }
 
@@ -7794,106 +6555,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 onOffList (repeated PrivacyOnOff).
-     */
-    final class PrivacySettingRes extends MessageNano {
-        private static volatile PrivacySettingRes[] _emptyArray;
-
-        public PrivacyOnOff[] onOffList;
-
-        public static PrivacySettingRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PrivacySettingRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PrivacySettingRes() {
-            clear();
-        }
-
-        public PrivacySettingRes clear() {
-            onOffList = PrivacyOnOff.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public PrivacySettingRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.onOffList == null ? 0 : this.onOffList.length;
-                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PrivacyOnOff();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PrivacyOnOff();
-                        input.readMessage(newArray[i]);
-                        this.onOffList = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PrivacySettingRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PrivacySettingRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
      */
     final class PrivacySettingRsp extends MessageNano {
         private static volatile PrivacySettingRsp[] _emptyArray;
+
+        public String incognitoDescribe;
+
+        public PrivacyOnOff[] onOffList;
 
         public static PrivacySettingRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -7911,8 +6580,43 @@ public interface ImageProtos {
         }
 
         public PrivacySettingRsp clear() {
+            incognitoDescribe = "";
+            onOffList = PrivacyOnOff.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.incognitoDescribe.equals("")) {
+                output.writeString(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.incognitoDescribe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -7922,6 +6626,26 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.incognitoDescribe = input.readString();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.onOffList == null ? 0 : this.onOffList.length;
+                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PrivacyOnOff();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PrivacyOnOff();
+                        input.readMessage(newArray[i]);
+                        this.onOffList = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -8024,7 +6748,7 @@ public interface ImageProtos {
 
     /**
      * Fields on the wire: 1 id (int64), 2 name (string), 3 oldWealthLevel (int32), 4 wealthLevel
-     * (int32).
+     * (int32), 5 wealth (int64).
      */
     final class ProgressData extends MessageNano {
         private static volatile ProgressData[] _emptyArray;
@@ -8036,6 +6760,8 @@ public interface ImageProtos {
         public int oldWealthLevel;
 
         public int wealthLevel;
+
+        public long wealth;
 
         public static ProgressData[] emptyArray() {
             if (_emptyArray == null) {
@@ -8057,6 +6783,7 @@ public interface ImageProtos {
             name = "";
             oldWealthLevel = 0;
             wealthLevel = 0;
+            wealth = 0L;
             cachedSize = -1;
             return this;
         }
@@ -8075,6 +6802,9 @@ public interface ImageProtos {
             if (this.wealthLevel != 0) {
                 output.writeInt32(4, this.wealthLevel);
             }
+            if (this.wealth != 0L) {
+                output.writeInt64(5, this.wealth);
+            }
             super.writeTo(output);
         }
 
@@ -8092,6 +6822,9 @@ public interface ImageProtos {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.wealthLevel);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.wealth);
             }
             return size;
         }
@@ -8114,6 +6847,9 @@ public interface ImageProtos {
                         break;
                     case 32:
                         this.wealthLevel = input.readInt32();
+                        break;
+                    case 40:
+                        this.wealth = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -8554,55 +7290,6 @@ public interface ImageProtos {
     /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
-    final class SaveOssImageListRes extends MessageNano {
-        private static volatile SaveOssImageListRes[] _emptyArray;
-
-        public static SaveOssImageListRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SaveOssImageListRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SaveOssImageListRes() {
-            clear();
-        }
-
-        public SaveOssImageListRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SaveOssImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SaveOssImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SaveOssImageListRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SaveOssImageListRsp extends MessageNano {
         private static volatile SaveOssImageListRsp[] _emptyArray;
 
@@ -8652,8 +7339,8 @@ public interface ImageProtos {
     /**
      * Fields on the wire: 1 keyWord (string), 2 page (int32), 3 pageSize (int32).
      */
-    final class SearchPlayerRequest extends MessageNano {
-        private static volatile SearchPlayerRequest[] _emptyArray;
+    final class SearchPlayersReq extends MessageNano {
+        private static volatile SearchPlayersReq[] _emptyArray;
 
         public String keyWord;
 
@@ -8661,22 +7348,22 @@ public interface ImageProtos {
 
         public int pageSize;
 
-        public static SearchPlayerRequest[] emptyArray() {
+        public static SearchPlayersReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayerRequest[0];
+                        _emptyArray = new SearchPlayersReq[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public SearchPlayerRequest() {
+        public SearchPlayersReq() {
             clear();
         }
 
-        public SearchPlayerRequest clear() {
+        public SearchPlayersReq clear() {
             keyWord = "";
             page = 0;
             pageSize = 0;
@@ -8714,7 +7401,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public SearchPlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public SearchPlayersReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -8740,35 +7427,35 @@ public interface ImageProtos {
             }
         }
 
-        public static SearchPlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayerRequest(), data);
+        public static SearchPlayersReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayersReq(), data);
         }
     }
 
     /**
      * Fields on the wire: 1 list (repeated String).
      */
-    final class SearchPlayerResponse extends MessageNano {
-        private static volatile SearchPlayerResponse[] _emptyArray;
+    final class SearchPlayersRsp extends MessageNano {
+        private static volatile SearchPlayersRsp[] _emptyArray;
 
         public String[] list;
 
-        public static SearchPlayerResponse[] emptyArray() {
+        public static SearchPlayersRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayerResponse[0];
+                        _emptyArray = new SearchPlayersRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public SearchPlayerResponse() {
+        public SearchPlayersRsp() {
             clear();
         }
 
-        public SearchPlayerResponse clear() {
+        public SearchPlayersRsp clear() {
             list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
@@ -8802,7 +7489,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public SearchPlayerResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public SearchPlayersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -8823,104 +7510,6 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SearchPlayerResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayerResponse(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SearchPlayersReq extends MessageNano {
-        private static volatile SearchPlayersReq[] _emptyArray;
-
-        public static SearchPlayersReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayersReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SearchPlayersReq() {
-            clear();
-        }
-
-        public SearchPlayersReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SearchPlayersReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SearchPlayersReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayersReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SearchPlayersRsp extends MessageNano {
-        private static volatile SearchPlayersRsp[] _emptyArray;
-
-        public static SearchPlayersRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayersRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SearchPlayersRsp() {
-            clear();
-        }
-
-        public SearchPlayersRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SearchPlayersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9083,106 +7672,16 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
      */
-    final class SetUserInfoRes extends MessageNano {
-        private static volatile SetUserInfoRes[] _emptyArray;
+    final class SetUserInfoRsp extends MessageNano {
+        private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public int newValue;
+        public String newValue;
 
         public String oldValue;
 
         public int status;
-
-        public static SetUserInfoRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SetUserInfoRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SetUserInfoRes() {
-            clear();
-        }
-
-        public SetUserInfoRes clear() {
-            newValue = 0;
-            oldValue = "";
-            status = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.newValue != 0) {
-                output.writeInt32(1, this.newValue);
-            }
-            if (!this.oldValue.equals("")) {
-                output.writeString(2, this.oldValue);
-            }
-            if (this.status != 0) {
-                output.writeInt32(3, this.status);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.newValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
-            }
-            if (!this.oldValue.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
-            }
-            if (this.status != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
-            }
-            return size;
-        }
-
-        @Override
-        public SetUserInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.newValue = input.readInt32();
-                        break;
-                    case 18:
-                        this.oldValue = input.readString();
-                        break;
-                    case 24:
-                        this.status = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SetUserInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SetUserInfoRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SetUserInfoRsp extends MessageNano {
-        private static volatile SetUserInfoRsp[] _emptyArray;
 
         public static SetUserInfoRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9200,8 +7699,40 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
+            newValue = "";
+            oldValue = "";
+            status = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
+            }
+            if (!this.oldValue.equals("")) {
+                output.writeString(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            }
+            if (!this.oldValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
         }
 
         @Override
@@ -9211,6 +7742,15 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.newValue = input.readString();
+                        break;
+                    case 18:
+                        this.oldValue = input.readString();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9302,55 +7842,6 @@ public interface ImageProtos {
     /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
-    final class SetUserTagRes extends MessageNano {
-        private static volatile SetUserTagRes[] _emptyArray;
-
-        public static SetUserTagRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SetUserTagRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SetUserTagRes() {
-            clear();
-        }
-
-        public SetUserTagRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SetUserTagRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SetUserTagRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SetUserTagRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class SetUserTagRsp extends MessageNano {
         private static volatile SetUserTagRsp[] _emptyArray;
 
@@ -9394,55 +7885,6 @@ public interface ImageProtos {
 
         public static SetUserTagRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SetUserTagRsp(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SettingPush extends MessageNano {
-        private static volatile SettingPush[] _emptyArray;
-
-        public static SettingPush[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SettingPush[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SettingPush() {
-            clear();
-        }
-
-        public SettingPush clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SettingPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SettingPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SettingPush(), data);
         }
     }
 
@@ -9496,12 +7938,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 isOpen (bool).
+     * Fields on the wire: 1 isOpen (bool), 2 list (repeated PlatformAccount).
      */
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
         public boolean isOpen;
+
+        public PlatformAccount[] list;
 
         public static ShowBindPhoneIdsRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9520,6 +7964,7 @@ public interface ImageProtos {
 
         public ShowBindPhoneIdsRsp clear() {
             isOpen = false;
+            list = PlatformAccount.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -9529,6 +7974,14 @@ public interface ImageProtos {
             if (this.isOpen) {
                 output.writeBool(1, this.isOpen);
             }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -9537,6 +7990,14 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.isOpen) {
                 size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             return size;
         }
@@ -9551,6 +8012,23 @@ public interface ImageProtos {
                     case 8:
                         this.isOpen = input.readBool();
                         break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlatformAccount();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlatformAccount();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9564,55 +8042,6 @@ public interface ImageProtos {
 
         public static ShowBindPhoneIdsRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShowBindPhoneIdsRsp(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class SkillState extends MessageNano {
-        private static volatile SkillState[] _emptyArray;
-
-        public static SkillState[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SkillState[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SkillState() {
-            clear();
-        }
-
-        public SkillState clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SkillState mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SkillState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SkillState(), data);
         }
     }
 
@@ -9981,29 +8410,29 @@ public interface ImageProtos {
     /**
      * Fields on the wire: 1 pics (repeated Image), 2 type (int32).
      */
-    final class TypeImageListRes extends MessageNano {
-        private static volatile TypeImageListRes[] _emptyArray;
+    final class TypeImageListRsp extends MessageNano {
+        private static volatile TypeImageListRsp[] _emptyArray;
 
         public Image[] pics;
 
         public int type;
 
-        public static TypeImageListRes[] emptyArray() {
+        public static TypeImageListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new TypeImageListRes[0];
+                        _emptyArray = new TypeImageListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public TypeImageListRes() {
+        public TypeImageListRsp() {
             clear();
         }
 
-        public TypeImageListRes clear() {
+        public TypeImageListRsp clear() {
             pics = Image.emptyArray();
             type = 0;
             cachedSize = -1;
@@ -10044,7 +8473,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public TypeImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public TypeImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -10070,55 +8499,6 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static TypeImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new TypeImageListRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class TypeImageListRsp extends MessageNano {
-        private static volatile TypeImageListRsp[] _emptyArray;
-
-        public static TypeImageListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TypeImageListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public TypeImageListRsp() {
-            clear();
-        }
-
-        public TypeImageListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public TypeImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -10531,139 +8911,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 mind (int32), 2 mindStatus (int32), 3 nickName (int32), 4
-     * nickNameStatus (int32), 5 sign (int32), 6 signStatus (int32).
-     */
-    final class UserAuditDetail extends MessageNano {
-        private static volatile UserAuditDetail[] _emptyArray;
-
-        public int mind;
-
-        public int mindStatus;
-
-        public int nickName;
-
-        public int nickNameStatus;
-
-        public int sign;
-
-        public int signStatus;
-
-        public static UserAuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserAuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserAuditDetail() {
-            clear();
-        }
-
-        public UserAuditDetail clear() {
-            mind = 0;
-            mindStatus = 0;
-            nickName = 0;
-            nickNameStatus = 0;
-            sign = 0;
-            signStatus = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.mind != 0) {
-                output.writeInt32(1, this.mind);
-            }
-            if (this.mindStatus != 0) {
-                output.writeInt32(2, this.mindStatus);
-            }
-            if (this.nickName != 0) {
-                output.writeInt32(3, this.nickName);
-            }
-            if (this.nickNameStatus != 0) {
-                output.writeInt32(4, this.nickNameStatus);
-            }
-            if (this.sign != 0) {
-                output.writeInt32(5, this.sign);
-            }
-            if (this.signStatus != 0) {
-                output.writeInt32(6, this.signStatus);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.mind != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mind);
-            }
-            if (this.mindStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.mindStatus);
-            }
-            if (this.nickName != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.nickName);
-            }
-            if (this.nickNameStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.nickNameStatus);
-            }
-            if (this.sign != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sign);
-            }
-            if (this.signStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.signStatus);
-            }
-            return size;
-        }
-
-        @Override
-        public UserAuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.mind = input.readInt32();
-                        break;
-                    case 16:
-                        this.mindStatus = input.readInt32();
-                        break;
-                    case 24:
-                        this.nickName = input.readInt32();
-                        break;
-                    case 32:
-                        this.nickNameStatus = input.readInt32();
-                        break;
-                    case 40:
-                        this.sign = input.readInt32();
-                        break;
-                    case 48:
-                        this.signStatus = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserAuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserAuditDetail(), data);
-        }
-    }
-
-    /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
     final class UserAuditDetailReq extends MessageNano {
@@ -10713,10 +8960,27 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
+     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
+
+        public String icon;
+
+        public int iconStatus;
+
+        public int mind;
+
+        public int mindStatus;
+
+        public int nickName;
+
+        public int nickNameStatus;
+
+        public int sign;
+
+        public int signStatus;
 
         public static UserAuditDetailRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -10734,8 +8998,75 @@ public interface ImageProtos {
         }
 
         public UserAuditDetailRsp clear() {
+            icon = "";
+            iconStatus = 0;
+            mind = 0;
+            mindStatus = 0;
+            nickName = 0;
+            nickNameStatus = 0;
+            sign = 0;
+            signStatus = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.iconStatus != 0) {
+                output.writeInt32(2, this.iconStatus);
+            }
+            if (this.mind != 0) {
+                output.writeInt32(3, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                output.writeInt32(4, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                output.writeInt32(5, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                output.writeInt32(6, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                output.writeInt32(7, this.sign);
+            }
+            if (this.signStatus != 0) {
+                output.writeInt32(8, this.signStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.iconStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
+            }
+            if (this.mind != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
+            }
+            if (this.signStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
+            }
+            return size;
         }
 
         @Override
@@ -10745,6 +9076,30 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.iconStatus = input.readInt32();
+                        break;
+                    case 24:
+                        this.mind = input.readInt32();
+                        break;
+                    case 32:
+                        this.mindStatus = input.readInt32();
+                        break;
+                    case 40:
+                        this.nickName = input.readInt32();
+                        break;
+                    case 48:
+                        this.nickNameStatus = input.readInt32();
+                        break;
+                    case 56:
+                        this.sign = input.readInt32();
+                        break;
+                    case 64:
+                        this.signStatus = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -10762,189 +9117,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 bindPhoneInfo (string), 3
-     * charmWeekRank (int32), 4 clan (EffectGroup.ClanInfo), 5 effect (repeated EffectGroup.Effect),
-     * 6 player (EffectGroup.PlayerInfo2), 7 wealthWeekRank (int32).
-     */
-    final class UserDetail extends MessageNano {
-        private static volatile UserDetail[] _emptyArray;
-
-        public GameMessages2.SkillState billPlayer;
-
-        public String bindPhoneInfo;
-
-        public int charmWeekRank;
-
-        public EffectGroup.ClanInfo clan;
-
-        public EffectGroup.Effect[] effect;
-
-        public EffectGroup.PlayerInfo2 player;
-
-        public int wealthWeekRank;
-
-        public static UserDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserDetail() {
-            clear();
-        }
-
-        public UserDetail clear() {
-            billPlayer = null;
-            bindPhoneInfo = "";
-            charmWeekRank = 0;
-            clan = null;
-            effect = EffectGroup.Effect.emptyArray();
-            player = null;
-            wealthWeekRank = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.billPlayer != null) {
-                output.writeMessage(1, this.billPlayer);
-            }
-            if (!this.bindPhoneInfo.equals("")) {
-                output.writeString(2, this.bindPhoneInfo);
-            }
-            if (this.charmWeekRank != 0) {
-                output.writeInt32(3, this.charmWeekRank);
-            }
-            if (this.clan != null) {
-                output.writeMessage(4, this.clan);
-            }
-            if (this.effect != null && this.effect.length > 0) {
-                for (int i = 0; i < this.effect.length; i++) {
-                    EffectGroup.Effect element = this.effect[i];
-                    if (element != null) {
-                        output.writeMessage(5, element);
-                    }
-                }
-            }
-            if (this.player != null) {
-                output.writeMessage(6, this.player);
-            }
-            if (this.wealthWeekRank != 0) {
-                output.writeInt32(7, this.wealthWeekRank);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.billPlayer != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.billPlayer);
-            }
-            if (!this.bindPhoneInfo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.bindPhoneInfo);
-            }
-            if (this.charmWeekRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.charmWeekRank);
-            }
-            if (this.clan != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(4, this.clan);
-            }
-            if (this.effect != null && this.effect.length > 0) {
-                for (int i = 0; i < this.effect.length; i++) {
-                    EffectGroup.Effect element = this.effect[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
-                    }
-                }
-            }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(6, this.player);
-            }
-            if (this.wealthWeekRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthWeekRank);
-            }
-            return size;
-        }
-
-        @Override
-        public UserDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.billPlayer == null) {
-                            this.billPlayer = new GameMessages2.SkillState();
-                        }
-                        input.readMessage(this.billPlayer);
-                        break;
-                    case 18:
-                        this.bindPhoneInfo = input.readString();
-                        break;
-                    case 24:
-                        this.charmWeekRank = input.readInt32();
-                        break;
-                    case 34:
-                        if (this.clan == null) {
-                            this.clan = new EffectGroup.ClanInfo();
-                        }
-                        input.readMessage(this.clan);
-                        break;
-                    case 42: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                        int i = this.effect == null ? 0 : this.effect.length;
-                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.effect, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new EffectGroup.Effect();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new EffectGroup.Effect();
-                        input.readMessage(newArray[i]);
-                        this.effect = newArray;
-                        break;
-                    }
-                    case 50:
-                        if (this.player == null) {
-                            this.player = new EffectGroup.PlayerInfo2();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    case 56:
-                        this.wealthWeekRank = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserDetail(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 playerIds (repeated long).
      */
     final class UserHighQualityAuthReq extends MessageNano {
         private static volatile UserHighQualityAuthReq[] _emptyArray;
+
+        public long[] playerIds;
 
         public static UserHighQualityAuthReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -10962,8 +9140,32 @@ public interface ImageProtos {
         }
 
         public UserHighQualityAuthReq clear() {
+            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
         }
 
         @Override
@@ -10973,6 +9175,42 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.playerIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.playerIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -11179,55 +9417,6 @@ public interface ImageProtos {
 
         public static VisitNumReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new VisitNumReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class VisitNumRes extends MessageNano {
-        private static volatile VisitNumRes[] _emptyArray;
-
-        public static VisitNumRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitNumRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitNumRes() {
-            clear();
-        }
-
-        public VisitNumRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitNumRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitNumRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitNumRes(), data);
         }
     }
 
@@ -11511,27 +9700,27 @@ public interface ImageProtos {
     /**
      * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
      */
-    final class VisitorListRes extends MessageNano {
-        private static volatile VisitorListRes[] _emptyArray;
+    final class VisitorListRsp extends MessageNano {
+        private static volatile VisitorListRsp[] _emptyArray;
 
         public VisitorInfo[] visitorInfo;
 
-        public static VisitorListRes[] emptyArray() {
+        public static VisitorListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new VisitorListRes[0];
+                        _emptyArray = new VisitorListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public VisitorListRes() {
+        public VisitorListRsp() {
             clear();
         }
 
-        public VisitorListRes clear() {
+        public VisitorListRsp clear() {
             visitorInfo = VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
@@ -11565,7 +9754,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public VisitorListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public VisitorListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -11588,55 +9777,6 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorListRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class VisitorListRsp extends MessageNano {
-        private static volatile VisitorListRsp[] _emptyArray;
-
-        public static VisitorListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorListRsp() {
-            clear();
-        }
-
-        public VisitorListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -11820,55 +9960,6 @@ public interface ImageProtos {
 
         public static VisitorOptReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new VisitorOptReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class VisitorOptRes extends MessageNano {
-        private static volatile VisitorOptRes[] _emptyArray;
-
-        public static VisitorOptRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorOptRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorOptRes() {
-            clear();
-        }
-
-        public VisitorOptRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorOptRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorOptRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorOptRes(), data);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.room;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import app.room.RoomMessages3.RoomInfo5;
+import app.room.RoomMessages3.RoomInfo2;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -905,7 +905,7 @@ public interface PkMessages {
         public long lastSendGiftTime;
         public long opUserId;
         public int pkNum;
-        public RoomInfo5 roomInfoExt;
+        public RoomInfo2 roomInfoExt;
         public UserRankInfo[] topAccept;
         public UserRankInfo[] topConsume;
         public long totalRank;
@@ -1041,9 +1041,9 @@ public interface PkMessages {
                     int i;
                     if (tag == 18) {
                         // Field 2, message (2<<3|2 = 18). A second occurrence merges into the
-                        // existing RoomInfo5.
+                        // existing RoomInfo2.
                         if (this.roomInfoExt == null) {
-                            this.roomInfoExt = new RoomInfo5();
+                            this.roomInfoExt = new RoomInfo2();
                         }
                         input.readMessage(this.roomInfoExt);
                     } else if (tag == 24) {
@@ -1340,7 +1340,7 @@ public interface PkMessages {
         public int canISendNewPkInviteToYou;
         public int[] latelyMatchResult;
         public long roomId;
-        public RoomInfo5 roomInfoExt;
+        public RoomInfo2 roomInfoExt;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -1469,9 +1469,9 @@ public interface PkMessages {
                     input.popLimit(limit);
                 } else if (tag == 34) {
                     // Field 4, message (4<<3|2 = 34). A second occurrence merges into the existing
-                    // RoomInfo5.
+                    // RoomInfo2.
                     if (this.roomInfoExt == null) {
-                        this.roomInfoExt = new RoomInfo5();
+                        this.roomInfoExt = new RoomInfo2();
                     }
                     input.readMessage(this.roomInfoExt);
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2152,9 +2152,9 @@ public interface PkMessages {
     }
 
     final class PkResult extends MessageNano {
-        public RoomInfo5 loser;
+        public RoomInfo2 loser;
         public int result;
-        public RoomInfo5 winner;
+        public RoomInfo2 winner;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2210,11 +2210,11 @@ public interface PkMessages {
                     return this;
                 }
                 // Tag 8 is handled in the outer else branch and tag 26 in the inner else. Each
-                // message field that occurs again merges into the existing RoomInfo5.
+                // message field that occurs again merges into the existing RoomInfo2.
                 if (tag != 8) {
                     if (tag == 18) {
                         if (this.winner == null) {
-                            this.winner = new RoomInfo5();
+                            this.winner = new RoomInfo2();
                         }
                         input.readMessage(this.winner);
                     } else if (tag != 26) {
@@ -2223,7 +2223,7 @@ public interface PkMessages {
                         }
                     } else {
                         if (this.loser == null) {
-                            this.loser = new RoomInfo5();
+                            this.loser = new RoomInfo2();
                         }
                         input.readMessage(this.loser);
                     }
@@ -2488,7 +2488,7 @@ public interface PkMessages {
     }
 
     /**
-     * Fields on the wire: 1 pkNum (int32), 2 roomInfoExt (RoomMessages3.RoomInfo), 3 topAccept
+     * Fields on the wire: 1 pkNum (int32), 2 roomInfoExt (RoomMessages3.RoomInfo2), 3 topAccept
      * (repeated String), 4 topConsume (repeated String), 5 totalRank (int32), 6 totalScore (int32).
      */
     final class TeamInfo extends MessageNano {
@@ -2496,7 +2496,7 @@ public interface PkMessages {
 
         public int pkNum;
 
-        public RoomMessages3.RoomInfo roomInfoExt;
+        public RoomMessages3.RoomInfo2 roomInfoExt;
 
         public String[] topAccept;
 
@@ -2611,7 +2611,7 @@ public interface PkMessages {
                         break;
                     case 18:
                         if (this.roomInfoExt == null) {
-                            this.roomInfoExt = new RoomMessages3.RoomInfo();
+                            this.roomInfoExt = new RoomMessages3.RoomInfo2();
                         }
                         input.readMessage(this.roomInfoExt);
                         break;

@@ -257,10 +257,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 agodaKey (string).
      */
     final class AgodaKeyNotice extends MessageNano {
         private static volatile AgodaKeyNotice[] _emptyArray;
+
+        public String agodaKey;
 
         public static AgodaKeyNotice[] emptyArray() {
             if (_emptyArray == null) {
@@ -278,57 +280,6 @@ public interface RoomMessages3 {
         }
 
         public AgodaKeyNotice clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public AgodaKeyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static AgodaKeyNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AgodaKeyNotice(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 agodaKey (string).
-     */
-    final class AgodaKeyRequest extends MessageNano {
-        private static volatile AgodaKeyRequest[] _emptyArray;
-
-        public String agodaKey;
-
-        public static AgodaKeyRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AgodaKeyRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public AgodaKeyRequest() {
-            clear();
-        }
-
-        public AgodaKeyRequest clear() {
             agodaKey = "";
             cachedSize = -1;
             return this;
@@ -352,7 +303,7 @@ public interface RoomMessages3 {
         }
 
         @Override
-        public AgodaKeyRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public AgodaKeyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -372,8 +323,8 @@ public interface RoomMessages3 {
             }
         }
 
-        public static AgodaKeyRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AgodaKeyRequest(), data);
+        public static AgodaKeyNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AgodaKeyNotice(), data);
         }
     }
 
@@ -1552,90 +1503,6 @@ public interface RoomMessages3 {
 
         public static ChairModeResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ChairModeResponse(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
-     */
-    final class ChairOperation extends MessageNano {
-        private static volatile ChairOperation[] _emptyArray;
-
-        public int chairId;
-
-        public long targetId;
-
-        public static ChairOperation[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChairOperation[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChairOperation() {
-            clear();
-        }
-
-        public ChairOperation clear() {
-            chairId = 0;
-            targetId = 0L;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.chairId != 0) {
-                output.writeInt32(1, this.chairId);
-            }
-            if (this.targetId != 0L) {
-                output.writeInt64(2, this.targetId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.chairId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
-            }
-            if (this.targetId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
-            }
-            return size;
-        }
-
-        @Override
-        public ChairOperation mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.chairId = input.readInt32();
-                        break;
-                    case 16:
-                        this.targetId = input.readInt64();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChairOperation parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChairOperation(), data);
         }
     }
 
@@ -4258,55 +4125,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class EmotionListRequest extends MessageNano {
-        private static volatile EmotionListRequest[] _emptyArray;
-
-        public static EmotionListRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new EmotionListRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public EmotionListRequest() {
-            clear();
-        }
-
-        public EmotionListRequest clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public EmotionListRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static EmotionListRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new EmotionListRequest(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 emotionId (int32), 2 playerId (int64), 3 resultNumList (repeated
      * String), 4 type (int32).
      */
@@ -5143,55 +4961,6 @@ public interface RoomMessages3 {
 
         public static EmptyMessage3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EmptyMessage3(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class EmptyMessage4 extends MessageNano {
-        private static volatile EmptyMessage4[] _emptyArray;
-
-        public static EmptyMessage4[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new EmptyMessage4[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public EmptyMessage4() {
-            clear();
-        }
-
-        public EmptyMessage4 clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public EmptyMessage4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static EmptyMessage4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new EmptyMessage4(), data);
         }
     }
 
@@ -7548,164 +7317,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 enterRoomOpt (string), 2 followId (int64), 3 followMsg (string), 4
-     * followName (string), 5 followType (int32), 6 modName (string), 7 password (string), 8 roomId
-     * (int64).
-     */
-    final class EnterRoomReq extends MessageNano {
-        private static volatile EnterRoomReq[] _emptyArray;
-
-        public String enterRoomOpt;
-
-        public long followId;
-
-        public String followMsg;
-
-        public String followName;
-
-        public int followType;
-
-        public String modName;
-
-        public String password;
-
-        public long roomId;
-
-        public static EnterRoomReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new EnterRoomReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public EnterRoomReq() {
-            clear();
-        }
-
-        public EnterRoomReq clear() {
-            enterRoomOpt = "";
-            followId = 0L;
-            followMsg = "";
-            followName = "";
-            followType = 0;
-            modName = "";
-            password = "";
-            roomId = 0L;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.enterRoomOpt.equals("")) {
-                output.writeString(1, this.enterRoomOpt);
-            }
-            if (this.followId != 0L) {
-                output.writeInt64(2, this.followId);
-            }
-            if (!this.followMsg.equals("")) {
-                output.writeString(3, this.followMsg);
-            }
-            if (!this.followName.equals("")) {
-                output.writeString(4, this.followName);
-            }
-            if (this.followType != 0) {
-                output.writeInt32(5, this.followType);
-            }
-            if (!this.modName.equals("")) {
-                output.writeString(6, this.modName);
-            }
-            if (!this.password.equals("")) {
-                output.writeString(7, this.password);
-            }
-            if (this.roomId != 0L) {
-                output.writeInt64(8, this.roomId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.enterRoomOpt.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.enterRoomOpt);
-            }
-            if (this.followId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.followId);
-            }
-            if (!this.followMsg.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.followMsg);
-            }
-            if (!this.followName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.followName);
-            }
-            if (this.followType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.followType);
-            }
-            if (!this.modName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.modName);
-            }
-            if (!this.password.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.password);
-            }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
-            }
-            return size;
-        }
-
-        @Override
-        public EnterRoomReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.enterRoomOpt = input.readString();
-                        break;
-                    case 16:
-                        this.followId = input.readInt64();
-                        break;
-                    case 26:
-                        this.followMsg = input.readString();
-                        break;
-                    case 34:
-                        this.followName = input.readString();
-                        break;
-                    case 40:
-                        this.followType = input.readInt32();
-                        break;
-                    case 50:
-                        this.modName = input.readString();
-                        break;
-                    case 58:
-                        this.password = input.readString();
-                        break;
-                    case 64:
-                        this.roomId = input.readInt64();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static EnterRoomReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new EnterRoomReq(), data);
-        }
-    }
-
-    /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
     final class EnterRoomRequest extends MessageNano {
@@ -9582,55 +9193,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class HeadlineBaseInfo extends MessageNano {
-        private static volatile HeadlineBaseInfo[] _emptyArray;
-
-        public static HeadlineBaseInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new HeadlineBaseInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public HeadlineBaseInfo() {
-            clear();
-        }
-
-        public HeadlineBaseInfo clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public HeadlineBaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static HeadlineBaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new HeadlineBaseInfo(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 headline (string).
      */
     final class HeadlineNotice extends MessageNano {
@@ -10560,10 +10122,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 chairId (int32), 2 targetId (int64).
      */
     final class LeaveChairRequest extends MessageNano {
         private static volatile LeaveChairRequest[] _emptyArray;
+
+        public int chairId;
+
+        public long targetId;
 
         public static LeaveChairRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -10581,8 +10147,33 @@ public interface RoomMessages3 {
         }
 
         public LeaveChairRequest clear() {
+            chairId = 0;
+            targetId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.chairId != 0) {
+                output.writeInt32(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                output.writeInt64(2, this.targetId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.chairId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+            }
+            if (this.targetId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+            }
+            return size;
         }
 
         @Override
@@ -10592,6 +10183,12 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.chairId = input.readInt32();
+                        break;
+                    case 16:
+                        this.targetId = input.readInt64();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -10609,10 +10206,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 agodaKey (string).
      */
     final class LeaveChairResponse extends MessageNano {
         private static volatile LeaveChairResponse[] _emptyArray;
+
+        public String agodaKey;
 
         public static LeaveChairResponse[] emptyArray() {
             if (_emptyArray == null) {
@@ -10630,8 +10229,26 @@ public interface RoomMessages3 {
         }
 
         public LeaveChairResponse clear() {
+            agodaKey = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.agodaKey.equals("")) {
+                output.writeString(1, this.agodaKey);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.agodaKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agodaKey);
+            }
+            return size;
         }
 
         @Override
@@ -10641,6 +10258,9 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.agodaKey = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -10758,55 +10378,6 @@ public interface RoomMessages3 {
     /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
-    final class LuckyDrawMakeResultReq extends MessageNano {
-        private static volatile LuckyDrawMakeResultReq[] _emptyArray;
-
-        public static LuckyDrawMakeResultReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawMakeResultReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawMakeResultReq() {
-            clear();
-        }
-
-        public LuckyDrawMakeResultReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawMakeResultReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawMakeResultReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawMakeResultReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class LuckyDrawMakeResultRes extends MessageNano {
         private static volatile LuckyDrawMakeResultRes[] _emptyArray;
 
@@ -10850,55 +10421,6 @@ public interface RoomMessages3 {
 
         public static LuckyDrawMakeResultRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new LuckyDrawMakeResultRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class LuckyDrawStageReq extends MessageNano {
-        private static volatile LuckyDrawStageReq[] _emptyArray;
-
-        public static LuckyDrawStageReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawStageReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawStageReq() {
-            clear();
-        }
-
-        public LuckyDrawStageReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawStageReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawStageReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawStageReq(), data);
         }
     }
 
@@ -12762,10 +12284,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
      */
     final class PageRequest3 extends MessageNano {
         private static volatile PageRequest3[] _emptyArray;
+
+        public int page;
+
+        public int pageSize;
 
         public static PageRequest3[] emptyArray() {
             if (_emptyArray == null) {
@@ -12783,8 +12309,33 @@ public interface RoomMessages3 {
         }
 
         public PageRequest3 clear() {
+            page = 0;
+            pageSize = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.page != 0) {
+                output.writeInt32(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+            }
+            if (this.pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+            }
+            return size;
         }
 
         @Override
@@ -12794,6 +12345,12 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.page = input.readInt32();
+                        break;
+                    case 16:
+                        this.pageSize = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -17101,39 +16658,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 adminPlayers (string), 2 adminType (int32), 3 collectNum (repeated
-     * int), 4 flowing (int32), 5 isPresenter (bool), 6 maxAdminPlayersNum (int32), 7
-     * maxSuperAdminPlayersNum (int32), 8 name (string), 9 owner (VoteEntry), 10 roomId (int64), 11
-     * roomIdShort (int64), 12 roomImage (int32), 13 superAdminPlayers (string).
+     * Fields on the wire: 8 name (string), 12 roomImage (int32).
      */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
-        public String adminPlayers;
-
-        public int adminType;
-
-        public int[] collectNum;
-
-        public int flowing;
-
-        public boolean isPresenter;
-
-        public int maxAdminPlayersNum;
-
-        public int maxSuperAdminPlayersNum;
-
         public String name;
 
-        public VoteEntry owner;
-
-        public long roomId;
-
-        public long roomIdShort;
-
         public int roomImage;
-
-        public String superAdminPlayers;
 
         public static RoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -17151,66 +16683,19 @@ public interface RoomMessages3 {
         }
 
         public RoomInfo clear() {
-            adminPlayers = "";
-            adminType = 0;
-            collectNum = WireFormatNano.EMPTY_INT_ARRAY;
-            flowing = 0;
-            isPresenter = false;
-            maxAdminPlayersNum = 0;
-            maxSuperAdminPlayersNum = 0;
             name = "";
-            owner = null;
-            roomId = 0L;
-            roomIdShort = 0L;
             roomImage = 0;
-            superAdminPlayers = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.adminPlayers.equals("")) {
-                output.writeString(1, this.adminPlayers);
-            }
-            if (this.adminType != 0) {
-                output.writeInt32(2, this.adminType);
-            }
-            if (this.collectNum != null && this.collectNum.length > 0) {
-                for (int i = 0; i < this.collectNum.length; i++) {
-                    int element = this.collectNum[i];
-                    output.writeInt32(3, element);
-                }
-            }
-            if (this.flowing != 0) {
-                output.writeInt32(4, this.flowing);
-            }
-            if (this.isPresenter) {
-                output.writeBool(5, this.isPresenter);
-            }
-            if (this.maxAdminPlayersNum != 0) {
-                output.writeInt32(6, this.maxAdminPlayersNum);
-            }
-            if (this.maxSuperAdminPlayersNum != 0) {
-                output.writeInt32(7, this.maxSuperAdminPlayersNum);
-            }
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (this.owner != null) {
-                output.writeMessage(9, this.owner);
-            }
-            if (this.roomId != 0L) {
-                output.writeInt64(10, this.roomId);
-            }
-            if (this.roomIdShort != 0L) {
-                output.writeInt64(11, this.roomIdShort);
-            }
             if (this.roomImage != 0) {
                 output.writeInt32(12, this.roomImage);
-            }
-            if (!this.superAdminPlayers.equals("")) {
-                output.writeString(13, this.superAdminPlayers);
             }
             super.writeTo(output);
         }
@@ -17218,47 +16703,11 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.adminPlayers.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.adminPlayers);
-            }
-            if (this.adminType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.adminType);
-            }
-            if (this.collectNum != null && this.collectNum.length > 0) {
-                for (int i = 0; i < this.collectNum.length; i++) {
-                    int element = this.collectNum[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(3, element);
-                }
-            }
-            if (this.flowing != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.flowing);
-            }
-            if (this.isPresenter) {
-                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPresenter);
-            }
-            if (this.maxAdminPlayersNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxAdminPlayersNum);
-            }
-            if (this.maxSuperAdminPlayersNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.maxSuperAdminPlayersNum);
-            }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (this.owner != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(9, this.owner);
-            }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
-            }
-            if (this.roomIdShort != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomIdShort);
-            }
             if (this.roomImage != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, this.roomImage);
-            }
-            if (!this.superAdminPlayers.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, this.superAdminPlayers);
             }
             return size;
         }
@@ -17270,80 +16719,11 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.adminPlayers = input.readString();
-                        break;
-                    case 16:
-                        this.adminType = input.readInt32();
-                        break;
-                    case 24: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-                        int i = this.collectNum == null ? 0 : this.collectNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.collectNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.collectNum = newArray;
-                        break;
-                    }
-                    case 26: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.collectNum == null ? 0 : this.collectNum.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.collectNum, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.collectNum = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    case 32:
-                        this.flowing = input.readInt32();
-                        break;
-                    case 40:
-                        this.isPresenter = input.readBool();
-                        break;
-                    case 48:
-                        this.maxAdminPlayersNum = input.readInt32();
-                        break;
-                    case 56:
-                        this.maxSuperAdminPlayersNum = input.readInt32();
-                        break;
                     case 66:
                         this.name = input.readString();
                         break;
-                    case 74:
-                        if (this.owner == null) {
-                            this.owner = new VoteEntry();
-                        }
-                        input.readMessage(this.owner);
-                        break;
-                    case 80:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 88:
-                        this.roomIdShort = input.readInt64();
-                        break;
                     case 96:
                         this.roomImage = input.readInt32();
-                        break;
-                    case 106:
-                        this.superAdminPlayers = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -17370,8 +16750,11 @@ public interface RoomMessages3 {
      * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
      * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
      * ownerChairCharm (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29
-     * roomImage (int32), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
-     * (string), 33 viewerNum (int32), 34 voice (string).
+     * roomImage (string), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
+     * (string), 33 viewerNum (int32), 34 voice (string), 35 adminPlayers (string), 36 adminType
+     * (int32), 37 collectNum (int32), 38 flowing (int32), 39 isPresenter (bool), 40
+     * maxAdminPlayersNum (int32), 41 maxSuperAdminPlayersNum (int32), 42 onlineNum (int32), 43
+     * owner (VoteEntry), 44 roomIdShort (int64), 45 superAdminPlayers (string).
      */
     final class RoomInfo2 extends MessageNano {
         private static volatile RoomInfo2[] _emptyArray;
@@ -17432,7 +16815,7 @@ public interface RoomMessages3 {
 
         public long roomId;
 
-        public int roomImage;
+        public String roomImage;
 
         public String roomPatternCommon;
 
@@ -17443,6 +16826,28 @@ public interface RoomMessages3 {
         public int viewerNum;
 
         public String voice;
+
+        public String adminPlayers;
+
+        public int adminType;
+
+        public int collectNum;
+
+        public int flowing;
+
+        public boolean isPresenter;
+
+        public int maxAdminPlayersNum;
+
+        public int maxSuperAdminPlayersNum;
+
+        public int onlineNum;
+
+        public VoteEntry owner;
+
+        public long roomIdShort;
+
+        public String superAdminPlayers;
 
         public static RoomInfo2[] emptyArray() {
             if (_emptyArray == null) {
@@ -17488,12 +16893,23 @@ public interface RoomMessages3 {
             password = "";
             reception = "";
             roomId = 0L;
-            roomImage = 0;
+            roomImage = "";
             roomPatternCommon = "";
             sdkType = 0;
             shareZeroRoomChair = "";
             viewerNum = 0;
             voice = "";
+            adminPlayers = "";
+            adminType = 0;
+            collectNum = 0;
+            flowing = 0;
+            isPresenter = false;
+            maxAdminPlayersNum = 0;
+            maxSuperAdminPlayersNum = 0;
+            onlineNum = 0;
+            owner = null;
+            roomIdShort = 0L;
+            superAdminPlayers = "";
             cachedSize = -1;
             return this;
         }
@@ -17594,8 +17010,8 @@ public interface RoomMessages3 {
             if (this.roomId != 0L) {
                 output.writeInt64(28, this.roomId);
             }
-            if (this.roomImage != 0) {
-                output.writeInt32(29, this.roomImage);
+            if (!this.roomImage.equals("")) {
+                output.writeString(29, this.roomImage);
             }
             if (!this.roomPatternCommon.equals("")) {
                 output.writeString(30, this.roomPatternCommon);
@@ -17611,6 +17027,39 @@ public interface RoomMessages3 {
             }
             if (!this.voice.equals("")) {
                 output.writeString(34, this.voice);
+            }
+            if (!this.adminPlayers.equals("")) {
+                output.writeString(35, this.adminPlayers);
+            }
+            if (this.adminType != 0) {
+                output.writeInt32(36, this.adminType);
+            }
+            if (this.collectNum != 0) {
+                output.writeInt32(37, this.collectNum);
+            }
+            if (this.flowing != 0) {
+                output.writeInt32(38, this.flowing);
+            }
+            if (this.isPresenter) {
+                output.writeBool(39, this.isPresenter);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                output.writeInt32(40, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                output.writeInt32(41, this.maxSuperAdminPlayersNum);
+            }
+            if (this.onlineNum != 0) {
+                output.writeInt32(42, this.onlineNum);
+            }
+            if (this.owner != null) {
+                output.writeMessage(43, this.owner);
+            }
+            if (this.roomIdShort != 0L) {
+                output.writeInt64(44, this.roomIdShort);
+            }
+            if (!this.superAdminPlayers.equals("")) {
+                output.writeString(45, this.superAdminPlayers);
             }
             super.writeTo(output);
         }
@@ -17712,8 +17161,8 @@ public interface RoomMessages3 {
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(28, this.roomId);
             }
-            if (this.roomImage != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(29, this.roomImage);
+            if (!this.roomImage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(29, this.roomImage);
             }
             if (!this.roomPatternCommon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(30, this.roomPatternCommon);
@@ -17729,6 +17178,39 @@ public interface RoomMessages3 {
             }
             if (!this.voice.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(34, this.voice);
+            }
+            if (!this.adminPlayers.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(35, this.adminPlayers);
+            }
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(36, this.adminType);
+            }
+            if (this.collectNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(37, this.collectNum);
+            }
+            if (this.flowing != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(38, this.flowing);
+            }
+            if (this.isPresenter) {
+                size += CodedOutputByteBufferNano.computeBoolSize(39, this.isPresenter);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(40, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(41, this.maxSuperAdminPlayersNum);
+            }
+            if (this.onlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(42, this.onlineNum);
+            }
+            if (this.owner != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(43, this.owner);
+            }
+            if (this.roomIdShort != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(44, this.roomIdShort);
+            }
+            if (!this.superAdminPlayers.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(45, this.superAdminPlayers);
             }
             return size;
         }
@@ -17855,8 +17337,8 @@ public interface RoomMessages3 {
                     case 224:
                         this.roomId = input.readInt64();
                         break;
-                    case 232:
-                        this.roomImage = input.readInt32();
+                    case 234:
+                        this.roomImage = input.readString();
                         break;
                     case 242:
                         this.roomPatternCommon = input.readString();
@@ -17872,6 +17354,42 @@ public interface RoomMessages3 {
                         break;
                     case 274:
                         this.voice = input.readString();
+                        break;
+                    case 282:
+                        this.adminPlayers = input.readString();
+                        break;
+                    case 288:
+                        this.adminType = input.readInt32();
+                        break;
+                    case 296:
+                        this.collectNum = input.readInt32();
+                        break;
+                    case 304:
+                        this.flowing = input.readInt32();
+                        break;
+                    case 312:
+                        this.isPresenter = input.readBool();
+                        break;
+                    case 320:
+                        this.maxAdminPlayersNum = input.readInt32();
+                        break;
+                    case 328:
+                        this.maxSuperAdminPlayersNum = input.readInt32();
+                        break;
+                    case 336:
+                        this.onlineNum = input.readInt32();
+                        break;
+                    case 346:
+                        if (this.owner == null) {
+                            this.owner = new VoteEntry();
+                        }
+                        input.readMessage(this.owner);
+                        break;
+                    case 352:
+                        this.roomIdShort = input.readInt64();
+                        break;
+                    case 362:
+                        this.superAdminPlayers = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -18096,133 +17614,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 name (string), 2 onlineNum (int32), 3 roomId (int64), 4 roomIdShort
-     * (int32), 5 roomImage (string).
-     */
-    final class RoomInfo5 extends MessageNano {
-        private static volatile RoomInfo5[] _emptyArray;
-
-        public String name;
-
-        public int onlineNum;
-
-        public long roomId;
-
-        public int roomIdShort;
-
-        public String roomImage;
-
-        public static RoomInfo5[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomInfo5[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RoomInfo5() {
-            clear();
-        }
-
-        public RoomInfo5 clear() {
-            name = "";
-            onlineNum = 0;
-            roomId = 0L;
-            roomIdShort = 0;
-            roomImage = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            if (this.onlineNum != 0) {
-                output.writeInt32(2, this.onlineNum);
-            }
-            if (this.roomId != 0L) {
-                output.writeInt64(3, this.roomId);
-            }
-            if (this.roomIdShort != 0) {
-                output.writeInt32(4, this.roomIdShort);
-            }
-            if (!this.roomImage.equals("")) {
-                output.writeString(5, this.roomImage);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            if (this.onlineNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.onlineNum);
-            }
-            if (this.roomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
-            }
-            if (this.roomIdShort != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.roomIdShort);
-            }
-            if (!this.roomImage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.roomImage);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomInfo5 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.name = input.readString();
-                        break;
-                    case 16:
-                        this.onlineNum = input.readInt32();
-                        break;
-                    case 24:
-                        this.roomId = input.readInt64();
-                        break;
-                    case 32:
-                        this.roomIdShort = input.readInt32();
-                        break;
-                    case 42:
-                        this.roomImage = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RoomInfo5 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomInfo5(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 roomInfoExt (RoomInfo5).
+     * Fields on the wire: 1 roomInfoExt (RoomInfo2).
      */
     final class RoomInfoHolder extends MessageNano {
         private static volatile RoomInfoHolder[] _emptyArray;
 
-        public RoomInfo5 roomInfoExt;
+        public RoomInfo2 roomInfoExt;
 
         public static RoomInfoHolder[] emptyArray() {
             if (_emptyArray == null) {
@@ -18271,7 +17668,7 @@ public interface RoomMessages3 {
                         return this;
                     case 10:
                         if (this.roomInfoExt == null) {
-                            this.roomInfoExt = new RoomInfo5();
+                            this.roomInfoExt = new RoomInfo2();
                         }
                         input.readMessage(this.roomInfoExt);
                         break;
@@ -18292,12 +17689,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 roomInfoExt (repeated RoomInfo5).
+     * Fields on the wire: 1 roomInfoExt (repeated RoomInfo2).
      */
     final class RoomInfoList extends MessageNano {
         private static volatile RoomInfoList[] _emptyArray;
 
-        public RoomInfo5[] roomInfoExt;
+        public RoomInfo2[] roomInfoExt;
 
         public static RoomInfoList[] emptyArray() {
             if (_emptyArray == null) {
@@ -18315,7 +17712,7 @@ public interface RoomMessages3 {
         }
 
         public RoomInfoList clear() {
-            roomInfoExt = RoomInfo5.emptyArray();
+            roomInfoExt = RoomInfo2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -18324,7 +17721,7 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.roomInfoExt != null && this.roomInfoExt.length > 0) {
                 for (int i = 0; i < this.roomInfoExt.length; i++) {
-                    RoomInfo5 element = this.roomInfoExt[i];
+                    RoomInfo2 element = this.roomInfoExt[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -18338,7 +17735,7 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.roomInfoExt != null && this.roomInfoExt.length > 0) {
                 for (int i = 0; i < this.roomInfoExt.length; i++) {
-                    RoomInfo5 element = this.roomInfoExt[i];
+                    RoomInfo2 element = this.roomInfoExt[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -18357,16 +17754,16 @@ public interface RoomMessages3 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.roomInfoExt == null ? 0 : this.roomInfoExt.length;
-                        RoomInfo5[] newArray = new RoomInfo5[i + arrayLength];
+                        RoomInfo2[] newArray = new RoomInfo2[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.roomInfoExt, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new RoomInfo5();
+                            newArray[i] = new RoomInfo2();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new RoomInfo5();
+                        newArray[i] = new RoomInfo2();
                         input.readMessage(newArray[i]);
                         this.roomInfoExt = newArray;
                         break;
@@ -21375,78 +20772,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 agodaKey (string).
-     */
-    final class SitResponse extends MessageNano {
-        private static volatile SitResponse[] _emptyArray;
-
-        public String agodaKey;
-
-        public static SitResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SitResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SitResponse() {
-            clear();
-        }
-
-        public SitResponse clear() {
-            agodaKey = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.agodaKey.equals("")) {
-                output.writeString(1, this.agodaKey);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.agodaKey.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.agodaKey);
-            }
-            return size;
-        }
-
-        @Override
-        public SitResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.agodaKey = input.readString();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SitResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SitResponse(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 value (string).
      */
     final class StringValue extends MessageNano {
@@ -23356,10 +22681,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 voteLogs (repeated RoomProto.UserVoteLog).
      */
     final class VoteLogList2 extends MessageNano {
         private static volatile VoteLogList2[] _emptyArray;
+
+        public RoomProto.UserVoteLog[] voteLogs;
 
         public static VoteLogList2[] emptyArray() {
             if (_emptyArray == null) {
@@ -23377,8 +22704,36 @@ public interface RoomMessages3 {
         }
 
         public VoteLogList2 clear() {
+            voteLogs = RoomProto.UserVoteLog.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; i++) {
+                    RoomProto.UserVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; i++) {
+                    RoomProto.UserVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -23388,6 +22743,23 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.voteLogs == null ? 0 : this.voteLogs.length;
+                        RoomProto.UserVoteLog[] newArray = new RoomProto.UserVoteLog[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.voteLogs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new RoomProto.UserVoteLog();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomProto.UserVoteLog();
+                        input.readMessage(newArray[i]);
+                        this.voteLogs = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

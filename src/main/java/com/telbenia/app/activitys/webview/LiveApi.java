@@ -454,7 +454,7 @@ public class LiveApi {
         getPlayerReq.id = playerId;
         new UserExtRequest2.GetPlayerRequest(getPlayerReq) {
             @Override
-            public void onResponse(ImageProtos.GetPlayerRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.GetPlayerRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
 
                 Activity activity = BaseApp.gStack.getTopActivity();

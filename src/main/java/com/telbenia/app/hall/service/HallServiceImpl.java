@@ -351,7 +351,7 @@ public class HallServiceImpl implements HallManager {
         // Requests headline base info. Success posts RoomListEvent, and errors are only logged.
         new RoomCall.GetBFHeadlineBaseCall(params) {
             @Override
-            public void onResponse(RoomMessages3.HeadlineBaseInfo response, boolean cache) {
+            public void onResponse(RoomMessages3.GoldReward response, boolean cache) {
                 super.onResponse(response, cache);
                 Logger.i("HallService_", "getBFHeadlineBase ----onResponse-" + response.toString());
                 CoreEvents.post(new HallEvents.RoomListEvent(response));

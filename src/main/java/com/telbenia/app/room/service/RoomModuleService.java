@@ -241,7 +241,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomListRsp(RoomBeans.DetailHolder rsp) {
-        RoomMessages3.RoomInfo5[] roomArray = rsp.getDetail().roomInfoExt;
+        RoomMessages3.RoomInfo2[] roomArray = rsp.getDetail().roomInfoExt;
 
         // The single-room shortcut applies only to users with clan id <= 0 and at most one room.
         // Zero rooms gives a toast; exactly one enters it. Clan members always get the list
@@ -250,7 +250,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             if (roomArray.length == 0) {
                 ToastUtil.showToast(BaseApp.getContext().getResources().getString(R.string.err_no_room));
             } else {
-                RoomMessages3.RoomInfo5 room = roomArray[0];
+                RoomMessages3.RoomInfo2 room = roomArray[0];
                 // Goes through the RoomNavigator service, so the usual checkAndEnterRoom rules
                 // apply with jump false.
                 ServiceHelper.getService(RoomNavigator.class).enterRoom(room.roomId);

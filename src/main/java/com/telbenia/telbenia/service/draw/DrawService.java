@@ -192,7 +192,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
 
     @Override
     public void luckyDrawMakeResult() {
-        RoomMessages3.LuckyDrawMakeResultReq req = new RoomMessages3.LuckyDrawMakeResultReq();
+        RoomMessages3.EmptyRequest10 req = new RoomMessages3.EmptyRequest10();
         new RoomCall.LuckyDrawMakeResultCall(req) {
             @Override
             public void onResponse(RoomMessages3.LuckyDrawMakeResultRes response, boolean fromCache) {
@@ -233,7 +233,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
      * as a ContentPayload event, and an error is only logged, with no text event.
      */
     public void luckyDrawStage() {
-        RoomMessages3.LuckyDrawStageReq notice = new RoomMessages3.LuckyDrawStageReq();
+        RoomMessages3.EmptyNotice5 notice = new RoomMessages3.EmptyNotice5();
         new RoomCall.LuckyDrawStageCall(notice) {
             @Override
             public void onResponse(RoomMessages3.AuthStatusMessage response, boolean fromCache) {

@@ -14,7 +14,7 @@ public class GiftListHolder implements GiftTag {
      * A null config leaves the previous state untouched. Otherwise force and the items are
      * replaced, not merged. An empty list clears the items, and giftConfig.list must be non-null.
      */
-    public void applyConfig(ImageProtos.GiftListConfig giftConfig) {
+    public void applyConfig(ImageProtos.GetBindPhoneItemRsp giftConfig) {
         if (giftConfig != null) {
             this.force = giftConfig.isForce;
             if (this.giftItems == null) {

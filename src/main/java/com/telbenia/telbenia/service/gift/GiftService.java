@@ -321,10 +321,10 @@ public class GiftService extends BaseService implements GiftService2, PushListen
      */
     public void queryBindPhoneGift(final int scene) {
         Logger.info(TAG, "queryBindPhoneGift");
-        ImageProtos.BindPhoneRequest request = new ImageProtos.BindPhoneRequest();
+        ImageProtos.GetBindPhoneItemReq request = new ImageProtos.GetBindPhoneItemReq();
         new UserExtRequest2.GetBindPhoneItemRequest(request) {
             @Override
-            public void onResponse(ImageProtos.BindPhoneResponse response, boolean isFromCache) {
+            public void onResponse(ImageProtos.GetBindPhoneItemRsp response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 if (null != response && response.list != null) {
                     mBindPhoneGiftManager.applyConfig(response);

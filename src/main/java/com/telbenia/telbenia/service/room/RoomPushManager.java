@@ -131,7 +131,7 @@ public class RoomPushManager {
 
         PushDispatcher.getInstance().registerProtoListener(filter, 100183, RoomMessages3.RoomSettings.class);
 
-        PushDispatcher.getInstance().registerProtoListener(filter, 100182, RoomMessages3.RoomInfo.class);
+        PushDispatcher.getInstance().registerProtoListener(filter, 100182, RoomMessages3.RoomInfo2.class);
 
         PushDispatcher.getInstance().registerProtoListener(filter, 100185, RoomMessages3.EmotionMessage.class);
         //pk

@@ -88,7 +88,7 @@ public class RoomService extends BaseService implements RoomServiceApi {
      * 缓存情绪信息
      */
     public void queryChairEmotionInfo() {
-        RoomMessages3.EmotionListRequest request = new RoomMessages3.EmotionListRequest();
+        RoomMessages3.EmptyMessage5 request = new RoomMessages3.EmptyMessage5();
         new RoomCall.GetEmotionInfoCall(request) {
             @Override
             public void onResponse(RoomMessages3.EmotionList response, boolean fromCache) {

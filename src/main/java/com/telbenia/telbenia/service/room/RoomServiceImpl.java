@@ -80,7 +80,7 @@ import app.room.RoomMessages3.EmptyMessage7;
 import app.room.RoomMessages3.EmptyNotice7;
 import app.room.RoomMessages3.EmptyRequest5;
 import app.room.RoomMessages3.EmptyResponse3;
-import app.room.RoomMessages3.EnterRoomReq;
+import app.room.RoomMessages3.EnterRoomRequest;
 import app.room.RoomMessages3.HomeDisplayFlag;
 import app.room.RoomMessages3.NobilityInfo2;
 import app.room.RoomMessages3.OnOffStatus;
@@ -275,7 +275,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         }
         final ReportEntry entry = new ReportEntry("ROOM_JOIN");
         entry.startTiming();
-        EnterRoomReq enterRoomRequest = new EnterRoomReq();
+        EnterRoomRequest enterRoomRequest = new EnterRoomRequest();
 
         enterRoomRequest.roomId = ticket.getRoomId();
         enterRoomRequest.password = ticket.getPassword();

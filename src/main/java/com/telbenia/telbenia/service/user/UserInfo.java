@@ -2,6 +2,7 @@ package com.telbenia.telbenia.service.user;
 
 import app.room.EffectGroup;
 import app.room.ImageProtos;
+import app.room.GameMessages2;
 
 /**
  * Profile view of a user. Only the bind phone, bill player card and egg-prompt flags can be
@@ -11,7 +12,7 @@ public interface UserInfo {
 
     void clearEggSetting();
 
-    ImageProtos.SkillState getBillPlayerCard();
+    GameMessages2.SkillState getBillPlayerCard();
 
     String getBindphone();
 
@@ -62,7 +63,7 @@ public interface UserInfo {
 
     String getTagInfo();
 
-    ImageProtos.UserAuditDetail getUserAuditDetail();
+    ImageProtos.UserAuditDetailRsp getUserAuditDetail();
 
     long getWealth();
 
@@ -83,7 +84,7 @@ public interface UserInfo {
     boolean isShowRoomInfo();
 
 
-    void setBillPlayerCard(ImageProtos.SkillState skillState);
+    void setBillPlayerCard(GameMessages2.SkillState skillState);
 
     void setBindphone(String phone);
 

@@ -60,7 +60,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
         query.ids = ids;
         new RoomCall.StartVoteCall(query) {
             @Override
-            public void onResponse(RoomProto.StartVoteResponse response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyMessageFive response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "startVote onResponse");
             }
@@ -84,7 +84,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
 
         new RoomCall.VoteCall(request) {
             @Override
-            public void onResponse(RoomProto.VoteResponse response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyMessageThree response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "vote onResponse");
                 VoteService.this.postEvent(new VoteEvents.VoteResultEvent(true));
@@ -102,9 +102,9 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void publishVote() {
         Logger.log(TAG, "publishVote");
-        new RoomCall.PublishVoteCall(new RoomProto.PublishVoteRequest()) {
+        new RoomCall.PublishVoteCall(new RoomMessages3.EmptyMessageTwo()) {
             @Override
-            public void onResponse(RoomProto.PublishVoteResponse response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyMessageOne response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "publishVote onResponse");
             }
@@ -120,7 +120,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void getVoteInfo() {
         Logger.log(TAG, "getVoteInfo");
-        new RoomCall.GetVoteInfoCall(new RoomProto.GetVoteInfoRequest()) {
+        new RoomCall.GetVoteInfoCall(new RoomMessages3.EmptyMessageFour()) {
 
             @Override
             public void onResponse(RoomMessages3.VoteWrapper response, boolean fromCache) {
@@ -168,13 +168,13 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
     @Override
     public void getUserVoteRecord(int page, int pageSize) {
         Logger.log(TAG, "getUserVoteRecord");
-        RoomProto.UserPageRequest request = new RoomProto.UserPageRequest();
+        RoomMessages3.PageRequest3 request = new RoomMessages3.PageRequest3();
         request.page = page;
         request.pageSize = pageSize;
 
         new RoomCall.UserVoteLogCall(request) {
             @Override
-            public void onResponse(RoomProto.UserVoteLogList response, boolean fromCache) {
+            public void onResponse(RoomMessages3.VoteLogList2 response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.log(TAG, "getUserVoteRecord onResponse");
                 VoteService.this.postEvent(new VoteEvents.UserVoteRecordEvent(response.voteLogs, true));

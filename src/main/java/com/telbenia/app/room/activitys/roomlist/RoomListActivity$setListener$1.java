@@ -13,7 +13,7 @@ public final class RoomListActivity$setListener$1 implements RoomListAdapter.OnI
      * Enters the clicked room by its id; no check on the id is made here.
      */
     @Override
-    public void onItemClick(RoomMessages3.RoomInfo5 itemData) {
+    public void onItemClick(RoomMessages3.RoomInfo2 itemData) {
         ServiceHelper.getService(RoomNavigator.class).enterRoom(itemData.roomId);
     }
 }

@@ -120,7 +120,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                 if (!(roomListBytes.length == 0)) {
                     RoomMessages3.RoomInfoList roomInfoListRes = RoomMessages3.RoomInfoList.parseFrom(roomListBytes);
                     RoomListAdapter adapter = getAdapter();
-                    RoomMessages3.RoomInfo5[] roomInfoExt = roomInfoListRes.roomInfoExt;
+                    RoomMessages3.RoomInfo2[] roomInfoExt = roomInfoListRes.roomInfoExt;
                     Intrinsics.checkExpressionValueIsNotNull((Object) roomInfoExt, "roomInfoListRes.roomInfoExt");
                     adapter.addData(e.a.d_2.f(roomInfoExt));
                 }
@@ -132,7 +132,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
     }
 
     @Override
-    public void addRoom(RoomMessages3.RoomInfo5 roomInfoExt) {
+    public void addRoom(RoomMessages3.RoomInfo2 roomInfoExt) {
         Intrinsics.checkParameterIsNotNull(roomInfoExt, "roomInfoExt");
         getAdapter().addItem(roomInfoExt);
     }

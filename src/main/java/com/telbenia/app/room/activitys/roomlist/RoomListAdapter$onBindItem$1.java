@@ -8,7 +8,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import app.room.RoomMessages3;
 
 final class RoomListAdapter$onBindItem$1 implements View.OnClickListener {
-    final RoomMessages3.RoomInfo5 itemData;
+    final RoomMessages3.RoomInfo2 itemData;
 
     @Override
     public final void onClick(View view) {
@@ -19,7 +19,7 @@ final class RoomListAdapter$onBindItem$1 implements View.OnClickListener {
         }
     }
 
-    RoomListAdapter$onBindItem$1(RoomMessages3.RoomInfo5 itemData) {
+    RoomListAdapter$onBindItem$1(RoomMessages3.RoomInfo2 itemData) {
         this.itemData = itemData;
     }
 }

@@ -27,7 +27,7 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
     private OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(RoomMessages3.RoomInfo5 roomInfoExt);
+        void onItemClick(RoomMessages3.RoomInfo2 roomInfoExt);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public void onBindItem(BaseViewHolder2 holder, Object item, int position) {
-        onBindItem(holder, (RoomMessages3.RoomInfo5) item, position);
+        onBindItem(holder, (RoomMessages3.RoomInfo2) item, position);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public void onBindItem(BaseViewHolder2 holder, RoomMessages3.RoomInfo5 itemData, int position) {
+    public void onBindItem(BaseViewHolder2 holder, RoomMessages3.RoomInfo2 itemData, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         // Text and cover come from getItem(position), while both click handlers use the itemData
         // passed in. The two match only when the caller passes the item at that position.
-        RoomMessages3.RoomInfo5 roomInfoExt = (RoomMessages3.RoomInfo5) getItem(position);
+        RoomMessages3.RoomInfo2 roomInfoExt = (RoomMessages3.RoomInfo2) getItem(position);
         ItemViewHolder holder2 = (ItemViewHolder) holder;
         holder2.getNameView().setText((CharSequence) roomInfoExt.name);
         int onlineNum = roomInfoExt.onlineNum;

@@ -10,7 +10,7 @@ import app.room.RoomMessages3;
 public final class RoomPkSearchItem {
 
     private PkMessages.RoomPkStatus pkChannelItem;
-    private RoomMessages3.RoomInfo5 channelLite;
+    private RoomMessages3.RoomInfo2 channelLite;
 
     public final PkMessages.RoomPkStatus getPkChannelItem() {
         return pkChannelItem;
@@ -20,11 +20,11 @@ public final class RoomPkSearchItem {
         this.pkChannelItem = pkChannelItem;
     }
 
-    public final RoomMessages3.RoomInfo5 getChannelLite() {
+    public final RoomMessages3.RoomInfo2 getChannelLite() {
         return channelLite;
     }
 
-    public final void setChannelLite(RoomMessages3.RoomInfo5 channelLite) {
+    public final void setChannelLite(RoomMessages3.RoomInfo2 channelLite) {
         this.channelLite = channelLite;
     }
 }

@@ -149,7 +149,7 @@ public final class PkResultView extends FrameLayout {
         // 1: win, 2: lose, 3: draw (平局), 0: the current room is not part of this PK
         int ss;
         PkMessages.PkRoomInfo inviterRoomInfo;
-        RoomMessages3.RoomInfo5 inviterExt;
+        RoomMessages3.RoomInfo2 inviterExt;
         if (event != null && (inviterRoomInfo = event.inviterRoomInfo) != null
                 && (inviterExt = inviterRoomInfo.roomInfoExt) != null && inviterExt.roomId == roomId) {
             this.selfRoomInfo = event.inviterRoomInfo;
@@ -167,7 +167,7 @@ public final class PkResultView extends FrameLayout {
             RoomBaseInfo currentRoomBaseInfo = currentRoomSession.getRoomBaseInfo();
             long currentRoomId = currentRoomBaseInfo.getRoomId();
             PkMessages.PkRoomInfo targetRoomInfo;
-            RoomMessages3.RoomInfo5 targetExt;
+            RoomMessages3.RoomInfo2 targetExt;
             if (event != null && (targetRoomInfo = event.targetRoomInfo) != null
                     && (targetExt = targetRoomInfo.roomInfoExt) != null && currentRoomId == targetExt.roomId) {
                 this.selfRoomInfo = event.targetRoomInfo;
@@ -187,8 +187,8 @@ public final class PkResultView extends FrameLayout {
 
         // The detail section is skipped only while no call has ever matched a side.
         if (this.selfRoomInfo != null && this.opponentRoomInfo != null) {
-            RoomMessages3.RoomInfo5 selfExt = this.selfRoomInfo.roomInfoExt;
-            RoomMessages3.RoomInfo5 opponentExt = this.opponentRoomInfo.roomInfoExt;
+            RoomMessages3.RoomInfo2 selfExt = this.selfRoomInfo.roomInfoExt;
+            RoomMessages3.RoomInfo2 opponentExt = this.opponentRoomInfo.roomInfoExt;
             ImageLoader2 imageLoader = ImageLoaderHolder.getLoader();
             ImageView iconView = (ImageView) this.findCachedView(R.id.leftUserIconIv);
 

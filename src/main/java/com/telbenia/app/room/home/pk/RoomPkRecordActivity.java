@@ -38,7 +38,7 @@ import app.room.PkMessages.PkInfo;
 import app.room.PkMessages.PkRecordListResponse;
 import app.room.PkMessages.PkRoomInfo;
 import app.room.PkMessages.UserRankInfo;
-import app.room.RoomMessages3.RoomInfo5;
+import app.room.RoomMessages3.RoomInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -452,7 +452,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                         // no opponent room. They can still match through the id "0" or the current
                         // room id.
                         long opponentRoomId = RoomPkRecordActivity.this.getOpponentRoomId(pkInfo);
-                        RoomInfo5 opponentRoom = RoomPkRecordActivity.this.getOpponentRoomInfo(pkInfo);
+                        RoomInfo2 opponentRoom = RoomPkRecordActivity.this.getOpponentRoomInfo(pkInfo);
                         Long currentRoomId = RoomPkRecordActivity.this.roomId;
                         // keep records whose opponent id, short id or name, or the current room id contains the query
                         boolean matched = StringsKt.contains$default(String.valueOf(opponentRoomId), String.valueOf(editable), false, 2, null)
@@ -639,7 +639,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
     }
 
     // Room info of the other side of the PK, or null if the current room took no part in it
-    private final RoomInfo5 getOpponentRoomInfo(PkInfo $this$opponentRoomInfo) {
+    private final RoomInfo2 getOpponentRoomInfo(PkInfo $this$opponentRoomInfo) {
         Long currentRoomId = this.roomId;
         long inviterRoomId = $this$opponentRoomInfo.inviterRoomInfo.roomInfoExt.roomId;
         if (currentRoomId != null && currentRoomId.longValue() == inviterRoomId) {

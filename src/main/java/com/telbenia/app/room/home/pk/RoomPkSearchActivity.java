@@ -179,7 +179,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                         // Keep rooms whose id, short id or name contains the typed text
                         for (RoomPkSearchItem item : list1) {
                             PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
-                            RoomMessages3.RoomInfo roomInfoExt;
+                            RoomMessages3.RoomInfo2 roomInfoExt;
                             Long roomId;
                             if (pkChannelItem != null && (roomInfoExt = pkChannelItem.roomInfoExt) != null) {
                                 roomId = roomInfoExt.roomId;
@@ -194,7 +194,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                             if (!StringsKt.contains$default((CharSequence) String.valueOf(roomId),
                                     (CharSequence) String.valueOf(editable), false, 2, null)) {
                                 PkMessages.RoomPkStatus pkChannelItem1 = item.getPkChannelItem();
-                                RoomMessages3.RoomInfo roomInfoExt1;
+                                RoomMessages3.RoomInfo2 roomInfoExt1;
                                 Long roomIdShort;
                                 if (pkChannelItem1 != null && (roomInfoExt1 = pkChannelItem1.roomInfoExt) != null) {
                                     roomIdShort = roomInfoExt1.roomIdShort;
@@ -204,7 +204,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                 if (!StringsKt.contains$default((CharSequence) String.valueOf(roomIdShort),
                                         (CharSequence) String.valueOf(editable), false, 2, null)) {
                                     PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
-                                    RoomMessages3.RoomInfo roomInfoExt2;
+                                    RoomMessages3.RoomInfo2 roomInfoExt2;
                                     String name;
                                     if (pkChannelItem2 != null && (roomInfoExt2 = pkChannelItem2.roomInfoExt) != null) {
                                         name = roomInfoExt2.name;
@@ -318,7 +318,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
             ImageView imageView2 = (ImageView) helper.getView(R.id.playBtn);
             TextView textView3 = (TextView) helper.getView(R.id.roomHistoryDataTv);
             PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
-            final RoomMessages3.RoomInfo roomInfoExt = pkChannelItem != null ? pkChannelItem.roomInfoExt : null;
+            final RoomMessages3.RoomInfo2 roomInfoExt = pkChannelItem != null ? pkChannelItem.roomInfoExt : null;
             if (textView != null) {
                 textView.setText(roomInfoExt != null ? roomInfoExt.name : null);
             }
@@ -346,7 +346,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                     imageView2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            RoomMessages3.RoomInfo roomInfo = roomInfoExt;
+                            RoomMessages3.RoomInfo2 roomInfo = roomInfoExt;
                             if (roomInfo != null) {
                                 long roomId = roomInfo.roomId;
                                 RoomPkPresenter roomPkPresenter = RoomPkSearchAdapter.access$getPresenter$p(RoomPkSearchAdapter.this);

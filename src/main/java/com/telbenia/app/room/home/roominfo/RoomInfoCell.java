@@ -38,7 +38,7 @@ import com.dalvenix.core.service.SC;
 import app.room.RoomMessages3.PlayerInfo;
 import app.room.RoomMessages3.RoomActionResult;
 import app.room.RoomMessages3.RoomData;
-import app.room.RoomMessages3.RoomInfo;
+import app.room.RoomMessages3.RoomInfo2;
 
 import java.util.List;
 
@@ -127,14 +127,14 @@ public final class RoomInfoCell extends BottomViewDialog {
         // Runs on the main thread because bindAdminInfo writes straight into views.
         Logger.info(RoomConstants.ENTER_ROOM_LOG_TAG, "onAdminList push——》 " + event);
 
-        RoomInfo res;
+        RoomInfo2 res;
         res = event.getRoomAdminInformationRes();
         bindAdminInfo(res);
     }
 
 
     // 设置房间管理员信息
-    private void bindAdminInfo(final RoomInfo res) throws Throwable {
+    private void bindAdminInfo(final RoomInfo2 res) throws Throwable {
         // 设置管理员信息
         //获取房间管理员列表   Json字段：adminPlayers
         List adminList = e.a.d_2.a(res.adminPlayers);

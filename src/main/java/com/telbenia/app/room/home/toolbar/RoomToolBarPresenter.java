@@ -116,7 +116,7 @@ public class RoomToolBarPresenter extends RoomBasePresenter<RoomToolBarContract>
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setRoomImg(RoomMessages3.RoomInfo event) {
+    public void setRoomImg(RoomMessages3.RoomInfo2 event) {
         // Only the current room's image is stored in the session.
         if (getView() != null && event.roomId == getRoomId()) {
             ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().setRoomImage(event.roomImage);

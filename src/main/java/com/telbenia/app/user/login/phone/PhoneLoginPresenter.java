@@ -25,7 +25,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void LoginIntercpetProcess(UserModels.ChannelHolder holder) {
         if (getView() != null) {
-            ImageProtos.ChannelList channelList = holder.getChannel();
+            ImageProtos.ShowBindPhoneIdsRsp channelList = holder.getChannel();
                 // Each channel event replaces the displayed accounts with the event's list.
                 getView().showPlatformAccounts(channelList.list);
         }

@@ -45,7 +45,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.dalvenix.core.util.FileUtil2
 import com.yalantis.ucrop.UCrop
 import com.zhihu.matisse.Matisse
-import app.room.ImageProtos.AuditDetail
+import app.room.ImageProtos.UserAuditDetailRsp
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -131,7 +131,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
             return SimpleDateFormat("MMddHHmmssSS").format(time)
         }
 
-    private var auditDetail: AuditDetail? = null
+    private var auditDetail: UserAuditDetailRsp? = null
 
     private var userProfile: ProfileInfo? = null
 
@@ -248,7 +248,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
      * This is read again on every refresh instead of being cached, so each row sees the current
      * audit state.
      */
-    private fun loadAuditDetail(): AuditDetail? {
+    private fun loadAuditDetail(): UserAuditDetailRsp? {
         return ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.userAuditDetail
     }
 

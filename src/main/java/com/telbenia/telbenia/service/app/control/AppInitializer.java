@@ -28,7 +28,7 @@ public class AppInitializer implements StreamWriter {
 
     @Override // com.telbenia.telbenia.service.app.control.StreamWriter
     public void open() {
-        ImageProtos.OnOffListReq onoffListRequest = new ImageProtos.OnOffListReq();
+        ImageProtos.GetOnOffListReq onoffListRequest = new ImageProtos.GetOnOffListReq();
         // playerId is only sent for a positive logged-in user id. Otherwise the proto default is
         // left in the request.
         if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() > 0) {
@@ -37,7 +37,7 @@ public class AppInitializer implements StreamWriter {
         new UserNoAuthExtRequest.GetOnOffListRequest(onoffListRequest) {
 
             @Override
-            public void onResponse(ImageProtos.OnOffListRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.GetNoAuthBeforeLoginRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("AppInit", "onoffList request susseed , onoffList.lenth = %d .", Integer.valueOf(response.statusList.length));
                 // Every entry is applied before the event below is posted, so listeners see the
@@ -62,7 +62,7 @@ public class AppInitializer implements StreamWriter {
     public void close() {
         // Pre-login variant. It sends only the fixed device value and the app version name, with
         // no player id, and fills the session the same way as open().
-        ImageProtos.NoAuthOnOffReq noAuthBeforeLoginRequest = new ImageProtos.NoAuthOnOffReq();
+        ImageProtos.GetNoAuthBeforeLoginReq noAuthBeforeLoginRequest = new ImageProtos.GetNoAuthBeforeLoginReq();
         noAuthBeforeLoginRequest.device = 20;
         noAuthBeforeLoginRequest.version = CoreEnv.getVersionName();
         new UserNoAuthExtRequest.GetNoAuthBeforeLoginRequest(noAuthBeforeLoginRequest) {
@@ -74,7 +74,7 @@ public class AppInitializer implements StreamWriter {
             }
 
             @Override
-            public void onResponse(ImageProtos.OnOffListRes info, boolean fromCache) {
+            public void onResponse(ImageProtos.GetNoAuthBeforeLoginRsp info, boolean fromCache) {
                 super.onResponse(info, fromCache);
                 Logger.info("AppInit", "queryNoAuthOnOffStatus request susseed , onoffList.lenth = %d .", Integer.valueOf(info.statusList.length));
                 for (int i = 0; i < info.statusList.length; i++) {
@@ -98,7 +98,7 @@ public class AppInitializer implements StreamWriter {
         new UserExtRequest2.DialogCallbackRequest(dialogCallbackReq) {
 
             @Override
-            public void onResponse(ImageProtos.DialogCallbackRes response, boolean fromCache) {
+            public void onResponse(ImageProtos.DialogCallbackRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug("AppInit", " DialogCallbackReq-success ");
             }

@@ -46,7 +46,7 @@ public class PushRegistrar {
         PushDispatcher.getInstance().registerPushListener(protoListener, 101023, ProtoMessages.DialogContent.class);
         PushDispatcher.getInstance().registerPushListener(protoListener, 101024, ProtoMessages.TargetedMessage.class);
         PushDispatcher.getInstance().registerPushListener(protoListener, 101027, ProtoMessages.DialogInfo.class);
-        PushDispatcher.getInstance().registerPushListener(protoListener, 500015, ImageProtos.SettingPush.class);
+        PushDispatcher.getInstance().registerPushListener(protoListener, 500015, ImageProtos.ImageInfo.class);
         PushDispatcher.getInstance().registerPushListener(protoListener, 500016, ImageProtos.ForwardedPush.class);
         // Registered as a proto response, not a push, and handled by TypedPushDispatcher.
         PushDispatcher.getInstance().registerProtoListener(pushListener, 910001, RocketMessages.RocketConfigResponse.class);
@@ -101,7 +101,7 @@ public class PushRegistrar {
                     return;
                 case 500015:
                     // This cast also relies on the registration pairing 500015 with SettingPush.
-                    CoreEvents.post(new AppDataHolder.SettingHolder((ImageProtos.SettingPush) push));
+                    CoreEvents.post(new AppDataHolder.SettingHolder((ImageProtos.ImageInfo) push));
                     return;
                 case 500016:
                     // The raw ForwardedPush is posted, so subscribers must listen for that class.

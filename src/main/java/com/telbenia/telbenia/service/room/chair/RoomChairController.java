@@ -60,7 +60,7 @@ public class RoomChairController extends AbstractRoomModule
    }
 
    @Override
-   public void dispatchMessage(RoomMessages3.RoomInfo msg) {
+   public void dispatchMessage(RoomMessages3.RoomInfo2 msg) {
       Logger.log("RoomService_ChairCtrlTag_chairLog", "chairCtrl enterRoom  ");
       // The manager is built and wired before the base class handles the message, so it is already
       // linked when that handling runs.
@@ -99,7 +99,7 @@ public class RoomChairController extends AbstractRoomModule
             Logger.logf("RoomService_ChairCtrlTag_chairLog", "sitChair chairid: %d  targetId: %d ", new Object[]{request.chairId, touid});
             (new RoomCall.SitChairCall(request) {
                @Override
-               public void onResponse(RoomMessages3.SitResponse response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.AgodaKeyNotice response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", "sitChair success code: %d",
                       new Object[]{0});
@@ -132,13 +132,13 @@ public class RoomChairController extends AbstractRoomModule
       this.getDispatcher().post(new Runnable() {
          @Override
          public void run() {
-            RoomMessages3.ChairOperation request = new RoomMessages3.ChairOperation();
+            RoomMessages3.LeaveChairRequest request = new RoomMessages3.LeaveChairRequest();
             request.targetId = fromId;
             request.chairId = chairId;
             Logger.logf("RoomService_ChairCtrlTag_chairLog", "leaveChair chairid: %d  targetId: %d ", new Object[]{request.chairId, fromId});
             (new RoomCall.LeaveChairCall(request) {
                @Override
-               public void onResponse(RoomMessages3.AgodaKeyRequest response, boolean isFromCache) {
+               public void onResponse(RoomMessages3.LeaveChairResponse response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", "leaveChair success code: %d",
                       new Object[]{0});

@@ -10,7 +10,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 
 public final class RechargeTipsCallback extends RoomCall.FirstChargeTipCall {
-    RechargeTipsCallback(RoomMessages3.EmptyMessage4 emptyMessage4) {
+    RechargeTipsCallback(RoomMessages3.FirstChargeTipRequest emptyMessage4) {
         super(emptyMessage4);
     }
 

@@ -29,6 +29,6 @@ public final class RoomActivityService extends AbstractRoomModule implements Roo
     @Override // com.telbenia.telbenia.service.room.control.RoomPropInfoModule
     public void requestFirstRechargeTips() {
         Logger.info("RoomService_activityRoom", "getTodayFirstRechargeTips");
-        new RechargeTipsCallback(new RoomMessages3.EmptyMessage4()).execute();
+        new RechargeTipsCallback(new RoomMessages3.FirstChargeTipRequest()).execute();
     }
 }

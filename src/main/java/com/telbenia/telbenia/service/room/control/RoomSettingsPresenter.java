@@ -213,13 +213,13 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
     public void searchPlayers(int page, int pageSize, String keyWord) {
         // Unlike most methods here, this runs on the caller's thread rather than through the
         // dispatcher.
-        ImageProtos.SearchPlayerRequest searchRequest = new ImageProtos.SearchPlayerRequest();
+        ImageProtos.SearchPlayersReq searchRequest = new ImageProtos.SearchPlayersReq();
         searchRequest.page = page;
         searchRequest.pageSize = pageSize;
         searchRequest.keyWord = keyWord;
         new UserExtRequest2.SearchPlayersRequest(searchRequest) {
             @Override
-            public void onResponse(ImageProtos.SearchPlayerResponse searchResponse, boolean fromCache) {
+            public void onResponse(ImageProtos.SearchPlayersRsp searchResponse, boolean fromCache) {
                 super.onResponse(searchResponse, fromCache);
                 Logger.debug("searchPlayerData response  size->" + searchResponse.list.length);
                 // The result is copied into a new list each time. An empty result still posts an

@@ -35,7 +35,7 @@ public class UserBean implements UserInfo {
     private GameMessages2.SkillState billPlayerCard;
     private EffectGroup.ClanInfo mClanInfo;
     private boolean isShowRoomInfo;
-    private ImageProtos.AuditDetail userAuditDetail;
+    private ImageProtos.UserAuditDetailRsp userAuditDetail;
     private long flag;
     private long flag2;
     private String signature;
@@ -82,17 +82,17 @@ public class UserBean implements UserInfo {
     private int friendType; // 1:已关注， 2:相互关注
 
     @Override
-    public ImageProtos.AuditDetail getUserAuditDetail() {
+    public ImageProtos.UserAuditDetailRsp getUserAuditDetail() {
         // Creates an empty AuditDetail on first read so callers never get null. The instance is
         // kept, so edits to it stay on this bean. After setUserAuditDetail(null), the next read
         // creates a fresh one.
         if (userAuditDetail == null) {
-            userAuditDetail = new ImageProtos.AuditDetail();
+            userAuditDetail = new ImageProtos.UserAuditDetailRsp();
         }
         return userAuditDetail;
     }
 
-    public void setUserAuditDetail(ImageProtos.AuditDetail userAuditDetail) {
+    public void setUserAuditDetail(ImageProtos.UserAuditDetailRsp userAuditDetail) {
         this.userAuditDetail = userAuditDetail;
     }
 

@@ -16,7 +16,7 @@ public final class UserQueryFacade implements UserInfoMgr {
      * The lookup goes straight to the cache's room status for the same id, with no transformation.
      */
     @Override
-    public EffectGroup.UserStatus getUserInfo(long id) {
+    public EffectGroup.PlayerInfo3 getUserInfo(long id) {
         return repository.getRoomStatus(id);
     }
 }

@@ -51,7 +51,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
     public void queryUserInfo(final int requestType, final long userId) {
         Logger.info(UserConstants.userTag, "http query user info userId = %d", Long.valueOf(userId));
         long[] ids = {userId};
-        ImageProtos.GetPlayerInfoReq req = new ImageProtos.GetPlayerInfoReq();
+        ImageProtos.GetPlayerInfoListReq req = new ImageProtos.GetPlayerInfoListReq();
         req.ids = ids;
         new UserExtRequest2.GetPlayerInfoListRequest(req) {
             @Override
@@ -176,7 +176,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         ImageProtos.GetLevelReq levelReq = new ImageProtos.GetLevelReq();
         new UserExtRequest2.GetLevelRequest(levelReq) {
             @Override
-            public void onResponse(ImageProtos.GetLevelRes response, boolean deduped) {
+            public void onResponse(ImageProtos.GetLevelRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "get master level success , levelRes = %s", response.toString());
                 UserInfoManager.this.reportError(new UserEvents.ToggleEvent(true, response));
@@ -202,11 +202,11 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
     @Override
     public void reportLong(final long playerId) {
         Logger.debug(UserConstants.homePageTag, "requestImageData req" + playerId);
-        ImageProtos.GetImageInfoReq req = new ImageProtos.GetImageInfoReq();
+        ImageProtos.ImageInfoReq req = new ImageProtos.ImageInfoReq();
         req.playerId = playerId;
         new UserExtRequest2.ImageInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.GetImageInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.ImageInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.homePageTag, "requestImageData onResponse!" + response);
                 CoreEvents.post(new UserRecords.HeaderRecord(response.imageInfoList, playerId));
@@ -227,11 +227,11 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.nickname = nickname;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyNickname - %s, %s", nickname, response);
                 if (response != null) {
-                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
+                    ImageProtos.UserAuditDetailRsp userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                     userAuditDetail.nickNameStatus = response.status;
                     userAuditDetail.nickName = response.newValue;
                     if (response.status == 0) {
@@ -330,7 +330,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.roomId = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
         new UserExtRequest2.SaveOssImageListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SaveOssImageListRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SaveOssImageListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "reportOssPathToBusinessService success!");
                 if (type == 2) {
@@ -382,7 +382,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
 
     @Override
     public void reportMessage(long id, String url, final int type, final int id2) {
-        ImageProtos.DeleteOssImageReq req = new ImageProtos.DeleteOssImageReq();
+        ImageProtos.DeleteOssImageListReq req = new ImageProtos.DeleteOssImageListReq();
         req.id = id;
         req.type = id2;
         if (!TextUtils.isEmpty(url)) {
@@ -390,7 +390,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         }
         new UserExtRequest2.DeleteOssImageListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.DeleteOssImageRes response, boolean deduped) {
+            public void onResponse(ImageProtos.DeleteOssImageListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "reqDeleteZonePhoto success!");
                 int i = id2;
@@ -422,7 +422,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.sex = sex;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifySex success - %d", Integer.valueOf(sex));
                 UserInfoManager.this.session.getMasterProfile().setSex(sex);
@@ -448,11 +448,11 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.signature = signature;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifySignature success - %s", signature);
                 if (response != null) {
-                    ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
+                    ImageProtos.UserAuditDetailRsp userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                     userAuditDetail.signStatus = response.status;
                     userAuditDetail.sign = response.newValue;
                     if (response.status == 0) {
@@ -477,7 +477,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.tagInfo = tagInfo;
         new UserExtRequest2.SetUserTagRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserTagRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserTagRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyTag success - %s", response);
                 if (response != null) {
@@ -503,7 +503,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.birthday = birthday;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyBirthday success - %s", birthday);
                 UserInfoManager.this.session.getMasterProfile().setBirthday(birthday);
@@ -526,7 +526,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.city = city;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyArea success - %s", city);
                 UserInfoManager.this.session.getMasterProfile().setCity(city);
@@ -549,10 +549,10 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.mind = inputData;
         new UserExtRequest2.SetUserInfoRequest(req) {
             @Override
-            public void onResponse(ImageProtos.SetUserInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.SetUserInfoRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "modifyMind success - %s", inputData);
-                ImageProtos.UserAuditDetail userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
+                ImageProtos.UserAuditDetailRsp userAuditDetail = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
                 userAuditDetail.mindStatus = response.status;
                 userAuditDetail.mind = response.newValue;
                 if (response.status == 0) {
@@ -576,7 +576,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.ownerId = ownerId;
         new UserExtRequest2.VisitNumRequest(req) {
             @Override
-            public void onResponse(ImageProtos.VisitNumRes response, boolean deduped) {
+            public void onResponse(ImageProtos.VisitNumRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "Get visitor num success : %s", response);
                 CoreEvents.post(new UserRecords.BodyRecord(response, ownerId));
@@ -616,7 +616,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.page = pageNum;
         new UserExtRequest2.VisitorListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.VisitorListRes response, boolean deduped) {
+            public void onResponse(ImageProtos.VisitorListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "Get visitor list success size: %d", Integer.valueOf(response.visitorInfo.length));
                 ArrayList visitorList = new ArrayList<>();
@@ -643,7 +643,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.visitorId = visitorId;
         new UserExtRequest2.VisitorOptRequest(req) {
             @Override
-            public void onResponse(ImageProtos.VisitorOptRes response, boolean deduped) {
+            public void onResponse(ImageProtos.VisitorOptRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "Visitor option success : %s", response);
                 CoreEvents.post(new UserRecords.SourceRange(response, state, bVal));
@@ -664,7 +664,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.page = page;
         new UserExtRequest2.MyVisitListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.MyVisitListRes response, boolean deduped) {
+            public void onResponse(ImageProtos.MyVisitListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "Get my visitor list success size: %s", Integer.valueOf(response.visitorInfo.length));
                 ArrayList visitorList = new ArrayList<>();
@@ -714,7 +714,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         Logger.debug(UserConstants.userTag, "getPrivacySetting run");
         new UserExtRequest2.PrivacySettingRequest(new ImageProtos.PrivacySettingReq()) {
             @Override
-            public void onResponse(ImageProtos.PrivacySettingRes response, boolean deduped) {
+            public void onResponse(ImageProtos.PrivacySettingRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.info(UserConstants.userTag, "getPrivacySetting success : %s", response);
                 if (response.onOffList != null) {
@@ -752,7 +752,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         Logger.info(UserConstants.userTag, "changePrivacySetting run %d-%d", Integer.valueOf(onOffType), Integer.valueOf(onOffVal));
         new UserExtRequest2.ChangePrivacyRequest(req) {
             @Override
-            public void onResponse(ImageProtos.ChangePrivacyRes response, boolean deduped) {
+            public void onResponse(ImageProtos.ChangePrivacyRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "changePrivacySetting success");
                 if (response.onOff != null) {
@@ -780,7 +780,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         Logger.debug(UserConstants.userTag, "getUserAuditDetail start");
         new UserExtRequest2.UserAuditDetailRequest(new ImageProtos.UserAuditDetailReq()) {
             @Override
-            public void onResponse(ImageProtos.UserAuditDetail response, boolean deduped) {
+            public void onResponse(ImageProtos.UserAuditDetailRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "getUserAuditDetail success, %s" + response);
                 UserInfoManager.this.session.getMasterProfile().setUserAuditDetail(response);
@@ -802,7 +802,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         coverReq.type = 17;
         new UserExtRequest2.TypeImageListRequest(coverReq) {
             @Override
-            public void onResponse(ImageProtos.TypeImageListRes response, boolean deduped) {
+            public void onResponse(ImageProtos.TypeImageListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "requestQueryZoneCover success->" + response);
                 CoreEvents.post(new UserRecords.ItemBatch(response.type, response.pics, playerId, true));
@@ -824,11 +824,11 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
 
     @Override
     public void reportTarget(final long playerId) {
-        ImageProtos.HighQualityAuthReq req = new ImageProtos.HighQualityAuthReq();
+        ImageProtos.UserHighQualityAuthReq req = new ImageProtos.UserHighQualityAuthReq();
         req.playerIds = new long[]{playerId};
         new UserExtRequest2.UserHighQualityAuthRequest(req) {
             @Override
-            public void onResponse(ImageProtos.HighQualityAuthRes response, boolean deduped) {
+            public void onResponse(ImageProtos.UserHighQualityAuthRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 CoreEvents.post(new UserRecords.InfoRecord(response, playerId));
             }

@@ -25,16 +25,16 @@ import app.room.LoginMessages.ReloginPush;
 import app.room.LoginMessages.UserNotifyPush;
 import app.room.ProtoMessages;
 import app.room.ProtoMessages.ChatMessage;
-import app.room.UserMessages.AuditDetailPush;
-import app.room.UserMessages.BanSpeakPush;
+import app.room.ImageProtos.UserAuditDetailRsp;
+import app.room.ImageProtos.BanInfo;
 import app.room.UserMessages.BroadcastShortId;
 import app.room.UserMessages.ChargeTodayPush;
-import app.room.UserMessages.CharmLevelPush;
+import app.room.ImageProtos.ChangeData;
 import app.room.UserMessages.FlagsChangePush;
 import app.room.UserMessages.PlayerFlagsKvPush;
-import app.room.UserMessages.PlayerIconChange;
-import app.room.UserMessages.PlayerNameChange;
-import app.room.UserMessages.WealthLevelPush;
+import app.room.ImageProtos.Result;
+import app.room.ImageProtos.Profile;
+import app.room.ImageProtos.ProgressData;
 
 import java.util.Map;
 
@@ -58,13 +58,13 @@ public class UserPushHandler {
 
     public void registerPushHandlers() {
         PushListener listener = new PushListener();
-        PushDispatcher.getInstance().registerPushListener(listener, 500004, PlayerNameChange.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 500010, PlayerIconChange.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500004, Profile.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500010, Result.class);
         PushDispatcher.getInstance().registerPushListener(listener, 501001, ReloginPush.class);
         PushDispatcher.getInstance().registerPushListener(listener, 501002, KitOutPush.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 500008, BanSpeakPush.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 500007, WealthLevelPush.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 500006, CharmLevelPush.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500008, BanInfo.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500007, ProgressData.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500006, ChangeData.class);
         PushDispatcher.getInstance().registerPushListener(listener, 300101, WalletBalance.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500009, FlagsChangePush.class);
         PushDispatcher.getInstance().registerPushListener(listener, 101003, ChatMessage.class);
@@ -74,7 +74,7 @@ public class UserPushHandler {
         PushDispatcher.getInstance().registerPushListener(listener, 501003, UserNotifyPush.class);
         PushDispatcher.getInstance().registerPushListener(listener, 101020, ProtoMessages.PlayerClanInfo.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500014, ChargeTodayPush.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 500017, AuditDetailPush.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 500017, UserAuditDetailRsp.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500019, PlayerFlagsKvPush.class);
         PushDispatcher.getInstance().registerPushListener(listener, 501004, HeartBeatPush.class);
     }
@@ -101,12 +101,12 @@ public class UserPushHandler {
 
         @Override
         public void onPush(int cmdId, MessageNano nano, Map<String, String> map) {
-            if (cmdId == 500004 && nano instanceof PlayerNameChange) {
-                Logger.info(UserConstants.userTag, "push room player modify name and id  %s - %s", new Object[]{((PlayerNameChange) nano).id, ((PlayerNameChange) nano).name});
-                UserPushHandler.this.reportError(new ProfileHolder((PlayerNameChange) nano));
-            } else if (cmdId == 500010 && nano instanceof PlayerIconChange) {
-                Logger.info(UserConstants.userTag, "push room player modify icon  %s - %s", new Object[]{((PlayerIconChange) nano).playerId, ((PlayerIconChange) nano).icon});
-                UserPushHandler.this.reportError(new ResultHolder((PlayerIconChange) nano));
+            if (cmdId == 500004 && nano instanceof Profile) {
+                Logger.info(UserConstants.userTag, "push room player modify name and id  %s - %s", new Object[]{((Profile) nano).id, ((Profile) nano).name});
+                UserPushHandler.this.reportError(new ProfileHolder((Profile) nano));
+            } else if (cmdId == 500010 && nano instanceof Result) {
+                Logger.info(UserConstants.userTag, "push room player modify icon  %s - %s", new Object[]{((Result) nano).playerId, ((Result) nano).icon});
+                UserPushHandler.this.reportError(new ResultHolder((Result) nano));
             } else if (cmdId == 501001 && nano instanceof ReloginPush) {
                 Logger.info(UserConstants.loginTag, "push user relogin %s", nano.toString());
                 UserPushHandler.this.userEventHandler.onLoginPushReceived((ReloginPush) nano);
@@ -114,27 +114,27 @@ public class UserPushHandler {
             } else if (cmdId == 501002 && nano instanceof KitOutPush) {
                 Logger.info(UserConstants.loginTag, "push user kitout %s", nano.toString());
                 UserPushHandler.this.userEventHandler.onKickedOffline((KitOutPush) nano);
-            } else if (cmdId == 500008 && nano instanceof BanSpeakPush) {
+            } else if (cmdId == 500008 && nano instanceof BanInfo) {
                 Logger.info(UserConstants.loginTag, " push banId/banspeak %s", nano.toString());
-                UserPushHandler.this.reportError(new UserModels.ItemHolder((BanSpeakPush) nano));
-            } else if (cmdId == 500007 && nano instanceof WealthLevelPush) {
+                UserPushHandler.this.reportError(new UserModels.ItemHolder((BanInfo) nano));
+            } else if (cmdId == 500007 && nano instanceof ProgressData) {
                 Logger.info(UserConstants.userTag, "push WealthLevel Change %s", nano.toString());
                 long masterId = UserPushHandler.this.session.getMasterProfile().getId();
-                if (masterId == ((WealthLevelPush) nano).id) {
-                    UserPushHandler.this.session.getMasterProfile().setWealth(((WealthLevelPush) nano).wealth);
-                    UserPushHandler.this.session.getMasterProfile().setWealthLevel(((WealthLevelPush) nano).wealthLevel);
+                if (masterId == ((ProgressData) nano).id) {
+                    UserPushHandler.this.session.getMasterProfile().setWealth(((ProgressData) nano).wealth);
+                    UserPushHandler.this.session.getMasterProfile().setWealthLevel(((ProgressData) nano).wealthLevel);
                 }
 
-                UserPushHandler.this.reportError(new UserEvents.ProgressEvent((WealthLevelPush) nano));
-            } else if (cmdId == 500006 && nano instanceof CharmLevelPush) {
+                UserPushHandler.this.reportError(new UserEvents.ProgressEvent((ProgressData) nano));
+            } else if (cmdId == 500006 && nano instanceof ChangeData) {
                 Logger.info(UserConstants.userTag, "push CharmLevel Change %s", nano.toString());
                 long masterId = UserPushHandler.this.session.getMasterProfile().getId();
-                if (masterId == ((CharmLevelPush) nano).id) {
-                    UserPushHandler.this.session.getMasterProfile().setCharm(((CharmLevelPush) nano).charm);
-                    UserPushHandler.this.session.getMasterProfile().setCharmLevel(((CharmLevelPush) nano).charmLevel);
+                if (masterId == ((ChangeData) nano).id) {
+                    UserPushHandler.this.session.getMasterProfile().setCharm(((ChangeData) nano).charm);
+                    UserPushHandler.this.session.getMasterProfile().setCharmLevel(((ChangeData) nano).charmLevel);
                 }
 
-                UserPushHandler.this.reportError(new UserEvents.ChangeEvent((CharmLevelPush) nano));
+                UserPushHandler.this.reportError(new UserEvents.ChangeEvent((ChangeData) nano));
             } else if (cmdId == 300101 && nano instanceof WalletBalance) {
                 Logger.info(UserConstants.moneyTag, "push Money Change %s", nano.toString());
                 UserPushHandler.this.session.applyWallet((WalletBalance) nano);
@@ -185,9 +185,9 @@ public class UserPushHandler {
                 Logger.debug(UserConstants.userTag, "push UC_IsChargeToday");
                 ChargeTodayPush chargeTodayPush = (ChargeTodayPush) nano;
                 UserPushHandler.this.session.setLoggedIn(chargeTodayPush.giftIcon == 1);
-            } else if (cmdId == 500017 && nano instanceof AuditDetailPush) {
+            } else if (cmdId == 500017 && nano instanceof UserAuditDetailRsp) {
                 Logger.debug(UserConstants.userTag, "push UC_AuditDetail");
-                AuditDetailPush auditDetail = (AuditDetailPush) nano;
+                UserAuditDetailRsp auditDetail = (UserAuditDetailRsp) nano;
                 if (auditDetail.nickNameStatus == 0) {
                     UserPushHandler.this.session.getMasterProfile().setName(auditDetail.nickName);
                 }

@@ -164,13 +164,13 @@ public class UserModels {
     }
 
     public static class ChannelHolder {
-        private ImageProtos.ChannelList channel;
+        private ImageProtos.ShowBindPhoneIdsRsp channel;
 
-        public ImageProtos.ChannelList getChannel() {
+        public ImageProtos.ShowBindPhoneIdsRsp getChannel() {
             return channel;
         }
 
-        public ChannelHolder(ImageProtos.ChannelList c) {
+        public ChannelHolder(ImageProtos.ShowBindPhoneIdsRsp c) {
             channel = c;
         }
     }

@@ -50,13 +50,13 @@ public class UserRecords {
     }
 
     public static class PayloadRecord {
-        private ImageProtos.PayloadData payload;
+        private ImageProtos.PrivacySettingRsp payload;
 
-        public ImageProtos.PayloadData getPayload() {
+        public ImageProtos.PrivacySettingRsp getPayload() {
             return payload;
         }
 
-        public PayloadRecord(ImageProtos.PayloadData p) {
+        public PayloadRecord(ImageProtos.PrivacySettingRsp p) {
             payload = p;
         }
     }

@@ -21,7 +21,7 @@ public interface UserSession {
 
     int getSavedLoginType();
 
-    ImageProtos.UserDetail getSessionData();
+    ImageProtos.GetPlayerRsp getSessionData();
 
     boolean isLoggedIn();
 

@@ -43,10 +43,10 @@ public class UserSessionImpl implements UserSession {
         this.loggedIn = loggedIn;
     }
 
-    private ImageProtos.UserDetail sessionData;
+    private ImageProtos.GetPlayerRsp sessionData;
 
     @Override
-    public ImageProtos.UserDetail getSessionData() {
+    public ImageProtos.GetPlayerRsp getSessionData() {
         return sessionData;
     }
 
@@ -91,7 +91,7 @@ public class UserSessionImpl implements UserSession {
      * Copies the server detail into the profile and flags. This must run before reading the
      * profile, or getters return defaults.
      */
-    public void applyUserInfo(ImageProtos.UserDetail userDetail) {
+    public void applyUserInfo(ImageProtos.GetPlayerRsp userDetail) {
         sessionData = userDetail;
         EffectGroup.PlayerInfo2 player = userDetail.player;
         state.masterProfile.setId(player.id);

@@ -471,7 +471,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
      */
     private void fetchRoomInfo(final MessageWrappers.BroadcastGreetHolder holder, long roomId) {
         final long[] roomIds = {roomId};
-        UserExtProtos.RoomInfoRequest req = new UserExtProtos.RoomInfoRequest();
+        ImageProtos.GetPlayerInfoListReq req = new ImageProtos.GetPlayerInfoListReq();
         req.ids = roomIds;
         (new UserExtRequest2.GetPlayerInfoListRequest(req) {
             @Override

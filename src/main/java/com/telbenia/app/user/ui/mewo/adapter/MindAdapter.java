@@ -164,7 +164,7 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         Object userService = ServiceHelper.get(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
-        ImageProtos.UserAuditDetail userAuditDetail = profile.getUserAuditDetail();
+        ImageProtos.UserAuditDetailRsp userAuditDetail = profile.getUserAuditDetail();
         // Status 1 shows the pending text from the audit detail with editing hidden. Every other
         // status falls through to the editable view of the profile mind.
         if (1 == userAuditDetail.mindStatus) {

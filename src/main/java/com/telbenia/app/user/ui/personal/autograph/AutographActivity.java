@@ -91,7 +91,7 @@ public class AutographActivity extends MVPBaseActivity implements AutographView 
     public void updateSaveButton() {
         // While signStatus is 1, the button shows the alternate label, ignores clicks and turns
         // grey, and the text box stops taking touch focus.
-        ImageProtos.UserAuditDetail detail = ((AutographPresenter) getPresenter()).getAuditDetail();
+        ImageProtos.UserAuditDetailRsp detail = ((AutographPresenter) getPresenter()).getAuditDetail();
         if (detail == null || mBtnBack == null || mEditText == null) {
             return;
         }

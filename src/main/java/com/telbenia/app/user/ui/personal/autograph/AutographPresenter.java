@@ -39,7 +39,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
         ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportEvent(signature);
     }
 
-    public ImageProtos.UserAuditDetail getAuditDetail() {
+    public ImageProtos.UserAuditDetailRsp getAuditDetail() {
         return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
     }
 

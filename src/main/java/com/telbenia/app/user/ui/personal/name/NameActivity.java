@@ -99,7 +99,7 @@ public class NameActivity extends MVPBaseActivity implements NameView {
 
     @Override
     public void updateSaveButton() {
-        ImageProtos.UserAuditDetail detail = ((NamePresenter) getPresenter()).getAuditDetail();
+        ImageProtos.UserAuditDetailRsp detail = ((NamePresenter) getPresenter()).getAuditDetail();
         if (detail == null || mBtnSave == null || mEditText == null) {
             return;
         }

@@ -37,7 +37,7 @@ public class NamePresenter extends BasePresenter<NameView> {
         ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportText(nickName);
     }
 
-    public ImageProtos.UserAuditDetail getAuditDetail() {
+    public ImageProtos.UserAuditDetailRsp getAuditDetail() {
         return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getUserAuditDetail();
     }
 
