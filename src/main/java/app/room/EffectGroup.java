@@ -627,7 +627,7 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo), 4
+     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo2), 4
      * roomId (int64), 5 user (RoomMessages3.UserInfo).
      */
     final class FriendInfo extends MessageNano {
@@ -637,7 +637,7 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public PlayerInfo player;
+        public PlayerInfo2 player;
 
         public long roomId;
 
@@ -724,7 +724,7 @@ public interface EffectGroup {
                         break;
                     case 26:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new PlayerInfo2();
                         }
                         input.readMessage(this.player);
                         break;
@@ -1157,7 +1157,7 @@ public interface EffectGroup {
      * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
      * (int64), 5 flags2 (int64), 6 flagsKv (map), 7 hasPasswd (bool), 8 icon (string), 9 id
      * (int64), 10 id2 (int64), 11 isPhone (bool), 12 nickname (string), 13 onlineExp (int32), 14
-     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32).
+     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32), 17 isOnline (bool).
      */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
@@ -1194,6 +1194,8 @@ public interface EffectGroup {
 
         public int wealthLevel;
 
+        public boolean isOnline;
+
         public static PlayerInfo2[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1226,6 +1228,7 @@ public interface EffectGroup {
             sex = 0;
             wealth = 0L;
             wealthLevel = 0;
+            isOnline = false;
             cachedSize = -1;
             return this;
         }
@@ -1280,6 +1283,9 @@ public interface EffectGroup {
             if (this.wealthLevel != 0) {
                 output.writeInt32(16, this.wealthLevel);
             }
+            if (this.isOnline) {
+                output.writeBool(17, this.isOnline);
+            }
             super.writeTo(output);
         }
 
@@ -1333,6 +1339,9 @@ public interface EffectGroup {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthLevel);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(17, this.isOnline);
             }
             return size;
         }
@@ -1391,6 +1400,9 @@ public interface EffectGroup {
                         break;
                     case 128:
                         this.wealthLevel = input.readInt32();
+                        break;
+                    case 136:
+                        this.isOnline = input.readBool();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

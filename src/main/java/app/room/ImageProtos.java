@@ -5079,21 +5079,21 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 onOff (OnOffInfo), 4 status (int32), 5 type (int32), 2 onOffType
-     * (int32), 3 onOffVal (int32).
+     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
+     * (int32), 5 type (int32).
      */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
         public OnOffInfo onOff;
 
-        public int status;
-
-        public int type;
-
         public int onOffType;
 
         public int onOffVal;
+
+        public int status;
+
+        public int type;
 
         public static OnOffInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -5112,10 +5112,10 @@ public interface ImageProtos {
 
         public OnOffInfo clear() {
             onOff = null;
-            status = 0;
-            type = 0;
             onOffType = 0;
             onOffVal = 0;
+            status = 0;
+            type = 0;
             cachedSize = -1;
             return this;
         }
@@ -5125,17 +5125,17 @@ public interface ImageProtos {
             if (this.onOff != null) {
                 output.writeMessage(1, this.onOff);
             }
-            if (this.status != 0) {
-                output.writeInt32(4, this.status);
-            }
-            if (this.type != 0) {
-                output.writeInt32(5, this.type);
-            }
             if (this.onOffType != 0) {
                 output.writeInt32(2, this.onOffType);
             }
             if (this.onOffVal != 0) {
                 output.writeInt32(3, this.onOffVal);
+            }
+            if (this.status != 0) {
+                output.writeInt32(4, this.status);
+            }
+            if (this.type != 0) {
+                output.writeInt32(5, this.type);
             }
             super.writeTo(output);
         }
@@ -5146,17 +5146,17 @@ public interface ImageProtos {
             if (this.onOff != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.onOff);
             }
-            if (this.status != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
-            }
-            if (this.type != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
-            }
             if (this.onOffType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.onOffType);
             }
             if (this.onOffVal != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.onOffVal);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
             }
             return size;
         }
@@ -5174,17 +5174,17 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    case 32:
-                        this.status = input.readInt32();
-                        break;
-                    case 40:
-                        this.type = input.readInt32();
-                        break;
                     case 16:
                         this.onOffType = input.readInt32();
                         break;
                     case 24:
                         this.onOffVal = input.readInt32();
+                        break;
+                    case 32:
+                        this.status = input.readInt32();
+                        break;
+                    case 40:
+                        this.type = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -7672,12 +7672,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public String newValue;
+        public int newValue;
 
         public String oldValue;
 
@@ -7699,7 +7699,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = "";
+            newValue = 0;
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7708,8 +7708,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.newValue.equals("")) {
-                output.writeString(1, this.newValue);
+            if (this.newValue != 0) {
+                output.writeInt32(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7723,8 +7723,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.newValue.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            if (this.newValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7742,8 +7742,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.newValue = input.readString();
+                    case 8:
+                        this.newValue = input.readInt32();
                         break;
                     case 18:
                         this.oldValue = input.readString();
@@ -8271,55 +8271,6 @@ public interface ImageProtos {
 
         public static SuperManagerRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerRsp(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class TimeLimitConfig extends MessageNano {
-        private static volatile TimeLimitConfig[] _emptyArray;
-
-        public static TimeLimitConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TimeLimitConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public TimeLimitConfig() {
-            clear();
-        }
-
-        public TimeLimitConfig clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
         }
     }
 
@@ -8960,8 +8911,9 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
-     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
+     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
+     * (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
@@ -8970,15 +8922,15 @@ public interface ImageProtos {
 
         public int iconStatus;
 
-        public int mind;
+        public String mind;
 
         public int mindStatus;
 
-        public int nickName;
+        public String nickName;
 
         public int nickNameStatus;
 
-        public int sign;
+        public String sign;
 
         public int signStatus;
 
@@ -9000,11 +8952,11 @@ public interface ImageProtos {
         public UserAuditDetailRsp clear() {
             icon = "";
             iconStatus = 0;
-            mind = 0;
+            mind = "";
             mindStatus = 0;
-            nickName = 0;
+            nickName = "";
             nickNameStatus = 0;
-            sign = 0;
+            sign = "";
             signStatus = 0;
             cachedSize = -1;
             return this;
@@ -9018,20 +8970,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 output.writeInt32(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                output.writeInt32(3, this.mind);
+            if (!this.mind.equals("")) {
+                output.writeString(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 output.writeInt32(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                output.writeInt32(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                output.writeString(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 output.writeInt32(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                output.writeInt32(7, this.sign);
+            if (!this.sign.equals("")) {
+                output.writeString(7, this.sign);
             }
             if (this.signStatus != 0) {
                 output.writeInt32(8, this.signStatus);
@@ -9048,20 +9000,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
+            if (!this.sign.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
             }
             if (this.signStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
@@ -9082,20 +9034,20 @@ public interface ImageProtos {
                     case 16:
                         this.iconStatus = input.readInt32();
                         break;
-                    case 24:
-                        this.mind = input.readInt32();
+                    case 26:
+                        this.mind = input.readString();
                         break;
                     case 32:
                         this.mindStatus = input.readInt32();
                         break;
-                    case 40:
-                        this.nickName = input.readInt32();
+                    case 42:
+                        this.nickName = input.readString();
                         break;
                     case 48:
                         this.nickNameStatus = input.readInt32();
                         break;
-                    case 56:
-                        this.sign = input.readInt32();
+                    case 58:
+                        this.sign = input.readString();
                         break;
                     case 64:
                         this.signStatus = input.readInt32();

@@ -4921,12 +4921,12 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 list (repeated IdWrapper).
+     * Fields on the wire: 1 list (repeated Friend).
      */
     final class PagedResult extends MessageNano {
         private static volatile PagedResult[] _emptyArray;
 
-        public IdWrapper[] list;
+        public Friend[] list;
 
         public static PagedResult[] emptyArray() {
             if (_emptyArray == null) {
@@ -4944,7 +4944,7 @@ public interface RoomMessages2 {
         }
 
         public PagedResult clear() {
-            list = IdWrapper.emptyArray();
+            list = Friend.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4953,7 +4953,7 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    IdWrapper element = this.list[i];
+                    Friend element = this.list[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -4967,7 +4967,7 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    IdWrapper element = this.list[i];
+                    Friend element = this.list[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -4986,16 +4986,16 @@ public interface RoomMessages2 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        IdWrapper[] newArray = new IdWrapper[i + arrayLength];
+                        Friend[] newArray = new Friend[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new IdWrapper();
+                            newArray[i] = new Friend();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new IdWrapper();
+                        newArray[i] = new Friend();
                         input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;

@@ -21,8 +21,8 @@ public class RoomMessagesWireTest {
     private static final Class<?>[] CONTAINERS = {
         RoomMessages3.class, RoomMessages2.class, ImageProtos.class, GameMessages2.class, EffectGroup.class,
         RoomProto.class, SongProto.class, CommonMessages.class, Nobility.class,
-        UserMessages.class, LoginMessages.class, UserExtProtos.class, AssetsProtos.class,
-        AssetMessages.class, PlayerMessages.class, PlayerProto.class, PlayerInfoProto.class,
+        UserMessages.class, LoginMessages.class, UserExtProtos.class,
+        PlayerMessages.class, PlayerProto.class, PlayerInfoProto.class,
         SearchMessages.class, DeviceMessages.class, TelbeniaLiveUserExtapi.class,
     };
 

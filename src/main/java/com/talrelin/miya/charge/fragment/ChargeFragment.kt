@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.room.AssetsProtos.WalletBalance
-import app.room.AssetsProtos.WalletInfo
+import app.room.GameMessages.WalletBalance
+import app.room.GameMessages.WalletInfo
 import app.room.ImageProtos
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.pay.PayProvider

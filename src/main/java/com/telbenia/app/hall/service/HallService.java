@@ -82,7 +82,7 @@ public class HallService extends BaseService implements com.telbenia.serviceapi.
         PushDispatcher.getInstance().registerPushListener(this, 101009, ProtoMessages.TabList.class);
         PushDispatcher.getInstance().registerPushListener(this, 500013, ApiMessages.OrderInfo.class);
         PushDispatcher.getInstance().registerPushListener(this, 203002, ImageProtos.RoomPageResult.class);
-        PushDispatcher.getInstance().registerPushListener(this, 203003, ImageProtos.TimeLimitConfig.class);
+        PushDispatcher.getInstance().registerPushListener(this, 203003, ApiMessages.TimeLimitConfig.class);
         PushDispatcher.getInstance().registerPushListener(this, 101030, ProtoMessages.IdListMessage.class);
         // Seeds the ticker so the page has entries before the first broadcast list arrives.
         initBroadcastData();
@@ -102,8 +102,8 @@ public class HallService extends BaseService implements com.telbenia.serviceapi.
             ImageProtos.RoomPageResult result = (ImageProtos.RoomPageResult) messageNano;
             // A null room array gives an empty list, so subscribers always get a non-null list.
             postEvent(new HallListEvents.HallItemsHolder(convertToHallItems(result.list), result.name, result.page));
-        } else if (i == 203003 && messageNano instanceof ImageProtos.TimeLimitConfig) {
-            postEvent(new UserRecords.SpanRecord((ImageProtos.TimeLimitConfig) messageNano));
+        } else if (i == 203003 && messageNano instanceof ApiMessages.TimeLimitConfig) {
+            postEvent(new UserRecords.SpanRecord((ApiMessages.TimeLimitConfig) messageNano));
         } else if (i == 101030 && messageNano instanceof ProtoMessages.IdListMessage) {
             ProtoMessages.IdListMessage listMessage = (ProtoMessages.IdListMessage) messageNano;
             postEvent(new HallEvents.StringArrayHolder(listMessage.ids));

@@ -7,5 +7,5 @@ import app.room.EffectGroup;
  */
 public interface UserInfoMgr {
 
-    EffectGroup.PlayerInfo getUserInfo(long playerId);
+    EffectGroup.FriendInfo getUserInfo(long playerId);
 }

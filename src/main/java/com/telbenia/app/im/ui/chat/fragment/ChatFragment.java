@@ -613,7 +613,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         // Cached player info, when present, replaces friend with a new FriendItem. Otherwise the
         // current friend is kept. showFriendInfo then assigns friend again and refreshes the
         // adapter.
-        final EffectGroup.PlayerInfo info = ServiceHelper.getService(UserServiceApi.class)
+        final EffectGroup.FriendInfo info = ServiceHelper.getService(UserServiceApi.class)
                 .getUserInfoMgr().getUserInfo(friend.getId());
         if (info != null) {
             friend = new FriendItem(info);
