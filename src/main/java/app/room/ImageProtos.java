@@ -7672,12 +7672,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public int newValue;
+        public String newValue;
 
         public String oldValue;
 
@@ -7699,7 +7699,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = 0;
+            newValue = "";
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7708,8 +7708,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.newValue != 0) {
-                output.writeInt32(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7723,8 +7723,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.newValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7742,8 +7742,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.newValue = input.readInt32();
+                    case 10:
+                        this.newValue = input.readString();
                         break;
                     case 18:
                         this.oldValue = input.readString();
@@ -8911,9 +8911,8 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
-     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
-     * (int32).
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
+     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
@@ -8922,15 +8921,15 @@ public interface ImageProtos {
 
         public int iconStatus;
 
-        public String mind;
+        public int mind;
 
         public int mindStatus;
 
-        public String nickName;
+        public int nickName;
 
         public int nickNameStatus;
 
-        public String sign;
+        public int sign;
 
         public int signStatus;
 
@@ -8952,11 +8951,11 @@ public interface ImageProtos {
         public UserAuditDetailRsp clear() {
             icon = "";
             iconStatus = 0;
-            mind = "";
+            mind = 0;
             mindStatus = 0;
-            nickName = "";
+            nickName = 0;
             nickNameStatus = 0;
-            sign = "";
+            sign = 0;
             signStatus = 0;
             cachedSize = -1;
             return this;
@@ -8970,20 +8969,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 output.writeInt32(2, this.iconStatus);
             }
-            if (!this.mind.equals("")) {
-                output.writeString(3, this.mind);
+            if (this.mind != 0) {
+                output.writeInt32(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 output.writeInt32(4, this.mindStatus);
             }
-            if (!this.nickName.equals("")) {
-                output.writeString(5, this.nickName);
+            if (this.nickName != 0) {
+                output.writeInt32(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 output.writeInt32(6, this.nickNameStatus);
             }
-            if (!this.sign.equals("")) {
-                output.writeString(7, this.sign);
+            if (this.sign != 0) {
+                output.writeInt32(7, this.sign);
             }
             if (this.signStatus != 0) {
                 output.writeInt32(8, this.signStatus);
@@ -9000,20 +8999,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
             }
-            if (!this.mind.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
+            if (this.mind != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
             }
-            if (!this.nickName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickName);
+            if (this.nickName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
             }
-            if (!this.sign.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
+            if (this.sign != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
             }
             if (this.signStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
@@ -9034,20 +9033,20 @@ public interface ImageProtos {
                     case 16:
                         this.iconStatus = input.readInt32();
                         break;
-                    case 26:
-                        this.mind = input.readString();
+                    case 24:
+                        this.mind = input.readInt32();
                         break;
                     case 32:
                         this.mindStatus = input.readInt32();
                         break;
-                    case 42:
-                        this.nickName = input.readString();
+                    case 40:
+                        this.nickName = input.readInt32();
                         break;
                     case 48:
                         this.nickNameStatus = input.readInt32();
                         break;
-                    case 58:
-                        this.sign = input.readString();
+                    case 56:
+                        this.sign = input.readInt32();
                         break;
                     case 64:
                         this.signStatus = input.readInt32();

@@ -20,8 +20,8 @@ import com.dalvenix.core.service.ServiceHelper;
 import app.room.GameMessages.PlayerEffects;
 import app.room.GameMessages.WalletBalance;
 import app.room.LoginMessages.HeartBeatPush;
-import app.room.LoginMessages.KitOutPush;
-import app.room.LoginMessages.ReloginPush;
+import proto.client.nano.Logic.KickOffPush;
+import proto.client.nano.Logic.SSC00000A;
 import app.room.LoginMessages.UserNotifyPush;
 import app.room.ProtoMessages;
 import app.room.ProtoMessages.ChatMessage;
@@ -60,8 +60,8 @@ public class UserPushHandler {
         PushListener listener = new PushListener();
         PushDispatcher.getInstance().registerPushListener(listener, 500004, Profile.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500010, Result.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 501001, ReloginPush.class);
-        PushDispatcher.getInstance().registerPushListener(listener, 501002, KitOutPush.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 501001, SSC00000A.class);
+        PushDispatcher.getInstance().registerPushListener(listener, 501002, KickOffPush.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500008, BanInfo.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500007, ProgressData.class);
         PushDispatcher.getInstance().registerPushListener(listener, 500006, ChangeData.class);
@@ -107,13 +107,13 @@ public class UserPushHandler {
             } else if (cmdId == 500010 && nano instanceof Result) {
                 Logger.info(UserConstants.userTag, "push room player modify icon  %s - %s", new Object[]{((Result) nano).playerId, ((Result) nano).icon});
                 UserPushHandler.this.reportError(new ResultHolder((Result) nano));
-            } else if (cmdId == 501001 && nano instanceof ReloginPush) {
+            } else if (cmdId == 501001 && nano instanceof SSC00000A) {
                 Logger.info(UserConstants.loginTag, "push user relogin %s", nano.toString());
-                UserPushHandler.this.userEventHandler.onLoginPushReceived((ReloginPush) nano);
+                UserPushHandler.this.userEventHandler.onLoginPushReceived((SSC00000A) nano);
                 UserPushHandler.this.reportError(nano);
-            } else if (cmdId == 501002 && nano instanceof KitOutPush) {
+            } else if (cmdId == 501002 && nano instanceof KickOffPush) {
                 Logger.info(UserConstants.loginTag, "push user kitout %s", nano.toString());
-                UserPushHandler.this.userEventHandler.onKickedOffline((KitOutPush) nano);
+                UserPushHandler.this.userEventHandler.onKickedOffline((KickOffPush) nano);
             } else if (cmdId == 500008 && nano instanceof BanInfo) {
                 Logger.info(UserConstants.loginTag, " push banId/banspeak %s", nano.toString());
                 UserPushHandler.this.reportError(new UserModels.ItemHolder((BanInfo) nano));
