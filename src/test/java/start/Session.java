@@ -21,6 +21,9 @@ import java.io.InputStreamReader;
 public class Session {
     @Test
     public void run() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
         Host host = new Host(System.out, Host.path(System.getProperty("start.data")));
         host.boot();
         System.out.println("> ready");

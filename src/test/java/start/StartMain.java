@@ -17,7 +17,7 @@ import java.util.stream.Stream;
  * The start command: starts the replacement server from stubs/ (when it is built), then runs the
  * app in the host (Session) with commands from standard input.
  * Arguments: [--data DIR] (app data kept between launches, default target/start-data) [--fresh]
- * (forget the stored data first) [--no-server].
+ * (forget the stored data first) [--no-server] [--log] (the app's log on standard error).
  */
 public class StartMain {
     public static void main(String[] args) throws Exception {
@@ -31,6 +31,8 @@ public class StartMain {
                 fresh = true;
             } else if ("--no-server".equals(args[i])) {
                 server = false;
+            } else if ("--log".equals(args[i])) {
+                System.setProperty("start.log", "1");
             }
         }
         Path dataDir = new File(data).getAbsoluteFile().toPath();
