@@ -67,6 +67,6 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     public final void clearLoginState() {
         UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
-        userBasicMgr.getAccountListener().reset();
+        userBasicMgr.getAccountListener().onLogout();
     }
 }

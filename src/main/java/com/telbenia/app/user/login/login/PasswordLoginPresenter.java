@@ -91,6 +91,6 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
     public final void clearLoginState() {
         UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
-        userBasicMgr.getAccountListener().reset();
+        userBasicMgr.getAccountListener().onLogout();
     }
 }

@@ -43,7 +43,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                 : areaCode;
         UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
-        userBasicMgr.getAccountListener().requestSmsCode(areaCodeClean, phoneNum, operatorId, false);
+        userBasicMgr.getAccountListener().onLoginResult(areaCodeClean, phoneNum, operatorId, false);
     }
 
     /**
@@ -132,6 +132,6 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     public final void clearLoginState() {
         UserServiceApi user = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = user.getUserBasicMgr();
-        userBasicMgr.getAccountListener().reset();
+        userBasicMgr.getAccountListener().onLogout();
     }
 }

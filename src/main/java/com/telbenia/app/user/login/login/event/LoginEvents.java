@@ -1,6 +1,6 @@
 package com.telbenia.app.user.login.login.event;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the login flow's event types, which are posted and received through the event bus. It
@@ -59,7 +59,7 @@ public final class LoginEvents {
         private boolean needVerify;
 
         public ForgetPasswordEvent(boolean forgetPassword, String message, boolean needVerify) {
-            Intrinsics.b(message, "msg");
+            Intrinsics.checkParameterIsNotNull(message, "msg");
             this.forgetPassword = forgetPassword;
             this.message = message;
             this.needVerify = needVerify;
@@ -86,7 +86,7 @@ public final class LoginEvents {
         private String phone;
 
         public PhoneInputEvent(String phone) {
-            Intrinsics.b(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
             this.phone = phone;
         }
 
@@ -130,7 +130,7 @@ public final class LoginEvents {
         private String message;
 
         public FlagMessageEvent(boolean flag, String msg) {
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             this.flag = flag;
             this.message = msg;
         }
@@ -158,8 +158,8 @@ public final class LoginEvents {
          * the two strings still compiles.
          */
         public LoginInspectNextEvent(String btnStr, String phone, int type) {
-            Intrinsics.b(btnStr, "btnStr");
-            Intrinsics.b(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(btnStr, "btnStr");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
             this.btnText = btnStr;
             this.phone = phone;
             this.loginType = type;
@@ -186,7 +186,7 @@ public final class LoginEvents {
         private int title;
 
         public NextTypeEvent(String str, int title) {
-            Intrinsics.b(str, "str");
+            Intrinsics.checkParameterIsNotNull(str, "str");
             this.text = str;
             this.title = title;
         }
@@ -210,7 +210,7 @@ public final class LoginEvents {
         private int type;
 
         public PhoneCodeEvent(String phone, int type, int code) {
-            Intrinsics.b(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
             this.phone = phone;
             this.type = type;
             this.code = code;
@@ -234,8 +234,8 @@ public final class LoginEvents {
         private String phone;
 
         public PhoneMessageEvent(String phone, String msg) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             this.phone = phone;
             this.message = msg;
         }
@@ -255,8 +255,8 @@ public final class LoginEvents {
         private String phone;
 
         public PhoneMessageFlagEvent(String phone, String msg, boolean enabled) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             this.phone = phone;
             this.message = msg;
             this.enabled = enabled;
@@ -277,9 +277,9 @@ public final class LoginEvents {
         private String phone;
 
         public PhonePasswordEvent(String phone, String msg, String password) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(msg, "msg");
-            Intrinsics.b(password, "password");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(password, "password");
             this.phone = phone;
             this.message = msg;
             this.password = password;
@@ -308,8 +308,8 @@ public final class LoginEvents {
         private String token;
 
         public PhoneTokenEvent(String phone, String token) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(token, "token");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(token, "token");
             this.phone = phone;
             this.token = token;
         }
@@ -328,7 +328,7 @@ public final class LoginEvents {
         private int type;
 
         public PhoneTypeEvent(String phone, int type) {
-            Intrinsics.b(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
             this.phone = phone;
             this.type = type;
         }
@@ -350,7 +350,7 @@ public final class LoginEvents {
         private boolean success;
 
         public ResultMessageEvent(boolean success, String msg) {
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             this.success = success;
             this.message = msg;
         }
@@ -374,9 +374,9 @@ public final class LoginEvents {
         private String phone;
 
         public SelectSexEvent(String phone, String msg, String password) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(msg, "msg");
-            Intrinsics.b(password, "password");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(password, "password");
             this.phone = phone;
             this.message = msg;
             this.password = password;
@@ -405,8 +405,8 @@ public final class LoginEvents {
         private String smsCode;
 
         public SmsCodeEvent(int type, String phone, String smsCode) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(smsCode, "smsCode");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(smsCode, "smsCode");
             this.type = type;
             this.phone = phone;
             this.smsCode = smsCode;
@@ -436,9 +436,9 @@ public final class LoginEvents {
         private String token;
 
         public SmsTokenEvent(boolean success, String phone, String token, String msg) {
-            Intrinsics.b(phone, "phone");
-            Intrinsics.b(token, "token");
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(phone, "phone");
+            Intrinsics.checkParameterIsNotNull(token, "token");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             this.success = success;
             this.phone = phone;
             this.token = token;

@@ -6,7 +6,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.ThrottleHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -26,7 +26,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     }
 
     public final void setPhone(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.phone = str;
     }
 
@@ -35,7 +35,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     }
 
     public final void setBtnText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.btnText = str;
     }
 
@@ -49,7 +49,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectNextTypeStrEvent(LoginEvents.LoginInspectNextEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = (PhoneLoginView) getView();
         // State is updated before the view check, so it is kept even when no view is attached.
         this.loginType = event.getLoginType();
@@ -65,7 +65,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectNextTypeStrEvent(LoginEvents.PhoneTokenEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = (PhoneLoginView) getView();
         this.phone = event.getPhone();
         if(view != null) {
@@ -75,7 +75,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectPhoneNumberEvent(LoginEvents.PhoneInputEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = (PhoneLoginView) getView();
         // An empty phone is ignored so that it cannot overwrite one stored earlier.
         boolean isNotEmpty = event.getPhone().length() > 0;
@@ -87,7 +87,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStartCountDown(UserModels.Timestamped event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = getView();
         if(view != null) {
             view.showCountDown(event.getTimestamp());
@@ -107,7 +107,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginPhoneFailed(UserModels.Titled res) {
-        Intrinsics.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
         ToastUtil.showToast(res.getTitle());
         PhoneLoginView view = getView();
         if(view != null) {
@@ -117,7 +117,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onClearPhoneSMSCodeEvent(LoginEvents.ClearSmsCodeEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = getView();
         if(view != null) {
             view.clearSmsCode();
@@ -126,7 +126,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetSmsTokenEvent(LoginEvents.SmsTokenEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneLoginView view = (PhoneLoginView) getView();
         if(view != null) {
             view.showSmsToken(event);

@@ -8,7 +8,7 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.ThrottleHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,7 +27,7 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
     }
 
     public final void setBtnNextType(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.btnNextType = str;
     }
 
@@ -41,7 +41,7 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPhoneNumberViewNextTypeEvent(LoginEvents.NextTypeEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneNumberView2 view = (PhoneNumberView2) getView();
         // The title is stored before the view check, so getTitle reflects the last event even when
         // no view was attached.
@@ -57,7 +57,7 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onForgetPassWordEvent(LoginEvents.ForgetPasswordEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         PhoneNumberView2 view = getView();
         if(view != null) {
             view.showForgetPassword(event);
@@ -65,7 +65,7 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
     }
 
     public final void postPhoneType(String phone, int type) {
-        Intrinsics.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         CoreEvents.post(new LoginEvents.PhoneTypeEvent(phone, type));
     }
 
@@ -74,12 +74,12 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
      * 0, the request goes out and no event is posted.
      */
     public final void requestSmsCode(String phone, int type, int action) {
-        Intrinsics.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         Object obj = SC.get(UserServiceApi.class);
-        Intrinsics.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getAccountListener().getSmsCode("86", phone, "", type);
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        userBasicMgr.getAccountListener().onSwitchAccount("86", phone, "", type);
         // Only type 0 announces the request, as a PhoneCodeEvent with type 1 and the caller's
         // action as its code.
         if(type == 0) {
@@ -92,12 +92,12 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
      * Unlike requestSmsCode, this takes the area code from the caller.
      */
     public final void requestVerifyCode(String areaCode, String phoneNum, int smsAction, boolean needVerify) {
-        Intrinsics.b(areaCode, "areaCode");
-        Intrinsics.b(phoneNum, "phoneNum");
+        Intrinsics.checkParameterIsNotNull(areaCode, "areaCode");
+        Intrinsics.checkParameterIsNotNull(phoneNum, "phoneNum");
         Object obj = SC.get(UserServiceApi.class);
-        Intrinsics.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getAccountListener().getVerifyCode(areaCode, phoneNum, smsAction, needVerify);
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        userBasicMgr.getAccountListener().onLoginResult(areaCode, phoneNum, smsAction, needVerify);
     }
 }

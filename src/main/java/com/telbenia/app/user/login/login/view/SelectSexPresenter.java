@@ -3,7 +3,7 @@ package com.telbenia.app.user.login.login.view;
 import com.telbenia.app.user.login.login.event.LoginEvents;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ public final class SelectSexPresenter extends BasePresenter<SelectSexView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowSelectSexViewEvent(LoginEvents.SelectSexEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SelectSexView view = (SelectSexView) getView();
         this.phone = event.getPhone();
         this.message = event.getMessage();

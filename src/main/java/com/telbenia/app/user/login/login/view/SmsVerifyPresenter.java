@@ -8,7 +8,7 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.ThrottleHelper;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -23,7 +23,7 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
     private String smsToken = "";
 
     public final void setSmsToken(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.smsToken = str;
     }
 
@@ -41,12 +41,12 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
      * argument.
      */
     public final void loginWithPassword(String password) {
-        Intrinsics.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         Object obj = SC.get(UserServiceApi.class);
-        Intrinsics.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getAccountListener().loginWithPassword("86", this.phone, this.smsToken, password, "");
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        userBasicMgr.getAccountListener().onAccountDetail("86", this.phone, this.smsToken, password, "");
     }
 
     /**
@@ -55,7 +55,7 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectSmsTokenEvent(LoginEvents.PhoneTokenEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SmsVerifyView view = (SmsVerifyView) getView();
         this.phone = event.getPhone();
         this.smsToken = event.getToken();
@@ -66,7 +66,7 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStartCountDown(UserModels.Timestamped event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SmsVerifyView view = getView();
         if(view != null) {
             view.showCountDown(event.getTimestamp());
@@ -86,11 +86,11 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
      * not sent here.
      */
     public final void verifySmsCode(String smsCode) {
-        Intrinsics.b(smsCode, "smsCode");
+        Intrinsics.checkParameterIsNotNull(smsCode, "smsCode");
         Object obj = SC.get(UserServiceApi.class);
-        Intrinsics.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         ListenerHub userBasicMgr = ((UserServiceApi) obj).getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getAccountListener().verifySmsCode("86", this.phone, smsCode);
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        userBasicMgr.getAccountListener().onBindAccount("86", this.phone, smsCode);
     }
 }
