@@ -16,7 +16,7 @@ import com.dalvenix.core.log.Logger;
 
 public class HallBannerImageLoader extends BaseImageLoader {
     @Override
-    public void displayImage(Context context, Object path, ImageView imageView) {
+    public void load(Context context, Object path, ImageView imageView) {
         // Banner entries must be AdPrctrueBean, or this cast throws ClassCastException.
         AdPrctrueBean bean = (AdPrctrueBean) path;
         Logger.log("GlideImageLoader", bean.getBannerUrl());
@@ -24,6 +24,6 @@ public class HallBannerImageLoader extends BaseImageLoader {
         // FIT_XY stretches the banner to fill the view. Loading through the application context
         // ties the request to the app rather than a screen, and RESULT caches the rounded,
         // transformed bitmap on disk.
-        Glide.with(KerryEnvironment.getContext()).load(bean.getBannerUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform(new BitmapTransformation[]{new RoundedCornerTransformation(BaseApp.getContext(), 6)}).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).d().into(imageView);
+        Glide.with(KerryEnvironment.getContext()).load(bean.getBannerUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform(new BitmapTransformation[]{new RoundedCornerTransformation(BaseApp.getContext(), 6)}).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).dontAnimate().into(imageView);
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telbenia.telbenia.service.report.ReportTracker;
 import com.telbenia.app.common.router.RouterHelper;
 import com.telbenia.app.common.util.ViewUtils;
-import com.telbenia.app.hall.banner.imageloader.ImageLoader2;
+import com.telbenia.app.hall.banner.PageTransformers;
 import com.telbenia.app.hall.banner.listener.PageIndexCallback;
 import com.telbenia.app.hall.banner.view.Banner;
 import com.telbenia.app.hall.banner.view.BannerViewPager;
@@ -58,7 +58,7 @@ public class BannerViewHolder extends HallCardPage {
         banner.setBannerStyle(1);
         banner.setImageLoader(new HallBannerImageLoader());
         banner.setImages(bannerList); // 图片集合
-        banner.setBannerAnimation(ImageLoader2.DEFAULT);
+        banner.setBannerAnimation(PageTransformers.transformer1);
         banner.setAutoPlay(true);
         // Each page shows for 3000 before autoplay moves on.
         banner.setDelayTime(3000);
