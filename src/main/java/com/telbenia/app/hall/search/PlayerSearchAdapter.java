@@ -28,7 +28,7 @@ public final class PlayerSearchAdapter extends BaseRecyclerAdapter<EffectGroup.P
     public Context context;
 
     @Override
-    public void bindItem(BaseViewHolder2 holder,
+    public void onBindItem(BaseViewHolder2 holder,
         EffectGroup.PlayerInfo3 itemData,
         int position) {
         final EffectGroup.PlayerInfo3 playerInfo = (EffectGroup.PlayerInfo3) getItem(position);

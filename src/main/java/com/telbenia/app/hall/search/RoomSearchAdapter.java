@@ -66,7 +66,7 @@ public final class RoomSearchAdapter extends BaseRecyclerAdapter<EffectGroup.Roo
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, EffectGroup.RoomInfo itemData, int position) {
+    public void onBindItem(BaseViewHolder2 holder, EffectGroup.RoomInfo itemData, int position) {
         final EffectGroup.RoomInfo roomInfo = (EffectGroup.RoomInfo) getItem(position);
         // id2 is shown when set, otherwise the plain id
         long shownId = roomInfo != null && roomInfo.id2 == 0 ? roomInfo.id : roomInfo.id2;

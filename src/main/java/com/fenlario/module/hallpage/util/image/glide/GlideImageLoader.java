@@ -112,10 +112,10 @@ public class GlideImageLoader implements ImageLoader2 {
                 });
             }
             bitmapRequestBuilder.diskCacheStrategy(diskCacheStrategy)
-                    .into(new ViewTarget(view) {
+                    .into(new ViewTarget<View, Bitmap>(view) {
                         @Override
-                        public void onResourceReady(Object o, GlideAnimation glideAnimation) {
-                            setBitmap((Bitmap) o, glideAnimation);
+                        public void onResourceReady(Bitmap o, GlideAnimation glideAnimation) {
+                            setBitmap(o, glideAnimation);
                         }
 
                         public void setBitmap(Bitmap bmp, GlideAnimation glideAnimation) {
