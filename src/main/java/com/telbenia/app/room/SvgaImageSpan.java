@@ -15,7 +15,7 @@ import com.dalvenix.core.util.DensityUtil;
  */
 public class SvgaImageSpan extends ImageSpan {
     
-    public SvgaImageSpan(com.opensource.svgaplayer.d_2 drawable) {
+    public SvgaImageSpan(com.opensource.svgaplayer.SVGADrawable drawable) {
         super(drawable);
         // Halved before dp conversion: a value of 40 gives 20 dp.
         int height = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.b().b().a()/2.0));

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("AppCompatCustomView")
 public class TailTextView extends TextView implements TickListener {
-    private com.opensource.svgaplayer.d_2 svgaDrawable;
+    private com.opensource.svgaplayer.SVGADrawable svgaDrawable;
     private String dynamicUrl;
 
     private TailListener listener;
@@ -56,7 +56,7 @@ public class TailTextView extends TextView implements TickListener {
         }
     }
 
-    public void setSVGADrawable(com.opensource.svgaplayer.d_2 drawable) {
+    public void setSVGADrawable(com.opensource.svgaplayer.SVGADrawable drawable) {
         this.svgaDrawable = drawable;
     }
 
@@ -73,7 +73,7 @@ public class TailTextView extends TextView implements TickListener {
         if (svgaDrawable != null) {
             // Sets a() to one past its current value, wrapping at d(); with d() of 10, 9 becomes
             // 0.
-            svgaDrawable.a((svgaDrawable.a() + 1) % svgaDrawable.b().d());
+            svgaDrawable.setCurrentFrame((svgaDrawable.getCurrentFrame() + 1) % svgaDrawable.getVideoItem().getFrames());
             invalidate();
         }
     }

@@ -101,7 +101,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
      * 只有LottieView非魔法时才生效
      */
     private fun updateBackgroundSvga(newWand: Boolean, effectConfig: EffectConfig?, svga: SVGAImageView?) {
-        if (svga == null || svga.b()) {
+        if (svga == null || svga.isAnimating()) {
             return
         }
         val image = svgaImage ?: return

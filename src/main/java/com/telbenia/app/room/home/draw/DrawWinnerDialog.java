@@ -113,7 +113,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
         if (this.singleBackgroundSvga != null) {
             svgaView = this.singleBackgroundSvga;
             if (svgaView != null) {
-                bool = Boolean.valueOf(svgaView.b());
+                bool = Boolean.valueOf(svgaView.isAnimating());
             } else {
                 bool = null;
             }
@@ -125,14 +125,14 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                 if (svgaView == null) {
                     Intrinsics.throwNpe();
                 }
-                svgaView.d();
+                svgaView.stopAnimation();
                 this.singleBackgroundSvga = null;
             }
         }
         if (this.loopBackgroundSvga != null) {
             svgaView = this.loopBackgroundSvga;
             if (svgaView != null) {
-                bool = Boolean.valueOf(svgaView.b());
+                bool = Boolean.valueOf(svgaView.isAnimating());
             } else {
                 bool = null;
             }
@@ -144,7 +144,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                 if (svgaView == null) {
                     Intrinsics.throwNpe();
                 }
-                svgaView.d();
+                svgaView.stopAnimation();
                 this.loopBackgroundSvga = null;
             }
         }

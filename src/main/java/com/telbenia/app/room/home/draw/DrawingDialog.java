@@ -33,9 +33,9 @@ public final class DrawingDialog extends DrawBasePopup {
     private final void playDrawAnimation(String svgaAsset) {
         // The view is made VISIBLE (0) only once parsing completes, and it is given
         // Integer.MAX_VALUE loops so it keeps playing until dismiss.
-        new SVGAParser(getContext()).b(svgaAsset, new SVGAParser.ParseCompletion() {
+        new SVGAParser(getContext()).parse(svgaAsset, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 SVGAImageView svgaView = DrawingDialog.this.drawingSvga;
                 if (svgaView != null) {
                     svgaView.setVisibility(0);
@@ -51,20 +51,20 @@ public final class DrawingDialog extends DrawBasePopup {
                 svgaView = DrawingDialog.this.drawingSvga;
                 // If the field is null at this point, b is null and a NullPointerException is
                 // thrown.
-                Boolean b = svgaView != null ? Boolean.valueOf(svgaView.b()) : null;
+                Boolean b = svgaView != null ? Boolean.valueOf(svgaView.isAnimating()) : null;
                 if (b == null) {
                     Intrinsics.throwNpe();
                 }
                 if (!b.booleanValue()) {
                     svgaView = DrawingDialog.this.drawingSvga;
                     if (svgaView != null) {
-                        svgaView.c();
+                        svgaView.startAnimation();
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onError() {
             }
         });
     }
@@ -83,7 +83,7 @@ public final class DrawingDialog extends DrawBasePopup {
             svgaView = this.drawingSvga;
             Boolean bool = null;
             if (svgaView != null) {
-                bool = Boolean.valueOf(svgaView.b());
+                bool = Boolean.valueOf(svgaView.isAnimating());
             }
             if (bool == null) {
                 Intrinsics.throwNpe();
@@ -93,7 +93,7 @@ public final class DrawingDialog extends DrawBasePopup {
                 if (svgaView == null) {
                     Intrinsics.throwNpe();
                 }
-                svgaView.d();
+                svgaView.stopAnimation();
                 this.drawingSvga = null;
             }
         }

@@ -17,17 +17,17 @@ public final class SvgaVideoLoadCallback implements SVGAParser.ParseCompletion {
     }
 
     @Override
-    public void a(SVGAVideoEntity videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         this.svgaView.setVideoItem(videoItem);
         // The item and loop count are set before c(), and c() runs only when b() returns false, so
         // a view already running is not started again.
         this.svgaView.setLoops(this.loopCount);
-        if (!this.svgaView.b()) {
-            this.svgaView.c();
+        if (!this.svgaView.isAnimating()) {
+            this.svgaView.startAnimation();
         }
     }
 
     @Override
-    public void a() {
+    public void onError() {
     }
 }

@@ -67,12 +67,12 @@ public final class RoomOwnerHeadView extends RoomCommonChairView {
         if (visibility == View.VISIBLE) {
             SVGAImageView svga = this.svgaImage;
             if (svga != null) {
-                svga.c();
+                svga.startAnimation();
             }
 
             svga = this.svgaBackground;
             if (svga != null) {
-                svga.c();
+                svga.startAnimation();
             }
         }
 
