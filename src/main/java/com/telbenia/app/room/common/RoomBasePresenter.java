@@ -446,7 +446,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否有设置密码
      */
     public boolean isRoomHasPswd() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().isHasPassword();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().hasPassword();
     }
 
     /**
@@ -530,7 +530,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public DecorateInfo getRoomThemeNormalPattern() {
         // Only theme key 1 is used, and only its first decorate id. Returns null when that entry
         // is missing or its id array is empty.
-        DecorateIdList roomTheme = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getThemeMap().get(1);
+        DecorateIdList roomTheme = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getDecorateMap().get(1);
         if (roomTheme != null && roomTheme.decorateId != null && roomTheme.decorateId.length > 0) {
             return ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerMgr().getThemeConfig().getDecorate(roomTheme.decorateId[0]);
         }
@@ -569,7 +569,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     public boolean canSetRoomTheme() {
         // Needs function 5 open on the room, and the user must be the room owner, a role 40 or a
         // role 15.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().isFunctionOpen(5)
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().isFlagOn(5)
                 && (
                 isMeRoomOwner()
                         ||
@@ -582,7 +582,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomChairModeEvent(RoomBeans.StatusHolder statusHolder) {
-        mRoomSession.getRoomBaseInfo().setChairMode(statusHolder.getMode());
+        mRoomSession.getRoomBaseInfo().setMode(statusHolder.getMode());
     }
 
     /**
@@ -590,7 +590,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      */
     public boolean isRoomChairRankMode() {
         // Mode 1 is rank mode, per the comment above.
-        return mRoomSession.getRoomBaseInfo().getChairMode()
+        return mRoomSession.getRoomBaseInfo().getMode()
                 == 1;
     }
 }

@@ -428,16 +428,16 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     private void initRoomInfo(RoomInfo2 response) {
         roomData.getRoomBaseInfo().setRoomId(response.roomId);
         roomData.getRoomBaseInfo().setDisplayId(response.id2);
-        roomData.getRoomBaseInfo().setName(response.name);
+        roomData.getRoomBaseInfo().setRoomName(response.name);
         roomData.getRoomBaseInfo().setCategoryCn((response.categoryCn));
         roomData.getRoomBaseInfo().setGreeting(response.greeting);
-        roomData.getRoomBaseInfo().setViewerNum(response.viewerNum);
+        roomData.getRoomBaseInfo().setOnlineCount(response.viewerNum);
         roomData.getRoomBaseInfo().setCategory(response.category);
         roomData.getRoomBaseInfo().setPassword(response.password);
         roomData.getRoomBaseInfo().setNewPattern(response.newPattern);
         roomData.getRoomBaseInfo().setVoice(response.voice);
         roomData.getRoomBaseInfo().setReception(response.reception);
-        roomData.getRoomBaseInfo().setNotice(response.notice);
+        roomData.getRoomBaseInfo().setRoomNotice(response.notice);
         roomData.getRoomBaseInfo().setLabelUrl(response.labelUrl);
         roomData.getRoomBaseInfo().setImageId(response.imageId);
         roomData.getRoomBaseInfo().setShowChairButton(response.isShowChairButton);
@@ -445,10 +445,10 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         roomData.getRoomBaseInfo().setChairCharmStatus(response.chairCharmStatus);
         roomData.getRoomBaseInfo().setOwnerChairCharm(response.ownerChairCharm);
         roomData.getRoomBaseInfo().setRoomImage(response.roomImage);
-        roomData.getRoomBaseInfo().setCollection(response.isCollection);
+        roomData.getRoomBaseInfo().setFavorite(response.isCollection);
         roomData.getRoomBaseInfo().setShowRedEnvelope(response.isShowRedEnvelope);
         roomData.getRoomBaseInfo().setDecorateList(response.decorateList);
-        roomData.getRoomBaseInfo().setChairMode(response.chairMode);
+        roomData.getRoomBaseInfo().setMode(response.chairMode);
         roomData.getRoomBaseInfo().setHourList(response.isHourList);
         roomData.getRoomBaseInfo().setRoomPatternCommon(response.roomPatternCommon);
         roomData.getRoomBaseInfo().setHeat(response.heat);
@@ -456,7 +456,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // order.
         if (response.onOffStatusList != null) {
             for (OnOffStatus status : response.onOffStatusList) {
-                roomData.getRoomBaseInfo().setOnOffStatus(status.type, status.status);
+                roomData.getRoomBaseInfo().setFlag(status.type, status.status);
             }
         }
     }
@@ -706,7 +706,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomOnOffPushEvent(OnOffStatus status) {
         Logger.info("RoomService_", "roomOnOff update type: %d ,isShow: %d", status.type, status.status);
-        roomData.getRoomBaseInfo().setOnOffStatus(status.type, status.status);
+        roomData.getRoomBaseInfo().setFlag(status.type, status.status);
         // Switching type 5 off also drops the stored entry for type 1. Any status other than 1 is
         // posted as off.
         if (status.type == 5 && status.status == 0) {

@@ -92,7 +92,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void onPlayerEnter(RoomMessages3.FollowEvent evt) {
         Logger.infof(logTag, " onPlayerEnter uid: %d ", evt.player.id);
         // The viewer count is updated before the self check, so our own enter also refreshes it.
-        roomSession.getRoomBaseInfo().setViewerNum(evt.viewerNum);
+        roomSession.getRoomBaseInfo().setOnlineCount(evt.viewerNum);
         RoomMessages3.PlayerInfo3 player = evt.player;
         if (player.id != roomSession.getRoomStatus().getSelfId()) {
             Logger.info(logTag, " onPlayerEnter is not self, show effect");
@@ -129,7 +129,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     @Subscribe
     public void onPlayerLeave(RoomMessages3.RoomPlayerInfo event) {
         Logger.infof(logTag, " onPlayerLeave uid: %d ", event.playerId);
-        roomSession.getRoomBaseInfo().setViewerNum(event.viewerNum);
+        roomSession.getRoomBaseInfo().setOnlineCount(event.viewerNum);
         // The player is removed from both member stores. GiftPayload is posted on every leave,
         // whether or not the player was known.
         roomSession.getRoomDecor().removeFromMap(event.playerId);

@@ -49,6 +49,27 @@ public class RoomBaseInfo {
     private int seatCount;
     private Map<Integer, RoomMessages3.DecorateIdList> decorateMap = new HashMap<>();
     private int maxSeats;
+    // Filled from the enter-room reply (RoomServiceImpl.initRoomInfo)
+    private String displayId;
+    private String categoryCn;
+    private String greeting;
+    private String category;
+    private String newPattern;
+    private String voice;
+    private String reception;
+    private String labelUrl;
+    private int imageId;
+    private boolean showChairButton;
+    private int sdkType;
+    private int chairCharmStatus;
+    private int ownerChairCharm;
+    private int roomImage;
+    private boolean showRedEnvelope;
+    private String decorateList;
+    private boolean hourList;
+    private String roomPatternCommon;
+    private int heat;
+    private int clanChairLimitStatus;
 
     public boolean isOpen() {
         return this.isOpen;
@@ -313,5 +334,125 @@ public class RoomBaseInfo {
             Logger.info("RoomBaseInfo", "room pattern is " + roomPattern.roomPattern);
         }
         this.pattern = roomPattern;
+    }
+
+    public void setDisplayId(String displayId) {
+        this.displayId = displayId;
+    }
+
+    public void setCategoryCn(String categoryCn) {
+        this.categoryCn = categoryCn;
+    }
+
+    public void setGreeting(String greeting) {
+        this.greeting = greeting;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setNewPattern(String newPattern) {
+        this.newPattern = newPattern;
+    }
+
+    public void setVoice(String voice) {
+        this.voice = voice;
+    }
+
+    public void setReception(String reception) {
+        this.reception = reception;
+    }
+
+    public void setLabelUrl(String labelUrl) {
+        this.labelUrl = labelUrl;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+
+    public void setShowChairButton(boolean showChairButton) {
+        this.showChairButton = showChairButton;
+    }
+
+    public void setSdkType(int sdkType) {
+        this.sdkType = sdkType;
+    }
+
+    public void setChairCharmStatus(int chairCharmStatus) {
+        this.chairCharmStatus = chairCharmStatus;
+    }
+
+    public void setOwnerChairCharm(int ownerChairCharm) {
+        this.ownerChairCharm = ownerChairCharm;
+    }
+
+    public void setRoomImage(int roomImage) {
+        this.roomImage = roomImage;
+    }
+
+    public void setShowRedEnvelope(boolean showRedEnvelope) {
+        this.showRedEnvelope = showRedEnvelope;
+    }
+
+    public void setDecorateList(String decorateList) {
+        this.decorateList = decorateList;
+    }
+
+    public void setHourList(boolean hourList) {
+        this.hourList = hourList;
+    }
+
+    public void setRoomPatternCommon(String roomPatternCommon) {
+        this.roomPatternCommon = roomPatternCommon;
+    }
+
+    public void setHeat(int heat) {
+        this.heat = heat;
+    }
+
+    public void setClanChairLimitStatus(int clanChairLimitStatus) {
+        this.clanChairLimitStatus = clanChairLimitStatus;
+    }
+
+    /** The room's cover (label) image. */
+    public String getLabUrl() {
+        return this.labelUrl;
+    }
+
+    /** The room id shown to users; 0 when it is not a number. */
+    public long getRoomId2() {
+        try {
+            return Long.parseLong(this.displayId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public long getRoomBgImage() {
+        return this.roomImage;
+    }
+
+    /** The room's heat. */
+    public long getViewNumber() {
+        return this.heat;
+    }
+
+    /** Whether the red-envelope bubble shows. */
+    public boolean isShowBubble() {
+        return this.showRedEnvelope;
+    }
+
+    public boolean isClanChairLimit() {
+        return this.clanChairLimitStatus == 1;
+    }
+
+    public boolean isOpenChairCharm() {
+        return this.chairCharmStatus == 1;
+    }
+
+    public int getRoomOwnerCharm() {
+        return this.ownerChairCharm;
     }
 }
