@@ -82,18 +82,18 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
     roomTicket.setRoomId(params.getRoomId());
     roomTicket.setPassword(passwd);
     // Tickets built here always describe a fresh entry, never a reconnect.
-    roomTicket.setReconnect(false);
+    roomTicket.setRejoin(false);
     roomTicket.setMode(params.getMode());
-    roomTicket.setUid(params.getUid());
-    roomTicket.setName(params.getName());
+    roomTicket.setFollowId(params.getUid());
+    roomTicket.setFollowName(params.getName());
     roomTicket.setIcon(params.getIcon());
     roomTicket.setType(params.getType());
-    roomTicket.setExtras(params.getExtras());
-    roomTicket.setFrom(params.getFrom());
+    roomTicket.setBundle(params.getExtras());
+    roomTicket.setSource(params.getFrom());
     Logger.info("RoomPresenter_enterRoom", "requestEnterRoom roomTicket: " + roomTicket.toString());
 
     // 执行进入流程
-    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().enterRoom(roomTicket);
+    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().setRoomInfo(roomTicket);
   }
 
 
@@ -138,7 +138,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
       return;
     }
     // The session state is stored only while a view is attached; events with no view are dropped.
-    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setPlayerState(playerState);
+    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setRoomConfig(playerState);
     ServiceHelper.getService(RoomServiceApi.class).updateRoomIntimateInfo();
   }
 
