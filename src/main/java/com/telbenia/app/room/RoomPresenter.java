@@ -119,13 +119,13 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRoomJoinFail(RoomBeans.CodeText error) {
     Logger.info("RoomPresenter_enterRoom", "onRoomJoinFail");
-    int code = error.getText();
+    int code = error.getCode();
     if (getView() != null) {
       // A failure code of 0 would read as success in onJoinResult, so it becomes -1.
       if (code == 0) {
         code = -1;
       }
-      getView().onJoinResult(code, error.getCode());
+      getView().onJoinResult(code, error.getText());
     }
   }
 

@@ -23,7 +23,7 @@ import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.data.beans.RoomPkRecordItem;
-import com.telbenia.app.room.event.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.utils.ext.UiExtKt;
 import com.telbenia.app.utils.ext.ViewVisibilityExtKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -251,7 +251,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                             public final void onClick(View view) {
                                 // A uid of 0 or less opens nothing.
                                 if (topConsumer.uid > 0) {
-                                    CoreEvents.post(new RoomEvents.EnterOptions(topConsumer.uid, true));
+                                    CoreEvents.post(new EnterRoomKit.EnterOptions(topConsumer.uid, true));
                                 }
                             }
                         });
@@ -276,7 +276,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                             @Override
                             public final void onClick(View view) {
                                 if (topAcceptor.uid > 0) {
-                                    CoreEvents.post(new RoomEvents.EnterOptions(topAcceptor.uid, true));
+                                    CoreEvents.post(new EnterRoomKit.EnterOptions(topAcceptor.uid, true));
                                 }
                             }
                         });

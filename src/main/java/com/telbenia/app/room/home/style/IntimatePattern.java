@@ -11,7 +11,7 @@ import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.RoomPresenter;
-import com.telbenia.app.room.event.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
 import com.telbenia.app.room.home.operation.RoomOperationPresenter;
@@ -85,7 +85,7 @@ public final class IntimatePattern extends BasePattern {
 
                 } else {
                     //点击不是自己麦位且存在用户
-                    CoreEvents.post(new RoomEvents.RoomTarget(playerInfo));
+                    CoreEvents.post(new EnterRoomKit.RoomTarget(playerInfo));
                     ReportTracker.INSTANCE.showHalfGiftPageFromMic();
 
                 }

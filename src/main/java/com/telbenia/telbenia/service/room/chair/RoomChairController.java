@@ -12,6 +12,7 @@ import com.telbenia.telbenia.service.room.control.RoomEvents.RoomAckStateErrorEv
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomAckStateEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomErrorCodeEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomErrorEvent;
+import com.telbenia.telbenia.service.room.control.RoomEvents.RoomErrorInfoEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomErrorOpCodeEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomFinishEvent;
 import com.telbenia.telbenia.service.room.control.RoomEvents.RoomOpPositionEvent;
