@@ -4,148 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the UserExtProtos message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface UserExtProtos {
-    final class Image extends MessageNano {
-        private static volatile Image[] _emptyArray;
-
-        public static Image[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Image[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Image() {
-            clear();
-        }
-
-        public Image clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Image mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Image parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Image(), data);
-        }
-    }
-
-    final class PhotoListReply extends MessageNano {
-        private static volatile PhotoListReply[] _emptyArray;
-
-        public Image[] pics;
-
-        public static PhotoListReply[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PhotoListReply[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PhotoListReply() {
-            clear();
-        }
-
-        public PhotoListReply clear() {
-            pics = Image.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.pics != null && this.pics.length > 0) {
-                for (int i = 0; i < this.pics.length; i++) {
-                    Image element = this.pics[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.pics != null && this.pics.length > 0) {
-                for (int i = 0; i < this.pics.length; i++) {
-                    Image element = this.pics[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public PhotoListReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.pics == null ? 0 : this.pics.length;
-                        Image[] newArray = new Image[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.pics, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Image();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new Image();
-                        input.readMessage(newArray[i]);
-                        this.pics = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PhotoListReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PhotoListReply(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo).
+     */
     final class RoomInfoReply extends MessageNano {
         private static volatile RoomInfoReply[] _emptyArray;
 
@@ -223,6 +96,8 @@ public interface UserExtProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -237,6 +112,9 @@ public interface UserExtProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class RoomInfoRequest extends MessageNano {
         private static volatile RoomInfoRequest[] _emptyArray;
 
@@ -329,6 +207,8 @@ public interface UserExtProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.user;
 
 import app.room.EffectGroup;
+import app.room.GameMessages2;
 import app.room.ImageProtos;
 
 /**
@@ -11,7 +12,7 @@ public interface UserInfo {
 
     void clearEggSetting();
 
-    ImageProtos.SkillState getBillPlayerCard();
+    GameMessages2.SkillState getBillPlayerCard();
 
     String getBindphone();
 
@@ -83,7 +84,7 @@ public interface UserInfo {
     boolean isShowRoomInfo();
 
 
-    void setBillPlayerCard(ImageProtos.SkillState skillState);
+    void setBillPlayerCard(GameMessages2.SkillState skillState);
 
     void setBindphone(String phone);
 
