@@ -82,18 +82,18 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
     roomTicket.setRoomId(params.getRoomId());
     roomTicket.setPassword(passwd);
     // Tickets built here always describe a fresh entry, never a reconnect.
-    roomTicket.setReconnect(false);
+    roomTicket.setRejoin(false);
     roomTicket.setMode(params.getMode());
-    roomTicket.setUid(params.getUid());
-    roomTicket.setName(params.getName());
+    roomTicket.setFollowId(params.getUid());
+    roomTicket.setFollowName(params.getName());
     roomTicket.setIcon(params.getIcon());
     roomTicket.setType(params.getType());
-    roomTicket.setExtras(params.getExtras());
-    roomTicket.setFrom(params.getFrom());
+    roomTicket.setBundle(params.getExtras());
+    roomTicket.setSource(params.getFrom());
     Logger.info("RoomPresenter_enterRoom", "requestEnterRoom roomTicket: " + roomTicket.toString());
 
     // 执行进入流程
-    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().enterRoom(roomTicket);
+    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().setRoomInfo(roomTicket);
   }
 
 
@@ -119,13 +119,13 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRoomJoinFail(RoomBeans.CodeText error) {
     Logger.info("RoomPresenter_enterRoom", "onRoomJoinFail");
-    int code = error.getText();
+    int code = error.getCode();
     if (getView() != null) {
       // A failure code of 0 would read as success in onJoinResult, so it becomes -1.
       if (code == 0) {
         code = -1;
       }
-      getView().onJoinResult(code, error.getCode());
+      getView().onJoinResult(code, error.getText());
     }
   }
 
@@ -138,7 +138,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
       return;
     }
     // The session state is stored only while a view is attached; events with no view are dropped.
-    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setPlayerState(playerState);
+    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setRoomConfig(playerState);
     ServiceHelper.getService(RoomServiceApi.class).updateRoomIntimateInfo();
   }
 
