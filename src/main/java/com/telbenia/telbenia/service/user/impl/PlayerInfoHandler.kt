@@ -33,7 +33,7 @@ internal class PlayerInfoHandler(
     //开始熔断时间及熔断冷却时间（1.6s）
     private var cooldownStartMs: Long = 0L
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         // 处理消息
         when (msg?.what) {
@@ -51,7 +51,7 @@ internal class PlayerInfoHandler(
         if (!hasMessages(EV_RELOAD_PLAYERS_INFO)) {
             // A single delayed reload is kept queued, so ids arriving before it fires share one
             // request.
-            sendEmptyMessageDelayed(EV_RELOAD_PLAYERS_INFO, CacheConfig.reloadDelayMillis)
+            sendEmptyMessageDelayed(EV_RELOAD_PLAYERS_INFO, CacheConfig.getReloadDelayMillis())
         }
         // 数量达到阈值，直接执行请求
         if (pendingPlayerIds.size >= 50) {

@@ -21,7 +21,7 @@ class BannerImageView(context: Context, attrs: AttributeSet? = null, defStyle: I
     }
 
     override fun addBanner(path: String) {
-        Glide.with(BaseApp.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.SOURCE).a().c(R.drawable.user_zone_default_bg).into(object : GlideDrawableImageViewTarget(this) {
+        Glide.with(BaseApp.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().error(R.drawable.user_zone_default_bg).into(object : GlideDrawableImageViewTarget(this) {
             override fun onResourceReady(resource: GlideDrawable, animation: GlideAnimation<in GlideDrawable>?) {
                 super.onResourceReady(resource, animation)
                 // A GIF that loads while autoplay is off is stopped at once, so only the selected
