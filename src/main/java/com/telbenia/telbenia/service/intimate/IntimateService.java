@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * type. The cache is refreshed on login, on room join, on several pushes and after each change the
  * player makes. Results reach the UI as events, not return values.
  */
-@DependsOn(value = {AppProvider.class})
+@DependsOn(dependencies = {AppProvider.class})
 public class IntimateService extends BaseService implements PushListener, IntimateService2 {
     private static final String TAG = "IntimateService";
     private List<FriendIntimacyInfo> mIntimateFriends;
@@ -182,7 +182,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
         TalkMessage message = new TalkMessage(friendInfo.playerId);
         message.setType(22);
         message.setData(talk);
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().addTalkMessage(message);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
     private void handleIntimateExpVal(MessageNano body) {
@@ -196,7 +196,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
 
     // Exp changes are shown as room talk content using the text supplied by the server.
     private void updateExpValue(RoomMessages2.IntimacyInfo ii) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().addTalkContent(ii.content);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().sendLocalTip(ii.content);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -209,7 +209,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
     public void onSystemConfigUpdate(InfoHolder holder) {
         // Only this config type triggers a reload of the intimate style config. Other system
         // config updates are ignored here.
-        if (holder.getConfig().type == 13) {
+        if (holder.getTypeInfo().type == 13) {
             Logger.info(TAG, "Intimate config update");
             getIntimateConfig();
         }
