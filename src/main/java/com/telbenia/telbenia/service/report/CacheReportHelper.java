@@ -113,7 +113,7 @@ public final class CacheReportHelper implements LogListener {
     }
 
     @Override
-    public void onRequestStart(int hashCode, String funcName, String servantName, Object req, CachePolicy cacheType) {
+    public void log(int hashCode, String funcName, String servantName, Object req, CachePolicy cacheType) {
         Intrinsics.checkParameterIsNotNull(funcName, "funcName");
         Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         Intrinsics.checkParameterIsNotNull(req, "req");
@@ -125,7 +125,7 @@ public final class CacheReportHelper implements LogListener {
     }
 
     @Override
-    public void onRequestSuccess(int hashCode, String funcName, String servantName, Object data, boolean isDispared) {
+    public void log(int hashCode, String funcName, String servantName, Object data, boolean isDispared) {
         Intrinsics.checkParameterIsNotNull(funcName, "funcName");
         Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // Dispared callbacks report nothing. A result is reported even without a recorded start
@@ -142,7 +142,7 @@ public final class CacheReportHelper implements LogListener {
     }
 
     @Override
-    public void onRequestError(int hashCode, String funcName, String servantName, int code, boolean isDispared) {
+    public void log(int hashCode, String funcName, String servantName, int code, boolean isDispared) {
         Intrinsics.checkParameterIsNotNull(funcName, "funcName");
         Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // Removed before the checks so no entry is left behind, even when the error is not
@@ -154,7 +154,7 @@ public final class CacheReportHelper implements LogListener {
     }
 
     @Override
-    public void onRequestCancel(int hashCode, String funcName, String servantName) {
+    public void log(int hashCode, String funcName, String servantName) {
         Intrinsics.checkParameterIsNotNull(funcName, "funcName");
         Intrinsics.checkParameterIsNotNull(servantName, "servantName");
         // A cancelled request reports nothing; only its start time is dropped.

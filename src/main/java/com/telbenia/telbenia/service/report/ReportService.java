@@ -54,7 +54,7 @@ public class ReportService extends BaseService implements ReportProvider {
     private void logDeviceInfo() {
         // Device and MAC identifiers are logged only in debug builds.
         if (CoreEnv.isDebugBuild()) {
-            Logger.b(TAG, "UM deviceInfo :  %s", getTestDeviceInfo(CoreEnv.app));
+            Logger.info(TAG, "UM deviceInfo :  %s", getTestDeviceInfo(CoreEnv.app));
         }
     }
 
@@ -95,7 +95,7 @@ public class ReportService extends BaseService implements ReportProvider {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onLoginComplete(UserModels.Toggle userReady) {
 
-        Logger.b(TAG, "report onProfileSignIn");
+        Logger.info(TAG, "report onProfileSignIn");
 
         if (mUserService.getUserSession().isReady()) {
             // 上报广告投放渠道商已激活
@@ -107,7 +107,7 @@ public class ReportService extends BaseService implements ReportProvider {
     @Override
     public void onLogout() {
         super.onLogout();
-        Logger.b(TAG, "report onProfileSignOff");
+        Logger.info(TAG, "report onProfileSignOff");
         MobclickAgent.onProfileSignOff();
     }
 
@@ -123,13 +123,13 @@ public class ReportService extends BaseService implements ReportProvider {
 
     @Override
     public void reportEvent(String event) {
-        Logger.b(TAG, "reportEvent:%s", event);
+        Logger.info(TAG, "reportEvent:%s", event);
         MobclickAgent.onEvent(CoreEnv.app, event);
     }
 
     @Override
     public void reportValuesEvent(String event, Map<String, String> values) {
-        Logger.b(TAG, "reportEvent:%s:%s", event, new Gson().toJson(values));
+        Logger.info(TAG, "reportEvent:%s:%s", event, new Gson().toJson(values));
         // A null or empty map falls back to the plain event call with no values.
         if (values != null && values.size() != 0) {
             MobclickAgent.onEvent(CoreEnv.app, event, values);
@@ -140,11 +140,11 @@ public class ReportService extends BaseService implements ReportProvider {
 
     @Override
     public void reportFirebaseSignIn(String funcName) {
-        Logger.c(TAG, "reportFirebaseSignIn");
+        Logger.debug(TAG, "reportFirebaseSignIn");
     }
 
     public void reportAdActive(int eventType) {
-        Logger.b(TAG, "reportAdActive: eventType = %d", eventType);
+        Logger.info(TAG, "reportAdActive: eventType = %d", eventType);
         String channelName = CoreEnv.getChannel();
 
         // The channel name must be numeric; anything else, null included, reports channel 0.
@@ -159,7 +159,7 @@ public class ReportService extends BaseService implements ReportProvider {
         ApiMessages.DeviceInfo info = new ApiMessages.DeviceInfo();
         info.adChannel = channel;
         info.androidId = ReportDeviceUtil.getDeviceId();
-        info.imei = ReportDeviceUtil.getImei();
+        info.imei = ReportDeviceUtil.getIMEI();
         info.mac = DeviceUtils.getMacAddress(BaseApp.gContext);
         info.eventType = eventType;
 
@@ -171,7 +171,7 @@ public class ReportService extends BaseService implements ReportProvider {
 
             public void handleResponse(ApiMessages.EmptyQuery response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                Logger.b(TAG, "reportAdActive successful androidId: %s", info.androidId);
+                Logger.info(TAG, "reportAdActive successful androidId: %s", info.androidId);
             }
 
             @Override
