@@ -677,10 +677,19 @@ public interface SongProto {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 id (int32), 2 name, 3 singer, 4 url, 5 uploader (strings), 6 size,
+     * 7 duration (int32), as Music.warpList reads them.
      */
     final class Song extends MessageNano {
         private static volatile Song[] _emptyArray;
+
+        public int id;
+        public String name;
+        public String singer;
+        public String url;
+        public String uploader;
+        public int size;
+        public int duration;
 
         public static Song[] emptyArray() {
             if (_emptyArray == null) {
@@ -698,8 +707,40 @@ public interface SongProto {
         }
 
         public Song clear() {
+            id = 0;
+            name = "";
+            singer = "";
+            url = "";
+            uploader = "";
+            size = 0;
+            duration = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (id != 0) output.writeInt32(1, id);
+            if (!name.equals("")) output.writeString(2, name);
+            if (!singer.equals("")) output.writeString(3, singer);
+            if (!url.equals("")) output.writeString(4, url);
+            if (!uploader.equals("")) output.writeString(5, uploader);
+            if (size != 0) output.writeInt32(6, size);
+            if (duration != 0) output.writeInt32(7, duration);
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (id != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+            if (!name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            if (!singer.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, singer);
+            if (!url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, url);
+            if (!uploader.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, uploader);
+            if (this.size != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, this.size);
+            if (duration != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, duration);
+            return size;
         }
 
         @Override
@@ -709,8 +750,13 @@ public interface SongProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
+                    case 8: id = input.readInt32(); break;
+                    case 18: name = input.readString(); break;
+                    case 26: singer = input.readString(); break;
+                    case 34: url = input.readString(); break;
+                    case 42: uploader = input.readString(); break;
+                    case 48: size = input.readInt32(); break;
+                    case 56: duration = input.readInt32(); break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

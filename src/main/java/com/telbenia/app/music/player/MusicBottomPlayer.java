@@ -112,7 +112,7 @@ public class MusicBottomPlayer extends MusicAbstractPlayer implements SeekBar.On
                 }
                 CoreEvents.post(new PlayerEvent.Resumed());
                 ARouter.getInstance().build("/music/report/ReportSongActivity")
-                        .withInt("musisc_player_song_id", songId).k().navigation(BaseApp.getContext());
+                        .withInt("musisc_player_song_id", songId).greenChannel().navigation(BaseApp.getContext());
 
             }
         });

@@ -157,7 +157,7 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
                 // The slide-out animation starts before navigation. Its end handler later swaps in
                 // the small player.
                 hidePanel2();
-                ARouter.getInstance().build("/music/song").j();
+                ARouter.getInstance().build("/music/song").navigation();
             }
         });
 
@@ -199,7 +199,7 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
                 ReportTracker.INSTANCE.reportMusicPlayerClick();
                 MusicPlayer ps = ServiceHelper.getService(MusicPlayer.class);
                 if (ps.getMusicContext().isIDLE()) {
-                    ARouter.getInstance().build("/music/song").j();
+                    ARouter.getInstance().build("/music/song").navigation();
                     return;
                 }
                 roomPlayerLayout.setVisibility(VISIBLE);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.service.music.Music;
 import com.telbenia.telbenia.service.music.MusicConfig;
-import com.telbenia.telbenia.service.music.MusicServiceApi;
+import com.telbenia.telbenia.service.music.MusicPlayer;
 import com.telbenia.telbenia.service.music.PlayerEvent;
 import com.telbenia.telbenia.service.music.SongEvent;
 import com.telbenia.app.music.R;
@@ -97,7 +97,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
                 // Songs without a file on disk are not played. notifyDataSetChanged rebinds every
                 // row so the highlight and buttons follow the new song.
                 if (FileData.isFileExist(music.getPath())) {
-                    ServiceHelper.getService(MusicServiceApi.class).play(music);
+                    ServiceHelper.getService(MusicPlayer.class).play(music);
                     notifyDataSetChanged();
                 }
             }
@@ -140,7 +140,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
                     .c(BaseApp.gContext, R.color.COLOR_DT10));
             playingPosition = position;
 
-            if (ServiceHelper.getService(MusicServiceApi.class)
+            if (ServiceHelper.getService(MusicPlayer.class)
                     .getMusicContext().isPlaying()) {
                 showOnly(holder, holder.pauseView);
             } else if (FileData.isFileExist(music.getPath())) {
@@ -167,7 +167,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
         holder.pauseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceHelper.getService(MusicServiceApi.class).pause();
+                ServiceHelper.getService(MusicPlayer.class).pause();
                 showOnly(holder, holder.playView);
                 CoreEvents.post(new PlayerEvent.Resumed());
             }
@@ -178,10 +178,10 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             public void onClick(View v) {
                 // A non-idle player on the same song resumes; any other case starts the song
                 // through the item click listener.
-                if (!ServiceHelper.getService(MusicServiceApi.class).getMusicContext().isIDLE()
+                if (!ServiceHelper.getService(MusicPlayer.class).getMusicContext().isIDLE()
                         && MusicConfig.getInstance().getSongId() == music.getSongId()) {
                     //重复播放暂停的歌曲
-                    ServiceHelper.getService(MusicServiceApi.class).resume();
+                    ServiceHelper.getService(MusicPlayer.class).resume();
                 } else {
                     //点击歌曲播放
                     itemClickListener.onItemClick(music, position, holder.itemView);
@@ -287,8 +287,8 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             @Override
             public void onComplete(DownloadTask task) {
                 // The entry recorded in onStart is removed on both completion and error.
-                ServiceHelper.getService(MusicServiceApi.class).getMusicContext().removeDownload(music.getSongId());
-                ServiceHelper.getService(MusicServiceApi.class).updateMyMusic(music.getSongId());
+                ServiceHelper.getService(MusicPlayer.class).getMusicContext().removeDownload(music.getSongId());
+                ServiceHelper.getService(MusicPlayer.class).updateMyMusic(music.getSongId());
                 music.setPath(task.getFilePath());
                 // A failed duration read is only logged; the song keeps its earlier duration and
                 // both completion events are still posted.
@@ -319,13 +319,13 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
 
             @Override
             public void onError(DownloadTask task, int errorCode, String erroMsg) {
-                ServiceHelper.getService(MusicServiceApi.class).getMusicContext().removeDownload(music.getSongId());
+                ServiceHelper.getService(MusicPlayer.class).getMusicContext().removeDownload(music.getSongId());
             }
 
             @Override
             public void onStart(DownloadTask task) {
                 // Records the download under its song id while it runs.
-                ServiceHelper.getService(MusicServiceApi.class).getMusicContext().setDownload(music.getSongId(), music);
+                ServiceHelper.getService(MusicPlayer.class).getMusicContext().setDownload(music.getSongId(), music);
             }
         });
     }

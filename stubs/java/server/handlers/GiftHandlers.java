@@ -1,0 +1,207 @@
+package server.handlers;
+
+import app.room.GameMessages;
+import app.room.GiftMessages;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * gift.GiftExtObj and assets.AssetsExtObj: the gift catalogue, each user's gold and bag, and
+ * sending gifts. A gift sent costs the sender price x number gold, adds as much to the sender's
+ * wealth and to each receiver's charm (the ranks read those) and to the room's gift takings.
+ */
+public class GiftHandlers implements HandlerGroup {
+    static final String GIFT = "gift.GiftExtObj";
+    static final String ASSETS = "assets.AssetsExtObj";
+    /** The app reads 32001/32002 as "not enough gold". */
+    static final int ERR_NO_MONEY = 32001;
+    static final int ERR_NO_SUCH_GIFT = 31001;
+    static final int ERR_BAD_NUMBER = 31002;
+
+    /** The gifts on sale, by id. */
+    public static class Catalogue {
+        final Map<Integer, GiftMessages.GiftItem> gifts = new LinkedHashMap<>();
+
+        public Catalogue() {
+            add(1, "玫瑰", 1);
+            add(2, "棒棒糖", 10);
+            add(3, "跑车", 520);
+        }
+
+        public synchronized GiftMessages.GiftItem add(int id, String name, int price) {
+            GiftMessages.GiftItem item = new GiftMessages.GiftItem();
+            item.giftId = id;
+            item.name = name;
+            item.price = price;
+            item.showInRoom = true;
+            item.imageUrl = "gift/" + id + ".png";
+            item.version = "1";
+            gifts.put(id, item);
+            return item;
+        }
+
+        synchronized GiftMessages.GiftItem get(int id) throws RpcError {
+            GiftMessages.GiftItem item = gifts.get(id);
+            if (item == null) {
+                throw new RpcError(ERR_NO_SUCH_GIFT, "礼物不存在");
+            }
+            return item;
+        }
+    }
+
+    /** Gold, gift tickets and bag of each user, and each room's gift takings. */
+    public static class Wallets {
+        final Map<Long, Long> gold = new HashMap<>();
+        final Map<Long, Long> tickets = new HashMap<>();
+        final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
+        final Map<Long, Long> roomTakings = new HashMap<>();
+
+        public synchronized long gold(long uid) {
+            Long value = gold.get(uid);
+            return value == null ? 0 : value;
+        }
+
+        public synchronized void addGold(long uid, long amount) {
+            gold.put(uid, gold(uid) + amount);
+        }
+
+        public synchronized long tickets(long uid) {
+            Long value = tickets.get(uid);
+            return value == null ? 0 : value;
+        }
+
+        public synchronized int bagCount(long uid, int giftId) {
+            Map<Integer, Integer> bag = bags.get(uid);
+            Integer n = bag == null ? null : bag.get(giftId);
+            return n == null ? 0 : n;
+        }
+
+        public synchronized long roomTakings(long roomId) {
+            Long value = roomTakings.get(roomId);
+            return value == null ? 0 : value;
+        }
+
+        synchronized void pay(long uid, long amount) throws RpcError {
+            if (gold(uid) < amount) {
+                throw new RpcError(ERR_NO_MONEY, "余额不足，请充值");
+            }
+            gold.put(uid, gold(uid) - amount);
+        }
+
+        synchronized void addToBag(long uid, int giftId, int n) {
+            Map<Integer, Integer> bag = bags.get(uid);
+            if (bag == null) {
+                bag = new LinkedHashMap<>();
+                bags.put(uid, bag);
+            }
+            bag.put(giftId, bagCount(uid, giftId) + n);
+        }
+    }
+
+    /** Pays for giftNum of the gift to each receiver and moves wealth, charm and room takings. */
+    static GiftMessages.GiftSendMsg present(Call call, long[] toIds, int giftId, int giftNum) throws RpcError {
+        Accounts.Account user = call.requireUser();
+        GiftMessages.GiftItem gift = call.state(Catalogue.class).get(giftId);
+        if (giftNum <= 0 || toIds.length == 0) {
+            throw new RpcError(ERR_BAD_NUMBER, "数量错误");
+        }
+        List<Accounts.Account> receivers = new ArrayList<>();
+        for (long toId : toIds) {
+            Accounts.Account receiver = call.accounts().byId(toId);
+            if (receiver == null) {
+                throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+            }
+            receivers.add(receiver);
+        }
+        long each = (long) gift.price * giftNum;
+        Wallets wallets = call.state(Wallets.class);
+        synchronized (wallets) {
+            wallets.pay(user.id, each * receivers.size());
+            user.wealth += each * receivers.size();
+            for (Accounts.Account receiver : receivers) {
+                receiver.charm += each;
+            }
+            RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+            Long roomId;
+            synchronized (rooms) {
+                roomId = rooms.roomOfUser.get(user.id);
+            }
+            if (roomId != null) {
+                wallets.roomTakings.put(roomId, wallets.roomTakings(roomId) + each * receivers.size());
+            }
+        }
+        GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();
+        rsp.id = user.id;
+        rsp.name = user.nickname;
+        rsp.icon = user.avatar;
+        rsp.toIds = toIds;
+        rsp.giftEntry = giftId;
+        rsp.giftNum = giftNum;
+        return rsp;
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(GIFT, "GetGiftConfig", GiftMessages.EmptyRequest2.class, new Handler<GiftMessages.EmptyRequest2>() {
+            @Override
+            public GiftMessages.RewardConfig handle(Call call, GiftMessages.EmptyRequest2 req) {
+                Catalogue catalogue = call.state(Catalogue.class);
+                GiftMessages.RewardConfig rsp = new GiftMessages.RewardConfig();
+                synchronized (catalogue) {
+                    rsp.gifts = catalogue.gifts.values().toArray(new GiftMessages.GiftItem[0]);
+                }
+                return rsp;
+            }
+        });
+        registry.on(GIFT, "Present", GiftMessages.GiftSingleMsg.class, new Handler<GiftMessages.GiftSingleMsg>() {
+            @Override
+            public GiftMessages.GiftSendMsg handle(Call call, GiftMessages.GiftSingleMsg req) throws RpcError {
+                return present(call, new long[]{req.toId}, req.giftEntry, req.giftNum);
+            }
+        });
+        registry.on(GIFT, "BatchPresent", GiftMessages.GiftBatchMsg.class, new Handler<GiftMessages.GiftBatchMsg>() {
+            @Override
+            public GiftMessages.GiftSendMsg handle(Call call, GiftMessages.GiftBatchMsg req) throws RpcError {
+                return present(call, req.toIds, req.giftEntry, req.giftNum);
+            }
+        });
+        registry.on(GIFT, "BuyGift", GiftMessages.GiftAmount.class, new Handler<GiftMessages.GiftAmount>() {
+            @Override
+            public GiftMessages.EmptyBody handle(Call call, GiftMessages.GiftAmount req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                GiftMessages.GiftItem gift = call.state(Catalogue.class).get(req.giftId);
+                if (req.amount <= 0) {
+                    throw new RpcError(ERR_BAD_NUMBER, "数量错误");
+                }
+                Wallets wallets = call.state(Wallets.class);
+                synchronized (wallets) {
+                    wallets.pay(user.id, (long) gift.price * req.amount);
+                    wallets.addToBag(user.id, req.giftId, req.amount);
+                }
+                return new GiftMessages.EmptyBody();
+            }
+        });
+        registry.on(ASSETS, "GetMoney", GameMessages.EmptyRequest.class, new Handler<GameMessages.EmptyRequest>() {
+            @Override
+            public GameMessages.WalletInfo handle(Call call, GameMessages.EmptyRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Wallets wallets = call.state(Wallets.class);
+                GameMessages.WalletInfo rsp = new GameMessages.WalletInfo();
+                rsp.money = new GameMessages.WalletBalance();
+                rsp.money.gold = (int) wallets.gold(user.id);
+                rsp.money.giftTicket = (int) wallets.tickets(user.id);
+                return rsp;
+            }
+        });
+    }
+}
