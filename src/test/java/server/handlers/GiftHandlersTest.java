@@ -1,0 +1,127 @@
+package server.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import app.room.GiftMessages;
+import com.android.volley.NetworkResponse;
+import com.dalvenix.core.exception.ResponseException;
+import com.dalvenix.core.net.request.SyncWrapper;
+import com.dalvenix.core.request2.ProtoRequest;
+import com.dalvenix.core.request2.WireMessages;
+import com.google.protobuf.nano.MessageNano;
+import com.telbenia.rpc.GiftExtRequest2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import server.Accounts;
+import server.ReplacementServer;
+
+/**
+ * Sending gifts in a room: the app's own Present/BatchPresent requests go to the server, which takes
+ * the gold from the sender and moves wealth, charm and the room's takings; without enough gold the
+ * app reads the "no money" code and nothing moves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftHandlersTest {
+    private ReplacementServer server;
+    private Accounts.Account sender;
+    private Accounts.Account seat1;
+    private Accounts.Account seat2;
+    private long roomId;
+
+    @Before
+    public void start() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        Accounts accounts = server.state(Accounts.class);
+        sender = accounts.create(86, "13800000011");
+        seat1 = accounts.create(86, "13800000012");
+        seat2 = accounts.create(86, "13800000013");
+        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
+        RoomHandlers.Room room = rooms.create(seat1.id, "gift room", "");
+        rooms.enter(room, sender.id);
+        roomId = room.id;
+        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 100);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Sends the request's servant, function and body as the signed-in sender and reads the reply as the app does. */
+    private <Rsp extends MessageNano> Rsp send(ProtoRequest<?, Rsp> request) throws Exception {
+        WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
+        wrapper.obj = request.getServantName();
+        wrapper.func = request.getFuncName();
+        wrapper.req = request.encodeBody();
+        wrapper.opt = new HashMap<>();
+        wrapper.opt.put("uid", String.valueOf(sender.id));
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(wrapper));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) > 0) {
+                body.write(chunk, 0, n);
+            }
+        }
+        return request.onReadResponse(new SyncWrapper(new NetworkResponse(body.toByteArray())));
+    }
+
+    @Test
+    public void sendingToOneSeatAndToSeveralMovesGoldWealthCharmAndRoomTakings() throws Exception {
+        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
+        single.toId = seat1.id;
+        single.giftEntry = 2; // price 10
+        single.giftNum = 3;
+        GiftMessages.GiftSendMsg sent = send(new GiftExtRequest2.PresentRequest(single));
+        assertEquals(sender.id, sent.id);
+        assertEquals(3, sent.giftNum);
+
+        GiftMessages.GiftBatchMsg batch = new GiftMessages.GiftBatchMsg();
+        batch.toIds = new long[]{seat1.id, seat2.id};
+        batch.giftEntry = 1; // price 1
+        batch.giftNum = 5;
+        send(new GiftExtRequest2.BatchPresentRequest(batch));
+
+        GiftHandlers.Wallets wallets = server.state(GiftHandlers.Wallets.class);
+        assertEquals(100 - 30 - 10, wallets.gold(sender.id));
+        assertEquals(40, sender.wealth);
+        assertEquals(35, seat1.charm);
+        assertEquals(5, seat2.charm);
+        assertEquals(40, wallets.roomTakings(roomId));
+    }
+
+    @Test
+    public void tooLittleGoldGivesTheNoMoneyCodeAndMovesNothing() throws Exception {
+        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
+        single.toId = seat1.id;
+        single.giftEntry = 3; // price 520
+        single.giftNum = 1;
+        try {
+            send(new GiftExtRequest2.PresentRequest(single));
+            fail("sent without gold");
+        } catch (ResponseException e) {
+            assertEquals(32001, e.getErrorCode());
+        }
+        assertEquals(100, server.state(GiftHandlers.Wallets.class).gold(sender.id));
+        assertEquals(0, seat1.charm);
+    }
+}
