@@ -227,8 +227,8 @@ public class HallHandlers implements HandlerGroup {
             row.icon = account.avatar;
             row.sex = account.sex;
             row.value = value(account, type);
-            row.ranking = String.valueOf(i + 1);
-            row.gapVal = String.valueOf(i == 0 ? 0 : value(sorted.get(i - 1), type) - row.value);
+            row.ranking = i + 1;
+            row.gapVal = i == 0 ? 0 : value(sorted.get(i - 1), type) - row.value;
             rows.add(row);
             if (account.id == playerId) {
                 list.my = row;

@@ -121,9 +121,9 @@ public class RoomHandlers implements HandlerGroup {
         return info;
     }
 
-    static RoomMessages3.RoomInfo5 summary(Room room) {
-        RoomMessages3.RoomInfo5 info = new RoomMessages3.RoomInfo5();
-        info.roomId = String.valueOf(room.id);
+    static RoomMessages3.RoomInfo2 summary(Room room) {
+        RoomMessages3.RoomInfo2 info = new RoomMessages3.RoomInfo2();
+        info.roomId = room.id;
         info.roomIdShort = room.id;
         info.name = room.name;
         info.roomImage = room.image;
@@ -168,7 +168,7 @@ public class RoomHandlers implements HandlerGroup {
             public RoomMessages3.RoomInfoList handle(Call call, RoomMessages3.OwnerRooms req) throws RpcError {
                 long ownerId = req.ownerId != 0 ? req.ownerId : call.requireUser().id;
                 Rooms rooms = call.state(Rooms.class);
-                List<RoomMessages3.RoomInfo5> list = new ArrayList<>();
+                List<RoomMessages3.RoomInfo2> list = new ArrayList<>();
                 synchronized (rooms) {
                     for (Room room : rooms.rooms.values()) {
                         if (room.ownerId == ownerId) {
@@ -177,7 +177,7 @@ public class RoomHandlers implements HandlerGroup {
                     }
                 }
                 RoomMessages3.RoomInfoList rsp = new RoomMessages3.RoomInfoList();
-                rsp.roomInfoExt = list.toArray(new RoomMessages3.RoomInfo5[0]);
+                rsp.roomInfoExt = list.toArray(new RoomMessages3.RoomInfo2[0]);
                 return rsp;
             }
         });

@@ -48,10 +48,10 @@ public class UserProfileHandlers implements HandlerGroup {
         // type says which field changes: 2 nickname, 3 sex, 4 city, 5 signature, 6 mood, 7 birthday.
         registry.on(USER, "SetUserInfo", ImageProtos.SetUserInfoReq.class, new Handler<ImageProtos.SetUserInfoReq>() {
             @Override
-            public ImageProtos.SetUserInfoRes handle(Call call, ImageProtos.SetUserInfoReq req) throws RpcError {
+            public ImageProtos.SetUserInfoRsp handle(Call call, ImageProtos.SetUserInfoReq req) throws RpcError {
                 Accounts.Account account = call.requireUser();
                 Profiles.Profile profile = call.state(Profiles.class).of(account.id);
-                ImageProtos.SetUserInfoRes rsp = new ImageProtos.SetUserInfoRes();
+                ImageProtos.SetUserInfoRsp rsp = new ImageProtos.SetUserInfoRsp();
                 synchronized (account) {
                     switch (req.type) {
                         case 2:
@@ -64,9 +64,9 @@ public class UserProfileHandlers implements HandlerGroup {
                             if (req.sex != 1 && req.sex != 2) {
                                 throw new RpcError(1, "性别不正确");
                             }
-                            rsp.oldValue = account.sex;
+                            rsp.oldValue = String.valueOf(account.sex);
                             account.sex = req.sex;
-                            rsp.newValue = req.sex;
+                            rsp.newValue = String.valueOf(req.sex);
                             break;
                         case 4:
                             profile.city = req.city;

@@ -505,7 +505,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             return createRsp();
         }
 
-        public FirstChargeTipCall(RoomMessages3.EmptyMessage4 firstChargeTipRequest) {
+        public FirstChargeTipCall(RoomMessages3.FirstChargeTipRequest firstChargeTipRequest) {
             super(firstChargeTipRequest);
         }
 
@@ -659,13 +659,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetEmotionInfoCall extends RoomCall<RoomMessages3.EmotionListRequest, RoomMessages3.EmotionList> {
+    public static class GetEmotionInfoCall extends RoomCall<RoomMessages3.EmptyMessage5, RoomMessages3.EmotionList> {
         @Override
         public RoomMessages3.EmotionList getRspProxy() {
             return createRsp();
         }
 
-        public GetEmotionInfoCall(RoomMessages3.EmotionListRequest emptyMessage5) {
+        public GetEmotionInfoCall(RoomMessages3.EmptyMessage5 emptyMessage5) {
             super(emptyMessage5);
         }
 
@@ -900,13 +900,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class GetVoteInfoCall extends RoomCall<RoomProto.GetVoteInfoRequest, RoomMessages3.VoteWrapper> {
+    public static class GetVoteInfoCall extends RoomCall<RoomMessages3.EmptyMessageFour, RoomMessages3.VoteWrapper> {
         @Override
         public RoomMessages3.VoteWrapper getRspProxy() {
             return createRsp();
         }
 
-        public GetVoteInfoCall(RoomProto.GetVoteInfoRequest emptyMessageFour) {
+        public GetVoteInfoCall(RoomMessages3.EmptyMessageFour emptyMessageFour) {
             super(emptyMessageFour);
         }
 
@@ -1011,18 +1011,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LeaveChairCall extends RoomCall<RoomMessages3.ChairOperation, RoomMessages3.AgodaKeyRequest> {
+    public static class LeaveChairCall extends RoomCall<RoomMessages3.LeaveChairRequest, RoomMessages3.LeaveChairResponse> {
         @Override
-        public RoomMessages3.AgodaKeyRequest getRspProxy() {
+        public RoomMessages3.LeaveChairResponse getRspProxy() {
             return createRsp();
         }
 
-        public LeaveChairCall(RoomMessages3.ChairOperation leaveChairRequest) {
+        public LeaveChairCall(RoomMessages3.LeaveChairRequest leaveChairRequest) {
             super(leaveChairRequest);
         }
 
-        public RoomMessages3.AgodaKeyRequest createRsp() {
-            return new RoomMessages3.AgodaKeyRequest();
+        public RoomMessages3.LeaveChairResponse createRsp() {
+            return new RoomMessages3.LeaveChairResponse();
         }
 
         @Override
@@ -1102,13 +1102,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.LuckyDrawMakeResultReq, RoomMessages3.LuckyDrawMakeResultRes> {
+    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.LuckyDrawMakeResultRes> {
         @Override
         public RoomMessages3.LuckyDrawMakeResultRes getRspProxy() {
             return createRsp();
         }
 
-        public LuckyDrawMakeResultCall(RoomMessages3.LuckyDrawMakeResultReq emptyRequest10) {
+        public LuckyDrawMakeResultCall(RoomMessages3.EmptyRequest10 emptyRequest10) {
             super(emptyRequest10);
         }
 
@@ -1145,13 +1145,13 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawStage returns an AuthStatusMessage, not a stage-named type.
      */
-    public static class LuckyDrawStageCall extends RoomCall<RoomMessages3.LuckyDrawStageReq, RoomMessages3.AuthStatusMessage> {
+    public static class LuckyDrawStageCall extends RoomCall<RoomMessages3.EmptyNotice5, RoomMessages3.AuthStatusMessage> {
         @Override
         public RoomMessages3.AuthStatusMessage getRspProxy() {
             return createRsp();
         }
 
-        public LuckyDrawStageCall(RoomMessages3.LuckyDrawStageReq emptyNotice5) {
+        public LuckyDrawStageCall(RoomMessages3.EmptyNotice5 emptyNotice5) {
             super(emptyNotice5);
         }
 
@@ -1349,18 +1349,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class PublishVoteCall extends RoomCall<RoomProto.PublishVoteRequest, RoomProto.PublishVoteResponse> {
+    public static class PublishVoteCall extends RoomCall<RoomMessages3.EmptyMessageTwo, RoomMessages3.EmptyMessageOne> {
         @Override
-        public RoomProto.PublishVoteResponse getRspProxy() {
+        public RoomMessages3.EmptyMessageOne getRspProxy() {
             return createRsp();
         }
 
-        public PublishVoteCall(RoomProto.PublishVoteRequest emptyMessageTwo) {
+        public PublishVoteCall(RoomMessages3.EmptyMessageTwo emptyMessageTwo) {
             super(emptyMessageTwo);
         }
 
-        public RoomProto.PublishVoteResponse createRsp() {
-            return new RoomProto.PublishVoteResponse();
+        public RoomMessages3.EmptyMessageOne createRsp() {
+            return new RoomMessages3.EmptyMessageOne();
         }
 
         @Override
@@ -1896,9 +1896,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * SitChair creates a SitResponse as its response.
      */
-    public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.SitResponse> {
+    public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.AgodaKeyNotice> {
         @Override
-        public RoomMessages3.SitResponse getRspProxy() {
+        public RoomMessages3.AgodaKeyNotice getRspProxy() {
             return createRsp();
         }
 
@@ -1906,8 +1906,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(sitChangeNotice);
         }
 
-        public RoomMessages3.SitResponse createRsp() {
-            return new RoomMessages3.SitResponse();
+        public RoomMessages3.AgodaKeyNotice createRsp() {
+            return new RoomMessages3.AgodaKeyNotice();
         }
 
         @Override
@@ -1944,9 +1944,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * StartVote takes a VoteQuery, PublishVote takes a PublishVoteRequest, Vote takes a
      * TargetRequest, and GetVoteInfo takes a GetVoteInfoRequest.
      */
-    public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomProto.StartVoteResponse> {
+    public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomMessages3.EmptyMessageFive> {
         @Override
-        public RoomProto.StartVoteResponse getRspProxy() {
+        public RoomMessages3.EmptyMessageFive getRspProxy() {
             return createRsp();
         }
 
@@ -1954,8 +1954,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(voteQuery);
         }
 
-        public RoomProto.StartVoteResponse createRsp() {
-            return new RoomProto.StartVoteResponse();
+        public RoomMessages3.EmptyMessageFive createRsp() {
+            return new RoomMessages3.EmptyMessageFive();
         }
 
         @Override
@@ -2015,18 +2015,18 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * UserVoteLog returns UserVoteLogList, not the VoteLogList returned by RoomVoteLog.
      */
-    public static class UserVoteLogCall extends RoomCall<RoomProto.UserPageRequest, RoomProto.UserVoteLogList> {
+    public static class UserVoteLogCall extends RoomCall<RoomMessages3.PageRequest3, RoomMessages3.VoteLogList2> {
         @Override
-        public RoomProto.UserVoteLogList getRspProxy() {
+        public RoomMessages3.VoteLogList2 getRspProxy() {
             return createRsp();
         }
 
-        public UserVoteLogCall(RoomProto.UserPageRequest pageRequest3) {
+        public UserVoteLogCall(RoomMessages3.PageRequest3 pageRequest3) {
             super(pageRequest3);
         }
 
-        public RoomProto.UserVoteLogList createRsp() {
-            return new RoomProto.UserVoteLogList();
+        public RoomMessages3.VoteLogList2 createRsp() {
+            return new RoomMessages3.VoteLogList2();
         }
 
         @Override
@@ -2039,9 +2039,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * Vote creates VoteResponse, a different class from StartVote's StartVoteResponse and
      * PublishVote's PublishVoteResponse.
      */
-    public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomProto.VoteResponse> {
+    public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomMessages3.EmptyMessageThree> {
         @Override
-        public RoomProto.VoteResponse getRspProxy() {
+        public RoomMessages3.EmptyMessageThree getRspProxy() {
             return createRsp();
         }
 
@@ -2049,8 +2049,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(targetRequest);
         }
 
-        public RoomProto.VoteResponse createRsp() {
-            return new RoomProto.VoteResponse();
+        public RoomMessages3.EmptyMessageThree createRsp() {
+            return new RoomMessages3.EmptyMessageThree();
         }
 
         @Override

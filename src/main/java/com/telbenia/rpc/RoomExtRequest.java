@@ -73,7 +73,7 @@ public abstract class RoomExtRequest<Req extends MessageNano, Rsp extends Messag
     * id, 2, as LeaveRoomRequest.
     */
    public abstract static class EnterRoomRequest extends RoomExtRequest {
-      public EnterRoomRequest(RoomMessages3.EnterRoomReq req) {
+      public EnterRoomRequest(RoomMessages3.EnterRoomRequest req) {
          super(req);
          // This runs inside the constructor, before any subclass constructor body. computeRoomFlag
          // must therefore not rely on subclass fields assigned there.

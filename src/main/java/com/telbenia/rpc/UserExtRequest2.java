@@ -127,7 +127,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ChangePrivacyRequest
-    extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRes>
+    extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRsp>
   {
     public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq paramChangePrivacyReq)
     {
@@ -135,7 +135,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.ChangePrivacyRes getRspProxy()
+    public ImageProtos.ChangePrivacyRsp getRspProxy()
     {
       return newRsp();
     }
@@ -146,9 +146,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "ChangePrivacy";
     }
     
-    public ImageProtos.ChangePrivacyRes newRsp()
+    public ImageProtos.ChangePrivacyRsp newRsp()
     {
-      return new ImageProtos.ChangePrivacyRes();
+      return new ImageProtos.ChangePrivacyRsp();
     }
   }
   
@@ -221,15 +221,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class DeleteOssImageListRequest
-    extends UserExtRequest2<ImageProtos.DeleteOssImageReq, ImageProtos.DeleteOssImageRes>
+    extends UserExtRequest2<ImageProtos.DeleteOssImageListReq, ImageProtos.DeleteOssImageListRsp>
   {
-    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageReq paramDeleteOssImageListReq)
+    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq paramDeleteOssImageListReq)
     {
       super(paramDeleteOssImageListReq);
     }
     
     @Override
-    public ImageProtos.DeleteOssImageRes getRspProxy()
+    public ImageProtos.DeleteOssImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -240,14 +240,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DeleteOssImageList";
     }
     
-    public ImageProtos.DeleteOssImageRes newRsp()
+    public ImageProtos.DeleteOssImageListRsp newRsp()
     {
-      return new ImageProtos.DeleteOssImageRes();
+      return new ImageProtos.DeleteOssImageListRsp();
     }
   }
   
   public static class DialogCallbackRequest
-    extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRes>
+    extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRsp>
   {
     protected DialogCallbackRequest(ImageProtos.DialogCallbackReq paramDialogCallbackReq)
     {
@@ -255,7 +255,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.DialogCallbackRes getRspProxy()
+    public ImageProtos.DialogCallbackRsp getRspProxy()
     {
       return newRsp();
     }
@@ -266,9 +266,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DialogCallback";
     }
     
-    public ImageProtos.DialogCallbackRes newRsp()
+    public ImageProtos.DialogCallbackRsp newRsp()
     {
-      return new ImageProtos.DialogCallbackRes();
+      return new ImageProtos.DialogCallbackRsp();
     }
   }
   
@@ -301,15 +301,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetBindPhoneItemRequest
-    extends UserExtRequest2<ImageProtos.BindPhoneRequest, ImageProtos.BindPhoneResponse>
+    extends UserExtRequest2<ImageProtos.GetBindPhoneItemReq, ImageProtos.GetBindPhoneItemRsp>
   {
-    public GetBindPhoneItemRequest(ImageProtos.BindPhoneRequest paramGetBindPhoneItemReq)
+    public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq paramGetBindPhoneItemReq)
     {
       super(paramGetBindPhoneItemReq);
     }
     
     @Override
-    public ImageProtos.BindPhoneResponse getRspProxy()
+    public ImageProtos.GetBindPhoneItemRsp getRspProxy()
     {
       return newRsp();
     }
@@ -320,9 +320,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "GetBindPhoneItem";
     }
     
-    public ImageProtos.BindPhoneResponse newRsp()
+    public ImageProtos.GetBindPhoneItemRsp newRsp()
     {
-      return new ImageProtos.BindPhoneResponse();
+      return new ImageProtos.GetBindPhoneItemRsp();
     }
   }
   
@@ -353,7 +353,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetLevelRequest
-    extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRes>
+    extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRsp>
   {
     public GetLevelRequest(ImageProtos.GetLevelReq paramGetLevelReq)
     {
@@ -361,7 +361,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.GetLevelRes getRspProxy()
+    public ImageProtos.GetLevelRsp getRspProxy()
     {
       return newRsp();
     }
@@ -372,9 +372,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "GetLevel";
     }
     
-    public ImageProtos.GetLevelRes newRsp()
+    public ImageProtos.GetLevelRsp newRsp()
     {
-      return new ImageProtos.GetLevelRes();
+      return new ImageProtos.GetLevelRsp();
     }
   }
   
@@ -461,15 +461,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class ImageInfoRequest
-    extends UserExtRequest2<ImageProtos.GetImageInfoReq, ImageProtos.GetImageInfoRes>
+    extends UserExtRequest2<ImageProtos.ImageInfoReq, ImageProtos.ImageInfoRsp>
   {
-    public ImageInfoRequest(ImageProtos.GetImageInfoReq paramImageInfoReq)
+    public ImageInfoRequest(ImageProtos.ImageInfoReq paramImageInfoReq)
     {
       super(paramImageInfoReq);
     }
     
     @Override
-    public ImageProtos.GetImageInfoRes getRspProxy()
+    public ImageProtos.ImageInfoRsp getRspProxy()
     {
       return newRsp();
     }
@@ -480,9 +480,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "ImageInfo";
     }
     
-    public ImageProtos.GetImageInfoRes newRsp()
+    public ImageProtos.ImageInfoRsp newRsp()
     {
-      return new ImageProtos.GetImageInfoRes();
+      return new ImageProtos.ImageInfoRsp();
     }
   }
   
@@ -513,7 +513,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class MyVisitListRequest
-    extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRes>
+    extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRsp>
   {
     protected MyVisitListRequest(ImageProtos.MyVisitListReq paramMyVisitListReq)
     {
@@ -521,7 +521,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.MyVisitListRes getRspProxy()
+    public ImageProtos.MyVisitListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -532,14 +532,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "MyVisitList";
     }
     
-    public ImageProtos.MyVisitListRes newRsp()
+    public ImageProtos.MyVisitListRsp newRsp()
     {
-      return new ImageProtos.MyVisitListRes();
+      return new ImageProtos.MyVisitListRsp();
     }
   }
   
   public static class PrivacySettingRequest
-    extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRes>
+    extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRsp>
   {
     public PrivacySettingRequest(ImageProtos.PrivacySettingReq paramPrivacySettingReq)
     {
@@ -547,7 +547,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.PrivacySettingRes getRspProxy()
+    public ImageProtos.PrivacySettingRsp getRspProxy()
     {
       return newRsp();
     }
@@ -558,9 +558,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "PrivacySetting";
     }
     
-    public ImageProtos.PrivacySettingRes newRsp()
+    public ImageProtos.PrivacySettingRsp newRsp()
     {
-      return new ImageProtos.PrivacySettingRes();
+      return new ImageProtos.PrivacySettingRsp();
     }
   }
   
@@ -591,7 +591,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SaveOssImageListRequest
-    extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRes>
+    extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRsp>
   {
     public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq paramSaveOssImageListReq)
     {
@@ -599,7 +599,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SaveOssImageListRes getRspProxy()
+    public ImageProtos.SaveOssImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -610,22 +610,22 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SaveOssImageList";
     }
     
-    public ImageProtos.SaveOssImageListRes newRsp()
+    public ImageProtos.SaveOssImageListRsp newRsp()
     {
-      return new ImageProtos.SaveOssImageListRes();
+      return new ImageProtos.SaveOssImageListRsp();
     }
   }
   
   public static class SearchPlayersRequest
-    extends UserExtRequest2<ImageProtos.SearchPlayerRequest, ImageProtos.SearchPlayerResponse>
+    extends UserExtRequest2<ImageProtos.SearchPlayersReq, ImageProtos.SearchPlayersRsp>
   {
-    public SearchPlayersRequest(ImageProtos.SearchPlayerRequest paramSearchPlayersReq)
+    public SearchPlayersRequest(ImageProtos.SearchPlayersReq paramSearchPlayersReq)
     {
       super(paramSearchPlayersReq);
     }
     
     @Override
-    public ImageProtos.SearchPlayerResponse getRspProxy()
+    public ImageProtos.SearchPlayersRsp getRspProxy()
     {
       return newRsp();
     }
@@ -636,9 +636,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SearchPlayers";
     }
     
-    public ImageProtos.SearchPlayerResponse newRsp()
+    public ImageProtos.SearchPlayersRsp newRsp()
     {
-      return new ImageProtos.SearchPlayerResponse();
+      return new ImageProtos.SearchPlayersRsp();
     }
   }
   
@@ -672,7 +672,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class SetUserInfoRequest
-    extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRes>
+    extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRsp>
   {
     public SetUserInfoRequest(ImageProtos.SetUserInfoReq paramSetUserInfoReq)
     {
@@ -680,7 +680,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SetUserInfoRes getRspProxy()
+    public ImageProtos.SetUserInfoRsp getRspProxy()
     {
       return newRsp();
     }
@@ -691,14 +691,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SetUserInfo";
     }
     
-    public ImageProtos.SetUserInfoRes newRsp()
+    public ImageProtos.SetUserInfoRsp newRsp()
     {
-      return new ImageProtos.SetUserInfoRes();
+      return new ImageProtos.SetUserInfoRsp();
     }
   }
   
   public static class SetUserTagRequest
-    extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRes>
+    extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRsp>
   {
     public SetUserTagRequest(ImageProtos.SetUserTagReq paramSetUserTagReq)
     {
@@ -706,7 +706,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.SetUserTagRes getRspProxy()
+    public ImageProtos.SetUserTagRsp getRspProxy()
     {
       return newRsp();
     }
@@ -717,9 +717,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "SetUserTag";
     }
     
-    public ImageProtos.SetUserTagRes newRsp()
+    public ImageProtos.SetUserTagRsp newRsp()
     {
-      return new ImageProtos.SetUserTagRes();
+      return new ImageProtos.SetUserTagRsp();
     }
   }
   
@@ -801,7 +801,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class TypeImageListRequest
-    extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRes>
+    extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRsp>
   {
     public TypeImageListRequest(ImageProtos.TypeImageListReq paramTypeImageListReq)
     {
@@ -809,7 +809,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.TypeImageListRes getRspProxy()
+    public ImageProtos.TypeImageListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -820,9 +820,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "TypeImageList";
     }
     
-    public ImageProtos.TypeImageListRes newRsp()
+    public ImageProtos.TypeImageListRsp newRsp()
     {
-      return new ImageProtos.TypeImageListRes();
+      return new ImageProtos.TypeImageListRsp();
     }
   }
   
@@ -853,7 +853,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class UserAuditDetailRequest
-    extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetail>
+    extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetailRsp>
   {
     public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq paramUserAuditDetailReq)
     {
@@ -861,7 +861,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.UserAuditDetail getRspProxy()
+    public ImageProtos.UserAuditDetailRsp getRspProxy()
     {
       return newRsp();
     }
@@ -872,22 +872,22 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "UserAuditDetail";
     }
     
-    public ImageProtos.UserAuditDetail newRsp()
+    public ImageProtos.UserAuditDetailRsp newRsp()
     {
-      return new ImageProtos.UserAuditDetail();
+      return new ImageProtos.UserAuditDetailRsp();
     }
   }
   
   public static class UserHighQualityAuthRequest
-    extends UserExtRequest2<ImageProtos.HighQualityAuthReq, ImageProtos.HighQualityAuthRes>
+    extends UserExtRequest2<ImageProtos.UserHighQualityAuthReq, ImageProtos.UserHighQualityAuthRsp>
   {
-    public UserHighQualityAuthRequest(ImageProtos.HighQualityAuthReq paramUserHighQualityAuthReq)
+    public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq paramUserHighQualityAuthReq)
     {
       super(paramUserHighQualityAuthReq);
     }
     
     @Override
-    public ImageProtos.HighQualityAuthRes getRspProxy()
+    public ImageProtos.UserHighQualityAuthRsp getRspProxy()
     {
       return newRsp();
     }
@@ -898,9 +898,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "UserHighQualityAuth";
     }
     
-    public ImageProtos.HighQualityAuthRes newRsp()
+    public ImageProtos.UserHighQualityAuthRsp newRsp()
     {
-      return new ImageProtos.HighQualityAuthRes();
+      return new ImageProtos.UserHighQualityAuthRsp();
     }
   }
   
@@ -961,7 +961,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitNumRequest
-    extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRes>
+    extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRsp>
   {
     protected VisitNumRequest(ImageProtos.VisitNumReq paramVisitNumReq)
     {
@@ -969,7 +969,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitNumRes getRspProxy()
+    public ImageProtos.VisitNumRsp getRspProxy()
     {
       return newRsp();
     }
@@ -980,14 +980,14 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitNum";
     }
     
-    public ImageProtos.VisitNumRes newRsp()
+    public ImageProtos.VisitNumRsp newRsp()
     {
-      return new ImageProtos.VisitNumRes();
+      return new ImageProtos.VisitNumRsp();
     }
   }
   
   public static class VisitorListRequest
-    extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRes>
+    extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRsp>
   {
     protected VisitorListRequest(ImageProtos.VisitorListReq paramVisitorListReq)
     {
@@ -995,7 +995,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitorListRes getRspProxy()
+    public ImageProtos.VisitorListRsp getRspProxy()
     {
       return newRsp();
     }
@@ -1006,9 +1006,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitorList";
     }
     
-    public ImageProtos.VisitorListRes newRsp()
+    public ImageProtos.VisitorListRsp newRsp()
     {
-      return new ImageProtos.VisitorListRes();
+      return new ImageProtos.VisitorListRsp();
     }
   }
   
@@ -1046,7 +1046,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class VisitorOptRequest
-    extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRes>
+    extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRsp>
   {
     protected VisitorOptRequest(ImageProtos.VisitorOptReq paramVisitorOptReq)
     {
@@ -1054,7 +1054,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.VisitorOptRes getRspProxy()
+    public ImageProtos.VisitorOptRsp getRspProxy()
     {
       return newRsp();
     }
@@ -1065,9 +1065,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "VisitorOpt";
     }
     
-    public ImageProtos.VisitorOptRes newRsp()
+    public ImageProtos.VisitorOptRsp newRsp()
     {
-      return new ImageProtos.VisitorOptRes();
+      return new ImageProtos.VisitorOptRsp();
     }
   }
   

@@ -95,15 +95,15 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetNoAuthBeforeLoginRequest
-    extends UserNoAuthExtRequest<ImageProtos.NoAuthOnOffReq, ImageProtos.OnOffListRes>
+    extends UserNoAuthExtRequest<ImageProtos.GetNoAuthBeforeLoginReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
-    public GetNoAuthBeforeLoginRequest(ImageProtos.NoAuthOnOffReq paramGetNoAuthBeforeLoginReq)
+    public GetNoAuthBeforeLoginRequest(ImageProtos.GetNoAuthBeforeLoginReq paramGetNoAuthBeforeLoginReq)
     {
       super(paramGetNoAuthBeforeLoginReq);
     }
     
     @Override
-    public ImageProtos.OnOffListRes getRspProxy()
+    public ImageProtos.GetNoAuthBeforeLoginRsp getRspProxy()
     {
       return newRsp();
     }
@@ -114,22 +114,22 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
       return "GetNoAuthBeforeLogin";
     }
     
-    public ImageProtos.OnOffListRes newRsp()
+    public ImageProtos.GetNoAuthBeforeLoginRsp newRsp()
     {
-      return new ImageProtos.OnOffListRes();
+      return new ImageProtos.GetNoAuthBeforeLoginRsp();
     }
   }
   
   public static class GetOnOffListRequest
-    extends UserNoAuthExtRequest<ImageProtos.OnOffListReq, ImageProtos.OnOffListRes>
+    extends UserNoAuthExtRequest<ImageProtos.GetOnOffListReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
-    public GetOnOffListRequest(ImageProtos.OnOffListReq paramGetOnOffListReq)
+    public GetOnOffListRequest(ImageProtos.GetOnOffListReq paramGetOnOffListReq)
     {
       super(paramGetOnOffListReq);
     }
     
     @Override
-    public ImageProtos.OnOffListRes getRspProxy()
+    public ImageProtos.GetNoAuthBeforeLoginRsp getRspProxy()
     {
       return newRsp();
     }
@@ -140,9 +140,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
       return "GetOnOffList";
     }
     
-    public ImageProtos.OnOffListRes newRsp()
+    public ImageProtos.GetNoAuthBeforeLoginRsp newRsp()
     {
-      return new ImageProtos.OnOffListRes();
+      return new ImageProtos.GetNoAuthBeforeLoginRsp();
     }
     
     /**
