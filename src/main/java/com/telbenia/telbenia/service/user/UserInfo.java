@@ -3,6 +3,7 @@ package com.telbenia.telbenia.service.user;
 import app.room.EffectGroup;
 import app.room.GameMessages2;
 import app.room.ImageProtos;
+import app.room.GameMessages2;
 
 /**
  * Profile view of a user. Only the bind phone, bill player card and egg-prompt flags can be
@@ -63,7 +64,7 @@ public interface UserInfo {
 
     String getTagInfo();
 
-    ImageProtos.UserAuditDetail getUserAuditDetail();
+    ImageProtos.UserAuditDetailRsp getUserAuditDetail();
 
     long getWealth();
 
