@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the LoginMessages message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface LoginMessages {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HeartBeatPush extends MessageNano {
         private static volatile HeartBeatPush[] _emptyArray;
 
@@ -41,6 +49,8 @@ public interface LoginMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,94 +65,9 @@ public interface LoginMessages {
         }
     }
 
-    final class KitOutPush extends MessageNano {
-        private static volatile KitOutPush[] _emptyArray;
-
-        public static KitOutPush[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new KitOutPush[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public KitOutPush() {
-            clear();
-        }
-
-        public KitOutPush clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public KitOutPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static KitOutPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new KitOutPush(), data);
-        }
-    }
-
-    final class ReloginPush extends MessageNano {
-        private static volatile ReloginPush[] _emptyArray;
-
-        public static ReloginPush[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ReloginPush[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ReloginPush() {
-            clear();
-        }
-
-        public ReloginPush clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ReloginPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ReloginPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ReloginPush(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserNotifyPush extends MessageNano {
         private static volatile UserNotifyPush[] _emptyArray;
 
@@ -173,6 +98,8 @@ public interface LoginMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -1,8 +1,7 @@
 package app.room;
 
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import app.room.RoomMessages3.RoomInfo5;
+import app.room.RoomMessages3.RoomInfo2;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -906,7 +905,7 @@ public interface PkMessages {
         public long lastSendGiftTime;
         public long opUserId;
         public int pkNum;
-        public RoomInfo5 roomInfoExt;
+        public RoomInfo2 roomInfoExt;
         public UserRankInfo[] topAccept;
         public UserRankInfo[] topConsume;
         public long totalRank;
@@ -1042,9 +1041,9 @@ public interface PkMessages {
                     int i;
                     if (tag == 18) {
                         // Field 2, message (2<<3|2 = 18). A second occurrence merges into the
-                        // existing RoomInfo5.
+                        // existing RoomInfo2.
                         if (this.roomInfoExt == null) {
-                            this.roomInfoExt = new RoomInfo5();
+                            this.roomInfoExt = new RoomInfo2();
                         }
                         input.readMessage(this.roomInfoExt);
                     } else if (tag == 24) {
@@ -1341,7 +1340,7 @@ public interface PkMessages {
         public int canISendNewPkInviteToYou;
         public int[] latelyMatchResult;
         public long roomId;
-        public RoomInfo5 roomInfoExt;
+        public RoomInfo2 roomInfoExt;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -1470,9 +1469,9 @@ public interface PkMessages {
                     input.popLimit(limit);
                 } else if (tag == 34) {
                     // Field 4, message (4<<3|2 = 34). A second occurrence merges into the existing
-                    // RoomInfo5.
+                    // RoomInfo2.
                     if (this.roomInfoExt == null) {
-                        this.roomInfoExt = new RoomInfo5();
+                        this.roomInfoExt = new RoomInfo2();
                     }
                     input.readMessage(this.roomInfoExt);
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2153,9 +2152,9 @@ public interface PkMessages {
     }
 
     final class PkResult extends MessageNano {
-        public RoomInfo5 loser;
+        public RoomInfo2 loser;
         public int result;
-        public RoomInfo5 winner;
+        public RoomInfo2 winner;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2211,11 +2210,11 @@ public interface PkMessages {
                     return this;
                 }
                 // Tag 8 is handled in the outer else branch and tag 26 in the inner else. Each
-                // message field that occurs again merges into the existing RoomInfo5.
+                // message field that occurs again merges into the existing RoomInfo2.
                 if (tag != 8) {
                     if (tag == 18) {
                         if (this.winner == null) {
-                            this.winner = new RoomInfo5();
+                            this.winner = new RoomInfo2();
                         }
                         input.readMessage(this.winner);
                     } else if (tag != 26) {
@@ -2224,7 +2223,7 @@ public interface PkMessages {
                         }
                     } else {
                         if (this.loser == null) {
-                            this.loser = new RoomInfo5();
+                            this.loser = new RoomInfo2();
                         }
                         input.readMessage(this.loser);
                     }
@@ -2247,6 +2246,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PkInviteResponse extends MessageNano {
         private static volatile PkInviteResponse[] _emptyArray;
 
@@ -2277,6 +2279,8 @@ public interface PkMessages {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2291,6 +2295,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomPkInfos (repeated PkInfo).
+     */
     final class PkRecordListResponse extends MessageNano {
         private static volatile PkRecordListResponse[] _emptyArray;
 
@@ -2368,6 +2375,8 @@ public interface PkMessages {
                         this.roomPkInfos = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2382,6 +2391,9 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 nickName (string), 3 val (string).
+     */
     final class PkTopUser extends MessageNano {
         private static volatile PkTopUser[] _emptyArray;
 
@@ -2459,6 +2471,8 @@ public interface PkMessages {
                     case 26:
                         this.val = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2473,12 +2487,16 @@ public interface PkMessages {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pkNum (int32), 2 roomInfoExt (RoomMessages3.RoomInfo2), 3 topAccept
+     * (repeated String), 4 topConsume (repeated String), 5 totalRank (int32), 6 totalScore (int32).
+     */
     final class TeamInfo extends MessageNano {
         private static volatile TeamInfo[] _emptyArray;
 
         public int pkNum;
 
-        public RoomMessages3.RoomInfo roomInfoExt;
+        public RoomMessages3.RoomInfo2 roomInfoExt;
 
         public String[] topAccept;
 
@@ -2593,7 +2611,7 @@ public interface PkMessages {
                         break;
                     case 18:
                         if (this.roomInfoExt == null) {
-                            this.roomInfoExt = new RoomMessages3.RoomInfo();
+                            this.roomInfoExt = new RoomMessages3.RoomInfo2();
                         }
                         input.readMessage(this.roomInfoExt);
                         break;
@@ -2633,6 +2651,8 @@ public interface PkMessages {
                     case 48:
                         this.totalScore = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -4,13 +4,21 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the SongProto message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface SongProto {
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdInfo extends MessageNano {
         private static volatile IdInfo[] _emptyArray;
 
@@ -64,6 +72,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -78,6 +88,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdReply extends MessageNano {
         private static volatile IdReply[] _emptyArray;
 
@@ -131,6 +144,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -145,6 +160,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32).
+     */
     final class IdRequest extends MessageNano {
         private static volatile IdRequest[] _emptyArray;
 
@@ -198,6 +216,8 @@ public interface SongProto {
                     case 8:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -212,6 +232,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
+     */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] _emptyArray;
 
@@ -277,6 +300,8 @@ public interface SongProto {
                     case 16:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -291,6 +316,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 name (string), 2 page (int32), 3 pageSize (int32).
+     */
     final class SearchRequest extends MessageNano {
         private static volatile SearchRequest[] _emptyArray;
 
@@ -368,6 +396,8 @@ public interface SongProto {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -382,6 +412,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (repeated Song).
+     */
     final class SignedTypeInfo extends MessageNano {
         private static volatile SignedTypeInfo[] _emptyArray;
 
@@ -459,6 +492,8 @@ public interface SongProto {
                         this.type = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -473,6 +508,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (repeated Song).
+     */
     final class SignedTypeReply extends MessageNano {
         private static volatile SignedTypeReply[] _emptyArray;
 
@@ -550,6 +588,8 @@ public interface SongProto {
                         this.type = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -564,6 +604,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (string).
+     */
     final class SignedTypeRequest extends MessageNano {
         private static volatile SignedTypeRequest[] _emptyArray;
 
@@ -617,6 +660,8 @@ public interface SongProto {
                     case 10:
                         this.type = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -631,8 +676,20 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int32), 2 name, 3 singer, 4 url, 5 uploader (strings), 6 size,
+     * 7 duration (int32), as Music.warpList reads them.
+     */
     final class Song extends MessageNano {
         private static volatile Song[] _emptyArray;
+
+        public int id;
+        public String name;
+        public String singer;
+        public String url;
+        public String uploader;
+        public int size;
+        public int duration;
 
         public static Song[] emptyArray() {
             if (_emptyArray == null) {
@@ -650,8 +707,40 @@ public interface SongProto {
         }
 
         public Song clear() {
+            id = 0;
+            name = "";
+            singer = "";
+            url = "";
+            uploader = "";
+            size = 0;
+            duration = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (id != 0) output.writeInt32(1, id);
+            if (!name.equals("")) output.writeString(2, name);
+            if (!singer.equals("")) output.writeString(3, singer);
+            if (!url.equals("")) output.writeString(4, url);
+            if (!uploader.equals("")) output.writeString(5, uploader);
+            if (size != 0) output.writeInt32(6, size);
+            if (duration != 0) output.writeInt32(7, duration);
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (id != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+            if (!name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            if (!singer.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, singer);
+            if (!url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, url);
+            if (!uploader.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, uploader);
+            if (this.size != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, this.size);
+            if (duration != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, duration);
+            return size;
         }
 
         @Override
@@ -661,6 +750,13 @@ public interface SongProto {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8: id = input.readInt32(); break;
+                    case 18: name = input.readString(); break;
+                    case 26: singer = input.readString(); break;
+                    case 34: url = input.readString(); break;
+                    case 42: uploader = input.readString(); break;
+                    case 48: size = input.readInt32(); break;
+                    case 56: duration = input.readInt32(); break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -675,6 +771,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 song (repeated Song).
+     */
     final class SongListReply extends MessageNano {
         private static volatile SongListReply[] _emptyArray;
 
@@ -752,6 +851,8 @@ public interface SongProto {
                         this.song = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -766,6 +867,9 @@ public interface SongProto {
         }
     }
 
+    /**
+     * Fields on the wire: 1 song (repeated Song).
+     */
     final class SongListResult extends MessageNano {
         private static volatile SongListResult[] _emptyArray;
 
@@ -843,6 +947,8 @@ public interface SongProto {
                         this.song = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -2,6 +2,7 @@ package com.telbenia.rpc;
 
 import app.room.GameMessages2;
 import app.room.RoomMessages3;
+import app.room.RoomProto;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -636,7 +637,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
 
     /**
      * GetCollectionRooms takes PageRequest, GetPlayerList takes PageRequest2, and UserVoteLog
-     * takes PageRequest3. Each constructor accepts only its own class.
+     * takes a UserPageRequest. Each constructor accepts only its own class.
      */
     public static class GetCollectionRoomsCall extends RoomCall {
         @Override
@@ -1058,9 +1059,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The five LuckyDraw calls each use their own request and response classes, so none of their
      * constructors accepts another's message.
      */
-    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.EmptyAck4> {
+    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.LuckyDrawCancelRes> {
         @Override
-        public RoomMessages3.EmptyAck4 getRspProxy() {
+        public RoomMessages3.LuckyDrawCancelRes getRspProxy() {
             return createRsp();
         }
 
@@ -1068,8 +1069,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyEvent);
         }
 
-        public RoomMessages3.EmptyAck4 createRsp() {
-            return new RoomMessages3.EmptyAck4();
+        public RoomMessages3.LuckyDrawCancelRes createRsp() {
+            return new RoomMessages3.LuckyDrawCancelRes();
         }
 
         @Override
@@ -1081,9 +1082,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawEnd takes an OptionMessage, while LuckyDrawStart takes a TypedOptions.
      */
-    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.EmptyQuery2> {
+    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.LuckyDrawEndRes> {
         @Override
-        public RoomMessages3.EmptyQuery2 getRspProxy() {
+        public RoomMessages3.LuckyDrawEndRes getRspProxy() {
             return createRsp();
         }
 
@@ -1091,8 +1092,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(optionMessage);
         }
 
-        public RoomMessages3.EmptyQuery2 createRsp() {
-            return new RoomMessages3.EmptyQuery2();
+        public RoomMessages3.LuckyDrawEndRes createRsp() {
+            return new RoomMessages3.LuckyDrawEndRes();
         }
 
         @Override
@@ -1101,9 +1102,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.EmptyResponse6> {
+    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.LuckyDrawMakeResultRes> {
         @Override
-        public RoomMessages3.EmptyResponse6 getRspProxy() {
+        public RoomMessages3.LuckyDrawMakeResultRes getRspProxy() {
             return createRsp();
         }
 
@@ -1111,8 +1112,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyRequest10);
         }
 
-        public RoomMessages3.EmptyResponse6 createRsp() {
-            return new RoomMessages3.EmptyResponse6();
+        public RoomMessages3.LuckyDrawMakeResultRes createRsp() {
+            return new RoomMessages3.LuckyDrawMakeResultRes();
         }
 
         @Override
@@ -1165,11 +1166,11 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * LuckyDrawStart creates EmptyNotice6, while LuckyDrawCancel creates EmptyAck4.
+     * LuckyDrawStart creates LuckyDrawStartRes, while LuckyDrawCancel creates LuckyDrawCancelRes.
      */
-    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.EmptyNotice6> {
+    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.LuckyDrawStartRes> {
         @Override
-        public RoomMessages3.EmptyNotice6 getRspProxy() {
+        public RoomMessages3.LuckyDrawStartRes getRspProxy() {
             return createRsp();
         }
 
@@ -1177,8 +1178,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(typedOptions);
         }
 
-        public RoomMessages3.EmptyNotice6 createRsp() {
-            return new RoomMessages3.EmptyNotice6();
+        public RoomMessages3.LuckyDrawStartRes createRsp() {
+            return new RoomMessages3.LuckyDrawStartRes();
         }
 
         @Override
@@ -1278,12 +1279,12 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * EmptyAck6 is the request and EmptyResponse7 the response. The numbered Empty types are
+     * EmptyAck6 is the request and EmptyResponse the response. The numbered Empty types are
      * separate classes, so one cannot stand in for another.
      */
-    public static class PcaChangeUserAckCall extends RoomCall<RoomMessages3.EmptyAck6, RoomMessages3.EmptyResponse7> {
+    public static class PcaChangeUserAckCall extends RoomCall<RoomMessages3.EmptyAck6, RoomMessages3.EmptyResponse> {
         @Override
-        public RoomMessages3.EmptyResponse7 getRspProxy() {
+        public RoomMessages3.EmptyResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1291,8 +1292,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyAck6);
         }
 
-        public RoomMessages3.EmptyResponse7 createRsp() {
-            return new RoomMessages3.EmptyResponse7();
+        public RoomMessages3.EmptyResponse createRsp() {
+            return new RoomMessages3.EmptyResponse();
         }
 
         @Override
@@ -1304,9 +1305,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * A RoomPlayerIds request produces a RoomMapResponse.
      */
-    public static class PlayersRoomsCall extends RoomCall {
+    public static class PlayersRoomsCall extends RoomCall<RoomMessages3.RoomPlayerIds, RoomMessages3.RoomMapResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.RoomMapResponse getRspProxy() {
             return createRsp();
         }
 
@@ -1369,16 +1370,15 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * PushHeadline takes a RewardNotice and returns GoldRewardResult, a different class from
-     * GetBFHeadlineBase's GoldReward.
+     * PushHeadline takes a GoldReward and returns GoldRewardResult.
      */
-    public static class PushHeadlineCall extends RoomCall<RoomMessages3.RewardNotice, RoomMessages3.GoldRewardResult> {
+    public static class PushHeadlineCall extends RoomCall<RoomMessages3.GoldReward, RoomMessages3.GoldRewardResult> {
         @Override
         public RoomMessages3.GoldRewardResult getRspProxy() {
             return createRsp();
         }
 
-        public PushHeadlineCall(RoomMessages3.RewardNotice rewardNotice) {
+        public PushHeadlineCall(RoomMessages3.GoldReward rewardNotice) {
             super(rewardNotice);
         }
 
@@ -1485,7 +1485,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
 
     /**
      * RoomVoteLog takes a RoomPageRequest and returns VoteLogList, while UserVoteLog returns
-     * VoteLogList2, so the two log results are different classes.
+     * UserVoteLogList, so the two log results are different classes.
      */
     public static class RoomVoteLogCall extends RoomCall<RoomMessages3.RoomPageRequest, RoomMessages3.VoteLogList> {
         @Override
@@ -1894,7 +1894,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * SitChair creates an AgodaKeyNotice as its response. The name is used as it stands.
+     * SitChair creates a SitResponse as its response.
      */
     public static class SitChairCall extends RoomCall<RoomMessages3.SitChangeNotice, RoomMessages3.AgodaKeyNotice> {
         @Override
@@ -1920,9 +1920,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * StartMateChoice takes EmptyReply4, and MateChoiceChair takes a PlayerRef. The two calls are
      * not interchangeable.
      */
-    public static class StartMateChoiceCall extends RoomCall {
+    public static class StartMateChoiceCall extends RoomCall<RoomMessages3.EmptyReply4, RoomMessages3.EmptyNotice9> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyNotice9 getRspProxy() {
             return createRsp();
         }
 
@@ -1941,9 +1941,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * StartVote takes a VoteQuery, PublishVote takes EmptyMessageTwo, Vote takes a TargetRequest,
-     * and GetVoteInfo takes EmptyMessageFour. Each creates a differently numbered empty-named
-     * response.
+     * StartVote takes a VoteQuery, PublishVote takes a PublishVoteRequest, Vote takes a
+     * TargetRequest, and GetVoteInfo takes a GetVoteInfoRequest.
      */
     public static class StartVoteCall extends RoomCall<RoomMessages3.VoteQuery, RoomMessages3.EmptyMessageFive> {
         @Override
@@ -1969,9 +1968,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * UseDecorate takes a DecorateIdMessage, and BuyDecorate takes a ShopDecorateInfo; the two
      * requests are different classes.
      */
-    public static class UseDecorateCall extends RoomCall {
+    public static class UseDecorateCall extends RoomCall<RoomMessages3.DecorateIdMessage, RoomMessages3.EmptyMessage11> {
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages3.EmptyMessage11 getRspProxy() {
             return createRsp();
         }
 
@@ -2014,7 +2013,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * UserVoteLog returns VoteLogList2, not the VoteLogList returned by RoomVoteLog.
+     * UserVoteLog returns UserVoteLogList, not the VoteLogList returned by RoomVoteLog.
      */
     public static class UserVoteLogCall extends RoomCall<RoomMessages3.PageRequest3, RoomMessages3.VoteLogList2> {
         @Override
@@ -2037,8 +2036,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * Vote creates EmptyMessageThree, a different class from StartVote's EmptyMessageFive and
-     * PublishVote's EmptyMessageOne.
+     * Vote creates VoteResponse, a different class from StartVote's StartVoteResponse and
+     * PublishVote's PublishVoteResponse.
      */
     public static class VoteCall extends RoomCall<RoomMessages3.TargetRequest, RoomMessages3.EmptyMessageThree> {
         @Override

@@ -95,7 +95,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   }
   
   public static class GetNoAuthBeforeLoginRequest
-    extends UserNoAuthExtRequest
+    extends UserNoAuthExtRequest<ImageProtos.GetNoAuthBeforeLoginReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
     public GetNoAuthBeforeLoginRequest(ImageProtos.GetNoAuthBeforeLoginReq paramGetNoAuthBeforeLoginReq)
     {
@@ -103,7 +103,7 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetNoAuthBeforeLoginRsp getRspProxy()
     {
       return newRsp();
     }
