@@ -628,7 +628,7 @@ public interface EffectGroup {
 
     /**
      * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo2), 4
-     * roomId (int64), 5 user (RoomMessages3.UserInfo).
+     * roomId (int64), 5 user (RoomMessages2.UserInfo).
      */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
@@ -641,7 +641,7 @@ public interface EffectGroup {
 
         public long roomId;
 
-        public RoomMessages3.UserInfo user;
+        public RoomMessages2.UserInfo user;
 
         public static FriendInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -733,7 +733,7 @@ public interface EffectGroup {
                         break;
                     case 42:
                         if (this.user == null) {
-                            this.user = new RoomMessages3.UserInfo();
+                            this.user = new RoomMessages2.UserInfo();
                         }
                         input.readMessage(this.user);
                         break;
@@ -2357,7 +2357,7 @@ public interface EffectGroup {
      * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
      * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
      * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
-     * showRoomInfo (bool), 15 user (RoomMessages3.UserInfo), 16 wealthWeekRank (int32).
+     * showRoomInfo (bool), 15 user (RoomMessages2.UserInfo), 16 wealthWeekRank (int32).
      */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
@@ -2390,7 +2390,7 @@ public interface EffectGroup {
 
         public boolean showRoomInfo;
 
-        public RoomMessages3.UserInfo user;
+        public RoomMessages2.UserInfo user;
 
         public int wealthWeekRank;
 
@@ -2669,7 +2669,7 @@ public interface EffectGroup {
                         break;
                     case 122:
                         if (this.user == null) {
-                            this.user = new RoomMessages3.UserInfo();
+                            this.user = new RoomMessages2.UserInfo();
                         }
                         input.readMessage(this.user);
                         break;

@@ -3133,10 +3133,30 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
+     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
+     * wealthRank (int32).
      */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
+
+        public int billLevel;
+
+        public int billRank;
+
+        public long billTick;
+
+        public long charm;
+
+        public int charmRank;
+
+        public int exp;
+
+        public int expRank;
+
+        public int wealth;
+
+        public int wealthRank;
 
         public static GetLevelRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3154,8 +3174,82 @@ public interface ImageProtos {
         }
 
         public GetLevelRsp clear() {
+            billLevel = 0;
+            billRank = 0;
+            billTick = 0L;
+            charm = 0L;
+            charmRank = 0;
+            exp = 0;
+            expRank = 0;
+            wealth = 0;
+            wealthRank = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.billLevel != 0) {
+                output.writeInt32(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                output.writeInt32(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                output.writeInt64(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                output.writeInt64(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                output.writeInt32(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                output.writeInt32(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                output.writeInt32(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                output.writeInt32(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                output.writeInt32(9, this.wealthRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.billLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthRank);
+            }
+            return size;
         }
 
         @Override
@@ -3165,6 +3259,33 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.billLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.billRank = input.readInt32();
+                        break;
+                    case 24:
+                        this.billTick = input.readInt64();
+                        break;
+                    case 32:
+                        this.charm = input.readInt64();
+                        break;
+                    case 40:
+                        this.charmRank = input.readInt32();
+                        break;
+                    case 48:
+                        this.exp = input.readInt32();
+                        break;
+                    case 56:
+                        this.expRank = input.readInt32();
+                        break;
+                    case 64:
+                        this.wealth = input.readInt32();
+                        break;
+                    case 72:
+                        this.wealthRank = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4669,176 +4790,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
-     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
-     * wealthRank (int32).
-     */
-    final class MasterLevelInfo extends MessageNano {
-        private static volatile MasterLevelInfo[] _emptyArray;
-
-        public int billLevel;
-
-        public int billRank;
-
-        public long billTick;
-
-        public long charm;
-
-        public int charmRank;
-
-        public int exp;
-
-        public int expRank;
-
-        public int wealth;
-
-        public int wealthRank;
-
-        public static MasterLevelInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MasterLevelInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public MasterLevelInfo() {
-            clear();
-        }
-
-        public MasterLevelInfo clear() {
-            billLevel = 0;
-            billRank = 0;
-            billTick = 0L;
-            charm = 0L;
-            charmRank = 0;
-            exp = 0;
-            expRank = 0;
-            wealth = 0;
-            wealthRank = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.billLevel != 0) {
-                output.writeInt32(1, this.billLevel);
-            }
-            if (this.billRank != 0) {
-                output.writeInt32(2, this.billRank);
-            }
-            if (this.billTick != 0L) {
-                output.writeInt64(3, this.billTick);
-            }
-            if (this.charm != 0L) {
-                output.writeInt64(4, this.charm);
-            }
-            if (this.charmRank != 0) {
-                output.writeInt32(5, this.charmRank);
-            }
-            if (this.exp != 0) {
-                output.writeInt32(6, this.exp);
-            }
-            if (this.expRank != 0) {
-                output.writeInt32(7, this.expRank);
-            }
-            if (this.wealth != 0) {
-                output.writeInt32(8, this.wealth);
-            }
-            if (this.wealthRank != 0) {
-                output.writeInt32(9, this.wealthRank);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.billLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.billLevel);
-            }
-            if (this.billRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.billRank);
-            }
-            if (this.billTick != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.billTick);
-            }
-            if (this.charm != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.charm);
-            }
-            if (this.charmRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmRank);
-            }
-            if (this.exp != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.exp);
-            }
-            if (this.expRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.expRank);
-            }
-            if (this.wealth != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealth);
-            }
-            if (this.wealthRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthRank);
-            }
-            return size;
-        }
-
-        @Override
-        public MasterLevelInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.billLevel = input.readInt32();
-                        break;
-                    case 16:
-                        this.billRank = input.readInt32();
-                        break;
-                    case 24:
-                        this.billTick = input.readInt64();
-                        break;
-                    case 32:
-                        this.charm = input.readInt64();
-                        break;
-                    case 40:
-                        this.charmRank = input.readInt32();
-                        break;
-                    case 48:
-                        this.exp = input.readInt32();
-                        break;
-                    case 56:
-                        this.expRank = input.readInt32();
-                        break;
-                    case 64:
-                        this.wealth = input.readInt32();
-                        break;
-                    case 72:
-                        this.wealthRank = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static MasterLevelInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new MasterLevelInfo(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 page (int32).
      */
     final class MyVisitListReq extends MessageNano {
@@ -4911,12 +4862,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     * Fields on the wire: 1 visitorInfo (repeated EffectGroup.VisitorInfo).
      */
     final class MyVisitListRsp extends MessageNano {
         private static volatile MyVisitListRsp[] _emptyArray;
 
-        public VisitorInfo[] visitorInfo;
+        public EffectGroup.VisitorInfo[] visitorInfo;
 
         public static MyVisitListRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4934,7 +4885,7 @@ public interface ImageProtos {
         }
 
         public MyVisitListRsp clear() {
-            visitorInfo = VisitorInfo.emptyArray();
+            visitorInfo = EffectGroup.VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4943,7 +4894,7 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -4957,7 +4908,7 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -4976,16 +4927,16 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
-                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        EffectGroup.VisitorInfo[] newArray = new EffectGroup.VisitorInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new VisitorInfo();
+                            newArray[i] = new EffectGroup.VisitorInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new VisitorInfo();
+                        newArray[i] = new EffectGroup.VisitorInfo();
                         input.readMessage(newArray[i]);
                         this.visitorInfo = newArray;
                         break;
@@ -5003,78 +4954,6 @@ public interface ImageProtos {
 
         public static MyVisitListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new MyVisitListRsp(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 list (map).
-     */
-    final class NameMap extends MessageNano {
-        private static volatile NameMap[] _emptyArray;
-
-        public java.util.Map<Long, String> list;
-
-        public static NameMap[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NameMap[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public NameMap() {
-            clear();
-        }
-
-        public NameMap clear() {
-            list = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null) {
-                InternalNano.serializeMapField(output, this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.list != null) {
-                size += InternalNano.computeMapFieldSize(this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
-            }
-            return size;
-        }
-
-        @Override
-        public NameMap mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static NameMap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NameMap(), data);
         }
     }
 
@@ -7672,12 +7551,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public String newValue;
+        public int newValue;
 
         public String oldValue;
 
@@ -7699,7 +7578,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = "";
+            newValue = 0;
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7708,8 +7587,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.newValue.equals("")) {
-                output.writeString(1, this.newValue);
+            if (this.newValue != 0) {
+                output.writeInt32(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7723,8 +7602,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.newValue.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            if (this.newValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7742,8 +7621,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.newValue = input.readString();
+                    case 8:
+                        this.newValue = input.readInt32();
                         break;
                     case 18:
                         this.oldValue = input.readString();
@@ -8042,78 +7921,6 @@ public interface ImageProtos {
 
         public static ShowBindPhoneIdsRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new ShowBindPhoneIdsRsp(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 code (int32).
-     */
-    final class SourceData extends MessageNano {
-        private static volatile SourceData[] _emptyArray;
-
-        public int code;
-
-        public static SourceData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SourceData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SourceData() {
-            clear();
-        }
-
-        public SourceData clear() {
-            code = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.code != 0) {
-                output.writeInt32(1, this.code);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.code != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
-            }
-            return size;
-        }
-
-        @Override
-        public SourceData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.code = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SourceData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SourceData(), data);
         }
     }
 
@@ -8911,8 +8718,9 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
-     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
+     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
+     * (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
@@ -8921,15 +8729,15 @@ public interface ImageProtos {
 
         public int iconStatus;
 
-        public int mind;
+        public String mind;
 
         public int mindStatus;
 
-        public int nickName;
+        public String nickName;
 
         public int nickNameStatus;
 
-        public int sign;
+        public String sign;
 
         public int signStatus;
 
@@ -8951,11 +8759,11 @@ public interface ImageProtos {
         public UserAuditDetailRsp clear() {
             icon = "";
             iconStatus = 0;
-            mind = 0;
+            mind = "";
             mindStatus = 0;
-            nickName = 0;
+            nickName = "";
             nickNameStatus = 0;
-            sign = 0;
+            sign = "";
             signStatus = 0;
             cachedSize = -1;
             return this;
@@ -8969,20 +8777,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 output.writeInt32(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                output.writeInt32(3, this.mind);
+            if (!this.mind.equals("")) {
+                output.writeString(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 output.writeInt32(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                output.writeInt32(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                output.writeString(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 output.writeInt32(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                output.writeInt32(7, this.sign);
+            if (!this.sign.equals("")) {
+                output.writeString(7, this.sign);
             }
             if (this.signStatus != 0) {
                 output.writeInt32(8, this.signStatus);
@@ -8999,20 +8807,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
+            if (!this.sign.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
             }
             if (this.signStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
@@ -9033,20 +8841,20 @@ public interface ImageProtos {
                     case 16:
                         this.iconStatus = input.readInt32();
                         break;
-                    case 24:
-                        this.mind = input.readInt32();
+                    case 26:
+                        this.mind = input.readString();
                         break;
                     case 32:
                         this.mindStatus = input.readInt32();
                         break;
-                    case 40:
-                        this.nickName = input.readInt32();
+                    case 42:
+                        this.nickName = input.readString();
                         break;
                     case 48:
                         this.nickNameStatus = input.readInt32();
                         break;
-                    case 56:
-                        this.sign = input.readInt32();
+                    case 58:
+                        this.sign = input.readString();
                         break;
                     case 64:
                         this.signStatus = input.readInt32();
@@ -9179,10 +8987,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 list (map).
      */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
+
+        public java.util.Map<Long, String> list;
 
         public static UserHighQualityAuthRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9200,8 +9010,26 @@ public interface ImageProtos {
         }
 
         public UserHighQualityAuthRsp clear() {
+            list = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null) {
+                InternalNano.serializeMapField(output, this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null) {
+                size += InternalNano.computeMapFieldSize(this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            return size;
         }
 
         @Override
@@ -9211,6 +9039,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9372,10 +9203,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 addNum (int32).
      */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
+
+        public int addNum;
 
         public static VisitNumRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9393,8 +9226,26 @@ public interface ImageProtos {
         }
 
         public VisitNumRsp clear() {
+            addNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.addNum != 0) {
+                output.writeInt32(1, this.addNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.addNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
+            }
+            return size;
         }
 
         @Override
@@ -9404,6 +9255,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.addNum = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9493,78 +9347,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 addNum (int32).
-     */
-    final class VisitorInfo extends MessageNano {
-        private static volatile VisitorInfo[] _emptyArray;
-
-        public int addNum;
-
-        public static VisitorInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorInfo() {
-            clear();
-        }
-
-        public VisitorInfo clear() {
-            addNum = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.addNum != 0) {
-                output.writeInt32(1, this.addNum);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.addNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
-            }
-            return size;
-        }
-
-        @Override
-        public VisitorInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.addNum = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorInfo(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 ownerId (int64), 2 page (int32).
      */
     final class VisitorListReq extends MessageNano {
@@ -9649,12 +9431,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     * Fields on the wire: 1 visitorInfo (repeated EffectGroup.VisitorInfo).
      */
     final class VisitorListRsp extends MessageNano {
         private static volatile VisitorListRsp[] _emptyArray;
 
-        public VisitorInfo[] visitorInfo;
+        public EffectGroup.VisitorInfo[] visitorInfo;
 
         public static VisitorListRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9672,7 +9454,7 @@ public interface ImageProtos {
         }
 
         public VisitorListRsp clear() {
-            visitorInfo = VisitorInfo.emptyArray();
+            visitorInfo = EffectGroup.VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -9681,7 +9463,7 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -9695,7 +9477,7 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -9714,16 +9496,16 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
-                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        EffectGroup.VisitorInfo[] newArray = new EffectGroup.VisitorInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new VisitorInfo();
+                            newArray[i] = new EffectGroup.VisitorInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new VisitorInfo();
+                        newArray[i] = new EffectGroup.VisitorInfo();
                         input.readMessage(newArray[i]);
                         this.visitorInfo = newArray;
                         break;
@@ -9915,10 +9697,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 code (int32).
      */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
+
+        public int code;
 
         public static VisitorOptRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9936,8 +9720,26 @@ public interface ImageProtos {
         }
 
         public VisitorOptRsp clear() {
+            code = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.code != 0) {
+                output.writeInt32(1, this.code);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
+            }
+            return size;
         }
 
         @Override
@@ -9947,6 +9749,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.code = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

@@ -6944,10 +6944,32 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
+     * (string), 5 intimateSlot (int32), 6 mind (string), 7 shortIdSlot (int32), 8 signature
+     * (string), 9 tagInfo (string), 10 userId (int32).
      */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
+
+        public int age;
+
+        public String birthday;
+
+        public String city;
+
+        public String constellation;
+
+        public int intimateSlot;
+
+        public String mind;
+
+        public int shortIdSlot;
+
+        public String signature;
+
+        public String tagInfo;
+
+        public int userId;
 
         public static UserInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -6965,8 +6987,89 @@ public interface RoomMessages2 {
         }
 
         public UserInfo clear() {
+            age = 0;
+            birthday = "";
+            city = "";
+            constellation = "";
+            intimateSlot = 0;
+            mind = "";
+            shortIdSlot = 0;
+            signature = "";
+            tagInfo = "";
+            userId = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.age != 0) {
+                output.writeInt32(1, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                output.writeString(2, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                output.writeString(3, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                output.writeString(4, this.constellation);
+            }
+            if (this.intimateSlot != 0) {
+                output.writeInt32(5, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                output.writeString(6, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                output.writeInt32(7, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(8, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                output.writeString(9, this.tagInfo);
+            }
+            if (this.userId != 0) {
+                output.writeInt32(10, this.userId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.age != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.constellation);
+            }
+            if (this.intimateSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.tagInfo);
+            }
+            if (this.userId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.userId);
+            }
+            return size;
         }
 
         @Override
@@ -6976,6 +7079,36 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.age = input.readInt32();
+                        break;
+                    case 18:
+                        this.birthday = input.readString();
+                        break;
+                    case 26:
+                        this.city = input.readString();
+                        break;
+                    case 34:
+                        this.constellation = input.readString();
+                        break;
+                    case 40:
+                        this.intimateSlot = input.readInt32();
+                        break;
+                    case 50:
+                        this.mind = input.readString();
+                        break;
+                    case 56:
+                        this.shortIdSlot = input.readInt32();
+                        break;
+                    case 66:
+                        this.signature = input.readString();
+                        break;
+                    case 74:
+                        this.tagInfo = input.readString();
+                        break;
+                    case 80:
+                        this.userId = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

@@ -10278,202 +10278,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class LuckyDrawCancelRes extends MessageNano {
-        private static volatile LuckyDrawCancelRes[] _emptyArray;
-
-        public static LuckyDrawCancelRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawCancelRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawCancelRes() {
-            clear();
-        }
-
-        public LuckyDrawCancelRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawCancelRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawCancelRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawCancelRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class LuckyDrawEndRes extends MessageNano {
-        private static volatile LuckyDrawEndRes[] _emptyArray;
-
-        public static LuckyDrawEndRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawEndRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawEndRes() {
-            clear();
-        }
-
-        public LuckyDrawEndRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawEndRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawEndRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawEndRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class LuckyDrawMakeResultRes extends MessageNano {
-        private static volatile LuckyDrawMakeResultRes[] _emptyArray;
-
-        public static LuckyDrawMakeResultRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawMakeResultRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawMakeResultRes() {
-            clear();
-        }
-
-        public LuckyDrawMakeResultRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawMakeResultRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawMakeResultRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawMakeResultRes(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class LuckyDrawStartRes extends MessageNano {
-        private static volatile LuckyDrawStartRes[] _emptyArray;
-
-        public static LuckyDrawStartRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new LuckyDrawStartRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LuckyDrawStartRes() {
-            clear();
-        }
-
-        public LuckyDrawStartRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public LuckyDrawStartRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static LuckyDrawStartRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new LuckyDrawStartRes(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 managerId (int32), 2 managerName (string), 3 playerId (int64), 4
      * playerName (string).
      */
@@ -12963,7 +12767,9 @@ public interface RoomMessages3 {
      * (repeated EffectGroup.Effect), 9 flags (int64), 10 flags2 (int64), 11 icon (string), 12 id
      * (int64), 13 id2 (int64), 14 isNew (bool), 15 isPresenter (bool), 16 name (string), 17
      * onlineState (int32), 18 sex (int32), 19 soundOnoff (bool), 20 wealthLevel (int32), 21
-     * nickName (string), 22 playerId (int64).
+     * nickName (string), 22 playerId (int64), 23 age (int32), 24 birthday (string), 25 city
+     * (string), 26 constellation (string), 27 intimateSlot (int32), 28 mind (string), 29
+     * shortIdSlot (int32), 30 signature (string), 31 tagInfo (string), 32 userId (int32).
      */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
@@ -13012,6 +12818,26 @@ public interface RoomMessages3 {
 
         public long playerId;
 
+        public int age;
+
+        public String birthday;
+
+        public String city;
+
+        public String constellation;
+
+        public int intimateSlot;
+
+        public String mind;
+
+        public int shortIdSlot;
+
+        public String signature;
+
+        public String tagInfo;
+
+        public int userId;
+
         public static PlayerInfo3[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -13050,6 +12876,16 @@ public interface RoomMessages3 {
             wealthLevel = 0;
             nickName = "";
             playerId = 0L;
+            age = 0;
+            birthday = "";
+            city = "";
+            constellation = "";
+            intimateSlot = 0;
+            mind = "";
+            shortIdSlot = 0;
+            signature = "";
+            tagInfo = "";
+            userId = 0;
             cachedSize = -1;
             return this;
         }
@@ -13127,6 +12963,36 @@ public interface RoomMessages3 {
             if (this.playerId != 0L) {
                 output.writeInt64(22, this.playerId);
             }
+            if (this.age != 0) {
+                output.writeInt32(23, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                output.writeString(24, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                output.writeString(25, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                output.writeString(26, this.constellation);
+            }
+            if (this.intimateSlot != 0) {
+                output.writeInt32(27, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                output.writeString(28, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                output.writeInt32(29, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(30, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                output.writeString(31, this.tagInfo);
+            }
+            if (this.userId != 0) {
+                output.writeInt32(32, this.userId);
+            }
             super.writeTo(output);
         }
 
@@ -13203,6 +13069,36 @@ public interface RoomMessages3 {
             }
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(22, this.playerId);
+            }
+            if (this.age != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(23, this.age);
+            }
+            if (!this.birthday.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.birthday);
+            }
+            if (!this.city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(25, this.city);
+            }
+            if (!this.constellation.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.constellation);
+            }
+            if (this.intimateSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(27, this.intimateSlot);
+            }
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(28, this.mind);
+            }
+            if (this.shortIdSlot != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(29, this.shortIdSlot);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.signature);
+            }
+            if (!this.tagInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(31, this.tagInfo);
+            }
+            if (this.userId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(32, this.userId);
             }
             return size;
         }
@@ -13293,6 +13189,36 @@ public interface RoomMessages3 {
                         break;
                     case 176:
                         this.playerId = input.readInt64();
+                        break;
+                    case 184:
+                        this.age = input.readInt32();
+                        break;
+                    case 194:
+                        this.birthday = input.readString();
+                        break;
+                    case 202:
+                        this.city = input.readString();
+                        break;
+                    case 210:
+                        this.constellation = input.readString();
+                        break;
+                    case 216:
+                        this.intimateSlot = input.readInt32();
+                        break;
+                    case 226:
+                        this.mind = input.readString();
+                        break;
+                    case 232:
+                        this.shortIdSlot = input.readInt32();
+                        break;
+                    case 242:
+                        this.signature = input.readString();
+                        break;
+                    case 250:
+                        this.tagInfo = input.readString();
+                        break;
+                    case 256:
+                        this.userId = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -21838,34 +21764,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
-     * (string), 5 id (int64), 6 intimateSlot (int32), 7 mind (string), 8 shortIdSlot (int32), 9
-     * signature (string), 10 tagInfo (string), 11 userId (string).
+     * Fields on the wire: 5 id (int64).
      */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
 
-        public int age;
-
-        public String birthday;
-
-        public String city;
-
-        public String constellation;
-
         public long id;
-
-        public int intimateSlot;
-
-        public String mind;
-
-        public int shortIdSlot;
-
-        public String signature;
-
-        public String tagInfo;
-
-        public String userId;
 
         public static UserInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -21883,55 +21787,15 @@ public interface RoomMessages3 {
         }
 
         public UserInfo clear() {
-            age = 0;
-            birthday = "";
-            city = "";
-            constellation = "";
             id = 0L;
-            intimateSlot = 0;
-            mind = "";
-            shortIdSlot = 0;
-            signature = "";
-            tagInfo = "";
-            userId = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.age != 0) {
-                output.writeInt32(1, this.age);
-            }
-            if (!this.birthday.equals("")) {
-                output.writeString(2, this.birthday);
-            }
-            if (!this.city.equals("")) {
-                output.writeString(3, this.city);
-            }
-            if (!this.constellation.equals("")) {
-                output.writeString(4, this.constellation);
-            }
             if (this.id != 0L) {
                 output.writeInt64(5, this.id);
-            }
-            if (this.intimateSlot != 0) {
-                output.writeInt32(6, this.intimateSlot);
-            }
-            if (!this.mind.equals("")) {
-                output.writeString(7, this.mind);
-            }
-            if (this.shortIdSlot != 0) {
-                output.writeInt32(8, this.shortIdSlot);
-            }
-            if (!this.signature.equals("")) {
-                output.writeString(9, this.signature);
-            }
-            if (!this.tagInfo.equals("")) {
-                output.writeString(10, this.tagInfo);
-            }
-            if (!this.userId.equals("")) {
-                output.writeString(11, this.userId);
             }
             super.writeTo(output);
         }
@@ -21939,38 +21803,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.age != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.age);
-            }
-            if (!this.birthday.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.birthday);
-            }
-            if (!this.city.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.city);
-            }
-            if (!this.constellation.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.constellation);
-            }
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
-            }
-            if (this.intimateSlot != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateSlot);
-            }
-            if (!this.mind.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.mind);
-            }
-            if (this.shortIdSlot != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.shortIdSlot);
-            }
-            if (!this.signature.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.signature);
-            }
-            if (!this.tagInfo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, this.tagInfo);
-            }
-            if (!this.userId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(11, this.userId);
             }
             return size;
         }
@@ -21982,38 +21816,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.age = input.readInt32();
-                        break;
-                    case 18:
-                        this.birthday = input.readString();
-                        break;
-                    case 26:
-                        this.city = input.readString();
-                        break;
-                    case 34:
-                        this.constellation = input.readString();
-                        break;
                     case 40:
                         this.id = input.readInt64();
-                        break;
-                    case 48:
-                        this.intimateSlot = input.readInt32();
-                        break;
-                    case 58:
-                        this.mind = input.readString();
-                        break;
-                    case 64:
-                        this.shortIdSlot = input.readInt32();
-                        break;
-                    case 74:
-                        this.signature = input.readString();
-                        break;
-                    case 82:
-                        this.tagInfo = input.readString();
-                        break;
-                    case 90:
-                        this.userId = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -160,7 +160,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
         RoomMessages3.EmptyEvent req = new RoomMessages3.EmptyEvent();
         new RoomCall.LuckyDrawCancelCall(req) {
             @Override
-            public void onResponse(RoomMessages3.LuckyDrawCancelRes response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyAck4 response, boolean fromCache) {
                 Logger.info(TAG, " LuckyDrawCancel-success ");
             }
 
@@ -178,7 +178,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
         req.option = option;
         new RoomCall.LuckyDrawEndCall(req) {
             @Override
-            public void onResponse(RoomMessages3.LuckyDrawEndRes response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyQuery2 response, boolean fromCache) {
                 Logger.info(TAG, " LuckyDrawEnd-success ");
             }
 
@@ -195,7 +195,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
         RoomMessages3.EmptyRequest10 req = new RoomMessages3.EmptyRequest10();
         new RoomCall.LuckyDrawMakeResultCall(req) {
             @Override
-            public void onResponse(RoomMessages3.LuckyDrawMakeResultRes response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyResponse6 response, boolean fromCache) {
                 Logger.info(TAG, " LuckyDrawMakeResult-success ");
             }
 
@@ -216,7 +216,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
         typedOptions.options = prizes;
         new RoomCall.LuckyDrawStartCall(typedOptions) {
             @Override
-            public void onResponse(RoomMessages3.LuckyDrawStartRes response, boolean fromCache) {
+            public void onResponse(RoomMessages3.EmptyNotice6 response, boolean fromCache) {
                 Logger.info(TAG, " LuckyDrawStartRes-success ");
             }
 

@@ -108,7 +108,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
         // instanceof check, so changing a class here makes those casts throw.
         PushDispatcher.getInstance().registerPushListener(this, 400101, GiftMessages.GiftBroadcastList.class);
         PushDispatcher.getInstance().registerPushListener(this, 100120, RoomMessages3.GiftLimit.class);
-        PushDispatcher.getInstance().registerPushListener(this, 100121, RoomMessages3.UserInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 100121, RoomMessages3.PlayerInfo3.class);
         PushDispatcher.getInstance().registerPushListener(this, 400102, GiftMessages.GiftRecord.class);
         PushDispatcher.getInstance().registerPushListener(this, 400103, GiftMessages.GiftBroadcastList.class);
         PushDispatcher.getInstance().registerPushListener(this, 700003, PkMessages.PkResult.class);
@@ -719,8 +719,8 @@ public class GiftService extends BaseService implements GiftService2, PushListen
         if (data == null) {
             return;
         }
-        if (data instanceof RoomMessages3.UserInfo) {
-            RoomMessages3.UserInfo userInfo = (RoomMessages3.UserInfo) data;
+        if (data instanceof RoomMessages3.PlayerInfo3) {
+            RoomMessages3.PlayerInfo3 userInfo = (RoomMessages3.PlayerInfo3) data;
             GiftsBean flower = mGiftDataManager.getGift(8);
             GiftAnimBean animBean = GiftAnimConverter.toGiftAnimFromSender(userInfo, flower);
             if (animBean == null) {

@@ -132,14 +132,14 @@ public class LevelActivity extends MVPBaseActivity
   }
 
   @Override
-  public void showLevel(ImageProtos.MasterLevelInfo bean) {
+  public void showLevel(ImageProtos.GetLevelRsp bean) {
     bindLevel(bean);
   }
 
   /**
    * Fills all four level rows from bean. A null bean leaves the screen untouched.
    */
-  public void bindLevel(ImageProtos.MasterLevelInfo bean) {
+  public void bindLevel(ImageProtos.GetLevelRsp bean) {
     if (bean == null) {
       return;
     }

@@ -6,5 +6,5 @@ import app.room.ImageProtos;
  * Implemented by LevelActivity. showLevel is called on the main thread with master level info.
  */
 public interface LevelView {
-    void showLevel(ImageProtos.MasterLevelInfo bean);
+    void showLevel(ImageProtos.GetLevelRsp bean);
 }

@@ -72,9 +72,9 @@ public class UserEvents {
 
     public static class ToggleEvent {
         private boolean enabled;
-        private ImageProtos.MasterLevelInfo option;
+        private ImageProtos.GetLevelRsp option;
 
-        public ToggleEvent(boolean v, ImageProtos.MasterLevelInfo o) {
+        public ToggleEvent(boolean v, ImageProtos.GetLevelRsp o) {
             enabled = v;
             option = o;
         }
@@ -83,7 +83,7 @@ public class UserEvents {
             return enabled;
         }
 
-        public ImageProtos.MasterLevelInfo getOption() {
+        public ImageProtos.GetLevelRsp getOption() {
             return option;
         }
     }

@@ -20,15 +20,15 @@ public class UserRecords {
     }
 
     public static class BodyRecord {
-        private ImageProtos.VisitorInfo body;
+        private ImageProtos.VisitNumRsp body;
         private long timestamp;
 
-        public BodyRecord(ImageProtos.VisitorInfo b, long t) {
+        public BodyRecord(ImageProtos.VisitNumRsp b, long t) {
             body = b;
             timestamp = t;
         }
 
-        public ImageProtos.VisitorInfo getBody() {
+        public ImageProtos.VisitNumRsp getBody() {
             return body;
         }
 
@@ -191,7 +191,7 @@ public class UserRecords {
     }
 
     public static class SourceRange {
-        private ImageProtos.SourceData source;
+        private ImageProtos.VisitorOptRsp source;
         private int start;
         private int end;
 
@@ -199,13 +199,13 @@ public class UserRecords {
          * The two int bounds follow the source, and a and b are stored in that order as start and
          * end.
          */
-        public SourceRange(ImageProtos.SourceData s, int a, int b) {
+        public SourceRange(ImageProtos.VisitorOptRsp s, int a, int b) {
             source = s;
             start = a;
             end = b;
         }
 
-        public ImageProtos.SourceData getSource() {
+        public ImageProtos.VisitorOptRsp getSource() {
             return source;
         }
 
@@ -283,15 +283,15 @@ public class UserRecords {
     }
 
     public static class InfoRecord {
-        private ImageProtos.NameMap info;
+        private ImageProtos.UserHighQualityAuthRsp info;
         private long timestamp;
 
-        public InfoRecord(ImageProtos.NameMap i, long t) {
+        public InfoRecord(ImageProtos.UserHighQualityAuthRsp i, long t) {
             info = i;
             timestamp = t;
         }
 
-        public ImageProtos.NameMap getInfo() {
+        public ImageProtos.UserHighQualityAuthRsp getInfo() {
             return info;
         }
 

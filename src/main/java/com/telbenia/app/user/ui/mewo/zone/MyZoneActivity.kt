@@ -83,7 +83,7 @@ import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
 import app.room.ImageProtos.ClanInfo
 import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
-import app.room.ImageProtos.VisitorInfo as VisitNumInfo
+import app.room.ImageProtos.VisitNumRsp as VisitNumInfo
 import java.util.ArrayList
 
 class MyZoneActivity : CommonBaseActivity(), ZoneView {

@@ -121,7 +121,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void setVisitorNum(UserRecords.BodyRecord res) {
         ZoneView view = getView();
         if (view != null) {
-            ImageProtos.VisitorInfo visitorNum = res.getBody();
+            ImageProtos.VisitNumRsp visitorNum = res.getBody();
             view.showVisitor(visitorNum, res.getTimestamp());
         }
     }
@@ -253,7 +253,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         // The signature stays null when the map is missing or has no entry for the timestamp key,
         // and the null is still passed to the view.
         String str = null;
-        ImageProtos.NameMap info = event.getInfo();
+        ImageProtos.UserHighQualityAuthRsp info = event.getInfo();
         if (info != null) {
             Map<Long, String> list = info.list;
             if (list != null) {

@@ -51,5 +51,5 @@ public interface ZoneView {
 
     void showUserInfo(UserInfo userInfo);
 
-    void showVisitor(ImageProtos.VisitorInfo visitorInfo, long j);
+    void showVisitor(ImageProtos.VisitNumRsp visitorInfo, long j);
 }
