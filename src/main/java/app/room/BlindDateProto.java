@@ -2266,14 +2266,14 @@ public interface BlindDateProto {
     }
 
     /**
-     * Fields on the wire: 1 choseUid (int32), 2 uid (int32).
+     * Fields on the wire: 1 choseUid (int64), 2 uid (int64).
      */
     final class MatchInfo extends MessageNano {
         private static volatile MatchInfo[] _emptyArray;
 
-        public int choseUid;
+        public long choseUid;
 
-        public int uid;
+        public long uid;
 
         public static MatchInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -2291,19 +2291,19 @@ public interface BlindDateProto {
         }
 
         public MatchInfo clear() {
-            choseUid = 0;
-            uid = 0;
+            choseUid = 0L;
+            uid = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.choseUid != 0) {
-                output.writeInt32(1, this.choseUid);
+            if (this.choseUid != 0L) {
+                output.writeInt64(1, this.choseUid);
             }
-            if (this.uid != 0) {
-                output.writeInt32(2, this.uid);
+            if (this.uid != 0L) {
+                output.writeInt64(2, this.uid);
             }
             super.writeTo(output);
         }
@@ -2311,11 +2311,11 @@ public interface BlindDateProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.choseUid != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.choseUid);
+            if (this.choseUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.choseUid);
             }
-            if (this.uid != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.uid);
+            if (this.uid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
             }
             return size;
         }
@@ -2328,10 +2328,10 @@ public interface BlindDateProto {
                     case 0:
                         return this;
                     case 8:
-                        this.choseUid = input.readInt32();
+                        this.choseUid = input.readInt64();
                         break;
                     case 16:
-                        this.uid = input.readInt32();
+                        this.uid = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -271,14 +271,14 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 endTime (int32), 2 id (repeated int), 3 isUse (bool).
+     * Fields on the wire: 1 endTime (int32), 2 id (int32), 3 isUse (bool).
      */
     final class Effect extends MessageNano {
         private static volatile Effect[] _emptyArray;
 
         public int endTime;
 
-        public int[] id;
+        public int id;
 
         public boolean isUse;
 
@@ -299,7 +299,7 @@ public interface EffectGroup {
 
         public Effect clear() {
             endTime = 0;
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             isUse = false;
             cachedSize = -1;
             return this;
@@ -310,11 +310,8 @@ public interface EffectGroup {
             if (this.endTime != 0) {
                 output.writeInt32(1, this.endTime);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
             }
             if (this.isUse) {
                 output.writeBool(3, this.isUse);
@@ -328,11 +325,8 @@ public interface EffectGroup {
             if (this.endTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
             }
             if (this.isUse) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isUse);
@@ -350,42 +344,9 @@ public interface EffectGroup {
                     case 8:
                         this.endTime = input.readInt32();
                         break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.id = newArray;
+                    case 16:
+                        this.id = input.readInt32();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 24:
                         this.isUse = input.readBool();
                         break;
@@ -406,8 +367,8 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 bgUrl (string), 2 id (repeated int), 3 name (string), 4 pcUrl (string),
-     * 5 showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string), 10
+     * Fields on the wire: 1 bgUrl (string), 2 id (int32), 3 name (string), 4 pcUrl (string), 5
+     * showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string), 10
      * routerUrl (string).
      */
     final class EffectConfig extends MessageNano {
@@ -415,7 +376,7 @@ public interface EffectGroup {
 
         public String bgUrl;
 
-        public int[] id;
+        public int id;
 
         public String name;
 
@@ -450,7 +411,7 @@ public interface EffectGroup {
 
         public EffectConfig clear() {
             bgUrl = "";
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             name = "";
             pcUrl = "";
             showUrl = "";
@@ -468,11 +429,8 @@ public interface EffectGroup {
             if (!this.bgUrl.equals("")) {
                 output.writeString(1, this.bgUrl);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
@@ -507,11 +465,8 @@ public interface EffectGroup {
             if (!this.bgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -550,42 +505,9 @@ public interface EffectGroup {
                     case 10:
                         this.bgUrl = input.readString();
                         break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.id = newArray;
+                    case 16:
+                        this.id = input.readInt32();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 26:
                         this.name = input.readString();
                         break;
@@ -2693,19 +2615,19 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 id (int64), 2 playerId (int32), 3 visitState (string), 4 visitorId
-     * (int32).
+     * Fields on the wire: 1 id (int64), 2 playerId (int64), 3 visitState (string), 4 visitorId
+     * (int64).
      */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
         public long id;
 
-        public int playerId;
+        public long playerId;
 
         public String visitState;
 
-        public int visitorId;
+        public long visitorId;
 
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -2724,9 +2646,9 @@ public interface EffectGroup {
 
         public VisitorInfo clear() {
             id = 0L;
-            playerId = 0;
+            playerId = 0L;
             visitState = "";
-            visitorId = 0;
+            visitorId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -2736,14 +2658,14 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 output.writeInt64(1, this.id);
             }
-            if (this.playerId != 0) {
-                output.writeInt32(2, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
             }
             if (!this.visitState.equals("")) {
                 output.writeString(3, this.visitState);
             }
-            if (this.visitorId != 0) {
-                output.writeInt32(4, this.visitorId);
+            if (this.visitorId != 0L) {
+                output.writeInt64(4, this.visitorId);
             }
             super.writeTo(output);
         }
@@ -2754,14 +2676,14 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             }
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
             if (!this.visitState.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.visitState);
             }
-            if (this.visitorId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.visitorId);
+            if (this.visitorId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.visitorId);
             }
             return size;
         }
@@ -2777,13 +2699,13 @@ public interface EffectGroup {
                         this.id = input.readInt64();
                         break;
                     case 16:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 26:
                         this.visitState = input.readString();
                         break;
                     case 32:
-                        this.visitorId = input.readInt32();
+                        this.visitorId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

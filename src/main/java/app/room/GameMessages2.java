@@ -163,12 +163,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int32).
+     * Fields on the wire: 1 playerId (int64).
      */
     final class BillFlags extends MessageNano {
         private static volatile BillFlags[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public static BillFlags[] emptyArray() {
             if (_emptyArray == null) {
@@ -186,15 +186,15 @@ public interface GameMessages2 {
         }
 
         public BillFlags clear() {
-            playerId = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             super.writeTo(output);
         }
@@ -202,8 +202,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             return size;
         }
@@ -216,7 +216,7 @@ public interface GameMessages2 {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -235,7 +235,7 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 anchorCondition (string), 2 bossId (int32), 3 bossId2 (int64), 4
+     * Fields on the wire: 1 anchorCondition (string), 2 bossId (int64), 3 bossId2 (int64), 4
      * bossName (string), 5 minLevel (int32), 6 orderNum (int32), 7 sendOrderId (string), 8 sendTime
      * (int32), 9 sex (int32), 10 skillId (int32).
      */
@@ -244,7 +244,7 @@ public interface GameMessages2 {
 
         public String anchorCondition;
 
-        public int bossId;
+        public long bossId;
 
         public long bossId2;
 
@@ -279,7 +279,7 @@ public interface GameMessages2 {
 
         public BossOrder clear() {
             anchorCondition = "";
-            bossId = 0;
+            bossId = 0L;
             bossId2 = 0L;
             bossName = "";
             minLevel = 0;
@@ -297,8 +297,8 @@ public interface GameMessages2 {
             if (!this.anchorCondition.equals("")) {
                 output.writeString(1, this.anchorCondition);
             }
-            if (this.bossId != 0) {
-                output.writeInt32(2, this.bossId);
+            if (this.bossId != 0L) {
+                output.writeInt64(2, this.bossId);
             }
             if (this.bossId2 != 0L) {
                 output.writeInt64(3, this.bossId2);
@@ -333,8 +333,8 @@ public interface GameMessages2 {
             if (!this.anchorCondition.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.anchorCondition);
             }
-            if (this.bossId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.bossId);
+            if (this.bossId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.bossId);
             }
             if (this.bossId2 != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(3, this.bossId2);
@@ -374,7 +374,7 @@ public interface GameMessages2 {
                         this.anchorCondition = input.readString();
                         break;
                     case 16:
-                        this.bossId = input.readInt32();
+                        this.bossId = input.readInt64();
                         break;
                     case 24:
                         this.bossId2 = input.readInt64();
@@ -2817,7 +2817,7 @@ public interface GameMessages2 {
      * Fields on the wire: 1 borderCheckedColor (string), 2 closedIconUrl (string), 3 giftId
      * (int32), 4 giftNum (int32), 5 iconUrl (string), 6 id (int32), 7 levels (repeated GiftLevel),
      * 8 maxNum (int32), 9 name (string), 10 needLevelCheck (bool), 11 newPrice (int32), 12 prices
-     * (repeated PriceInfo), 13 sort (string), 14 status (int32), 15 textCheckedColor (string), 16
+     * (repeated PriceInfo), 13 sort (int32), 14 status (int32), 15 textCheckedColor (string), 16
      * unitName (string).
      */
     final class GiftConfig extends MessageNano {
@@ -2847,7 +2847,7 @@ public interface GameMessages2 {
 
         public PriceInfo[] prices;
 
-        public String sort;
+        public int sort;
 
         public int status;
 
@@ -2883,7 +2883,7 @@ public interface GameMessages2 {
             needLevelCheck = false;
             newPrice = 0;
             prices = PriceInfo.emptyArray();
-            sort = "";
+            sort = 0;
             status = 0;
             textCheckedColor = "";
             unitName = "";
@@ -2939,8 +2939,8 @@ public interface GameMessages2 {
                     }
                 }
             }
-            if (!this.sort.equals("")) {
-                output.writeString(13, this.sort);
+            if (this.sort != 0) {
+                output.writeInt32(13, this.sort);
             }
             if (this.status != 0) {
                 output.writeInt32(14, this.status);
@@ -3003,8 +3003,8 @@ public interface GameMessages2 {
                     }
                 }
             }
-            if (!this.sort.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, this.sort);
+            if (this.sort != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.sort);
             }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(14, this.status);
@@ -3089,8 +3089,8 @@ public interface GameMessages2 {
                         this.prices = newArray;
                         break;
                     }
-                    case 106:
-                        this.sort = input.readString();
+                    case 104:
+                        this.sort = input.readInt32();
                         break;
                     case 112:
                         this.status = input.readInt32();
@@ -3578,8 +3578,8 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
-     * introText (string), 4 introVoiceSec (string), 5 introVoiceUrl (string), 6 levelId (int32), 7
-     * orderNum (string).
+     * introText (string), 4 introVoiceSec (string), 5 introVoiceUrl (string), 6 levelId (int64), 7
+     * orderNum (int32).
      */
     final class LevelInfo2 extends MessageNano {
         private static volatile LevelInfo2[] _emptyArray;
@@ -3594,9 +3594,9 @@ public interface GameMessages2 {
 
         public String introVoiceUrl;
 
-        public int levelId;
+        public long levelId;
 
-        public String orderNum;
+        public int orderNum;
 
         public static LevelInfo2[] emptyArray() {
             if (_emptyArray == null) {
@@ -3619,8 +3619,8 @@ public interface GameMessages2 {
             introText = "";
             introVoiceSec = "";
             introVoiceUrl = "";
-            levelId = 0;
-            orderNum = "";
+            levelId = 0L;
+            orderNum = 0;
             cachedSize = -1;
             return this;
         }
@@ -3647,11 +3647,11 @@ public interface GameMessages2 {
             if (!this.introVoiceUrl.equals("")) {
                 output.writeString(5, this.introVoiceUrl);
             }
-            if (this.levelId != 0) {
-                output.writeInt32(6, this.levelId);
+            if (this.levelId != 0L) {
+                output.writeInt64(6, this.levelId);
             }
-            if (!this.orderNum.equals("")) {
-                output.writeString(7, this.orderNum);
+            if (this.orderNum != 0) {
+                output.writeInt32(7, this.orderNum);
             }
             super.writeTo(output);
         }
@@ -3679,11 +3679,11 @@ public interface GameMessages2 {
             if (!this.introVoiceUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.introVoiceUrl);
             }
-            if (this.levelId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.levelId);
+            if (this.levelId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.levelId);
             }
-            if (!this.orderNum.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.orderNum);
+            if (this.orderNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.orderNum);
             }
             return size;
         }
@@ -3723,10 +3723,10 @@ public interface GameMessages2 {
                         this.introVoiceUrl = input.readString();
                         break;
                     case 48:
-                        this.levelId = input.readInt32();
+                        this.levelId = input.readInt64();
                         break;
-                    case 58:
-                        this.orderNum = input.readString();
+                    case 56:
+                        this.orderNum = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -4522,13 +4522,13 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 id (int32), 2 num (int32), 3 orderTime (int64), 4 player (PlayerInfo),
+     * Fields on the wire: 1 id (int64), 2 num (int32), 3 orderTime (int64), 4 player (PlayerInfo),
      * 5 prices (PriceInfo), 6 skillInfo (SkillInfo).
      */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
-        public int id;
+        public long id;
 
         public int num;
 
@@ -4556,7 +4556,7 @@ public interface GameMessages2 {
         }
 
         public OrderInfo clear() {
-            id = 0;
+            id = 0L;
             num = 0;
             orderTime = 0L;
             player = null;
@@ -4568,8 +4568,8 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != 0) {
-                output.writeInt32(1, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
             }
             if (this.num != 0) {
                 output.writeInt32(2, this.num);
@@ -4592,8 +4592,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             }
             if (this.num != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
@@ -4621,7 +4621,7 @@ public interface GameMessages2 {
                     case 0:
                         return this;
                     case 8:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 16:
                         this.num = input.readInt32();
@@ -5053,7 +5053,7 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 content (string), 2 picture (repeated String), 3 status (int32), 4
-     * updateTime (string).
+     * updateTime (int32).
      */
     final class OrderReply extends MessageNano {
         private static volatile OrderReply[] _emptyArray;
@@ -5064,7 +5064,7 @@ public interface GameMessages2 {
 
         public int status;
 
-        public String updateTime;
+        public int updateTime;
 
         public static OrderReply[] emptyArray() {
             if (_emptyArray == null) {
@@ -5085,7 +5085,7 @@ public interface GameMessages2 {
             content = "";
             picture = WireFormatNano.EMPTY_STRING_ARRAY;
             status = 0;
-            updateTime = "";
+            updateTime = 0;
             cachedSize = -1;
             return this;
         }
@@ -5106,8 +5106,8 @@ public interface GameMessages2 {
             if (this.status != 0) {
                 output.writeInt32(3, this.status);
             }
-            if (!this.updateTime.equals("")) {
-                output.writeString(4, this.updateTime);
+            if (this.updateTime != 0) {
+                output.writeInt32(4, this.updateTime);
             }
             super.writeTo(output);
         }
@@ -5129,8 +5129,8 @@ public interface GameMessages2 {
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
             }
-            if (!this.updateTime.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.updateTime);
+            if (this.updateTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.updateTime);
             }
             return size;
         }
@@ -5163,8 +5163,8 @@ public interface GameMessages2 {
                     case 24:
                         this.status = input.readInt32();
                         break;
-                    case 34:
-                        this.updateTime = input.readString();
+                    case 32:
+                        this.updateTime = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -5441,19 +5441,19 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 finishTick (repeated int), 2 progressTick (repeated int), 3 refundTick
-     * (repeated int), 4 totalTick (repeated int).
+     * Fields on the wire: 1 finishTick (string), 2 progressTick (string), 3 refundTick (string), 4
+     * totalTick (string).
      */
     final class OrderTicks extends MessageNano {
         private static volatile OrderTicks[] _emptyArray;
 
-        public int[] finishTick;
+        public String finishTick;
 
-        public int[] progressTick;
+        public String progressTick;
 
-        public int[] refundTick;
+        public String refundTick;
 
-        public int[] totalTick;
+        public String totalTick;
 
         public static OrderTicks[] emptyArray() {
             if (_emptyArray == null) {
@@ -5471,39 +5471,27 @@ public interface GameMessages2 {
         }
 
         public OrderTicks clear() {
-            finishTick = WireFormatNano.EMPTY_INT_ARRAY;
-            progressTick = WireFormatNano.EMPTY_INT_ARRAY;
-            refundTick = WireFormatNano.EMPTY_INT_ARRAY;
-            totalTick = WireFormatNano.EMPTY_INT_ARRAY;
+            finishTick = "";
+            progressTick = "";
+            refundTick = "";
+            totalTick = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.finishTick != null && this.finishTick.length > 0) {
-                for (int i = 0; i < this.finishTick.length; i++) {
-                    int element = this.finishTick[i];
-                    output.writeInt32(1, element);
-                }
+            if (!this.finishTick.equals("")) {
+                output.writeString(1, this.finishTick);
             }
-            if (this.progressTick != null && this.progressTick.length > 0) {
-                for (int i = 0; i < this.progressTick.length; i++) {
-                    int element = this.progressTick[i];
-                    output.writeInt32(2, element);
-                }
+            if (!this.progressTick.equals("")) {
+                output.writeString(2, this.progressTick);
             }
-            if (this.refundTick != null && this.refundTick.length > 0) {
-                for (int i = 0; i < this.refundTick.length; i++) {
-                    int element = this.refundTick[i];
-                    output.writeInt32(3, element);
-                }
+            if (!this.refundTick.equals("")) {
+                output.writeString(3, this.refundTick);
             }
-            if (this.totalTick != null && this.totalTick.length > 0) {
-                for (int i = 0; i < this.totalTick.length; i++) {
-                    int element = this.totalTick[i];
-                    output.writeInt32(4, element);
-                }
+            if (!this.totalTick.equals("")) {
+                output.writeString(4, this.totalTick);
             }
             super.writeTo(output);
         }
@@ -5511,29 +5499,17 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.finishTick != null && this.finishTick.length > 0) {
-                for (int i = 0; i < this.finishTick.length; i++) {
-                    int element = this.finishTick[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (!this.finishTick.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.finishTick);
             }
-            if (this.progressTick != null && this.progressTick.length > 0) {
-                for (int i = 0; i < this.progressTick.length; i++) {
-                    int element = this.progressTick[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (!this.progressTick.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.progressTick);
             }
-            if (this.refundTick != null && this.refundTick.length > 0) {
-                for (int i = 0; i < this.refundTick.length; i++) {
-                    int element = this.refundTick[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(3, element);
-                }
+            if (!this.refundTick.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.refundTick);
             }
-            if (this.totalTick != null && this.totalTick.length > 0) {
-                for (int i = 0; i < this.totalTick.length; i++) {
-                    int element = this.totalTick[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (!this.totalTick.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.totalTick);
             }
             return size;
         }
@@ -5545,150 +5521,18 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.finishTick == null ? 0 : this.finishTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.finishTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.finishTick = newArray;
+                    case 10:
+                        this.finishTick = input.readString();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.finishTick == null ? 0 : this.finishTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.finishTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.finishTick = newArray;
-                        input.popLimit(limit);
+                    case 18:
+                        this.progressTick = input.readString();
                         break;
-                    }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.progressTick == null ? 0 : this.progressTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.progressTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.progressTick = newArray;
+                    case 26:
+                        this.refundTick = input.readString();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.progressTick == null ? 0 : this.progressTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.progressTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.progressTick = newArray;
-                        input.popLimit(limit);
+                    case 34:
+                        this.totalTick = input.readString();
                         break;
-                    }
-                    case 24: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-                        int i = this.refundTick == null ? 0 : this.refundTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.refundTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.refundTick = newArray;
-                        break;
-                    }
-                    case 26: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.refundTick == null ? 0 : this.refundTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.refundTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.refundTick = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.totalTick == null ? 0 : this.totalTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.totalTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.totalTick = newArray;
-                        break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.totalTick == null ? 0 : this.totalTick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.totalTick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.totalTick = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5902,7 +5746,7 @@ public interface GameMessages2 {
     /**
      * Fields on the wire: 1 clanIconWord (string), 2 clanId (int64), 3 clanLevel (int32), 4 icon
      * (string), 5 inService (bool), 6 isOnline (bool), 7 level (int32), 8 name (string), 9 orderNum
-     * (string), 10 playerId (int64), 11 receiveSendOrderMsg (bool), 12 roomName (string), 13 sex
+     * (int32), 10 playerId (int64), 11 receiveSendOrderMsg (bool), 12 roomName (string), 13 sex
      * (int32), 14 skillInfos (repeated SkillBillInfo).
      */
     final class PlayerInfo2 extends MessageNano {
@@ -5924,7 +5768,7 @@ public interface GameMessages2 {
 
         public String name;
 
-        public String orderNum;
+        public int orderNum;
 
         public long playerId;
 
@@ -5960,7 +5804,7 @@ public interface GameMessages2 {
             isOnline = false;
             level = 0;
             name = "";
-            orderNum = "";
+            orderNum = 0;
             playerId = 0L;
             receiveSendOrderMsg = false;
             roomName = "";
@@ -5996,8 +5840,8 @@ public interface GameMessages2 {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (!this.orderNum.equals("")) {
-                output.writeString(9, this.orderNum);
+            if (this.orderNum != 0) {
+                output.writeInt32(9, this.orderNum);
             }
             if (this.playerId != 0L) {
                 output.writeInt64(10, this.playerId);
@@ -6049,8 +5893,8 @@ public interface GameMessages2 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (!this.orderNum.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.orderNum);
+            if (this.orderNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.orderNum);
             }
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(10, this.playerId);
@@ -6106,8 +5950,8 @@ public interface GameMessages2 {
                     case 66:
                         this.name = input.readString();
                         break;
-                    case 74:
-                        this.orderNum = input.readString();
+                    case 72:
+                        this.orderNum = input.readInt32();
                         break;
                     case 80:
                         this.playerId = input.readInt64();
@@ -6155,14 +5999,14 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 sex (int32).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 sex (int32).
      */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
 
         public String icon;
 
-        public int id;
+        public long id;
 
         public String name;
 
@@ -6185,7 +6029,7 @@ public interface GameMessages2 {
 
         public PlayerProfile clear() {
             icon = "";
-            id = 0;
+            id = 0L;
             name = "";
             sex = 0;
             cachedSize = -1;
@@ -6197,8 +6041,8 @@ public interface GameMessages2 {
             if (!this.icon.equals("")) {
                 output.writeString(1, this.icon);
             }
-            if (this.id != 0) {
-                output.writeInt32(2, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
@@ -6215,8 +6059,8 @@ public interface GameMessages2 {
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -6238,7 +6082,7 @@ public interface GameMessages2 {
                         this.icon = input.readString();
                         break;
                     case 16:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 26:
                         this.name = input.readString();
@@ -6439,12 +6283,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 generationData (repeated int), 2 generationType (int32).
+     * Fields on the wire: 1 generationData (bytes), 2 generationType (int32).
      */
     final class PopupInfo extends MessageNano {
         private static volatile PopupInfo[] _emptyArray;
 
-        public int[] generationData;
+        public byte[] generationData;
 
         public int generationType;
 
@@ -6464,7 +6308,7 @@ public interface GameMessages2 {
         }
 
         public PopupInfo clear() {
-            generationData = WireFormatNano.EMPTY_INT_ARRAY;
+            generationData = WireFormatNano.EMPTY_BYTES;
             generationType = 0;
             cachedSize = -1;
             return this;
@@ -6472,11 +6316,8 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.generationData != null && this.generationData.length > 0) {
-                for (int i = 0; i < this.generationData.length; i++) {
-                    int element = this.generationData[i];
-                    output.writeInt32(1, element);
-                }
+            if (!java.util.Arrays.equals(this.generationData, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.generationData);
             }
             if (this.generationType != 0) {
                 output.writeInt32(2, this.generationType);
@@ -6487,11 +6328,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.generationData != null && this.generationData.length > 0) {
-                for (int i = 0; i < this.generationData.length; i++) {
-                    int element = this.generationData[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (!java.util.Arrays.equals(this.generationData, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.generationData);
             }
             if (this.generationType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.generationType);
@@ -6506,42 +6344,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.generationData == null ? 0 : this.generationData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.generationData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.generationData = newArray;
+                    case 10:
+                        this.generationData = input.readBytes();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.generationData == null ? 0 : this.generationData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.generationData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.generationData = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 16:
                         this.generationType = input.readInt32();
                         break;
@@ -6936,15 +6741,15 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 levelId (int32), 2 orderNum (string), 3 priceType (int32), 4 skillId
+     * Fields on the wire: 1 levelId (int64), 2 orderNum (int32), 3 priceType (int32), 4 skillId
      * (int32), 5 sort (int32), 6 status (int32).
      */
     final class SkillBillInfo extends MessageNano {
         private static volatile SkillBillInfo[] _emptyArray;
 
-        public int levelId;
+        public long levelId;
 
-        public String orderNum;
+        public int orderNum;
 
         public int priceType;
 
@@ -6970,8 +6775,8 @@ public interface GameMessages2 {
         }
 
         public SkillBillInfo clear() {
-            levelId = 0;
-            orderNum = "";
+            levelId = 0L;
+            orderNum = 0;
             priceType = 0;
             skillId = 0;
             sort = 0;
@@ -6982,11 +6787,11 @@ public interface GameMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.levelId != 0) {
-                output.writeInt32(1, this.levelId);
+            if (this.levelId != 0L) {
+                output.writeInt64(1, this.levelId);
             }
-            if (!this.orderNum.equals("")) {
-                output.writeString(2, this.orderNum);
+            if (this.orderNum != 0) {
+                output.writeInt32(2, this.orderNum);
             }
             if (this.priceType != 0) {
                 output.writeInt32(3, this.priceType);
@@ -7006,11 +6811,11 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.levelId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.levelId);
+            if (this.levelId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.levelId);
             }
-            if (!this.orderNum.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.orderNum);
+            if (this.orderNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.orderNum);
             }
             if (this.priceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.priceType);
@@ -7035,10 +6840,10 @@ public interface GameMessages2 {
                     case 0:
                         return this;
                     case 8:
-                        this.levelId = input.readInt32();
+                        this.levelId = input.readInt64();
                         break;
-                    case 18:
-                        this.orderNum = input.readString();
+                    case 16:
+                        this.orderNum = input.readInt32();
                         break;
                     case 24:
                         this.priceType = input.readInt32();
@@ -8244,11 +8049,11 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 clan (ClanInfo), 2 counterDown (int32), 3 gold (repeated String), 4 id
-     * (string), 5 imMsg (DialogInfo), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9
-     * prices (PriceInfo), 10 progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13
-     * skillInfo (GiftConfig), 14 status (int32), 15 tick (repeated int), 16 updateTime (int64), 17
-     * popMsg (DialogInfo).
+     * Fields on the wire: 1 clan (ClanInfo), 2 counterDown (int32), 3 gold (int32), 4 id (string),
+     * 5 imMsg (DialogInfo), 6 num (int32), 7 orderTime (int64), 8 player (PlayerInfo), 9 prices
+     * (PriceInfo), 10 progress (int32), 11 recordInfo (DialogInfo), 12 role (int32), 13 skillInfo
+     * (GiftConfig), 14 status (int32), 15 tick (string), 16 updateTime (int64), 17 popMsg
+     * (DialogInfo).
      */
     final class TradeOrder extends MessageNano {
         private static volatile TradeOrder[] _emptyArray;
@@ -8257,7 +8062,7 @@ public interface GameMessages2 {
 
         public int counterDown;
 
-        public String[] gold;
+        public int gold;
 
         public String id;
 
@@ -8281,7 +8086,7 @@ public interface GameMessages2 {
 
         public int status;
 
-        public int[] tick;
+        public String tick;
 
         public long updateTime;
 
@@ -8305,7 +8110,7 @@ public interface GameMessages2 {
         public TradeOrder clear() {
             clan = null;
             counterDown = 0;
-            gold = WireFormatNano.EMPTY_STRING_ARRAY;
+            gold = 0;
             id = "";
             imMsg = null;
             num = 0;
@@ -8317,7 +8122,7 @@ public interface GameMessages2 {
             role = 0;
             skillInfo = null;
             status = 0;
-            tick = WireFormatNano.EMPTY_INT_ARRAY;
+            tick = "";
             updateTime = 0L;
             popMsg = null;
             cachedSize = -1;
@@ -8332,13 +8137,8 @@ public interface GameMessages2 {
             if (this.counterDown != 0) {
                 output.writeInt32(2, this.counterDown);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    String element = this.gold[i];
-                    if (element != null) {
-                        output.writeString(3, element);
-                    }
-                }
+            if (this.gold != 0) {
+                output.writeInt32(3, this.gold);
             }
             if (!this.id.equals("")) {
                 output.writeString(4, this.id);
@@ -8373,11 +8173,8 @@ public interface GameMessages2 {
             if (this.status != 0) {
                 output.writeInt32(14, this.status);
             }
-            if (this.tick != null && this.tick.length > 0) {
-                for (int i = 0; i < this.tick.length; i++) {
-                    int element = this.tick[i];
-                    output.writeInt32(15, element);
-                }
+            if (!this.tick.equals("")) {
+                output.writeString(15, this.tick);
             }
             if (this.updateTime != 0L) {
                 output.writeInt64(16, this.updateTime);
@@ -8397,13 +8194,8 @@ public interface GameMessages2 {
             if (this.counterDown != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.counterDown);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    String element = this.gold[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
-                    }
-                }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.gold);
             }
             if (!this.id.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.id);
@@ -8438,11 +8230,8 @@ public interface GameMessages2 {
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(14, this.status);
             }
-            if (this.tick != null && this.tick.length > 0) {
-                for (int i = 0; i < this.tick.length; i++) {
-                    int element = this.tick[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(15, element);
-                }
+            if (!this.tick.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.tick);
             }
             if (this.updateTime != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(16, this.updateTime);
@@ -8469,21 +8258,9 @@ public interface GameMessages2 {
                     case 16:
                         this.counterDown = input.readInt32();
                         break;
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.gold = newArray;
+                    case 24:
+                        this.gold = input.readInt32();
                         break;
-                    }
                     case 34:
                         this.id = input.readString();
                         break;
@@ -8532,42 +8309,9 @@ public interface GameMessages2 {
                     case 112:
                         this.status = input.readInt32();
                         break;
-                    case 120: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 120);
-                        int i = this.tick == null ? 0 : this.tick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.tick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.tick = newArray;
+                    case 122:
+                        this.tick = input.readString();
                         break;
-                    }
-                    case 122: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.tick == null ? 0 : this.tick.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.tick, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.tick = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 128:
                         this.updateTime = input.readInt64();
                         break;

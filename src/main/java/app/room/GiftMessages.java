@@ -6151,13 +6151,13 @@ public interface GiftMessages {
     }
 
     /**
-     * Fields on the wire: 1 giftNum (string), 2 icon (string), 3 name (string), 4 receiveName
+     * Fields on the wire: 1 giftNum (int32), 2 icon (string), 3 name (string), 4 receiveName
      * (string).
      */
     final class GiftBroadcast extends MessageNano {
         private static volatile GiftBroadcast[] _emptyArray;
 
-        public String giftNum;
+        public int giftNum;
 
         public String icon;
 
@@ -6181,7 +6181,7 @@ public interface GiftMessages {
         }
 
         public GiftBroadcast clear() {
-            giftNum = "";
+            giftNum = 0;
             icon = "";
             name = "";
             receiveName = "";
@@ -6191,8 +6191,8 @@ public interface GiftMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.giftNum.equals("")) {
-                output.writeString(1, this.giftNum);
+            if (this.giftNum != 0) {
+                output.writeInt32(1, this.giftNum);
             }
             if (!this.icon.equals("")) {
                 output.writeString(2, this.icon);
@@ -6209,8 +6209,8 @@ public interface GiftMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.giftNum.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.giftNum);
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftNum);
             }
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
@@ -6231,8 +6231,8 @@ public interface GiftMessages {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.giftNum = input.readString();
+                    case 8:
+                        this.giftNum = input.readInt32();
                         break;
                     case 18:
                         this.icon = input.readString();

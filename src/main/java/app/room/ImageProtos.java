@@ -1085,16 +1085,16 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
+     * Fields on the wire: 1 amount (int32), 2 gold (int32), 3 id (int64).
      */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
-        public int[] amount;
+        public int amount;
 
-        public int[] gold;
+        public int gold;
 
-        public int id;
+        public long id;
 
         public static ChargeItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -1112,29 +1112,23 @@ public interface ImageProtos {
         }
 
         public ChargeItem clear() {
-            amount = WireFormatNano.EMPTY_INT_ARRAY;
-            gold = WireFormatNano.EMPTY_INT_ARRAY;
-            id = 0;
+            amount = 0;
+            gold = 0;
+            id = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.amount != null && this.amount.length > 0) {
-                for (int i = 0; i < this.amount.length; i++) {
-                    int element = this.amount[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.amount != 0) {
+                output.writeInt32(1, this.amount);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.gold != 0) {
+                output.writeInt32(2, this.gold);
             }
-            if (this.id != 0) {
-                output.writeInt32(3, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(3, this.id);
             }
             super.writeTo(output);
         }
@@ -1142,20 +1136,14 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.amount != null && this.amount.length > 0) {
-                for (int i = 0; i < this.amount.length; i++) {
-                    int element = this.amount[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.amount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.amount);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gold);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
             }
             return size;
         }
@@ -1167,80 +1155,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.amount == null ? 0 : this.amount.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.amount, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.amount = newArray;
+                    case 8:
+                        this.amount = input.readInt32();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.amount == null ? 0 : this.amount.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.amount, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.amount = newArray;
-                        input.popLimit(limit);
+                    case 16:
+                        this.gold = input.readInt32();
                         break;
-                    }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.gold = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.gold = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 24:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1488,14 +1410,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 iconWord (string), 2 id (int32).
+     * Fields on the wire: 1 iconWord (string), 2 id (int64).
      */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
         public String iconWord;
 
-        public int id;
+        public long id;
 
         public static ClanInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -1514,7 +1436,7 @@ public interface ImageProtos {
 
         public ClanInfo clear() {
             iconWord = "";
-            id = 0;
+            id = 0L;
             cachedSize = -1;
             return this;
         }
@@ -1524,8 +1446,8 @@ public interface ImageProtos {
             if (!this.iconWord.equals("")) {
                 output.writeString(1, this.iconWord);
             }
-            if (this.id != 0) {
-                output.writeInt32(2, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
             }
             super.writeTo(output);
         }
@@ -1536,8 +1458,8 @@ public interface ImageProtos {
             if (!this.iconWord.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.iconWord);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
             }
             return size;
         }
@@ -1553,7 +1475,7 @@ public interface ImageProtos {
                         this.iconWord = input.readString();
                         break;
                     case 16:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1959,12 +1881,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
+     * Fields on the wire: 1 callbackData (bytes), 2 id (int32), 3 type (int32).
      */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
-        public int[] callbackData;
+        public byte[] callbackData;
 
         public int id;
 
@@ -1986,7 +1908,7 @@ public interface ImageProtos {
         }
 
         public DialogCallbackReq clear() {
-            callbackData = WireFormatNano.EMPTY_INT_ARRAY;
+            callbackData = WireFormatNano.EMPTY_BYTES;
             id = 0;
             type = 0;
             cachedSize = -1;
@@ -1995,11 +1917,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.callbackData != null && this.callbackData.length > 0) {
-                for (int i = 0; i < this.callbackData.length; i++) {
-                    int element = this.callbackData[i];
-                    output.writeInt32(1, element);
-                }
+            if (!java.util.Arrays.equals(this.callbackData, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.callbackData);
             }
             if (this.id != 0) {
                 output.writeInt32(2, this.id);
@@ -2013,11 +1932,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.callbackData != null && this.callbackData.length > 0) {
-                for (int i = 0; i < this.callbackData.length; i++) {
-                    int element = this.callbackData[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (!java.util.Arrays.equals(this.callbackData, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.callbackData);
             }
             if (this.id != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
@@ -2035,42 +1951,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.callbackData == null ? 0 : this.callbackData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.callbackData = newArray;
+                    case 10:
+                        this.callbackData = input.readBytes();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.callbackData == null ? 0 : this.callbackData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.callbackData = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 16:
                         this.id = input.readInt32();
                         break;
@@ -3483,12 +3366,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int32).
+     * Fields on the wire: 1 playerId (int64).
      */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public static GetOnOffListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3506,15 +3389,15 @@ public interface ImageProtos {
         }
 
         public GetOnOffListReq clear() {
-            playerId = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             super.writeTo(output);
         }
@@ -3522,8 +3405,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             return size;
         }
@@ -3536,7 +3419,7 @@ public interface ImageProtos {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -5368,15 +5251,15 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
-     * int), 3 personalTagTypeName (string).
+     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (int64), 3
+     * personalTagTypeName (string).
      */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
         public PersonalTagItem[] personalTag;
 
-        public int[] personalTagTypeId;
+        public long personalTagTypeId;
 
         public String personalTagTypeName;
 
@@ -5397,7 +5280,7 @@ public interface ImageProtos {
 
         public PersonalTag clear() {
             personalTag = PersonalTagItem.emptyArray();
-            personalTagTypeId = WireFormatNano.EMPTY_INT_ARRAY;
+            personalTagTypeId = 0L;
             personalTagTypeName = "";
             cachedSize = -1;
             return this;
@@ -5413,11 +5296,8 @@ public interface ImageProtos {
                     }
                 }
             }
-            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
-                for (int i = 0; i < this.personalTagTypeId.length; i++) {
-                    int element = this.personalTagTypeId[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.personalTagTypeId != 0L) {
+                output.writeInt64(2, this.personalTagTypeId);
             }
             if (!this.personalTagTypeName.equals("")) {
                 output.writeString(3, this.personalTagTypeName);
@@ -5436,11 +5316,8 @@ public interface ImageProtos {
                     }
                 }
             }
-            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
-                for (int i = 0; i < this.personalTagTypeId.length; i++) {
-                    int element = this.personalTagTypeId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.personalTagTypeId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.personalTagTypeId);
             }
             if (!this.personalTagTypeName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.personalTagTypeName);
@@ -5472,42 +5349,9 @@ public interface ImageProtos {
                         this.personalTag = newArray;
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.personalTagTypeId = newArray;
+                    case 16:
+                        this.personalTagTypeId = input.readInt64();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.personalTagTypeId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 26:
                         this.personalTagTypeName = input.readString();
                         break;
@@ -6010,12 +5854,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 ids (string).
+     * Fields on the wire: 1 ids (int64).
      */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
-        public String ids;
+        public long ids;
 
         public static PlayerInfoListRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -6033,15 +5877,15 @@ public interface ImageProtos {
         }
 
         public PlayerInfoListRequest clear() {
-            ids = "";
+            ids = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.ids.equals("")) {
-                output.writeString(1, this.ids);
+            if (this.ids != 0L) {
+                output.writeInt64(1, this.ids);
             }
             super.writeTo(output);
         }
@@ -6049,8 +5893,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.ids.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            if (this.ids != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ids);
             }
             return size;
         }
@@ -6062,8 +5906,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.ids = input.readString();
+                    case 8:
+                        this.ids = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -7551,12 +7395,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public int newValue;
+        public String newValue;
 
         public String oldValue;
 
@@ -7578,7 +7422,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = 0;
+            newValue = "";
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7587,8 +7431,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.newValue != 0) {
-                output.writeInt32(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7602,8 +7446,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.newValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7621,8 +7465,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.newValue = input.readInt32();
+                    case 10:
+                        this.newValue = input.readString();
                         break;
                     case 18:
                         this.oldValue = input.readString();
@@ -8718,9 +8562,8 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
-     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
-     * (int32).
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
+     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
@@ -8729,15 +8572,15 @@ public interface ImageProtos {
 
         public int iconStatus;
 
-        public String mind;
+        public int mind;
 
         public int mindStatus;
 
-        public String nickName;
+        public int nickName;
 
         public int nickNameStatus;
 
-        public String sign;
+        public int sign;
 
         public int signStatus;
 
@@ -8759,11 +8602,11 @@ public interface ImageProtos {
         public UserAuditDetailRsp clear() {
             icon = "";
             iconStatus = 0;
-            mind = "";
+            mind = 0;
             mindStatus = 0;
-            nickName = "";
+            nickName = 0;
             nickNameStatus = 0;
-            sign = "";
+            sign = 0;
             signStatus = 0;
             cachedSize = -1;
             return this;
@@ -8777,20 +8620,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 output.writeInt32(2, this.iconStatus);
             }
-            if (!this.mind.equals("")) {
-                output.writeString(3, this.mind);
+            if (this.mind != 0) {
+                output.writeInt32(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 output.writeInt32(4, this.mindStatus);
             }
-            if (!this.nickName.equals("")) {
-                output.writeString(5, this.nickName);
+            if (this.nickName != 0) {
+                output.writeInt32(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 output.writeInt32(6, this.nickNameStatus);
             }
-            if (!this.sign.equals("")) {
-                output.writeString(7, this.sign);
+            if (this.sign != 0) {
+                output.writeInt32(7, this.sign);
             }
             if (this.signStatus != 0) {
                 output.writeInt32(8, this.signStatus);
@@ -8807,20 +8650,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
             }
-            if (!this.mind.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
+            if (this.mind != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
             }
-            if (!this.nickName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickName);
+            if (this.nickName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
             }
-            if (!this.sign.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
+            if (this.sign != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
             }
             if (this.signStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
@@ -8841,20 +8684,20 @@ public interface ImageProtos {
                     case 16:
                         this.iconStatus = input.readInt32();
                         break;
-                    case 26:
-                        this.mind = input.readString();
+                    case 24:
+                        this.mind = input.readInt32();
                         break;
                     case 32:
                         this.mindStatus = input.readInt32();
                         break;
-                    case 42:
-                        this.nickName = input.readString();
+                    case 40:
+                        this.nickName = input.readInt32();
                         break;
                     case 48:
                         this.nickNameStatus = input.readInt32();
                         break;
-                    case 58:
-                        this.sign = input.readString();
+                    case 56:
+                        this.sign = input.readInt32();
                         break;
                     case 64:
                         this.signStatus = input.readInt32();
@@ -9059,12 +8902,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 ids (string).
+     * Fields on the wire: 1 ids (int64).
      */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
-        public String ids;
+        public long ids;
 
         public static UserIdsRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -9082,15 +8925,15 @@ public interface ImageProtos {
         }
 
         public UserIdsRequest clear() {
-            ids = "";
+            ids = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.ids.equals("")) {
-                output.writeString(1, this.ids);
+            if (this.ids != 0L) {
+                output.writeInt64(1, this.ids);
             }
             super.writeTo(output);
         }
@@ -9098,8 +8941,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.ids.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            if (this.ids != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ids);
             }
             return size;
         }
@@ -9111,8 +8954,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.ids = input.readString();
+                    case 8:
+                        this.ids = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -3628,13 +3628,13 @@ public interface RoomMessages {
     }
 
     /**
-     * Fields on the wire: 1 count (repeated int), 2 logs (repeated RoomProto.VoteLog), 3 name
-     * (string), 4 time (int64).
+     * Fields on the wire: 1 count (int32), 2 logs (repeated RoomProto.VoteLog), 3 name (string), 4
+     * time (int64).
      */
     final class VoteRecord extends MessageNano {
         private static volatile VoteRecord[] _emptyArray;
 
-        public int[] count;
+        public int count;
 
         public RoomProto.VoteLog[] logs;
 
@@ -3658,7 +3658,7 @@ public interface RoomMessages {
         }
 
         public VoteRecord clear() {
-            count = WireFormatNano.EMPTY_INT_ARRAY;
+            count = 0;
             logs = RoomProto.VoteLog.emptyArray();
             name = "";
             time = 0L;
@@ -3668,11 +3668,8 @@ public interface RoomMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.count != null && this.count.length > 0) {
-                for (int i = 0; i < this.count.length; i++) {
-                    int element = this.count[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.count != 0) {
+                output.writeInt32(1, this.count);
             }
             if (this.logs != null && this.logs.length > 0) {
                 for (int i = 0; i < this.logs.length; i++) {
@@ -3694,11 +3691,8 @@ public interface RoomMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.count != null && this.count.length > 0) {
-                for (int i = 0; i < this.count.length; i++) {
-                    int element = this.count[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
             }
             if (this.logs != null && this.logs.length > 0) {
                 for (int i = 0; i < this.logs.length; i++) {
@@ -3724,42 +3718,9 @@ public interface RoomMessages {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.count == null ? 0 : this.count.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.count, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.count = newArray;
+                    case 8:
+                        this.count = input.readInt32();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.count == null ? 0 : this.count.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.count, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.count = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.logs == null ? 0 : this.logs.length;

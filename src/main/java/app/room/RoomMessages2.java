@@ -1472,7 +1472,7 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 fansIcon (string), 2 fansNickname (string), 3 fansUid (int32), 4 msg
+     * Fields on the wire: 1 fansIcon (string), 2 fansNickname (string), 3 fansUid (int64), 4 msg
      * (string).
      */
     final class FansInfo extends MessageNano {
@@ -1482,7 +1482,7 @@ public interface RoomMessages2 {
 
         public String fansNickname;
 
-        public int fansUid;
+        public long fansUid;
 
         public String msg;
 
@@ -1504,7 +1504,7 @@ public interface RoomMessages2 {
         public FansInfo clear() {
             fansIcon = "";
             fansNickname = "";
-            fansUid = 0;
+            fansUid = 0L;
             msg = "";
             cachedSize = -1;
             return this;
@@ -1518,8 +1518,8 @@ public interface RoomMessages2 {
             if (!this.fansNickname.equals("")) {
                 output.writeString(2, this.fansNickname);
             }
-            if (this.fansUid != 0) {
-                output.writeInt32(3, this.fansUid);
+            if (this.fansUid != 0L) {
+                output.writeInt64(3, this.fansUid);
             }
             if (!this.msg.equals("")) {
                 output.writeString(4, this.msg);
@@ -1536,8 +1536,8 @@ public interface RoomMessages2 {
             if (!this.fansNickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.fansNickname);
             }
-            if (this.fansUid != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.fansUid);
+            if (this.fansUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.fansUid);
             }
             if (!this.msg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
@@ -1559,7 +1559,7 @@ public interface RoomMessages2 {
                         this.fansNickname = input.readString();
                         break;
                     case 24:
-                        this.fansUid = input.readInt32();
+                        this.fansUid = input.readInt64();
                         break;
                     case 34:
                         this.msg = input.readString();
@@ -2445,12 +2445,12 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 friendIds (repeated FriendIdList).
+     * Fields on the wire: 1 friendIds (repeated long).
      */
     final class FriendList extends MessageNano {
         private static volatile FriendList[] _emptyArray;
 
-        public FriendIdList[] friendIds;
+        public long[] friendIds;
 
         public static FriendList[] emptyArray() {
             if (_emptyArray == null) {
@@ -2468,7 +2468,7 @@ public interface RoomMessages2 {
         }
 
         public FriendList clear() {
-            friendIds = FriendIdList.emptyArray();
+            friendIds = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -2477,10 +2477,8 @@ public interface RoomMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.friendIds != null && this.friendIds.length > 0) {
                 for (int i = 0; i < this.friendIds.length; i++) {
-                    FriendIdList element = this.friendIds[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
+                    long element = this.friendIds[i];
+                    output.writeInt64(1, element);
                 }
             }
             super.writeTo(output);
@@ -2491,10 +2489,8 @@ public interface RoomMessages2 {
             int size = super.computeSerializedSize();
             if (this.friendIds != null && this.friendIds.length > 0) {
                 for (int i = 0; i < this.friendIds.length; i++) {
-                    FriendIdList element = this.friendIds[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
+                    long element = this.friendIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
                 }
             }
             return size;
@@ -2507,21 +2503,40 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         int i = this.friendIds == null ? 0 : this.friendIds.length;
-                        FriendIdList[] newArray = new FriendIdList[i + arrayLength];
+                        long[] newArray = new long[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.friendIds, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new FriendIdList();
-                            input.readMessage(newArray[i]);
+                            newArray[i] = input.readInt64();
                             input.readTag();
                         }
-                        newArray[i] = new FriendIdList();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readInt64();
                         this.friendIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.friendIds == null ? 0 : this.friendIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.friendIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.friendIds = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
@@ -3086,8 +3101,8 @@ public interface RoomMessages2 {
     /**
      * Fields on the wire: 1 backgroundDarkColor (string), 2 backgroundLightColor (string), 3
      * buttonBackColor (string), 4 buttonTitleColor (string), 5 expPrice (int32), 6 goldPrice
-     * (int32), 7 goodsBuyId (int32), 8 goodsId (int64), 9 goodsName (string), 10 goodsNum (int32),
-     * 11 isIndex (bool), 12 type (int32), 13 type2 (int32), 14 unit (repeated int).
+     * (int32), 7 goodsBuyId (int64), 8 goodsId (int64), 9 goodsName (string), 10 goodsNum (int32),
+     * 11 isIndex (bool), 12 type (int32), 13 type2 (int32), 14 unit (string).
      */
     final class GoodsItem extends MessageNano {
         private static volatile GoodsItem[] _emptyArray;
@@ -3104,7 +3119,7 @@ public interface RoomMessages2 {
 
         public int goldPrice;
 
-        public int goodsBuyId;
+        public long goodsBuyId;
 
         public long goodsId;
 
@@ -3118,7 +3133,7 @@ public interface RoomMessages2 {
 
         public int type2;
 
-        public int[] unit;
+        public String unit;
 
         public static GoodsItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -3142,14 +3157,14 @@ public interface RoomMessages2 {
             buttonTitleColor = "";
             expPrice = 0;
             goldPrice = 0;
-            goodsBuyId = 0;
+            goodsBuyId = 0L;
             goodsId = 0L;
             goodsName = "";
             goodsNum = 0;
             isIndex = false;
             type = 0;
             type2 = 0;
-            unit = WireFormatNano.EMPTY_INT_ARRAY;
+            unit = "";
             cachedSize = -1;
             return this;
         }
@@ -3174,8 +3189,8 @@ public interface RoomMessages2 {
             if (this.goldPrice != 0) {
                 output.writeInt32(6, this.goldPrice);
             }
-            if (this.goodsBuyId != 0) {
-                output.writeInt32(7, this.goodsBuyId);
+            if (this.goodsBuyId != 0L) {
+                output.writeInt64(7, this.goodsBuyId);
             }
             if (this.goodsId != 0L) {
                 output.writeInt64(8, this.goodsId);
@@ -3195,11 +3210,8 @@ public interface RoomMessages2 {
             if (this.type2 != 0) {
                 output.writeInt32(13, this.type2);
             }
-            if (this.unit != null && this.unit.length > 0) {
-                for (int i = 0; i < this.unit.length; i++) {
-                    int element = this.unit[i];
-                    output.writeInt32(14, element);
-                }
+            if (!this.unit.equals("")) {
+                output.writeString(14, this.unit);
             }
             super.writeTo(output);
         }
@@ -3225,8 +3237,8 @@ public interface RoomMessages2 {
             if (this.goldPrice != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldPrice);
             }
-            if (this.goodsBuyId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.goodsBuyId);
+            if (this.goodsBuyId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.goodsBuyId);
             }
             if (this.goodsId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(8, this.goodsId);
@@ -3246,11 +3258,8 @@ public interface RoomMessages2 {
             if (this.type2 != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.type2);
             }
-            if (this.unit != null && this.unit.length > 0) {
-                for (int i = 0; i < this.unit.length; i++) {
-                    int element = this.unit[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(14, element);
-                }
+            if (!this.unit.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.unit);
             }
             return size;
         }
@@ -3281,7 +3290,7 @@ public interface RoomMessages2 {
                         this.goldPrice = input.readInt32();
                         break;
                     case 56:
-                        this.goodsBuyId = input.readInt32();
+                        this.goodsBuyId = input.readInt64();
                         break;
                     case 64:
                         this.goodsId = input.readInt64();
@@ -3301,42 +3310,9 @@ public interface RoomMessages2 {
                     case 104:
                         this.type2 = input.readInt32();
                         break;
-                    case 112: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 112);
-                        int i = this.unit == null ? 0 : this.unit.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.unit, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.unit = newArray;
+                    case 114:
+                        this.unit = input.readString();
                         break;
-                    }
-                    case 114: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.unit == null ? 0 : this.unit.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.unit, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.unit = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4198,7 +4174,7 @@ public interface RoomMessages2 {
     /**
      * Fields on the wire: 1 background (repeated GoodsBundle), 2 gold (int64), 3 goods (repeated
      * GoodsPurchase), 4 intimateIcon (string), 5 intimateId (int64), 6 intimateLevel (int32), 7
-     * playerIcon (string), 8 playerId (int32), 9 type2 (int32).
+     * playerIcon (string), 8 playerId (int64), 9 type2 (int32).
      */
     final class IntimateInfo extends MessageNano {
         private static volatile IntimateInfo[] _emptyArray;
@@ -4217,7 +4193,7 @@ public interface RoomMessages2 {
 
         public String playerIcon;
 
-        public int playerId;
+        public long playerId;
 
         public int type2;
 
@@ -4244,7 +4220,7 @@ public interface RoomMessages2 {
             intimateId = 0L;
             intimateLevel = 0;
             playerIcon = "";
-            playerId = 0;
+            playerId = 0L;
             type2 = 0;
             cachedSize = -1;
             return this;
@@ -4283,8 +4259,8 @@ public interface RoomMessages2 {
             if (!this.playerIcon.equals("")) {
                 output.writeString(7, this.playerIcon);
             }
-            if (this.playerId != 0) {
-                output.writeInt32(8, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(8, this.playerId);
             }
             if (this.type2 != 0) {
                 output.writeInt32(9, this.type2);
@@ -4326,8 +4302,8 @@ public interface RoomMessages2 {
             if (!this.playerIcon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.playerIcon);
             }
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.playerId);
             }
             if (this.type2 != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(9, this.type2);
@@ -4392,7 +4368,7 @@ public interface RoomMessages2 {
                         this.playerIcon = input.readString();
                         break;
                     case 64:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 72:
                         this.type2 = input.readInt32();
@@ -5693,14 +5669,14 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 content (string), 2 roomId (int32).
+     * Fields on the wire: 1 content (string), 2 roomId (int64).
      */
     final class RoomChatMessage extends MessageNano {
         private static volatile RoomChatMessage[] _emptyArray;
 
         public String content;
 
-        public int roomId;
+        public long roomId;
 
         public static RoomChatMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -5719,7 +5695,7 @@ public interface RoomMessages2 {
 
         public RoomChatMessage clear() {
             content = "";
-            roomId = 0;
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -5729,8 +5705,8 @@ public interface RoomMessages2 {
             if (!this.content.equals("")) {
                 output.writeString(1, this.content);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(2, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(2, this.roomId);
             }
             super.writeTo(output);
         }
@@ -5741,8 +5717,8 @@ public interface RoomMessages2 {
             if (!this.content.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
             }
             return size;
         }
@@ -5758,7 +5734,7 @@ public interface RoomMessages2 {
                         this.content = input.readString();
                         break;
                     case 16:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -6465,12 +6441,12 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 list (repeated String), 2 searchType (int32).
+     * Fields on the wire: 1 list (string), 2 searchType (int32).
      */
     final class SearchResponse extends MessageNano {
         private static volatile SearchResponse[] _emptyArray;
 
-        public String[] list;
+        public String list;
 
         public int searchType;
 
@@ -6490,7 +6466,7 @@ public interface RoomMessages2 {
         }
 
         public SearchResponse clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = "";
             searchType = 0;
             cachedSize = -1;
             return this;
@@ -6498,13 +6474,8 @@ public interface RoomMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        output.writeString(1, element);
-                    }
-                }
+            if (!this.list.equals("")) {
+                output.writeString(1, this.list);
             }
             if (this.searchType != 0) {
                 output.writeInt32(2, this.searchType);
@@ -6515,13 +6486,8 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                    }
-                }
+            if (!this.list.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
             }
             if (this.searchType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.searchType);
@@ -6536,21 +6502,9 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.list = newArray;
+                    case 10:
+                        this.list = input.readString();
                         break;
-                    }
                     case 16:
                         this.searchType = input.readInt32();
                         break;
@@ -6946,7 +6900,7 @@ public interface RoomMessages2 {
     /**
      * Fields on the wire: 1 age (int32), 2 birthday (string), 3 city (string), 4 constellation
      * (string), 5 intimateSlot (int32), 6 mind (string), 7 shortIdSlot (int32), 8 signature
-     * (string), 9 tagInfo (string), 10 userId (int32).
+     * (string), 9 tagInfo (string), 10 userId (int64).
      */
     final class UserInfo extends MessageNano {
         private static volatile UserInfo[] _emptyArray;
@@ -6969,7 +6923,7 @@ public interface RoomMessages2 {
 
         public String tagInfo;
 
-        public int userId;
+        public long userId;
 
         public static UserInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -6996,7 +6950,7 @@ public interface RoomMessages2 {
             shortIdSlot = 0;
             signature = "";
             tagInfo = "";
-            userId = 0;
+            userId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -7030,8 +6984,8 @@ public interface RoomMessages2 {
             if (!this.tagInfo.equals("")) {
                 output.writeString(9, this.tagInfo);
             }
-            if (this.userId != 0) {
-                output.writeInt32(10, this.userId);
+            if (this.userId != 0L) {
+                output.writeInt64(10, this.userId);
             }
             super.writeTo(output);
         }
@@ -7066,8 +7020,8 @@ public interface RoomMessages2 {
             if (!this.tagInfo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.tagInfo);
             }
-            if (this.userId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.userId);
+            if (this.userId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.userId);
             }
             return size;
         }
@@ -7107,7 +7061,7 @@ public interface RoomMessages2 {
                         this.tagInfo = input.readString();
                         break;
                     case 80:
-                        this.userId = input.readInt32();
+                        this.userId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -607,7 +607,7 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 operatorId (int32), 2 targetId (int32), 3 gameRoomInfo
-     * (ChairAssignment), 4 roomAvatar (RoomSettings), 5 userId (int32).
+     * (ChairAssignment), 4 roomAvatar (RoomSettings), 5 userId (int64).
      */
     final class ChairAssignment extends MessageNano {
         private static volatile ChairAssignment[] _emptyArray;
@@ -620,7 +620,7 @@ public interface RoomMessages3 {
 
         public RoomSettings roomAvatar;
 
-        public int userId;
+        public long userId;
 
         public static ChairAssignment[] emptyArray() {
             if (_emptyArray == null) {
@@ -642,7 +642,7 @@ public interface RoomMessages3 {
             targetId = 0;
             gameRoomInfo = null;
             roomAvatar = null;
-            userId = 0;
+            userId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -661,8 +661,8 @@ public interface RoomMessages3 {
             if (this.roomAvatar != null) {
                 output.writeMessage(4, this.roomAvatar);
             }
-            if (this.userId != 0) {
-                output.writeInt32(5, this.userId);
+            if (this.userId != 0L) {
+                output.writeInt64(5, this.userId);
             }
             super.writeTo(output);
         }
@@ -682,8 +682,8 @@ public interface RoomMessages3 {
             if (this.roomAvatar != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(4, this.roomAvatar);
             }
-            if (this.userId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.userId);
+            if (this.userId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.userId);
             }
             return size;
         }
@@ -714,7 +714,7 @@ public interface RoomMessages3 {
                         input.readMessage(this.roomAvatar);
                         break;
                     case 40:
-                        this.userId = input.readInt32();
+                        this.userId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -7963,12 +7963,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 imageId (string).
+     * Fields on the wire: 1 imageId (int64).
      */
     final class FriendImageRef extends MessageNano {
         private static volatile FriendImageRef[] _emptyArray;
 
-        public String imageId;
+        public long imageId;
 
         public static FriendImageRef[] emptyArray() {
             if (_emptyArray == null) {
@@ -7986,15 +7986,15 @@ public interface RoomMessages3 {
         }
 
         public FriendImageRef clear() {
-            imageId = "";
+            imageId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.imageId.equals("")) {
-                output.writeString(1, this.imageId);
+            if (this.imageId != 0L) {
+                output.writeInt64(1, this.imageId);
             }
             super.writeTo(output);
         }
@@ -8002,8 +8002,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.imageId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.imageId);
+            if (this.imageId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.imageId);
             }
             return size;
         }
@@ -8015,8 +8015,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.imageId = input.readString();
+                    case 8:
+                        this.imageId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -8383,9 +8383,9 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 createTime (int64), 2 giftId (int32), 3 giftNum (string), 4 gold
+     * Fields on the wire: 1 createTime (int64), 2 giftId (int32), 3 giftNum (int32), 4 gold
      * (int32), 5 recvIcon (string), 6 recvId (int64), 7 recvName (string), 8 recvSex (int32), 9
-     * roomId (int32), 10 roomPwd (string), 11 sendIcon (string), 12 sendId (int64), 13 sendName
+     * roomId (int64), 10 roomPwd (string), 11 sendIcon (string), 12 sendId (int64), 13 sendName
      * (string), 14 sendSex (int32).
      */
     final class GiftMessage extends MessageNano {
@@ -8395,7 +8395,7 @@ public interface RoomMessages3 {
 
         public int giftId;
 
-        public String giftNum;
+        public int giftNum;
 
         public int gold;
 
@@ -8407,7 +8407,7 @@ public interface RoomMessages3 {
 
         public int recvSex;
 
-        public int roomId;
+        public long roomId;
 
         public String roomPwd;
 
@@ -8437,13 +8437,13 @@ public interface RoomMessages3 {
         public GiftMessage clear() {
             createTime = 0L;
             giftId = 0;
-            giftNum = "";
+            giftNum = 0;
             gold = 0;
             recvIcon = "";
             recvId = 0L;
             recvName = "";
             recvSex = 0;
-            roomId = 0;
+            roomId = 0L;
             roomPwd = "";
             sendIcon = "";
             sendId = 0L;
@@ -8461,8 +8461,8 @@ public interface RoomMessages3 {
             if (this.giftId != 0) {
                 output.writeInt32(2, this.giftId);
             }
-            if (!this.giftNum.equals("")) {
-                output.writeString(3, this.giftNum);
+            if (this.giftNum != 0) {
+                output.writeInt32(3, this.giftNum);
             }
             if (this.gold != 0) {
                 output.writeInt32(4, this.gold);
@@ -8479,8 +8479,8 @@ public interface RoomMessages3 {
             if (this.recvSex != 0) {
                 output.writeInt32(8, this.recvSex);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(9, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(9, this.roomId);
             }
             if (!this.roomPwd.equals("")) {
                 output.writeString(10, this.roomPwd);
@@ -8509,8 +8509,8 @@ public interface RoomMessages3 {
             if (this.giftId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
             }
-            if (!this.giftNum.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.giftNum);
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
             }
             if (this.gold != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.gold);
@@ -8527,8 +8527,8 @@ public interface RoomMessages3 {
             if (this.recvSex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.recvSex);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.roomId);
             }
             if (!this.roomPwd.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.roomPwd);
@@ -8561,8 +8561,8 @@ public interface RoomMessages3 {
                     case 16:
                         this.giftId = input.readInt32();
                         break;
-                    case 26:
-                        this.giftNum = input.readString();
+                    case 24:
+                        this.giftNum = input.readInt32();
                         break;
                     case 32:
                         this.gold = input.readInt32();
@@ -8580,7 +8580,7 @@ public interface RoomMessages3 {
                         this.recvSex = input.readInt32();
                         break;
                     case 72:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 82:
                         this.roomPwd = input.readString();
@@ -10278,13 +10278,13 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 managerId (int32), 2 managerName (string), 3 playerId (int64), 4
+     * Fields on the wire: 1 managerId (int64), 2 managerName (string), 3 playerId (int64), 4
      * playerName (string).
      */
     final class ManagerOperationLog extends MessageNano {
         private static volatile ManagerOperationLog[] _emptyArray;
 
-        public int managerId;
+        public long managerId;
 
         public String managerName;
 
@@ -10308,7 +10308,7 @@ public interface RoomMessages3 {
         }
 
         public ManagerOperationLog clear() {
-            managerId = 0;
+            managerId = 0L;
             managerName = "";
             playerId = 0L;
             playerName = "";
@@ -10318,8 +10318,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.managerId != 0) {
-                output.writeInt32(1, this.managerId);
+            if (this.managerId != 0L) {
+                output.writeInt64(1, this.managerId);
             }
             if (!this.managerName.equals("")) {
                 output.writeString(2, this.managerName);
@@ -10336,8 +10336,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.managerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.managerId);
+            if (this.managerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.managerId);
             }
             if (!this.managerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.managerName);
@@ -10359,7 +10359,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 8:
-                        this.managerId = input.readInt32();
+                        this.managerId = input.readInt64();
                         break;
                     case 18:
                         this.managerName = input.readString();
@@ -11150,12 +11150,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 num (string).
+     * Fields on the wire: 1 num (int32).
      */
     final class NumberMessage extends MessageNano {
         private static volatile NumberMessage[] _emptyArray;
 
-        public String num;
+        public int num;
 
         public static NumberMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -11173,15 +11173,15 @@ public interface RoomMessages3 {
         }
 
         public NumberMessage clear() {
-            num = "";
+            num = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.num.equals("")) {
-                output.writeString(1, this.num);
+            if (this.num != 0) {
+                output.writeInt32(1, this.num);
             }
             super.writeTo(output);
         }
@@ -11189,8 +11189,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.num.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.num);
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
             }
             return size;
         }
@@ -11202,8 +11202,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.num = input.readString();
+                    case 8:
+                        this.num = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -12244,14 +12244,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 endTime (int32), 2 participatorCount (string), 3 notice (string).
+     * Fields on the wire: 1 endTime (int32), 2 participatorCount (int32), 3 notice (string).
      */
     final class ParticipantCountMessage extends MessageNano {
         private static volatile ParticipantCountMessage[] _emptyArray;
 
         public int endTime;
 
-        public String participatorCount;
+        public int participatorCount;
 
         public String notice;
 
@@ -12272,7 +12272,7 @@ public interface RoomMessages3 {
 
         public ParticipantCountMessage clear() {
             endTime = 0;
-            participatorCount = "";
+            participatorCount = 0;
             notice = "";
             cachedSize = -1;
             return this;
@@ -12283,8 +12283,8 @@ public interface RoomMessages3 {
             if (this.endTime != 0) {
                 output.writeInt32(1, this.endTime);
             }
-            if (!this.participatorCount.equals("")) {
-                output.writeString(2, this.participatorCount);
+            if (this.participatorCount != 0) {
+                output.writeInt32(2, this.participatorCount);
             }
             if (!this.notice.equals("")) {
                 output.writeString(3, this.notice);
@@ -12298,8 +12298,8 @@ public interface RoomMessages3 {
             if (this.endTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
             }
-            if (!this.participatorCount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.participatorCount);
+            if (this.participatorCount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.participatorCount);
             }
             if (!this.notice.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.notice);
@@ -12317,8 +12317,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.endTime = input.readInt32();
                         break;
-                    case 18:
-                        this.participatorCount = input.readString();
+                    case 16:
+                        this.participatorCount = input.readInt32();
                         break;
                     case 26:
                         this.notice = input.readString();
@@ -12767,9 +12767,7 @@ public interface RoomMessages3 {
      * (repeated EffectGroup.Effect), 9 flags (int64), 10 flags2 (int64), 11 icon (string), 12 id
      * (int64), 13 id2 (int64), 14 isNew (bool), 15 isPresenter (bool), 16 name (string), 17
      * onlineState (int32), 18 sex (int32), 19 soundOnoff (bool), 20 wealthLevel (int32), 21
-     * nickName (string), 22 playerId (int64), 23 age (int32), 24 birthday (string), 25 city
-     * (string), 26 constellation (string), 27 intimateSlot (int32), 28 mind (string), 29
-     * shortIdSlot (int32), 30 signature (string), 31 tagInfo (string), 32 userId (int32).
+     * nickName (string), 22 playerId (int64).
      */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
@@ -12818,26 +12816,6 @@ public interface RoomMessages3 {
 
         public long playerId;
 
-        public int age;
-
-        public String birthday;
-
-        public String city;
-
-        public String constellation;
-
-        public int intimateSlot;
-
-        public String mind;
-
-        public int shortIdSlot;
-
-        public String signature;
-
-        public String tagInfo;
-
-        public int userId;
-
         public static PlayerInfo3[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -12876,16 +12854,6 @@ public interface RoomMessages3 {
             wealthLevel = 0;
             nickName = "";
             playerId = 0L;
-            age = 0;
-            birthday = "";
-            city = "";
-            constellation = "";
-            intimateSlot = 0;
-            mind = "";
-            shortIdSlot = 0;
-            signature = "";
-            tagInfo = "";
-            userId = 0;
             cachedSize = -1;
             return this;
         }
@@ -12963,36 +12931,6 @@ public interface RoomMessages3 {
             if (this.playerId != 0L) {
                 output.writeInt64(22, this.playerId);
             }
-            if (this.age != 0) {
-                output.writeInt32(23, this.age);
-            }
-            if (!this.birthday.equals("")) {
-                output.writeString(24, this.birthday);
-            }
-            if (!this.city.equals("")) {
-                output.writeString(25, this.city);
-            }
-            if (!this.constellation.equals("")) {
-                output.writeString(26, this.constellation);
-            }
-            if (this.intimateSlot != 0) {
-                output.writeInt32(27, this.intimateSlot);
-            }
-            if (!this.mind.equals("")) {
-                output.writeString(28, this.mind);
-            }
-            if (this.shortIdSlot != 0) {
-                output.writeInt32(29, this.shortIdSlot);
-            }
-            if (!this.signature.equals("")) {
-                output.writeString(30, this.signature);
-            }
-            if (!this.tagInfo.equals("")) {
-                output.writeString(31, this.tagInfo);
-            }
-            if (this.userId != 0) {
-                output.writeInt32(32, this.userId);
-            }
             super.writeTo(output);
         }
 
@@ -13069,36 +13007,6 @@ public interface RoomMessages3 {
             }
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(22, this.playerId);
-            }
-            if (this.age != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(23, this.age);
-            }
-            if (!this.birthday.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(24, this.birthday);
-            }
-            if (!this.city.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(25, this.city);
-            }
-            if (!this.constellation.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(26, this.constellation);
-            }
-            if (this.intimateSlot != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(27, this.intimateSlot);
-            }
-            if (!this.mind.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(28, this.mind);
-            }
-            if (this.shortIdSlot != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(29, this.shortIdSlot);
-            }
-            if (!this.signature.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(30, this.signature);
-            }
-            if (!this.tagInfo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(31, this.tagInfo);
-            }
-            if (this.userId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(32, this.userId);
             }
             return size;
         }
@@ -13190,36 +13098,6 @@ public interface RoomMessages3 {
                     case 176:
                         this.playerId = input.readInt64();
                         break;
-                    case 184:
-                        this.age = input.readInt32();
-                        break;
-                    case 194:
-                        this.birthday = input.readString();
-                        break;
-                    case 202:
-                        this.city = input.readString();
-                        break;
-                    case 210:
-                        this.constellation = input.readString();
-                        break;
-                    case 216:
-                        this.intimateSlot = input.readInt32();
-                        break;
-                    case 226:
-                        this.mind = input.readString();
-                        break;
-                    case 232:
-                        this.shortIdSlot = input.readInt32();
-                        break;
-                    case 242:
-                        this.signature = input.readString();
-                        break;
-                    case 250:
-                        this.tagInfo = input.readString();
-                        break;
-                    case 256:
-                        this.userId = input.readInt32();
-                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -13237,12 +13115,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int32), 2 value (string).
+     * Fields on the wire: 1 playerId (int64), 2 value (string).
      */
     final class PlayerNobilityInfo extends MessageNano {
         private static volatile PlayerNobilityInfo[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public String value;
 
@@ -13262,7 +13140,7 @@ public interface RoomMessages3 {
         }
 
         public PlayerNobilityInfo clear() {
-            playerId = 0;
+            playerId = 0L;
             value = "";
             cachedSize = -1;
             return this;
@@ -13270,8 +13148,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             if (!this.value.equals("")) {
                 output.writeString(2, this.value);
@@ -13282,8 +13160,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             if (!this.value.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
@@ -13299,7 +13177,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 18:
                         this.value = input.readString();
@@ -13561,14 +13439,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 name (string), 2 playerId (int32), 3 roomImage (string).
+     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomImage (string).
      */
     final class PlayerRoom extends MessageNano {
         private static volatile PlayerRoom[] _emptyArray;
 
         public String name;
 
-        public int playerId;
+        public long playerId;
 
         public String roomImage;
 
@@ -13589,7 +13467,7 @@ public interface RoomMessages3 {
 
         public PlayerRoom clear() {
             name = "";
-            playerId = 0;
+            playerId = 0L;
             roomImage = "";
             cachedSize = -1;
             return this;
@@ -13600,8 +13478,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(1, this.name);
             }
-            if (this.playerId != 0) {
-                output.writeInt32(2, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
             }
             if (!this.roomImage.equals("")) {
                 output.writeString(3, this.roomImage);
@@ -13615,8 +13493,8 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.roomImage);
@@ -13635,7 +13513,7 @@ public interface RoomMessages3 {
                         this.name = input.readString();
                         break;
                     case 16:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 26:
                         this.roomImage = input.readString();
@@ -13766,12 +13644,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int32), 2 roomId (int64), 3 status (int32).
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 status (int32).
      */
     final class PlayerRoomStatus extends MessageNano {
         private static volatile PlayerRoomStatus[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public long roomId;
 
@@ -13793,7 +13671,7 @@ public interface RoomMessages3 {
         }
 
         public PlayerRoomStatus clear() {
-            playerId = 0;
+            playerId = 0L;
             roomId = 0L;
             status = 0;
             cachedSize = -1;
@@ -13802,8 +13680,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 output.writeInt64(2, this.roomId);
@@ -13817,8 +13695,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
@@ -13837,7 +13715,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 16:
                         this.roomId = input.readInt64();
@@ -14117,7 +13995,7 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 content (string), 2 isPrivate (bool), 3 options (repeated int).
+     * Fields on the wire: 1 content (string), 2 isPrivate (bool), 3 options (bytes).
      */
     final class PrivateMessage extends MessageNano {
         private static volatile PrivateMessage[] _emptyArray;
@@ -14126,7 +14004,7 @@ public interface RoomMessages3 {
 
         public boolean isPrivate;
 
-        public int[] options;
+        public byte[] options;
 
         public static PrivateMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -14146,7 +14024,7 @@ public interface RoomMessages3 {
         public PrivateMessage clear() {
             content = "";
             isPrivate = false;
-            options = WireFormatNano.EMPTY_INT_ARRAY;
+            options = WireFormatNano.EMPTY_BYTES;
             cachedSize = -1;
             return this;
         }
@@ -14159,11 +14037,8 @@ public interface RoomMessages3 {
             if (this.isPrivate) {
                 output.writeBool(2, this.isPrivate);
             }
-            if (this.options != null && this.options.length > 0) {
-                for (int i = 0; i < this.options.length; i++) {
-                    int element = this.options[i];
-                    output.writeInt32(3, element);
-                }
+            if (!java.util.Arrays.equals(this.options, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.options);
             }
             super.writeTo(output);
         }
@@ -14177,11 +14052,8 @@ public interface RoomMessages3 {
             if (this.isPrivate) {
                 size += CodedOutputByteBufferNano.computeBoolSize(2, this.isPrivate);
             }
-            if (this.options != null && this.options.length > 0) {
-                for (int i = 0; i < this.options.length; i++) {
-                    int element = this.options[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(3, element);
-                }
+            if (!java.util.Arrays.equals(this.options, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.options);
             }
             return size;
         }
@@ -14199,42 +14071,9 @@ public interface RoomMessages3 {
                     case 16:
                         this.isPrivate = input.readBool();
                         break;
-                    case 24: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-                        int i = this.options == null ? 0 : this.options.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.options, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.options = newArray;
+                    case 26:
+                        this.options = input.readBytes();
                         break;
-                    }
-                    case 26: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.options == null ? 0 : this.options.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.options, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.options = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -14708,16 +14547,15 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 charmLevel (int32), 2 gapVal (int64), 3 icon (string), 4 id (int64), 5
-     * name (string), 6 ranking (int32), 7 sex (int32), 8 value (repeated int), 9 wealthLevel
-     * (int32).
+     * Fields on the wire: 1 charmLevel (int32), 2 gapVal (string), 3 icon (string), 4 id (int64), 5
+     * name (string), 6 ranking (int32), 7 sex (int32), 8 value (int32), 9 wealthLevel (int32).
      */
     final class RankUserInfo extends MessageNano {
         private static volatile RankUserInfo[] _emptyArray;
 
         public int charmLevel;
 
-        public long gapVal;
+        public String gapVal;
 
         public String icon;
 
@@ -14729,7 +14567,7 @@ public interface RoomMessages3 {
 
         public int sex;
 
-        public int[] value;
+        public int value;
 
         public int wealthLevel;
 
@@ -14750,13 +14588,13 @@ public interface RoomMessages3 {
 
         public RankUserInfo clear() {
             charmLevel = 0;
-            gapVal = 0L;
+            gapVal = "";
             icon = "";
             id = 0L;
             name = "";
             ranking = 0;
             sex = 0;
-            value = WireFormatNano.EMPTY_INT_ARRAY;
+            value = 0;
             wealthLevel = 0;
             cachedSize = -1;
             return this;
@@ -14767,8 +14605,8 @@ public interface RoomMessages3 {
             if (this.charmLevel != 0) {
                 output.writeInt32(1, this.charmLevel);
             }
-            if (this.gapVal != 0L) {
-                output.writeInt64(2, this.gapVal);
+            if (!this.gapVal.equals("")) {
+                output.writeString(2, this.gapVal);
             }
             if (!this.icon.equals("")) {
                 output.writeString(3, this.icon);
@@ -14785,11 +14623,8 @@ public interface RoomMessages3 {
             if (this.sex != 0) {
                 output.writeInt32(7, this.sex);
             }
-            if (this.value != null && this.value.length > 0) {
-                for (int i = 0; i < this.value.length; i++) {
-                    int element = this.value[i];
-                    output.writeInt32(8, element);
-                }
+            if (this.value != 0) {
+                output.writeInt32(8, this.value);
             }
             if (this.wealthLevel != 0) {
                 output.writeInt32(9, this.wealthLevel);
@@ -14803,8 +14638,8 @@ public interface RoomMessages3 {
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmLevel);
             }
-            if (this.gapVal != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gapVal);
+            if (!this.gapVal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.gapVal);
             }
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
@@ -14821,11 +14656,8 @@ public interface RoomMessages3 {
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
             }
-            if (this.value != null && this.value.length > 0) {
-                for (int i = 0; i < this.value.length; i++) {
-                    int element = this.value[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(8, element);
-                }
+            if (this.value != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.value);
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthLevel);
@@ -14843,8 +14675,8 @@ public interface RoomMessages3 {
                     case 8:
                         this.charmLevel = input.readInt32();
                         break;
-                    case 16:
-                        this.gapVal = input.readInt64();
+                    case 18:
+                        this.gapVal = input.readString();
                         break;
                     case 26:
                         this.icon = input.readString();
@@ -14861,42 +14693,9 @@ public interface RoomMessages3 {
                     case 56:
                         this.sex = input.readInt32();
                         break;
-                    case 64: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
-                        int i = this.value == null ? 0 : this.value.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.value, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.value = newArray;
+                    case 64:
+                        this.value = input.readInt32();
                         break;
-                    }
-                    case 66: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.value == null ? 0 : this.value.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.value, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.value = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 72:
                         this.wealthLevel = input.readInt32();
                         break;
@@ -15484,9 +15283,9 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (string), 4
-     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int32), 9 pos
-     * (int32), 10 roomId (int32), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
-     * (int32), 15 label (string).
+     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int64), 9 pos
+     * (int32), 10 roomId (int64), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
+     * (int64), 15 label (string).
      */
     final class RoomBroadcast extends MessageNano {
         private static volatile RoomBroadcast[] _emptyArray;
@@ -15505,11 +15304,11 @@ public interface RoomMessages3 {
 
         public String name;
 
-        public int playerId;
+        public long playerId;
 
         public int pos;
 
-        public int roomId;
+        public long roomId;
 
         public int sex;
 
@@ -15517,7 +15316,7 @@ public interface RoomMessages3 {
 
         public int wealthLevel;
 
-        public int id;
+        public long id;
 
         public String label;
 
@@ -15544,13 +15343,13 @@ public interface RoomMessages3 {
             id2 = "";
             infoType = 0;
             name = "";
-            playerId = 0;
+            playerId = 0L;
             pos = 0;
-            roomId = 0;
+            roomId = 0L;
             sex = 0;
             time = 0;
             wealthLevel = 0;
-            id = 0;
+            id = 0L;
             label = "";
             cachedSize = -1;
             return this;
@@ -15579,14 +15378,14 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 output.writeString(7, this.name);
             }
-            if (this.playerId != 0) {
-                output.writeInt32(8, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(8, this.playerId);
             }
             if (this.pos != 0) {
                 output.writeInt32(9, this.pos);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(10, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(10, this.roomId);
             }
             if (this.sex != 0) {
                 output.writeInt32(11, this.sex);
@@ -15597,8 +15396,8 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
             }
-            if (this.id != 0) {
-                output.writeInt32(14, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(14, this.id);
             }
             if (!this.label.equals("")) {
                 output.writeString(15, this.label);
@@ -15630,14 +15429,14 @@ public interface RoomMessages3 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.name);
             }
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.playerId);
             }
             if (this.pos != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(9, this.pos);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.roomId);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
@@ -15648,8 +15447,8 @@ public interface RoomMessages3 {
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(14, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(14, this.id);
             }
             if (!this.label.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, this.label);
@@ -15686,13 +15485,13 @@ public interface RoomMessages3 {
                         this.name = input.readString();
                         break;
                     case 64:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 72:
                         this.pos = input.readInt32();
                         break;
                     case 80:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 88:
                         this.sex = input.readInt32();
@@ -15704,7 +15503,7 @@ public interface RoomMessages3 {
                         this.wealthLevel = input.readInt32();
                         break;
                     case 112:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 122:
                         this.label = input.readString();
@@ -15983,12 +15782,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 roomId (int32).
+     * Fields on the wire: 1 roomId (int64).
      */
     final class RoomData extends MessageNano {
         private static volatile RoomData[] _emptyArray;
 
-        public int roomId;
+        public long roomId;
 
         public static RoomData[] emptyArray() {
             if (_emptyArray == null) {
@@ -16006,15 +15805,15 @@ public interface RoomMessages3 {
         }
 
         public RoomData clear() {
-            roomId = 0;
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.roomId != 0) {
-                output.writeInt32(1, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
             }
             super.writeTo(output);
         }
@@ -16022,8 +15821,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
             }
             return size;
         }
@@ -16036,7 +15835,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 8:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -16587,7 +16386,7 @@ public interface RoomMessages3 {
      * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
      * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
      * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
-     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
+     * 11 id2 (string), 12 imageId (int64), 13 intimates (string), 14 isCollection (bool), 15
      * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
      * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
      * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
@@ -16623,7 +16422,7 @@ public interface RoomMessages3 {
 
         public String id2;
 
-        public int imageId;
+        public long imageId;
 
         public String intimates;
 
@@ -16718,7 +16517,7 @@ public interface RoomMessages3 {
             greeting = "";
             heat = 0;
             id2 = "";
-            imageId = 0;
+            imageId = 0L;
             intimates = "";
             isCollection = false;
             isHourList = false;
@@ -16796,8 +16595,8 @@ public interface RoomMessages3 {
             if (!this.id2.equals("")) {
                 output.writeString(11, this.id2);
             }
-            if (this.imageId != 0) {
-                output.writeInt32(12, this.imageId);
+            if (this.imageId != 0L) {
+                output.writeInt64(12, this.imageId);
             }
             if (!this.intimates.equals("")) {
                 output.writeString(13, this.intimates);
@@ -16947,8 +16746,8 @@ public interface RoomMessages3 {
             if (!this.id2.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, this.id2);
             }
-            if (this.imageId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(12, this.imageId);
+            if (this.imageId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.imageId);
             }
             if (!this.intimates.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, this.intimates);
@@ -17112,7 +16911,7 @@ public interface RoomMessages3 {
                         this.id2 = input.readString();
                         break;
                     case 96:
-                        this.imageId = input.readInt32();
+                        this.imageId = input.readInt64();
                         break;
                     case 106:
                         this.intimates = input.readString();
@@ -17736,7 +17535,7 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 adminType (int32), 2 playerId (int64), 3 playerName (repeated String).
+     * Fields on the wire: 1 adminType (int32), 2 playerId (int64), 3 playerName (string).
      */
     final class RoomManagerInfo2 extends MessageNano {
         private static volatile RoomManagerInfo2[] _emptyArray;
@@ -17745,7 +17544,7 @@ public interface RoomMessages3 {
 
         public long playerId;
 
-        public String[] playerName;
+        public String playerName;
 
         public static RoomManagerInfo2[] emptyArray() {
             if (_emptyArray == null) {
@@ -17765,7 +17564,7 @@ public interface RoomMessages3 {
         public RoomManagerInfo2 clear() {
             adminType = 0;
             playerId = 0L;
-            playerName = WireFormatNano.EMPTY_STRING_ARRAY;
+            playerName = "";
             cachedSize = -1;
             return this;
         }
@@ -17778,13 +17577,8 @@ public interface RoomMessages3 {
             if (this.playerId != 0L) {
                 output.writeInt64(2, this.playerId);
             }
-            if (this.playerName != null && this.playerName.length > 0) {
-                for (int i = 0; i < this.playerName.length; i++) {
-                    String element = this.playerName[i];
-                    if (element != null) {
-                        output.writeString(3, element);
-                    }
-                }
+            if (!this.playerName.equals("")) {
+                output.writeString(3, this.playerName);
             }
             super.writeTo(output);
         }
@@ -17798,13 +17592,8 @@ public interface RoomMessages3 {
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
-            if (this.playerName != null && this.playerName.length > 0) {
-                for (int i = 0; i < this.playerName.length; i++) {
-                    String element = this.playerName[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
-                    }
-                }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
             }
             return size;
         }
@@ -17822,21 +17611,9 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                        int i = this.playerName == null ? 0 : this.playerName.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerName, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.playerName = newArray;
+                    case 26:
+                        this.playerName = input.readString();
                         break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -18801,7 +18578,7 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 playerId (string), 3 playerName (string), 4 roomName
+     * Fields on the wire: 1 icon (string), 2 playerId (int64), 3 playerName (string), 4 roomName
      * (string), 5 sex (int32).
      */
     final class RoomRecord extends MessageNano {
@@ -18809,7 +18586,7 @@ public interface RoomMessages3 {
 
         public String icon;
 
-        public String playerId;
+        public long playerId;
 
         public String playerName;
 
@@ -18834,7 +18611,7 @@ public interface RoomMessages3 {
 
         public RoomRecord clear() {
             icon = "";
-            playerId = "";
+            playerId = 0L;
             playerName = "";
             roomName = "";
             sex = 0;
@@ -18847,8 +18624,8 @@ public interface RoomMessages3 {
             if (!this.icon.equals("")) {
                 output.writeString(1, this.icon);
             }
-            if (!this.playerId.equals("")) {
-                output.writeString(2, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
             }
             if (!this.playerName.equals("")) {
                 output.writeString(3, this.playerName);
@@ -18868,8 +18645,8 @@ public interface RoomMessages3 {
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
             }
-            if (!this.playerId.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
@@ -18893,8 +18670,8 @@ public interface RoomMessages3 {
                     case 10:
                         this.icon = input.readString();
                         break;
-                    case 18:
-                        this.playerId = input.readString();
+                    case 16:
+                        this.playerId = input.readInt64();
                         break;
                     case 26:
                         this.playerName = input.readString();

@@ -17,13 +17,12 @@ import java.io.IOException;
  */
 public interface RoomProto {
     /**
-     * Fields on the wire: 1 id (repeated int), 2 name (string), 3 time (int32), 4 voteName
-     * (string).
+     * Fields on the wire: 1 id (int64), 2 name (string), 3 time (int32), 4 voteName (string).
      */
     final class UserVoteLog extends MessageNano {
         private static volatile UserVoteLog[] _emptyArray;
 
-        public int[] id;
+        public long id;
 
         public String name;
 
@@ -47,7 +46,7 @@ public interface RoomProto {
         }
 
         public UserVoteLog clear() {
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0L;
             name = "";
             time = 0;
             voteName = "";
@@ -57,11 +56,8 @@ public interface RoomProto {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
@@ -78,11 +74,8 @@ public interface RoomProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
@@ -103,42 +96,9 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.id = newArray;
+                    case 8:
+                        this.id = input.readInt64();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 18:
                         this.name = input.readString();
                         break;
@@ -336,18 +296,18 @@ public interface RoomProto {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 vote (repeated int).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 vote (string).
      */
     final class VoteLog extends MessageNano {
         private static volatile VoteLog[] _emptyArray;
 
         public String icon;
 
-        public int id;
+        public long id;
 
         public String name;
 
-        public int[] vote;
+        public String vote;
 
         public static VoteLog[] emptyArray() {
             if (_emptyArray == null) {
@@ -366,9 +326,9 @@ public interface RoomProto {
 
         public VoteLog clear() {
             icon = "";
-            id = 0;
+            id = 0L;
             name = "";
-            vote = WireFormatNano.EMPTY_INT_ARRAY;
+            vote = "";
             cachedSize = -1;
             return this;
         }
@@ -378,17 +338,14 @@ public interface RoomProto {
             if (!this.icon.equals("")) {
                 output.writeString(1, this.icon);
             }
-            if (this.id != 0) {
-                output.writeInt32(2, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
             }
-            if (this.vote != null && this.vote.length > 0) {
-                for (int i = 0; i < this.vote.length; i++) {
-                    int element = this.vote[i];
-                    output.writeInt32(4, element);
-                }
+            if (!this.vote.equals("")) {
+                output.writeString(4, this.vote);
             }
             super.writeTo(output);
         }
@@ -399,17 +356,14 @@ public interface RoomProto {
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
             }
-            if (this.vote != null && this.vote.length > 0) {
-                for (int i = 0; i < this.vote.length; i++) {
-                    int element = this.vote[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (!this.vote.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.vote);
             }
             return size;
         }
@@ -425,47 +379,14 @@ public interface RoomProto {
                         this.icon = input.readString();
                         break;
                     case 16:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 26:
                         this.name = input.readString();
                         break;
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.vote == null ? 0 : this.vote.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.vote, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.vote = newArray;
+                    case 34:
+                        this.vote = input.readString();
                         break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.vote == null ? 0 : this.vote.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.vote, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.vote = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
