@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the ImageProtos message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface ImageProtos {
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class AccountInfo extends MessageNano {
         private static volatile AccountInfo[] _emptyArray;
 
@@ -100,6 +109,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -114,52 +125,13 @@ public interface ImageProtos {
         }
     }
 
-    final class AuditDetail extends MessageNano {
-        private static volatile AuditDetail[] _emptyArray;
-
-        public static AuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public AuditDetail() {
-            clear();
-        }
-
-        public AuditDetail clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public AuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static AuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AuditDetail(), data);
-        }
-    }
-
-    public static final class AuthOperationReq extends MessageNano {
+    /**
+     * Fields on the wire: 1 authOperationType (int32).
+     */
+    final class AuthOperationReq extends MessageNano {
         private static volatile AuthOperationReq[] _emptyArray;
+
+        public int authOperationType;
 
         public static AuthOperationReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -171,8 +143,6 @@ public interface ImageProtos {
             }
             return _emptyArray;
         }
-
-        public int authOperationType;
 
         public AuthOperationReq() {
             clear();
@@ -206,18 +176,18 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.authOperationType = input.readInt32();
-                    break;
-                }
+                    case 8:
+                        this.authOperationType = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -225,12 +195,11 @@ public interface ImageProtos {
         public static AuthOperationReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new AuthOperationReq(), data);
         }
-
-        public static AuthOperationReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new AuthOperationReq().mergeFrom(input);
-        }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class AuthOperationRsp extends MessageNano {
         private static volatile AuthOperationRsp[] _emptyArray;
 
@@ -261,6 +230,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -275,6 +246,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 banType (int32), 2 status (int32), 3 time (int64).
+     */
     final class BanInfo extends MessageNano {
         private static volatile BanInfo[] _emptyArray;
 
@@ -352,6 +326,8 @@ public interface ImageProtos {
                     case 24:
                         this.time = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -366,6 +342,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 code (string), 2 opType (int32), 3 phone (string), 4 phoneAreaCode
+     * (string).
+     */
     final class BindPhoneReq extends MessageNano {
         private static volatile BindPhoneReq[] _emptyArray;
 
@@ -455,6 +435,8 @@ public interface ImageProtos {
                     case 34:
                         this.phoneAreaCode = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -469,117 +451,9 @@ public interface ImageProtos {
         }
     }
 
-    final class BindPhoneRequest extends MessageNano {
-        private static volatile BindPhoneRequest[] _emptyArray;
-
-        public static BindPhoneRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BindPhoneRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BindPhoneRequest() {
-            clear();
-        }
-
-        public BindPhoneRequest clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public BindPhoneRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BindPhoneRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BindPhoneRequest(), data);
-        }
-    }
-
-    final class BindPhoneResponse extends MessageNano {
-        private static volatile BindPhoneResponse[] _emptyArray;
-
-        public String list;
-
-        public static BindPhoneResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new BindPhoneResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BindPhoneResponse() {
-            clear();
-        }
-
-        public BindPhoneResponse clear() {
-            list = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.list.equals("")) {
-                output.writeString(1, this.list);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.list.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
-            }
-            return size;
-        }
-
-        @Override
-        public BindPhoneResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.list = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static BindPhoneResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new BindPhoneResponse(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 isSucc (bool), 2 phone (string).
+     */
     final class BindPhoneRsp extends MessageNano {
         private static volatile BindPhoneRsp[] _emptyArray;
 
@@ -645,6 +519,8 @@ public interface ImageProtos {
                     case 18:
                         this.phone = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -659,6 +535,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charmLevel (int32), 2 id (int64), 3 name (string), 4 oldCharmLevel
+     * (int32), 5 charm (int64).
+     */
     final class ChangeData extends MessageNano {
         private static volatile ChangeData[] _emptyArray;
 
@@ -669,6 +549,8 @@ public interface ImageProtos {
         public String name;
 
         public int oldCharmLevel;
+
+        public long charm;
 
         public static ChangeData[] emptyArray() {
             if (_emptyArray == null) {
@@ -690,6 +572,7 @@ public interface ImageProtos {
             id = 0L;
             name = "";
             oldCharmLevel = 0;
+            charm = 0L;
             cachedSize = -1;
             return this;
         }
@@ -708,6 +591,9 @@ public interface ImageProtos {
             if (this.oldCharmLevel != 0) {
                 output.writeInt32(4, this.oldCharmLevel);
             }
+            if (this.charm != 0L) {
+                output.writeInt64(5, this.charm);
+            }
             super.writeTo(output);
         }
 
@@ -725,6 +611,9 @@ public interface ImageProtos {
             }
             if (this.oldCharmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.oldCharmLevel);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.charm);
             }
             return size;
         }
@@ -748,6 +637,11 @@ public interface ImageProtos {
                     case 32:
                         this.oldCharmLevel = input.readInt32();
                         break;
+                    case 40:
+                        this.charm = input.readInt64();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -762,6 +656,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOff (PrivacyOnOff).
+     */
     final class ChangePrivacyReq extends MessageNano {
         private static volatile ChangePrivacyReq[] _emptyArray;
 
@@ -818,6 +715,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -832,27 +731,30 @@ public interface ImageProtos {
         }
     }
 
-    final class ChangePrivacyRes extends MessageNano {
-        private static volatile ChangePrivacyRes[] _emptyArray;
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo).
+     */
+    final class ChangePrivacyRsp extends MessageNano {
+        private static volatile ChangePrivacyRsp[] _emptyArray;
 
         public OnOffInfo onOff;
 
-        public static ChangePrivacyRes[] emptyArray() {
+        public static ChangePrivacyRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new ChangePrivacyRes[0];
+                        _emptyArray = new ChangePrivacyRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public ChangePrivacyRes() {
+        public ChangePrivacyRsp() {
             clear();
         }
 
-        public ChangePrivacyRes clear() {
+        public ChangePrivacyRsp clear() {
             onOff = null;
             cachedSize = -1;
             return this;
@@ -876,7 +778,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public ChangePrivacyRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public ChangePrivacyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -888,50 +790,8 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.onOff);
                         break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChangePrivacyRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChangePrivacyRes(), data);
-        }
-    }
-
-    final class ChangePrivacyRsp extends MessageNano {
-        private static volatile ChangePrivacyRsp[] _emptyArray;
-
-        public static ChangePrivacyRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChangePrivacyRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChangePrivacyRsp() {
-            clear();
-        }
-
-        public ChangePrivacyRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public ChangePrivacyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -946,6 +806,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isBindPhone (bool), 2 list (repeated AccountInfo).
+     */
     final class ChannelHolder extends MessageNano {
         private static volatile ChannelHolder[] _emptyArray;
 
@@ -1035,6 +898,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1049,97 +914,9 @@ public interface ImageProtos {
         }
     }
 
-    final class ChannelList extends MessageNano {
-        private static volatile ChannelList[] _emptyArray;
-
-        public PlatformAccount[] list;
-
-        public static ChannelList[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChannelList[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChannelList() {
-            clear();
-        }
-
-        public ChannelList clear() {
-            list = PlatformAccount.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    PlatformAccount element = this.list[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    PlatformAccount element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public ChannelList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.list == null ? 0 : this.list.length;
-                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PlatformAccount();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PlatformAccount();
-                        input.readMessage(newArray[i]);
-                        this.list = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static ChannelList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChannelList(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class ChargeHistoryRequest extends MessageNano {
         private static volatile ChargeHistoryRequest[] _emptyArray;
 
@@ -1193,6 +970,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1207,6 +986,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryRes extends MessageNano {
         private static volatile ChargeHistoryRes[] _emptyArray;
 
@@ -1237,6 +1019,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1251,6 +1035,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChargeHistoryResponse extends MessageNano {
         private static volatile ChargeHistoryResponse[] _emptyArray;
 
@@ -1281,6 +1068,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1295,6 +1084,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
+     */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
@@ -1450,6 +1242,8 @@ public interface ImageProtos {
                     case 24:
                         this.id = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1464,6 +1258,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated ChargeItem).
+     */
     final class ChargeListRes extends MessageNano {
         private static volatile ChargeListRes[] _emptyArray;
 
@@ -1541,6 +1338,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1555,6 +1354,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class ChongZhiRequest extends MessageNano {
         private static volatile ChongZhiRequest[] _emptyArray;
 
@@ -1620,6 +1422,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1634,6 +1438,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ChongZhiResponse extends MessageNano {
         private static volatile ChongZhiResponse[] _emptyArray;
 
@@ -1664,6 +1471,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1678,6 +1487,93 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int32).
+     */
+    final class ClanInfo extends MessageNano {
+        private static volatile ClanInfo[] _emptyArray;
+
+        public String iconWord;
+
+        public int id;
+
+        public static ClanInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ClanInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClanInfo() {
+            clear();
+        }
+
+        public ClanInfo clear() {
+            iconWord = "";
+            id = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.iconWord.equals("")) {
+                output.writeString(1, this.iconWord);
+            }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.iconWord.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.iconWord);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            }
+            return size;
+        }
+
+        @Override
+        public ClanInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.iconWord = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static ClanInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ClanInfo(), data);
+        }
+    }
+
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedReq extends MessageNano {
         private static volatile ClearMsgRedReq[] _emptyArray;
 
@@ -1708,6 +1604,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1722,6 +1620,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ClearMsgRedRsp extends MessageNano {
         private static volatile ClearMsgRedRsp[] _emptyArray;
 
@@ -1752,6 +1653,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1766,6 +1669,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class CreateNewTokenReq extends MessageNano {
         private static volatile CreateNewTokenReq[] _emptyArray;
 
@@ -1819,6 +1725,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1833,6 +1741,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 key (string).
+     */
     final class CreateNewTokenRsp extends MessageNano {
         private static volatile CreateNewTokenRsp[] _emptyArray;
 
@@ -1886,6 +1797,8 @@ public interface ImageProtos {
                     case 10:
                         this.key = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1900,8 +1813,17 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 type (int32), 3 url (string).
+     */
     final class DeleteOssImageListReq extends MessageNano {
         private static volatile DeleteOssImageListReq[] _emptyArray;
+
+        public long id;
+
+        public int type;
+
+        public String url;
 
         public static DeleteOssImageListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -1919,100 +1841,6 @@ public interface ImageProtos {
         }
 
         public DeleteOssImageListReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DeleteOssImageListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DeleteOssImageListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageListReq(), data);
-        }
-    }
-
-    final class DeleteOssImageListRsp extends MessageNano {
-        private static volatile DeleteOssImageListRsp[] _emptyArray;
-
-        public static DeleteOssImageListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DeleteOssImageListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DeleteOssImageListRsp() {
-            clear();
-        }
-
-        public DeleteOssImageListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DeleteOssImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DeleteOssImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageListRsp(), data);
-        }
-    }
-
-    final class DeleteOssImageReq extends MessageNano {
-        private static volatile DeleteOssImageReq[] _emptyArray;
-
-        public long id;
-
-        public int type;
-
-        public String url;
-
-        public static DeleteOssImageReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DeleteOssImageReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DeleteOssImageReq() {
-            clear();
-        }
-
-        public DeleteOssImageReq clear() {
             id = 0L;
             type = 0;
             url = "";
@@ -2050,7 +1878,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public DeleteOssImageReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public DeleteOssImageListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -2065,6 +1893,8 @@ public interface ImageProtos {
                     case 26:
                         this.url = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2074,41 +1904,46 @@ public interface ImageProtos {
             }
         }
 
-        public static DeleteOssImageReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageReq(), data);
+        public static DeleteOssImageListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageListReq(), data);
         }
     }
 
-    final class DeleteOssImageRes extends MessageNano {
-        private static volatile DeleteOssImageRes[] _emptyArray;
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
+    final class DeleteOssImageListRsp extends MessageNano {
+        private static volatile DeleteOssImageListRsp[] _emptyArray;
 
-        public static DeleteOssImageRes[] emptyArray() {
+        public static DeleteOssImageListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new DeleteOssImageRes[0];
+                        _emptyArray = new DeleteOssImageListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public DeleteOssImageRes() {
+        public DeleteOssImageListRsp() {
             clear();
         }
 
-        public DeleteOssImageRes clear() {
+        public DeleteOssImageListRsp clear() {
             cachedSize = -1;
             return this;
         }
 
         @Override
-        public DeleteOssImageRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public DeleteOssImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2118,11 +1953,14 @@ public interface ImageProtos {
             }
         }
 
-        public static DeleteOssImageRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DeleteOssImageRes(), data);
+        public static DeleteOssImageListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeleteOssImageListRsp(), data);
         }
     }
 
+    /**
+     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
+     */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
@@ -2239,6 +2077,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2253,50 +2093,9 @@ public interface ImageProtos {
         }
     }
 
-    final class DialogCallbackRes extends MessageNano {
-        private static volatile DialogCallbackRes[] _emptyArray;
-
-        public static DialogCallbackRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DialogCallbackRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DialogCallbackRes() {
-            clear();
-        }
-
-        public DialogCallbackRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DialogCallbackRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DialogCallbackRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DialogCallbackRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DialogCallbackRsp extends MessageNano {
         private static volatile DialogCallbackRsp[] _emptyArray;
 
@@ -2327,6 +2126,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2341,6 +2142,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinReq extends MessageNano {
         private static volatile DiamondChangCoinReq[] _emptyArray;
 
@@ -2371,6 +2175,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2385,6 +2191,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DiamondChangCoinRsp extends MessageNano {
         private static volatile DiamondChangCoinRsp[] _emptyArray;
 
@@ -2415,6 +2224,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2429,6 +2240,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfRequest extends MessageNano {
         private static volatile DynConfRequest[] _emptyArray;
 
@@ -2459,6 +2273,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2473,6 +2289,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class DynConfResponse extends MessageNano {
         private static volatile DynConfResponse[] _emptyArray;
 
@@ -2503,6 +2322,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2517,6 +2338,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ForwardedPush extends MessageNano {
         private static volatile ForwardedPush[] _emptyArray;
 
@@ -2547,6 +2371,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2561,6 +2387,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetBindPhoneItemReq extends MessageNano {
         private static volatile GetBindPhoneItemReq[] _emptyArray;
 
@@ -2591,6 +2420,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2605,8 +2436,15 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isForce (bool), 2 list (repeated String).
+     */
     final class GetBindPhoneItemRsp extends MessageNano {
         private static volatile GetBindPhoneItemRsp[] _emptyArray;
+
+        public boolean isForce;
+
+        public String[] list;
 
         public static GetBindPhoneItemRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -2624,8 +2462,43 @@ public interface ImageProtos {
         }
 
         public GetBindPhoneItemRsp clear() {
+            isForce = false;
+            list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isForce) {
+                output.writeBool(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        output.writeString(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isForce) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isForce);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    String element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -2635,6 +2508,26 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.isForce = input.readBool();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.list = newArray;
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2649,6 +2542,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 appId (string), 2 channel (int32), 3 deviceId (string), 4 deviceType
+     * (int32), 5 token (string).
+     */
     final class GetChinaMobileQuickLoginReq extends MessageNano {
         private static volatile GetChinaMobileQuickLoginReq[] _emptyArray;
 
@@ -2656,7 +2553,7 @@ public interface ImageProtos {
 
         public int channel;
 
-        public int deviceId;
+        public String deviceId;
 
         public int deviceType;
 
@@ -2680,7 +2577,7 @@ public interface ImageProtos {
         public GetChinaMobileQuickLoginReq clear() {
             appId = "";
             channel = 0;
-            deviceId = 0;
+            deviceId = "";
             deviceType = 0;
             token = "";
             cachedSize = -1;
@@ -2695,8 +2592,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 output.writeInt32(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                output.writeInt32(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                output.writeString(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 output.writeInt32(4, this.deviceType);
@@ -2716,8 +2613,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
@@ -2741,8 +2638,8 @@ public interface ImageProtos {
                     case 16:
                         this.channel = input.readInt32();
                         break;
-                    case 24:
-                        this.deviceId = input.readInt32();
+                    case 26:
+                        this.deviceId = input.readString();
                         break;
                     case 32:
                         this.deviceType = input.readInt32();
@@ -2750,6 +2647,8 @@ public interface ImageProtos {
                     case 42:
                         this.token = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2764,10 +2663,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaMobileQuickLoginRsp extends MessageNano {
         private static volatile GetChinaMobileQuickLoginRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2787,7 +2689,7 @@ public interface ImageProtos {
         }
 
         public GetChinaMobileQuickLoginRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2795,8 +2697,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2807,8 +2709,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -2823,12 +2725,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2843,6 +2747,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 accessToken (string), 2 channel (int32), 3 deviceId (string), 4
+     * deviceType (int32).
+     */
     final class GetChinaTelecomAuthReq extends MessageNano {
         private static volatile GetChinaTelecomAuthReq[] _emptyArray;
 
@@ -2850,7 +2758,7 @@ public interface ImageProtos {
 
         public int channel;
 
-        public int deviceId;
+        public String deviceId;
 
         public int deviceType;
 
@@ -2872,7 +2780,7 @@ public interface ImageProtos {
         public GetChinaTelecomAuthReq clear() {
             accessToken = "";
             channel = 0;
-            deviceId = 0;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -2886,8 +2794,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 output.writeInt32(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                output.writeInt32(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                output.writeString(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 output.writeInt32(4, this.deviceType);
@@ -2904,8 +2812,8 @@ public interface ImageProtos {
             if (this.channel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.channel);
             }
-            if (this.deviceId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
             }
             if (this.deviceType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
@@ -2926,12 +2834,14 @@ public interface ImageProtos {
                     case 16:
                         this.channel = input.readInt32();
                         break;
-                    case 24:
-                        this.deviceId = input.readInt32();
+                    case 26:
+                        this.deviceId = input.readString();
                         break;
                     case 32:
                         this.deviceType = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2946,10 +2856,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isNew (bool), 2 loginToken (string).
+     */
     final class GetChinaTelecomAuthRsp extends MessageNano {
         private static volatile GetChinaTelecomAuthRsp[] _emptyArray;
 
-        public String isNew;
+        public boolean isNew;
 
         public String loginToken;
 
@@ -2969,7 +2882,7 @@ public interface ImageProtos {
         }
 
         public GetChinaTelecomAuthRsp clear() {
-            isNew = "";
+            isNew = false;
             loginToken = "";
             cachedSize = -1;
             return this;
@@ -2977,8 +2890,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isNew.equals("")) {
-                output.writeString(1, this.isNew);
+            if (this.isNew) {
+                output.writeBool(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 output.writeString(2, this.loginToken);
@@ -2989,8 +2902,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isNew.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isNew);
+            if (this.isNew) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNew);
             }
             if (!this.loginToken.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.loginToken);
@@ -3005,12 +2918,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isNew = input.readString();
+                    case 8:
+                        this.isNew = input.readBool();
                         break;
                     case 18:
                         this.loginToken = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3025,6 +2940,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetChongZhiReq extends MessageNano {
         private static volatile GetChongZhiReq[] _emptyArray;
 
@@ -3055,6 +2973,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3069,6 +2989,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
     final class GetChongZhiRsp extends MessageNano {
         private static volatile GetChongZhiRsp[] _emptyArray;
 
@@ -3144,6 +3067,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3158,143 +3083,9 @@ public interface ImageProtos {
         }
     }
 
-    final class GetImageInfoReq extends MessageNano {
-        private static volatile GetImageInfoReq[] _emptyArray;
-
-        public long playerId;
-
-        public static GetImageInfoReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetImageInfoReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetImageInfoReq() {
-            clear();
-        }
-
-        public GetImageInfoReq clear() {
-            playerId = 0L;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0L) {
-                output.writeInt64(1, this.playerId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-            }
-            return size;
-        }
-
-        @Override
-        public GetImageInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.playerId = input.readInt64();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetImageInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetImageInfoReq(), data);
-        }
-    }
-
-    final class GetImageInfoRes extends MessageNano {
-        private static volatile GetImageInfoRes[] _emptyArray;
-
-        public PhotoListReply imageInfoList;
-
-        public static GetImageInfoRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetImageInfoRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetImageInfoRes() {
-            clear();
-        }
-
-        public GetImageInfoRes clear() {
-            imageInfoList = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.imageInfoList != null) {
-                output.writeMessage(1, this.imageInfoList);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.imageInfoList != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfoList);
-            }
-            return size;
-        }
-
-        @Override
-        public GetImageInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.imageInfoList == null) {
-                            this.imageInfoList = new PhotoListReply();
-                        }
-                        input.readMessage(this.imageInfoList);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetImageInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetImageInfoRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelReq extends MessageNano {
         private static volatile GetLevelReq[] _emptyArray;
 
@@ -3325,6 +3116,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3339,50 +3132,9 @@ public interface ImageProtos {
         }
     }
 
-    final class GetLevelRes extends MessageNano {
-        private static volatile GetLevelRes[] _emptyArray;
-
-        public static GetLevelRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetLevelRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetLevelRes() {
-            clear();
-        }
-
-        public GetLevelRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public GetLevelRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetLevelRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetLevelRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
 
@@ -3413,6 +3165,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3427,8 +3181,15 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 device (int32), 2 version (string).
+     */
     final class GetNoAuthBeforeLoginReq extends MessageNano {
         private static volatile GetNoAuthBeforeLoginReq[] _emptyArray;
+
+        public int device;
+
+        public String version;
 
         public static GetNoAuthBeforeLoginReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3446,8 +3207,33 @@ public interface ImageProtos {
         }
 
         public GetNoAuthBeforeLoginReq clear() {
+            device = 0;
+            version = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.device != 0) {
+                output.writeInt32(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                output.writeString(2, this.version);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.device != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.device);
+            }
+            if (!this.version.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
+            }
+            return size;
         }
 
         @Override
@@ -3457,6 +3243,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.device = input.readInt32();
+                        break;
+                    case 18:
+                        this.version = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3471,8 +3265,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 statusList (repeated OnOffInfo).
+     */
     final class GetNoAuthBeforeLoginRsp extends MessageNano {
         private static volatile GetNoAuthBeforeLoginRsp[] _emptyArray;
+
+        public OnOffInfo[] statusList;
 
         public static GetNoAuthBeforeLoginRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3490,8 +3289,36 @@ public interface ImageProtos {
         }
 
         public GetNoAuthBeforeLoginRsp clear() {
+            statusList = OnOffInfo.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    OnOffInfo element = this.statusList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.statusList != null && this.statusList.length > 0) {
+                for (int i = 0; i < this.statusList.length; i++) {
+                    OnOffInfo element = this.statusList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -3501,6 +3328,25 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.statusList == null ? 0 : this.statusList.length;
+                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.statusList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new OnOffInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new OnOffInfo();
+                        input.readMessage(newArray[i]);
+                        this.statusList = newArray;
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3515,8 +3361,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int32).
+     */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
+
+        public int playerId;
 
         public static GetOnOffListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3534,8 +3385,26 @@ public interface ImageProtos {
         }
 
         public GetOnOffListReq clear() {
+            playerId = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt32(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -3545,6 +3414,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3559,6 +3433,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 countryCode (string), 2 phoneNo (string).
+     */
     final class GetPhoneUsedReq extends MessageNano {
         private static volatile GetPhoneUsedReq[] _emptyArray;
 
@@ -3624,6 +3501,8 @@ public interface ImageProtos {
                     case 18:
                         this.phoneNo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3638,10 +3517,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isUsed (bool).
+     */
     final class GetPhoneUsedRsp extends MessageNano {
         private static volatile GetPhoneUsedRsp[] _emptyArray;
 
-        public String isUsed;
+        public boolean isUsed;
 
         public static GetPhoneUsedRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3659,15 +3541,15 @@ public interface ImageProtos {
         }
 
         public GetPhoneUsedRsp clear() {
-            isUsed = "";
+            isUsed = false;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.isUsed.equals("")) {
-                output.writeString(1, this.isUsed);
+            if (this.isUsed) {
+                output.writeBool(1, this.isUsed);
             }
             super.writeTo(output);
         }
@@ -3675,8 +3557,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.isUsed.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.isUsed);
+            if (this.isUsed) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUsed);
             }
             return size;
         }
@@ -3688,9 +3570,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.isUsed = input.readString();
+                    case 8:
+                        this.isUsed = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3705,6 +3589,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (repeated long).
+     */
     final class GetPlayerInfoListReq extends MessageNano {
         private static volatile GetPlayerInfoListReq[] _emptyArray;
 
@@ -3797,6 +3684,8 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3811,6 +3700,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
+     */
     final class GetPlayerInfoListRsp extends MessageNano {
         private static volatile GetPlayerInfoListRsp[] _emptyArray;
 
@@ -3888,6 +3780,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -3902,112 +3796,9 @@ public interface ImageProtos {
         }
     }
 
-    final class GetPlayerInfoReq extends MessageNano {
-        private static volatile GetPlayerInfoReq[] _emptyArray;
-
-        public long[] ids;
-
-        public static GetPlayerInfoReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetPlayerInfoReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetPlayerInfoReq() {
-            clear();
-        }
-
-        public GetPlayerInfoReq clear() {
-            ids = WireFormatNano.EMPTY_LONG_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.ids != null && this.ids.length > 0) {
-                for (int i = 0; i < this.ids.length; i++) {
-                    long element = this.ids[i];
-                    output.writeInt64(1, element);
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.ids != null && this.ids.length > 0) {
-                for (int i = 0; i < this.ids.length; i++) {
-                    long element = this.ids[i];
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public GetPlayerInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.ids == null ? 0 : this.ids.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ids, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt64();
-                        this.ids = newArray;
-                        break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.ids == null ? 0 : this.ids.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.ids, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.ids = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetPlayerInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetPlayerInfoReq(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
+     */
     final class GetPlayerInfoRes extends MessageNano {
         private static volatile GetPlayerInfoRes[] _emptyArray;
 
@@ -4085,6 +3876,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4099,6 +3892,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class GetPlayerReq extends MessageNano {
         private static volatile GetPlayerReq[] _emptyArray;
 
@@ -4152,6 +3948,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4166,80 +3964,27 @@ public interface ImageProtos {
         }
     }
 
-    final class GetPlayerRes extends MessageNano {
-        private static volatile GetPlayerRes[] _emptyArray;
-
-        public EffectGroup.PlayerInfo player;
-
-        public static GetPlayerRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetPlayerRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetPlayerRes() {
-            clear();
-        }
-
-        public GetPlayerRes clear() {
-            player = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.player != null) {
-                output.writeMessage(1, this.player);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-            }
-            return size;
-        }
-
-        @Override
-        public GetPlayerRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.player == null) {
-                            this.player = new EffectGroup.PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetPlayerRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetPlayerRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 player (EffectGroup.PlayerInfo2), 2 billPlayer
+     * (GameMessages2.SkillState), 3 bindPhoneInfo (string), 4 charmWeekRank (int32), 5 clan
+     * (EffectGroup.ClanInfo), 6 effect (repeated EffectGroup.Effect), 7 wealthWeekRank (int32).
+     */
     final class GetPlayerRsp extends MessageNano {
         private static volatile GetPlayerRsp[] _emptyArray;
 
         public EffectGroup.PlayerInfo2 player;
+
+        public GameMessages2.SkillState billPlayer;
+
+        public String bindPhoneInfo;
+
+        public int charmWeekRank;
+
+        public EffectGroup.ClanInfo clan;
+
+        public EffectGroup.Effect[] effect;
+
+        public int wealthWeekRank;
 
         public static GetPlayerRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4258,6 +4003,12 @@ public interface ImageProtos {
 
         public GetPlayerRsp clear() {
             player = null;
+            billPlayer = null;
+            bindPhoneInfo = "";
+            charmWeekRank = 0;
+            clan = null;
+            effect = EffectGroup.Effect.emptyArray();
+            wealthWeekRank = 0;
             cachedSize = -1;
             return this;
         }
@@ -4267,6 +4018,29 @@ public interface ImageProtos {
             if (this.player != null) {
                 output.writeMessage(1, this.player);
             }
+            if (this.billPlayer != null) {
+                output.writeMessage(2, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                output.writeString(3, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                output.writeInt32(4, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                output.writeMessage(5, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(6, element);
+                    }
+                }
+            }
+            if (this.wealthWeekRank != 0) {
+                output.writeInt32(7, this.wealthWeekRank);
+            }
             super.writeTo(output);
         }
 
@@ -4275,6 +4049,29 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.player != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+            }
+            if (this.billPlayer != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.billPlayer);
+            }
+            if (!this.bindPhoneInfo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.bindPhoneInfo);
+            }
+            if (this.charmWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.charmWeekRank);
+            }
+            if (this.clan != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.clan);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; i++) {
+                    EffectGroup.Effect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                    }
+                }
+            }
+            if (this.wealthWeekRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthWeekRank);
             }
             return size;
         }
@@ -4292,6 +4089,46 @@ public interface ImageProtos {
                         }
                         input.readMessage(this.player);
                         break;
+                    case 18:
+                        if (this.billPlayer == null) {
+                            this.billPlayer = new GameMessages2.SkillState();
+                        }
+                        input.readMessage(this.billPlayer);
+                        break;
+                    case 26:
+                        this.bindPhoneInfo = input.readString();
+                        break;
+                    case 32:
+                        this.charmWeekRank = input.readInt32();
+                        break;
+                    case 42:
+                        if (this.clan == null) {
+                            this.clan = new EffectGroup.ClanInfo();
+                        }
+                        input.readMessage(this.clan);
+                        break;
+                    case 50: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.Effect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.Effect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
+                        break;
+                    }
+                    case 56:
+                        this.wealthWeekRank = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4306,107 +4143,9 @@ public interface ImageProtos {
         }
     }
 
-    final class GiftListConfig extends MessageNano {
-        private static volatile GiftListConfig[] _emptyArray;
-
-        public boolean isForce;
-
-        public String[] list;
-
-        public static GiftListConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GiftListConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GiftListConfig() {
-            clear();
-        }
-
-        public GiftListConfig clear() {
-            isForce = false;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isForce) {
-                output.writeBool(1, this.isForce);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        output.writeString(2, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.isForce) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isForce);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(2, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public GiftListConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.isForce = input.readBool();
-                        break;
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.list = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GiftListConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GiftListConfig(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftListItem extends MessageNano {
         private static volatile GiftListItem[] _emptyArray;
 
@@ -4437,6 +4176,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4451,6 +4192,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class HideProfile extends MessageNano {
         private static volatile HideProfile[] _emptyArray;
 
@@ -4481,6 +4225,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4495,156 +4241,10 @@ public interface ImageProtos {
         }
     }
 
-    final class HighQualityAuthReq extends MessageNano {
-        private static volatile HighQualityAuthReq[] _emptyArray;
-
-        public long[] playerIds;
-
-        public static HighQualityAuthReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new HighQualityAuthReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public HighQualityAuthReq() {
-            clear();
-        }
-
-        public HighQualityAuthReq clear() {
-            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerIds != null && this.playerIds.length > 0) {
-                for (int i = 0; i < this.playerIds.length; i++) {
-                    long element = this.playerIds[i];
-                    output.writeInt64(1, element);
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerIds != null && this.playerIds.length > 0) {
-                for (int i = 0; i < this.playerIds.length; i++) {
-                    long element = this.playerIds[i];
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public HighQualityAuthReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.playerIds == null ? 0 : this.playerIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt64();
-                        this.playerIds = newArray;
-                        break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.playerIds == null ? 0 : this.playerIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.playerIds = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static HighQualityAuthReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new HighQualityAuthReq(), data);
-        }
-    }
-
-    final class HighQualityAuthRes extends MessageNano {
-        private static volatile HighQualityAuthRes[] _emptyArray;
-
-        public static HighQualityAuthRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new HighQualityAuthRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public HighQualityAuthRes() {
-            clear();
-        }
-
-        public HighQualityAuthRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public HighQualityAuthRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static HighQualityAuthRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new HighQualityAuthRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 height (int32), 2 id (int64), 3 isVideo (bool), 4 status (int32), 5 url
+     * (string), 6 width (int32).
+     */
     final class Image extends MessageNano {
         private static volatile Image[] _emptyArray;
 
@@ -4758,6 +4358,8 @@ public interface ImageProtos {
                     case 48:
                         this.width = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4772,6 +4374,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ImageInfo extends MessageNano {
         private static volatile ImageInfo[] _emptyArray;
 
@@ -4802,6 +4407,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4816,8 +4423,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64).
+     */
     final class ImageInfoReq extends MessageNano {
         private static volatile ImageInfoReq[] _emptyArray;
+
+        public long playerId;
 
         public static ImageInfoReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -4835,8 +4447,26 @@ public interface ImageProtos {
         }
 
         public ImageInfoReq clear() {
+            playerId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -4846,6 +4476,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4860,8 +4495,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 imageInfoList (PhotoListReply).
+     */
     final class ImageInfoRsp extends MessageNano {
         private static volatile ImageInfoRsp[] _emptyArray;
+
+        public PhotoListReply imageInfoList;
 
         public static ImageInfoRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4879,8 +4519,26 @@ public interface ImageProtos {
         }
 
         public ImageInfoRsp clear() {
+            imageInfoList = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.imageInfoList != null) {
+                output.writeMessage(1, this.imageInfoList);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.imageInfoList != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfoList);
+            }
+            return size;
         }
 
         @Override
@@ -4890,6 +4548,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.imageInfoList == null) {
+                            this.imageInfoList = new PhotoListReply();
+                        }
+                        input.readMessage(this.imageInfoList);
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4904,6 +4570,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailReq extends MessageNano {
         private static volatile LastMailReq[] _emptyArray;
 
@@ -4934,6 +4603,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4948,6 +4619,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class LastMailRsp extends MessageNano {
         private static volatile LastMailRsp[] _emptyArray;
 
@@ -4978,6 +4652,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -4992,6 +4668,11 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
+     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
+     * wealthRank (int32).
+     */
     final class MasterLevelInfo extends MessageNano {
         private static volatile MasterLevelInfo[] _emptyArray;
 
@@ -5141,6 +4822,8 @@ public interface ImageProtos {
                     case 72:
                         this.wealthRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5155,6 +4838,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 page (int32).
+     */
     final class MyVisitListReq extends MessageNano {
         private static volatile MyVisitListReq[] _emptyArray;
 
@@ -5208,6 +4894,8 @@ public interface ImageProtos {
                     case 8:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5222,27 +4910,30 @@ public interface ImageProtos {
         }
     }
 
-    final class MyVisitListRes extends MessageNano {
-        private static volatile MyVisitListRes[] _emptyArray;
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
+    final class MyVisitListRsp extends MessageNano {
+        private static volatile MyVisitListRsp[] _emptyArray;
 
         public VisitorInfo[] visitorInfo;
 
-        public static MyVisitListRes[] emptyArray() {
+        public static MyVisitListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new MyVisitListRes[0];
+                        _emptyArray = new MyVisitListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public MyVisitListRes() {
+        public MyVisitListRsp() {
             clear();
         }
 
-        public MyVisitListRes clear() {
+        public MyVisitListRsp clear() {
             visitorInfo = VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
@@ -5276,7 +4967,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public MyVisitListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public MyVisitListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -5299,50 +4990,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static MyVisitListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new MyVisitListRes(), data);
-        }
-    }
-
-    final class MyVisitListRsp extends MessageNano {
-        private static volatile MyVisitListRsp[] _emptyArray;
-
-        public static MyVisitListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MyVisitListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public MyVisitListRsp() {
-            clear();
-        }
-
-        public MyVisitListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public MyVisitListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5357,6 +5006,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (map).
+     */
     final class NameMap extends MessageNano {
         private static volatile NameMap[] _emptyArray;
 
@@ -5410,6 +5062,8 @@ public interface ImageProtos {
                     case 10:
                         this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5424,85 +5078,10 @@ public interface ImageProtos {
         }
     }
 
-    final class NoAuthOnOffReq extends MessageNano {
-        private static volatile NoAuthOnOffReq[] _emptyArray;
-
-        public int device;
-
-        public String version;
-
-        public static NoAuthOnOffReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NoAuthOnOffReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public NoAuthOnOffReq() {
-            clear();
-        }
-
-        public NoAuthOnOffReq clear() {
-            device = 0;
-            version = "";
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.device != 0) {
-                output.writeInt32(1, this.device);
-            }
-            if (!this.version.equals("")) {
-                output.writeString(2, this.version);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.device != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.device);
-            }
-            if (!this.version.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
-            }
-            return size;
-        }
-
-        @Override
-        public NoAuthOnOffReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.device = input.readInt32();
-                        break;
-                    case 18:
-                        this.version = input.readString();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static NoAuthOnOffReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NoAuthOnOffReq(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 onOff (OnOffInfo), 2 onOffType (int32), 3 onOffVal (int32), 4 status
+     * (int32), 5 type (int32).
+     */
     final class OnOffInfo extends MessageNano {
         private static volatile OnOffInfo[] _emptyArray;
 
@@ -5607,6 +5186,8 @@ public interface ImageProtos {
                     case 40:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5621,164 +5202,9 @@ public interface ImageProtos {
         }
     }
 
-    final class OnOffListReq extends MessageNano {
-        private static volatile OnOffListReq[] _emptyArray;
-
-        public int playerId;
-
-        public static OnOffListReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OnOffListReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OnOffListReq() {
-            clear();
-        }
-
-        public OnOffListReq clear() {
-            playerId = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
-            }
-            return size;
-        }
-
-        @Override
-        public OnOffListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.playerId = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OnOffListReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OnOffListReq(), data);
-        }
-    }
-
-    final class OnOffListRes extends MessageNano {
-        private static volatile OnOffListRes[] _emptyArray;
-
-        public OnOffInfo[] statusList;
-
-        public static OnOffListRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new OnOffListRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public OnOffListRes() {
-            clear();
-        }
-
-        public OnOffListRes clear() {
-            statusList = OnOffInfo.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.statusList != null && this.statusList.length > 0) {
-                for (int i = 0; i < this.statusList.length; i++) {
-                    OnOffInfo element = this.statusList[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.statusList != null && this.statusList.length > 0) {
-                for (int i = 0; i < this.statusList.length; i++) {
-                    OnOffInfo element = this.statusList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public OnOffListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.statusList == null ? 0 : this.statusList.length;
-                        OnOffInfo[] newArray = new OnOffInfo[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.statusList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new OnOffInfo();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new OnOffInfo();
-                        input.readMessage(newArray[i]);
-                        this.statusList = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static OnOffListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new OnOffListRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 list (repeated String), 3 page (int32).
+     */
     final class OrderInfo extends MessageNano {
         private static volatile OrderInfo[] _emptyArray;
 
@@ -5878,6 +5304,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5892,6 +5320,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class OssCallbackRequest extends MessageNano {
         private static volatile OssCallbackRequest[] _emptyArray;
 
@@ -5945,6 +5376,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -5959,6 +5392,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 type (int32).
+     */
     final class OssUploadCallbackReq extends MessageNano {
         private static volatile OssUploadCallbackReq[] _emptyArray;
 
@@ -6036,6 +5472,8 @@ public interface ImageProtos {
                     case 24:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6050,115 +5488,18 @@ public interface ImageProtos {
         }
     }
 
-    final class PayloadData extends MessageNano {
-        private static volatile PayloadData[] _emptyArray;
-
-        public String incognitoDescribe;
-
-        public PrivacyOnOff[] onOffList;
-
-        public static PayloadData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PayloadData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PayloadData() {
-            clear();
-        }
-
-        public PayloadData clear() {
-            incognitoDescribe = "";
-            onOffList = PrivacyOnOff.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.incognitoDescribe.equals("")) {
-                output.writeString(1, this.incognitoDescribe);
-            }
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        output.writeMessage(2, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.incognitoDescribe.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.incognitoDescribe);
-            }
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public PayloadData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.incognitoDescribe = input.readString();
-                        break;
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.onOffList == null ? 0 : this.onOffList.length;
-                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PrivacyOnOff();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PrivacyOnOff();
-                        input.readMessage(newArray[i]);
-                        this.onOffList = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PayloadData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PayloadData(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
+     * int), 3 personalTagTypeName (string).
+     */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
         public PersonalTagItem[] personalTag;
 
         public int[] personalTagTypeId;
+
+        public String personalTagTypeName;
 
         public static PersonalTag[] emptyArray() {
             if (_emptyArray == null) {
@@ -6178,6 +5519,7 @@ public interface ImageProtos {
         public PersonalTag clear() {
             personalTag = PersonalTagItem.emptyArray();
             personalTagTypeId = WireFormatNano.EMPTY_INT_ARRAY;
+            personalTagTypeName = "";
             cachedSize = -1;
             return this;
         }
@@ -6198,6 +5540,9 @@ public interface ImageProtos {
                     output.writeInt32(2, element);
                 }
             }
+            if (!this.personalTagTypeName.equals("")) {
+                output.writeString(3, this.personalTagTypeName);
+            }
             super.writeTo(output);
         }
 
@@ -6217,6 +5562,9 @@ public interface ImageProtos {
                     int element = this.personalTagTypeId[i];
                     size += CodedOutputByteBufferNano.computeInt32Size(2, element);
                 }
+            }
+            if (!this.personalTagTypeName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.personalTagTypeName);
             }
             return size;
         }
@@ -6281,6 +5629,11 @@ public interface ImageProtos {
                         input.popLimit(limit);
                         break;
                     }
+                    case 26:
+                        this.personalTagTypeName = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6295,6 +5648,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagConfig extends MessageNano {
         private static volatile PersonalTagConfig[] _emptyArray;
 
@@ -6325,6 +5681,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6339,6 +5697,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagId (int64), 2 tagName (string).
+     */
     final class PersonalTagItem extends MessageNano {
         private static volatile PersonalTagItem[] _emptyArray;
 
@@ -6404,6 +5765,8 @@ public interface ImageProtos {
                     case 18:
                         this.tagName = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6418,6 +5781,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PersonalTagRequest extends MessageNano {
         private static volatile PersonalTagRequest[] _emptyArray;
 
@@ -6448,6 +5814,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6462,6 +5830,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 personalTagType (repeated PersonalTag).
+     */
     final class PersonalTagResponse extends MessageNano {
         private static volatile PersonalTagResponse[] _emptyArray;
 
@@ -6539,6 +5910,8 @@ public interface ImageProtos {
                         this.personalTagType = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6553,6 +5926,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 pics (repeated Image).
+     */
     final class PhotoListReply extends MessageNano {
         private static volatile PhotoListReply[] _emptyArray;
 
@@ -6630,6 +6006,8 @@ public interface ImageProtos {
                         this.pics = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6644,6 +6022,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int64), 4 name (string).
+     */
     final class PlatformAccount extends MessageNano {
         private static volatile PlatformAccount[] _emptyArray;
 
@@ -6733,6 +6114,8 @@ public interface ImageProtos {
                     case 34:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6747,6 +6130,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
@@ -6800,6 +6186,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6814,6 +6202,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoListResponse extends MessageNano {
         private static volatile PlayerInfoListResponse[] _emptyArray;
 
@@ -6844,6 +6235,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6858,6 +6251,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerInfoRes extends MessageNano {
         private static volatile PlayerInfoRes[] _emptyArray;
 
@@ -6888,6 +6284,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6902,6 +6300,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64).
+     */
     final class PlayerRequest extends MessageNano {
         private static volatile PlayerRequest[] _emptyArray;
 
@@ -6955,6 +6356,8 @@ public interface ImageProtos {
                     case 8:
                         this.id = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -6969,6 +6372,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PlayerResponse extends MessageNano {
         private static volatile PlayerResponse[] _emptyArray;
 
@@ -6999,6 +6405,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7013,6 +6421,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 onOffType (int32), 2 onOffVal (int32).
+     */
     final class PrivacyOnOff extends MessageNano {
         private static volatile PrivacyOnOff[] _emptyArray;
 
@@ -7078,6 +6489,8 @@ public interface ImageProtos {
                     case 16:
                         this.onOffVal = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7092,6 +6505,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class PrivacySettingReq extends MessageNano {
         private static volatile PrivacySettingReq[] _emptyArray;
 
@@ -7122,6 +6538,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7136,99 +6554,15 @@ public interface ImageProtos {
         }
     }
 
-    final class PrivacySettingRes extends MessageNano {
-        private static volatile PrivacySettingRes[] _emptyArray;
-
-        public PrivacyOnOff[] onOffList;
-
-        public static PrivacySettingRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PrivacySettingRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PrivacySettingRes() {
-            clear();
-        }
-
-        public PrivacySettingRes clear() {
-            onOffList = PrivacyOnOff.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.onOffList != null && this.onOffList.length > 0) {
-                for (int i = 0; i < this.onOffList.length; i++) {
-                    PrivacyOnOff element = this.onOffList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public PrivacySettingRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.onOffList == null ? 0 : this.onOffList.length;
-                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new PrivacyOnOff();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new PrivacyOnOff();
-                        input.readMessage(newArray[i]);
-                        this.onOffList = newArray;
-                        break;
-                    }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PrivacySettingRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PrivacySettingRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 incognitoDescribe (string), 2 onOffList (repeated PrivacyOnOff).
+     */
     final class PrivacySettingRsp extends MessageNano {
         private static volatile PrivacySettingRsp[] _emptyArray;
+
+        public String incognitoDescribe;
+
+        public PrivacyOnOff[] onOffList;
 
         public static PrivacySettingRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -7246,8 +6580,43 @@ public interface ImageProtos {
         }
 
         public PrivacySettingRsp clear() {
+            incognitoDescribe = "";
+            onOffList = PrivacyOnOff.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.incognitoDescribe.equals("")) {
+                output.writeString(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.incognitoDescribe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.incognitoDescribe);
+            }
+            if (this.onOffList != null && this.onOffList.length > 0) {
+                for (int i = 0; i < this.onOffList.length; i++) {
+                    PrivacyOnOff element = this.onOffList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -7257,6 +6626,28 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.incognitoDescribe = input.readString();
+                        break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.onOffList == null ? 0 : this.onOffList.length;
+                        PrivacyOnOff[] newArray = new PrivacyOnOff[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.onOffList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PrivacyOnOff();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PrivacyOnOff();
+                        input.readMessage(newArray[i]);
+                        this.onOffList = newArray;
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7271,6 +6662,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string).
+     */
     final class Profile extends MessageNano {
         private static volatile Profile[] _emptyArray;
 
@@ -7336,6 +6730,8 @@ public interface ImageProtos {
                     case 18:
                         this.name = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7350,6 +6746,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 name (string), 3 oldWealthLevel (int32), 4 wealthLevel
+     * (int32), 5 wealth (int64).
+     */
     final class ProgressData extends MessageNano {
         private static volatile ProgressData[] _emptyArray;
 
@@ -7360,6 +6760,8 @@ public interface ImageProtos {
         public int oldWealthLevel;
 
         public int wealthLevel;
+
+        public long wealth;
 
         public static ProgressData[] emptyArray() {
             if (_emptyArray == null) {
@@ -7381,6 +6783,7 @@ public interface ImageProtos {
             name = "";
             oldWealthLevel = 0;
             wealthLevel = 0;
+            wealth = 0L;
             cachedSize = -1;
             return this;
         }
@@ -7399,6 +6802,9 @@ public interface ImageProtos {
             if (this.wealthLevel != 0) {
                 output.writeInt32(4, this.wealthLevel);
             }
+            if (this.wealth != 0L) {
+                output.writeInt64(5, this.wealth);
+            }
             super.writeTo(output);
         }
 
@@ -7416,6 +6822,9 @@ public interface ImageProtos {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.wealthLevel);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.wealth);
             }
             return size;
         }
@@ -7439,6 +6848,11 @@ public interface ImageProtos {
                     case 32:
                         this.wealthLevel = input.readInt32();
                         break;
+                    case 40:
+                        this.wealth = input.readInt64();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7453,6 +6867,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailReq extends MessageNano {
         private static volatile ReadMailReq[] _emptyArray;
 
@@ -7483,6 +6900,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7497,6 +6916,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ReadMailRsp extends MessageNano {
         private static volatile ReadMailRsp[] _emptyArray;
 
@@ -7527,6 +6949,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7541,6 +6965,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 playerId (int64).
+     */
     final class Result extends MessageNano {
         private static volatile Result[] _emptyArray;
 
@@ -7606,6 +7033,8 @@ public interface ImageProtos {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7620,6 +7049,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 list (repeated EffectGroup.RoomInfo), 2 name (string), 3 page (int32).
+     */
     final class RoomPageResult extends MessageNano {
         private static volatile RoomPageResult[] _emptyArray;
 
@@ -7721,6 +7153,8 @@ public interface ImageProtos {
                     case 24:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7735,6 +7169,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 roomId (int64), 2 type (int32), 3 url (repeated String).
+     */
     final class SaveOssImageListReq extends MessageNano {
         private static volatile SaveOssImageListReq[] _emptyArray;
 
@@ -7834,6 +7271,8 @@ public interface ImageProtos {
                         this.url = newArray;
                         break;
                     }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7848,50 +7287,9 @@ public interface ImageProtos {
         }
     }
 
-    final class SaveOssImageListRes extends MessageNano {
-        private static volatile SaveOssImageListRes[] _emptyArray;
-
-        public static SaveOssImageListRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SaveOssImageListRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SaveOssImageListRes() {
-            clear();
-        }
-
-        public SaveOssImageListRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SaveOssImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SaveOssImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SaveOssImageListRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SaveOssImageListRsp extends MessageNano {
         private static volatile SaveOssImageListRsp[] _emptyArray;
 
@@ -7922,6 +7320,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -7936,8 +7336,11 @@ public interface ImageProtos {
         }
     }
 
-    final class SearchPlayerRequest extends MessageNano {
-        private static volatile SearchPlayerRequest[] _emptyArray;
+    /**
+     * Fields on the wire: 1 keyWord (string), 2 page (int32), 3 pageSize (int32).
+     */
+    final class SearchPlayersReq extends MessageNano {
+        private static volatile SearchPlayersReq[] _emptyArray;
 
         public String keyWord;
 
@@ -7945,22 +7348,22 @@ public interface ImageProtos {
 
         public int pageSize;
 
-        public static SearchPlayerRequest[] emptyArray() {
+        public static SearchPlayersReq[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayerRequest[0];
+                        _emptyArray = new SearchPlayersReq[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public SearchPlayerRequest() {
+        public SearchPlayersReq() {
             clear();
         }
 
-        public SearchPlayerRequest clear() {
+        public SearchPlayersReq clear() {
             keyWord = "";
             page = 0;
             pageSize = 0;
@@ -7998,7 +7401,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public SearchPlayerRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public SearchPlayersReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -8013,6 +7416,8 @@ public interface ImageProtos {
                     case 24:
                         this.pageSize = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8022,32 +7427,35 @@ public interface ImageProtos {
             }
         }
 
-        public static SearchPlayerRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayerRequest(), data);
+        public static SearchPlayersReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SearchPlayersReq(), data);
         }
     }
 
-    final class SearchPlayerResponse extends MessageNano {
-        private static volatile SearchPlayerResponse[] _emptyArray;
+    /**
+     * Fields on the wire: 1 list (repeated String).
+     */
+    final class SearchPlayersRsp extends MessageNano {
+        private static volatile SearchPlayersRsp[] _emptyArray;
 
         public String[] list;
 
-        public static SearchPlayerResponse[] emptyArray() {
+        public static SearchPlayersRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayerResponse[0];
+                        _emptyArray = new SearchPlayersRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public SearchPlayerResponse() {
+        public SearchPlayersRsp() {
             clear();
         }
 
-        public SearchPlayerResponse clear() {
+        public SearchPlayersRsp clear() {
             list = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
@@ -8081,7 +7489,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public SearchPlayerResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public SearchPlayersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -8102,94 +7510,8 @@ public interface ImageProtos {
                         this.list = newArray;
                         break;
                     }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SearchPlayerResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayerResponse(), data);
-        }
-    }
-
-    final class SearchPlayersReq extends MessageNano {
-        private static volatile SearchPlayersReq[] _emptyArray;
-
-        public static SearchPlayersReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayersReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SearchPlayersReq() {
-            clear();
-        }
-
-        public SearchPlayersReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SearchPlayersReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SearchPlayersReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchPlayersReq(), data);
-        }
-    }
-
-    final class SearchPlayersRsp extends MessageNano {
-        private static volatile SearchPlayersRsp[] _emptyArray;
-
-        public static SearchPlayersRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchPlayersRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SearchPlayersRsp() {
-            clear();
-        }
-
-        public SearchPlayersRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SearchPlayersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8204,6 +7526,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 birthday (string), 2 city (string), 3 mind (string), 4 nickname
+     * (string), 5 sex (int32), 6 signature (string), 7 type (int32).
+     */
     final class SetUserInfoReq extends MessageNano {
         private static volatile SetUserInfoReq[] _emptyArray;
 
@@ -8329,6 +7655,8 @@ public interface ImageProtos {
                     case 56:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8343,99 +7671,17 @@ public interface ImageProtos {
         }
     }
 
-    final class SetUserInfoRes extends MessageNano {
-        private static volatile SetUserInfoRes[] _emptyArray;
-
-        public int newValue;
-
-        public int oldValue;
-
-        public int status;
-
-        public static SetUserInfoRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SetUserInfoRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SetUserInfoRes() {
-            clear();
-        }
-
-        public SetUserInfoRes clear() {
-            newValue = 0;
-            oldValue = 0;
-            status = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.newValue != 0) {
-                output.writeInt32(1, this.newValue);
-            }
-            if (this.oldValue != 0) {
-                output.writeInt32(2, this.oldValue);
-            }
-            if (this.status != 0) {
-                output.writeInt32(3, this.status);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.newValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
-            }
-            if (this.oldValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.oldValue);
-            }
-            if (this.status != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
-            }
-            return size;
-        }
-
-        @Override
-        public SetUserInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.newValue = input.readInt32();
-                        break;
-                    case 16:
-                        this.oldValue = input.readInt32();
-                        break;
-                    case 24:
-                        this.status = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SetUserInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SetUserInfoRes(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
+     */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
+
+        public String newValue;
+
+        public String oldValue;
+
+        public int status;
 
         public static SetUserInfoRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -8453,8 +7699,40 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
+            newValue = "";
+            oldValue = "";
+            status = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
+            }
+            if (!this.oldValue.equals("")) {
+                output.writeString(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                output.writeInt32(3, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            }
+            if (!this.oldValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+            }
+            return size;
         }
 
         @Override
@@ -8464,6 +7742,17 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.newValue = input.readString();
+                        break;
+                    case 18:
+                        this.oldValue = input.readString();
+                        break;
+                    case 24:
+                        this.status = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8478,6 +7767,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 tagInfo (string).
+     */
     final class SetUserTagReq extends MessageNano {
         private static volatile SetUserTagReq[] _emptyArray;
 
@@ -8531,6 +7823,8 @@ public interface ImageProtos {
                     case 10:
                         this.tagInfo = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8545,50 +7839,9 @@ public interface ImageProtos {
         }
     }
 
-    final class SetUserTagRes extends MessageNano {
-        private static volatile SetUserTagRes[] _emptyArray;
-
-        public static SetUserTagRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SetUserTagRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SetUserTagRes() {
-            clear();
-        }
-
-        public SetUserTagRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SetUserTagRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SetUserTagRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SetUserTagRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SetUserTagRsp extends MessageNano {
         private static volatile SetUserTagRsp[] _emptyArray;
 
@@ -8619,6 +7872,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8633,50 +7888,9 @@ public interface ImageProtos {
         }
     }
 
-    final class SettingPush extends MessageNano {
-        private static volatile SettingPush[] _emptyArray;
-
-        public static SettingPush[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SettingPush[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SettingPush() {
-            clear();
-        }
-
-        public SettingPush clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SettingPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SettingPush parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SettingPush(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class ShowBindPhoneIdsReq extends MessageNano {
         private static volatile ShowBindPhoneIdsReq[] _emptyArray;
 
@@ -8707,6 +7921,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8721,10 +7937,15 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 isOpen (bool), 2 list (repeated PlatformAccount).
+     */
     final class ShowBindPhoneIdsRsp extends MessageNano {
         private static volatile ShowBindPhoneIdsRsp[] _emptyArray;
 
         public boolean isOpen;
+
+        public PlatformAccount[] list;
 
         public static ShowBindPhoneIdsRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -8743,6 +7964,7 @@ public interface ImageProtos {
 
         public ShowBindPhoneIdsRsp clear() {
             isOpen = false;
+            list = PlatformAccount.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -8752,6 +7974,14 @@ public interface ImageProtos {
             if (this.isOpen) {
                 output.writeBool(1, this.isOpen);
             }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -8760,6 +7990,14 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.isOpen) {
                 size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+            }
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    PlatformAccount element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             return size;
         }
@@ -8774,6 +8012,25 @@ public interface ImageProtos {
                     case 8:
                         this.isOpen = input.readBool();
                         break;
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlatformAccount[] newArray = new PlatformAccount[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PlatformAccount();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlatformAccount();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8788,50 +8045,9 @@ public interface ImageProtos {
         }
     }
 
-    final class SkillState extends MessageNano {
-        private static volatile SkillState[] _emptyArray;
-
-        public static SkillState[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SkillState[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SkillState() {
-            clear();
-        }
-
-        public SkillState clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public SkillState mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SkillState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SkillState(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 code (int32).
+     */
     final class SourceData extends MessageNano {
         private static volatile SourceData[] _emptyArray;
 
@@ -8885,6 +8101,8 @@ public interface ImageProtos {
                     case 8:
                         this.code = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8899,8 +8117,19 @@ public interface ImageProtos {
         }
     }
 
-    public static final class SuperManagerReq extends MessageNano {
+    /**
+     * Fields on the wire: 1 banType (int32), 2 opType (int32), 3 playerId (int64), 4 time (int32).
+     */
+    final class SuperManagerReq extends MessageNano {
         private static volatile SuperManagerReq[] _emptyArray;
+
+        public int banType;
+
+        public int opType;
+
+        public long playerId;
+
+        public int time;
 
         public static SuperManagerReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -8913,37 +8142,32 @@ public interface ImageProtos {
             return _emptyArray;
         }
 
-        public long playerId;
-        public int banType;
-        public int time;
-        public int opType;
-
         public SuperManagerReq() {
             clear();
         }
 
         public SuperManagerReq clear() {
-            playerId = 0L;
             banType = 0;
-            time = 0;
             opType = 0;
+            playerId = 0L;
+            time = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0L) {
-                output.writeInt64(1, this.playerId);
-            }
             if (this.banType != 0) {
-                output.writeInt32(2, this.banType);
-            }
-            if (this.time != 0) {
-                output.writeInt32(3, this.time);
+                output.writeInt32(1, this.banType);
             }
             if (this.opType != 0) {
-                output.writeInt32(4, this.opType);
+                output.writeInt32(2, this.opType);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            if (this.time != 0) {
+                output.writeInt32(4, this.time);
             }
             super.writeTo(output);
         }
@@ -8951,17 +8175,17 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-            }
             if (this.banType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.banType);
-            }
-            if (this.time != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.time);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.banType);
             }
             if (this.opType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.opType);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.opType);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            if (this.time != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.time);
             }
             return size;
         }
@@ -8971,30 +8195,27 @@ public interface ImageProtos {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 8: {
-                    this.playerId = input.readInt64();
-                    break;
-                }
-                case 16: {
-                    this.banType = input.readInt32();
-                    break;
-                }
-                case 24: {
-                    this.time = input.readInt32();
-                    break;
-                }
-                case 32: {
-                    this.opType = input.readInt32();
-                    break;
-                }
+                    case 8:
+                        this.banType = input.readInt32();
+                        break;
+                    case 16:
+                        this.opType = input.readInt32();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 32:
+                        this.time = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -9002,12 +8223,11 @@ public interface ImageProtos {
         public static SuperManagerReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new SuperManagerReq(), data);
         }
-
-        public static SuperManagerReq parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new SuperManagerReq().mergeFrom(input);
-        }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class SuperManagerRsp extends MessageNano {
         private static volatile SuperManagerRsp[] _emptyArray;
 
@@ -9038,6 +8258,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9052,50 +8274,9 @@ public interface ImageProtos {
         }
     }
 
-    final class TimeLimitConfig extends MessageNano {
-        private static volatile TimeLimitConfig[] _emptyArray;
-
-        public static TimeLimitConfig[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TimeLimitConfig[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public TimeLimitConfig() {
-            clear();
-        }
-
-        public TimeLimitConfig clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public TimeLimitConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static TimeLimitConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new TimeLimitConfig(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 playerId (int64), 2 type (int32).
+     */
     final class TypeImageListReq extends MessageNano {
         private static volatile TypeImageListReq[] _emptyArray;
 
@@ -9161,6 +8342,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9175,29 +8358,32 @@ public interface ImageProtos {
         }
     }
 
-    final class TypeImageListRes extends MessageNano {
-        private static volatile TypeImageListRes[] _emptyArray;
+    /**
+     * Fields on the wire: 1 pics (repeated Image), 2 type (int32).
+     */
+    final class TypeImageListRsp extends MessageNano {
+        private static volatile TypeImageListRsp[] _emptyArray;
 
         public Image[] pics;
 
         public int type;
 
-        public static TypeImageListRes[] emptyArray() {
+        public static TypeImageListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new TypeImageListRes[0];
+                        _emptyArray = new TypeImageListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public TypeImageListRes() {
+        public TypeImageListRsp() {
             clear();
         }
 
-        public TypeImageListRes clear() {
+        public TypeImageListRsp clear() {
             pics = Image.emptyArray();
             type = 0;
             cachedSize = -1;
@@ -9238,7 +8424,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public TypeImageListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public TypeImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -9264,50 +8450,8 @@ public interface ImageProtos {
                     case 16:
                         this.type = input.readInt32();
                         break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static TypeImageListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new TypeImageListRes(), data);
-        }
-    }
-
-    final class TypeImageListRsp extends MessageNano {
-        private static volatile TypeImageListRsp[] _emptyArray;
-
-        public static TypeImageListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TypeImageListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public TypeImageListRsp() {
-            clear();
-        }
-
-        public TypeImageListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public TypeImageListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9322,6 +8466,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 contents (repeated String), 2 title (string).
+     */
     final class UpdateContent extends MessageNano {
         private static volatile UpdateContent[] _emptyArray;
 
@@ -9409,6 +8556,8 @@ public interface ImageProtos {
                     case 18:
                         this.title = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9423,6 +8572,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 newPasswd1 (string), 2 newPasswd2 (string), 3 oldPasswd (string).
+     */
     final class UpdatePasswdReq extends MessageNano {
         private static volatile UpdatePasswdReq[] _emptyArray;
 
@@ -9500,6 +8652,8 @@ public interface ImageProtos {
                     case 26:
                         this.oldPasswd = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9514,6 +8668,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UpdatePasswdRsp extends MessageNano {
         private static volatile UpdatePasswdRsp[] _emptyArray;
 
@@ -9544,6 +8701,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9558,6 +8717,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadImageInfo extends MessageNano {
         private static volatile UploadImageInfo[] _emptyArray;
 
@@ -9611,6 +8773,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9625,6 +8789,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 type (int32).
+     */
     final class UploadInfo extends MessageNano {
         private static volatile UploadInfo[] _emptyArray;
 
@@ -9678,6 +8845,8 @@ public interface ImageProtos {
                     case 8:
                         this.type = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9692,133 +8861,9 @@ public interface ImageProtos {
         }
     }
 
-    final class UserAuditDetail extends MessageNano {
-        private static volatile UserAuditDetail[] _emptyArray;
-
-        public int mind;
-
-        public int mindStatus;
-
-        public int nickName;
-
-        public int nickNameStatus;
-
-        public int sign;
-
-        public int signStatus;
-
-        public static UserAuditDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserAuditDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserAuditDetail() {
-            clear();
-        }
-
-        public UserAuditDetail clear() {
-            mind = 0;
-            mindStatus = 0;
-            nickName = 0;
-            nickNameStatus = 0;
-            sign = 0;
-            signStatus = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.mind != 0) {
-                output.writeInt32(1, this.mind);
-            }
-            if (this.mindStatus != 0) {
-                output.writeInt32(2, this.mindStatus);
-            }
-            if (this.nickName != 0) {
-                output.writeInt32(3, this.nickName);
-            }
-            if (this.nickNameStatus != 0) {
-                output.writeInt32(4, this.nickNameStatus);
-            }
-            if (this.sign != 0) {
-                output.writeInt32(5, this.sign);
-            }
-            if (this.signStatus != 0) {
-                output.writeInt32(6, this.signStatus);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.mind != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mind);
-            }
-            if (this.mindStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.mindStatus);
-            }
-            if (this.nickName != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.nickName);
-            }
-            if (this.nickNameStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.nickNameStatus);
-            }
-            if (this.sign != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sign);
-            }
-            if (this.signStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.signStatus);
-            }
-            return size;
-        }
-
-        @Override
-        public UserAuditDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.mind = input.readInt32();
-                        break;
-                    case 16:
-                        this.mindStatus = input.readInt32();
-                        break;
-                    case 24:
-                        this.nickName = input.readInt32();
-                        break;
-                    case 32:
-                        this.nickNameStatus = input.readInt32();
-                        break;
-                    case 40:
-                        this.sign = input.readInt32();
-                        break;
-                    case 48:
-                        this.signStatus = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserAuditDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserAuditDetail(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserAuditDetailReq extends MessageNano {
         private static volatile UserAuditDetailReq[] _emptyArray;
 
@@ -9849,6 +8894,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9863,8 +8910,28 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
+     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
+     */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
+
+        public String icon;
+
+        public int iconStatus;
+
+        public int mind;
+
+        public int mindStatus;
+
+        public int nickName;
+
+        public int nickNameStatus;
+
+        public int sign;
+
+        public int signStatus;
 
         public static UserAuditDetailRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9882,8 +8949,75 @@ public interface ImageProtos {
         }
 
         public UserAuditDetailRsp clear() {
+            icon = "";
+            iconStatus = 0;
+            mind = 0;
+            mindStatus = 0;
+            nickName = 0;
+            nickNameStatus = 0;
+            sign = 0;
+            signStatus = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.iconStatus != 0) {
+                output.writeInt32(2, this.iconStatus);
+            }
+            if (this.mind != 0) {
+                output.writeInt32(3, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                output.writeInt32(4, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                output.writeInt32(5, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                output.writeInt32(6, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                output.writeInt32(7, this.sign);
+            }
+            if (this.signStatus != 0) {
+                output.writeInt32(8, this.signStatus);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.iconStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
+            }
+            if (this.mind != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
+            }
+            if (this.mindStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
+            }
+            if (this.nickName != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
+            }
+            if (this.nickNameStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
+            }
+            if (this.sign != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
+            }
+            if (this.signStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
+            }
+            return size;
         }
 
         @Override
@@ -9893,6 +9027,32 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.icon = input.readString();
+                        break;
+                    case 16:
+                        this.iconStatus = input.readInt32();
+                        break;
+                    case 24:
+                        this.mind = input.readInt32();
+                        break;
+                    case 32:
+                        this.mindStatus = input.readInt32();
+                        break;
+                    case 40:
+                        this.nickName = input.readInt32();
+                        break;
+                    case 48:
+                        this.nickNameStatus = input.readInt32();
+                        break;
+                    case 56:
+                        this.sign = input.readInt32();
+                        break;
+                    case 64:
+                        this.signStatus = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -9907,180 +9067,13 @@ public interface ImageProtos {
         }
     }
 
-    final class UserDetail extends MessageNano {
-        private static volatile UserDetail[] _emptyArray;
-
-        public GameMessages2.SkillState billPlayer;
-
-        public String bindPhoneInfo;
-
-        public int charmWeekRank;
-
-        public EffectGroup.ClanInfo clan;
-
-        public EffectGroup.Effect[] effect;
-
-        public EffectGroup.PlayerInfo2 player;
-
-        public int wealthWeekRank;
-
-        public static UserDetail[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserDetail[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserDetail() {
-            clear();
-        }
-
-        public UserDetail clear() {
-            billPlayer = null;
-            bindPhoneInfo = "";
-            charmWeekRank = 0;
-            clan = null;
-            effect = EffectGroup.Effect.emptyArray();
-            player = null;
-            wealthWeekRank = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.billPlayer != null) {
-                output.writeMessage(1, this.billPlayer);
-            }
-            if (!this.bindPhoneInfo.equals("")) {
-                output.writeString(2, this.bindPhoneInfo);
-            }
-            if (this.charmWeekRank != 0) {
-                output.writeInt32(3, this.charmWeekRank);
-            }
-            if (this.clan != null) {
-                output.writeMessage(4, this.clan);
-            }
-            if (this.effect != null && this.effect.length > 0) {
-                for (int i = 0; i < this.effect.length; i++) {
-                    EffectGroup.Effect element = this.effect[i];
-                    if (element != null) {
-                        output.writeMessage(5, element);
-                    }
-                }
-            }
-            if (this.player != null) {
-                output.writeMessage(6, this.player);
-            }
-            if (this.wealthWeekRank != 0) {
-                output.writeInt32(7, this.wealthWeekRank);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.billPlayer != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.billPlayer);
-            }
-            if (!this.bindPhoneInfo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.bindPhoneInfo);
-            }
-            if (this.charmWeekRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.charmWeekRank);
-            }
-            if (this.clan != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(4, this.clan);
-            }
-            if (this.effect != null && this.effect.length > 0) {
-                for (int i = 0; i < this.effect.length; i++) {
-                    EffectGroup.Effect element = this.effect[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
-                    }
-                }
-            }
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(6, this.player);
-            }
-            if (this.wealthWeekRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthWeekRank);
-            }
-            return size;
-        }
-
-        @Override
-        public UserDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.billPlayer == null) {
-                            this.billPlayer = new GameMessages2.SkillState();
-                        }
-                        input.readMessage(this.billPlayer);
-                        break;
-                    case 18:
-                        this.bindPhoneInfo = input.readString();
-                        break;
-                    case 24:
-                        this.charmWeekRank = input.readInt32();
-                        break;
-                    case 34:
-                        if (this.clan == null) {
-                            this.clan = new EffectGroup.ClanInfo();
-                        }
-                        input.readMessage(this.clan);
-                        break;
-                    case 42: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                        int i = this.effect == null ? 0 : this.effect.length;
-                        EffectGroup.Effect[] newArray = new EffectGroup.Effect[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.effect, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new EffectGroup.Effect();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new EffectGroup.Effect();
-                        input.readMessage(newArray[i]);
-                        this.effect = newArray;
-                        break;
-                    }
-                    case 50:
-                        if (this.player == null) {
-                            this.player = new EffectGroup.PlayerInfo2();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    case 56:
-                        this.wealthWeekRank = input.readInt32();
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserDetail(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 playerIds (repeated long).
+     */
     final class UserHighQualityAuthReq extends MessageNano {
         private static volatile UserHighQualityAuthReq[] _emptyArray;
+
+        public long[] playerIds;
 
         public static UserHighQualityAuthReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -10098,8 +9091,32 @@ public interface ImageProtos {
         }
 
         public UserHighQualityAuthReq clear() {
+            playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    output.writeInt64(1, element);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerIds != null && this.playerIds.length > 0) {
+                for (int i = 0; i < this.playerIds.length; i++) {
+                    long element = this.playerIds[i];
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+                }
+            }
+            return size;
         }
 
         @Override
@@ -10109,6 +9126,44 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.playerIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.playerIds == null ? 0 : this.playerIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.playerIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.playerIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10123,6 +9178,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
 
@@ -10153,6 +9211,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10167,6 +9227,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ids (string).
+     */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
@@ -10220,6 +9283,8 @@ public interface ImageProtos {
                     case 10:
                         this.ids = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10234,6 +9299,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64).
+     */
     final class VisitNumReq extends MessageNano {
         private static volatile VisitNumReq[] _emptyArray;
 
@@ -10287,6 +9355,8 @@ public interface ImageProtos {
                     case 8:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10301,50 +9371,9 @@ public interface ImageProtos {
         }
     }
 
-    final class VisitNumRes extends MessageNano {
-        private static volatile VisitNumRes[] _emptyArray;
-
-        public static VisitNumRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitNumRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitNumRes() {
-            clear();
-        }
-
-        public VisitNumRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitNumRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitNumRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitNumRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
 
@@ -10375,6 +9404,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10389,6 +9420,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 totalVisitNum (int32).
+     */
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
@@ -10442,6 +9476,8 @@ public interface ImageProtos {
                     case 8:
                         this.totalVisitNum = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10456,8 +9492,13 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 addNum (int32).
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
+
+        public int addNum;
 
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -10475,8 +9516,26 @@ public interface ImageProtos {
         }
 
         public VisitorInfo clear() {
+            addNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.addNum != 0) {
+                output.writeInt32(1, this.addNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.addNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
+            }
+            return size;
         }
 
         @Override
@@ -10486,6 +9545,11 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.addNum = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10500,6 +9564,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 ownerId (int64), 2 page (int32).
+     */
     final class VisitorListReq extends MessageNano {
         private static volatile VisitorListReq[] _emptyArray;
 
@@ -10565,6 +9632,8 @@ public interface ImageProtos {
                     case 16:
                         this.page = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10579,27 +9648,30 @@ public interface ImageProtos {
         }
     }
 
-    final class VisitorListRes extends MessageNano {
-        private static volatile VisitorListRes[] _emptyArray;
+    /**
+     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     */
+    final class VisitorListRsp extends MessageNano {
+        private static volatile VisitorListRsp[] _emptyArray;
 
         public VisitorInfo[] visitorInfo;
 
-        public static VisitorListRes[] emptyArray() {
+        public static VisitorListRsp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new VisitorListRes[0];
+                        _emptyArray = new VisitorListRsp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public VisitorListRes() {
+        public VisitorListRsp() {
             clear();
         }
 
-        public VisitorListRes clear() {
+        public VisitorListRsp clear() {
             visitorInfo = VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
@@ -10633,7 +9705,7 @@ public interface ImageProtos {
         }
 
         @Override
-        public VisitorListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public VisitorListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -10656,50 +9728,8 @@ public interface ImageProtos {
                         this.visitorInfo = newArray;
                         break;
                     }
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorListRes(), data);
-        }
-    }
-
-    final class VisitorListRsp extends MessageNano {
-        private static volatile VisitorListRsp[] _emptyArray;
-
-        public static VisitorListRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorListRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorListRsp() {
-            clear();
-        }
-
-        public VisitorListRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10714,6 +9744,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptLimitReq extends MessageNano {
         private static volatile VisitorOptLimitReq[] _emptyArray;
 
@@ -10744,6 +9777,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10758,6 +9793,10 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Fields on the wire: 1 id (int64), 2 optType (int32), 3 ownId (int64), 4 page (int32), 5
+     * visitorId (int64).
+     */
     final class VisitorOptReq extends MessageNano {
         private static volatile VisitorOptReq[] _emptyArray;
 
@@ -10859,6 +9898,8 @@ public interface ImageProtos {
                     case 40:
                         this.visitorId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10873,50 +9914,9 @@ public interface ImageProtos {
         }
     }
 
-    final class VisitorOptRes extends MessageNano {
-        private static volatile VisitorOptRes[] _emptyArray;
-
-        public static VisitorOptRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorOptRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorOptRes() {
-            clear();
-        }
-
-        public VisitorOptRes clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VisitorOptRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorOptRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorOptRes(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
 
@@ -10947,6 +9947,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -10961,6 +9963,9 @@ public interface ImageProtos {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class VisitorStatReq extends MessageNano {
         private static volatile VisitorStatReq[] _emptyArray;
 
@@ -10991,6 +9996,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
