@@ -63,7 +63,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
     private fun refreshUserInfo() {
         followNum.setText(presenter.unreadCount().toString())
-        val serviceHelper = ServiceHelper.get(UserServiceApi::class.java)
+        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
         val user = serviceHelper.userSession.profile
         if (user != null) {
             IconLoader.loadAvatar(context, user.icon, user_info_head_iv, true)
@@ -187,7 +187,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
         }//我的钱包
 
         llCharge.setOnClickListener {
-            val service = ServiceHelper.get(PayProvider::class.java)
+            val service = ServiceHelper.getService(PayProvider::class.java)
             service.payManager.showCharge(context)
         }//我要充值
         llSignIn.setOnClickListener { Toast.makeText(context, "签到福利页需要配置", Toast.LENGTH_SHORT).show() }
@@ -211,7 +211,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
         id_copy.setOnClickListener { v -> copyUserId() }//复制ID
         llBindPhone.setOnClickListener(BindPhoneClickListener)//绑定手机
         llLoginPwd.setOnClickListener {
-            val serviceHelper = ServiceHelper.get(UserServiceApi::class.java)
+            val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
             val user = serviceHelper.userSession.profile
             // Without a bound phone, the bind dialog is shown instead of the password page.
             if (user.bindphone.isNullOrEmpty()) {
@@ -234,7 +234,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
         if (isClickTooFast(R.id.playerLayout_id_login)) {
             return
         }
-        val serviceHelper = ServiceHelper.get(UserServiceApi::class.java)
+        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
         val user = serviceHelper.userSession.profile
         hasPasswd = user.isHasPasswd
         // Users who already have a password get the update page. Others get the page that sets one
@@ -248,7 +248,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
     private fun isInClan(): Boolean {
         var isClan = false
-        val serviceHelper = ServiceHelper.get(UserServiceApi::class.java)
+        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
         val user = serviceHelper.userSession.profile
         // A missing profile or a clanId of 0 or less counts as not being in a guild. The click
         // then opens the join page.
@@ -314,7 +314,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
         // Entering a room is only attempted with a connection. Otherwise the user gets a toast.
         if (NetworkUtils.isNetworkConnected(activity)) {
-            var enter: RoomNavigator = ServiceHelper.get(RoomNavigator::class.java)
+            var enter: RoomNavigator = ServiceHelper.getService(RoomNavigator::class.java)
             enter.enterMyRoom()
         } else {
             ToastUtil.showToast(getString(R.string.network_unavilable))
@@ -323,7 +323,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
     private fun toHomePage(view: View) {
         val postcard = ARouter.getInstance().build("/user/zone/MyZoneActivity")
-        val serviceHelper = ServiceHelper.get(UserServiceApi::class.java)
+        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
         val user = serviceHelper.userSession.profile
         // Your own zone is opened with room_id and room_type set to 0.
         postcard.withLong("playerid", user.id)

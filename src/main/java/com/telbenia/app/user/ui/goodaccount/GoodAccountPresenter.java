@@ -4,7 +4,7 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.UserConstants;
 import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.alibaba.android.arouter.utils.TextUtils;
-import com.dalvenix.core.d.Logger;
+import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;

@@ -424,18 +424,21 @@ public class UserRecords {
         }
     }
 
+    /** The master's profile was edited; pages showing it fetch it again. */
+    public static class UserInfoChangedEvent {
+    }
+
+    /** A flags push changed the master's flags. */
+    public static class FlagsChangedEvent {
+    }
+
+    /** A flags push changed one of the master's key/value flags. */
+    public static class FlagsKvChangedEvent {
+    }
+
     /**
      * These records carry no data. Receivers tell them apart by type alone.
      */
-    public static class StartRecord {
-    }
-
-    public static class StopRecord {
-    }
-
-    public static class LoadRecord {
-    }
-
     public static class SyncRecord {
     }
 

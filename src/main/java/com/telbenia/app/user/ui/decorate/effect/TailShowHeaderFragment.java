@@ -72,7 +72,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         // Drawing is skipped while detached or before the view exists. The stored values are drawn
         // later.
         if (getActivity() != null && ((TextView) _$_findCachedViewById(R.id.textView12)) != null) {
-            Object service = ServiceHelper.get(UserServiceApi.class);
+            Object service = ServiceHelper.getService(UserServiceApi.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
             UserSession userSession = ((UserServiceApi) service).getUserSession();
             Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
@@ -138,7 +138,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                         Effect item = responseEffects[i];
                         int effectId = item.id;
                         // Entries whose id has no config are skipped.
-                        EffectConfig effectById = ServiceHelper.get(EffectApi.class).getEffectById(effectId);
+                        EffectConfig effectById = ServiceHelper.getService(EffectApi.class).getEffectById(effectId);
                         if (effectById != null && effectById.type == 1 && item.isUse) {
                             this.effect = item;
                             // If the view is not created yet, the effect stays stored. A later

@@ -98,7 +98,7 @@ public abstract class BaseUserAdapter<T> extends com.alibaba.android.vlayout.Del
      * True when the viewed user's id equals the logged-in profile's id.
      */
     protected boolean isSelf() {
-        return this.userId == ServiceHelper.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        return this.userId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**

@@ -161,7 +161,7 @@ public final class MindAdapter extends BaseUserAdapter<String> {
 
     // Own profile: while the mind is under audit the pending text is shown and editing is hidden
     private final void showSelfMind(MindViewHolder mindViewHolder) {
-        Object userService = ServiceHelper.get(UserServiceApi.class);
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         ImageProtos.UserAuditDetail userAuditDetail = profile.getUserAuditDetail();
@@ -178,7 +178,7 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         }
         mindViewHolder.getEditIcon().setVisibility(0);
         mindViewHolder.getAuditingView().setVisibility(8);
-        Object userService2 = ServiceHelper.get(UserServiceApi.class);
+        Object userService2 = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession2 = ((UserServiceApi) userService2).getUserSession();
         ProfileInfo profile2 = userSession2.getProfile();
         String mind = profile2.getMind();

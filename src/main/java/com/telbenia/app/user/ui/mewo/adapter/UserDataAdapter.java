@@ -160,7 +160,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
                 if (clanInfo2 == null || clanInfo2.id <= 0 || UserDataAdapter.this.isClickThrottled(Integer.valueOf(R.id.tv_clan_name))) {
                     return;
                 }
-                ServiceHelper.get(RoomNavigator.class).enterRoom(clanInfo2.id);
+                ServiceHelper.getService(RoomNavigator.class).enterRoom(clanInfo2.id);
             }
         });
     }
@@ -200,7 +200,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Asks the current session's flags whether 35 is set in the given value.
      */
     private final boolean hasPrivilege35(long privilege) {
-        Object service = ServiceHelper.get(UserServiceApi.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
         UserSession userSession = ((UserServiceApi) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
@@ -211,7 +211,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check as hasPrivilege35, with 36.
      */
     private final boolean hasPrivilege36(long privilege) {
-        Object service = ServiceHelper.get(UserServiceApi.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
         UserSession userSession = ((UserServiceApi) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");
@@ -222,7 +222,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
      * Same check with 38. Its result alone drives the certification icon.
      */
     private final boolean hasPrivilege38(long privilege) {
-        Object service = ServiceHelper.get(UserServiceApi.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(UserServiceApi::class.java)");
         UserSession userSession = ((UserServiceApi) service).getUserSession();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(UserServiceApi::class.java).userSession");

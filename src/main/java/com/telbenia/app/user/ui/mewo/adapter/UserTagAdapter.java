@@ -82,7 +82,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
 
         @Override
         public final void onClick(View view) {
-            Object orderService = ServiceHelper.get(OrderCenter.class);
+            Object orderService = ServiceHelper.getService(OrderCenter.class);
             ImageProtos.PersonalTagConfig tagConfig = ((OrderCenter) orderService).getSettingMgr().getPersonalTagConfig();
             UserInfo userBean = UserTagAdapter.getUserBean(this.adapter);
             // Opening the tag editor needs both the user's tags and the tag configuration
@@ -148,7 +148,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
                 // Tag info is a JSON map from tag type id to the selected tag ids
                 Object parsed = Convert.fromJson(bean != null ? bean.getTagInfo() : null, new UserTagMapType().getType());
                 Map<String, ? extends List<String>> tagMap = (Map) parsed;
-                Object orderService = ServiceHelper.get(OrderCenter.class);
+                Object orderService = ServiceHelper.getService(OrderCenter.class);
                 List<ImageProtos.PersonalTag> tagTypes = ((OrderCenter) orderService).getSettingMgr().getPersonalTagList();
                 if (tagTypes != null) {
                     for (ImageProtos.PersonalTag tagType : tagTypes) {

@@ -26,7 +26,7 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView wealthView = (TextView) holder.itemView.findViewById(R.id.tv_weath);
-        Object userService = ServiceHelper.get(UserServiceApi.class);
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
         // The balance is read from the session on each bind, so a new value appears only after the
         // row is rebound.
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
@@ -55,7 +55,7 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
             // The throttle is keyed by the R.id.iv_recharge id. A click is ignored while
             // isClickThrottled returns true.
             if (!this.adapter.isClickThrottled(Integer.valueOf(R.id.iv_recharge))) {
-                Object payService = ServiceHelper.get(PayProvider.class);
+                Object payService = ServiceHelper.getService(PayProvider.class);
                 ((PayProvider) payService).getPayManager().startRecharge(this.adapter.context);
             }
         }

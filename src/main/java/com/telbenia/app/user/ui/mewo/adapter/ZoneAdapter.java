@@ -86,8 +86,8 @@ public class ZoneAdapter extends BaseUserAdapter {
 
     private void initGiftAdapter() {
         GridLayoutHelper config = new GridLayoutHelper(3);
-        config.g(DensityUtil.dp2px(context, 23.0F));
-        config.h(DensityUtil.dp2px(context, 10.0F));
+        config.setVGap(DensityUtil.dp2px(context, 23.0F));
+        config.setHGap(DensityUtil.dp2px(context, 10.0F));
         config.setAutoExpand(false);
         giftAdapter = new GiftWallAdapter(context, config, R.layout.meow_gift_item, 80, userId);
     }
@@ -97,15 +97,15 @@ public class ZoneAdapter extends BaseUserAdapter {
         GridLayoutHelper config = new GridLayoutHelper(1);
         config.m(DensityUtil.dp2px(context, 20.0F));
         config.n(DensityUtil.dp2px(context, 20.0F));
-        config.g(DensityUtil.dp2px(context, 10.0F));
+        config.setVGap(DensityUtil.dp2px(context, 10.0F));
         config.setAutoExpand(false);
         intimateAdapter = new UserIntimateAdapter(context, config, R.layout.user_intimate_item, 40, userId);
     }
 
     private void initPhotoAdapter() {
         GridLayoutHelper config = new GridLayoutHelper(4);
-        config.g(DensityUtil.dp2px(context, 10.0F));
-        config.h(DensityUtil.dp2px(context, 4.0F));
+        config.setVGap(DensityUtil.dp2px(context, 10.0F));
+        config.setHGap(DensityUtil.dp2px(context, 4.0F));
         config.setAutoExpand(false);
         photoAdapter = new PhotoAdapter(context, config, R.layout.meow_photo_item, 50, userId);
     }
@@ -113,8 +113,8 @@ public class ZoneAdapter extends BaseUserAdapter {
     private void initMedalAdapter() {
         GridLayoutHelper config = new GridLayoutHelper(3);
         config.setAutoExpand(false);
-        config.g(DensityUtil.dp2px(context, 10.0F));
-        config.h(DensityUtil.dp2px(context, 10.0F));
+        config.setVGap(DensityUtil.dp2px(context, 10.0F));
+        config.setHGap(DensityUtil.dp2px(context, 10.0F));
         medalAdapter = new MedalAdapter(context, config, R.layout.meow_medal_item, 60, userId);
     }
 

@@ -109,8 +109,8 @@ public class AlbumDetailActivity extends CommonBaseActivity implements AlbumView
     private void initPhotoList() {
 
         GridLayoutHelper config = new GridLayoutHelper(4);
-        config.g(DensityUtil.dp2px(this, 10.0F));
-        config.h(DensityUtil.dp2px(this, 5.0F));
+        config.setVGap(DensityUtil.dp2px(this, 10.0F));
+        config.setHGap(DensityUtil.dp2px(this, 5.0F));
         config.setAutoExpand(false);
         photoAdapter = new SelectablePhotoAdapter(this, config, R.layout.meow_photo_item,
                 50, playerid);

@@ -84,7 +84,7 @@ public class MedalDetailActivity extends CommonBaseActivity implements MedalDeta
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
         //设置间距
         gridLayoutHelper.setAutoExpand(false);
-        gridLayoutHelper.setVGap(DensityUtil.dip2px(this, 18.0F));
+        gridLayoutHelper.setGap(DensityUtil.dip2px(this, 18.0F));
         //添加到总适配器中
         medalAdapter = new MedalAdapter(this, gridLayoutHelper, R.layout.meow_medal_item, 60, playerId);
         delegateAdapter.addAdapter(medalAdapter);
