@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import app.room.GiftMessages;
-import com.android.volley.NetworkResponse;
 import com.dalvenix.core.exception.ResponseException;
-import com.dalvenix.core.net.request.SyncWrapper;
 import com.dalvenix.core.request2.ProtoRequest;
-import com.dalvenix.core.request2.WireMessages;
 import com.google.protobuf.nano.MessageNano;
 import com.telbenia.rpc.GiftExtRequest2;
 
@@ -18,12 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
 
 import server.Accounts;
 import server.ReplacementServer;
@@ -60,29 +51,8 @@ public class GiftHandlersTest {
         server.stop();
     }
 
-    /** Sends the request's servant, function and body as the signed-in sender and reads the reply as the app does. */
     private <Rsp extends MessageNano> Rsp send(ProtoRequest<?, Rsp> request) throws Exception {
-        WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
-        wrapper.obj = request.getServantName();
-        wrapper.func = request.getFuncName();
-        wrapper.req = request.encodeBody();
-        wrapper.opt = new HashMap<>();
-        wrapper.opt.put("uid", String.valueOf(sender.id));
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(MessageNano.toByteArray(wrapper));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = in.read(chunk)) > 0) {
-                body.write(chunk, 0, n);
-            }
-        }
-        return request.onReadResponse(new SyncWrapper(new NetworkResponse(body.toByteArray())));
+        return AppCall.send(server, sender.id, request);
     }
 
     @Test
@@ -123,5 +93,16 @@ public class GiftHandlersTest {
         }
         assertEquals(100, server.state(GiftHandlers.Wallets.class).gold(sender.id));
         assertEquals(0, seat1.charm);
+    }
+
+    @Test
+    public void buyingAGiftPaysGoldIntoTheBag() throws Exception {
+        GiftMessages.GiftAmount buy = new GiftMessages.GiftAmount();
+        buy.giftId = 2; // price 10
+        buy.amount = 4;
+        send(new GiftExtRequest2.BuyGiftRequest(buy));
+        GiftHandlers.Wallets wallets = server.state(GiftHandlers.Wallets.class);
+        assertEquals(60, wallets.gold(sender.id));
+        assertEquals(4, wallets.bagCount(sender.id, 2));
     }
 }

@@ -57,7 +57,7 @@ public final class ReceiverSelectAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return inflateHolder(viewGroup, i);
     }
 
@@ -67,7 +67,7 @@ public final class ReceiverSelectAdapter extends SimpleRecyclerAdapter {
      */
     public ItemViewHolder inflateHolder(ViewGroup viewGroup, int i) {
         // Prefer the parent's context, fall back to the adapter's own
-        Context context = mContext;
+        Context context = this.context;
         if (viewGroup != null) {
             Context parentContext = viewGroup.getContext();
             if (parentContext != null) {

@@ -38,7 +38,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // Clicks go through ButterKnife's debouncing listener, which ignores rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(android.view.View clickedView) {
+            public void doClick(android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -47,7 +47,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         mysongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(android.view.View clickedView) {
+            public void doClick(android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -58,7 +58,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         hotsongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(android.view.View clickedView) {
+            public void doClick(android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -68,7 +68,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(android.view.View clickedView) {
+            public void doClick(android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -79,7 +79,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(android.view.View clickedView) {
+            public void doClick(android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -63,14 +63,14 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
         public void bindGift(GiftViewHolder giftViewHolder, int i) {
             ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             View iconView = giftViewHolder.getIconView();
-            RoomMessages.CrackLogItem item = getItem2(i);
+            RoomMessages.CrackLogItem item = getItem(i);
             imageLoader.loadUrl(iconView, ImageUrls.resourceUrl(item != null ? item.giftIcon : null));
             TextView nameView = giftViewHolder.getNameView();
-            RoomMessages.CrackLogItem item2 = getItem2(i);
+            RoomMessages.CrackLogItem item2 = getItem(i);
             nameView.setText(item2 != null ? item2.giftName : null);
             TextView desView = giftViewHolder.getDesView();
             StringBuilder append = new StringBuilder().append('x');
-            RoomMessages.CrackLogItem item3 = getItem2(i);
+            RoomMessages.CrackLogItem item3 = getItem(i);
             desView.setText(append.append(item3 != null ? Long.valueOf(item3.giftNum) : null).toString());
         }
 

@@ -26,7 +26,7 @@ public class GiftPropertyView_ViewBinding implements Unbinder {
         // Required lookups fail at bind time if the layout lacks the id, naming the field in the
         // message.
         view = Utils.findRequiredView(source, R.id.ll_golds, "field 'mLlGolds' and method 'onMLlGoChargeClicked'");
-        target.mLlGolds = Utils.castRequiredView(view, R.id.ll_golds, "field 'mLlGolds'", LinearLayout.class);
+        target.mLlGolds = Utils.castView(view, R.id.ll_golds, "field 'mLlGolds'", LinearLayout.class);
         llGoldsView = view;
         // The debouncing listener suppresses rapid repeat clicks before onMLlGoChargeClicked runs.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -52,7 +52,7 @@ public class GiftSendDialog extends BaseDialog2 {
                 }
                 // Must run after onSend, because it clears the input; reversing the order would
                 // send an empty string.
-                initDelegate();
+                dismissAndNotify();
             }
         });
 
@@ -60,7 +60,7 @@ public class GiftSendDialog extends BaseDialog2 {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDelegate();
+                dismissAndNotify();
             }
         });
 
@@ -86,7 +86,7 @@ public class GiftSendDialog extends BaseDialog2 {
 
 
     @Override
-    protected void initDelegate() {
+    protected void dismissAndNotify() {
         // Dismiss only while showing, so repeated calls from either button only clear the input.
         if (isShowing()) {
             dismiss();

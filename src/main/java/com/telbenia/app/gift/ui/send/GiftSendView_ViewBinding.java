@@ -36,7 +36,7 @@ public class GiftSendView_ViewBinding implements Unbinder {
         // in the message.
         target.mGiftRightArrow = Utils.findRequiredViewAsType(source, R.id.gift_right_arrow, "field 'mGiftRightArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_Send, "field 'mBtnSend' and method 'onBtnSendClicked'");
-        target.mBtnSend = Utils.castRequiredView(view, R.id.btn_Send, "field 'mBtnSend'", Button.class);
+        target.mBtnSend = Utils.castView(view, R.id.btn_Send, "field 'mBtnSend'", Button.class);
         btnSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class GiftSendView_ViewBinding implements Unbinder {
         });
         target.mTvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'mTvGiftNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_gift_num, "field 'mLlGiftNum' and method 'onGiftNumClicked'");
-        target.mLlGiftNum = Utils.castRequiredView(view, R.id.ll_gift_num, "field 'mLlGiftNum'", LinearLayout.class);
+        target.mLlGiftNum = Utils.castView(view, R.id.ll_gift_num, "field 'mLlGiftNum'", LinearLayout.class);
         llGiftNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class GiftSendView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onBuyClicked'");
-        target.mBtnBuy = Utils.castRequiredView(view, R.id.btn_buy, "field 'mBtnBuy'", GradientButton.class);
+        target.mBtnBuy = Utils.castView(view, R.id.btn_buy, "field 'mBtnBuy'", GradientButton.class);
         btnBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class GiftSendView_ViewBinding implements Unbinder {
         });
         // The field and the click method are both bound to the clearPackage id.
         view = Utils.findRequiredView(source, R.id.clearPackage, "field 'clearPackage' and method 'onClearPackage'");
-        target.clearPackage = Utils.castRequiredView(view, R.id.clearPackage, "field 'clearPackage'", GradientButton.class);
+        target.clearPackage = Utils.castView(view, R.id.clearPackage, "field 'clearPackage'", GradientButton.class);
         clearPackageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class GiftNumPopupWindow extends AnchorPopupWindow {
 
         LinearLayoutManager manager = new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -63,7 +63,7 @@ public class GiftNumPopupWindow extends AnchorPopupWindow {
             @Override
             public void onItemClick(Object item, int position, View v) {
                 // A null item is ignored and the popup stays open.
-                Integer num = (Integer) adapter.getItem2(position);
+                Integer num = (Integer) adapter.getItem(position);
                 if (num != null) {
                     adapter.notifyDataSetChanged();
                     Logger.debug("GiftSendView", "initView-->" + num);

@@ -24,13 +24,13 @@ public class GiftNumRecyclerAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because createHolder always returns a GiftNumHolderView.
+        // This cast holds because createItemViewHolder always returns a GiftNumHolderView.
         bindHolder((GiftNumHolderView) holder, position);
     }
 
@@ -53,7 +53,7 @@ public class GiftNumRecyclerAdapter extends SimpleRecyclerAdapter {
     }
 
     public void bindHolder(GiftNumHolderView holder, int index) {
-        Integer item = (Integer) getItem2(index);
+        Integer item = (Integer) getItem(index);
         // For a null item the holder keeps whatever text it already had.
         if (item != null)
             holder.mGiftNumTv.setText("" + item);

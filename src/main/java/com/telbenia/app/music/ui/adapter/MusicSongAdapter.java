@@ -51,7 +51,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
     public int playingPosition = -1;
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
         return createSongHolder(parent, type);
     }
 

@@ -26,7 +26,7 @@ public class ReportAdapter extends SimpleRecyclerAdapter {
     private int selectedPosition = -1;
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
         return createReportViewHolder(parent, position);
     }
 

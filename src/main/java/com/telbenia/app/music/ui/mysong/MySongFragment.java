@@ -144,7 +144,7 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // The menu closes even when no song is found at the position.
                 menuBridge.closeMenu();
-                Music music = (Music) adapter.getItem2(position);
+                Music music = (Music) adapter.getItem(position);
                 // A position with no item is ignored.
                 if (music == null) {
                     return;

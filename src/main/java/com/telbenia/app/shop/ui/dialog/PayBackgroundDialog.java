@@ -55,15 +55,15 @@ public class PayBackgroundDialog extends BaseDialog2 implements DialogInterface.
         holder.getView(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDelegate();
+                dismissAndNotify();
             }
         });
-        // initDelegate runs before the listener. With no listener set, this button behaves like
+        // dismissAndNotify runs before the listener. With no listener set, this button behaves like
         // cancel.
         holder.getView(R.id.setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDelegate();
+                dismissAndNotify();
                 if (settingListener != null) {
                     settingListener.onSettingClick();
                 }
@@ -72,7 +72,7 @@ public class PayBackgroundDialog extends BaseDialog2 implements DialogInterface.
         holder.getView(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDelegate();
+                dismissAndNotify();
             }
         });
     }

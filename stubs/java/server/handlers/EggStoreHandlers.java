@@ -1,0 +1,153 @@
+package server.handlers;
+
+import app.room.RewardProtos;
+import app.room.RoomMessages;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * store.StoreExtObj and crackegg.CrackEggExtObj: the mall's goods, bought with gold into the bag,
+ * and the egg draw: each smash uses one hammer (store asset 305, as EggManager buys it) from the
+ * bag and draws one gift of the catalogue, weighted towards the cheap ones, into the bag.
+ */
+public class EggStoreHandlers implements HandlerGroup {
+    static final String STORE = "store.StoreExtObj";
+    static final String EGG = "crackegg.CrackEggExtObj";
+    static final int HAMMER = 305;
+    static final int ERR_NO_SUCH_GOODS = 33001;
+    static final int ERR_NO_HAMMER = 33002;
+
+    /** The mall's goods, by store id. */
+    public static class Store {
+        final Map<Integer, RewardProtos.StoreAsset> goods = new LinkedHashMap<>();
+
+        public Store() {
+            add(1, HAMMER, "锤子", 20);
+        }
+
+        public synchronized RewardProtos.StoreAsset add(int id, int assetId, String name, long price) {
+            RewardProtos.StoreAsset asset = new RewardProtos.StoreAsset();
+            asset.id = id;
+            asset.assetId = assetId;
+            asset.assetName = name;
+            asset.price = price;
+            asset.active = 1;
+            asset.status = 1;
+            goods.put(id, asset);
+            return asset;
+        }
+    }
+
+    /** The draw's randomness; a test may seed it. */
+    public static class Draw {
+        public Random random = new Random();
+    }
+
+    /** Draws count gifts for uid, each for one hammer, into the bag. */
+    static List<RoomMessages.Award> crack(Call call, int crackType, int count) throws RpcError {
+        Accounts.Account user = call.requireUser();
+        GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+        GiftHandlers.Catalogue catalogue = call.state(GiftHandlers.Catalogue.class);
+        List<RoomMessages.Award> awards = new ArrayList<>();
+        synchronized (wallets) {
+            if (count <= 0 || wallets.bagCount(user.id, HAMMER) < count) {
+                throw new RpcError(ERR_NO_HAMMER, "锤子不足");
+            }
+            wallets.addToBag(user.id, HAMMER, -count);
+            List<app.room.GiftMessages.GiftItem> pool;
+            synchronized (catalogue) {
+                pool = new ArrayList<>(catalogue.gifts.values());
+            }
+            // weight of a gift: inversely to its price
+            double total = 0;
+            for (app.room.GiftMessages.GiftItem gift : pool) {
+                total += 1.0 / Math.max(1, gift.price);
+            }
+            Random random = call.state(Draw.class).random;
+            for (int i = 0; i < count; i++) {
+                double x = random.nextDouble() * total;
+                app.room.GiftMessages.GiftItem won = pool.get(pool.size() - 1);
+                for (app.room.GiftMessages.GiftItem gift : pool) {
+                    x -= 1.0 / Math.max(1, gift.price);
+                    if (x < 0) {
+                        won = gift;
+                        break;
+                    }
+                }
+                wallets.addToBag(user.id, won.giftId, 1);
+                RoomMessages.Award award = new RoomMessages.Award();
+                award.crackType = crackType;
+                award.giftId = won.giftId;
+                award.giftName = won.name;
+                award.giftNum = 1;
+                awards.add(award);
+            }
+        }
+        return awards;
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(STORE, "GetStoreConf", RewardProtos.PlayerRewardFlags.class, new Handler<RewardProtos.PlayerRewardFlags>() {
+            @Override
+            public RewardProtos.StoreList handle(Call call, RewardProtos.PlayerRewardFlags req) {
+                Store store = call.state(Store.class);
+                RewardProtos.StoreList rsp = new RewardProtos.StoreList();
+                synchronized (store) {
+                    rsp.store = store.goods.values().toArray(new RewardProtos.StoreAsset[0]);
+                }
+                return rsp;
+            }
+        });
+        registry.on(STORE, "Buy", RewardProtos.ItemReward.class, new Handler<RewardProtos.ItemReward>() {
+            @Override
+            public RewardProtos.GoldReward handle(Call call, RewardProtos.ItemReward req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RewardProtos.StoreAsset asset;
+                Store store = call.state(Store.class);
+                synchronized (store) {
+                    asset = store.goods.get(req.id);
+                }
+                if (asset == null || req.num <= 0) {
+                    throw new RpcError(ERR_NO_SUCH_GOODS, "商品不存在");
+                }
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                RewardProtos.GoldReward rsp = new RewardProtos.GoldReward();
+                synchronized (wallets) {
+                    wallets.pay(user.id, asset.price * req.num);
+                    wallets.addToBag(user.id, asset.assetId, req.num);
+                    rsp.gold = wallets.gold(user.id);
+                    rsp.num = wallets.bagCount(user.id, asset.assetId);
+                }
+                return rsp;
+            }
+        });
+        registry.on(EGG, "CrackEgg", RoomMessages.CrackSetting.class, new Handler<RoomMessages.CrackSetting>() {
+            @Override
+            public RoomMessages.AwardsResponse handle(Call call, RoomMessages.CrackSetting req) throws RpcError {
+                RoomMessages.AwardsResponse rsp = new RoomMessages.AwardsResponse();
+                rsp.awards = crack(call, req.crackType, 1).toArray(new RoomMessages.Award[0]);
+                rsp.gold = (int) call.state(GiftHandlers.Wallets.class).gold(call.requireUser().id);
+                return rsp;
+            }
+        });
+        registry.on(EGG, "ManyCrackEgg", RoomMessages.CrackStatus.class, new Handler<RoomMessages.CrackStatus>() {
+            @Override
+            public RoomMessages.AwardList handle(Call call, RoomMessages.CrackStatus req) throws RpcError {
+                RoomMessages.AwardList rsp = new RoomMessages.AwardList();
+                rsp.awards = crack(call, req.crackType, req.num).toArray(new RoomMessages.Award[0]);
+                return rsp;
+            }
+        });
+    }
+}
