@@ -1059,9 +1059,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
      * The five LuckyDraw calls each use their own request and response classes, so none of their
      * constructors accepts another's message.
      */
-    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.LuckyDrawCancelRes> {
+    public static class LuckyDrawCancelCall extends RoomCall<RoomMessages3.EmptyEvent, RoomMessages3.EmptyAck4> {
         @Override
-        public RoomMessages3.LuckyDrawCancelRes getRspProxy() {
+        public RoomMessages3.EmptyAck4 getRspProxy() {
             return createRsp();
         }
 
@@ -1069,8 +1069,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyEvent);
         }
 
-        public RoomMessages3.LuckyDrawCancelRes createRsp() {
-            return new RoomMessages3.LuckyDrawCancelRes();
+        public RoomMessages3.EmptyAck4 createRsp() {
+            return new RoomMessages3.EmptyAck4();
         }
 
         @Override
@@ -1082,9 +1082,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawEnd takes an OptionMessage, while LuckyDrawStart takes a TypedOptions.
      */
-    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.LuckyDrawEndRes> {
+    public static class LuckyDrawEndCall extends RoomCall<RoomMessages3.OptionMessage, RoomMessages3.EmptyQuery2> {
         @Override
-        public RoomMessages3.LuckyDrawEndRes getRspProxy() {
+        public RoomMessages3.EmptyQuery2 getRspProxy() {
             return createRsp();
         }
 
@@ -1092,8 +1092,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(optionMessage);
         }
 
-        public RoomMessages3.LuckyDrawEndRes createRsp() {
-            return new RoomMessages3.LuckyDrawEndRes();
+        public RoomMessages3.EmptyQuery2 createRsp() {
+            return new RoomMessages3.EmptyQuery2();
         }
 
         @Override
@@ -1102,9 +1102,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
         }
     }
 
-    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.LuckyDrawMakeResultRes> {
+    public static class LuckyDrawMakeResultCall extends RoomCall<RoomMessages3.EmptyRequest10, RoomMessages3.EmptyResponse6> {
         @Override
-        public RoomMessages3.LuckyDrawMakeResultRes getRspProxy() {
+        public RoomMessages3.EmptyResponse6 getRspProxy() {
             return createRsp();
         }
 
@@ -1112,8 +1112,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(emptyRequest10);
         }
 
-        public RoomMessages3.LuckyDrawMakeResultRes createRsp() {
-            return new RoomMessages3.LuckyDrawMakeResultRes();
+        public RoomMessages3.EmptyResponse6 createRsp() {
+            return new RoomMessages3.EmptyResponse6();
         }
 
         @Override
@@ -1168,9 +1168,9 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     /**
      * LuckyDrawStart creates LuckyDrawStartRes, while LuckyDrawCancel creates LuckyDrawCancelRes.
      */
-    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.LuckyDrawStartRes> {
+    public static class LuckyDrawStartCall extends RoomCall<RoomMessages3.TypedOptions, RoomMessages3.EmptyNotice6> {
         @Override
-        public RoomMessages3.LuckyDrawStartRes getRspProxy() {
+        public RoomMessages3.EmptyNotice6 getRspProxy() {
             return createRsp();
         }
 
@@ -1178,8 +1178,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(typedOptions);
         }
 
-        public RoomMessages3.LuckyDrawStartRes createRsp() {
-            return new RoomMessages3.LuckyDrawStartRes();
+        public RoomMessages3.EmptyNotice6 createRsp() {
+            return new RoomMessages3.EmptyNotice6();
         }
 
         @Override
