@@ -411,13 +411,13 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Without a master, the owner fields keep whatever the previous room left in them, and
         // only an error is reported.
         if (response != null && response.master != null) {
-            roomData.getRoomSeatInfo().setRoomId(response.roomId);
-            roomData.getRoomSeatInfo().setOwnerId(response.master.id);
+            roomData.getRoomSeatInfo().setRoomUid(response.roomId);
+            roomData.getRoomSeatInfo().setUid(response.master.id);
             roomData.getRoomSeatInfo().setOwnerDisplayId(response.master.id2);
-            roomData.getRoomSeatInfo().setOwnerName(response.master.name);
+            roomData.getRoomSeatInfo().setNickName(response.master.name);
             roomData.getRoomSeatInfo().setOwnerCharmLevel(response.master.charmLevel);
-            roomData.getRoomSeatInfo().setOwnerWealthLevel(response.master.wealthLevel);
-            roomData.getRoomSeatInfo().setOwnerIcon(response.master.icon);
+            roomData.getRoomSeatInfo().setLevel(response.master.wealthLevel);
+            roomData.getRoomSeatInfo().setIcon(response.master.icon);
             roomData.getRoomSeatInfo().setOwnerFlags(response.master.flags);
             roomData.getRoomSeatInfo().setOwnerFlags2(response.master.flags2);
         } else {

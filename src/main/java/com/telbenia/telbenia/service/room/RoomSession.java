@@ -128,7 +128,7 @@ public class RoomSession implements RoomStateProvider {
      */
     @Override
     public boolean isOwner() {
-        return getRoomStatus().getUserId() == getRoomSeatInfo().getId();
+        return getRoomStatus().getSelfId() == getRoomSeatInfo().getUid();
     }
 
     @Override
