@@ -10,7 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
+/**
+ * Holds the EffectGroup message classes, with the fields their callers read and write. Each tag in the
+ * parsers is (field number << 3) | wire type: 0 varint (int32, int64, bool), 2 length-delimited
+ * (strings, bytes, nested messages, maps), 5 fixed32 (float), 1 fixed64 (double). A field at its
+ * default value (0, false, "" or null) is not written.
+ */
 public interface EffectGroup {
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class CertifInfo extends MessageNano {
         private static volatile CertifInfo[] _emptyArray;
 
@@ -41,6 +50,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -55,6 +66,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 createTime (int32), 2 gold (int32), 3 status (int32).
+     */
     final class ChargeLog extends MessageNano {
         private static volatile ChargeLog[] _emptyArray;
 
@@ -132,6 +146,8 @@ public interface EffectGroup {
                     case 24:
                         this.status = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -146,6 +162,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 iconWord (string), 2 id (int64), 3 level (int32), 4 ownerId (int64).
+     */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
@@ -235,6 +254,8 @@ public interface EffectGroup {
                     case 32:
                         this.ownerId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -249,12 +270,15 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 endTime (int32), 2 id (int32), 3 isUse (bool).
+     */
     final class Effect extends MessageNano {
         private static volatile Effect[] _emptyArray;
 
         public int endTime;
 
-        public int[] id;
+        public int id;
 
         public boolean isUse;
 
@@ -275,7 +299,7 @@ public interface EffectGroup {
 
         public Effect clear() {
             endTime = 0;
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             isUse = false;
             cachedSize = -1;
             return this;
@@ -286,11 +310,8 @@ public interface EffectGroup {
             if (this.endTime != 0) {
                 output.writeInt32(1, this.endTime);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
             }
             if (this.isUse) {
                 output.writeBool(3, this.isUse);
@@ -304,11 +325,8 @@ public interface EffectGroup {
             if (this.endTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.endTime);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
             }
             if (this.isUse) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isUse);
@@ -326,45 +344,14 @@ public interface EffectGroup {
                     case 8:
                         this.endTime = input.readInt32();
                         break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.id = newArray;
+                    case 16:
+                        this.id = input.readInt32();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 24:
                         this.isUse = input.readBool();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -379,8 +366,33 @@ public interface EffectGroup {
         }
     }
 
-    public static final class EffectConfig extends MessageNano {
+    /**
+     * Fields on the wire: 1 bgUrl (string), 2 id (int32), 3 name (string), 4 pcUrl (string), 5
+     * showUrl (string), 6 timeType (int32), 7 type (int32), 8 url (string), 9 ver (string), 10
+     * routerUrl (string).
+     */
+    final class EffectConfig extends MessageNano {
         private static volatile EffectConfig[] _emptyArray;
+
+        public String bgUrl;
+
+        public int id;
+
+        public String name;
+
+        public String pcUrl;
+
+        public String showUrl;
+
+        public int timeType;
+
+        public int type;
+
+        public String url;
+
+        public String ver;
+
+        public String routerUrl;
 
         public static EffectConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -393,24 +405,13 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
-        public String bgUrl;
-        public int[] id;
-        public String name;
-        public String pcUrl;
-        public String showUrl;
-        public int timeType;
-        public int type;
-        public String url;
-        public String ver;
-        public String routerUrl;
-
         public EffectConfig() {
             clear();
         }
 
         public EffectConfig clear() {
             bgUrl = "";
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0;
             name = "";
             pcUrl = "";
             showUrl = "";
@@ -428,10 +429,8 @@ public interface EffectGroup {
             if (!this.bgUrl.equals("")) {
                 output.writeString(1, this.bgUrl);
             }
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    output.writeInt32(2, this.id[i]);
-                }
+            if (this.id != 0) {
+                output.writeInt32(2, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
@@ -466,15 +465,8 @@ public interface EffectGroup {
             if (!this.bgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.bgUrl);
             }
-            if (this.id != null && this.id.length > 0) {
-                int dataSize = 0;
-                int dataCount = 0;
-                for (int i = 0; i < this.id.length; i++) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.id[i]);
-                }
-                size += dataSize;
-                size += 1 * dataCount;
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -508,87 +500,45 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.bgUrl = input.readString();
-                    break;
-                }
-                case 16: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                    int i = this.id == null ? 0 : this.id.length;
-                    int[] newArray = new int[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.id, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readInt32();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readInt32();
-                    this.id = newArray;
-                    break;
-                }
-                case 18: {
-                    int length = input.readRawVarint32();
-                    int limit = input.pushLimit(length);
-                    int arrayLength = 0;
-                    int startPos = input.getPosition();
-                    while (input.getBytesUntilLimit() > 0) {
-                        input.readInt32();
-                        arrayLength++;
-                    }
-                    input.rewindToPosition(startPos);
-                    int i = this.id == null ? 0 : this.id.length;
-                    int[] newArray = new int[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.id, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length; i++) {
-                        newArray[i] = input.readInt32();
-                    }
-                    this.id = newArray;
-                    input.popLimit(limit);
-                    break;
-                }
-                case 26: {
-                    this.name = input.readString();
-                    break;
-                }
-                case 34: {
-                    this.pcUrl = input.readString();
-                    break;
-                }
-                case 42: {
-                    this.showUrl = input.readString();
-                    break;
-                }
-                case 48: {
-                    this.timeType = input.readInt32();
-                    break;
-                }
-                case 56: {
-                    this.type = input.readInt32();
-                    break;
-                }
-                case 66: {
-                    this.url = input.readString();
-                    break;
-                }
-                case 74: {
-                    this.ver = input.readString();
-                    break;
-                }
-                case 82: {
-                    this.routerUrl = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.bgUrl = input.readString();
+                        break;
+                    case 16:
+                        this.id = input.readInt32();
+                        break;
+                    case 26:
+                        this.name = input.readString();
+                        break;
+                    case 34:
+                        this.pcUrl = input.readString();
+                        break;
+                    case 42:
+                        this.showUrl = input.readString();
+                        break;
+                    case 48:
+                        this.timeType = input.readInt32();
+                        break;
+                    case 56:
+                        this.type = input.readInt32();
+                        break;
+                    case 66:
+                        this.url = input.readString();
+                        break;
+                    case 74:
+                        this.ver = input.readString();
+                        break;
+                    case 82:
+                        this.routerUrl = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -596,12 +546,12 @@ public interface EffectGroup {
         public static EffectConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new EffectConfig(), data);
         }
-
-        public static EffectConfig parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new EffectConfig().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo2), 4
+     * roomId (int64), 5 user (RoomMessages2.UserInfo).
+     */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
 
@@ -609,11 +559,11 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public PlayerInfo player;
+        public PlayerInfo2 player;
 
         public long roomId;
 
-        public RoomMessages3.UserInfo user;
+        public RoomMessages2.UserInfo user;
 
         public static FriendInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -696,7 +646,7 @@ public interface EffectGroup {
                         break;
                     case 26:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new PlayerInfo2();
                         }
                         input.readMessage(this.player);
                         break;
@@ -705,10 +655,12 @@ public interface EffectGroup {
                         break;
                     case 42:
                         if (this.user == null) {
-                            this.user = new RoomMessages3.UserInfo();
+                            this.user = new RoomMessages2.UserInfo();
                         }
                         input.readMessage(this.user);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -723,76 +675,9 @@ public interface EffectGroup {
         }
     }
 
-    final class GameUser extends MessageNano {
-        private static volatile GameUser[] _emptyArray;
-
-        public PlayerInfo player;
-
-        public static GameUser[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GameUser[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GameUser() {
-            clear();
-        }
-
-        public GameUser clear() {
-            player = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.player != null) {
-                output.writeMessage(1, this.player);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.player != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-            }
-            return size;
-        }
-
-        @Override
-        public GameUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        if (this.player == null) {
-                            this.player = new PlayerInfo();
-                        }
-                        input.readMessage(this.player);
-                        break;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GameUser parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GameUser(), data);
-        }
-    }
-
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class GiftRank extends MessageNano {
         private static volatile GiftRank[] _emptyArray;
 
@@ -823,6 +708,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -837,6 +724,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 amount (int32), 2 giftId (int32).
+     */
     final class ItemEntry extends MessageNano {
         private static volatile ItemEntry[] _emptyArray;
 
@@ -902,6 +792,8 @@ public interface EffectGroup {
                     case 16:
                         this.giftId = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -916,6 +808,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     */
     final class MaskInfo extends MessageNano {
         private static volatile MaskInfo[] _emptyArray;
 
@@ -946,6 +841,8 @@ public interface EffectGroup {
                 switch (tag) {
                     case 0:
                         return this;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -960,6 +857,11 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 icon (string), 6 id (int64), 7 id2 (int64), 8 isOnline (bool), 9 nickname
+     * (string), 10 onlineExp (int32), 11 sex (int32), 12 wealth (int64), 13 wealthLevel (int32).
+     */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
 
@@ -1157,6 +1059,8 @@ public interface EffectGroup {
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1171,6 +1075,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
+     * (int64), 5 flags2 (int64), 6 flagsKv (map), 7 hasPasswd (bool), 8 icon (string), 9 id
+     * (int64), 10 id2 (int64), 11 isPhone (bool), 12 nickname (string), 13 onlineExp (int32), 14
+     * sex (int32), 15 wealth (int64), 16 wealthLevel (int32), 17 isOnline (bool).
+     */
     final class PlayerInfo2 extends MessageNano {
         private static volatile PlayerInfo2[] _emptyArray;
 
@@ -1206,6 +1116,8 @@ public interface EffectGroup {
 
         public int wealthLevel;
 
+        public boolean isOnline;
+
         public static PlayerInfo2[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1238,6 +1150,7 @@ public interface EffectGroup {
             sex = 0;
             wealth = 0L;
             wealthLevel = 0;
+            isOnline = false;
             cachedSize = -1;
             return this;
         }
@@ -1292,6 +1205,9 @@ public interface EffectGroup {
             if (this.wealthLevel != 0) {
                 output.writeInt32(16, this.wealthLevel);
             }
+            if (this.isOnline) {
+                output.writeBool(17, this.isOnline);
+            }
             super.writeTo(output);
         }
 
@@ -1345,6 +1261,9 @@ public interface EffectGroup {
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(16, this.wealthLevel);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(17, this.isOnline);
             }
             return size;
         }
@@ -1404,6 +1323,11 @@ public interface EffectGroup {
                     case 128:
                         this.wealthLevel = input.readInt32();
                         break;
+                    case 136:
+                        this.isOnline = input.readBool();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1418,6 +1342,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 5
+     * player (PlayerInfo), 6 roomId (int64), 7 sex (int32).
+     */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
 
@@ -1546,6 +1474,8 @@ public interface EffectGroup {
                     case 56:
                         this.sex = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1560,6 +1490,10 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 giftIcon (string), 2 giftId (int32), 3 giftName (string), 4 ranking
+     * (string).
+     */
     final class RankItem extends MessageNano {
         private static volatile RankItem[] _emptyArray;
 
@@ -1649,6 +1583,8 @@ public interface EffectGroup {
                     case 34:
                         this.ranking = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1663,6 +1599,12 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
+     * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
+     * isShow (int32), 11 name (string), 12 online (int64), 13 player (PlayerInfo), 14 roomId
+     * (int64), 15 tjWord (string).
+     */
     final class RoomInfo extends MessageNano {
         private static volatile RoomInfo[] _emptyArray;
 
@@ -1887,6 +1829,8 @@ public interface EffectGroup {
                     case 122:
                         this.tjWord = input.readString();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1901,8 +1845,20 @@ public interface EffectGroup {
         }
     }
 
-    public static final class RoomPattern extends MessageNano {
+    /**
+     * Fields on the wire: 1 name (string), 2 roomPattern (RoomPattern), 3 displayName (string), 4
+     * url (string).
+     */
+    final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
+
+        public String name;
+
+        public RoomPattern roomPattern;
+
+        public String displayName;
+
+        public String url;
 
         public static RoomPattern[] emptyArray() {
             if (_emptyArray == null) {
@@ -1915,10 +1871,6 @@ public interface EffectGroup {
             return _emptyArray;
         }
 
-        public String name;
-        public RoomPattern roomPattern;
-        public String displayName;
-
         public RoomPattern() {
             clear();
         }
@@ -1927,6 +1879,7 @@ public interface EffectGroup {
             name = "";
             roomPattern = null;
             displayName = "";
+            url = "";
             cachedSize = -1;
             return this;
         }
@@ -1941,6 +1894,9 @@ public interface EffectGroup {
             }
             if (!this.displayName.equals("")) {
                 output.writeString(3, this.displayName);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(4, this.url);
             }
             super.writeTo(output);
         }
@@ -1957,6 +1913,9 @@ public interface EffectGroup {
             if (!this.displayName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
             }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
+            }
             return size;
         }
 
@@ -1965,29 +1924,30 @@ public interface EffectGroup {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                case 0:
-                    return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    case 0:
                         return this;
-                    }
-                    break;
-                }
-                case 10: {
-                    this.name = input.readString();
-                    break;
-                }
-                case 18: {
-                    if (this.roomPattern == null) {
-                        this.roomPattern = new RoomPattern();
-                    }
-                    input.readMessage(this.roomPattern);
-                    break;
-                }
-                case 26: {
-                    this.displayName = input.readString();
-                    break;
-                }
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 18:
+                        if (this.roomPattern == null) {
+                            this.roomPattern = new RoomPattern();
+                        }
+                        input.readMessage(this.roomPattern);
+                        break;
+                    case 26:
+                        this.displayName = input.readString();
+                        break;
+                    case 34:
+                        this.url = input.readString();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
                 }
             }
         }
@@ -1995,18 +1955,19 @@ public interface EffectGroup {
         public static RoomPattern parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new RoomPattern(), data);
         }
-
-        public static RoomPattern parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomPattern().mergeFrom(input);
-        }
     }
 
+    /**
+     * Fields on the wire: 1 effect (repeated Effect), 2 gapVal (int64), 3 giftId (int32), 4 giftNum
+     * (int32), 5 icon (string), 6 id (int64), 7 level (int32), 8 name (string), 9 ranking (int32),
+     * 10 resTime (int32), 11 roomId (int64), 12 sex (int32), 13 value (int64).
+     */
     final class RoomRank extends MessageNano {
         private static volatile RoomRank[] _emptyArray;
 
         public Effect[] effect;
 
-        public String gapVal;
+        public long gapVal;
 
         public int giftId;
 
@@ -2020,11 +1981,11 @@ public interface EffectGroup {
 
         public String name;
 
-        public String ranking;
+        public int ranking;
 
         public int resTime;
 
-        public int roomId;
+        public long roomId;
 
         public int sex;
 
@@ -2047,16 +2008,16 @@ public interface EffectGroup {
 
         public RoomRank clear() {
             effect = Effect.emptyArray();
-            gapVal = "";
+            gapVal = 0L;
             giftId = 0;
             giftNum = 0;
             icon = "";
             id = 0L;
             level = 0;
             name = "";
-            ranking = "";
+            ranking = 0;
             resTime = 0;
-            roomId = 0;
+            roomId = 0L;
             sex = 0;
             value = 0L;
             cachedSize = -1;
@@ -2073,8 +2034,8 @@ public interface EffectGroup {
                     }
                 }
             }
-            if (!this.gapVal.equals("")) {
-                output.writeString(2, this.gapVal);
+            if (this.gapVal != 0L) {
+                output.writeInt64(2, this.gapVal);
             }
             if (this.giftId != 0) {
                 output.writeInt32(3, this.giftId);
@@ -2094,14 +2055,14 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (!this.ranking.equals("")) {
-                output.writeString(9, this.ranking);
+            if (this.ranking != 0) {
+                output.writeInt32(9, this.ranking);
             }
             if (this.resTime != 0) {
                 output.writeInt32(10, this.resTime);
             }
-            if (this.roomId != 0) {
-                output.writeInt32(11, this.roomId);
+            if (this.roomId != 0L) {
+                output.writeInt64(11, this.roomId);
             }
             if (this.sex != 0) {
                 output.writeInt32(12, this.sex);
@@ -2123,8 +2084,8 @@ public interface EffectGroup {
                     }
                 }
             }
-            if (!this.gapVal.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.gapVal);
+            if (this.gapVal != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gapVal);
             }
             if (this.giftId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftId);
@@ -2144,14 +2105,14 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (!this.ranking.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.ranking);
+            if (this.ranking != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.ranking);
             }
             if (this.resTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(10, this.resTime);
             }
-            if (this.roomId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomId);
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomId);
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, this.sex);
@@ -2186,8 +2147,8 @@ public interface EffectGroup {
                         this.effect = newArray;
                         break;
                     }
-                    case 18:
-                        this.gapVal = input.readString();
+                    case 16:
+                        this.gapVal = input.readInt64();
                         break;
                     case 24:
                         this.giftId = input.readInt32();
@@ -2207,14 +2168,14 @@ public interface EffectGroup {
                     case 66:
                         this.name = input.readString();
                         break;
-                    case 74:
-                        this.ranking = input.readString();
+                    case 72:
+                        this.ranking = input.readInt32();
                         break;
                     case 80:
                         this.resTime = input.readInt32();
                         break;
                     case 88:
-                        this.roomId = input.readInt32();
+                        this.roomId = input.readInt64();
                         break;
                     case 96:
                         this.sex = input.readInt32();
@@ -2222,6 +2183,8 @@ public interface EffectGroup {
                     case 104:
                         this.value = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2236,6 +2199,9 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 player (PlayerInfo).
+     */
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
@@ -2292,6 +2258,8 @@ public interface EffectGroup {
                         }
                         input.readMessage(this.player);
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2306,6 +2274,13 @@ public interface EffectGroup {
         }
     }
 
+    /**
+     * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
+     * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
+     * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
+     * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
+     * showRoomInfo (bool), 15 user (RoomMessages2.UserInfo), 16 wealthWeekRank (int32).
+     */
     final class UserDetail extends MessageNano {
         private static volatile UserDetail[] _emptyArray;
 
@@ -2337,7 +2312,7 @@ public interface EffectGroup {
 
         public boolean showRoomInfo;
 
-        public RoomMessages3.UserInfo user;
+        public RoomMessages2.UserInfo user;
 
         public int wealthWeekRank;
 
@@ -2616,13 +2591,15 @@ public interface EffectGroup {
                         break;
                     case 122:
                         if (this.user == null) {
-                            this.user = new RoomMessages3.UserInfo();
+                            this.user = new RoomMessages2.UserInfo();
                         }
                         input.readMessage(this.user);
                         break;
                     case 128:
                         this.wealthWeekRank = input.readInt32();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -2637,60 +2614,20 @@ public interface EffectGroup {
         }
     }
 
-    final class UserStatus extends MessageNano {
-        private static volatile UserStatus[] _emptyArray;
-
-        public static UserStatus[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserStatus[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserStatus() {
-            clear();
-        }
-
-        public UserStatus clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public UserStatus mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserStatus(), data);
-        }
-    }
-
+    /**
+     * Fields on the wire: 1 id (int64), 2 playerId (int64), 3 visitState (string), 4 visitorId
+     * (int64).
+     */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
 
         public long id;
 
-        public int playerId;
+        public long playerId;
 
         public String visitState;
 
-        public int visitorId;
+        public long visitorId;
 
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -2709,9 +2646,9 @@ public interface EffectGroup {
 
         public VisitorInfo clear() {
             id = 0L;
-            playerId = 0;
+            playerId = 0L;
             visitState = "";
-            visitorId = 0;
+            visitorId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -2721,14 +2658,14 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 output.writeInt64(1, this.id);
             }
-            if (this.playerId != 0) {
-                output.writeInt32(2, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(2, this.playerId);
             }
             if (!this.visitState.equals("")) {
                 output.writeString(3, this.visitState);
             }
-            if (this.visitorId != 0) {
-                output.writeInt32(4, this.visitorId);
+            if (this.visitorId != 0L) {
+                output.writeInt64(4, this.visitorId);
             }
             super.writeTo(output);
         }
@@ -2739,14 +2676,14 @@ public interface EffectGroup {
             if (this.id != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             }
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
             if (!this.visitState.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.visitState);
             }
-            if (this.visitorId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.visitorId);
+            if (this.visitorId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.visitorId);
             }
             return size;
         }
@@ -2762,14 +2699,16 @@ public interface EffectGroup {
                         this.id = input.readInt64();
                         break;
                     case 16:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     case 26:
                         this.visitState = input.readString();
                         break;
                     case 32:
-                        this.visitorId = input.readInt32();
+                        this.visitorId = input.readInt64();
                         break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

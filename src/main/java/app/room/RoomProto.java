@@ -17,293 +17,12 @@ import java.io.IOException;
  */
 public interface RoomProto {
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class GetVoteInfoRequest extends MessageNano {
-        private static volatile GetVoteInfoRequest[] _emptyArray;
-
-        public static GetVoteInfoRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetVoteInfoRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetVoteInfoRequest() {
-            clear();
-        }
-
-        public GetVoteInfoRequest clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public GetVoteInfoRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetVoteInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetVoteInfoRequest(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class PublishVoteRequest extends MessageNano {
-        private static volatile PublishVoteRequest[] _emptyArray;
-
-        public static PublishVoteRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PublishVoteRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PublishVoteRequest() {
-            clear();
-        }
-
-        public PublishVoteRequest clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public PublishVoteRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PublishVoteRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PublishVoteRequest(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class PublishVoteResponse extends MessageNano {
-        private static volatile PublishVoteResponse[] _emptyArray;
-
-        public static PublishVoteResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PublishVoteResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PublishVoteResponse() {
-            clear();
-        }
-
-        public PublishVoteResponse clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public PublishVoteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PublishVoteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PublishVoteResponse(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class StartVoteResponse extends MessageNano {
-        private static volatile StartVoteResponse[] _emptyArray;
-
-        public static StartVoteResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StartVoteResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public StartVoteResponse() {
-            clear();
-        }
-
-        public StartVoteResponse clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public StartVoteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static StartVoteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StartVoteResponse(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 page (int32), 2 pageSize (int32).
-     */
-    final class UserPageRequest extends MessageNano {
-        private static volatile UserPageRequest[] _emptyArray;
-
-        public int page;
-
-        public int pageSize;
-
-        public static UserPageRequest[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserPageRequest[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserPageRequest() {
-            clear();
-        }
-
-        public UserPageRequest clear() {
-            page = 0;
-            pageSize = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.page != 0) {
-                output.writeInt32(1, this.page);
-            }
-            if (this.pageSize != 0) {
-                output.writeInt32(2, this.pageSize);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.page != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
-            }
-            if (this.pageSize != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
-            }
-            return size;
-        }
-
-        @Override
-        public UserPageRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.page = input.readInt32();
-                        break;
-                    case 16:
-                        this.pageSize = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserPageRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserPageRequest(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 id (repeated int), 2 name (string), 3 time (int32), 4 voteName
-     * (string).
+     * Fields on the wire: 1 id (int64), 2 name (string), 3 time (int32), 4 voteName (string).
      */
     final class UserVoteLog extends MessageNano {
         private static volatile UserVoteLog[] _emptyArray;
 
-        public int[] id;
+        public long id;
 
         public String name;
 
@@ -327,7 +46,7 @@ public interface RoomProto {
         }
 
         public UserVoteLog clear() {
-            id = WireFormatNano.EMPTY_INT_ARRAY;
+            id = 0L;
             name = "";
             time = 0;
             voteName = "";
@@ -337,11 +56,8 @@ public interface RoomProto {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
@@ -358,11 +74,8 @@ public interface RoomProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.id != null && this.id.length > 0) {
-                for (int i = 0; i < this.id.length; i++) {
-                    int element = this.id[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
@@ -383,42 +96,9 @@ public interface RoomProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.id = newArray;
+                    case 8:
+                        this.id = input.readInt64();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.id == null ? 0 : this.id.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.id, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.id = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 18:
                         this.name = input.readString();
                         break;
@@ -441,102 +121,6 @@ public interface RoomProto {
 
         public static UserVoteLog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new UserVoteLog(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 voteLogs (repeated UserVoteLog).
-     */
-    final class UserVoteLogList extends MessageNano {
-        private static volatile UserVoteLogList[] _emptyArray;
-
-        public UserVoteLog[] voteLogs;
-
-        public static UserVoteLogList[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserVoteLogList[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserVoteLogList() {
-            clear();
-        }
-
-        public UserVoteLogList clear() {
-            voteLogs = UserVoteLog.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.voteLogs != null && this.voteLogs.length > 0) {
-                for (int i = 0; i < this.voteLogs.length; i++) {
-                    UserVoteLog element = this.voteLogs[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.voteLogs != null && this.voteLogs.length > 0) {
-                for (int i = 0; i < this.voteLogs.length; i++) {
-                    UserVoteLog element = this.voteLogs[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public UserVoteLogList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.voteLogs == null ? 0 : this.voteLogs.length;
-                        UserVoteLog[] newArray = new UserVoteLog[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.voteLogs, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new UserVoteLog();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new UserVoteLog();
-                        input.readMessage(newArray[i]);
-                        this.voteLogs = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserVoteLogList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserVoteLogList(), data);
         }
     }
 
@@ -712,18 +296,18 @@ public interface RoomProto {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int32), 3 name (string), 4 vote (repeated int).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 vote (string).
      */
     final class VoteLog extends MessageNano {
         private static volatile VoteLog[] _emptyArray;
 
         public String icon;
 
-        public int id;
+        public long id;
 
         public String name;
 
-        public int[] vote;
+        public String vote;
 
         public static VoteLog[] emptyArray() {
             if (_emptyArray == null) {
@@ -742,9 +326,9 @@ public interface RoomProto {
 
         public VoteLog clear() {
             icon = "";
-            id = 0;
+            id = 0L;
             name = "";
-            vote = WireFormatNano.EMPTY_INT_ARRAY;
+            vote = "";
             cachedSize = -1;
             return this;
         }
@@ -754,17 +338,14 @@ public interface RoomProto {
             if (!this.icon.equals("")) {
                 output.writeString(1, this.icon);
             }
-            if (this.id != 0) {
-                output.writeInt32(2, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
             }
-            if (this.vote != null && this.vote.length > 0) {
-                for (int i = 0; i < this.vote.length; i++) {
-                    int element = this.vote[i];
-                    output.writeInt32(4, element);
-                }
+            if (!this.vote.equals("")) {
+                output.writeString(4, this.vote);
             }
             super.writeTo(output);
         }
@@ -775,17 +356,14 @@ public interface RoomProto {
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
             }
-            if (this.vote != null && this.vote.length > 0) {
-                for (int i = 0; i < this.vote.length; i++) {
-                    int element = this.vote[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (!this.vote.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.vote);
             }
             return size;
         }
@@ -801,47 +379,14 @@ public interface RoomProto {
                         this.icon = input.readString();
                         break;
                     case 16:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 26:
                         this.name = input.readString();
                         break;
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.vote == null ? 0 : this.vote.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.vote, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.vote = newArray;
+                    case 34:
+                        this.vote = input.readString();
                         break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.vote == null ? 0 : this.vote.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.vote, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.vote = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -855,55 +400,6 @@ public interface RoomProto {
 
         public static VoteLog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new VoteLog(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class VoteResponse extends MessageNano {
-        private static volatile VoteResponse[] _emptyArray;
-
-        public static VoteResponse[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VoteResponse[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VoteResponse() {
-            clear();
-        }
-
-        public VoteResponse clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public VoteResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VoteResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VoteResponse(), data);
         }
     }
 }
