@@ -20,15 +20,15 @@ public class UserRecords {
     }
 
     public static class BodyRecord {
-        private ImageProtos.VisitorInfo body;
+        private ImageProtos.VisitNumRsp body;
         private long timestamp;
 
-        public BodyRecord(ImageProtos.VisitorInfo b, long t) {
+        public BodyRecord(ImageProtos.VisitNumRsp b, long t) {
             body = b;
             timestamp = t;
         }
 
-        public ImageProtos.VisitorInfo getBody() {
+        public ImageProtos.VisitNumRsp getBody() {
             return body;
         }
 
@@ -191,7 +191,7 @@ public class UserRecords {
     }
 
     public static class SourceRange {
-        private ImageProtos.SourceData source;
+        private ImageProtos.VisitorOptRsp source;
         private int start;
         private int end;
 
@@ -199,13 +199,13 @@ public class UserRecords {
          * The two int bounds follow the source, and a and b are stored in that order as start and
          * end.
          */
-        public SourceRange(ImageProtos.SourceData s, int a, int b) {
+        public SourceRange(ImageProtos.VisitorOptRsp s, int a, int b) {
             source = s;
             start = a;
             end = b;
         }
 
-        public ImageProtos.SourceData getSource() {
+        public ImageProtos.VisitorOptRsp getSource() {
             return source;
         }
 
@@ -283,15 +283,15 @@ public class UserRecords {
     }
 
     public static class InfoRecord {
-        private ImageProtos.NameMap info;
+        private ImageProtos.UserHighQualityAuthRsp info;
         private long timestamp;
 
-        public InfoRecord(ImageProtos.NameMap i, long t) {
+        public InfoRecord(ImageProtos.UserHighQualityAuthRsp i, long t) {
             info = i;
             timestamp = t;
         }
 
-        public ImageProtos.NameMap getInfo() {
+        public ImageProtos.UserHighQualityAuthRsp getInfo() {
             return info;
         }
 
@@ -424,18 +424,21 @@ public class UserRecords {
         }
     }
 
+    /** The master's profile was edited; pages showing it fetch it again. */
+    public static class UserInfoChangedEvent {
+    }
+
+    /** A flags push changed the master's flags. */
+    public static class FlagsChangedEvent {
+    }
+
+    /** A flags push changed one of the master's key/value flags. */
+    public static class FlagsKvChangedEvent {
+    }
+
     /**
      * These records carry no data. Receivers tell them apart by type alone.
      */
-    public static class StartRecord {
-    }
-
-    public static class StopRecord {
-    }
-
-    public static class LoadRecord {
-    }
-
     public static class SyncRecord {
     }
 
