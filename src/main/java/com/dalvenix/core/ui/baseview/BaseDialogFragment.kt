@@ -318,7 +318,7 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISuppor
         // Both a thrown exception and the case where no activity qualifies end up here.
         Logger.error("cannot show fragment dialog from not FragmentActivity!")
         // The dialog could not be shown, so report it as dismissed
-        DialogQueue.onDismiss(this)
+        DialogQueue.INSTANCE.onDismiss(this)
     }
 
     private fun toShow(dialog: BaseDialogFragment, activity: FragmentActivity) {

@@ -35,6 +35,14 @@ public class LifecycleStateTracker {
         return isStateAtMost(2) && isStateAbove(-2);
     }
 
+    public boolean isPaused() {
+        return isStateAtMost(-2);
+    }
+
+    public boolean isStopped() {
+        return isStateAtMost(-3);
+    }
+
     public boolean isDestroyed() {
         return isStateAtMost(-1);
     }

@@ -35,7 +35,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 /**
  * 所有Activity 的基类
  */
-abstract class SupportActivity : AppCompatActivity(), ISupportActivity, ILifeCycleViewMgr {
+abstract class SupportActivity : AppCompatActivity(), ISupportActivity, LifecycleRegistry {
     override fun getSupportDelegate(): SupportActivityDelegate {
         return mDelegate
     }
