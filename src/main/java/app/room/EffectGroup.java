@@ -550,7 +550,10 @@ public interface EffectGroup {
 
     /**
      * Fields on the wire: 1 friendAlias (string), 2 friendType (int32), 3 player (PlayerInfo2), 4
-     * roomId (int64), 5 user (RoomMessages2.UserInfo).
+     * roomId (int64), 5 user (RoomMessages2.UserInfo), 6 charm (int64), 7 charmLevel (int32), 8
+     * createAt (int32), 9 flags (int64), 10 icon (string), 11 id (int64), 12 id2 (int64), 13
+     * isOnline (bool), 14 nickname (string), 15 onlineExp (int32), 16 sex (int32), 17 wealth
+     * (int64), 18 wealthLevel (int32).
      */
     final class FriendInfo extends MessageNano {
         private static volatile FriendInfo[] _emptyArray;
@@ -564,6 +567,32 @@ public interface EffectGroup {
         public long roomId;
 
         public RoomMessages2.UserInfo user;
+
+        public long charm;
+
+        public int charmLevel;
+
+        public int createAt;
+
+        public long flags;
+
+        public String icon;
+
+        public long id;
+
+        public long id2;
+
+        public boolean isOnline;
+
+        public String nickname;
+
+        public int onlineExp;
+
+        public int sex;
+
+        public long wealth;
+
+        public int wealthLevel;
 
         public static FriendInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -586,6 +615,19 @@ public interface EffectGroup {
             player = null;
             roomId = 0L;
             user = null;
+            charm = 0L;
+            charmLevel = 0;
+            createAt = 0;
+            flags = 0L;
+            icon = "";
+            id = 0L;
+            id2 = 0L;
+            isOnline = false;
+            nickname = "";
+            onlineExp = 0;
+            sex = 0;
+            wealth = 0L;
+            wealthLevel = 0;
             cachedSize = -1;
             return this;
         }
@@ -607,6 +649,45 @@ public interface EffectGroup {
             if (this.user != null) {
                 output.writeMessage(5, this.user);
             }
+            if (this.charm != 0L) {
+                output.writeInt64(6, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(7, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                output.writeInt32(8, this.createAt);
+            }
+            if (this.flags != 0L) {
+                output.writeInt64(9, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(10, this.icon);
+            }
+            if (this.id != 0L) {
+                output.writeInt64(11, this.id);
+            }
+            if (this.id2 != 0L) {
+                output.writeInt64(12, this.id2);
+            }
+            if (this.isOnline) {
+                output.writeBool(13, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(14, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                output.writeInt32(15, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(16, this.sex);
+            }
+            if (this.wealth != 0L) {
+                output.writeInt64(17, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(18, this.wealthLevel);
+            }
             super.writeTo(output);
         }
 
@@ -627,6 +708,45 @@ public interface EffectGroup {
             }
             if (this.user != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(5, this.user);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.charm);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.charmLevel);
+            }
+            if (this.createAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.createAt);
+            }
+            if (this.flags != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.flags);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.icon);
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.id);
+            }
+            if (this.id2 != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.id2);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(13, this.isOnline);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.nickname);
+            }
+            if (this.onlineExp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(15, this.onlineExp);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(16, this.sex);
+            }
+            if (this.wealth != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(17, this.wealth);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(18, this.wealthLevel);
             }
             return size;
         }
@@ -658,6 +778,45 @@ public interface EffectGroup {
                             this.user = new RoomMessages2.UserInfo();
                         }
                         input.readMessage(this.user);
+                        break;
+                    case 48:
+                        this.charm = input.readInt64();
+                        break;
+                    case 56:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 64:
+                        this.createAt = input.readInt32();
+                        break;
+                    case 72:
+                        this.flags = input.readInt64();
+                        break;
+                    case 82:
+                        this.icon = input.readString();
+                        break;
+                    case 88:
+                        this.id = input.readInt64();
+                        break;
+                    case 96:
+                        this.id2 = input.readInt64();
+                        break;
+                    case 104:
+                        this.isOnline = input.readBool();
+                        break;
+                    case 114:
+                        this.nickname = input.readString();
+                        break;
+                    case 120:
+                        this.onlineExp = input.readInt32();
+                        break;
+                    case 128:
+                        this.sex = input.readInt32();
+                        break;
+                    case 136:
+                        this.wealth = input.readInt64();
+                        break;
+                    case 144:
+                        this.wealthLevel = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -854,224 +1013,6 @@ public interface EffectGroup {
 
         public static MaskInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new MaskInfo(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 charm (int64), 2 charmLevel (int32), 3 createAt (int32), 4 flags
-     * (int64), 5 icon (string), 6 id (int64), 7 id2 (int64), 8 isOnline (bool), 9 nickname
-     * (string), 10 onlineExp (int32), 11 sex (int32), 12 wealth (int64), 13 wealthLevel (int32).
-     */
-    final class PlayerInfo extends MessageNano {
-        private static volatile PlayerInfo[] _emptyArray;
-
-        public long charm;
-
-        public int charmLevel;
-
-        public int createAt;
-
-        public long flags;
-
-        public String icon;
-
-        public long id;
-
-        public long id2;
-
-        public boolean isOnline;
-
-        public String nickname;
-
-        public int onlineExp;
-
-        public int sex;
-
-        public long wealth;
-
-        public int wealthLevel;
-
-        public static PlayerInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new PlayerInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PlayerInfo() {
-            clear();
-        }
-
-        public PlayerInfo clear() {
-            charm = 0L;
-            charmLevel = 0;
-            createAt = 0;
-            flags = 0L;
-            icon = "";
-            id = 0L;
-            id2 = 0L;
-            isOnline = false;
-            nickname = "";
-            onlineExp = 0;
-            sex = 0;
-            wealth = 0L;
-            wealthLevel = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.charm != 0L) {
-                output.writeInt64(1, this.charm);
-            }
-            if (this.charmLevel != 0) {
-                output.writeInt32(2, this.charmLevel);
-            }
-            if (this.createAt != 0) {
-                output.writeInt32(3, this.createAt);
-            }
-            if (this.flags != 0L) {
-                output.writeInt64(4, this.flags);
-            }
-            if (!this.icon.equals("")) {
-                output.writeString(5, this.icon);
-            }
-            if (this.id != 0L) {
-                output.writeInt64(6, this.id);
-            }
-            if (this.id2 != 0L) {
-                output.writeInt64(7, this.id2);
-            }
-            if (this.isOnline) {
-                output.writeBool(8, this.isOnline);
-            }
-            if (!this.nickname.equals("")) {
-                output.writeString(9, this.nickname);
-            }
-            if (this.onlineExp != 0) {
-                output.writeInt32(10, this.onlineExp);
-            }
-            if (this.sex != 0) {
-                output.writeInt32(11, this.sex);
-            }
-            if (this.wealth != 0L) {
-                output.writeInt64(12, this.wealth);
-            }
-            if (this.wealthLevel != 0) {
-                output.writeInt32(13, this.wealthLevel);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.charm != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.charm);
-            }
-            if (this.charmLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
-            }
-            if (this.createAt != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.createAt);
-            }
-            if (this.flags != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.flags);
-            }
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
-            }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
-            }
-            if (this.id2 != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.id2);
-            }
-            if (this.isOnline) {
-                size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
-            }
-            if (!this.nickname.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.nickname);
-            }
-            if (this.onlineExp != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.onlineExp);
-            }
-            if (this.sex != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
-            }
-            if (this.wealth != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(12, this.wealth);
-            }
-            if (this.wealthLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
-            }
-            return size;
-        }
-
-        @Override
-        public PlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.charm = input.readInt64();
-                        break;
-                    case 16:
-                        this.charmLevel = input.readInt32();
-                        break;
-                    case 24:
-                        this.createAt = input.readInt32();
-                        break;
-                    case 32:
-                        this.flags = input.readInt64();
-                        break;
-                    case 42:
-                        this.icon = input.readString();
-                        break;
-                    case 48:
-                        this.id = input.readInt64();
-                        break;
-                    case 56:
-                        this.id2 = input.readInt64();
-                        break;
-                    case 64:
-                        this.isOnline = input.readBool();
-                        break;
-                    case 74:
-                        this.nickname = input.readString();
-                        break;
-                    case 80:
-                        this.onlineExp = input.readInt32();
-                        break;
-                    case 88:
-                        this.sex = input.readInt32();
-                        break;
-                    case 96:
-                        this.wealth = input.readInt64();
-                        break;
-                    case 104:
-                        this.wealthLevel = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new PlayerInfo(), data);
         }
     }
 
@@ -1344,7 +1285,7 @@ public interface EffectGroup {
 
     /**
      * Fields on the wire: 1 icon (string), 2 id (int64), 3 id2 (int32), 4 nickname (string), 5
-     * player (PlayerInfo), 6 roomId (int64), 7 sex (int32).
+     * player (FriendInfo), 6 roomId (int64), 7 sex (int32).
      */
     final class PlayerInfo3 extends MessageNano {
         private static volatile PlayerInfo3[] _emptyArray;
@@ -1357,7 +1298,7 @@ public interface EffectGroup {
 
         public String nickname;
 
-        public PlayerInfo player;
+        public FriendInfo player;
 
         public long roomId;
 
@@ -1464,7 +1405,7 @@ public interface EffectGroup {
                         break;
                     case 42:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new FriendInfo();
                         }
                         input.readMessage(this.player);
                         break;
@@ -1602,7 +1543,7 @@ public interface EffectGroup {
     /**
      * Fields on the wire: 1 category (int32), 2 fans (int64), 3 flags (int32), 4 hasPasswd (bool),
      * 5 heat (int64), 6 highQualityOnline (int32), 7 icon (string), 8 id (int64), 9 id2 (int64), 10
-     * isShow (int32), 11 name (string), 12 online (int64), 13 player (PlayerInfo), 14 roomId
+     * isShow (int32), 11 name (string), 12 online (int64), 13 player (FriendInfo), 14 roomId
      * (int64), 15 tjWord (string).
      */
     final class RoomInfo extends MessageNano {
@@ -1632,7 +1573,7 @@ public interface EffectGroup {
 
         public long online;
 
-        public PlayerInfo player;
+        public FriendInfo player;
 
         public long roomId;
 
@@ -1819,7 +1760,7 @@ public interface EffectGroup {
                         break;
                     case 106:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new FriendInfo();
                         }
                         input.readMessage(this.player);
                         break;
@@ -2200,12 +2141,12 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 player (PlayerInfo).
+     * Fields on the wire: 1 player (FriendInfo).
      */
     final class RoomUser extends MessageNano {
         private static volatile RoomUser[] _emptyArray;
 
-        public PlayerInfo player;
+        public FriendInfo player;
 
         public static RoomUser[] emptyArray() {
             if (_emptyArray == null) {
@@ -2254,7 +2195,7 @@ public interface EffectGroup {
                         return this;
                     case 10:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new FriendInfo();
                         }
                         input.readMessage(this.player);
                         break;
@@ -2277,7 +2218,7 @@ public interface EffectGroup {
     /**
      * Fields on the wire: 1 billPlayer (GameMessages2.SkillState), 2 certifs (repeated CertifInfo),
      * 3 charmWeekRank (int32), 4 clan (ClanInfo), 5 effect (repeated Effect), 6 fansNum (int32), 7
-     * friendAlias (string), 8 friendType (int32), 9 player (PlayerInfo), 10 playerGiftRank
+     * friendAlias (string), 8 friendType (int32), 9 player (FriendInfo), 10 playerGiftRank
      * (repeated GiftRank), 11 roomIcon (string), 12 roomId (int64), 13 roomName (string), 14
      * showRoomInfo (bool), 15 user (RoomMessages2.UserInfo), 16 wealthWeekRank (int32).
      */
@@ -2300,7 +2241,7 @@ public interface EffectGroup {
 
         public int friendType;
 
-        public PlayerInfo player;
+        public FriendInfo player;
 
         public GiftRank[] playerGiftRank;
 
@@ -2556,7 +2497,7 @@ public interface EffectGroup {
                         break;
                     case 74:
                         if (this.player == null) {
-                            this.player = new PlayerInfo();
+                            this.player = new FriendInfo();
                         }
                         input.readMessage(this.player);
                         break;

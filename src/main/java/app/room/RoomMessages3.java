@@ -21541,86 +21541,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 5 id (int64).
-     */
-    final class UserInfo extends MessageNano {
-        private static volatile UserInfo[] _emptyArray;
-
-        public long id;
-
-        public static UserInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public UserInfo() {
-            clear();
-        }
-
-        public UserInfo clear() {
-            id = 0L;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.id != 0L) {
-                output.writeInt64(5, this.id);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
-            }
-            return size;
-        }
-
-        @Override
-        public UserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 40:
-                        this.id = input.readInt64();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static UserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserInfo(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 totalNum (int32), 2 value (repeated UserInfo).
+     * Fields on the wire: 1 totalNum (int32), 2 value (repeated PlayerInfo3).
      */
     final class VipRoomList extends MessageNano {
         private static volatile VipRoomList[] _emptyArray;
 
         public int totalNum;
 
-        public UserInfo[] value;
+        public PlayerInfo3[] value;
 
         public static VipRoomList[] emptyArray() {
             if (_emptyArray == null) {
@@ -21639,7 +21567,7 @@ public interface RoomMessages3 {
 
         public VipRoomList clear() {
             totalNum = 0;
-            value = UserInfo.emptyArray();
+            value = PlayerInfo3.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -21651,7 +21579,7 @@ public interface RoomMessages3 {
             }
             if (this.value != null && this.value.length > 0) {
                 for (int i = 0; i < this.value.length; i++) {
-                    UserInfo element = this.value[i];
+                    PlayerInfo3 element = this.value[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -21668,7 +21596,7 @@ public interface RoomMessages3 {
             }
             if (this.value != null && this.value.length > 0) {
                 for (int i = 0; i < this.value.length; i++) {
-                    UserInfo element = this.value[i];
+                    PlayerInfo3 element = this.value[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -21690,16 +21618,16 @@ public interface RoomMessages3 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.value == null ? 0 : this.value.length;
-                        UserInfo[] newArray = new UserInfo[i + arrayLength];
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.value, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new UserInfo();
+                            newArray[i] = new PlayerInfo3();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new UserInfo();
+                        newArray[i] = new PlayerInfo3();
                         input.readMessage(newArray[i]);
                         this.value = newArray;
                         break;

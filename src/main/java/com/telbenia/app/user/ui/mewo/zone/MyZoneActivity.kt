@@ -81,7 +81,7 @@ import com.dalvenix.core.util.StringUtils
 import com.dalvenix.core.util.ThrottleHelper
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.user_activity_zone.*
-import app.room.ImageProtos.ClanInfo
+import app.room.EffectGroup.ClanInfo
 import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
 import app.room.ImageProtos.VisitNumRsp as VisitNumInfo
 import java.util.ArrayList
