@@ -631,9 +631,9 @@ public interface ApiMessages {
      */
     public static final class RoomListResponse extends MessageNano {
 
-        public CommonMessages.RoomItem[] listRoom;
+        public EffectGroup.RoomInfo[] listRoom;
 
-        public CommonMessages.PlayerItem[] listPlayer;
+        public EffectGroup.PlayerInfo3[] listPlayer;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -641,8 +641,8 @@ public interface ApiMessages {
         }
 
         public RoomListResponse clear() {
-            this.listRoom = CommonMessages.RoomItem.emptyArray();
-            this.listPlayer = CommonMessages.PlayerItem.emptyArray();
+            this.listRoom = EffectGroup.RoomInfo.emptyArray();
+            this.listPlayer = EffectGroup.PlayerInfo3.emptyArray();
             this.cachedSize = -1;
             return this;
         }
@@ -654,18 +654,18 @@ public interface ApiMessages {
         @Override
         protected int computeSerializedSize() {
             int computeSerializedSize = super.computeSerializedSize();
-            CommonMessages.RoomItem[] roomItemArr = this.listRoom;
+            EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
             // i is shared with the player loop below. The room loop uses its own i2, so i is still
             // 0 when the player loop starts.
             int i = 0;
             if (roomItemArr != null && roomItemArr.length > 0) {
                 int i2 = 0;
                 while (true) {
-                    CommonMessages.RoomItem[] roomItemArr2 = this.listRoom;
+                    EffectGroup.RoomInfo[] roomItemArr2 = this.listRoom;
                     if (i2 >= roomItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RoomItem roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
                     if (roomItem != null) {
                         // computeMessageSize counts the tag, the length prefix and the nested
                         // RoomItem's own size for each non-null entry.
@@ -674,16 +674,16 @@ public interface ApiMessages {
                     i2++;
                 }
             }
-            CommonMessages.PlayerItem[] playerItemArr = this.listPlayer;
+            EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
             if (playerItemArr == null || playerItemArr.length <= 0) {
                 return computeSerializedSize;
             }
             while (true) {
-                CommonMessages.PlayerItem[] playerItemArr2 = this.listPlayer;
+                EffectGroup.PlayerInfo3[] playerItemArr2 = this.listPlayer;
                 if (i >= playerItemArr2.length) {
                     return computeSerializedSize;
                 }
-                CommonMessages.PlayerItem playerItem = playerItemArr2[i];
+                EffectGroup.PlayerInfo3 playerItem = playerItemArr2[i];
                 if (playerItem != null) {
                     computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, playerItem);
                 }
@@ -700,9 +700,9 @@ public interface ApiMessages {
                         // gets a fresh RoomItem, and readMessage parses its length-delimited body
                         // into it.
                         int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                        CommonMessages.RoomItem[] roomItemArr = this.listRoom;
+                        EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
                         int length = roomItemArr == null ? 0 : roomItemArr.length;
-                        CommonMessages.RoomItem[] roomItemArr2 = new CommonMessages.RoomItem[(repeatedFieldArrayLength + length)];
+                        EffectGroup.RoomInfo[] roomItemArr2 = new EffectGroup.RoomInfo[(repeatedFieldArrayLength + length)];
                         if (length != 0) {
                             System.arraycopy(this.listRoom, 0, roomItemArr2, 0, length);
                         }
@@ -711,21 +711,21 @@ public interface ApiMessages {
                             if (length >= length2) {
                                 break;
                             }
-                            roomItemArr2[length] = new CommonMessages.RoomItem();
+                            roomItemArr2[length] = new EffectGroup.RoomInfo();
                             codedInputByteBufferNano.readMessage(roomItemArr2[length]);
                             codedInputByteBufferNano.readTag();
                             length++;
                         }
-                        roomItemArr2[length] = new CommonMessages.RoomItem();
+                        roomItemArr2[length] = new EffectGroup.RoomInfo();
                         codedInputByteBufferNano.readMessage(roomItemArr2[length]);
                         this.listRoom = roomItemArr2;
                     } else if (readTag == 18) {
                         // Same pattern for players under tag 18. Players from an earlier run are
                         // kept ahead of the new ones.
                         int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 18);
-                        CommonMessages.PlayerItem[] playerItemArr = this.listPlayer;
+                        EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
                         int length3 = playerItemArr == null ? 0 : playerItemArr.length;
-                        CommonMessages.PlayerItem[] playerItemArr2 = new CommonMessages.PlayerItem[(repeatedFieldArrayLength2 + length3)];
+                        EffectGroup.PlayerInfo3[] playerItemArr2 = new EffectGroup.PlayerInfo3[(repeatedFieldArrayLength2 + length3)];
                         if (length3 != 0) {
                             System.arraycopy(this.listPlayer, 0, playerItemArr2, 0, length3);
                         }
@@ -734,12 +734,12 @@ public interface ApiMessages {
                             if (length3 >= length4) {
                                 break;
                             }
-                            playerItemArr2[length3] = new CommonMessages.PlayerItem();
+                            playerItemArr2[length3] = new EffectGroup.PlayerInfo3();
                             codedInputByteBufferNano.readMessage(playerItemArr2[length3]);
                             codedInputByteBufferNano.readTag();
                             length3++;
                         }
-                        playerItemArr2[length3] = new CommonMessages.PlayerItem();
+                        playerItemArr2[length3] = new EffectGroup.PlayerInfo3();
                         codedInputByteBufferNano.readMessage(playerItemArr2[length3]);
                         this.listPlayer = playerItemArr2;
                     } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -753,30 +753,30 @@ public interface ApiMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            CommonMessages.RoomItem[] roomItemArr = this.listRoom;
+            EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
             int i = 0;
             if (roomItemArr != null && roomItemArr.length > 0) {
                 int i2 = 0;
                 while (true) {
-                    CommonMessages.RoomItem[] roomItemArr2 = this.listRoom;
+                    EffectGroup.RoomInfo[] roomItemArr2 = this.listRoom;
                     if (i2 >= roomItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RoomItem roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
                     if (roomItem != null) {
                         codedOutputByteBufferNano.writeMessage(1, roomItem);
                     }
                     i2++;
                 }
             }
-            CommonMessages.PlayerItem[] playerItemArr = this.listPlayer;
+            EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
             if (playerItemArr != null && playerItemArr.length > 0) {
                 while (true) {
-                    CommonMessages.PlayerItem[] playerItemArr2 = this.listPlayer;
+                    EffectGroup.PlayerInfo3[] playerItemArr2 = this.listPlayer;
                     if (i >= playerItemArr2.length) {
                         break;
                     }
-                    CommonMessages.PlayerItem playerItem = playerItemArr2[i];
+                    EffectGroup.PlayerInfo3 playerItem = playerItemArr2[i];
                     if (playerItem != null) {
                         codedOutputByteBufferNano.writeMessage(2, playerItem);
                     }
@@ -797,7 +797,7 @@ public interface ApiMessages {
 
         public int page;
 
-        public CommonMessages.RoomItem[] list;
+        public EffectGroup.RoomInfo[] list;
 
         @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -807,7 +807,7 @@ public interface ApiMessages {
         public RoomPageResult clear() {
             this.name = "";
             this.page = 0;
-            this.list = CommonMessages.RoomItem.emptyArray();
+            this.list = EffectGroup.RoomInfo.emptyArray();
             this.cachedSize = -1;
             return this;
         }
@@ -826,17 +826,17 @@ public interface ApiMessages {
             if (i != 0) {
                 computeSerializedSize += CodedOutputByteBufferNano.computeSInt32Size(2, i);
             }
-            CommonMessages.RoomItem[] roomItemArr = this.list;
+            EffectGroup.RoomInfo[] roomItemArr = this.list;
             if (roomItemArr == null || roomItemArr.length <= 0) {
                 return computeSerializedSize;
             }
             int i2 = 0;
             while (true) {
-                CommonMessages.RoomItem[] roomItemArr2 = this.list;
+                EffectGroup.RoomInfo[] roomItemArr2 = this.list;
                 if (i2 >= roomItemArr2.length) {
                     return computeSerializedSize;
                 }
-                CommonMessages.RoomItem roomItem = roomItemArr2[i2];
+                EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
                 if (roomItem != null) {
                     computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, roomItem);
                 }
@@ -851,7 +851,7 @@ public interface ApiMessages {
                 // them again before use.
                 int repeatedFieldArrayLength;
                 int length;
-                CommonMessages.RoomItem[] roomItemArr;
+                EffectGroup.RoomInfo[] roomItemArr;
                 if (readTag != 0) {
                     if (readTag == 10) {
                         this.name = codedInputByteBufferNano.readString();
@@ -863,7 +863,7 @@ public interface ApiMessages {
                         repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 26);
                         roomItemArr = this.list;
                         length = roomItemArr == null ? 0 : roomItemArr.length;
-                        CommonMessages.RoomItem[] roomItemArr2 = new CommonMessages.RoomItem[(repeatedFieldArrayLength + length)];
+                        EffectGroup.RoomInfo[] roomItemArr2 = new EffectGroup.RoomInfo[(repeatedFieldArrayLength + length)];
                         if (length != 0) {
                             System.arraycopy(this.list, 0, roomItemArr2, 0, length);
                         }
@@ -872,12 +872,12 @@ public interface ApiMessages {
                             if (length >= length2) {
                                 break;
                             }
-                            roomItemArr2[length] = new CommonMessages.RoomItem();
+                            roomItemArr2[length] = new EffectGroup.RoomInfo();
                             codedInputByteBufferNano.readMessage(roomItemArr2[length]);
                             codedInputByteBufferNano.readTag();
                             length++;
                         }
-                        roomItemArr2[length] = new CommonMessages.RoomItem();
+                        roomItemArr2[length] = new EffectGroup.RoomInfo();
                         codedInputByteBufferNano.readMessage(roomItemArr2[length]);
                         this.list = roomItemArr2;
                     } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -898,15 +898,15 @@ public interface ApiMessages {
             if (i != 0) {
                 codedOutputByteBufferNano.writeSInt32(2, i);
             }
-            CommonMessages.RoomItem[] roomItemArr = this.list;
+            EffectGroup.RoomInfo[] roomItemArr = this.list;
             if (roomItemArr != null && roomItemArr.length > 0) {
                 int i2 = 0;
                 while (true) {
-                    CommonMessages.RoomItem[] roomItemArr2 = this.list;
+                    EffectGroup.RoomInfo[] roomItemArr2 = this.list;
                     if (i2 >= roomItemArr2.length) {
                         break;
                     }
-                    CommonMessages.RoomItem roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
                     if (roomItem != null) {
                         codedOutputByteBufferNano.writeMessage(3, roomItem);
                     }
@@ -2969,104 +2969,6 @@ public interface ApiMessages {
 
         public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new OrderInfo(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class Player extends MessageNano {
-        private static volatile Player[] _emptyArray;
-
-        public static Player[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Player[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Player() {
-            clear();
-        }
-
-        public Player clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Player parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Player(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class Room extends MessageNano {
-        private static volatile Room[] _emptyArray;
-
-        public static Room[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Room[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Room() {
-            clear();
-        }
-
-        public Room clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Room(), data);
         }
     }
 

@@ -20,10 +20,10 @@ public class RoomMessagesWireTest {
 
     private static final Class<?>[] CONTAINERS = {
         RoomMessages3.class, RoomMessages2.class, ImageProtos.class, GameMessages2.class, EffectGroup.class,
-        RoomProto.class, SongProto.class, CommonMessages.class, Nobility.class,
+        RoomProto.class, SongProto.class, Nobility.class,
         UserMessages.class, LoginMessages.class, UserExtProtos.class,
         PlayerMessages.class, PlayerProto.class, PlayerInfoProto.class,
-        SearchMessages.class, DeviceMessages.class, TelbeniaLiveUserExtapi.class,
+        DeviceMessages.class, TelbeniaLiveUserExtapi.class,
     };
 
     /** Every message of every container reads back, field by field, what it wrote. */

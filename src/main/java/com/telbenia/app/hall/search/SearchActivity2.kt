@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.room.ApiMessages
-import app.room.SearchMessages
+import app.room.EffectGroup
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.hall.search.result.RoomSearchFragment
@@ -178,8 +178,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 findViewById<LinearLayout>(R.id.llHotWord).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.llNoResult).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.search_result).visibility = View.GONE
-                (fragments[0] as RoomSearchFragment).updateRooms(ArrayList<ApiMessages.Room>())
-                (fragments[1] as PlayerSearchFragment).updatePlayers(ArrayList<ApiMessages.Player>())
+                (fragments[0] as RoomSearchFragment).updateRooms(ArrayList<EffectGroup.RoomInfo>())
+                (fragments[1] as PlayerSearchFragment).updatePlayers(ArrayList<EffectGroup.PlayerInfo3>())
             }
 
         })
@@ -300,7 +300,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         search(findViewById<EditText>(R.id.etSearch).text.toString())
     }
 
-    override fun showSearchResult(res: SearchMessages.RoomListResponse) {
+    override fun showSearchResult(res: ApiMessages.RoomListResponse) {
         findViewById<LinearLayout>(R.id.history_ll).visibility = View.GONE
         if (res.listPlayer.isEmpty() && res.listRoom.isEmpty()) {
             findViewById<LinearLayout>(R.id.llNoResult).visibility = View.VISIBLE
