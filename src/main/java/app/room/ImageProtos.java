@@ -3717,102 +3717,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
-     */
-    final class GetPlayerInfoRes extends MessageNano {
-        private static volatile GetPlayerInfoRes[] _emptyArray;
-
-        public EffectGroup.UserDetail[] list;
-
-        public static GetPlayerInfoRes[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GetPlayerInfoRes[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GetPlayerInfoRes() {
-            clear();
-        }
-
-        public GetPlayerInfoRes clear() {
-            list = EffectGroup.UserDetail.emptyArray();
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    EffectGroup.UserDetail element = this.list[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    EffectGroup.UserDetail element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            return size;
-        }
-
-        @Override
-        public GetPlayerInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.list == null ? 0 : this.list.length;
-                        EffectGroup.UserDetail[] newArray = new EffectGroup.UserDetail[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new EffectGroup.UserDetail();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new EffectGroup.UserDetail();
-                        input.readMessage(newArray[i]);
-                        this.list = newArray;
-                        break;
-                    }
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static GetPlayerInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GetPlayerInfoRes(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 id (int64).
      */
     final class GetPlayerReq extends MessageNano {
@@ -7311,12 +7215,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public String newValue;
+        public int newValue;
 
         public String oldValue;
 
@@ -7338,7 +7242,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = "";
+            newValue = 0;
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7347,8 +7251,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.newValue.equals("")) {
-                output.writeString(1, this.newValue);
+            if (this.newValue != 0) {
+                output.writeInt32(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7362,8 +7266,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.newValue.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
+            if (this.newValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7381,8 +7285,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.newValue = input.readString();
+                    case 8:
+                        this.newValue = input.readInt32();
                         break;
                     case 18:
                         this.oldValue = input.readString();
@@ -8478,8 +8382,9 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (int32), 4 mindStatus
-     * (int32), 5 nickName (int32), 6 nickNameStatus (int32), 7 sign (int32), 8 signStatus (int32).
+     * Fields on the wire: 1 icon (string), 2 iconStatus (int32), 3 mind (string), 4 mindStatus
+     * (int32), 5 nickName (string), 6 nickNameStatus (int32), 7 sign (string), 8 signStatus
+     * (int32).
      */
     final class UserAuditDetailRsp extends MessageNano {
         private static volatile UserAuditDetailRsp[] _emptyArray;
@@ -8488,15 +8393,15 @@ public interface ImageProtos {
 
         public int iconStatus;
 
-        public int mind;
+        public String mind;
 
         public int mindStatus;
 
-        public int nickName;
+        public String nickName;
 
         public int nickNameStatus;
 
-        public int sign;
+        public String sign;
 
         public int signStatus;
 
@@ -8518,11 +8423,11 @@ public interface ImageProtos {
         public UserAuditDetailRsp clear() {
             icon = "";
             iconStatus = 0;
-            mind = 0;
+            mind = "";
             mindStatus = 0;
-            nickName = 0;
+            nickName = "";
             nickNameStatus = 0;
-            sign = 0;
+            sign = "";
             signStatus = 0;
             cachedSize = -1;
             return this;
@@ -8536,20 +8441,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 output.writeInt32(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                output.writeInt32(3, this.mind);
+            if (!this.mind.equals("")) {
+                output.writeString(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 output.writeInt32(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                output.writeInt32(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                output.writeString(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 output.writeInt32(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                output.writeInt32(7, this.sign);
+            if (!this.sign.equals("")) {
+                output.writeString(7, this.sign);
             }
             if (this.signStatus != 0) {
                 output.writeInt32(8, this.signStatus);
@@ -8566,20 +8471,20 @@ public interface ImageProtos {
             if (this.iconStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconStatus);
             }
-            if (this.mind != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.mind);
+            if (!this.mind.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.mind);
             }
             if (this.mindStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.mindStatus);
             }
-            if (this.nickName != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.nickName);
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickName);
             }
             if (this.nickNameStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.nickNameStatus);
             }
-            if (this.sign != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sign);
+            if (!this.sign.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
             }
             if (this.signStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.signStatus);
@@ -8600,20 +8505,20 @@ public interface ImageProtos {
                     case 16:
                         this.iconStatus = input.readInt32();
                         break;
-                    case 24:
-                        this.mind = input.readInt32();
+                    case 26:
+                        this.mind = input.readString();
                         break;
                     case 32:
                         this.mindStatus = input.readInt32();
                         break;
-                    case 40:
-                        this.nickName = input.readInt32();
+                    case 42:
+                        this.nickName = input.readString();
                         break;
                     case 48:
                         this.nickNameStatus = input.readInt32();
                         break;
-                    case 56:
-                        this.sign = input.readInt32();
+                    case 58:
+                        this.sign = input.readString();
                         break;
                     case 64:
                         this.signStatus = input.readInt32();

@@ -22,7 +22,7 @@ public class RoomMessagesWireTest {
         RoomMessages3.class, RoomMessages2.class, ImageProtos.class, GameMessages2.class, EffectGroup.class,
         RoomProto.class, SongProto.class, Nobility.class,
         UserMessages.class, LoginMessages.class, UserExtProtos.class,
-        PlayerMessages.class, PlayerProto.class, PlayerInfoProto.class,
+        PlayerMessages.class,
         DeviceMessages.class, TelbeniaLiveUserExtapi.class,
     };
 
@@ -48,7 +48,7 @@ public class RoomMessagesWireTest {
                 checked++;
             }
         }
-        assertTrue(checked > 600);
+        assertTrue(checked > 400);
     }
 
     @Test

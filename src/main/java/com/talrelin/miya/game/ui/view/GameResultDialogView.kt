@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.room.GameRoomProto.GameSettlement
 import app.room.GameRoomProto.PlayerGameResult
-import app.room.PlayerInfoProto.PlayerInfoListRes
+import app.room.ImageProtos.GetPlayerInfoListRsp
 import app.room.EffectGroup.RoomUser
 import com.telbenia.app.egg.data.FriendApi
 import com.telbenia.app.egg.data.UserApi
@@ -166,7 +166,7 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         // every row unbound.
         val g = UserApi.getPlayerInfoList(players)
         if (g.isSuccess()) {
-            val br = g.res as PlayerInfoListRes?
+            val br = g.res as GetPlayerInfoListRsp?
             val list = br?.list
             if (list != null && list.isNotEmpty()) {
                 for (q in list) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import app.room.GameRoomProto
-import app.room.PlayerProto
+import app.room.ImageProtos
 import com.telbenia.app.egg.data.UserApi
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.game.GameManager
@@ -102,7 +102,7 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
             launchInScope {
                 val result = UserApi.getPlayer(chair.playerId)
                 if (result.isSuccess && result.res != null) {
-                    val playerInfo = (result.res as PlayerProto.PlayerInfoRes?)?.player
+                    val playerInfo = (result.res as ImageProtos.PlayerInfoRes?)?.player
                     IconLoader.loadAvatar(
                         context, playerInfo?.icon, findViewById(R.id.imageView4), true
                     )

@@ -55,7 +55,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.ids = ids;
         new UserExtRequest2.GetPlayerInfoListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.GetPlayerInfoRes response, boolean deduped) {
+            public void onResponse(ImageProtos.GetPlayerInfoListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 // Only the first entry is read, because the request carries a single id.
                 EffectGroup.UserDetail detail = response.list[0];
