@@ -2,6 +2,7 @@ package com.telbenia.rpc;
 
 import app.room.GameMessages2;
 import app.room.ImageProtos;
+import app.room.TelbeniaLiveUserExtapi;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -274,7 +275,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class DiamondChangCoinRequest
     extends UserExtRequest2
   {
-    public DiamondChangCoinRequest(ImageProtos.DiamondChangCoinReq paramDiamondChangCoinReq)
+    public DiamondChangCoinRequest(TelbeniaLiveUserExtapi.DiamondChangeCoinReq paramDiamondChangCoinReq)
     {
       super(paramDiamondChangCoinReq);
     }
@@ -293,9 +294,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "DiamondChangCoin";
     }
     
-    public ImageProtos.DiamondChangCoinRsp newRsp()
+    public TelbeniaLiveUserExtapi.DiamondChangeCoinRes newRsp()
     {
-      return new ImageProtos.DiamondChangCoinRsp();
+      return new TelbeniaLiveUserExtapi.DiamondChangeCoinRes();
     }
   }
   
