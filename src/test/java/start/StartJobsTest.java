@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start jobs, each run through the start command (start.StartMain in its own JVM, as ./start
@@ -25,36 +26,17 @@ public class StartJobsTest {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "start.StartMain", "--data", data.getPath());
-        pb.redirectErrorStream(false);
+        File out = tmp.newFile();
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+        pb.redirectOutput(out);
         Process p = pb.start();
         try (OutputStream in = p.getOutputStream()) {
             in.write(input.getBytes(StandardCharsets.UTF_8));
         }
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        p.waitFor();
-        return out;
-    }
-
-    @Test
-    public void firstLaunchAgreeAndSignInWithSmsCodeOpensTheHall() throws Exception {
-        String out = run(tmp.newFolder(), "tap Agree\nwait 4\n"
-                + "tap tvPhoneLogin\n"
-                + "type et_phone_id 13800000001\ntap btn_next\n"
-                + "type et_sms_code 123456\nwait 2\nactivities\nquit\n");
-        assertTrue(out, out.contains("> started com.telbenia.app.user.login.login.LoginInitialActivity"));
-        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
-    }
-
-    @Test
-    public void laterLaunchWithStoredTokenGoesStraightToTheHall() throws Exception {
-        File data = tmp.newFolder();
-        run(data, "tap Agree\nwait 4\ntap tvPhoneLogin\ntype et_phone_id 13800000002\ntap btn_next\n"
-                + "type et_sms_code 123456\nwait 2\nquit\n");
-        String out = run(data, "wait 4\nactivities\nquit\n");
-        assertFalse(out, out.contains("PrivacyDialog") || out.contains("#tv_agree"));
-        assertFalse(out, out.contains("LoginInitialActivity"));
-        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -1,0 +1,12 @@
+package org.android.agoo.huawei;
+
+import android.app.Application;
+
+/**
+ * Stands in for the Huawei push channel of Umeng's vendor-push bridge (a phone maker's push service,
+ * absent on the host): registering does nothing, so no messages come through this channel.
+ */
+public class HuaWeiRegister {
+    public static void register(Application application) {
+    }
+}
