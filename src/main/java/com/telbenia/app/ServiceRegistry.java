@@ -25,7 +25,7 @@ import com.telbenia.app.push.service.PushManagerProvider;
 import com.telbenia.serviceapi.hall.HallService;
 import com.fenlario.lib.liveapi.ExtendedLiveManager;
 import com.fenlario.module.hallpage.hallapi.api.HallPageController;
-import com.shopkit.api.service.shop.core.ShopService;
+import com.app.service.api.shop.store.IShopService;
 import com.dalvenix.core.service.ServiceSource;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ServiceRegistry extends ServiceSource {
         map.put(EffectApi.class, "com.telbenia.telbenia.service.effect.EffectService");
         map.put(LuckyDrawApi.class, "com.telbenia.telbenia.service.draw.DrawService");
         map.put(ActivityApi.class, "com.telbenia.telbenia.service.activity.ActivityService");
-        map.put(ShopService.class, "com.telbenia.app.shop.service.ShopService");
+        map.put(IShopService.class, "com.telbenia.app.shop.service.ShopService");
         map.put(OrderCenter.class, "com.telbenia.app.order.service.OrderSvr");
         map.put(HallPageController.class, "com.fenlario.module.hallpage.service.HallSvr");
         map.put(CommunityHost.class, "com.telbenia.telbenia.community.service.CommunitySvr");

@@ -1,6 +1,6 @@
 package com.telbenia.app.shop.ui;
 
-import com.app.shop.api.service.store.ShopService;
+import com.app.service.api.shop.store.IShopService;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.app.shop.ui.helper.ShopHelper;
 import com.dalvenix.core.app.BaseApp;
@@ -20,7 +20,7 @@ import java.util.List;
 public class IntimateMorePresenter extends BasePresenter<IntimateMoreView> {
 
     public void loadIntimateData(long intimateId) {
-        ShopService service = ServiceHelper.getService(ShopService.class);
+        IShopService service = ServiceHelper.getService(IShopService.class);
         RoomMessages2.IntimateInfo intimateInfo = service.getIntimateData(intimateId);
         // Cached data goes straight to the view in the same call, with no request.
         if (intimateInfo != null) {
@@ -43,7 +43,7 @@ public class IntimateMorePresenter extends BasePresenter<IntimateMoreView> {
     }
 
     private void loadStoreData(long playId, long intimateId) {
-        ServiceHelper.getService(ShopService.class).queryStoreData(playId,
+        ServiceHelper.getService(IShopService.class).queryStoreData(playId,
                 intimateId, new ResponseCallback() {
                     @Override
                     public void onInfo(final RoomMessages2.IntimateInfo info) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.app.shop.api.service.store.ShopService;
+import com.app.service.api.shop.store.IShopService;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.app.shop.R;
@@ -27,7 +27,7 @@ import app.room.RoomMessages2;
 public class IntimateShopPresenter extends BasePresenter<IntimateShopView> {
 
     public void loadStoreData(long userId, long intimateId) {
-        ShopService service = ServiceHelper.getService(ShopService.class);
+        IShopService service = ServiceHelper.getService(IShopService.class);
         service.queryStoreData(userId, intimateId, new ResponseCallback() {
             @Override
             public void onInfo(final RoomMessages2.IntimateInfo info) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.shop.api.service.store.ShopService;
+import com.app.service.api.shop.store.IShopService;
 import com.telbenia.app.shop.R;
 import com.telbenia.app.shop.ui.adapter.ViewPagerAdapter;
 import com.telbenia.app.shop.ui.model.PageItem;
@@ -67,7 +67,7 @@ public class ShopPreviewActivity extends SupportActivity {
         shopItems.clear();
 
         backgroundList.clear();
-        ShopService service = ServiceHelper.getService(ShopService.class);
+        IShopService service = ServiceHelper.getService(IShopService.class);
         // Every background bundle becomes one page, in the same order as the shop strip, so the
         // strip position maps to a page index.
         RoomMessages2.GoodsBundle[] background = service.getCurrentIntimateInfo().background;
