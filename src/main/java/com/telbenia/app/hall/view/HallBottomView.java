@@ -510,7 +510,7 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
     }
 
     @Override
-    public void a() {
+    public void onPause() {
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
     }
 
     @Override
-    public void b() {
+    public void onFinished() {
     }
 
     /**

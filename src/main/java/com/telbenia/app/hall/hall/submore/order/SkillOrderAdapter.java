@@ -223,7 +223,7 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
         if( loadSoundSvga() !=null) {
             iconAnimView.setVideoItem( loadSoundSvga());
             iconAnimView.setFillMode(SVGAImageView.FillMode.Backward);
-            iconAnimView.c();
+            iconAnimView.startAnimation();
         }
     }
 

@@ -267,7 +267,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
             if (entity != null) {
                 soundSvgaImage.setVideoItem(loadSoundVideoItem());
                 soundSvgaImage.setFillMode(SVGAImageView.FillMode.Backward);
-                soundSvgaImage.c();
+                soundSvgaImage.startAnimation();
             }
         }
     }
@@ -282,7 +282,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
         }
 
         SVGAParser svgaParser = new SVGAParser(context);
-        svgaParser.a("homepage_sound.svga", new SVGAParser.ParseCallback() {
+        svgaParser.parse("homepage_sound.svga", new SVGAParser.ParseCallback() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 OrderCardAdapter.this.videoItem = videoItem;

@@ -152,12 +152,12 @@ public final class OrderVoiceView extends MVPBaseView implements OrderVoiceContr
     private void showPanel() {
         if (!svgaLoaded) {
 
-            new SVGAParser(getContext()).a("homepage_popup_sound.svga", new SVGAParser.ParseCallback() {
+            new SVGAParser(getContext()).parse("homepage_popup_sound.svga", new SVGAParser.ParseCallback() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     mVoiceSvgaIv.setVideoItem(videoItem);
                     mVoiceSvgaIv.setFillMode(SVGAImageView.FillMode.Backward);
-                    mVoiceSvgaIv.c();
+                    mVoiceSvgaIv.startAnimation();
                     svgaLoaded = true;
                 }
 
@@ -167,13 +167,13 @@ public final class OrderVoiceView extends MVPBaseView implements OrderVoiceContr
                 }
             });
         } else {
-            mVoiceSvgaIv.c();
+            mVoiceSvgaIv.startAnimation();
         }
 
     }
 
     private void hidePanel() {
-        mVoiceSvgaIv.b(false);
+        mVoiceSvgaIv.stopAnimation(false);
     }
 
     private void showVoice() {
