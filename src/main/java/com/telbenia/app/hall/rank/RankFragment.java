@@ -301,7 +301,7 @@ public class RankFragment extends MVPCacheFragment implements RankView {
                 fragment = (RichRankFragment) fragmentClasses[1].newInstance();
             }
             fragment.selectTab(tabIndex);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -321,7 +321,7 @@ public class RankFragment extends MVPCacheFragment implements RankView {
                 fragment = (StarRankFragment) fragmentClasses[0].newInstance();
             }
             fragment.selectRankType(tabIndex);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -79,21 +79,21 @@ public class GiftSecondLevelAdapter extends SimpleRecyclerAdapter<RankBean, Recy
             headerHolder.rankThree.setVisibility(items.size() < 3 ? 8 : 0);
             // Binding follows the visibility checks, so a slot is filled only when enough entries
             // exist and getItemAt is non-null. Places 1, 2 and 3 are passed along.
-            if (headerHolder.rankOne.getVisibility() == 0 && getItemAt(0) != null) {
-                headerHolder.rankOne.bindRank(getItemAt(0), 1);
+            if (headerHolder.rankOne.getVisibility() == 0 && getItem(0) != null) {
+                headerHolder.rankOne.bindRank(getItem(0), 1);
             }
-            if (headerHolder.rankTwo.getVisibility() == 0 && getItemAt(1) != null) {
-                headerHolder.rankTwo.bindRank(getItemAt(1), 2);
+            if (headerHolder.rankTwo.getVisibility() == 0 && getItem(1) != null) {
+                headerHolder.rankTwo.bindRank(getItem(1), 2);
             }
-            if (headerHolder.rankThree.getVisibility() == 0 && getItemAt(2) != null) {
-                headerHolder.rankThree.bindRank(getItemAt(2), 3);
+            if (headerHolder.rankThree.getVisibility() == 0 && getItem(2) != null) {
+                headerHolder.rankThree.bindRank(getItem(2), 3);
             }
             return;
         }
         RankGiftItemViewHolder itemHolder = (RankGiftItemViewHolder) holder;
         // Rows after the header start at index 3. Row 1 shows items[3] and displays place 4.
         int itemPosition = position + 2;
-        final RankBean rank = getItemAt(itemPosition);
+        final RankBean rank = getItem(itemPosition);
         if (rank != null) {
             itemHolder.rankName.setText(rank.getName());
             itemHolder.rankIndex.setText(String.valueOf(itemPosition + 1));

@@ -80,21 +80,21 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
             rankOrderHeaderViewHolder.rankThree.setVisibility(items.size() < 3 ? 8 : 0);
             // The first slot is a RankStarTopOneLayout bound with two arguments. The second and
             // third are RankStarLayout bound with their place number as well.
-            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == 0 && getItemAt(0) != null) {
-                rankOrderHeaderViewHolder.rankOne.bindRank(getItemAt(0), 4);
+            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == 0 && getItem(0) != null) {
+                rankOrderHeaderViewHolder.rankOne.bindRank(getItem(0), 4);
             }
-            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == 0 && getItemAt(1) != null) {
-                rankOrderHeaderViewHolder.rankTwo.bindRank(getItemAt(1), 4, 2);
+            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == 0 && getItem(1) != null) {
+                rankOrderHeaderViewHolder.rankTwo.bindRank(getItem(1), 4, 2);
             }
-            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == 0 && getItemAt(2) != null) {
-                rankOrderHeaderViewHolder.rankThree.bindRank(getItemAt(2), 4, 3);
+            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == 0 && getItem(2) != null) {
+                rankOrderHeaderViewHolder.rankThree.bindRank(getItem(2), 4, 3);
             }
             return;
         }
         RankOrderItemViewHolder itemHolder = (RankOrderItemViewHolder) holder;
         // Header covers indices 0 to 2, so row 1 maps to items[3] and shows place 4.
         int itemPosition = position + 2;
-        final RankBean rank = getItemAt(itemPosition);
+        final RankBean rank = getItem(itemPosition);
         if (rank != null) {
             itemHolder.rankName.setText(rank.getName());
             itemHolder.rankIndex.setText(String.valueOf(itemPosition + 1));

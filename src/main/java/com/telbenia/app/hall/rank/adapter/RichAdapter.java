@@ -102,20 +102,20 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
             // Each podium slot falls back to a placeholder when the list is too short or the entry
             // is null. The slots are bound independently, so a null first entry does not hide the
             // second or third.
-            if (items.size() >= 1 && getItemAt(0) != null) {
-                bindFirstRank(headerHolder, getItemAt(0), 2);
+            if (items.size() >= 1 && getItem(0) != null) {
+                bindFirstRank(headerHolder, getItem(0), 2);
             } else {
                 bindEmptyFirst(headerHolder, 2);
             }
 
-            if (items.size() >= 2 && getItemAt(1) != null) {
-                bindSecondRank(headerHolder, getItemAt(1), 2, 2);
+            if (items.size() >= 2 && getItem(1) != null) {
+                bindSecondRank(headerHolder, getItem(1), 2, 2);
             } else {
                 bindEmptySecond(headerHolder, 2);
             }
 
-            if (items.size() >= 3 && getItemAt(2) != null) {
-                bindThirdRank(headerHolder, getItemAt(2), 2, 3);
+            if (items.size() >= 3 && getItem(2) != null) {
+                bindThirdRank(headerHolder, getItem(2), 2, 3);
             } else {
                 bindEmptyThird(headerHolder, 2);
             }
@@ -124,7 +124,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
             // rank 4.
             RankRichItemViewHolder itemHolder = (RankRichItemViewHolder) holder;
             // the header row covers the first three entries
-            final RankBean bean = getItemAt(position + 2);
+            final RankBean bean = getItem(position + 2);
             // A null entry returns early and leaves the row with whatever it showed before.
             if (bean == null) {
                 return;

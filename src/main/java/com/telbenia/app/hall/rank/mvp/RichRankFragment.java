@@ -214,7 +214,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 						long memberId =
 								ServiceHelper.getService(UserServiceApi.class)
 										.getUserSession()
-										.getUserInfo()
+										.getProfile()
 										.getId();
 						CoreEvents.post(new EnterRoomKit.EnterOptions(memberId, false));
 					}
@@ -226,7 +226,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 						// The spinner stays on until showRankList clears it.
 						ServiceHelper.getService(HallService.class)
 								.getRankManager()
-								.queryRankList(rankType);
+								.requestRankList(rankType);
 					}
 				});
 	}
@@ -281,18 +281,18 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 
 	// Uses the cached rank list if there is one, otherwise asks the server for it
 	private void requestRankData() {
-		if (ServiceHelper.getService(HallService.class).getRankDataSession().getRankList(rankType)
+		if (ServiceHelper.getService(HallService.class).getRankDataSession().getRankData(rankType)
 				!= null && mPresenter != null) {
 			((RankPresenter) mPresenter)
 					.onEvent(
 							new RankEvents.RankReloadEvent(
 									ServiceHelper.getService(HallService.class)
 											.getRankDataSession()
-											.getRankList(rankType)));
+											.getRankData(rankType)));
 		} else {
 			ServiceHelper.getService(HallService.class)
 					.getRankManager()
-					.queryRankList(rankType);
+					.requestRankList(rankType);
 		}
 	}
 

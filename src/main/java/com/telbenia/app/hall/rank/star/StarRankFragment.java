@@ -290,9 +290,9 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
      */
     private void requestRankData() {
         // use the cached rank data when there is one, otherwise request it
-        if (ServiceHelper.getService(HallService.class).getRankDataSession().getRankRequest(1) != null
+        if (ServiceHelper.getService(HallService.class).getRankDataSession().getRankData(1) != null
                 && mPresenter != null) {
-            ((StarRankPresenter) mPresenter).onEvent(new RankEvents.RankSelectEvent(ServiceHelper.getService(HallService.class).getRankDataSession().getRankRequest(1)));
+            ((StarRankPresenter) mPresenter).onEvent(new RankEvents.RankSelectEvent(ServiceHelper.getService(HallService.class).getRankDataSession().getRankData(1)));
         } else
             ServiceHelper.getService(HallService.class).getRankManager().requestRankList(1);
     }

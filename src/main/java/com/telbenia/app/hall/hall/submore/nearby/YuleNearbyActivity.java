@@ -14,7 +14,7 @@ import com.telbenia.app.hall.hall.submore.YuleMoreActivity;
 import com.telbenia.app.hall.hall.submore.YuleMorePresenter;
 import com.telbenia.app.hall.hall.submore.order.SexFilterPopup;
 import com.telbenia.app.modules.hall.R;
-import com.telbenia.app.widgets.dialog.PickerDialog;
+import com.telbenia.app.widgets.popup.PickerDialog;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.telbenia.serviceapi.hall.HallService;
