@@ -57,7 +57,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   }
 
   private long getUserId() {
-    return ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId();
+    return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
   }
 
   public void enterRoom(EnterRoomParams params) {

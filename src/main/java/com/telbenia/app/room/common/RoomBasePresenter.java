@@ -124,7 +124,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     private int getUserListSize() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getUserListInfo().getUserCount();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor().getTotalNum();
     }
 
     public int getRankingSize() {
@@ -192,7 +192,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      */
     public boolean isLogin() {
         // A user id of 0 or below counts as not logged in.
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() > 0;
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() > 0;
     }
 
     /**
@@ -265,7 +265,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      */
     public boolean isClan() {
         // True when the user's clan id equals the room id.
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getClanId() ==
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getClanId() ==
                 ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
     }
 
@@ -358,7 +358,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 自己userId
      */
     public long getMyUserId() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**
@@ -407,7 +407,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 获取房间主人
      */
     public long getRoomOwnerId() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomOwnerInfo().getOwnerId();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().getUid();
     }
 
     /**
@@ -421,7 +421,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 获取房主头像
      */
     public String getBgIcon() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomOwnerInfo().getBgIcon();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().getIcon();
     }
 
     /**
@@ -486,7 +486,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 根据id查找成员
      */
     public PlayerInfo3 findScenePlayer(long playerId) {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getUserListInfo()
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor()
                 .findPlayer(playerId);
     }
 

@@ -48,7 +48,7 @@ public class RoomRouteHandler extends RouterAction {
         if (roomId == 0) {
             // 未指定房间时进入自己的房间
             UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
-            roomId = userService.getUserSession().getUserInfo().getId();
+            roomId = userService.getUserSession().getProfile().getId();
         }
         RoomNavigator roomNavigator = (RoomNavigator) SC.get(RoomNavigator.class);
         // Room entry starts here directly, with isjump passed through unchanged.

@@ -246,7 +246,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         // The single-room shortcut applies only to users with clan id <= 0 and at most one room.
         // Zero rooms gives a toast; exactly one enters it. Clan members always get the list
         // screen, even for an empty list.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getClanId() <= 0 && roomArray.length <= 1) {
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getClanId() <= 0 && roomArray.length <= 1) {
             if (roomArray.length == 0) {
                 ToastUtil.showToast(BaseApp.getContext().getResources().getString(R.string.err_no_room));
             } else {
@@ -449,10 +449,10 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     public void roomBanSpeak(RoomBeans.TimedText timedText) {
         // Both time fields are compared with the current user's id. If both match, both toasts
         // appear.
-        if (timedText.getEndTime() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+        if (timedText.getEndTime() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
             ToastUtil.showToast(" 禁言成功");
         }
-        if (timedText.getStartTime() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+        if (timedText.getStartTime() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
             ToastUtil.showToast(" 您被禁言3分钟");
         }
     }
@@ -500,7 +500,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
             data.setCharmLevel(level);
         }
         data.setFreeFlag(freeFlag);
-        TalkMessage message =new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+        TalkMessage message =new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         message.setId(uid);
         message.setType(1);
         message.setData(data);

@@ -345,7 +345,7 @@ public final class ShareZeroChairService implements PkPluginService {
         if (status != null) {
             Object service = SC.get(UserServiceApi.class);
             UserSession userSession = ((UserServiceApi) service).getUserSession();
-            long myUserId = userSession.getMasterProfile().getId();
+            long myUserId = userSession.getProfile().getId();
             RoomMessages3.PlayerInfo3 remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs1);
             // Only users on the first chair of either room see this message.
             if ((remoteChairPlayer1 == null || myUserId != remoteChairPlayer1.id) && ((remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs2)) == null || myUserId != remoteChairPlayer1.id)) {
@@ -373,7 +373,7 @@ public final class ShareZeroChairService implements PkPluginService {
         if (status != null) {
             Object service = SC.get(UserServiceApi.class);
             UserSession userSession = ((UserServiceApi) service).getUserSession();
-            long myUserId = userSession.getMasterProfile().getId();
+            long myUserId = userSession.getProfile().getId();
             RoomMessages3.PlayerInfo3 remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs1);
             // Only users on the first chair of either room see this message.
             if ((remoteChairPlayer1 == null || myUserId != remoteChairPlayer1.id) && ((remoteChairPlayer1 = getFirstChairPlayer(status.roomChairs2)) == null || myUserId != remoteChairPlayer1.id)) {
@@ -430,7 +430,7 @@ public final class ShareZeroChairService implements PkPluginService {
             long ownerId = firstChairPlayer.id;
             service = SC.get(UserServiceApi.class);
             UserSession userSession = ((UserServiceApi) service).getUserSession();
-            if (ownerId == userSession.getMasterProfile().getId()) {
+            if (ownerId == userSession.getProfile().getId()) {
                 return true;
             }
         }

@@ -47,7 +47,7 @@ public class RoomUserListPresenter extends RoomBasePresenter<RoomUserContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastRoomNum(RoomMessages3.RoomCount event) {
         //记录在线人数
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomOnlineInfo().setOnlineNum(event.num);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setOnlineCount(event.num);
         if (event == null) {
             return;
         }

@@ -747,7 +747,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     @Override
     public void reset() {
         PlayerRoomStatus playerID = new PlayerRoomStatus();
-        playerID.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        playerID.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         playerID.roomId = roomData.getRoomBaseInfo().getRoomId();
         // Toggles the collection: it sends 0 when the room is already collected and 1 otherwise.
         // On success only a log line is written, and the session's collected flag is not changed
@@ -814,7 +814,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Lists the rooms owned by the signed-in account. setOwnerId does the same for any owner,
         // and both post DetailHolder.
         OwnerRooms ownerRooms = new OwnerRooms();
-        ownerRooms.ownerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        ownerRooms.ownerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         new GetRoomInfoListCall(ownerRooms) {
 
             @Override
@@ -870,7 +870,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Creates a room for the signed-in account with the given name and image. The result is
         // posted as DataFlag with true.
         PlayerRoom playerRoom = new PlayerRoom();
-        playerRoom.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        playerRoom.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         playerRoom.name = name;
         playerRoom.roomImage = roomImage;
         new CreateNewRoomCall(playerRoom) {

@@ -305,7 +305,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
     }
 
     open fun getRoomPattern(): Int {
-        return ServiceHelper.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomPattern
+        return ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomPattern
     }
 
     @SuppressLint("UseSparseArrays")

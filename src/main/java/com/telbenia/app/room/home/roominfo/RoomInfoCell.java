@@ -256,7 +256,7 @@ public final class RoomInfoCell extends BottomViewDialog {
                 @Override
                 public final void onClick(View it) {
                     //获取自己的id
-                    ProfileInfo profileInfo = SC.get(UserServiceApi.class).getUserSession().getMasterProfile();
+                    ProfileInfo profileInfo = SC.get(UserServiceApi.class).getUserSession().getProfile();
                     // The current user's id is passed to the settings route as "userId".
                     long userId = profileInfo.getId();
 
@@ -325,7 +325,7 @@ public final class RoomInfoCell extends BottomViewDialog {
         Logger.info(RoomConstants.ENTER_ROOM_LOG_TAG, "BroadcastCollectRoom push——》 " + res);
         // Ignores pushes for another room and pushes about other players' collect actions.
         if (res.roomId == SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
-            if (res.playerId != SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getId()) {
+            if (res.playerId != SC.get(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 return;
             }
 

@@ -102,7 +102,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
         if (null != getView()) {
             // The session's messages are cleared only while a view is attached. The session and
             // the list are cleared together.
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().clearMessages();
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
             getView().hidePanel();
         }
     }
@@ -150,9 +150,9 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
         Logger.info("RoomService_historyMessage", "onAddNewestMessageEvent ready insert history message");
         //添加历史内容
         if (null != getView()
-                && !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().isHistoryLoaded()) {
+                && !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().isHistoryLoaded()) {
             Logger.info("RoomService_historyMessage", "history size =" + event.getMessages().size());
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().setHistoryLoaded(true);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().setHistoryLoaded(true);
             getView().loadHistory(event.getMessages());
         }
     }
@@ -184,7 +184,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
      * TalkInfo.getHistoryMessages().
      */
     public List<TalkMessage> getHistoryMessages() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().getTalkMessages();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getMessages();
     }
 
     public void fetchAdvertisements() {
@@ -243,8 +243,8 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     public boolean hasHistoryMessages() {
         // True only while history is not yet marked loaded and TalkInfo holds at least one history
         // message.
-        return !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().isHistoryLoaded()
-                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getTalkInfo().getHistoryMessages().size() > 0;
+        return !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().isHistoryLoaded()
+                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getHistoryMessages().size() > 0;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class RoomThemeBuyPresenter extends BasePresenter<Object> {
     * back through this presenter.
     */
    public final void buyDecorate(long shopId, long decorateId, int price) {
-      Object service = ServiceHelper.get(RoomServiceApi.class);
+      Object service = ServiceHelper.getService(RoomServiceApi.class);
       Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
       Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");

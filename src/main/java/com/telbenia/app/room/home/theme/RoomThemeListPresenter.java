@@ -93,7 +93,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
    }
 
    public final void requestThemeList() {
-      Object service = ServiceHelper.get(RoomServiceApi.class);
+      Object service = ServiceHelper.getService(RoomServiceApi.class);
       Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
       Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
@@ -107,7 +107,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
    public final void refreshGold() {
       RoomThemeCallback view = (RoomThemeCallback)this.getView();
       if(view != null && this.isMeRoomOwner()) {
-         Object service = ServiceHelper.get(UserServiceApi.class);
+         Object service = ServiceHelper.getService(UserServiceApi.class);
          Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
          UserSession userSession = ((UserServiceApi)service).getUserSession();
          Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
@@ -204,7 +204,7 @@ public final class RoomThemeListPresenter extends RoomBasePresenter<RoomThemeCal
    }
 
    public final void useRoomTheme(long decorateId) {
-      Object service = ServiceHelper.get(RoomServiceApi.class);
+      Object service = ServiceHelper.getService(RoomServiceApi.class);
       Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
       RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi)service).getRoomBasicMgr();
       Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");

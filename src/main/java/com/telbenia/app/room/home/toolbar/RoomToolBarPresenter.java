@@ -129,7 +129,7 @@ public class RoomToolBarPresenter extends RoomBasePresenter<RoomToolBarContract>
         if (getView() != null && push.roomId == getRoomId()) {
             // Pushes for other rooms or other players are dropped, so one user's collect does not
             // change another user's button.
-            if (push.playerId != ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+            if (push.playerId != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 return;
             }
 

@@ -30,7 +30,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
         RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         // While the room is still being entered, wait for enterRoomSuccess. Otherwise show it now.
-        if (!roomSession.isEnteringRoom()) {
+        if (!roomSession.isLoading()) {
             pushSelfInfo();
         }
     }

@@ -378,19 +378,19 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
                 player.id = roomSession.getRoomStatus().getSelfId();
                 player.id2 = roomSession.getRoomStatus().getSelfId2();
                 player.wealthLevel = ServiceHelper
-                        .getService(UserServiceApi.class).getUserSession().getUserInfo()
+                        .getService(UserServiceApi.class).getUserSession().getProfile()
                         .getWealthLevel();
                 player.charmLevel = ServiceHelper
-                        .getService(UserServiceApi.class).getUserSession().getUserInfo()
+                        .getService(UserServiceApi.class).getUserSession().getProfile()
                         .getCharmLevel();
                 player.name = ServiceHelper.getService
-                        (UserServiceApi.class).getUserSession().getUserInfo().getName();
+                        (UserServiceApi.class).getUserSession().getProfile().getName();
                 player.flags = ServiceHelper.getService
-                        (UserServiceApi.class).getUserSession().getUserInfo().getFlag();
+                        (UserServiceApi.class).getUserSession().getProfile().getFlag();
                 player.flags2 = ServiceHelper.getService
-                        (UserServiceApi.class).getUserSession().getUserInfo().getFlag2();
+                        (UserServiceApi.class).getUserSession().getProfile().getFlag2();
                 player.effect = ServiceHelper.getService
-                        (UserServiceApi.class).getUserSession().getUserInfo().getEffect();
+                        (UserServiceApi.class).getUserSession().getProfile().getEffect();
                 sendSelfEnterMessage(player);
                 sendIntimateFriendsNotice(roomSession.getRoomStatus().getSelfId());
                 RoomTicket roomInfo = roomSession.getRoomInfo();

@@ -135,13 +135,13 @@ public class ChairManager {
     }
 
     public int getMyChairIndex() {
-        ProfileInfo profile = ServiceHelper.get(UserServiceApi.class).getUserSession().getProfile();
+        ProfileInfo profile = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         return indexOfPlayer(profile.getId());
     }
 
     public int indexOfPlayer(long playerId) {
         // In rooms of pattern 20 only the chair at index 1 is checked
-        if (ServiceHelper.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern() == 20) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern() == 20) {
             // With fewer than two chairs, index 1 does not exist.
             if (this.chairs.size() < 2) {
                 return -1;

@@ -646,10 +646,10 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
             detail.setCharmLevel(detail.getCharmLevel());
             detail.setIcon(detail.getIcon());
             // The first-charge mark comes from the flag bit with value 32 in the message flags.
-            detail.setFirstCharge(ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlagHelper().hasFlag(ms.getFlags(), 32L));
+            detail.setFirstCharge(ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().hasBit(ms.getFlags(), 32L));
 
             // 统计本人发送的聊天次数
-            if (ms.getId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId()) {
+            if (ms.getId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 int count = SharedData.getInstance().getInt("chatCount", 0);
                 Logger.info("RoomService_", "日志  聊天次数=" + count);
                 SharedData.getInstance().putInt("chatCount", count + 1);

@@ -22,7 +22,7 @@ public final class RechargeTipsCallback extends RoomCall.FirstChargeTipCall {
     public void handleResponse(RoomMessages3.GiftWindow response, boolean fromCache) {
         super.onResponse(response, fromCache);
         Logger.info("RoomService_activityRoom", "getTodayFirstRechargeTips onResponse.");
-        UserSession userSession = ServiceHelper.get(UserServiceApi.class).getUserSession();
+        UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         boolean z = true;
         // The flag becomes true only when there is a response and giftIcon is exactly 1. A null
         // response or any other giftIcon value sets it to false.

@@ -16,7 +16,7 @@ public final class RoomActivityService extends AbstractRoomModule implements Roo
     @Override // com.telbenia.telbenia.service.room.control.RoomPropInfoModule
     public void requestPlayerInfo(boolean isFirstRecharge) {
         AccountMessages.PlayerDayMessage request = new AccountMessages.PlayerDayMessage();
-        UserSession userSession = ServiceHelper.get(UserServiceApi.class).getUserSession();
+        UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         // This requires a profile in the current user session. The request carries only that
         // player's id.
         ProfileInfo profile = userSession.getProfile();

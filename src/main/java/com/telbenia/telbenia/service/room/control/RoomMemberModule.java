@@ -178,7 +178,7 @@ public void sendFreeMessage(String content, int freeFlag, long targetId)
    * Matches for other rooms are ignored. The card message is keyed by player1Id.
    */
   private void handleCardMatch(RoomMessages3.MatchInfo match) {
-    if (match.roomId != this.roomService.getRoomData().getRoomId()) {
+    if (match.roomId != this.roomService.getRoomBaseInfo().getRoomId()) {
       return;
     }
     TalkMessage talkMessage = new TalkMessage(match.player1Id);
@@ -308,7 +308,7 @@ public void mateChoiceMatch(RoomMessages3.MatchWrapper match) {
       } 
       if (cardType == 4) {
         sendMatchNotice(String.format(KerryEnvironment.getString(R.string.skin_room_notic_made_friends2), new Object[] {NameFormatter.format(matchInfo.player1Name), NameFormatter.format(matchInfo.player2Name)}), 2, matchInfo);
-      } else if (match.match.roomId == roomService.getRoomData().getRoomId()) {
+      } else if (match.match.roomId == roomService.getRoomBaseInfo().getRoomId()) {
         sendMatchNotice(String.format("恭喜[%s] [%s]  成功交友牵手！", new Object[]{NameFormatter.format(matchInfo.player1Name), NameFormatter.format(matchInfo.player2Name)}), 2, matchInfo);
       }
     }

@@ -18,7 +18,7 @@ public class RoomPasswordModule
   {
     super.dispatchMessage(paramRoomInfo2);
     // Stored under the room id from room data, not an id from the message.
-    ConfigStore.getDefault(CoreEnv.app).putString(buildKey(getRoomService().getRoomData().getRoomId()), paramRoomInfo2.password);
+    ConfigStore.getDefault(CoreEnv.app).putString(buildKey(getRoomService().getRoomBaseInfo().getRoomId()), paramRoomInfo2.password);
   }
   
   @Override
@@ -36,7 +36,7 @@ public class RoomPasswordModule
   
   private long getUserId()
   {
-    return ServiceHelper.getService(UserServiceApi.class).getUserSession().getSession().getId();
+    return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
   }
   
   @Override

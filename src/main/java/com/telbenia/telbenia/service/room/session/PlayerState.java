@@ -89,11 +89,11 @@ public class PlayerState extends PlayerInfo {
      * Reads the logged-in user from the user service on every call; nothing is cached here.
      */
     public long getSelfId() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     public long getSelfId2() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2();
     }
 
     public boolean isSelf() {

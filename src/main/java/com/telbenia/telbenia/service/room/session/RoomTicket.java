@@ -54,6 +54,13 @@ public class RoomTicket {
         this.roomId = j2;
     }
 
+    /**
+     * A ticket names a room once a room id has been set on it.
+     */
+    public boolean isInRoom() {
+        return this.roomId != 0;
+    }
+
     public long getRoomId() {
         return this.roomId;
     }

@@ -297,7 +297,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
      * "Open" here means only that the room owner is online.
      */
     public boolean isIntimateOpen() {
-        return SC.get(RoomServiceApi.class).getRoomSession().getRoomOwnerInfo().isOnline();
+        return SC.get(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().isOnline();
     }
 
     /**

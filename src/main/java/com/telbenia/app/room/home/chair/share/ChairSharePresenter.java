@@ -47,7 +47,7 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
         if (firstChairPlayer != null) {
             long playerId = firstChairPlayer.id;
             UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
-            if (playerId == userSession.getMasterProfile().getId()) {
+            if (playerId == userSession.getProfile().getId()) {
                 return true;
             }
         }

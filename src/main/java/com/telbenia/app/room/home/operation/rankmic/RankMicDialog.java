@@ -145,7 +145,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     if (presenter.getRankList().size() >= 2) {
                         // Highlight the current user's own entry
                         long myId = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class))
-                                .getUserSession().getMasterProfile().getId();
+                                .getUserSession().getProfile().getId();
                         // Every branch sets the background, because recycled rows may still carry
                         // the highlight from an earlier item.
                         if (item.id == myId) {

@@ -115,7 +115,7 @@ public class BlankAdapter extends TalkItemBase {
                     String text = "你的挚友 " + name;
 
                     boolean isAnchor = msg.getId() == ServiceHelper.getService(UserServiceApi.class).getUserSession()
-                            .getUserInfo().getId();
+                            .getProfile().getId();
                     text += isAnchor ? " 在房间里哦" : " 进入房间";
                     SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                     ssb.setSpan(new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.room_chat_yellow)), 5, name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -144,7 +144,7 @@ public class BlankAdapter extends TalkItemBase {
                     contentView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.room_chat_default_color));
                     contentView.setHtmlText(msg.getContent());
                     boolean isHost = msg.getId() == ServiceHelper.getService(UserServiceApi.class).getUserSession()
-                            .getUserInfo().getId();
+                            .getProfile().getId();
                     if (isHost) {
                         inviteView.setVisibility(View.VISIBLE);
 

@@ -133,7 +133,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void broadcastSetRoomAdmin(RoomBeans.TimeValue event) {
         // Acts only when the event value equals the current user's id.
-        if (event.getTimestamp() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+        if (event.getTimestamp() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
             if (this.getView() != null) {
                 this.getView().setSendButtonVisible(true);
             }
@@ -170,9 +170,9 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
         // Truncates to the same 30/120 limit as the input box. For example, a 45-char message with
         // a limit of 30 keeps its first 30 chars.
         int textLength = 30;
-        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getMyRoomerInfo()
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus()
                 .hasExtendedTalkLimit() || ServiceHelper.getService(RoomServiceApi
-                .class).getRoomSession().getMyRoomerInfo().hasTalkPrivilege()) {
+                .class).getRoomSession().getRoomStatus().hasTalkPrivilege()) {
             textLength = 120;
         }
         char[] valueArray = message.toCharArray();
@@ -180,16 +180,16 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
             String finalMsg = message.substring(0, textLength);
             message = finalMsg;
         }
-        chat.setName(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getName());
-        chat.setIcon(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon());
-        chat.setWealthLevel(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getWealthLevel());
-        chat.setCreateAt(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getCreateAt());
+        chat.setName(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getName());
+        chat.setIcon(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon());
+        chat.setWealthLevel(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getWealthLevel());
+        chat.setCreateAt(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getCreateAt());
 
-        msg.setFlags(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getFlag());
-        msg.setFlags2(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getFlag2());
+        msg.setFlags(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getFlag());
+        msg.setFlags2(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getFlag2());
         // firstCharge is set from the 32L flag in the flags copied just above, so it must follow
         // setFlags.
-        chat.setFirstCharge(ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlagHelper().hasFlag(msg.getFlags(), 32L));
+        chat.setFirstCharge(ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().hasBit(msg.getFlags(), 32L));
         msg.setData(chat);
         msg.setContent(message);
         msg.setType(msg.getType());

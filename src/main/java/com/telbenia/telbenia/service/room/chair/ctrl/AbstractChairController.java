@@ -265,7 +265,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
 
     protected boolean isSelf(long uid) {
-        return uid == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return uid == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
 
@@ -317,7 +317,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
 
     protected long getSelfUserId() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**
@@ -415,7 +415,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
         // 有流 id 时，自己上座则推流，他人上座则拉流；下座时停止对应的流
         if (!TextUtil.isEmpty(chair.zeGo)) {
-            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             if (chair.player != null) {
                 Logger.info("roomTest", "chair.zeGo-》" + chair.zeGo);
                 if (chair.player.id == id) {

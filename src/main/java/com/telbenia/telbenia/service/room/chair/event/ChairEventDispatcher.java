@@ -219,7 +219,7 @@ public class ChairEventDispatcher extends AbstractRoomModule {
         if (null != handler) {
             // Room info is updated before the handler runs, so the handler reads the new clan
             // limit status. With no handler the status is not stored either.
-            getRoomService().getRoomBaseInfo().setClanChairLimitStatus(broadcast.clanChairLimitStatus);
+            getRoomService().getRoomBaseInfo().setClanChairLimitStatus(broadcast.clanChairLimitStatus ? 1 : 0);
             handler.clanChairLimit(broadcast);
         }
     }

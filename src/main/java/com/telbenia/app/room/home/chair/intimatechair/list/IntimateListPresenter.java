@@ -23,7 +23,7 @@ public final class IntimateListPresenter extends BasePresenter<IntimateListView>
     public final void loadIntimateFriends() {
         UserServiceApi userService = SC.get(UserServiceApi.class);
         UserSession userSession = userService.getUserSession();
-        ProfileInfo masterProfile = userSession.getMasterProfile();
+        ProfileInfo masterProfile = userSession.getProfile();
         long uid = masterProfile.getId();
         SC.get(IntimateService2.class).queryIntimates(uid);
     }

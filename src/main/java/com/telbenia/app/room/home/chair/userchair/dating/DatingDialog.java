@@ -147,7 +147,7 @@ public class DatingDialog extends BaseDialog {
 
                 // The current user's own cell is greyed and desaturated to 0.2, and always shows
                 // the unselected marker.
-                if (user.id == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (user.id == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     nameTxt.setTextColor(KerryEnvironment.getColor(R.color.a2a2a2));
                     linearLayout.setBackgroundResource(R.drawable.date_dialog_name_self_bg);
                     ImageUtils.setSaturation(imageView, 0.2f);
