@@ -47,7 +47,7 @@ public class RoomService extends BaseService implements RoomServiceApi {
         mRoomBasicMgr = new RoomServiceImpl(mHandler);
         mRoomBasicMgr.setRoomSession(mRoomSession);
         // The shared RoomStatus.INSTANCE is handed over, not a new instance.
-        mRoomBasicMgr.setEmotionDataManager(RoomStatus.INSTANCE);
+        mRoomBasicMgr.setRoomStatus(RoomStatus.INSTANCE);
         //房间模板管理
         mTemplate = new RoomTemplateManager();
         mPlugin = new DefaultRoomHelper();
@@ -80,7 +80,7 @@ public class RoomService extends BaseService implements RoomServiceApi {
         super.onLogin();
         // The emotion list is requested on every login, before the player manager is told.
         queryChairEmotionInfo();
-        mRoomBasicMgr.getPlayerMgr().onLogin();
+        mRoomBasicMgr.getPlayerMgr().requestDecorateConfig();
     }
 
     /**
@@ -121,7 +121,7 @@ public class RoomService extends BaseService implements RoomServiceApi {
      */
     private void saveEmotions(List<RoomMessages3.EmotionInfo> emotions) {
         if (emotions != null) {
-            mRoomBasicMgr.getEmotionManager().cacheEmotions(emotions, SUB_PATH);
+            mRoomBasicMgr.getEmotionManager().updateEmotions(emotions, SUB_PATH);
         }
     }
 

@@ -752,7 +752,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Toggles the collection: it sends 0 when the room is already collected and 1 otherwise.
         // On success only a log line is written, and the session's collected flag is not changed
         // here.
-        playerID.status = (roomData.getRoomBaseInfo().isCollected()) ? 0 : 1;
+        playerID.status = (roomData.getRoomBaseInfo().isFavorite()) ? 0 : 1;
         new CollectionRoomCall(playerID) {
 
             @Override

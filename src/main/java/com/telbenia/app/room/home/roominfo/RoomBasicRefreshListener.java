@@ -15,7 +15,7 @@ final class RoomBasicRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().toggleCollect();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().reset();
     }
 
     RoomBasicRefreshListener() {

@@ -219,7 +219,7 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
             roomIdView.setText("ID " + ((RoomToolBarPresenter) getPresenter()).getRoomId());
         }
         //房间是否已经关注
-        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isCollected()) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().isFavorite()) {
             // The follow button is shown only while the session says the room is not collected.
             Logger.debug(TAG2, "setUIAfterRoomPattern focused-->hidden roomid:%d", ((RoomToolBarPresenter) getPresenter()).getRoomId());
             followView.setVisibility(View.GONE);

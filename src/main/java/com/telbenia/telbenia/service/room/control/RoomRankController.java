@@ -97,7 +97,7 @@ public class RoomRankController extends AbstractRoomModule implements RoomRankAp
                 RoomServiceApi roomService = ServiceHelper.getService(RoomServiceApi.class);
                 // Stored in the session rank info before RecordHolder is posted, so listeners can
                 // read it from the session.
-                roomService.getRoomSession().getRankInfo().setRoomOnlineNum(response.roomOnlineNum);
+                roomService.getRoomSession().getRoomBaseInfo().setOnlineCount(response.roomOnlineNum);
                 CoreEvents.post(new RoomBeans.RecordHolder(response));
             }
 
