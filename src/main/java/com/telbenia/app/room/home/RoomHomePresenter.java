@@ -56,7 +56,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     private final boolean isFeatureEnabled(int i) {
         Object service = ServiceHelper.getService(AppProvider.class);
-        return ((AppProvider) service).getAppSession().isFeatureOn(i);
+        return ((AppProvider) service).getAppSession().getFlag(i);
     }
 
     /**

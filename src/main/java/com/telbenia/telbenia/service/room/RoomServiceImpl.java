@@ -80,7 +80,6 @@ import app.room.RoomMessages3.EmptyMessage7;
 import app.room.RoomMessages3.EmptyNotice7;
 import app.room.RoomMessages3.EmptyRequest5;
 import app.room.RoomMessages3.EmptyResponse3;
-import app.room.RoomMessages3.EnterRoomRequest;
 import app.room.RoomMessages3.HomeDisplayFlag;
 import app.room.RoomMessages3.NobilityInfo2;
 import app.room.RoomMessages3.OnOffStatus;
@@ -275,7 +274,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         }
         final ReportEntry entry = new ReportEntry("ROOM_JOIN");
         entry.startTiming();
-        EnterRoomRequest enterRoomRequest = new EnterRoomRequest();
+        app.room.RoomMessages3.EnterRoomRequest enterRoomRequest = new app.room.RoomMessages3.EnterRoomRequest();
 
         enterRoomRequest.roomId = ticket.getRoomId();
         enterRoomRequest.password = ticket.getPassword();
