@@ -80,7 +80,6 @@ import app.room.RoomMessages3.EmptyMessage7;
 import app.room.RoomMessages3.EmptyNotice7;
 import app.room.RoomMessages3.EmptyRequest5;
 import app.room.RoomMessages3.EmptyResponse3;
-import app.room.RoomMessages3.EnterRoomRequest;
 import app.room.RoomMessages3.HomeDisplayFlag;
 import app.room.RoomMessages3.NobilityInfo2;
 import app.room.RoomMessages3.OnOffStatus;
@@ -275,7 +274,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         }
         final ReportEntry entry = new ReportEntry("ROOM_JOIN");
         entry.startTiming();
-        EnterRoomRequest enterRoomRequest = new EnterRoomRequest();
+        app.room.RoomMessages3.EnterRoomRequest enterRoomRequest = new app.room.RoomMessages3.EnterRoomRequest();
 
         enterRoomRequest.roomId = ticket.getRoomId();
         enterRoomRequest.password = ticket.getPassword();
@@ -747,12 +746,12 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
     @Override
     public void reset() {
         PlayerRoomStatus playerID = new PlayerRoomStatus();
-        playerID.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        playerID.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         playerID.roomId = roomData.getRoomBaseInfo().getRoomId();
         // Toggles the collection: it sends 0 when the room is already collected and 1 otherwise.
         // On success only a log line is written, and the session's collected flag is not changed
         // here.
-        playerID.status = (roomData.getRoomBaseInfo().isCollected()) ? 0 : 1;
+        playerID.status = (roomData.getRoomBaseInfo().isFavorite()) ? 0 : 1;
         new CollectionRoomCall(playerID) {
 
             @Override
@@ -814,7 +813,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Lists the rooms owned by the signed-in account. setOwnerId does the same for any owner,
         // and both post DetailHolder.
         OwnerRooms ownerRooms = new OwnerRooms();
-        ownerRooms.ownerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        ownerRooms.ownerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         new GetRoomInfoListCall(ownerRooms) {
 
             @Override
@@ -870,7 +869,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Creates a room for the signed-in account with the given name and image. The result is
         // posted as DataFlag with true.
         PlayerRoom playerRoom = new PlayerRoom();
-        playerRoom.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getAccount().getId();
+        playerRoom.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         playerRoom.name = name;
         playerRoom.roomImage = roomImage;
         new CreateNewRoomCall(playerRoom) {
