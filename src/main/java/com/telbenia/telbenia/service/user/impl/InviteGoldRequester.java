@@ -23,11 +23,11 @@ public class InviteGoldRequester implements ActionListener2 {
         playerExtendMessage.playerId = id;
         (new AuthExtRequest.GetInviteGoldTotalRequest(playerExtendMessage) {
             @Override
-            public void onResponse(AccountMessages.InviteGoldTotalMessage response, boolean fromCache) {
+            public void onResponse(AccountMessages.GoldStatsMessage response, boolean fromCache) {
                 // Cached and network responses are posted alike; fromCache is not forwarded.
                 super.onResponse(response, fromCache);
                 Logger.debug("GetInviteGoldTotal success->" + response);
-                CoreEvents.post(new ResultWrappers.GoldTotalResult(response, true));
+                CoreEvents.post(new ResultWrappers.RequestResult(response, true));
             }
 
 
@@ -37,7 +37,7 @@ public class InviteGoldRequester implements ActionListener2 {
                 Logger.debug("GetInviteGoldTotal error->" + error);
                 // On error an empty message is posted with success false, so subscribers still
                 // hear back.
-                CoreEvents.post(new ResultWrappers.GoldTotalResult(new AccountMessages.InviteGoldTotalMessage(), false));
+                CoreEvents.post(new ResultWrappers.RequestResult(new AccountMessages.GoldStatsMessage(), false));
             }
         }).execute();
     }

@@ -17,7 +17,7 @@ import com.telbenia.telbenia.service.user.model.TextDefaults.DefaultedText;
 import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.telbenia.telbenia.service.user.model.UserEvents.KeyedEvent;
 import com.telbenia.telbenia.service.user.model.UserEvents.LabelEvent;
-import com.telbenia.telbenia.service.user.model.UserModels.CountdownFinishedEvent;
+import com.telbenia.telbenia.service.user.model.UserModels.CountDownFinishEvent;
 import com.telbenia.telbenia.service.user.model.UserModels.Timestamped;
 import com.telbenia.rpc.AuthExtRequest;
 import com.telbenia.rpc.UserExtRequest2;
@@ -118,7 +118,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                         reportError(new DefaultedText(message));
 
                         // cancel() does not run onFinish, so the flag is cleared here and no
-                        // CountdownFinishedEvent is posted.
+                        // CountDownFinishEvent is posted.
                         smsCodeCounting = false;
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -144,10 +144,10 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
 
                 @Override
                 public void onFinish() {
-                    // Only a countdown that runs to the end posts CountdownFinishedEvent. cancel()
+                    // Only a countdown that runs to the end posts CountDownFinishEvent. cancel()
                     // skips this.
                     smsCodeCounting = false;
-                    CoreEvents.post(new CountdownFinishedEvent());
+                    CoreEvents.post(new CountDownFinishEvent());
                 }
             };
         }
@@ -261,7 +261,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                                     // The stored phone number is updated only on code 0, using the
                                     // phone as passed in, without the area code. IndexEvent
                                     // carries the code in every case.
-                                    session.getUserInfo().setPhoneNum(phone);
+                                    session.getMasterProfile().setPhoneNum(phone);
                                 }
                                 reportError(new UserEvents.IndexEvent(result));
 
@@ -485,7 +485,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
     @Override
     public void onLogout() {
         // cancel() does not call onFinish, so smsCodeCounting keeps its current value and no
-        // CountdownFinishedEvent is posted.
+        // CountDownFinishEvent is posted.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

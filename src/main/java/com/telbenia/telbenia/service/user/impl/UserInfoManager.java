@@ -167,7 +167,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         userBean.setAge(detail.user.age);
         userBean.setFriendType(detail.friendType);
         // The key comes from the response, not from the requested id.
-        this.session.getUserMap().put(detail.player.id, userBean);
+        this.session.getUserCache().put(detail.player.id, userBean);
         return userBean;
     }
 
@@ -429,7 +429,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 UserInfoManager.this.reportError(new UserEvents.PrioritizedEvent(true, sex, ""));
                 // Uses id2 when it is positive, otherwise the plain id.
                 long id2 = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().refreshAccount(id2);
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().setUserId(id2);
             }
 
             @Override

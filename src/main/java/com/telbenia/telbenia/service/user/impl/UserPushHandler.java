@@ -143,16 +143,16 @@ public class UserPushHandler {
                 Logger.info(UserConstants.userTag, "push flags change %s", nano.toString());
                 FlagsChangePush flagsPush = (FlagsChangePush) nano;
                 if (flagsPush.flagType == 1) {
-                    UserPushHandler.this.session.getUserFlags().setFlag(flagsPush.flagVal);
+                    UserPushHandler.this.session.getUserFlags().setFlags(flagsPush.flagVal);
                     UserPushHandler.this.session.getMasterProfile().setFlag(flagsPush.flagVal);
                 } else if (flagsPush.flagType == 2) {
-                    UserPushHandler.this.session.getUserFlags().setFlag2(flagsPush.flagVal);
+                    UserPushHandler.this.session.getUserFlags().setFlags2(flagsPush.flagVal);
                     UserPushHandler.this.session.getMasterProfile().setFlag2(flagsPush.flagVal);
                 } else if (flagsPush.flagType == 3) {
-                    UserPushHandler.this.session.getUserFlags().setFlag3(flagsPush.flagVal);
+                    UserPushHandler.this.session.getUserFlags().setFlags3(flagsPush.flagVal);
                 }
 
-                UserPushHandler.this.session.getUserFlags().save();
+                UserPushHandler.this.session.getUserFlags().refreshFlags();
                 CoreEvents.post(new UserRecords.FlagsChangedEvent());
             } else if (cmdId == 101003 && nano instanceof ChatMessage) {
                 Logger.debug(UserConstants.userTag, "push SYSTEM_PUSH_LOG_CMD_ID  ");
@@ -214,7 +214,7 @@ public class UserPushHandler {
                         UserPushHandler.this.session.getMasterProfile().getBillPlayerCard().status = 3;
                     }
 
-                    UserPushHandler.this.session.getUserFlags().getFlagsKv().put(playerFlagsKvPush.flagKey, playerFlagsKvPush.flagVal);
+                    UserPushHandler.this.session.getUserFlags().getFlagMap().put(playerFlagsKvPush.flagKey, playerFlagsKvPush.flagVal);
                     UserPushHandler.this.reportError(new UserRecords.FlagsKvChangedEvent());
                 }
             } else if (cmdId == 501004 && nano instanceof HeartBeatPush) {

@@ -85,13 +85,14 @@ public class UserModels {
     }
 
     /**
-     * Like Marker, Signal, Trigger and ExtraDetail, this carries no data. Only its type tells it
+     * Like CountDownFinishEvent, Signal, Trigger and ExtraDetail, this carries no data. Only its type tells it
      * apart.
      */
     public static class ExtraInfo extends UserModels {
     }
 
-    public static class Marker {
+    /** The SMS code countdown ran to its end; the code can be asked for again. */
+    public static class CountDownFinishEvent {
     }
 
     public static class Signal {
