@@ -1,5 +1,9 @@
 package com.telbenia.app.egg.data;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import com.google.protobuf.nano.MessageNano;
 
 import app.room.PkMessages;
@@ -19,7 +23,7 @@ public final class PkApi {
      * @param inviteId 邀请id
      * @param action 回应动作
      */
-    public final Object respondToInvitedPk(long roomId, int inviteId, int action, e.c.d_2<? super ResultBean<PkMessages.CurrentPkResponse>> continuation) {
+    public final Object respondToInvitedPk(long roomId, int inviteId, int action, Continuation<? super ResultBean<PkMessages.CurrentPkResponse>> continuation) {
         PkMessages.PkInviteActionRequest pkInviteActionRequest = new PkMessages.PkInviteActionRequest();
         pkInviteActionRequest.roomId = roomId;
         pkInviteActionRequest.action = action;
@@ -32,7 +36,7 @@ public final class PkApi {
      *
      * @param roomId 房间id
      */
-    public final Object getPkConfigInfo(long roomId, e.c.d_2<? super ResultBean<PkMessages.PkStateInfo>> continuation) {
+    public final Object getPkConfigInfo(long roomId, Continuation<? super ResultBean<PkMessages.PkStateInfo>> continuation) {
         PkMessages.RoomRef roomRef = new PkMessages.RoomRef();
         roomRef.roomId = roomId;
         return this.send(roomRef, new PkMessages.PkStateInfo(), "GetPkConfigInfo", false, continuation);
@@ -43,7 +47,7 @@ public final class PkApi {
      *
      * @param roomId 查询房间id
      */
-    public final Object getRoomCurrencyPkInfo(long roomId, e.c.d_2<? super ResultBean<PkMessages.CurrentPkInfoResponse>> continuation) {
+    public final Object getRoomCurrencyPkInfo(long roomId, Continuation<? super ResultBean<PkMessages.CurrentPkInfoResponse>> continuation) {
         PkMessages.RoomIdRequest roomIdRequest = new PkMessages.RoomIdRequest();
         roomIdRequest.roomId = roomId;
         return this.send(roomIdRequest, new PkMessages.CurrentPkInfoResponse(), "GetRoomCurrencyPkInfo", false, continuation);
@@ -58,7 +62,7 @@ public final class PkApi {
      * @param message 邀约留言，为空时不发送
      * @param inviteType 邀约类型
      */
-    public final Object inviteRoomToPk(long roomId, long targetRoomId, int duration, String message, int inviteType, e.c.d_2<? super ResultBean<PkMessages.InviteIdRequest>> continuation) {
+    public final Object inviteRoomToPk(long roomId, long targetRoomId, int duration, String message, int inviteType, Continuation<? super ResultBean<PkMessages.InviteIdRequest>> continuation) {
         PkMessages.PkInviteRequest pkInviteRequest = new PkMessages.PkInviteRequest();
         pkInviteRequest.roomId = roomId;
         pkInviteRequest.targetRoomId = targetRoomId;
@@ -78,7 +82,7 @@ public final class PkApi {
      *
      * @param roomId 用户当前房间id
      */
-    public final Object getEnablePkList(long roomId, e.c.d_2<? super ResultBean<PkMessages.RoomListResponse>> continuation) {
+    public final Object getEnablePkList(long roomId, Continuation<? super ResultBean<PkMessages.RoomListResponse>> continuation) {
         PkMessages.RoomIdWrapper roomIdWrapper = new PkMessages.RoomIdWrapper();
         roomIdWrapper.roomId = roomId;
         return this.send(roomIdWrapper, new PkMessages.RoomListResponse(), "GetEnablePkList", false, continuation);
@@ -90,7 +94,7 @@ public final class PkApi {
      * @param roomId 查询房间id
      * @param historyDuration 历史时间
      */
-    public final Object getRecentlyPkHistory(long roomId, int historyDuration, e.c.d_2<? super ResultBean<PkMessages.RoomPkInfoList>> continuation) {
+    public final Object getRecentlyPkHistory(long roomId, int historyDuration, Continuation<? super ResultBean<PkMessages.RoomPkInfoList>> continuation) {
         PkMessages.RoomHistoryRequest roomHistoryRequest = new PkMessages.RoomHistoryRequest();
         roomHistoryRequest.roomId = roomId;
         roomHistoryRequest.historyDuration = historyDuration;
@@ -102,7 +106,7 @@ public final class PkApi {
      *
      * @param roomId 房间id
      */
-    public final Object getRecentlyPkResult(long roomId, e.c.d_2<? super ResultBean<PkMessages.RoomInfoList>> continuation) {
+    public final Object getRecentlyPkResult(long roomId, Continuation<? super ResultBean<PkMessages.RoomInfoList>> continuation) {
         PkMessages.RoomIdList roomIdList = new PkMessages.RoomIdList();
         // The request takes a list of room ids, so the single id is wrapped in a one-element
         // array. For example, roomId 42 becomes roomIds {42}.
@@ -116,7 +120,7 @@ public final class PkApi {
      * @param roomId 房间id
      * @param close 是否关闭
      */
-    public final Object setRoomPkSwitch(long roomId, boolean close, e.c.d_2<? super ResultBean<PkMessages.EmptyMessage>> continuation) {
+    public final Object setRoomPkSwitch(long roomId, boolean close, Continuation<? super ResultBean<PkMessages.EmptyMessage>> continuation) {
         PkMessages.RoomCloseRequest roomCloseRequest = new PkMessages.RoomCloseRequest();
         roomCloseRequest.close = close;
         roomCloseRequest.roomId = roomId;
@@ -130,22 +134,22 @@ public final class PkApi {
     public static final PkApi INSTANCE = new PkApi();
 
     /** 发送请求并挂起，直到回调恢复协程 */
-    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, e.c.d_2<? super ResultBean<RSP>> continuation) {
-        // The caller's continuation goes through e.c.a.b_2.a and is then wrapped in kotlin.coroutines.SafeContinuation. The
+    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, Continuation<? super ResultBean<RSP>> continuation) {
+        // The caller's continuation goes through e.c.a.b_2.a and is then wrapped in SafeContinuation. The
         // builder is given that wrapper as its callback, not the original continuation.
-        e.c.d_2 intercepted = e.c.a.b_2.a(continuation);
-        e.c.i_2 safeContinuation = new e.c.i_2<>(intercepted);
-        e.c.d_2 callback = (e.c.d_2)safeContinuation;
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+        SafeContinuation safeContinuation = new SafeContinuation<>(intercepted);
+        Continuation callback = (Continuation)safeContinuation;
         // The servant name is fixed for the whole class, and funName picks the remote call.
         // Changing the servant here reroutes every method above.
         new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("roompk.RoomPkExtObj").setShortLink(shortLink).execute2();
         // The value is read only after execute2 has been called. It is returned to the caller
         // whatever it turns out to be.
-        Object object = safeContinuation.a();
+        Object object = safeContinuation.getOrThrow();
         // This is an identity comparison. e.c.b.a.h_2.c receives the original continuation only
-        // when the value matches the one from e.c.a.b_2.a().
-        if (object == e.c.a.b_2.a()) {
-            e.c.b.a.h_2.c(continuation);
+        // when the value matches the one from IntrinsicsKt.getCOROUTINE_SUSPENDED().
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }

@@ -1,5 +1,9 @@
 package com.telbenia.app.egg.data;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import com.google.protobuf.nano.MessageNano;
 
 import app.room.RoomMessages3;
@@ -12,7 +16,7 @@ public final class RoomApi {
     private RoomApi() {
     }
     
-    public final Object getRoomModelList(long roomId, e.c.d_2<? super ResultBean<RoomMessages3.RoomConfig2>> continuation) {
+    public final Object getRoomModelList(long roomId, Continuation<? super ResultBean<RoomMessages3.RoomConfig2>> continuation) {
         RoomMessages3.RoomIdRequest roomIdRequest = new RoomMessages3.RoomIdRequest();
         roomIdRequest.roomId = roomId;
         return this.send(roomIdRequest, new RoomMessages3.RoomConfig2(), "RoomModelList", false, continuation);
@@ -21,14 +25,14 @@ public final class RoomApi {
     /**
      * Page number and size are copied as given, with no range check here.
      */
-    public final Object getBlackList(int pageNo, int pageSize, e.c.d_2<? super ResultBean<RoomMessages3.VipRoomList>> continuation) {
+    public final Object getBlackList(int pageNo, int pageSize, Continuation<? super ResultBean<RoomMessages3.VipRoomList>> continuation) {
         RoomMessages3.PageRequest2 pageRequest2 = new RoomMessages3.PageRequest2();
         pageRequest2.pageNo = pageNo;
         pageRequest2.pageSize = pageSize;
         return this.send(pageRequest2, new RoomMessages3.VipRoomList(), "GetBlackList", false, continuation);
     }
 
-    public final Object setRoomAdmin(long toPlayerId, e.c.d_2<? super ResultBean<RoomMessages3.PlayerAdminInfo>> continuation) {
+    public final Object setRoomAdmin(long toPlayerId, Continuation<? super ResultBean<RoomMessages3.PlayerAdminInfo>> continuation) {
         RoomMessages3.AdminToPlayer adminToPlayer = new RoomMessages3.AdminToPlayer();
         adminToPlayer.toPlayerId = toPlayerId;
         // adminType is always sent as 0 by this method, and callers cannot choose another value.
@@ -36,7 +40,7 @@ public final class RoomApi {
         return this.send(adminToPlayer, new RoomMessages3.PlayerAdminInfo(), "SetRoomAdmin", false, continuation);
     }
 
-    public final Object setToneQuality(int voice, e.c.d_2<? super ResultBean<RoomMessages3.EmptyMessage10>> continuation) {
+    public final Object setToneQuality(int voice, Continuation<? super ResultBean<RoomMessages3.EmptyMessage10>> continuation) {
         RoomMessages3.VoiceSetting voiceSetting = new RoomMessages3.VoiceSetting();
         voiceSetting.voice = voice;
         return this.send(voiceSetting, new RoomMessages3.EmptyMessage10(), "SetToneQuality", false, continuation);
@@ -48,16 +52,16 @@ public final class RoomApi {
     public static final RoomApi INSTANCE = new RoomApi();
     
     /** 发送请求并挂起，直到回调恢复协程 */
-    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, e.c.d_2<? super ResultBean<RSP>> continuation) {
-        e.c.d_2 intercepted = e.c.a.b_2.a(continuation);
-        e.c.i_2 safeContinuation = new e.c.i_2<>(intercepted);
-        e.c.d_2 callback = (e.c.d_2)safeContinuation;
+    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, Continuation<? super ResultBean<RSP>> continuation) {
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+        SafeContinuation safeContinuation = new SafeContinuation<>(intercepted);
+        Continuation callback = (Continuation)safeContinuation;
         // Only the servant name differs from the other API classes. Editing it moves every call in
         // this class to another servant.
         new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("room.RoomExtObj").setShortLink(shortLink).execute2();
-        Object object = safeContinuation.a();
-        if (object == e.c.a.b_2.a()) {
-            e.c.b.a.h_2.c(continuation);
+        Object object = safeContinuation.getOrThrow();
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }

@@ -1,5 +1,10 @@
 package com.telbenia.app.egg.data;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.collections.CollectionsKt;
 import com.google.protobuf.nano.MessageNano;
 
 import app.room.ImageProtos;
@@ -20,7 +25,7 @@ public final class UserApi {
      *
      * @param id  用户ID
      */
-    public final Object getPlayer(long id, e.c.d_2<? super ResultBean<ImageProtos.PlayerResponse>> continuation) {
+    public final Object getPlayer(long id, Continuation<? super ResultBean<ImageProtos.PlayerResponse>> continuation) {
         ImageProtos.PlayerRequest playerRequest = new ImageProtos.PlayerRequest();
         playerRequest.id = id;
         return this.send(playerRequest, new ImageProtos.PlayerResponse(), "GetPlayer", false, continuation);
@@ -30,11 +35,11 @@ public final class UserApi {
      * 获取玩家角色详细信息列表
      * @param list 待查询角色ID列表
       */
-    public final Object getPlayerInfoList(List<Long> list, e.c.d_2<? super ResultBean<ImageProtos.PlayerInfoListResponse>> continuation) {
+    public final Object getPlayerInfoList(List<Long> list, Continuation<? super ResultBean<ImageProtos.PlayerInfoListResponse>> continuation) {
         ImageProtos.PlayerInfoListRequest playerInfoListRequest = new ImageProtos.PlayerInfoListRequest();
-        // The list is passed as a Collection to e.a.j_2.a, and the result is stored in ids.
+        // The list is passed as a Collection to CollectionsKt.toLongArray, and the result is stored in ids.
         // Nothing here checks for a null or empty list.
-        playerInfoListRequest.ids = e.a.j_2.a((Collection) list);
+        playerInfoListRequest.ids = CollectionsKt.toLongArray((Collection) list);
         return this.send(playerInfoListRequest, new ImageProtos.PlayerInfoListResponse(), "GetPlayerInfoList", false, continuation);
     }
 
@@ -43,7 +48,7 @@ public final class UserApi {
      * @param type 类型
      * @param playerId 角色Id
       */
-    public final Object getChongZhi(int type, long playerId, e.c.d_2<? super ResultBean<ImageProtos.ChongZhiResponse>> continuation) {
+    public final Object getChongZhi(int type, long playerId, Continuation<? super ResultBean<ImageProtos.ChongZhiResponse>> continuation) {
         ImageProtos.ChongZhiRequest chongZhiRequest = new ImageProtos.ChongZhiRequest();
         chongZhiRequest.type = type;
         // type and playerId are copied unchanged. No validation happens before sending.
@@ -55,7 +60,7 @@ public final class UserApi {
      * 充值历史记录
      * @param page 充值记录页数
       */
-    public final Object getChargeHistory(int page, e.c.d_2<? super ResultBean<ImageProtos.ChargeHistoryResponse>> continuation) {
+    public final Object getChargeHistory(int page, Continuation<? super ResultBean<ImageProtos.ChargeHistoryResponse>> continuation) {
         ImageProtos.ChargeHistoryRequest chargeHistoryRequest = new ImageProtos.ChargeHistoryRequest();
         chargeHistoryRequest.page = page;
         return this.send(chargeHistoryRequest, new ImageProtos.ChargeHistoryResponse(), "GetChargeHistory", false, continuation);
@@ -67,15 +72,15 @@ public final class UserApi {
     public static final UserApi INSTANCE = new UserApi();
 
     /** 发送请求并挂起，直到回调恢复协程 */
-    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, e.c.d_2<? super ResultBean<RSP>> continuation) {
-        e.c.d_2 intercepted = e.c.a.b_2.a(continuation);
-        e.c.i_2 safeContinuation = new e.c.i_2<>(intercepted);
-        e.c.d_2 callback = (e.c.d_2)safeContinuation;
+    final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, Continuation<? super ResultBean<RSP>> continuation) {
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+        SafeContinuation safeContinuation = new SafeContinuation<>(intercepted);
+        Continuation callback = (Continuation)safeContinuation;
         // The servant name is shared by all four methods. funName alone tells the calls apart.
         new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("user.UserExtObj").setShortLink(shortLink).execute2();
-        Object object = safeContinuation.a();
-        if (object == e.c.a.b_2.a()) {
-            e.c.b.a.h_2.c(continuation);
+        Object object = safeContinuation.getOrThrow();
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return object;
     }

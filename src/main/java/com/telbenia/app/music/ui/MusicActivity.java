@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.telbenia.telbenia.service.music.PlayerEvent;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.music.R;
-import com.telbenia.app.music.R2;
 import com.telbenia.app.music.widget.MusicAddPopup;
 import com.telbenia.app.music.player.MusicBottomPlayer;
 import com.telbenia.app.music.ui.hotsong.HotSongFragment;
@@ -42,21 +41,21 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MusicActivity extends MVPBaseActivity {
 
-    @BindView(R2.id.btn_music_back)
+    @BindView(R.id.btn_music_back)
     ImageView mBtnMusicBack;
-    @BindView(R2.id.tv_music_mysong_title)
+    @BindView(R.id.tv_music_mysong_title)
     TextView mTvMusicMysongTitle;
-    @BindView(R2.id.tv_music_mysong_indicator)
+    @BindView(R.id.tv_music_mysong_indicator)
     View mTvMusicMysongIndicator;
-    @BindView(R2.id.tv_music_hotsong_title)
+    @BindView(R.id.tv_music_hotsong_title)
     TextView mTvMusicHotsongTitle;
-    @BindView(R2.id.tv_music_hotsong_indicator)
+    @BindView(R.id.tv_music_hotsong_indicator)
     View mTvMusicHotsongIndicator;
-    @BindView(R2.id.btn_music_more)
+    @BindView(R.id.btn_music_more)
     ImageView mBtnMusicMore;
-    @BindView(R2.id.rl_music_container)
+    @BindView(R.id.rl_music_container)
     FrameLayout mRlMusicContainer;
-    @BindView(R2.id.bottom_music_player)
+    @BindView(R.id.bottom_music_player)
     MusicBottomPlayer mMusicBottomPlayer;
 
     MySongFragment mySongFragment;
@@ -166,10 +165,8 @@ public class MusicActivity extends MVPBaseActivity {
         mMusicBottomPlayer.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({R2.id.btn_music_back, R2.id.search_ll, R2.id.tv_music_mysong_title, R2.id.tv_music_hotsong_title, R2.id.btn_music_more})
+    @OnClick({R.id.btn_music_back, R.id.search_ll, R.id.tv_music_mysong_title, R.id.tv_music_hotsong_title, R.id.btn_music_more})
     public void onViewClicked(View view) {
-        // The annotations use R2 ids, as ButterKnife requires in library modules, while these
-        // comparisons use the R ids of the same views.
         int id = view.getId();
         if (id == R.id.btn_music_back) {
             finish();

@@ -1,5 +1,6 @@
 package com.telbenia.app.egg.ui.myrewards;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class MyRewardListView extends RecyclerView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNewCrackLogEvent(EggBeans.EggDataHolder event) {
-        List<RoomMessages.CrackRecord> records = e.a.d_2.f(event.getData().crackLog);
+        List<RoomMessages.CrackRecord> records = ArraysKt.toList(event.getData().crackLog);
         this.adapter.addData(records);
         // A page with no records turns load-more off, so reaching the end of the list asks for
         // nothing more.

@@ -1,5 +1,6 @@
 package com.telbenia.app.egg.ui.myrewards;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +129,7 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
         // A new gift adapter and a four-column grid are built on every bind. Six gifts fill two
         // rows: four, then two.
         GiftListAdapter giftListAdapter = new GiftListAdapter(holder.itemView.getContext());
-        giftListAdapter.setItems(e.a.d_2.f(crackLog));
+        giftListAdapter.setItems(ArraysKt.toList(crackLog));
         rewardViewHolder.getContainerView().setLayoutManager(new GridLayoutManager(PlatformComm.context, 4));
         rewardViewHolder.getContainerView().setAdapter(giftListAdapter);
         // Reaching the last item asks for the next page

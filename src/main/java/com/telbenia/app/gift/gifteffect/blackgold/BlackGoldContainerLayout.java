@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.app.common.data.FlyScreenBean;
 import com.telbenia.app.gift.R;
-import com.telbenia.app.gift.R2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -29,21 +28,21 @@ import com.dalvenix.core.service.ServiceHelper;
  */
 public class BlackGoldContainerLayout extends LinearLayout {
 
-    @BindView(R2.id.root_view)
+    @BindView(R.id.root_view)
     FrameLayout mRootView;
-    @BindView(R2.id.fl_black_gold)
+    @BindView(R.id.fl_black_gold)
     FrameLayout mFlBlackGold;
-    @BindView(R2.id.iv_giver)
+    @BindView(R.id.iv_giver)
     ImageView mIvGiver;
-    @BindView(R2.id.iv_recipient)
+    @BindView(R.id.iv_recipient)
     ImageView mIvRecipient;
-    @BindView(R2.id.tv_youandme)
+    @BindView(R.id.tv_youandme)
     TextView mTvYouandme;
-    @BindView(R2.id.giver_name)
+    @BindView(R.id.giver_name)
     TextView mGiverName;
-    @BindView(R2.id.recipient_name)
+    @BindView(R.id.recipient_name)
     TextView mRecipientName;
-    @BindView(R2.id.ll_black_gold_picture)
+    @BindView(R.id.ll_black_gold_picture)
     RelativeLayout mLlBlackGoldPicture;
 
     public BlackGoldContainerLayout(Context context) {
