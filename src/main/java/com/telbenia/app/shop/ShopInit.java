@@ -1,6 +1,6 @@
 package com.telbenia.app.shop;
 
-import com.app.service.api.shop.store.IShopService;
+import com.shopkit.api.service.shop.core.ShopService;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.Module;
 import com.dalvenix.core.service.ServiceCenter;
@@ -17,14 +17,14 @@ public class ShopInit implements Module {
 
     @Override
     public void delayInit() {
-        ServiceHelper.isServiceStarted(IShopService.class);
+        ServiceHelper.isServiceStarted(ShopService.class);
     }
 
     @Override
     public void registerServices() {
         // The service is registered by class name string, so moving or renaming ShopService
         // requires updating this string.
-        ServiceCenter.getInstance().registerService(IShopService.class, "com.telbenia.app.shop.service.ShopService");
+        ServiceCenter.getInstance().registerService(ShopService.class, "com.telbenia.app.shop.service.ShopService");
     }
 
     @Override

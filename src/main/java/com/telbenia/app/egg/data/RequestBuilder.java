@@ -31,8 +31,8 @@ public final class RequestBuilder<REQ extends MessageNano, RES extends MessageNa
      */
     private final class RequestCall extends MarsRequest<REQ, RES> {
         @Override
-        public void onResponse(Object response, boolean fromCache) {
-            handleResponse((RES) response, fromCache);
+        public void onResponse(RES response, boolean fromCache) {
+            handleResponse(response, fromCache);
         }
 
         public void handleResponse(RES response, boolean fromCache) {

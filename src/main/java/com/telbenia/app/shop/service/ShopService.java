@@ -8,7 +8,6 @@ import app.room.RoomMessages2.IntimateInfo;
 import app.room.RoomMessages2.IntimateRelation;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.rpc.FriendExtRequest;
-import com.app.service.api.shop.store.IShopService;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.PushListener;
@@ -25,7 +24,7 @@ import java.util.Map;
  * Caches the latest intimate store reply by intimate id, and its goods lists by bundle goodsId.
  * The caches are cleared on login and set to null on logout.
  */
-public class ShopService extends BaseService implements IShopService, PushListener {
+public class ShopService extends BaseService implements com.shopkit.api.service.shop.core.ShopService, PushListener {
 
     private Map<Long, IntimateInfo> resMap = new HashMap<>();//id:res
     private Map<Long, List<GoodsItem>> goodsMap = new HashMap<>();//goodsBundleId:GoodsList

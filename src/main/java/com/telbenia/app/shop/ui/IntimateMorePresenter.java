@@ -1,6 +1,6 @@
 package com.telbenia.app.shop.ui;
 
-import com.app.shop.api.service.store.ShopService;
+import com.shopkit.api.service.shop.core.ShopService;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.app.shop.ui.helper.ShopHelper;
 import com.dalvenix.core.app.BaseApp;

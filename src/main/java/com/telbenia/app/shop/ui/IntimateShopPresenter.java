@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.app.shop.api.service.store.ShopService;
+import com.shopkit.api.service.shop.core.ShopService;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.app.shop.R;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.shop.api.service.store.ShopService;
+import com.shopkit.api.service.shop.core.ShopService;
 import com.telbenia.app.shop.R;
 import com.telbenia.app.shop.ui.adapter.ViewPagerAdapter;
 import com.telbenia.app.shop.ui.model.PageItem;

@@ -15,5 +15,5 @@ public interface BannerConfigManager2 {
 
     String getBannerUrl(int type);
 
-    void setBannerListener(GiftMessages.BgInfo bgInfo);
+    void downloadBanner(GiftMessages.BgInfo bgInfo);
 }

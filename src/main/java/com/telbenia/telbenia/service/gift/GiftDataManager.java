@@ -43,5 +43,5 @@ public interface GiftDataManager {
 
     String getGiftConfigVersion();
 
-    GiftMessages.GiftPage getGiftWallPage(int room, int type);
+    GiftMessages.GiftItem2 getGiftWallPage(int giftId, int pageType);
 }

@@ -267,7 +267,7 @@ public class GiftPageFragment extends MVPCacheFragment<GiftPageView,GiftPagePres
     }
 
     @Override
-    public void updateCountdownProgress(int flag, int millisUntilFinished) {
+    public void onTick(int flag, int millisUntilFinished) {
         GiftItemView itemView = getCurrentGiftItemView();
         if (itemView != null && itemView.getFlag() == 8) {
             itemView.setProgress(millisUntilFinished);
@@ -284,8 +284,8 @@ public class GiftPageFragment extends MVPCacheFragment<GiftPageView,GiftPagePres
     }
 
     @Override
-    public void onTimerFinish(int flag) {
-        Logger.info(TAG, "onTimerFinish");
+    public void onFinish(int flag) {
+        Logger.info(TAG, "onFinish");
         cancelCountdown();
         // When the countdown ends, the timer is dropped and fresh flower progress is asked for;
         // changeFlowerNum may then start a new one.

@@ -3,7 +3,7 @@ package com.telbenia.app.shop.ui.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.app.shop.intimate.service.api.ShopService;
+import com.shopkit.api.service.shop.core.ShopService;
 import com.telbenia.telbenia.service.callback.PairHolder;
 import com.telbenia.telbenia.service.callback.ResponseCallback;
 import com.telbenia.telbenia.service.user.UserServiceApi;
