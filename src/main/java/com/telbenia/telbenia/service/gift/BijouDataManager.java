@@ -8,7 +8,7 @@ import java.util.List;
  * Getter and setter for the bijou gift list as GiftsBean items.
  */
 public interface BijouDataManager {
-    List<GiftsBean> getBijouList();
+    List<GiftsBean> getGifts();
 
     void setBijouList(List<GiftsBean> bijouList);
 }

@@ -94,7 +94,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
 
         mNewUserGiftManager = new NewUserGiftManagerImpl();
 
-        mBijouDataManager = new BijouDataManagerImpl();
+        mBijouDataManager = new RoomGiftManager();
         bannerConfigManager = new BannerConfigManager();
 
         // These are cleared in case onStart runs again on the same instance.

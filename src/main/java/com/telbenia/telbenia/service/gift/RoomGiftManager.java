@@ -14,7 +14,7 @@ public class RoomGiftManager implements BijouDataManager {
 
     /**
      * Stores the given list itself, not a copy, then rebuilds roomGifts in place. A list returned
-     * earlier by getBijouList() therefore shows the new filtered contents.
+     * earlier by getGifts() therefore shows the new filtered contents.
      */
     @Override
     public void setBijouList(List<GiftsBean> gifts) {
@@ -24,7 +24,7 @@ public class RoomGiftManager implements BijouDataManager {
     }
 
     @Override
-    public List<GiftsBean> getBijouList() {
+    public List<GiftsBean> getGifts() {
         return this.roomGifts;
     }
 
