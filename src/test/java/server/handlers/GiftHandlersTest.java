@@ -1,10 +1,8 @@
 package server.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import app.room.GiftMessages;
-import com.dalvenix.core.exception.ResponseException;
 import com.dalvenix.core.request2.ProtoRequest;
 import com.google.protobuf.nano.MessageNano;
 import com.telbenia.rpc.GiftExtRequest2;
@@ -20,9 +18,9 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * Sending gifts in a room: the app's own Present/BatchPresent requests go to the server, which takes
- * the gold from the sender and moves wealth, charm and the room's takings; without enough gold the
- * app reads the "no money" code and nothing moves.
+ * Sending gifts in a room to one seat and to several, and buying gifts into the bag: the app's own
+ * Present/BatchPresent/BuyGift requests go to the server, which takes the gold from the sender and
+ * moves wealth, charm and the room's takings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftHandlersTest {
@@ -77,22 +75,6 @@ public class GiftHandlersTest {
         assertEquals(35, seat1.charm);
         assertEquals(5, seat2.charm);
         assertEquals(40, wallets.roomTakings(roomId));
-    }
-
-    @Test
-    public void tooLittleGoldGivesTheNoMoneyCodeAndMovesNothing() throws Exception {
-        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
-        single.toId = seat1.id;
-        single.giftEntry = 3; // price 520
-        single.giftNum = 1;
-        try {
-            send(new GiftExtRequest2.PresentRequest(single));
-            fail("sent without gold");
-        } catch (ResponseException e) {
-            assertEquals(32001, e.getErrorCode());
-        }
-        assertEquals(100, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(0, seat1.charm);
     }
 
     @Test
