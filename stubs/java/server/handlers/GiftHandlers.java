@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * gift.GiftExtObj and assets.AssetsExtObj: the gift catalogue, each user's gold and bag, and
  * sending gifts. A gift sent costs the sender price x number gold, adds as much to the sender's
- * wealth and to each receiver's charm (the ranks read those) and to the room's gift takings.
+ * wealth and to each receiver's charm (the ranks read those) and gift tickets, and to the room's
+ * gift takings; both sides get a gift bill.
  */
 public class GiftHandlers implements HandlerGroup {
     static final String GIFT = "gift.GiftExtObj";
@@ -27,6 +28,7 @@ public class GiftHandlers implements HandlerGroup {
     static final int ERR_NO_MONEY = 32001;
     static final int ERR_NO_SUCH_GIFT = 31001;
     static final int ERR_BAD_NUMBER = 31002;
+    static final int BILL_PAGE_SIZE = 20;
 
     /** The gifts on sale, by id. */
     public static class Catalogue {
@@ -65,6 +67,8 @@ public class GiftHandlers implements HandlerGroup {
         final Map<Long, Long> tickets = new HashMap<>();
         final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
         final Map<Long, Long> roomTakings = new HashMap<>();
+        /** Each user's gift bills, newest first: type 1 received, type 2 sent. */
+        final Map<Long, List<GiftMessages.DataItem>> bills = new HashMap<>();
 
         public synchronized long gold(long uid) {
             Long value = gold.get(uid);
@@ -89,6 +93,28 @@ public class GiftHandlers implements HandlerGroup {
         public synchronized long roomTakings(long roomId) {
             Long value = roomTakings.get(roomId);
             return value == null ? 0 : value;
+        }
+
+        synchronized void addTickets(long uid, long amount) {
+            tickets.put(uid, tickets(uid) + amount);
+        }
+
+        synchronized void bill(long uid, int type, Accounts.Account other, int giftId, int giftNum, long gold) {
+            GiftMessages.DataItem item = new GiftMessages.DataItem();
+            item.type = type;
+            item.fansId = other.id;
+            item.fansName = other.nickname;
+            item.fansIcon = other.avatar;
+            item.giftId = giftId;
+            item.giftNum = giftNum;
+            item.gold = (int) gold;
+            item.createAt = System.currentTimeMillis() / 1000;
+            List<GiftMessages.DataItem> list = bills.get(uid);
+            if (list == null) {
+                list = new ArrayList<>();
+                bills.put(uid, list);
+            }
+            list.add(0, item);
         }
 
         synchronized void pay(long uid, long amount) throws RpcError {
@@ -130,6 +156,10 @@ public class GiftHandlers implements HandlerGroup {
             user.wealth += each * receivers.size();
             for (Accounts.Account receiver : receivers) {
                 receiver.charm += each;
+                // the receiver gets the gift's worth as gift tickets, which exchange for gold
+                wallets.addTickets(receiver.id, each);
+                wallets.bill(receiver.id, 1, user, giftId, giftNum, each);
+                wallets.bill(user.id, 2, receiver, giftId, giftNum, each);
             }
             RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
             Long roomId;
@@ -189,6 +219,35 @@ public class GiftHandlers implements HandlerGroup {
                     wallets.addToBag(user.id, req.giftId, req.amount);
                 }
                 return new GiftMessages.EmptyBody();
+            }
+        });
+        registry.on(GIFT, "BillDetail", GiftMessages.PageInfo.class, new Handler<GiftMessages.PageInfo>() {
+            @Override
+            public GiftMessages.PagedData handle(Call call, GiftMessages.PageInfo req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Wallets wallets = call.state(Wallets.class);
+                List<GiftMessages.DataItem> page = new ArrayList<>();
+                int count = 0;
+                int pageNo = Math.max(1, req.page);
+                synchronized (wallets) {
+                    List<GiftMessages.DataItem> all = wallets.bills.get(user.id);
+                    if (all != null) {
+                        for (GiftMessages.DataItem item : all) {
+                            if (item.type == req.type) {
+                                if (count >= (pageNo - 1) * BILL_PAGE_SIZE && count < pageNo * BILL_PAGE_SIZE) {
+                                    page.add(item);
+                                }
+                                count++;
+                            }
+                        }
+                    }
+                }
+                GiftMessages.PagedData rsp = new GiftMessages.PagedData();
+                rsp.type = req.type;
+                rsp.page = pageNo;
+                rsp.count = count;
+                rsp.data = page.toArray(new GiftMessages.DataItem[0]);
+                return rsp;
             }
         });
         registry.on(ASSETS, "GetMoney", GameMessages.EmptyRequest.class, new Handler<GameMessages.EmptyRequest>() {

@@ -87,4 +87,28 @@ public class GiftHandlersTest {
         assertEquals(60, wallets.gold(sender.id));
         assertEquals(4, wallets.bagCount(sender.id, 2));
     }
+
+    @Test
+    public void theGiftBillListsWhatEachSideSentAndReceived() throws Exception {
+        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
+        single.toId = seat1.id;
+        single.giftEntry = 2; // price 10
+        single.giftNum = 2;
+        send(new GiftExtRequest2.PresentRequest(single));
+
+        GiftMessages.PageInfo sent = new GiftMessages.PageInfo();
+        sent.type = 2;
+        sent.page = 1;
+        GiftMessages.PagedData mine = send(new GiftExtRequest2.BillDetailRequest(sent));
+        assertEquals(1, mine.data.length);
+        assertEquals(seat1.id, mine.data[0].fansId);
+        assertEquals(20, mine.data[0].gold);
+
+        GiftMessages.PageInfo received = new GiftMessages.PageInfo();
+        received.type = 1;
+        received.page = 1;
+        GiftMessages.PagedData theirs = AppCall.send(server, seat1.id, new GiftExtRequest2.BillDetailRequest(received));
+        assertEquals(sender.id, theirs.data[0].fansId);
+        assertEquals(20, server.state(GiftHandlers.Wallets.class).tickets(seat1.id));
+    }
 }
