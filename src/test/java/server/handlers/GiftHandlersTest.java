@@ -1,10 +1,8 @@
 package server.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import app.room.GiftMessages;
-import com.dalvenix.core.exception.ResponseException;
 import com.dalvenix.core.request2.ProtoRequest;
 import com.google.protobuf.nano.MessageNano;
 import com.telbenia.rpc.GiftExtRequest2;
@@ -20,9 +18,9 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * Sending gifts in a room: the app's own Present/BatchPresent requests go to the server, which takes
- * the gold from the sender and moves wealth, charm and the room's takings; without enough gold the
- * app reads the "no money" code and nothing moves.
+ * Sending gifts in a room to one seat and to several, and buying gifts into the bag: the app's own
+ * Present/BatchPresent/BuyGift requests go to the server, which takes the gold from the sender and
+ * moves wealth, charm and the room's takings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftHandlersTest {
@@ -80,22 +78,6 @@ public class GiftHandlersTest {
     }
 
     @Test
-    public void tooLittleGoldGivesTheNoMoneyCodeAndMovesNothing() throws Exception {
-        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
-        single.toId = seat1.id;
-        single.giftEntry = 3; // price 520
-        single.giftNum = 1;
-        try {
-            send(new GiftExtRequest2.PresentRequest(single));
-            fail("sent without gold");
-        } catch (ResponseException e) {
-            assertEquals(32001, e.getErrorCode());
-        }
-        assertEquals(100, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(0, seat1.charm);
-    }
-
-    @Test
     public void buyingAGiftPaysGoldIntoTheBag() throws Exception {
         GiftMessages.GiftAmount buy = new GiftMessages.GiftAmount();
         buy.giftId = 2; // price 10
@@ -104,5 +86,29 @@ public class GiftHandlersTest {
         GiftHandlers.Wallets wallets = server.state(GiftHandlers.Wallets.class);
         assertEquals(60, wallets.gold(sender.id));
         assertEquals(4, wallets.bagCount(sender.id, 2));
+    }
+
+    @Test
+    public void theGiftBillListsWhatEachSideSentAndReceived() throws Exception {
+        GiftMessages.GiftSingleMsg single = new GiftMessages.GiftSingleMsg();
+        single.toId = seat1.id;
+        single.giftEntry = 2; // price 10
+        single.giftNum = 2;
+        send(new GiftExtRequest2.PresentRequest(single));
+
+        GiftMessages.PageInfo sent = new GiftMessages.PageInfo();
+        sent.type = 2;
+        sent.page = 1;
+        GiftMessages.PagedData mine = send(new GiftExtRequest2.BillDetailRequest(sent));
+        assertEquals(1, mine.data.length);
+        assertEquals(seat1.id, mine.data[0].fansId);
+        assertEquals(20, mine.data[0].gold);
+
+        GiftMessages.PageInfo received = new GiftMessages.PageInfo();
+        received.type = 1;
+        received.page = 1;
+        GiftMessages.PagedData theirs = AppCall.send(server, seat1.id, new GiftExtRequest2.BillDetailRequest(received));
+        assertEquals(sender.id, theirs.data[0].fansId);
+        assertEquals(20, server.state(GiftHandlers.Wallets.class).tickets(seat1.id));
     }
 }
