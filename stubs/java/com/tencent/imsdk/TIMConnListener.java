@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (native and cloud-bound): messages go through the replacement server.
+package com.tencent.imsdk;
+
+public interface TIMConnListener {
+    void onConnected();
+
+    void onDisconnected(int code, String desc);
+
+    void onWifiNeedAuth(String name);
+}
