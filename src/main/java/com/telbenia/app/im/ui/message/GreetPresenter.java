@@ -225,7 +225,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 					{
 						// The player id is narrowed to int for the send call.
 						final int userId = (int) ((RoomMessages2.PlayerProfile) targetUsers.get(i)).playerId;
-						ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMsgCtrl()
+						ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager()
 								.sendGreetMessage(userId, content, myId, myName, new MessageCallback()
 								{
 									@Override

@@ -249,7 +249,7 @@ public abstract class TMessage {
         // Old messages are deleted from local storage by oId, and the others through the SDK.
         if (isOld) {
             ImServiceAccessor imAccessor = ServiceHelper.getService(ImServiceAccessor.class);
-            imAccessor.getIImBasicMgr().getMsgCtrl().deleteMsg(oId);
+            imAccessor.getIImBasicMgr().getVisitManager().deleteMsg(oId);
         } else {
             message.remove();
         }

@@ -103,7 +103,7 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     @Override
-    public void sendToPeer(long tagId, TIMMessage msg, final MessageCallback callback) {
+    public void sendMessage(long tagId, TIMMessage msg, final MessageCallback callback) {
         Logger.info("devTag im_log", "send message  tagId: " + tagId);
 
         TIMConversation conversation = getConversation2(tagId);
@@ -129,7 +129,7 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     @Override
-    public void revokeMessage(long tagId, TIMMessage msg, final MessageCallback callback) {
+    public void sendOnlineMessage(long tagId, TIMMessage msg, final MessageCallback callback) {
         TIMConversation conversation = getConversation2(tagId);
         conversation.sendOnlineMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
@@ -175,7 +175,7 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     @Override
-    public void sendMessage2(int type, long tagId, String content, long roomId, long playId, String subRoomName, MessageCallback callback) {
+    public void sendShareMessage(int type, long tagId, String content, long roomId, Long playId, String subRoomName, MessageCallback callback) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
         ProfileInfo userInfo = service.getUserSession().getProfileInfo();
         long selfId = userInfo.getId();
@@ -239,7 +239,7 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     @Override
-    public void fetchMessages(long tagId, int count, TIMMessage lastMessage, final TIMValueCallBack<List<TIMMessage>> callback) {
+    public void loadMessages(long tagId, int count, TIMMessage lastMessage, final TIMValueCallBack<List<TIMMessage>> callback) {
         TIMConversation conversation = getConversation2(tagId);
         conversation.getMessage(count, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
@@ -266,7 +266,7 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     @Override
-    public void saveMessage(long tagId, TIMMessage lastMsg) {
+    public void markRead(long tagId, TIMMessage lastMsg) {
         TIMConversation conversation = getConversation2(tagId);
         //传入null，标记整个会话已读
         conversation.setReadMessage(null, new TIMCallBack() {

@@ -107,7 +107,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
             isStranger = !ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getFriendMap().containsKey(friend.getId());
         }
         loadHistoryMessages();
-        TIMMessageDraft draft = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().getDraft(friendId);
+        TIMMessageDraft draft = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().getDraft(friendId);
         if (getView() != null) {
             getView().showDraft(draft);
         }
@@ -194,7 +194,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         // An END custom message goes out online before the real message. isSystemMessage treats
         // END as a system type, so it is hidden from history.
         sendOnlineMessage(new CustomMessage(CustomMessage.Type.END).getMessage());
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().sendMessage(friendId, message, new MessageCallback() {
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendMessage(friendId, message, new MessageCallback() {
             @Override
             public void onError(int i, String s) {
                 if (getView() != null) {
@@ -216,7 +216,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     }
 
     public void sendOnlineMessage(TIMMessage message) {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().sendOnlineMessage(friendId, message, new MessageCallback() {
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendOnlineMessage(friendId, message, new MessageCallback() {
             @Override
             public void onError(int i, String s) {
                 Logger.d("im_log", "sendOnlineMessage code %d %s ", i, s);
@@ -236,7 +236,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
 
     public void loadHistoryMessages() {
         // Page size is 20. lastMessage is the paging anchor and is null on the first call.
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().loadMessages(friendId, 20, lastMessage, new TIMValueCallBack() {
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().loadMessages(friendId, 20, lastMessage, new TIMValueCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleMessages((List<TIMMessage>) o);
@@ -353,11 +353,11 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
 
     public void markRead() {
         // Marks the conversation read up to lastMessage, the current paging anchor.
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().markRead(friendId, lastMessage);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().markRead(friendId, lastMessage);
     }
 
     public void deleteMessage(TIMMessage message) {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getMessageCtrl().deleteMessage(friendId, message);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().deleteMessage(friendId, message);
     }
 
 
