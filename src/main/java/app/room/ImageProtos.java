@@ -1085,16 +1085,16 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 amount (repeated int), 2 gold (repeated int), 3 id (int32).
+     * Fields on the wire: 1 amount (int32), 2 gold (int32), 3 id (int64).
      */
     final class ChargeItem extends MessageNano {
         private static volatile ChargeItem[] _emptyArray;
 
-        public int[] amount;
+        public int amount;
 
-        public int[] gold;
+        public int gold;
 
-        public int id;
+        public long id;
 
         public static ChargeItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -1112,29 +1112,23 @@ public interface ImageProtos {
         }
 
         public ChargeItem clear() {
-            amount = WireFormatNano.EMPTY_INT_ARRAY;
-            gold = WireFormatNano.EMPTY_INT_ARRAY;
-            id = 0;
+            amount = 0;
+            gold = 0;
+            id = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.amount != null && this.amount.length > 0) {
-                for (int i = 0; i < this.amount.length; i++) {
-                    int element = this.amount[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.amount != 0) {
+                output.writeInt32(1, this.amount);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.gold != 0) {
+                output.writeInt32(2, this.gold);
             }
-            if (this.id != 0) {
-                output.writeInt32(3, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(3, this.id);
             }
             super.writeTo(output);
         }
@@ -1142,20 +1136,14 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.amount != null && this.amount.length > 0) {
-                for (int i = 0; i < this.amount.length; i++) {
-                    int element = this.amount[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.amount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.amount);
             }
-            if (this.gold != null && this.gold.length > 0) {
-                for (int i = 0; i < this.gold.length; i++) {
-                    int element = this.gold[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gold);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
             }
             return size;
         }
@@ -1167,80 +1155,14 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.amount == null ? 0 : this.amount.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.amount, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.amount = newArray;
+                    case 8:
+                        this.amount = input.readInt32();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.amount == null ? 0 : this.amount.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.amount, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.amount = newArray;
-                        input.popLimit(limit);
+                    case 16:
+                        this.gold = input.readInt32();
                         break;
-                    }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.gold = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.gold == null ? 0 : this.gold.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gold, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.gold = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 24:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1488,14 +1410,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 iconWord (string), 2 id (int32).
+     * Fields on the wire: 1 iconWord (string), 2 id (int64).
      */
     final class ClanInfo extends MessageNano {
         private static volatile ClanInfo[] _emptyArray;
 
         public String iconWord;
 
-        public int id;
+        public long id;
 
         public static ClanInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -1514,7 +1436,7 @@ public interface ImageProtos {
 
         public ClanInfo clear() {
             iconWord = "";
-            id = 0;
+            id = 0L;
             cachedSize = -1;
             return this;
         }
@@ -1524,8 +1446,8 @@ public interface ImageProtos {
             if (!this.iconWord.equals("")) {
                 output.writeString(1, this.iconWord);
             }
-            if (this.id != 0) {
-                output.writeInt32(2, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
             }
             super.writeTo(output);
         }
@@ -1536,8 +1458,8 @@ public interface ImageProtos {
             if (!this.iconWord.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.iconWord);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
             }
             return size;
         }
@@ -1553,7 +1475,7 @@ public interface ImageProtos {
                         this.iconWord = input.readString();
                         break;
                     case 16:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -1959,12 +1881,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 callbackData (repeated int), 2 id (int32), 3 type (int32).
+     * Fields on the wire: 1 callbackData (bytes), 2 id (int32), 3 type (int32).
      */
     final class DialogCallbackReq extends MessageNano {
         private static volatile DialogCallbackReq[] _emptyArray;
 
-        public int[] callbackData;
+        public byte[] callbackData;
 
         public int id;
 
@@ -1986,7 +1908,7 @@ public interface ImageProtos {
         }
 
         public DialogCallbackReq clear() {
-            callbackData = WireFormatNano.EMPTY_INT_ARRAY;
+            callbackData = WireFormatNano.EMPTY_BYTES;
             id = 0;
             type = 0;
             cachedSize = -1;
@@ -1995,11 +1917,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.callbackData != null && this.callbackData.length > 0) {
-                for (int i = 0; i < this.callbackData.length; i++) {
-                    int element = this.callbackData[i];
-                    output.writeInt32(1, element);
-                }
+            if (!java.util.Arrays.equals(this.callbackData, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.callbackData);
             }
             if (this.id != 0) {
                 output.writeInt32(2, this.id);
@@ -2013,11 +1932,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.callbackData != null && this.callbackData.length > 0) {
-                for (int i = 0; i < this.callbackData.length; i++) {
-                    int element = this.callbackData[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (!java.util.Arrays.equals(this.callbackData, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.callbackData);
             }
             if (this.id != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
@@ -2035,42 +1951,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.callbackData == null ? 0 : this.callbackData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.callbackData = newArray;
+                    case 10:
+                        this.callbackData = input.readBytes();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.callbackData == null ? 0 : this.callbackData.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.callbackData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.callbackData = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 16:
                         this.id = input.readInt32();
                         break;
@@ -3133,10 +3016,30 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
+     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
+     * wealthRank (int32).
      */
     final class GetLevelRsp extends MessageNano {
         private static volatile GetLevelRsp[] _emptyArray;
+
+        public int billLevel;
+
+        public int billRank;
+
+        public long billTick;
+
+        public long charm;
+
+        public int charmRank;
+
+        public int exp;
+
+        public int expRank;
+
+        public int wealth;
+
+        public int wealthRank;
 
         public static GetLevelRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3154,8 +3057,82 @@ public interface ImageProtos {
         }
 
         public GetLevelRsp clear() {
+            billLevel = 0;
+            billRank = 0;
+            billTick = 0L;
+            charm = 0L;
+            charmRank = 0;
+            exp = 0;
+            expRank = 0;
+            wealth = 0;
+            wealthRank = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.billLevel != 0) {
+                output.writeInt32(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                output.writeInt32(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                output.writeInt64(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                output.writeInt64(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                output.writeInt32(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                output.writeInt32(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                output.writeInt32(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                output.writeInt32(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                output.writeInt32(9, this.wealthRank);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.billLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.billLevel);
+            }
+            if (this.billRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.billRank);
+            }
+            if (this.billTick != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.billTick);
+            }
+            if (this.charm != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.charm);
+            }
+            if (this.charmRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmRank);
+            }
+            if (this.exp != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.exp);
+            }
+            if (this.expRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.expRank);
+            }
+            if (this.wealth != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealth);
+            }
+            if (this.wealthRank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthRank);
+            }
+            return size;
         }
 
         @Override
@@ -3165,6 +3142,33 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.billLevel = input.readInt32();
+                        break;
+                    case 16:
+                        this.billRank = input.readInt32();
+                        break;
+                    case 24:
+                        this.billTick = input.readInt64();
+                        break;
+                    case 32:
+                        this.charm = input.readInt64();
+                        break;
+                    case 40:
+                        this.charmRank = input.readInt32();
+                        break;
+                    case 48:
+                        this.exp = input.readInt32();
+                        break;
+                    case 56:
+                        this.expRank = input.readInt32();
+                        break;
+                    case 64:
+                        this.wealth = input.readInt32();
+                        break;
+                    case 72:
+                        this.wealthRank = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -3362,12 +3366,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 playerId (int32).
+     * Fields on the wire: 1 playerId (int64).
      */
     final class GetOnOffListReq extends MessageNano {
         private static volatile GetOnOffListReq[] _emptyArray;
 
-        public int playerId;
+        public long playerId;
 
         public static GetOnOffListReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -3385,15 +3389,15 @@ public interface ImageProtos {
         }
 
         public GetOnOffListReq clear() {
-            playerId = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
             }
             super.writeTo(output);
         }
@@ -3401,8 +3405,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             return size;
         }
@@ -3415,7 +3419,7 @@ public interface ImageProtos {
                     case 0:
                         return this;
                     case 8:
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -4669,176 +4673,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 billLevel (int32), 2 billRank (int32), 3 billTick (int64), 4 charm
-     * (int64), 5 charmRank (int32), 6 exp (int32), 7 expRank (int32), 8 wealth (int32), 9
-     * wealthRank (int32).
-     */
-    final class MasterLevelInfo extends MessageNano {
-        private static volatile MasterLevelInfo[] _emptyArray;
-
-        public int billLevel;
-
-        public int billRank;
-
-        public long billTick;
-
-        public long charm;
-
-        public int charmRank;
-
-        public int exp;
-
-        public int expRank;
-
-        public int wealth;
-
-        public int wealthRank;
-
-        public static MasterLevelInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new MasterLevelInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public MasterLevelInfo() {
-            clear();
-        }
-
-        public MasterLevelInfo clear() {
-            billLevel = 0;
-            billRank = 0;
-            billTick = 0L;
-            charm = 0L;
-            charmRank = 0;
-            exp = 0;
-            expRank = 0;
-            wealth = 0;
-            wealthRank = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.billLevel != 0) {
-                output.writeInt32(1, this.billLevel);
-            }
-            if (this.billRank != 0) {
-                output.writeInt32(2, this.billRank);
-            }
-            if (this.billTick != 0L) {
-                output.writeInt64(3, this.billTick);
-            }
-            if (this.charm != 0L) {
-                output.writeInt64(4, this.charm);
-            }
-            if (this.charmRank != 0) {
-                output.writeInt32(5, this.charmRank);
-            }
-            if (this.exp != 0) {
-                output.writeInt32(6, this.exp);
-            }
-            if (this.expRank != 0) {
-                output.writeInt32(7, this.expRank);
-            }
-            if (this.wealth != 0) {
-                output.writeInt32(8, this.wealth);
-            }
-            if (this.wealthRank != 0) {
-                output.writeInt32(9, this.wealthRank);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.billLevel != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.billLevel);
-            }
-            if (this.billRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.billRank);
-            }
-            if (this.billTick != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.billTick);
-            }
-            if (this.charm != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.charm);
-            }
-            if (this.charmRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmRank);
-            }
-            if (this.exp != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.exp);
-            }
-            if (this.expRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.expRank);
-            }
-            if (this.wealth != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealth);
-            }
-            if (this.wealthRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthRank);
-            }
-            return size;
-        }
-
-        @Override
-        public MasterLevelInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.billLevel = input.readInt32();
-                        break;
-                    case 16:
-                        this.billRank = input.readInt32();
-                        break;
-                    case 24:
-                        this.billTick = input.readInt64();
-                        break;
-                    case 32:
-                        this.charm = input.readInt64();
-                        break;
-                    case 40:
-                        this.charmRank = input.readInt32();
-                        break;
-                    case 48:
-                        this.exp = input.readInt32();
-                        break;
-                    case 56:
-                        this.expRank = input.readInt32();
-                        break;
-                    case 64:
-                        this.wealth = input.readInt32();
-                        break;
-                    case 72:
-                        this.wealthRank = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static MasterLevelInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new MasterLevelInfo(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 page (int32).
      */
     final class MyVisitListReq extends MessageNano {
@@ -4911,12 +4745,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     * Fields on the wire: 1 visitorInfo (repeated EffectGroup.VisitorInfo).
      */
     final class MyVisitListRsp extends MessageNano {
         private static volatile MyVisitListRsp[] _emptyArray;
 
-        public VisitorInfo[] visitorInfo;
+        public EffectGroup.VisitorInfo[] visitorInfo;
 
         public static MyVisitListRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -4934,7 +4768,7 @@ public interface ImageProtos {
         }
 
         public MyVisitListRsp clear() {
-            visitorInfo = VisitorInfo.emptyArray();
+            visitorInfo = EffectGroup.VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -4943,7 +4777,7 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -4957,7 +4791,7 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -4976,16 +4810,16 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
-                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        EffectGroup.VisitorInfo[] newArray = new EffectGroup.VisitorInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new VisitorInfo();
+                            newArray[i] = new EffectGroup.VisitorInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new VisitorInfo();
+                        newArray[i] = new EffectGroup.VisitorInfo();
                         input.readMessage(newArray[i]);
                         this.visitorInfo = newArray;
                         break;
@@ -5003,78 +4837,6 @@ public interface ImageProtos {
 
         public static MyVisitListRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new MyVisitListRsp(), data);
-        }
-    }
-
-    /**
-     * Fields on the wire: 1 list (map).
-     */
-    final class NameMap extends MessageNano {
-        private static volatile NameMap[] _emptyArray;
-
-        public java.util.Map<Long, String> list;
-
-        public static NameMap[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NameMap[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public NameMap() {
-            clear();
-        }
-
-        public NameMap clear() {
-            list = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != null) {
-                InternalNano.serializeMapField(output, this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.list != null) {
-                size += InternalNano.computeMapFieldSize(this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
-            }
-            return size;
-        }
-
-        @Override
-        public NameMap mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static NameMap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NameMap(), data);
         }
     }
 
@@ -5489,15 +5251,15 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (repeated
-     * int), 3 personalTagTypeName (string).
+     * Fields on the wire: 1 personalTag (repeated PersonalTagItem), 2 personalTagTypeId (int64), 3
+     * personalTagTypeName (string).
      */
     final class PersonalTag extends MessageNano {
         private static volatile PersonalTag[] _emptyArray;
 
         public PersonalTagItem[] personalTag;
 
-        public int[] personalTagTypeId;
+        public long personalTagTypeId;
 
         public String personalTagTypeName;
 
@@ -5518,7 +5280,7 @@ public interface ImageProtos {
 
         public PersonalTag clear() {
             personalTag = PersonalTagItem.emptyArray();
-            personalTagTypeId = WireFormatNano.EMPTY_INT_ARRAY;
+            personalTagTypeId = 0L;
             personalTagTypeName = "";
             cachedSize = -1;
             return this;
@@ -5534,11 +5296,8 @@ public interface ImageProtos {
                     }
                 }
             }
-            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
-                for (int i = 0; i < this.personalTagTypeId.length; i++) {
-                    int element = this.personalTagTypeId[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.personalTagTypeId != 0L) {
+                output.writeInt64(2, this.personalTagTypeId);
             }
             if (!this.personalTagTypeName.equals("")) {
                 output.writeString(3, this.personalTagTypeName);
@@ -5557,11 +5316,8 @@ public interface ImageProtos {
                     }
                 }
             }
-            if (this.personalTagTypeId != null && this.personalTagTypeId.length > 0) {
-                for (int i = 0; i < this.personalTagTypeId.length; i++) {
-                    int element = this.personalTagTypeId[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.personalTagTypeId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.personalTagTypeId);
             }
             if (!this.personalTagTypeName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.personalTagTypeName);
@@ -5593,42 +5349,9 @@ public interface ImageProtos {
                         this.personalTag = newArray;
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.personalTagTypeId = newArray;
+                    case 16:
+                        this.personalTagTypeId = input.readInt64();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.personalTagTypeId == null ? 0 : this.personalTagTypeId.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.personalTagTypeId, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.personalTagTypeId = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 26:
                         this.personalTagTypeName = input.readString();
                         break;
@@ -6131,12 +5854,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 ids (string).
+     * Fields on the wire: 1 ids (int64).
      */
     final class PlayerInfoListRequest extends MessageNano {
         private static volatile PlayerInfoListRequest[] _emptyArray;
 
-        public String ids;
+        public long ids;
 
         public static PlayerInfoListRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -6154,15 +5877,15 @@ public interface ImageProtos {
         }
 
         public PlayerInfoListRequest clear() {
-            ids = "";
+            ids = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.ids.equals("")) {
-                output.writeString(1, this.ids);
+            if (this.ids != 0L) {
+                output.writeInt64(1, this.ids);
             }
             super.writeTo(output);
         }
@@ -6170,8 +5893,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.ids.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            if (this.ids != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ids);
             }
             return size;
         }
@@ -6183,8 +5906,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.ids = input.readString();
+                    case 8:
+                        this.ids = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -8046,78 +7769,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 code (int32).
-     */
-    final class SourceData extends MessageNano {
-        private static volatile SourceData[] _emptyArray;
-
-        public int code;
-
-        public static SourceData[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SourceData[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SourceData() {
-            clear();
-        }
-
-        public SourceData clear() {
-            code = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.code != 0) {
-                output.writeInt32(1, this.code);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.code != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
-            }
-            return size;
-        }
-
-        @Override
-        public SourceData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.code = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static SourceData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SourceData(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 banType (int32), 2 opType (int32), 3 playerId (int64), 4 time (int32).
      */
     final class SuperManagerReq extends MessageNano {
@@ -9179,10 +8830,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 list (map).
      */
     final class UserHighQualityAuthRsp extends MessageNano {
         private static volatile UserHighQualityAuthRsp[] _emptyArray;
+
+        public java.util.Map<Long, String> list;
 
         public static UserHighQualityAuthRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9200,8 +8853,26 @@ public interface ImageProtos {
         }
 
         public UserHighQualityAuthRsp clear() {
+            list = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null) {
+                InternalNano.serializeMapField(output, this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null) {
+                size += InternalNano.computeMapFieldSize(this.list, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
+            }
+            return size;
         }
 
         @Override
@@ -9211,6 +8882,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9228,12 +8902,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 ids (string).
+     * Fields on the wire: 1 ids (int64).
      */
     final class UserIdsRequest extends MessageNano {
         private static volatile UserIdsRequest[] _emptyArray;
 
-        public String ids;
+        public long ids;
 
         public static UserIdsRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -9251,15 +8925,15 @@ public interface ImageProtos {
         }
 
         public UserIdsRequest clear() {
-            ids = "";
+            ids = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.ids.equals("")) {
-                output.writeString(1, this.ids);
+            if (this.ids != 0L) {
+                output.writeInt64(1, this.ids);
             }
             super.writeTo(output);
         }
@@ -9267,8 +8941,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.ids.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.ids);
+            if (this.ids != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ids);
             }
             return size;
         }
@@ -9280,8 +8954,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.ids = input.readString();
+                    case 8:
+                        this.ids = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -9372,10 +9046,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 addNum (int32).
      */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
+
+        public int addNum;
 
         public static VisitNumRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9393,8 +9069,26 @@ public interface ImageProtos {
         }
 
         public VisitNumRsp clear() {
+            addNum = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.addNum != 0) {
+                output.writeInt32(1, this.addNum);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.addNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
+            }
+            return size;
         }
 
         @Override
@@ -9404,6 +9098,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.addNum = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9493,78 +9190,6 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 addNum (int32).
-     */
-    final class VisitorInfo extends MessageNano {
-        private static volatile VisitorInfo[] _emptyArray;
-
-        public int addNum;
-
-        public static VisitorInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new VisitorInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public VisitorInfo() {
-            clear();
-        }
-
-        public VisitorInfo clear() {
-            addNum = 0;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.addNum != 0) {
-                output.writeInt32(1, this.addNum);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.addNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
-            }
-            return size;
-        }
-
-        @Override
-        public VisitorInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 8:
-                        this.addNum = input.readInt32();
-                        break;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static VisitorInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new VisitorInfo(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 ownerId (int64), 2 page (int32).
      */
     final class VisitorListReq extends MessageNano {
@@ -9649,12 +9274,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 visitorInfo (repeated VisitorInfo).
+     * Fields on the wire: 1 visitorInfo (repeated EffectGroup.VisitorInfo).
      */
     final class VisitorListRsp extends MessageNano {
         private static volatile VisitorListRsp[] _emptyArray;
 
-        public VisitorInfo[] visitorInfo;
+        public EffectGroup.VisitorInfo[] visitorInfo;
 
         public static VisitorListRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9672,7 +9297,7 @@ public interface ImageProtos {
         }
 
         public VisitorListRsp clear() {
-            visitorInfo = VisitorInfo.emptyArray();
+            visitorInfo = EffectGroup.VisitorInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -9681,7 +9306,7 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -9695,7 +9320,7 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.visitorInfo != null && this.visitorInfo.length > 0) {
                 for (int i = 0; i < this.visitorInfo.length; i++) {
-                    VisitorInfo element = this.visitorInfo[i];
+                    EffectGroup.VisitorInfo element = this.visitorInfo[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -9714,16 +9339,16 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.visitorInfo == null ? 0 : this.visitorInfo.length;
-                        VisitorInfo[] newArray = new VisitorInfo[i + arrayLength];
+                        EffectGroup.VisitorInfo[] newArray = new EffectGroup.VisitorInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.visitorInfo, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new VisitorInfo();
+                            newArray[i] = new EffectGroup.VisitorInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new VisitorInfo();
+                        newArray[i] = new EffectGroup.VisitorInfo();
                         input.readMessage(newArray[i]);
                         this.visitorInfo = newArray;
                         break;
@@ -9915,10 +9540,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 code (int32).
      */
     final class VisitorOptRsp extends MessageNano {
         private static volatile VisitorOptRsp[] _emptyArray;
+
+        public int code;
 
         public static VisitorOptRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9936,8 +9563,26 @@ public interface ImageProtos {
         }
 
         public VisitorOptRsp clear() {
+            code = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.code != 0) {
+                output.writeInt32(1, this.code);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
+            }
+            return size;
         }
 
         @Override
@@ -9947,6 +9592,9 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.code = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
