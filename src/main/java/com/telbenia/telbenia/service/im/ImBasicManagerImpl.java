@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.telbenia.telbenia.service.im.bean.TMessage;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.EventConstants;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.RWrapper;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.IdTypeListWrapper;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.TMessageListWrapper;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.TypeConstants;
 import com.telbenia.telbenia.service.im.message.ChatMessageApi;
@@ -251,7 +251,7 @@ public class ImBasicManagerImpl implements ImBasicManager {
     @Override
     public void updateProfile() {
         // Does nothing when the user session has no profile yet.
-        ProfileInfo pinfo = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfileInfo();
+        ProfileInfo pinfo = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         if (pinfo != null) {
             HashMap<String, Object> profileMap;
             profileMap = new HashMap<String, Object>();
@@ -337,10 +337,10 @@ public class ImBasicManagerImpl implements ImBasicManager {
 
             public void handleIdTypes(IdTypeList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                // Messages are pruned before RWrapper is posted, so listeners see the store
+                // Messages are pruned before IdTypeListWrapper is posted, so listeners see the store
                 // already updated.
                 handleFriendResult(response, gamePlayerId);
-                CoreEvents.post(new RWrapper(response));
+                CoreEvents.post(new IdTypeListWrapper(response));
             }
 
             @Override

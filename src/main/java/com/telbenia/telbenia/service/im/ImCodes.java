@@ -27,4 +27,28 @@ public final class ImCodes {
             }
         }
     }
+
+    /**
+     * Custom message types (the element's desc) that reach the chat as new messages: the ones the
+     * chat draws (invite 1, greet 5, community 7, 8, 10, follow greet 9, orders 13 through 19).
+     * Typing and end-of-input marks and the clear marker (6) stay out.
+     */
+    public static final class CustomMsgFilter {
+        private CustomMsgFilter() {
+        }
+
+        public static boolean isAllowed(int type) {
+            switch (type) {
+                case 1:
+                case 5:
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                    return true;
+                default:
+                    return checker.isCodeInRange(type);
+            }
+        }
+    }
 }

@@ -136,7 +136,7 @@ public class ImStore implements ImSession {
     @Override
     public List<SysMsgBean> getSysMsgList2() {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        ProfileInfo profile = service.getUserSession().getProfileInfo();
+        ProfileInfo profile = service.getUserSession().getProfile();
         List<SysMsgBean> list = new ArrayList<>();
         if (profile.getId() <= 0) {
             return list;
@@ -213,7 +213,7 @@ public class ImStore implements ImSession {
     @Override
     public List<SysMsgBean> getUnreadSysMsgs() {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        ProfileInfo profile = service.getUserSession().getProfileInfo();
+        ProfileInfo profile = service.getUserSession().getProfile();
         List<SysMsgBean> list = new ArrayList<>();
         if (profile.getId() <= 0) {
             return list;

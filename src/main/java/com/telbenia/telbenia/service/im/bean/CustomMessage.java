@@ -288,7 +288,7 @@ public class CustomMessage extends TMessage {
      */
     private void showGreetMessage(final ChatAdapterViewHolder viewHolder) {
         if (mChatCache == null) {
-            mChatCache = AppState.getInstance2();
+            mChatCache = AppState.getInstance();
         }
         viewHolder.leftMessage.setPadding(viewHolder.leftMessage.getPaddingLeft(), viewHolder.leftMessage.getPaddingTop(), viewHolder.leftMessage.getPaddingRight(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, BaseApp.getContext().getResources().getDisplayMetrics()));
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.greetMessageImg.getLayoutParams();

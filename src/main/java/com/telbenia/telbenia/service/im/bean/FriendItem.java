@@ -3,8 +3,8 @@ package com.telbenia.telbenia.service.im.bean;
 import app.room.EffectGroup;
 import app.room.RoomMessages2;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.c.a.a.d_2;
-import com.c.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.dalvenix.core.util.StringUtils;
 
 import java.io.Serializable;
@@ -79,7 +79,7 @@ public class FriendItem extends FriendBean implements Serializable {
             if (this.name == null) {
                 this.sortKey = "";
             } else {
-                this.sortKey = e_2.a(getNameAlisaFirst(), "", d_2.WITHOUT_TONE).toUpperCase();
+                this.sortKey = PinyinHelper.convertToPinyinString(getNameAlisaFirst(), "", PinyinFormat.WITHOUT_TONE).toUpperCase();
             }
             if (sortKey.length() > 0
                     && Character.isDigit(sortKey.charAt(0))) {
@@ -112,7 +112,7 @@ public class FriendItem extends FriendBean implements Serializable {
             if (this.name == null) {
                 this.sortKey = "";
             } else {
-                this.sortKey = e_2.a(this.name, "", d_2.WITHOUT_TONE);
+                this.sortKey = PinyinHelper.convertToPinyinString(this.name, "", PinyinFormat.WITHOUT_TONE);
             }
             if (sortKey.length() > 0
                     && !Character.isLetter(sortKey.charAt(0))) {

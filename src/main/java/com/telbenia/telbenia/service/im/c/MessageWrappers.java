@@ -47,13 +47,13 @@ public class MessageWrappers {
     }
 
     public static class FragmentHolder {
-        androidx.fragment.app.d_2 fragment;
+        androidx.fragment.app.Fragment fragment;
 
-        public FragmentHolder(androidx.fragment.app.d_2 fragment) {
+        public FragmentHolder(androidx.fragment.app.Fragment fragment) {
             this.fragment = fragment;
         }
 
-        public androidx.fragment.app.d_2 getFragment() {
+        public androidx.fragment.app.Fragment getFragment() {
             return fragment;
         }
     }

@@ -87,7 +87,7 @@ public class TimImCtrl implements ChatMessageApi {
                         }
                         // One unread-changed event is posted per accepted message, not once per
                         // batch.
-                        CoreEvents.post(new MessageWrappers.UnreadChangedEvent());
+                        CoreEvents.post(new MessageWrappers.UnreadNotice());
                     }
                 } catch (Exception e) {
                     Logger.error(TAG, e.getMessage());
@@ -177,7 +177,7 @@ public class TimImCtrl implements ChatMessageApi {
     @Override
     public void sendShareMessage(int type, long tagId, String content, long roomId, Long playId, String subRoomName, MessageCallback callback) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        ProfileInfo userInfo = service.getUserSession().getProfileInfo();
+        ProfileInfo userInfo = service.getUserSession().getProfile();
         long selfId = userInfo.getId();
         ShareCommunityBean bean = new ShareCommunityBean(type, roomId, playId, content, subRoomName);
         Gson gson = new Gson();
@@ -196,7 +196,7 @@ public class TimImCtrl implements ChatMessageApi {
     @Override
     public void sendRichMessage(long tagId, String content, long ckRoomId, String title, String subTitle, String subRoomName, MessageCallback callback) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        ProfileInfo userInfo = service.getUserSession().getProfileInfo();
+        ProfileInfo userInfo = service.getUserSession().getProfile();
         long selfId = userInfo.getId();
         InviteBean customMsg = new InviteBean();
         customMsg.setContent(content);
@@ -219,7 +219,7 @@ public class TimImCtrl implements ChatMessageApi {
     @Override
     public void sendSystemMessage(long tagId, String content, long roomId, String subRoomName, MessageCallback callback) {
         UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-        ProfileInfo userInfo = service.getUserSession().getProfileInfo();
+        ProfileInfo userInfo = service.getUserSession().getProfile();
         long selfId = userInfo.getId();
         BroadcastGreet bg = new BroadcastGreet();
         bg.setType(5);
@@ -274,7 +274,7 @@ public class TimImCtrl implements ChatMessageApi {
             public void onSuccess() {
                 // The unread-changed event is posted only when marking succeeds. Errors are
                 // dropped.
-                CoreEvents.post(new MessageWrappers.UnreadChangedEvent());
+                CoreEvents.post(new MessageWrappers.UnreadNotice());
             }
 
             @Override

@@ -90,7 +90,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfileInfo();
+        userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         requestFriendStatus();
         ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserCtrl().queryPlayerInfo(friend.getId());
 
@@ -652,7 +652,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastChair(RoomMessages3.ChairUserInfo info) {
         if (getView() != null && info.chair != null && info.chair.player != null)
-            if (info.chair.player.id == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfileInfo().getId()) {
+            if (info.chair.player.id == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 getView().onChairChanged();
             }
     }
