@@ -220,6 +220,17 @@ public class TIMManager implements PushListener {
             return new TIMPacket();
         }
 
+        /** Over the long link, which carries the signed-in user, as the friend servant's calls go. */
+        @Override
+        public boolean longLinkSupport() {
+            return true;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return false;
+        }
+
         @Override
         public abstract void onResponse(TIMPacket rsp, boolean fromCache);
 

@@ -1,0 +1,203 @@
+package server.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalvenix.core.CoreBootstrap;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.HttpDnsResolver;
+import com.dalvenix.core.connect.service.ConnectService;
+import com.dalvenix.core.exception.CoreException;
+import com.dalvenix.core.http.HttpManager;
+import com.telbenia.rpc.FriendExtRequest;
+import com.telbenia.rpc.ProtoRequest;
+import com.telbenia.rpc.UserStatusExtRequest;
+import com.telbenia.telbenia.service.app.config.HostConfigProvider;
+import com.telbenia.telbenia.service.im.bean.TextMessage;
+import com.telbenia.telbenia.service.im.c.MessageWrappers;
+import com.telbenia.telbenia.service.im.callback.MessageCallback;
+import com.telbenia.telbenia.service.im.message.TimImCtrl;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMPacket;
+import com.tencent.imsdk.TIMSdkConfig;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.room.RoomMessages2;
+import proto.client.nano.Logic;
+import server.Accounts;
+import server.ReplacementServer;
+
+/**
+ * A private message: the sender's chat controller (TimImCtrl) sends it through the IM stand-in to the
+ * server, the receiver finds it in its conversations when it signs in, and a message sent while the
+ * receiver is online arrives as a push and is posted to the chat as a new message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImChatTest {
+    private ReplacementServer server;
+    private ConnectService connect;
+    private Accounts accounts;
+    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(8);
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty(HostConfigProvider.PROP_HOST, "localhost");
+        System.setProperty(HostConfigProvider.PROP_PORT, String.valueOf(server.getHttpPort()));
+        System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        CoreBootstrap.attach(app);
+        CoreBootstrap.init(app);
+        HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
+        HostConfigProvider provider = new HostConfigProvider();
+        provider.loadConfig();
+        provider.applyConfig();
+        connect = new ConnectService();
+        connect.onStart();
+        accounts = server.state(Accounts.class);
+        TIMManager.getInstance().init(app, new TIMSdkConfig(1400000000));
+        CoreEvents.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        CoreEvents.unregister(this);
+        connect.stopConnect();
+        server.stop();
+    }
+
+    @Subscribe
+    public void onMessage(MessageWrappers.TimMessageEntry entry) {
+        events.add(entry);
+    }
+
+    private Object take() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        Object value = null;
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = events.poll(50, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("nothing came in time", value);
+        return value;
+    }
+
+    /** Binds the long link to the account, then logs in to IM with the signature the app asks for. */
+    private void signIn(final Accounts.Account account) throws Exception {
+        Logic.SCS000000 login = new Logic.SCS000000();
+        login.key = accounts.issueToken(account);
+        new UserStatusExtRequest.LoginRequest(login) {
+            @Override
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
+                events.add(response);
+            }
+        }.execute();
+        take();
+        new FriendExtRequest.UserSigRequest(new RoomMessages2.EmptyReply2()) {
+            @Override
+            public void onResponse(Object response, boolean fromCache) {
+                TIMManager.getInstance().login(String.valueOf(account.id), ((RoomMessages2.SignatureMessage) response).sig, new TIMCallBack() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        events.add(code + " " + desc);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        events.add("logged in");
+                    }
+                });
+            }
+
+            @Override
+            public void onError(CoreException e, boolean fromCache) {
+                events.add(e);
+            }
+        }.execute();
+        assertEquals("logged in", take());
+    }
+
+    @Test
+    public void privateMessageReachesTheOtherSide() throws Exception {
+        Accounts.Account alice = accounts.create(86, "13800000021");
+        Accounts.Account bob = accounts.create(86, "13800000022");
+        TimImCtrl chat = new TimImCtrl(null);
+
+        signIn(alice);
+        chat.sendTextMessage(bob.id, "你好", new MessageCallback() {
+            @Override
+            public void onError(int code, String desc) {
+                events.add(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage message) {
+                events.add(message);
+            }
+        });
+        Object sent = take();
+        assertTrue(String.valueOf(sent), sent instanceof TIMMessage);
+
+        // Bob signs in on this device and finds the message in his chat with Alice.
+        signIn(bob);
+        TIMConversation withAlice = TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, String.valueOf(alice.id));
+        withAlice.getMessage(1, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(java.util.List<TIMMessage> list) {
+                events.add(new TextMessage(list.get(0)).getSummary());
+            }
+        });
+        assertEquals("你好", take());
+
+        // Alice (elsewhere) answers while Bob is online: the push reaches Bob's chat as a new message.
+        TIMPacket answer = new TIMPacket();
+        answer.peer = String.valueOf(bob.id);
+        answer.body = "[{\"t\":\"Text\",\"text\":\"在吗\"}]";
+        AppCall.send(server, alice.id, new ProtoRequest<TIMPacket, TIMPacket>(answer) {
+            @Override
+            public String getServantName() {
+                return TIMManager.SERVANT;
+            }
+
+            @Override
+            public String getFuncName() {
+                return "SendMsg";
+            }
+
+            @Override
+            public TIMPacket getRspProxy() {
+                return new TIMPacket();
+            }
+        });
+        MessageWrappers.TimMessageEntry entry = (MessageWrappers.TimMessageEntry) take();
+        assertEquals(String.valueOf(alice.id), entry.getMessage().getSender());
+        assertEquals("在吗", new TextMessage(entry.getMessage()).getSummary());
+    }
+}
