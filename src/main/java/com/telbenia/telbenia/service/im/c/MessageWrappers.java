@@ -769,4 +769,24 @@ public class MessageWrappers {
 
 
 
+
+    /** Posted when a follow was undone. */
+    public static class UnfollowMarker {
+    }
+
+    /** The blacklist changed: oper 3 blocked, 4 unblocked, 0 a page was reloaded. */
+    public static class BlackListChangeHolder {
+        private int oper;
+
+        public BlackListChangeHolder() {
+        }
+
+        public BlackListChangeHolder(int oper) {
+            this.oper = oper;
+        }
+
+        public int getOper() {
+            return oper;
+        }
+    }
 }

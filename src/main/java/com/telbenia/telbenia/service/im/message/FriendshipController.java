@@ -7,24 +7,24 @@ import com.telbenia.telbenia.service.im.bean.GreetContentListBean;
 import com.telbenia.telbenia.service.im.callback.ProgressCallback;
 import com.telbenia.telbenia.service.im.callback.ResultCallback;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.BlackListChangeHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.BlackListPageHolder;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.BlackListResult;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.BoolLongHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FansListPageHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FansListPushHolder;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FanListResult;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendPageWrapper;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.FlagFriendHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.FlagHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.FlagTimeText;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FocusListPageHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FollowMarker;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendListPageHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendOnlineHolder;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FollowListResult;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FollowNotice;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendListResult;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.GreetContentHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.IndexedText;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.LevelHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.OnlineFriendsHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.PlayerListHolder;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.SearchFailMarker;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.SearchResultHolder;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendListWrapper;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.ProfileListHolder;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.SearchNotice;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.SearchPageListHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.TimedTextHolder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers.UnfollowMarker;
 import com.telbenia.telbenia.service.im.imElem.BroadcastGreet;
@@ -139,11 +139,11 @@ public class FriendshipController implements SysMessageCache, PushListener {
             this.friendCache.addBroadcastGreet(broadcastGreet);
         } else if (cmdId == 200202 && (message instanceof FriendListPage)) {
             Logger.info("im_log", "im FansList timeout push cmdId = " + cmdId);
-            postEvent(new FansListPushHolder((FriendListPage) message));
+            postEvent(new FriendPageWrapper((FriendListPage) message));
         } else if (cmdId == 200203 && (message instanceof SearchResponse)) {
             Logger.info("im_log", "im SearchFriend timeout push cmdId = " + cmdId);
             searchResponse = (SearchResponse) message;
-            postEvent(new SearchResultHolder(Arrays.asList(searchResponse.list), searchResponse.searchType));
+            postEvent(new SearchPageListHolder(Arrays.asList(searchResponse.list), searchResponse.searchType));
         } else if (cmdId == 200204) {
             boolean isPrivateMessage = message instanceof PrivateMessage;
         }
@@ -159,13 +159,13 @@ public class FriendshipController implements SysMessageCache, PushListener {
         for (PlayerProfile profile : profiles) {
             arrayList.add(profile);
         }
-        postEvent(new PlayerListHolder(arrayList, expireTime));
+        postEvent(new ProfileListHolder(arrayList, expireTime));
     }
 
     public void onFriendOnline(Friend friend) {
         if (friend != null) {
             Logger.infoFormat("im_log_Friendship", "friend in mFriendList  %d - %b", Long.valueOf(friend.id), Boolean.valueOf(friend.online));
-            postEvent(new FriendOnlineHolder(friend));
+            postEvent(new FriendHolder(friend));
         }
     }
 
@@ -451,7 +451,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                     } else {
                         FriendshipController.this.removeById(friend.id);
                     }
-                    FriendshipController.this.postEvent(new FollowMarker());
+                    FriendshipController.this.postEvent(new FollowNotice());
                     FriendshipController.this.postEvent(new FlagTimeText(true, friend.id, friend.name));
                     FriendshipController.this.postEvent(new FlagFriendHolder(true, friend));
                     removeFromBlacklist(friend);
@@ -548,7 +548,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                                 map.put(Long.valueOf(pagedResult.list[i].id), new FriendItem(pagedResult.list[i]));
                             }
                         }
-                        FriendshipController.this.postEvent(new BlackListPageHolder(pageNum, new ArrayList(map.values())));
+                        FriendshipController.this.postEvent(new BlackListResult(pageNum, new ArrayList(map.values())));
                         FriendshipController.this.postEvent(new BlackListChangeHolder());
                         return;
                     // Every followed id is also put in the blocked-id set as a side effect of
@@ -561,7 +561,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                             FriendshipController.this.removeById(friendItem.getId());
                         }
                         Logger.infoFormat("im_log_Friendship", "mFocusList response.size = %d", Integer.valueOf(pagedResult.list.length));
-                        FriendshipController.this.postEvent(new FocusListPageHolder(pageNum, arrayList));
+                        FriendshipController.this.postEvent(new FollowListResult(pageNum, arrayList));
                         return;
                     case 2:
                         arrayList = new ArrayList();
@@ -569,7 +569,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                             arrayList.add(new FriendItem(pagedResult.list[i]));
                         }
                         Logger.infoFormat("im_log_Friendship", "mFriendList response.size = %d", Integer.valueOf(pagedResult.list.length));
-                        FriendshipController.this.postEvent(new FriendListPageHolder(pageNum, arrayList));
+                        FriendshipController.this.postEvent(new FriendListResult(pageNum, arrayList));
                         return;
                     case 5:
                         arrayList = new ArrayList();
@@ -577,7 +577,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                             arrayList.add(new FriendItem(pagedResult.list[i]));
                         }
                         Logger.infoFormat("im_log_Friendship", "fans response.size = %d", Integer.valueOf(pagedResult.list.length));
-                        FriendshipController.this.postEvent(new FansListPageHolder(pageNum, arrayList));
+                        FriendshipController.this.postEvent(new FanListResult(pageNum, arrayList));
                         return;
                     default:
                         return;
@@ -648,16 +648,16 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onResponse(SearchResponse searchResponse, boolean success) {
                 super.onResponse(searchResponse, success);
                 Logger.info("im_log_Friendship", "requestSearchFriend response");
-                CoreEvents.post(new SearchResultHolder(Arrays.asList(searchResponse.list), searchType));
+                CoreEvents.post(new SearchPageListHolder(Arrays.asList(searchResponse.list), searchType));
             }
 
             @Override
             public void onError(CoreException coreException, boolean success) {
                 super.onError(coreException, success);
                 Logger.infoFormat("im_log_Friendship", "requestSearchFriend error，%s", coreException.toString());
-                // Error code 30022 posts nothing. Any other error posts SearchFailMarker.
+                // Error code 30022 posts nothing. Any other error posts SearchNotice.
                 if (coreException.getErrorCode() != 30022) {
-                    CoreEvents.post(new SearchFailMarker());
+                    CoreEvents.post(new SearchNotice());
                 }
             }
         }.execute();
@@ -676,7 +676,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
                 for (int i = 0; i < friendList.friendIds.length; i++) {
                     FriendshipController.this.friendCache.getFriendIds().add(friendList.friendIds[i]);
                 }
-                CoreEvents.post(new OnlineFriendsHolder(friendList));
+                CoreEvents.post(new FriendListWrapper(friendList));
             }
 
             @Override
