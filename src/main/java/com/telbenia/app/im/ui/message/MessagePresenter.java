@@ -123,7 +123,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.BmListCounted event) {
+    public void onEvent(MessageWrappers.ProfileListCounted event) {
         if (event == null) {
             return;
         }
@@ -152,11 +152,11 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
      * including this batch. Receiving the same count twice adds its id and items again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.BmListHolder event) {
+    public void onEvent(MessageWrappers.ProfileListHolder event) {
         ImMessageCache.getInstance().getTypeIds().add(event.getCount());
         ImMessageCache.getInstance().addMessages(event.getItems());
         ImMessageCache.getInstance().getTypeMessages().put(event.getCount(), event.getItems());
-        CoreEvents.post(new MessageWrappers.BmListCounted(ImMessageCache.getInstance().getMessages()));
+        CoreEvents.post(new MessageWrappers.ProfileListCounted(ImMessageCache.getInstance().getMessages()));
     }
 
     /**
