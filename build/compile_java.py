@@ -6,12 +6,15 @@ is not on build/pending.txt has an error; it prints how many files are on the li
 Arguments: the compile class path and the plugin class path (it holds ECJ).
 """
 import os
+import shutil
 import subprocess
 import sys
 import xml.etree.ElementTree as ET
 
 compile_cp, plugin_cp = sys.argv[1:3]
 root = os.getcwd()
+if os.path.isdir("target/kotlin-classes"):
+    shutil.copytree("target/kotlin-classes", "target/classes", dirs_exist_ok=True)
 android_all = next(p for p in compile_cp.split(os.pathsep) if os.path.basename(p).startswith("android-all-"))
 # android-all's few java/** classes would hide the JDK's java.lang: an access rule leaves them out
 classpath = [p + "[-java/**]" if p == android_all else p for p in compile_cp.split(os.pathsep)]

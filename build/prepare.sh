@@ -22,7 +22,7 @@ if [ ! -f "$T/aars/.done" ]; then
   done
   touch "$T/aars/.done"
 fi
-rm -rf "$T/classes" "$T/test-classes"
+rm -rf "$T/classes" "$T/test-classes" "$T/kotlin-classes"
 mkdir -p "$T/classes" "$T/test-classes"
 cp -r "$T/aar-classes/." "$T/classes/"
 cp -r "$T/aar-test-classes/." "$T/test-classes/"
