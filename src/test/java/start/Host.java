@@ -65,6 +65,7 @@ public class Host {
         if (stateDir != null && Files.isDirectory(stateDir)) {
             copyTree(stateDir, dataDir);
         }
+        givePackageProcess(packageName());
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -515,6 +516,17 @@ public class Host {
         out.flush();
         save();
         return true;
+    }
+
+    /**
+     * On a device the app's main process is named after its package, and the app reads that name
+     * from /proc/<pid>/cmdline. Here a small process started under that name stands for it, and the
+     * app's pid is set to it.
+     */
+    private void givePackageProcess(String pkg) throws IOException {
+        Process named = new ProcessBuilder("bash", "-c", "exec -a " + pkg + " cat").start();
+        Runtime.getRuntime().addShutdownHook(new Thread(named::destroy));
+        org.robolectric.shadows.ShadowProcess.setPid((int) named.pid());
     }
 
     /** The package named in the build's Robolectric settings (test_config.properties). */
