@@ -1944,104 +1944,6 @@ public interface ImageProtos {
     /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
-    final class DiamondChangCoinReq extends MessageNano {
-        private static volatile DiamondChangCoinReq[] _emptyArray;
-
-        public static DiamondChangCoinReq[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DiamondChangCoinReq[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DiamondChangCoinReq() {
-            clear();
-        }
-
-        public DiamondChangCoinReq clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DiamondChangCoinReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DiamondChangCoinReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DiamondChangCoinReq(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class DiamondChangCoinRsp extends MessageNano {
-        private static volatile DiamondChangCoinRsp[] _emptyArray;
-
-        public static DiamondChangCoinRsp[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new DiamondChangCoinRsp[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DiamondChangCoinRsp() {
-            clear();
-        }
-
-        public DiamondChangCoinRsp clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public DiamondChangCoinRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static DiamondChangCoinRsp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new DiamondChangCoinRsp(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class DynConfRequest extends MessageNano {
         private static volatile DynConfRequest[] _emptyArray;
 
@@ -7215,12 +7117,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 newValue (int32), 2 oldValue (string), 3 status (int32).
+     * Fields on the wire: 1 newValue (string), 2 oldValue (string), 3 status (int32).
      */
     final class SetUserInfoRsp extends MessageNano {
         private static volatile SetUserInfoRsp[] _emptyArray;
 
-        public int newValue;
+        public String newValue;
 
         public String oldValue;
 
@@ -7242,7 +7144,7 @@ public interface ImageProtos {
         }
 
         public SetUserInfoRsp clear() {
-            newValue = 0;
+            newValue = "";
             oldValue = "";
             status = 0;
             cachedSize = -1;
@@ -7251,8 +7153,8 @@ public interface ImageProtos {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.newValue != 0) {
-                output.writeInt32(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                output.writeString(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 output.writeString(2, this.oldValue);
@@ -7266,8 +7168,8 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.newValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.newValue);
+            if (!this.newValue.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.newValue);
             }
             if (!this.oldValue.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.oldValue);
@@ -7285,8 +7187,8 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.newValue = input.readInt32();
+                    case 10:
+                        this.newValue = input.readString();
                         break;
                     case 18:
                         this.oldValue = input.readString();

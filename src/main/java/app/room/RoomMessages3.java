@@ -7123,55 +7123,6 @@ public interface RoomMessages3 {
     /**
      * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
      */
-    final class EmptyResponse7 extends MessageNano {
-        private static volatile EmptyResponse7[] _emptyArray;
-
-        public static EmptyResponse7[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new EmptyResponse7[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public EmptyResponse7() {
-            clear();
-        }
-
-        public EmptyResponse7 clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public EmptyResponse7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static EmptyResponse7 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new EmptyResponse7(), data);
-        }
-    }
-
-    /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
     final class EmptyResponse8 extends MessageNano {
         private static volatile EmptyResponse8[] _emptyArray;
 
@@ -15065,55 +15016,6 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class RewardNotice extends MessageNano {
-        private static volatile RewardNotice[] _emptyArray;
-
-        public static RewardNotice[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RewardNotice[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RewardNotice() {
-            clear();
-        }
-
-        public RewardNotice clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public RewardNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static RewardNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RewardNotice(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 playerId (int64), 2 roomId (int64), 3 status (int32).
      */
     final class RoomActionResult extends MessageNano {
@@ -15282,10 +15184,10 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (string), 4
-     * icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int64), 9 pos
-     * (int32), 10 roomId (int64), 11 sex (int32), 12 time (int32), 13 wealthLevel (int32), 14 id
-     * (int64), 15 label (string).
+     * Fields on the wire: 1 broadcastContent (string), 2 charmLevel (int32), 3 gift (GiftMessage),
+     * 4 icon (string), 5 id2 (string), 6 infoType (int32), 7 name (string), 8 playerId (int64), 9
+     * pos (int32), 10 roomId (int64), 11 sex (int32), 12 time (int64), 13 wealthLevel (int32), 14
+     * id (string), 15 label (string).
      */
     final class RoomBroadcast extends MessageNano {
         private static volatile RoomBroadcast[] _emptyArray;
@@ -15294,7 +15196,7 @@ public interface RoomMessages3 {
 
         public int charmLevel;
 
-        public String gift;
+        public GiftMessage gift;
 
         public String icon;
 
@@ -15312,11 +15214,11 @@ public interface RoomMessages3 {
 
         public int sex;
 
-        public int time;
+        public long time;
 
         public int wealthLevel;
 
-        public long id;
+        public String id;
 
         public String label;
 
@@ -15338,7 +15240,7 @@ public interface RoomMessages3 {
         public RoomBroadcast clear() {
             broadcastContent = "";
             charmLevel = 0;
-            gift = "";
+            gift = null;
             icon = "";
             id2 = "";
             infoType = 0;
@@ -15347,9 +15249,9 @@ public interface RoomMessages3 {
             pos = 0;
             roomId = 0L;
             sex = 0;
-            time = 0;
+            time = 0L;
             wealthLevel = 0;
-            id = 0L;
+            id = "";
             label = "";
             cachedSize = -1;
             return this;
@@ -15363,8 +15265,8 @@ public interface RoomMessages3 {
             if (this.charmLevel != 0) {
                 output.writeInt32(2, this.charmLevel);
             }
-            if (!this.gift.equals("")) {
-                output.writeString(3, this.gift);
+            if (this.gift != null) {
+                output.writeMessage(3, this.gift);
             }
             if (!this.icon.equals("")) {
                 output.writeString(4, this.icon);
@@ -15390,14 +15292,14 @@ public interface RoomMessages3 {
             if (this.sex != 0) {
                 output.writeInt32(11, this.sex);
             }
-            if (this.time != 0) {
-                output.writeInt32(12, this.time);
+            if (this.time != 0L) {
+                output.writeInt64(12, this.time);
             }
             if (this.wealthLevel != 0) {
                 output.writeInt32(13, this.wealthLevel);
             }
-            if (this.id != 0L) {
-                output.writeInt64(14, this.id);
+            if (!this.id.equals("")) {
+                output.writeString(14, this.id);
             }
             if (!this.label.equals("")) {
                 output.writeString(15, this.label);
@@ -15414,8 +15316,8 @@ public interface RoomMessages3 {
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.charmLevel);
             }
-            if (!this.gift.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.gift);
+            if (this.gift != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.gift);
             }
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
@@ -15441,14 +15343,14 @@ public interface RoomMessages3 {
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
             }
-            if (this.time != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(12, this.time);
+            if (this.time != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.time);
             }
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(13, this.wealthLevel);
             }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(14, this.id);
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.id);
             }
             if (!this.label.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, this.label);
@@ -15470,7 +15372,10 @@ public interface RoomMessages3 {
                         this.charmLevel = input.readInt32();
                         break;
                     case 26:
-                        this.gift = input.readString();
+                        if (this.gift == null) {
+                            this.gift = new GiftMessage();
+                        }
+                        input.readMessage(this.gift);
                         break;
                     case 34:
                         this.icon = input.readString();
@@ -15497,13 +15402,13 @@ public interface RoomMessages3 {
                         this.sex = input.readInt32();
                         break;
                     case 96:
-                        this.time = input.readInt32();
+                        this.time = input.readInt64();
                         break;
                     case 104:
                         this.wealthLevel = input.readInt32();
                         break;
-                    case 112:
-                        this.id = input.readInt64();
+                    case 114:
+                        this.id = input.readString();
                         break;
                     case 122:
                         this.label = input.readString();
@@ -15526,7 +15431,7 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 greeting (string), 2 name (string), 3 newPattern
-     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (int32).
+     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (string).
      */
     final class RoomConfig extends MessageNano {
         private static volatile RoomConfig[] _emptyArray;
@@ -15541,7 +15446,7 @@ public interface RoomMessages3 {
 
         public int pattern;
 
-        public int voice;
+        public String voice;
 
         public static RoomConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -15564,7 +15469,7 @@ public interface RoomMessages3 {
             newPattern = null;
             password = "";
             pattern = 0;
-            voice = 0;
+            voice = "";
             cachedSize = -1;
             return this;
         }
@@ -15586,8 +15491,8 @@ public interface RoomMessages3 {
             if (this.pattern != 0) {
                 output.writeInt32(5, this.pattern);
             }
-            if (this.voice != 0) {
-                output.writeInt32(6, this.voice);
+            if (!this.voice.equals("")) {
+                output.writeString(6, this.voice);
             }
             super.writeTo(output);
         }
@@ -15610,8 +15515,8 @@ public interface RoomMessages3 {
             if (this.pattern != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.pattern);
             }
-            if (this.voice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.voice);
+            if (!this.voice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.voice);
             }
             return size;
         }
@@ -15641,8 +15546,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.pattern = input.readInt32();
                         break;
-                    case 48:
-                        this.voice = input.readInt32();
+                    case 50:
+                        this.voice = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -16011,12 +15916,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 heat (string), 2 roomId (int64).
+     * Fields on the wire: 1 heat (int32), 2 roomId (int64).
      */
     final class RoomHeat extends MessageNano {
         private static volatile RoomHeat[] _emptyArray;
 
-        public String heat;
+        public int heat;
 
         public long roomId;
 
@@ -16036,7 +15941,7 @@ public interface RoomMessages3 {
         }
 
         public RoomHeat clear() {
-            heat = "";
+            heat = 0;
             roomId = 0L;
             cachedSize = -1;
             return this;
@@ -16044,8 +15949,8 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.heat.equals("")) {
-                output.writeString(1, this.heat);
+            if (this.heat != 0) {
+                output.writeInt32(1, this.heat);
             }
             if (this.roomId != 0L) {
                 output.writeInt64(2, this.roomId);
@@ -16056,8 +15961,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.heat.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.heat);
+            if (this.heat != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.heat);
             }
             if (this.roomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
@@ -16072,8 +15977,8 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.heat = input.readString();
+                    case 8:
+                        this.heat = input.readInt32();
                         break;
                     case 16:
                         this.roomId = input.readInt64();
@@ -16386,7 +16291,7 @@ public interface RoomMessages3 {
      * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
      * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
      * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
-     * 11 id2 (string), 12 imageId (int64), 13 intimates (string), 14 isCollection (bool), 15
+     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
      * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
      * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
      * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
@@ -16422,7 +16327,7 @@ public interface RoomMessages3 {
 
         public String id2;
 
-        public long imageId;
+        public int imageId;
 
         public String intimates;
 
@@ -16517,7 +16422,7 @@ public interface RoomMessages3 {
             greeting = "";
             heat = 0;
             id2 = "";
-            imageId = 0L;
+            imageId = 0;
             intimates = "";
             isCollection = false;
             isHourList = false;
@@ -16595,8 +16500,8 @@ public interface RoomMessages3 {
             if (!this.id2.equals("")) {
                 output.writeString(11, this.id2);
             }
-            if (this.imageId != 0L) {
-                output.writeInt64(12, this.imageId);
+            if (this.imageId != 0) {
+                output.writeInt32(12, this.imageId);
             }
             if (!this.intimates.equals("")) {
                 output.writeString(13, this.intimates);
@@ -16746,8 +16651,8 @@ public interface RoomMessages3 {
             if (!this.id2.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, this.id2);
             }
-            if (this.imageId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(12, this.imageId);
+            if (this.imageId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.imageId);
             }
             if (!this.intimates.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, this.intimates);
@@ -16911,7 +16816,7 @@ public interface RoomMessages3 {
                         this.id2 = input.readString();
                         break;
                     case 96:
-                        this.imageId = input.readInt64();
+                        this.imageId = input.readInt32();
                         break;
                     case 106:
                         this.intimates = input.readString();
@@ -18823,7 +18728,7 @@ public interface RoomMessages3 {
      * Fields on the wire: 1 auditStatus (int32), 2 isHomeDisplay (bool), 3 nickName (string), 4
      * notice (string), 5 password (string), 6 playerId (int64), 7 publicScreen (bool), 8 roomName
      * (string), 9 roomPatternCommon (EffectGroup.RoomPattern), 10 roomUpdateType (int32), 11
-     * roomVoice (int32), 12 welcomeMessage (int32).
+     * roomVoice (string), 12 welcomeMessage (int32).
      */
     final class RoomSettings extends MessageNano {
         private static volatile RoomSettings[] _emptyArray;
@@ -18848,7 +18753,7 @@ public interface RoomMessages3 {
 
         public int roomUpdateType;
 
-        public int roomVoice;
+        public String roomVoice;
 
         public int welcomeMessage;
 
@@ -18878,7 +18783,7 @@ public interface RoomMessages3 {
             roomName = "";
             roomPatternCommon = null;
             roomUpdateType = 0;
-            roomVoice = 0;
+            roomVoice = "";
             welcomeMessage = 0;
             cachedSize = -1;
             return this;
@@ -18916,8 +18821,8 @@ public interface RoomMessages3 {
             if (this.roomUpdateType != 0) {
                 output.writeInt32(10, this.roomUpdateType);
             }
-            if (this.roomVoice != 0) {
-                output.writeInt32(11, this.roomVoice);
+            if (!this.roomVoice.equals("")) {
+                output.writeString(11, this.roomVoice);
             }
             if (this.welcomeMessage != 0) {
                 output.writeInt32(12, this.welcomeMessage);
@@ -18958,8 +18863,8 @@ public interface RoomMessages3 {
             if (this.roomUpdateType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomUpdateType);
             }
-            if (this.roomVoice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomVoice);
+            if (!this.roomVoice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.roomVoice);
             }
             if (this.welcomeMessage != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, this.welcomeMessage);
@@ -19007,8 +18912,8 @@ public interface RoomMessages3 {
                     case 80:
                         this.roomUpdateType = input.readInt32();
                         break;
-                    case 88:
-                        this.roomVoice = input.readInt32();
+                    case 90:
+                        this.roomVoice = input.readString();
                         break;
                     case 96:
                         this.welcomeMessage = input.readInt32();
@@ -19303,7 +19208,7 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 limitCharm (int32), 2 list (repeated RoomBroadcast), 3 status (int32),
-     * 4 time (int32).
+     * 4 time (int64).
      */
     final class RoomStatusInfo extends MessageNano {
         private static volatile RoomStatusInfo[] _emptyArray;
@@ -19314,7 +19219,7 @@ public interface RoomMessages3 {
 
         public int status;
 
-        public int time;
+        public long time;
 
         public static RoomStatusInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -19335,7 +19240,7 @@ public interface RoomMessages3 {
             limitCharm = 0;
             list = RoomBroadcast.emptyArray();
             status = 0;
-            time = 0;
+            time = 0L;
             cachedSize = -1;
             return this;
         }
@@ -19356,8 +19261,8 @@ public interface RoomMessages3 {
             if (this.status != 0) {
                 output.writeInt32(3, this.status);
             }
-            if (this.time != 0) {
-                output.writeInt32(4, this.time);
+            if (this.time != 0L) {
+                output.writeInt64(4, this.time);
             }
             super.writeTo(output);
         }
@@ -19379,8 +19284,8 @@ public interface RoomMessages3 {
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
             }
-            if (this.time != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.time);
+            if (this.time != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.time);
             }
             return size;
         }
@@ -19416,7 +19321,7 @@ public interface RoomMessages3 {
                         this.status = input.readInt32();
                         break;
                     case 32:
-                        this.time = input.readInt32();
+                        this.time = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

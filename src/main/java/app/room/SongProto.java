@@ -677,18 +677,24 @@ public interface SongProto {
     }
 
     /**
-     * Fields on the wire: 1 id (int32), 2 name, 3 singer, 4 url, 5 uploader (strings), 6 size,
-     * 7 duration (int32), as Music.warpList reads them.
+     * Fields on the wire: 1 id (int32), 2 name (string), 3 singer (string), 4 url (string), 5
+     * uploader (string), 6 size (int32), 7 duration (int32).
      */
     final class Song extends MessageNano {
         private static volatile Song[] _emptyArray;
 
         public int id;
+
         public String name;
+
         public String singer;
+
         public String url;
+
         public String uploader;
+
         public int size;
+
         public int duration;
 
         public static Song[] emptyArray() {
@@ -720,26 +726,54 @@ public interface SongProto {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (id != 0) output.writeInt32(1, id);
-            if (!name.equals("")) output.writeString(2, name);
-            if (!singer.equals("")) output.writeString(3, singer);
-            if (!url.equals("")) output.writeString(4, url);
-            if (!uploader.equals("")) output.writeString(5, uploader);
-            if (size != 0) output.writeInt32(6, size);
-            if (duration != 0) output.writeInt32(7, duration);
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (!this.singer.equals("")) {
+                output.writeString(3, this.singer);
+            }
+            if (!this.url.equals("")) {
+                output.writeString(4, this.url);
+            }
+            if (!this.uploader.equals("")) {
+                output.writeString(5, this.uploader);
+            }
+            if (this.size != 0) {
+                output.writeInt32(6, this.size);
+            }
+            if (this.duration != 0) {
+                output.writeInt32(7, this.duration);
+            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (id != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, id);
-            if (!name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, name);
-            if (!singer.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, singer);
-            if (!url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, url);
-            if (!uploader.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, uploader);
-            if (this.size != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, this.size);
-            if (duration != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, duration);
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (!this.singer.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.singer);
+            }
+            if (!this.url.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
+            }
+            if (!this.uploader.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.uploader);
+            }
+            if (this.size != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.size);
+            }
+            if (this.duration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.duration);
+            }
             return size;
         }
 
@@ -750,13 +784,29 @@ public interface SongProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: id = input.readInt32(); break;
-                    case 18: name = input.readString(); break;
-                    case 26: singer = input.readString(); break;
-                    case 34: url = input.readString(); break;
-                    case 42: uploader = input.readString(); break;
-                    case 48: size = input.readInt32(); break;
-                    case 56: duration = input.readInt32(); break;
+                    case 8:
+                        this.id = input.readInt32();
+                        break;
+                    case 18:
+                        this.name = input.readString();
+                        break;
+                    case 26:
+                        this.singer = input.readString();
+                        break;
+                    case 34:
+                        this.url = input.readString();
+                        break;
+                    case 42:
+                        this.uploader = input.readString();
+                        break;
+                    case 48:
+                        this.size = input.readInt32();
+                        break;
+                    case 56:
+                        this.duration = input.readInt32();
+                        break;
+                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
+                    // A false result means an end-group tag, which ends this message.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
