@@ -3446,55 +3446,6 @@ public interface RoomMessages {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
-     */
-    final class Name extends MessageNano {
-        private static volatile Name[] _emptyArray;
-
-        public static Name[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Name[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Name() {
-            clear();
-        }
-
-        public Name clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public Name mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
-                    // A false result means an end-group tag, which ends this message.
-                    default:
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                }
-            }
-        }
-
-        public static Name parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Name(), data);
-        }
-    }
-
-    /**
      * Fields on the wire: 1 adminPlayers (repeated RoomMessages3.PlayerInfo3), 2 superAdminPlayers
      * (repeated RoomMessages3.PlayerInfo3).
      */
