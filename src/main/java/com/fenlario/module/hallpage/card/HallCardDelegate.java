@@ -78,7 +78,7 @@ public final class HallCardDelegate extends DelegateAdapter {
             Class clazz = this.factoryClasses.get(modBean.getStyleId());
             if (clazz == null) {
                 // fall back to the globally registered styles
-                clazz = HallStyleManager.Companion.getStyles().getStyleClass(modBean.getStyleId());
+                clazz = HallStyleManager.Companion.getInstance().getStyleClass(modBean.getStyleId());
             }
 
             if (clazz != null) {

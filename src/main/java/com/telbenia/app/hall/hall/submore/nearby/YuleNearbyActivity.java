@@ -168,7 +168,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // The factory is keyed by tabBean's styleId, but the class is looked up by modBean's
         // modType. It is registered only when both are usable.
         if (this.tabBean.getModType() != 0) {
-            Class styleClass = HallStyleManager.Companion.getStyles().getStyleClass(modBean.getModType());
+            Class styleClass = HallStyleManager.Companion.getInstance().getStyleClass(modBean.getModType());
             if (styleClass != null) {
                 this.listAdapter.registerFactory(this.tabBean.getStyleId(), styleClass);
             }

@@ -28,7 +28,7 @@ public final class HallBackPageFragment extends HallNewFragment {
     public void initPage() {
         // It registers the same card styles as HallNewFragment, but pages are built by
         // ToolbarPageViewFactory.
-        HallStyleManager.Companion.getStyles().register2((HallStyleRegister) (new HallViewStyleRegister()));
+        HallStyleManager.Companion.getInstance().register2((HallStyleRegister) (new HallViewStyleRegister()));
         this.setTabFactory((HallTabFactory) (new ToolbarPageViewFactory(this.getHomeType())));
     }
 

@@ -103,7 +103,7 @@ public class HallNewFragment extends HallPageFragment {
 
     @Override
     public void initPage() {
-        HallStyleManager.Companion.getStyles().register2((HallStyleRegister) (new HallViewStyleRegister()));
+        HallStyleManager.Companion.getInstance().register2((HallStyleRegister) (new HallViewStyleRegister()));
         this.setTabFactory((HallTabFactory) (new PageViewFactory(this.getHomeType())));
     }
 
