@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.telbenia.app.modules.hall.R;
+
 /**
  * Its fields are filled only through RankStarThreeLayout_ViewBinding. The sole constructor passes
  * a null Context to the superclass.

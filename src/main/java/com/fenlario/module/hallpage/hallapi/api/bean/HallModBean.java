@@ -65,6 +65,8 @@ public class HallModBean implements Parcelable {
     private String imageUrl = "";
     private String defaultImageUrl = "";
     private String noDataImage = "";
+    private int jumpType;
+    private String jumpUrl = "";
     private boolean showMore;
     private boolean showTab = true;
     private boolean expanded = true;
@@ -117,6 +119,8 @@ public class HallModBean implements Parcelable {
         imageUrl = in.readString();
         defaultImageUrl = in.readString();
         noDataImage = in.readString();
+        jumpType = in.readInt();
+        jumpUrl = in.readString();
         showMore = in.readByte() != 0;
         showTab = in.readByte() != 0;
         expanded = in.readByte() != 0;
@@ -158,6 +162,8 @@ public class HallModBean implements Parcelable {
         dest.writeString(imageUrl);
         dest.writeString(defaultImageUrl);
         dest.writeString(noDataImage);
+        dest.writeInt(jumpType);
+        dest.writeString(jumpUrl);
         dest.writeByte((byte) (showMore ? 1 : 0));
         dest.writeByte((byte) (showTab ? 1 : 0));
         dest.writeByte((byte) (expanded ? 1 : 0));
@@ -499,6 +505,17 @@ public class HallModBean implements Parcelable {
 
     public String getNoDataImage() {
         return noDataImage;
+    }
+
+    /**
+     * What a tap on the module's item does: 0 enters the room, 1 opens the jump url.
+     */
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
     }
 
     public void setShowMore(boolean showMore) {

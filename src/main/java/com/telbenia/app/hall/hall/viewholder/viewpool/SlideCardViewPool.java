@@ -66,14 +66,14 @@ public final class SlideCardViewPool extends HallCardPage {
         if (clickThrottle.isThrottled(this, 1000)) return;
 
         // Jump type 1 opens the router url with the room id filled in, 0 enters the room directly
-        if (hallModBean != null && hallModBean.getJumpType() == 1) {
+        if (hallModel != null && hallModel.getJumpType() == 1) {
             String url = null;
-            if (hallModBean != null) {
-                url = hallModBean.getJumpUrl();
+            if (hallModel != null) {
+                url = hallModel.getJumpUrl();
             }
             // The "_playid_" token in the jump url is replaced with the clicked room's id.
             RouterHelper.openUriWithoutTitle(Uri.parse(url != null ? url.replace("_playid_", roomInfo.id + "") : null), context, new RoomArrivalCallback());
-        } else if (hallModBean != null && hallModBean.getJumpType() == 0) {
+        } else if (hallModel != null && hallModel.getJumpType() == 0) {
             Bundle bundle = new Bundle();
             // Entry source 1 goes with the direct room entry.
             bundle.putInt("source", 1);
@@ -82,7 +82,7 @@ public final class SlideCardViewPool extends HallCardPage {
         }
         // Every click that gets past the throttle is reported, whatever the jump type, even when
         // no jump happens.
-        ModelReporter.reportModel("selected", new HallModParam(HallConstants.currentPageId, HallConstants.currentTabId, hallModBean != null ? hallModBean.getModId() : null));
+        ModelReporter.reportModel("selected", new HallModParam(HallConstants.currentPageId, HallConstants.currentTabId, hallModel != null ? hallModel.getModId() : null));
     }
 
     @Override
