@@ -107,10 +107,10 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         Logger.info("HallFun_TabSimplePresenter",
                 "onHallModelsData=,navid=" + this.navId + ",subNavid=" + this.subNavId
-                        + ",event navid=" + event.getTabId() + ",event subnavid="
-                        + event.getSubTabId());
+                        + ",event navid=" + event.getNavId() + ",event subnavid="
+                        + event.getSubNavId());
         // Results for any other nav or sub-nav pair are dropped here.
-        if (event.getTabId() == this.navId && event.getSubTabId() == this.subNavId) {
+        if (event.getNavId() == this.navId && event.getSubNavId() == this.subNavId) {
             if (!event.isSuccess()) {
                 TabSimpleView view = getView();
                 if (view != null) {
@@ -206,7 +206,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
     public final void onHallMoreModelsData(HallResult.SubNavigationResult event)
             throws IllegalAccessException, InstantiationException {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        if (event.getTabId() != this.navId || event.getSubTabId() != this.subNavId) {
+        if (event.getNavId() != this.navId || event.getSubNavId() != this.subNavId) {
             return;
         }
         // A success that arrives before any tab is loaded is dropped silently. Only failures reach
