@@ -109,7 +109,47 @@ public class UserProfileHandlers implements HandlerGroup {
                 synchronized (profile) {
                     profile.privacy.put(req.onOff.onOffType, req.onOff.onOffVal);
                 }
-                return new ImageProtos.ChangePrivacyRsp();
+                ImageProtos.ChangePrivacyRsp rsp = new ImageProtos.ChangePrivacyRsp();
+                rsp.onOff = new ImageProtos.OnOffInfo();
+                rsp.onOff.onOffType = req.onOff.onOffType;
+                rsp.onOff.onOffVal = req.onOff.onOffVal;
+                return rsp;
+            }
+        });
+        // Every switch the user has set, with the value last set.
+        registry.on(USER, "PrivacySetting", ImageProtos.PrivacySettingReq.class, new Handler<ImageProtos.PrivacySettingReq>() {
+            @Override
+            public ImageProtos.PrivacySettingRsp handle(Call call, ImageProtos.PrivacySettingReq req) throws RpcError {
+                Profiles.Profile profile = call.state(Profiles.class).of(call.requireUser().id);
+                List<ImageProtos.PrivacyOnOff> list = new ArrayList<>();
+                synchronized (profile) {
+                    for (Map.Entry<Integer, Integer> entry : profile.privacy.entrySet()) {
+                        ImageProtos.PrivacyOnOff onOff = new ImageProtos.PrivacyOnOff();
+                        onOff.onOffType = entry.getKey();
+                        onOff.onOffVal = entry.getValue();
+                        list.add(onOff);
+                    }
+                }
+                ImageProtos.PrivacySettingRsp rsp = new ImageProtos.PrivacySettingRsp();
+                rsp.onOffList = list.toArray(new ImageProtos.PrivacyOnOff[0]);
+                return rsp;
+            }
+        });
+        // Sets the ID-login password, or changes it: then the old one must match.
+        registry.on(USER, "UpdatePasswd", ImageProtos.UpdatePasswdReq.class, new Handler<ImageProtos.UpdatePasswdReq>() {
+            @Override
+            public ImageProtos.UpdatePasswdRsp handle(Call call, ImageProtos.UpdatePasswdReq req) throws RpcError {
+                Accounts.Account account = call.requireUser();
+                synchronized (account) {
+                    if (!account.password.isEmpty() && !account.password.equals(req.oldPasswd)) {
+                        throw new RpcError(UserAccountHandlers.ERR_BAD_PASSWORD, "原密码错误");
+                    }
+                    if (req.newPasswd1.isEmpty() || !req.newPasswd1.equals(req.newPasswd2)) {
+                        throw new RpcError(UserAccountHandlers.ERR_BAD_PASSWORD, "两次输入的密码不一致");
+                    }
+                    account.password = req.newPasswd1;
+                }
+                return new ImageProtos.UpdatePasswdRsp();
             }
         });
         // Unknown ids are left out of the list.

@@ -196,4 +196,36 @@ public class UserHandlersTest {
         page.pageNo = 2;
         assertTrue(send(new AuthExtRequest.GetInviteGoldLogRequest(page), me.id).inviteGolds.length == 1);
     }
+
+    @Test
+    public void changingTheIdPasswordNeedsTheOldOne() throws Exception {
+        ImageProtos.UpdatePasswdReq change = new ImageProtos.UpdatePasswdReq();
+        change.oldPasswd = "nope";
+        change.newPasswd1 = "secret3";
+        change.newPasswd2 = "secret3";
+        try {
+            send(new UserExtRequest2.UpdatePasswdRequest(change), me.id);
+            fail("changed the password without the old one");
+        } catch (ResponseException e) {
+            assertEquals(UserAccountHandlers.ERR_BAD_PASSWORD, e.getErrorCode());
+        }
+        change.oldPasswd = "secret1";
+        send(new UserExtRequest2.UpdatePasswdRequest(change), me.id);
+        assertEquals(me.id, login(String.valueOf(me.id), "secret3").userId);
+    }
+
+    @Test
+    public void privacySwitchesAreKeptAndReadBack() throws Exception {
+        ImageProtos.ChangePrivacyReq change = new ImageProtos.ChangePrivacyReq();
+        change.onOff = new ImageProtos.PrivacyOnOff();
+        change.onOff.onOffType = 11;
+        change.onOff.onOffVal = 1;
+        ImageProtos.ChangePrivacyRsp changed = send(new UserExtRequest2.ChangePrivacyRequest(change), me.id);
+        assertEquals(11, changed.onOff.onOffType);
+        assertEquals(1, changed.onOff.onOffVal);
+        ImageProtos.PrivacySettingRsp settings = send(new UserExtRequest2.PrivacySettingRequest(new ImageProtos.PrivacySettingReq()), me.id);
+        assertEquals(1, settings.onOffList.length);
+        assertEquals(11, settings.onOffList[0].onOffType);
+        assertEquals(1, settings.onOffList[0].onOffVal);
+    }
 }
