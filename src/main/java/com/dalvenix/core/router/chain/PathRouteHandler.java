@@ -16,7 +16,6 @@ public class PathRouteHandler extends RouteHandler {
         // Only URIs starting with "/" are navigated here, but the chain continues either way.
         if (uri.toString().startsWith("/")) {
             ARouter.getInstance().build(uri.toString()).navigation(request.getContext());
-            return true;
         }
         return proceedNext(request);
     }
