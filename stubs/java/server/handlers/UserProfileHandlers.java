@@ -66,7 +66,7 @@ public class UserProfileHandlers implements HandlerGroup {
                             }
                             rsp.oldValue = String.valueOf(account.sex);
                             account.sex = req.sex;
-                            rsp.newValue = String.valueOf(req.sex);
+                            rsp.newValue = req.sex;
                             break;
                         case 4:
                             profile.city = req.city;
