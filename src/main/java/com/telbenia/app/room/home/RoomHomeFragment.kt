@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.util.KeyboardHelper
 import com.dalvenix.core.util.ThrottleHelper
 
-open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowingListener, RoomHomeView {
+open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(), KeyboardUtil.OnKeyboardShowingListener, RoomHomeView {
 	private var roomContainer: ViewGroup? = null
 	private var changeButton: GradientButton? = null
 	private var clickFilter: ThrottleHelper? = null
@@ -79,7 +79,7 @@ open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowing
 
 	override fun setView() {
 		val roomService = ServiceHelper.getService(UserServiceApi::class.java)
-		val flagInfo = roomService.userSession.flagInfo
+		val flagInfo = roomService.userSession.flags
 		// The change button is shown only when the session's flagInfo.isMuted is true.
 		if(flagInfo.isMuted) changeButton?.visibility = View.VISIBLE else changeButton?.visibility = View.GONE
 		clickFilter = ThrottleHelper()
@@ -139,14 +139,14 @@ open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowing
 		if (clickFilter?.isThrottled(R.id.room_change_btn) == true) {
 			return
 		}
-		ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.requestChangeRoom()
+		ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.onLeave()
 	}
 
 	override fun onMasterChairChanged() {
 		val roomV2Service = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
 		// A negative chairId hides the player and any other value shows it. The call does nothing
 		// while the container is empty.
-		if (roomV2Service.roomStatus.chairId < 0) {
+		if (roomV2Service.roomStatus.seatIndex < 0) {
 			if ((playerContainer?.childCount ?: 0) > 0) playerContainer?.getChildAt(0)?.visibility = View.GONE
 		} else {
 			if ((playerContainer?.childCount ?: 0) > 0) playerContainer?.getChildAt(0)?.visibility = View.VISIBLE
@@ -165,8 +165,8 @@ open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowing
 			dialog.setCancelable2(false)
 			// The cancel callback forwards the same chairId and uid to the presenter.
 			dialog.setOnCancelListener(object : com.telbenia.app.widgets.dialog.ActionCallback{
-				override fun onCall() {
-					(this@RoomHomeFragment.presenter as RoomHomePresenter).applyRoomBasicOption(chairId, uid)
+				override fun onAction() {
+					(this@RoomHomeFragment.mPresenter as RoomHomePresenter).applyRoomBasicOption(chairId, uid)
 				}
 			})
 			dialog.show()
@@ -210,8 +210,8 @@ open class RoomHomeFragment : RoomBaseFragment(), KeyboardUtil.OnKeyboardShowing
 		override fun onClick(v: View?) {
 			// The owner info is read at click time, not cached, so it matches the current room.
 			val roomService = ServiceHelper.getService(RoomServiceApi::class.java)
-			val ownerInfo = roomService.roomSession.roomOwnerInfo
-			CoreEvents.post(EnterRoomKit.EnterOptions(ownerInfo.sex, true))
+			val ownerInfo = roomService.roomSession.roomSeatInfo
+			CoreEvents.post(EnterRoomKit.EnterOptions(ownerInfo.uid, true))
 
 		}
 	}
