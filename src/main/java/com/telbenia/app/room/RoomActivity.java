@@ -1,0 +1,256 @@
+package com.telbenia.app.room;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.room.RoomMessages3;
+
+import com.telbenia.telbenia.service.intimate.IntimateBase;
+import com.telbenia.telbenia.service.user.UserInfo;
+import com.telbenia.app.gift.api.IGiftModuleService;
+import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.enter.RoomNavigator;
+import com.telbenia.app.room.enter.flow.EnterFlowMarkers;
+import com.telbenia.app.room.enter.params.EnterRoomParams;
+import com.telbenia.app.room.home.RoomHomeFragment;
+import com.telbenia.app.room.home.chair.intimatechair.LevelUpDialog;
+import com.telbenia.app.room.rank.RoomRankFragment;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.MVPBaseActivity;
+import com.dalvenix.core.ui.widget.BaseViewStub;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The voice room screen (route /room/RoomView/RoomActivity). It hosts RoomHomeFragment (chairs,
+ * chat, bottom bar) and the gift and cake layers, and asks RoomPresenter to enter the room named
+ * by the EnterRoomParams it was started with. Minimising only closes the screen: the room stays
+ * joined until leaveRoom, and entering the same room again reopens it.
+ */
+public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> implements RoomView {
+    private static final String TAG = "RoomActivity";
+    private ImageView roomBackground;
+    private BaseViewStub giftStub;
+    private BaseViewStub cakeStub;
+    private View giftView;
+    private View cakeView;
+
+    /**
+     * Opens the room screen for params; RoomNavigator decides beforehand whether a room must be
+     * left first.
+     */
+    public static void start2(EnterRoomParams params) {
+        Context context = BaseApp.gStack.getResumedActivity();
+        if (context == null) {
+            context = BaseApp.gContext;
+        }
+        Intent intent = new Intent(context, RoomActivity.class);
+        intent.putExtra(EnterRoomParams.EXTRA_KEY, params);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected RoomPresenter createPresenter() {
+        return new RoomPresenter();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.room_activity;
+    }
+
+    @Override
+    public void findView() {
+        roomBackground = findViewById(R.id.ivRoomBackground);
+        giftStub = findViewById(R.id.room_gift_stub);
+        cakeStub = findViewById(R.id.room_cake_stub);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CoreEvents.register(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.room_home_container, new RoomHomeFragment())
+                    .commitNow();
+        }
+        enterRoom(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        enterRoom(intent);
+    }
+
+    private void enterRoom(Intent intent) {
+        EnterRoomParams params = intent.getParcelableExtra(EnterRoomParams.EXTRA_KEY);
+        if (params == null) {
+            Logger.info(TAG, "no room to enter");
+            finish();
+            return;
+        }
+        getPresenter().enterRoom(params);
+    }
+
+    @Override
+    public void onBackPressed() {
+        minimizeRoom();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CoreEvents.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Toolbox "minimise": the screen closes, the room and its voice stay joined.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMinimizeRoom(EnterFlowMarkers.OpenMarker marker) {
+        minimizeRoom();
+    }
+
+    /**
+     * Toolbox "exit": leaves the room; the leave posts the event that finishes this screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitRoom(EnterFlowMarkers.CloseMarker marker) {
+        getPresenter().exitRoom();
+    }
+
+    private void minimizeRoom() {
+        finish();
+    }
+
+    @Override
+    public void finishRoomUi() {
+        finish();
+    }
+
+    @Override
+    public void setRoomSetting(int setting) {
+    }
+
+    @Override
+    public void onJoinResult(int resultCode, String msg) {
+        if (resultCode != 0) {
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtil.showToast(msg);
+            }
+            ServiceHelper.getService(RoomNavigator.class).leaveRoom();
+            finish();
+        }
+    }
+
+    @Override
+    public void showEnterNotice(long uid, String notice) {
+        if (!TextUtils.isEmpty(notice)) {
+            ToastUtil.showToast(notice);
+        }
+    }
+
+    @Override
+    public void showIntimateLevelUp(IntimateBase.IntimateDetailHolder tempLatest) {
+        new LevelUpDialog(this, new SpannableString(getString(R.string.room_intimate_level_up))).show();
+    }
+
+    @Override
+    public void showUserProfile(UserInfo mTargetUser) {
+        showDefaultGift();
+    }
+
+    @Override
+    public void showMateChoiceResult(RoomMessages3.MatchInfo gift) {
+    }
+
+    @Override
+    public void showRoomData(RoomMessages3.PlayerInfo3 info) {
+        ServiceHelper.getService(IGiftModuleService.class).setGiftReceiver(info);
+        showDefaultGift();
+    }
+
+    @Override
+    public void setRoomTab(boolean b) {
+    }
+
+    @Override
+    public void refreshUserList() {
+    }
+
+    @Override
+    public void setMicEnabled(boolean isEnabled) {
+    }
+
+    @Override
+    public void collapseToolbar() {
+    }
+
+    @Override
+    public void showDefaultGift() {
+        if (giftView == null) {
+            giftView = ServiceHelper.getService(IGiftModuleService.class).createGiftView(this, giftStub);
+        }
+        giftStub.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideGiftView() {
+        if (giftView != null) {
+            giftStub.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showCakeDialog() {
+        if (cakeView == null) {
+            cakeView = ServiceHelper.getService(RoomNavigator.class).createCakeDialog(this, cakeStub);
+        }
+        cakeStub.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideCakeDialog() {
+        if (cakeView != null) {
+            cakeStub.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showMusicPlayer() {
+    }
+
+    @Override
+    public void hideMusicPlayer() {
+    }
+
+    @Override
+    public void refreshBackground() {
+        getPresenter().applyRoomBackground(roomBackground);
+    }
+
+    @Override
+    public void showRoomRank() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.room_rank_container, new RoomRankFragment())
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+}
