@@ -98,6 +98,7 @@ public final class AppRoutes {
             {"/order/ui/im/RefuseOrderDialog", "com.telbenia.app.order.ui.im.RefuseOrderDialog", "FRAGMENT"},
             {"/order/ui/im/ServerOrderPanelFragment", "com.telbenia.app.order.ui.im.toppanel.ServerOrderPanelFragment", "FRAGMENT"},
             {"/room/RoomList/RoomListActivity", "com.telbenia.app.room.activitys.roomlist.RoomListActivity", "ACTIVITY"},
+            {"/room/RoomView/RoomActivity", "com.telbenia.app.room.RoomActivity", "ACTIVITY"},
             {"/room/VoteRecordController", "com.telbenia.app.room.plugin.vote.VoteRecordActivity", "ACTIVITY"},
             {"/room/roomSettings/RoomSettingActivity", "com.telbenia.app.room.setting.RoomSettingActivity", "ACTIVITY"},
             {"/room/roomSettings/SetRoomNameActivity", "com.telbenia.app.room.setting.setroomname.SetRoomNameActivity", "ACTIVITY"},
