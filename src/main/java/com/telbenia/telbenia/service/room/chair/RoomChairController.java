@@ -22,7 +22,6 @@ import com.telbenia.telbenia.service.room.audio.RoomAudioController;
 import com.telbenia.telbenia.service.room.chair.ctrl.AbstractChairController;
 import com.telbenia.telbenia.service.room.chair.ctrl.ChairControllerFactory;
 import com.telbenia.telbenia.service.room.chair.event.ChairEventDispatcher;
-import com.telbenia.telbenia.service.user.data.UserEvents.RoomErrorInfoEvent;
 import com.telbenia.rpc.BlindDateExtRequest;
 import com.telbenia.rpc.RoomCall;
 import com.dalvenix.core.CoreEvents;
@@ -48,12 +47,12 @@ public class RoomChairController extends AbstractRoomModule
    private AbstractChairController chairManager;
 
    /**
-    * The audio controller is added as a child and the event dispatcher attached only once here.
+    * The audio controller and the event dispatcher are added as children only once here.
     * Only the manager behind them changes from one room to the next.
     */
    public RoomChairController() {
       this.addChild(this.chairState);
-      this.attachDispatcher(this.chairSeatState);
+      this.addChild(this.chairSeatState);
    }
 
    public RoomAudioController getChairState() {
