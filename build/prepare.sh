@@ -19,6 +19,11 @@ if [ ! -f "$T/aars/.done" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
     done
+    # vlayout was built on the support library: its class files are pointed at AndroidX
+    if [ "${name%-*}" = vlayout ]; then
+      mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
+      python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
+    fi
   done
   touch "$T/aars/.done"
 fi
