@@ -141,7 +141,7 @@ class BarrageView @JvmOverloads constructor(
     }
 
     private fun setTextColor(notice: GiftMessages.Theme) {
-        val color = ColorUtil.applyAlpha(notice.showContentColor, R.color.COLOR_T6)
+        val color = ColorUtil.parseColor(notice.showContentColor, R.color.COLOR_T6)
         mFrontTv.setTextColor(color)
         mMiddleTv.setTextColor(color)
         mTailTv.setTextColor(color)
