@@ -176,7 +176,7 @@ class OrderFloatManager {
         // With no usable activity nothing is shown. The order stays queued for the next resume.
         if (topActivity != null && !topActivity.isFinishing) {
             useAppFloat = PermissionUtils.checkPermission(topActivity)
-            val orderCenter = SC.get(IOrderSvr::class.java)
+            val orderCenter = SC.get(OrderCenter::class.java)
             val config = orderCenter.settingMgr.getGiftConfig(billOrder.skillInfo.id)
             val builder = EasyFloat.with(topActivity)
             if (useAppFloat) {

@@ -92,9 +92,9 @@ public class OrderSvr extends BaseService implements OrderCenter {
      */
     private void registerHandlers() {
         mOrderPush.setHandler(mHandler);
-        mBillMgr.setHandler(mHandler);
-        mOrderMgr.setHandler(mHandler);
-        mSettingMgr.setHandler(mHandler);
+        mBillMgr.setListener(mHandler);
+        mOrderMgr.setListener(mHandler);
+        mSettingMgr.setListener(mHandler);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.user.model.TextDefaults
 import com.telbenia.app.common.util.OssUploader
-import com.telbenia.app.order.IBillManager
+import com.telbenia.app.order.BillManager
 import com.telbenia.app.order.R
 import com.telbenia.app.order.bean.BillPlayerSkillCheckCacheInfo
 import com.telbenia.app.order.model.OrderModels.CouponInfo
@@ -55,7 +55,7 @@ import proto.client.nano.LocalCustomizeExt
  * reports the result as an event on CoreEvents. Upload helpers call the handler instead when one
  * is given.
  */
-class BillManager : ServiceHolder(), IBillManager {
+class BillManagerImpl : ServiceHolder(), BillManager {
 
     companion object {
         private val TAG = "BillMgr"
@@ -165,7 +165,7 @@ class BillManager : ServiceHolder(), IBillManager {
     /**
      * 接单资格认证
      */
-    override fun billSkillCertified(billSkillCheckReq: GameMessages2.SkillLevel) {
+    override fun showBillInfo(billSkillCheckReq: GameMessages2.SkillLevel) {
         Logger.info(TAG, "billSkillCertified run!")
         val currentRequest = BillSkillCertifiedTask(billSkillCheckReq, billSkillCheckReq)
         currentRequest.execute()
@@ -187,7 +187,7 @@ class BillManager : ServiceHolder(), IBillManager {
             run {
                 if (success) {
                     req.levelPicUrl = url
-                    billSkillCertified(req)
+                    showBillInfo(req)
                 } else {
                     CoreEvents.post(ErrorInfo(false, "上传失败"))
                 }
@@ -363,7 +363,7 @@ class BillManager : ServiceHolder(), IBillManager {
             this.introText = introduce
             this.segment = 3
         }
-        billSkillCertified(req)
+        showBillInfo(req)
     }
 
     /**
@@ -383,7 +383,7 @@ class BillManager : ServiceHolder(), IBillManager {
             run {
                 if (success) {
                     voiceReq.introVoiceUrl = url
-                    billSkillCertified(voiceReq)
+                    showBillInfo(voiceReq)
                 } else {
                     CoreEvents.post(ErrorInfo(false, "上传失败"))
                 }
@@ -486,7 +486,7 @@ class BillManager : ServiceHolder(), IBillManager {
                         req.abilityPicUrls = imagePaths.filterIndexed { index, uri ->
                             index != 0 && !TextUtils.isEmpty(uri)
                         }.toTypedArray()
-                        billSkillCertified(req)
+                        showBillInfo(req)
                     }
                 } else {
                     CoreEvents.post(ErrorInfo(false, "上传失败"))
@@ -589,7 +589,7 @@ class BillManager : ServiceHolder(), IBillManager {
                 override fun onListError(e: Throwable) {
                     Logger.error(TAG, "compress error: ${e.message}")
                     // Compression failure clears the cache dir before failure is reported.
-                    this@BillManager.clearUploadCache()
+                    this@BillManagerImpl.clearUploadCache()
                     handler.invoke(null, false)
                 }
             }

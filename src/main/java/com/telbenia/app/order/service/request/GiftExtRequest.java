@@ -1,7 +1,7 @@
 package com.telbenia.app.order.service.request;
 
 import com.google.protobuf.nano.MessageNano;
-import com.telbenia.service.rpc.ProtoRequest;
+import com.telbenia.rpc.ProtoRequest;
 
 import app.room.GameMessages2;
 

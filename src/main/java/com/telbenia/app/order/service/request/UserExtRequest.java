@@ -1,6 +1,6 @@
 package com.telbenia.app.order.service.request;
 
-import com.telbenia.service.rpc.ProtoRequest;
+import com.telbenia.rpc.ProtoRequest;
 import com.google.protobuf.nano.MessageNano;
 
 import app.room.GameMessages2;

@@ -1,6 +1,6 @@
 package com.telbenia.app.order.ui.appeal
 
-import com.telbenia.app.order.IOrderSvr
+import com.telbenia.app.order.OrderCenter
 import com.telbenia.app.order.R
 import com.telbenia.app.order.model.OrderModels
 import com.dalvenix.core.app.BaseApp
@@ -29,7 +29,7 @@ class OrderAppealPresenter(private val orderId: String, private val appealType: 
     override fun onCreate() {
         super.onCreate()
 
-        val service: IOrderSvr = SC.get(IOrderSvr::class.java)
+        val service: OrderCenter = SC.get(OrderCenter::class.java)
         service.orderMgr.getOrderDetail(orderId)
     }
 
@@ -53,7 +53,7 @@ class OrderAppealPresenter(private val orderId: String, private val appealType: 
     }
 
     private fun uploadImages(images: List<String>) {
-        val service: IOrderSvr = SC.get(IOrderSvr::class.java)
+        val service: OrderCenter = SC.get(OrderCenter::class.java)
         service.billMgr.compressAndUploadPhotos(images.toTypedArray(), uploadTag)
     }
 
@@ -61,7 +61,7 @@ class OrderAppealPresenter(private val orderId: String, private val appealType: 
     fun compressAndUploadImagesCallback(event: OrderModels.CouponInfo) {
         view?.run {
             if (event.selected) {
-                val service: IOrderSvr = SC.get(IOrderSvr::class.java)
+                val service: OrderCenter = SC.get(OrderCenter::class.java)
                 // Runs only while a view is attached, so no appeal is sent if the view is gone by
                 // then.
                 service.orderMgr.submitAppeal(orderId, appealContent, event.tags, 1, appealType)

@@ -47,7 +47,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
     public final void requestOrderDetail() {
 
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(OrderCenter::class.java)");
         ((OrderCenter)orderService).getOrderMgr().queryOrderDetail(this.orderId);
     }
 
@@ -60,7 +60,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
             GameMessages2.PlayerInfo player = order.player;
             if(player != null) {
                 Object orderService = ServiceHelper.getService(OrderCenter.class);
-                Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(OrderCenter::class.java)");
                 ((OrderCenter)orderService).getOrderMgr().contactPlayer(this.orderId, player.playerId);
             }
         }

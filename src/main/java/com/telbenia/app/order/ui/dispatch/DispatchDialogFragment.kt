@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.telbenia.service.user.bean.UserBean
 import com.telbenia.app.common.util.KeyboardUtil
-import com.telbenia.app.order.IOrderSvr
+import com.telbenia.app.order.OrderCenter
 import com.telbenia.app.order.R
 import com.telbenia.app.order.R2
 import com.telbenia.app.order.bean.OrderSettingInfo
@@ -131,7 +131,7 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchPresenter, DispatchView>(
     }
 
     override fun setView() {
-        val service = SC.get(IOrderSvr::class.java) as IOrderSvr
+        val service = SC.get(OrderCenter::class.java) as OrderCenter
         val skillMgr = service.settingMgr
 
         // collect the ids of the skills whose status is 0

@@ -305,7 +305,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
     @SuppressLint({"SetTextI18n"})
     private void showSkillInfo(int skillId, int orderNum) {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(OrderCenter::class.java)");
         // If there is no config, the skill view is hidden and the count text is left unchanged.
         GameMessages2.Config config = ((OrderCenter)orderService).getSettingMgr().getSkillConfig(skillId);
         TextView textView;

@@ -3,7 +3,7 @@ package com.telbenia.app.order.ui.order;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.order.R;
-import com.telbenia.app.order.IOrderSvr;
+import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.bean.OrderMessageHolder;
 import com.telbenia.app.order.model.OrderModels;
 import com.dalvenix.core.app.BaseApp;
@@ -39,9 +39,9 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
         // Fires the three queries; their results come back as bus events handled below on the main
         // thread.
         super.onCreate();
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderTicks();
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryServicingOrder();
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().queryOrderBanner();
+        ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryOrderTicks();
+        ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryServicingOrder();
+        ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().queryOrderBanner();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,7 +45,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
     public final void submitIntroduce(String introduce) {
         Intrinsics.checkParameterIsNotNull(introduce, "introduce");
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         ((OrderCenter) service).getBillMgr().queryBill(introduce);
     }
 
@@ -60,7 +60,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
         if (view != null) {
             if (event.getEnabled()) {
                 Object service = ServiceHelper.get(OrderCenter.class);
-                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
                 BillManager billMgr = ((OrderCenter) service).getBillMgr();
                 int skillId = this.skillId;
                 String message = event.getMessage();
@@ -96,7 +96,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      */
     public final int getSettingType() {
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         return ((OrderCenter) service).getSettingMgr().getSettingType();
     }
 }

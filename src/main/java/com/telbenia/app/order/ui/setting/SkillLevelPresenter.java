@@ -42,7 +42,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
      */
     public final List<GameMessages2.GiftLevel> getLevels() {
         Object service = ServiceHelper.get(OrderCenter.class);
-        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         GameMessages2.GiftConfig config = ((OrderCenter) service).getSettingMgr().getSkillConfig(this.skillId);
         if (config != null) {
             GameMessages2.GiftLevel[] giftLevelArr = config.levels;
@@ -63,7 +63,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
         if (view != null) {
             view.showLoading();
             Object service = ServiceHelper.get(OrderCenter.class);
-            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
             ((OrderCenter) service).getBillMgr().submitBillReport(this.skillId, giftLevel, photoUrl);
         }
     }

@@ -34,7 +34,7 @@ public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
         if (view != null) {
             view.showLoading();
             Object service = ServiceHelper.get(OrderCenter.class);
-            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
             ((OrderCenter) service).getBillMgr().setSkillPics(this.skillId, images);
         }
     }

@@ -30,7 +30,7 @@ import com.telbenia.app.common.util.ColorUtil;
 import com.telbenia.app.im.ChatActivityCloser;
 import com.telbenia.app.me.bean.ImageBean;
 import com.telbenia.app.me.personal.ImagePagerActivity;
-import com.telbenia.app.order.IOrderSvr;
+import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.button.GradientButton;
@@ -225,7 +225,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             }
             GameMessages2.PlayerInfo2 player = this.playerInfo;
             if (player != null) {
-                ((IOrderSvr) ServiceHelper.getService(IOrderSvr.class)).getOrderMgr().querySkillDetails(player.playerId, 2, this.skillId);
+                ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getOrderMgr().querySkillDetails(player.playerId, 2, this.skillId);
             }
         } catch (Throwable error) {
             // the parse may throw a checked exception, which is passed on unchanged
@@ -242,8 +242,8 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         GameMessages2.PlayerInfo2 player = this.playerInfo;
         if (player != null) {
             int level = player.level;
-            Object service = ServiceHelper.getService(IOrderSvr.class);
-            IOrderSvr orderSvr = (IOrderSvr) service;
+            Object service = ServiceHelper.getService(OrderCenter.class);
+            OrderCenter orderSvr = (OrderCenter) service;
             ImageView orderLevelIv = this.mOrderLevelIv;
             GameMessages2.LevelInfo levelInfo = orderSvr.getSettingMgr().getLevelInfo(level);
             if (levelInfo != null) {
@@ -261,8 +261,8 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             followTv.setVisibility(isOnShelf() ? View.GONE : View.VISIBLE);
             RelativeLayout skillBottomRl = this.mSkillBottomRl;
             skillBottomRl.setVisibility(isOnShelf() ? View.GONE : View.VISIBLE);
-            Object service2 = ServiceHelper.getService(IOrderSvr.class);
-            GameMessages2.SkillConfig skillConfig = ((IOrderSvr) service2).getSettingMgr().getSkillConfig(this.skillId);
+            Object service2 = ServiceHelper.getService(OrderCenter.class);
+            GameMessages2.SkillConfig skillConfig = ((OrderCenter) service2).getSettingMgr().getSkillConfig(this.skillId);
             if (skillConfig != null) {
                 TextView skillNameTv = this.mSkillNameTv;
                 skillNameTv.setText(skillConfig.name);
@@ -292,8 +292,8 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     TextView lowestPriceTv = this.mSkillPriceTv;
                     int lowestPriceRes = R.string.order_skill_lowest_price;
                     Object[] formatArgs = new Object[1];
-                    Object service3 = ServiceHelper.getService(IOrderSvr.class);
-                    formatArgs[0] = ((IOrderSvr) service3).getSettingMgr().getLowestPrice(this.skillId, skillInfo.priceType);
+                    Object service3 = ServiceHelper.getService(OrderCenter.class);
+                    formatArgs[0] = ((OrderCenter) service3).getSettingMgr().getLowestPrice(this.skillId, skillInfo.priceType);
                     lowestPriceTv.setText(getString(lowestPriceRes, formatArgs));
                 }
             }
@@ -374,7 +374,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
     public final void onOrderClick() {
         GameMessages2.PlayerInfo2 player;
         if (!this.throttleHelper.isThrottled(5800, 500) && (player = this.playerInfo) != null) {
-            ServiceHelper.getService(IOrderSvr.class).showOrderPanel(player.playerId);
+            ServiceHelper.getService(OrderCenter.class).showOrderPanel(player.playerId);
         }
     }
 
@@ -518,8 +518,8 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                         this.previewImages.add(imageBean);
                     }
                 }
-                Object service = ServiceHelper.getService(IOrderSvr.class);
-                GameMessages2.SkillLevelConfig levelConfig = ((IOrderSvr) service).getSettingMgr().getSkillLevelConfig(this.skillId, skill.levelId);
+                Object service = ServiceHelper.getService(OrderCenter.class);
+                GameMessages2.SkillLevelConfig levelConfig = ((OrderCenter) service).getSettingMgr().getSkillLevelConfig(this.skillId, skill.levelId);
                 // The level label is shown only when a config exists and has a non-empty name.
                 // Otherwise it is hidden (8 is View.GONE).
                 if (levelConfig != null && !TextUtil.isEmpty(levelConfig.name)) {

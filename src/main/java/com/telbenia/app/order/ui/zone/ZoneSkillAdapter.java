@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.common.util.ColorUtil;
-import com.telbenia.app.order.IOrderSvr;
+import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.button.GradientButton;
@@ -69,7 +69,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
             viewHolder.getSkillCountTv().setText(this.mContext.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
             // Name, price and icon come from the gift config for skillId. Without a config, those
             // views keep whatever they held before.
-            GameMessages2.GiftConfig giftConfig = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftConfig(skillBillInfo.skillId);
+            GameMessages2.GiftConfig giftConfig = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getGiftConfig(skillBillInfo.skillId);
             if (giftConfig != null) {
                 viewHolder.getSkillNameTv().setText(giftConfig.name);
                 // Only priceType 2 shows the discount badge and the COLOR_T7 price. Every other
@@ -87,11 +87,11 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 Object[] args = new Object[1];
                 // The lowest price depends on both skillId and priceType, so the same skill can
                 // show a different price per priceType.
-                args[0] = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getLowestPrice(skillBillInfo.skillId, skillBillInfo.priceType);
+                args[0] = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getLowestPrice(skillBillInfo.skillId, skillBillInfo.priceType);
                 skillPriceTv2.setText(context.getString(lowestPriceRes, args));
                 ImageLoaderHolder.getInstance().loadImage((View) viewHolder.getSkillLogo(), ImageUrls.getImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
             }
-            GameMessages2.GiftLevel giftLevel = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getGiftLevel(skillBillInfo.skillId, skillBillInfo.levelId);
+            GameMessages2.GiftLevel giftLevel = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getGiftLevel(skillBillInfo.skillId, skillBillInfo.levelId);
             // The level badge is hidden when there is no level config or its name is empty. It is
             // shown only when there is a name to display.
             if (giftLevel == null) {
