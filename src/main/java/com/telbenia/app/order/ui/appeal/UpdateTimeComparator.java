@@ -8,7 +8,7 @@ public final class UpdateTimeComparator<T> implements Comparator<T> {
     @Override
     public int compare(T first, T second) {
         // Orders OrderReply items by updateTime. Elements of any other type fail the cast.
-        return e.b.a_2.a((Comparable) Long.valueOf(((GameMessages2.OrderReply) first).updateTime),
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) Long.valueOf(((GameMessages2.OrderReply) first).updateTime),
                 (Comparable) Long.valueOf(((GameMessages2.OrderReply) second).updateTime));
     }
 }

@@ -9,7 +9,7 @@ public class OrderSkillCertificationStepTwoActivity$$ARouter$$Autowired implemen
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OrderSkillCertificationStepTwoActivity t = (OrderSkillCertificationStepTwoActivity) target;
         // When the "skillid" extra is absent, the field keeps its current value, which is 0 unless
         // it was set earlier.

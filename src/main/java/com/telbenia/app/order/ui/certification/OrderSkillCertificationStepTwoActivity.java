@@ -165,7 +165,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             @Override
             public final void onClick(View view) {
                 // Opens the example-screenshot page for this skillId in the shared web view route.
-                ARouter.a().a("/common/webview/XWebViewActivity").a("url", WebUrlProvider.getSkillIntroLevelPicUrl(OrderSkillCertificationStepTwoActivity.this.skillId)).j();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", WebUrlProvider.getSkillIntroLevelPicUrl(OrderSkillCertificationStepTwoActivity.this.skillId)).navigation();
             }
         });
     }

@@ -13,7 +13,7 @@ public class OrderSkillLevelActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object obj) {
-        this.serializationService = ARouter.a().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OrderSkillLevelActivity orderSkillLevelActivity = (OrderSkillLevelActivity) obj;
         // The key strings must match what callers put into the route. A mismatch silently leaves
         // the default.

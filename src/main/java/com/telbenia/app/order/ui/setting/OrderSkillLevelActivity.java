@@ -190,7 +190,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         ((GradientButton) _$_findCachedViewById(R.id.gbScreenShotExample)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ARouter.a().build("/common/webview/XWebViewActivity").withString("url", WebUrlProvider.getSkillIntroLevelPicUrl(OrderSkillLevelActivity.this.skillId)).j();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", WebUrlProvider.getSkillIntroLevelPicUrl(OrderSkillLevelActivity.this.skillId)).navigation();
             }
         });
     }

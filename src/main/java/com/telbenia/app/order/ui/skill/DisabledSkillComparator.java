@@ -10,6 +10,6 @@ import app.room.GameMessages2;
 public final class DisabledSkillComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t1) {
-        return e.b.a_2.a(Integer.valueOf(((GameMessages2.GiftConfig) t).sort), Integer.valueOf(((GameMessages2.GiftConfig) t1).sort));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((GameMessages2.GiftConfig) t).sort), Integer.valueOf(((GameMessages2.GiftConfig) t1).sort));
     }
 }

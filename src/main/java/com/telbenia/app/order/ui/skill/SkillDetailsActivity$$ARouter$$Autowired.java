@@ -9,7 +9,7 @@ public class SkillDetailsActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = ARouter.a().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         SkillDetailsActivity skillDetailsActivity = (SkillDetailsActivity) obj;
         // A missing extra keeps the field's current value. skillId comes from "skillid" and
         // extraPlayerId from "playerid2".

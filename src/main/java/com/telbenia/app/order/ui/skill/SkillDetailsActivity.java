@@ -362,7 +362,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             // Closes any open chat screen before routing, so this player's chat opens fresh rather
             // than on top of an existing one.
             ChatActivityCloser.getInstance().closeChatActivity();
-            ARouter.a().build("/im/ui/ChatActivity").withSerializable("FriendBean", (Serializable) simpleBean).j();
+            ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", (Serializable) simpleBean).navigation();
         }
     }
 

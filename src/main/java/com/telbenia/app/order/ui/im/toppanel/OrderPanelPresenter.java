@@ -45,7 +45,7 @@ public final class OrderPanelPresenter extends BasePresenter<OrderPanelView> {
                 OrderPanelView view = getView();
                 if (view != null) {
                     tradeOrderArr = orderLogs.getAddress().progressList;
-                    view.showOrderList(e.a.d_2.g(tradeOrderArr));
+                    view.showOrderList(kotlin.collections.ArraysKt.toList(tradeOrderArr));
                 }
             }
         }

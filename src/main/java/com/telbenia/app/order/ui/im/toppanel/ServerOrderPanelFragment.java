@@ -232,7 +232,7 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
             i++;
         }
         SkillTextView skillTextView = this.skillView;
-        skillTextView.setSkillIds(e.a.d_2.e(skillIds));
+        skillTextView.setSkillIds(kotlin.collections.ArraysKt.toList(skillIds));
     }
 
     /**

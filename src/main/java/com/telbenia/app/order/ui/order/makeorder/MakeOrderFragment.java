@@ -242,7 +242,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
             public void onClick(View view) {
                 FragmentManager fm = MakeOrderFragment.this.getFragmentManager();
                 if (fm != null) {
-                    fm.beginTransaction().a(MakeOrderFragment.this).c();
+                    fm.beginTransaction().remove(MakeOrderFragment.this).commit();
                 }
             }
         });

@@ -30,9 +30,9 @@ public class OrderMessageActivity extends SupportActivity {
         // A fragment that is already added is not added to the container again; only a new or
         // detached one is placed in fragment_layout.
         if (fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().c(fragment).c();
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout, fragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
         }
     }
 

@@ -113,11 +113,11 @@ public class OrderDialogFragment extends MVPBaseFragment {
         byte[] playerData = getArguments().getByteArray("playerBean");
         if (playerData != null) {
             MakeOrderFragment fragment = MakeOrderFragment.newInstanceFromPlayerBean(playerData, false, 0);
-            getChildFragmentManager().beginTransaction().a(R.id.fl_container, fragment).c();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
             return;
         }
         MakeOrderFragment fragment2 = MakeOrderFragment.newInstance(this.playerId, false, 0, this.skillId);
-        getChildFragmentManager().beginTransaction().a(R.id.fl_container, fragment2).c();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_container, fragment2).commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
