@@ -140,6 +140,68 @@ public class ImChatTest {
         assertEquals("logged in", take());
     }
 
+    private void sendAs(Accounts.Account from, Accounts.Account to, String text) throws Exception {
+        TIMPacket packet = new TIMPacket();
+        packet.peer = String.valueOf(to.id);
+        packet.body = "[{\"t\":\"Text\",\"text\":\"" + text + "\"}]";
+        AppCall.send(server, from.id, new ProtoRequest<TIMPacket, TIMPacket>(packet) {
+            @Override
+            public String getServantName() {
+                return TIMManager.SERVANT;
+            }
+
+            @Override
+            public String getFuncName() {
+                return "SendMsg";
+            }
+
+            @Override
+            public TIMPacket getRspProxy() {
+                return new TIMPacket();
+            }
+        });
+    }
+
+    @Test
+    public void conversationListShowsNewestFirstWithLastMessageAndUnread() throws Exception {
+        Accounts.Account me = accounts.create(86, "13800000031");
+        Accounts.Account ann = accounts.create(86, "13800000032");
+        Accounts.Account ben = accounts.create(86, "13800000033");
+        new TimImCtrl(null);
+        signIn(me);
+        sendAs(ann, me, "早");
+        take();
+        Thread.sleep(1100); // message times are in seconds
+        sendAs(ben, me, "晚上好");
+        take();
+        sendAs(ben, me, "明天见");
+        take();
+        java.util.List<com.telbenia.telbenia.service.im.bean.Conversation> rows = new java.util.ArrayList<>();
+        for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
+            com.telbenia.telbenia.service.im.bean.NomalConversation row = new com.telbenia.telbenia.service.im.bean.NomalConversation(c);
+            TIMMessage[] last = new TIMMessage[1];
+            c.getMessage(1, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<TIMMessage>>() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess(java.util.List<TIMMessage> list) {
+                    last[0] = list.get(0);
+                }
+            });
+            row.setLastMessage(new TextMessage(last[0]));
+            rows.add(row);
+        }
+        java.util.Collections.sort(rows);
+        assertEquals(String.valueOf(ben.id), rows.get(0).getIdentify());
+        assertEquals("明天见", rows.get(0).getLastMessageSummary());
+        assertEquals(2, rows.get(0).getUnreadNum());
+        assertEquals("早", rows.get(1).getLastMessageSummary());
+        rows.get(0).readAllMessage();
+        assertEquals(0, rows.get(0).getUnreadNum());
+    }
+
     @Test
     public void privateMessageReachesTheOtherSide() throws Exception {
         Accounts.Account alice = accounts.create(86, "13800000021");
