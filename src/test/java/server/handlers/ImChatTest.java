@@ -94,6 +94,16 @@ public class ImChatTest {
         events.add(entry);
     }
 
+    @Subscribe
+    public void onFans(MessageWrappers.FanListResult result) {
+        events.add(result);
+    }
+
+    @Subscribe
+    public void onFollows(MessageWrappers.FollowListResult result) {
+        events.add(result);
+    }
+
     private Object take() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         Object value = null;
@@ -160,6 +170,27 @@ public class ImChatTest {
                 return new TIMPacket();
             }
         });
+    }
+
+    @Test
+    public void fansAndFollowsListWhoFollowedWhom() throws Exception {
+        Accounts.Account me = accounts.create(86, "13800000041");
+        Accounts.Account fan = accounts.create(86, "13800000042");
+        RoomMessages2.IdOperation follow = new RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, fan.id, new FriendExtRequest.FriendOperRequest(follow));
+        signIn(me);
+        com.telbenia.telbenia.service.im.message.FriendshipController friends =
+                new com.telbenia.telbenia.service.im.message.FriendshipController(new com.telbenia.telbenia.service.im.ImStore());
+
+        friends.querySocialList(5, 1);
+        MessageWrappers.FanListResult fans = (MessageWrappers.FanListResult) take();
+        assertEquals(1, fans.getFriends().size());
+        assertEquals(fan.id, fans.getFriends().get(0).getId());
+
+        friends.querySocialList(1, 1);
+        assertEquals(0, ((MessageWrappers.FollowListResult) take()).getFriends().size());
     }
 
     @Test

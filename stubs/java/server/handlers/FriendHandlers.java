@@ -1,0 +1,141 @@
+// Replacement server: stands in for the app's backend (see server.ReplacementServer).
+package server.handlers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.room.RoomMessages2;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+/**
+ * friend.FriendExtObj relations: friendOper follows (1), unfollows (2), blocks (3) and unblocks (4)
+ * a user and tells that user (push 200103); friendList pages my follows (1), friends who follow me
+ * back (2), fans (5) and my blacklist (-1).
+ */
+public class FriendHandlers implements HandlerGroup {
+    public static final int PAGE_SIZE = 20;
+    public static final int PUSH_FRIEND_OPER = 200103;
+    private static final String FRIEND = "friend.FriendExtObj";
+
+    /** Who follows whom and who blocked whom, in the order they were made. */
+    public static class Relations {
+        final Map<Long, Set<Long>> follows = new HashMap<>();
+        final Map<Long, Set<Long>> blocks = new HashMap<>();
+
+        synchronized Set<Long> of(Map<Long, Set<Long>> map, long id) {
+            Set<Long> set = map.get(id);
+            if (set == null) {
+                set = new LinkedHashSet<>();
+                map.put(id, set);
+            }
+            return set;
+        }
+
+        public synchronized boolean follows(long from, long to) {
+            return of(follows, from).contains(to);
+        }
+    }
+
+    static RoomMessages2.Friend friend(Accounts.Account account, int operType, int type) {
+        RoomMessages2.Friend friend = new RoomMessages2.Friend();
+        friend.id = (int) account.id;
+        friend.name = account.nickname;
+        friend.icon = account.avatar;
+        friend.sex = account.sex;
+        friend.signature = account.signature;
+        friend.operType = operType;
+        friend.type = type;
+        return friend;
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(FRIEND, "friendOper", RoomMessages2.IdOperation.class, new Handler<RoomMessages2.IdOperation>() {
+            @Override
+            public RoomMessages2.FriendInfo handle(Call call, RoomMessages2.IdOperation req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                Accounts.Account other = call.accounts().byId(req.id);
+                if (other == null || other.id == me.id) {
+                    throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                }
+                Relations relations = call.state(Relations.class);
+                synchronized (relations) {
+                    switch (req.oper) {
+                        case 1:
+                            if (relations.of(relations.blocks, other.id).contains(me.id)) {
+                                throw new RpcError(ImHandlers.ERR_NO_PEER, "对方已将你拉黑");
+                            }
+                            relations.of(relations.follows, me.id).add(other.id);
+                            relations.of(relations.blocks, me.id).remove(other.id);
+                            break;
+                        case 2:
+                            relations.of(relations.follows, me.id).remove(other.id);
+                            break;
+                        case 3:
+                            relations.of(relations.blocks, me.id).add(other.id);
+                            relations.of(relations.follows, me.id).remove(other.id);
+                            relations.of(relations.follows, other.id).remove(me.id);
+                            break;
+                        case 4:
+                            relations.of(relations.blocks, me.id).remove(other.id);
+                            break;
+                        default:
+                            throw new RpcError(ImHandlers.ERR_NO_PEER, "unknown oper " + req.oper);
+                    }
+                }
+                // type 2: both follow each other (friends), 1 otherwise
+                int type = relations.follows(me.id, other.id) && relations.follows(other.id, me.id) ? 2 : 1;
+                call.server.push(other.id, PUSH_FRIEND_OPER, friend(me, req.oper, type));
+                RoomMessages2.FriendInfo rsp = new RoomMessages2.FriendInfo();
+                rsp.friend = friend(other, req.oper, type);
+                return rsp;
+            }
+        });
+        registry.on(FRIEND, "friendList", RoomMessages2.PageRequest.class, new Handler<RoomMessages2.PageRequest>() {
+            @Override
+            public RoomMessages2.PagedResult handle(Call call, RoomMessages2.PageRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                Relations relations = call.state(Relations.class);
+                List<Long> ids = new ArrayList<>();
+                synchronized (relations) {
+                    if (req.type == -1) {
+                        ids.addAll(relations.of(relations.blocks, me.id));
+                    } else if (req.type == 1 || req.type == 2) {
+                        for (long id : relations.of(relations.follows, me.id)) {
+                            if (req.type == 1 || relations.follows(id, me.id)) {
+                                ids.add(id);
+                            }
+                        }
+                    } else if (req.type == 5) {
+                        for (Map.Entry<Long, Set<Long>> e : relations.follows.entrySet()) {
+                            if (e.getValue().contains(me.id)) {
+                                ids.add(e.getKey());
+                            }
+                        }
+                    }
+                }
+                int page = Math.max(1, req.pageNo);
+                List<RoomMessages2.Friend> list = new ArrayList<>();
+                for (int i = (page - 1) * PAGE_SIZE; i < ids.size() && i < page * PAGE_SIZE; i++) {
+                    Accounts.Account account = call.accounts().byId(ids.get(i));
+                    if (account != null) {
+                        boolean mutual = relations.follows(me.id, account.id) && relations.follows(account.id, me.id);
+                        list.add(friend(account, 0, mutual ? 2 : 1));
+                    }
+                }
+                RoomMessages2.PagedResult rsp = new RoomMessages2.PagedResult();
+                rsp.list = list.toArray(new RoomMessages2.Friend[0]);
+                return rsp;
+            }
+        });
+    }
+}
