@@ -183,15 +183,15 @@ public class BlackPresenter extends BasePresenter<BlackView> {
 
     public void resetAndLoad() {
         page = 1;
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl().request(-1, page);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(-1, page);
     }
 
     public void reloadPage() {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl().request(-1, page);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(-1, page);
     }
 
     public void removeFromBlack(long uid) {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl().request(uid, 4);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(uid, 4);
     }
 
 }

@@ -103,9 +103,9 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 
     void addFriend(long friendId) {
         if (isFollowType()) {
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().sendFriendRequest(friendId, 2);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friendId, 2);
         } else {
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().sendFriendRequest(friendId, 2);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friendId, 2);
         }
     }
 
@@ -217,10 +217,10 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     public void loadFirstPage() {
         if (isFollowType()) {
             page = 1;
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendPage(2, page);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(2, page);
         } else if (isFriendType()) {
             page = 1;
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendPage(1, page);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(1, page);
         } else {
             Logger.e("FriendPresenter", "queryTopSocialList error type: " + type);
         }
@@ -228,9 +228,9 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 
     public void loadNextPage() {
         if (isFollowType()) {
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendPage(2, page);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(2, page);
         } else if (isFriendType()) {
-            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendPage(1, page);
+            SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(1, page);
         } else {
             Logger.e("FriendPresenter", "queryMoreSocialList error type: " + type);
         }

@@ -30,7 +30,7 @@ public final class OnlineFriendPresenter extends BasePresenter<OnlineFriendView>
     private void refreshFriends() {
         friendList.clear();
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) SC.get(ImServiceAccessor.class)).getIImBasicMgr();
-        iImBasicMgr.getSysMsgManager().queryOnlineFriends();
+        iImBasicMgr.getSysMsgManager().release();
     }
 
     public final void requestOnlineRoomFriends() {

@@ -132,7 +132,7 @@ public class GreetDialog extends BottomInflateDialog {
         // nobody listens.
         CoreEvents.register(this);
         ImServiceAccessor api = ServiceHelper.getService(ImServiceAccessor.class);
-        api.getIImBasicMgr().getGreetCtrl().queryGreetContents();
+        api.getIImBasicMgr().getSysMsgManager().flush();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class GreetDialog extends BottomInflateDialog {
             // An existing greet whose text was cleared is deleted
             if (TextUtils.isEmpty(bean.getContent())) {
                 ImServiceAccessor api = ServiceHelper.getService(ImServiceAccessor.class);
-                api.getIImBasicMgr().getGreetCtrl().deleteGreet(bean.getId(), new ResultCallback() {
+                api.getIImBasicMgr().getSysMsgManager().registerListener(bean.getId(), new ResultCallback() {
                     @Override
                     public void onSuccess() {
                         // Moves to the main handler because the list and its views are touched
@@ -374,7 +374,7 @@ public class GreetDialog extends BottomInflateDialog {
      */
     private void uploadGreet(int id, GreetAdapterBean bean, final Runnable runnable) {
         final ImServiceAccessor api = ServiceHelper.getService(ImServiceAccessor.class);
-        api.getIImBasicMgr().getGreetCtrl().setGreet(id
+        api.getIImBasicMgr().getSysMsgManager().updateMessage(id
                 , bean.getContent(), new ProgressCallback() {
             @Override
             public void onSuccess(int progress) {

@@ -126,7 +126,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 	public void sendGreet(List<RoomMessages2.PlayerProfile> playerProfiles, String content, final Runnable sentRunnable)
 	{
 		ImServiceAccessor api = ServiceHelper.getService(ImServiceAccessor.class);
-		api.getIImBasicMgr().getGreetCtrl().sendGreet(content, new ResultCallback()
+		api.getIImBasicMgr().getSysMsgManager().setTargetCallback(content, new ResultCallback()
 		{
 			@Override
 			public void onError(int code, String msg)

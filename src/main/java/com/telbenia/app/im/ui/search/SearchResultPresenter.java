@@ -31,7 +31,7 @@ public final class SearchResultPresenter extends BasePresenter<SearchResultView>
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IImService::class.java)");
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) service).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
-        iImBasicMgr.getSysMsgManager().search(searchType, i, content);
+        iImBasicMgr.getSysMsgManager().setCountAndTip(searchType, i, content);
     }
 
     /**

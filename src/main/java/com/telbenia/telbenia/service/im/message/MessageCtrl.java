@@ -1,11 +1,15 @@
 package com.telbenia.telbenia.service.im.message;
 
+import android.content.ContentValues;
+
 import com.dalsarel.data.DKerry;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceHelper;
 import com.google.gson.Gson;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
+import com.telbenia.telbenia.service.im.bean.SysMsgBean;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
 import com.telbenia.telbenia.service.im.imElem.BroadcastGreet;
 import com.tencent.imsdk.TIMConversationType;
@@ -13,6 +17,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 
 /**
  * Greets to players and the notices kept in the local IMMessage table.
@@ -60,5 +65,34 @@ public class MessageCtrl implements SysMsgStore {
     @Override
     public void deleteMsg(long oId) {
         DKerry.sql().delete("IMMessage", "id = ?", oId + "");
+    }
+
+    /** The signed-in account's id, as the notice rows name it. */
+    private String accountId() {
+        return String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
+    }
+
+    /** System notices (formId 10) are unread while their state is 1. */
+    @Override
+    public void markAllRead() {
+        ContentValues read = new ContentValues();
+        read.put("state", 0);
+        DKerry.sql().update("IMMessage", read, "formId = ? and accountId = ?", "10", accountId());
+        CoreEvents.post(new MessageWrappers.UnreadNotice());
+    }
+
+    /** Marks the notices sent up to msg's time as read. */
+    @Override
+    public void markReadUntil(SysMsgBean msg) {
+        ContentValues read = new ContentValues();
+        read.put("state", 0);
+        DKerry.sql().update("IMMessage", read, "formId = ? and accountId = ? and sendTime <= ?", "10", accountId(), String.valueOf(msg.getCreateDate()));
+        CoreEvents.post(new MessageWrappers.UnreadNotice());
+    }
+
+    @Override
+    public void clearSysMsg() {
+        DKerry.sql().delete("IMMessage", "formId = ? and accountId = ?", "10", accountId());
+        CoreEvents.post(new MessageWrappers.UnreadNotice());
     }
 }

@@ -578,14 +578,14 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
                     // Relation changes are sent only for positive friend ids. Block sends 3 and
                     // unblock sends 4.
                     if (friend.getId() > 0) {
-                        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getChatCtrl().changeRelation(friend.getId(), 3);
+                        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friend.getId(), 3);
                     }
                 }
 
                 @Override
                 public void onUnblock() {
                     if (friend.getId() > 0) {
-                        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getChatCtrl().changeRelation(friend.getId(), 4);
+                        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friend.getId(), 4);
                     }
                 }
             });

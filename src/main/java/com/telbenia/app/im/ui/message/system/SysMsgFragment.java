@@ -380,7 +380,7 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
             clearDialog.setOnConfirmListener(new SecondaryActionCallback() {
                 @Override
                 public void onAction() {
-                    ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgMgr().clearSysMsg();
+                    ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager().clearSysMsg();
                 }
             });
         }

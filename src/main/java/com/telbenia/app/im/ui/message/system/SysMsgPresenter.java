@@ -34,7 +34,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
         if (getView() != null) {
             getView().refreshList();
         }
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgMgr().markAllRead();
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager().markAllRead();
     }
 
 
@@ -46,13 +46,13 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
         if (sysMsgList.isEmpty()) {
             return;
         }
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgMgr().markReadUntil(sysMsgList.get(0));
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager().markReadUntil(sysMsgList.get(0));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgMgr().markAllRead();
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager().markAllRead();
     }
 
 
