@@ -1,5 +1,6 @@
 package com.telbenia.telbenia.service.im;
 
+import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.service.BaseService;
 import com.dalvenix.core.service.ManagedService;
 
@@ -32,6 +33,7 @@ public class ImService extends BaseService implements ImServiceAccessor {
     @Override
     public void onLogin() {
         super.onLogin();
+        mImBasicMgr.login2(String.valueOf(TransmitCenter.getInstance().getSessionInfo().getUid()));
         mImBasicMgr.getVisitManager().loadMailList();
     }
 
