@@ -1,12 +1,13 @@
 package com.telbenia.app;
 
 import com.telbenia.app.init.AppConfigInit;
+import com.telbenia.telbenia.service.app.config.HostConfigProvider;
 import com.telbenia.telbenia.service.im.ImConfig;
 import com.telbenia.telbenia.service.report.ReportAppConfig;
 import com.dalvenix.core.app.AppConfigProvider;
 
 /**
- * The app's configuration: hands each step of AppConfig.init to the live SDK, IM and report
+ * The app's configuration: first applies the server settings (HostConfigProvider), then hands each step of AppConfig.init to the live SDK, IM and report
  * configurations in turn.
  */
 public class AppParamProvider implements AppConfigProvider {
@@ -14,6 +15,9 @@ public class AppParamProvider implements AppConfigProvider {
 
     @Override
     public void beforeConfig() {
+        HostConfigProvider hostConfig = new HostConfigProvider();
+        hostConfig.loadConfig();
+        hostConfig.applyConfig();
         for (AppConfigProvider provider : providers) {
             provider.beforeConfig();
         }
