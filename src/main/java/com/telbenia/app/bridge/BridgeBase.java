@@ -3,8 +3,8 @@ package com.telbenia.app.bridge;
 public class BridgeBase {
 
     /**
-     * Has no members; only the type itself is usable.
+     * Posted when the one-key login SDK has started; has no members, only the type is used.
      */
-    public static class Placeholder {
+    public static class ShanyanInitEvent {
     }
 }
