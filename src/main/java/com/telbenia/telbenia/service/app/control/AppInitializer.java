@@ -31,8 +31,8 @@ public class AppInitializer implements StreamWriter {
         ImageProtos.GetOnOffListReq onoffListRequest = new ImageProtos.GetOnOffListReq();
         // playerId is only sent for a positive logged-in user id. Otherwise the proto default is
         // left in the request.
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() > 0) {
-            onoffListRequest.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() > 0) {
+            onoffListRequest.playerId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         }
         new UserNoAuthExtRequest.GetOnOffListRequest(onoffListRequest) {
 

@@ -46,7 +46,7 @@ public class DeviceManager implements OperatorAuth {
         // saved only when none is stored.
         this.deviceId = ConfigStore.getDefault(BaseApp.gContext).getString(UserConstants.deviceIdKey, "");
         if (TextUtils.isEmpty(this.deviceId)) {
-            this.deviceId = DeviceUtils.getUniqueDeviceId(BaseApp.gContext);
+            this.deviceId = DeviceUtils.getDeviceId2(BaseApp.gContext);
             ConfigStore.getDefault(BaseApp.gContext).putString(UserConstants.deviceIdKey, this.deviceId);
         }
         Logger.debug(this.tag, "initDeviceId save mDeviceId = " + this.deviceId);
