@@ -145,6 +145,18 @@ public class ActivityStack
         return resumedRef.get();
     }
 
+    /** The top Activity: the shown one, else the top of the stack (getTopContext without the Application). */
+    public Activity getTopActivity()
+    {
+        Context ret = getTopContext();
+        return ret instanceof Activity ? (Activity) ret : null;
+    }
+
+    public Activity getCurrentActivity()
+    {
+        return getResumedActivity();
+    }
+
     @DontProguardClass
     public static abstract class Matcher
     {
