@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.d_2;
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.AppEnvironment;
-import com.dalsarel.transform.CircleTransformation;
+import com.dalsarel.util.CircleTransformation;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.exception.CoreException;

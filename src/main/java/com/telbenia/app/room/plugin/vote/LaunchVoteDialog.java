@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsarel.data.SharedData;
-import com.dalsarel.image.CircleTransform;
+import com.dalsarel.util.CircleTransform;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
