@@ -3,50 +3,50 @@ package com.telbenia.telbenia.community.ctrl;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 
 public interface GroupController {
-    void clearGroupCache();
-
-    void creatGroupOrUpdataGroup(String groupName, String groupDes, String iconUrl, long groupId);
-
-    void dismissGroup(long groupId);
-
-    boolean isGroupOpen();
-
-    void inviteFriend(FriendItem friendItem, int type, long groupId, long playerId);
-
-    void kickMember(long groupId, long playerId, int type);
-
     void refreshGroupList();
 
-    void transferOwner(long groupId, long playerId, int type);
+    boolean isGroupEnabled();
 
-    void updateApplyState(long groupId, int state);
+    void getGroupInfo(long groupId);
 
-    void updateGroupName(long groupId, String name);
+    void leaveGroup(long groupId, long playerId, int opt);
 
-    void updateGroupSetting(long groupId, int setting);
+    void queryGroupMembers(long groupId, int index);
 
-    void updateMemberLevel(long groupId, int level, int type);
+    void verifyGroupJoin(long groupId, long playerId, int opt);
 
-    void updateMemberRole(int type, long groupId, int role);
+    void inviteJoinGroup(FriendItem friend, int position, long invitedId, long groupId);
 
-    void updateMemberState(long groupId, int state);
+    void updateGroupInfo(String groupPhoto, String groupName, String groupIntroduce, long groupId);
+
+    void joinGroup(long groupId, String applyMsg);
+
+    void getApplyList(long groupId, int index);
+
+    void queryGroupList(int playerGroupType, long playerId, int index);
+
+    void createGroup();
+
+    void queryGroupTrends(long groupId, int fiterClassify, int index);
+
+    void collectGroup(long groupId, int opt);
 
     /**
      * Entry point for calls that leave out trailing arguments. A set bit in mask marks an omitted
      * parameter.
      */
-    final class GroupControllerDefaults {
-        public static void creatGroupOrUpdataGroup(GroupController groupController, String groupName, String groupDes, String iconUrl,
+    final class DefaultImpls {
+        public static void updateGroupInfo$default(GroupController groupController, String groupName, String groupDes, String iconUrl,
                 long groupId, int mask, Object obj) {
             // A non-null final argument is rejected with an exception. Only null is accepted
             // there.
             if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: creatGroupOrUpdataGroup");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateGroupInfo");
             }
             // Only bit 8 (groupId) is checked, so the first three arguments always pass through.
             // For example, mask 8 with groupId 5 sends 0.
             long resolvedGroupId = (mask & 8) != 0 ? 0L : groupId;
-            groupController.creatGroupOrUpdataGroup(groupName, groupDes, iconUrl, resolvedGroupId);
+            groupController.updateGroupInfo(groupName, groupDes, iconUrl, resolvedGroupId);
         }
     }
 }

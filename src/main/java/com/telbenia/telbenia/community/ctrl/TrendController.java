@@ -7,42 +7,42 @@ import app.trends.FeedMessages;
 import java.util.List;
 
 public interface TrendController {
-    void clearTrendCache();
+    void queryTagList();
 
-    void commentTrend(long trendsId, int type, int position);
+    void publishTrend(String content, List<String> imgList, List<FeedMessages.PostTag> chooseTags, int groupType, List<FeedMessages.GroupDetail> chooseGroups);
 
-    void deleteTrend(long trendsId);
+    void loadMessages(int index, int showType);
 
-    void doTrendsOperation(int type, long trendsId, int position, String content);
+    void clearTrendMsg();
 
-    void loadTrends();
+    void refreshMessageState();
 
-    void likeTrend(long trendsId, int type);
+    void onEnterMsgPage();
 
-    void loadMoreTrends();
+    void setTrendVisible(long trendsId, Boolean shouldReport);
 
-    void publishTrend(String content, List<String> images, List<FeedMessages.PostTag> tags, int type, List<FeedMessages.GroupDetail> groups);
+    void getLikers(long trendsId, int index);
 
-    void refreshTrends();
+    void doTrendsOperation(int operType, long trendsId, int commentId, String comment);
 
-    void reportTrend(long trendsId, int reason);
+    void commentTrend(long trendsId, int index, int commentId);
 
-    void setTrendPage(int page, int pageSize);
+    void queryPublishPermission(int type);
 
-    void setTrendType(int type);
+    void queryCommunityStat(long playerId);
 
-    void getCommunityTrendsDetail(long trendsId, Boolean flag);
+    void queryTrendList(long playerId, int index);
 
-    void updateTrendComments(long trendsId, HallModBean hallModBean);
+    void addHallMod(long tagId, HallModBean modBean);
 
-    void updateTrendDetail(long trendsId, HallModBean hallModBean);
+    void removeHallMod(long tagId, HallModBean modBean);
 
     /**
      * Entry points for calls that leave out trailing arguments. A set mask bit replaces that
      * parameter with its default.
      */
-    final class TrendControllerDefaults {
-        public static void doTrendsOperation(TrendController trendController, int type, long trendsId, int position, String content, int mask, Object obj) {
+    final class DefaultImpls {
+        public static void doTrendsOperation$default(TrendController trendController, int type, long trendsId, int position, String content, int mask, Object obj) {
             // Any non-null final argument throws. Callers must pass null.
             if (obj != null) {
                 throw new UnsupportedOperationException(
@@ -54,14 +54,14 @@ public interface TrendController {
             trendController.doTrendsOperation(type, trendsId, (mask & 4) != 0 ? 0 : position, (mask & 8) != 0 ? "" : content);
         }
 
-        public static void getCommunityTrendsDetail(TrendController trendController, long trendsId, Boolean flag, int mask, Object obj) {
+        public static void setTrendVisible$default(TrendController trendController, long trendsId, Boolean flag, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(
-                        "Super calls with default arguments not supported in this target, function: getCommunityTrendsDetail");
+                        "Super calls with default arguments not supported in this target, function: setTrendVisible");
             }
             // Bit 2 replaces flag with false. Otherwise flag passes through unchanged, including
             // null.
-            trendController.getCommunityTrendsDetail(trendsId, (mask & 2) != 0 ? Boolean.valueOf(false) : flag);
+            trendController.setTrendVisible(trendsId, (mask & 2) != 0 ? Boolean.valueOf(false) : flag);
         }
     }
 }

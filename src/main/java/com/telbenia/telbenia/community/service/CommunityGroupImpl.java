@@ -105,13 +105,13 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public boolean isGroupOpen() {
+    public boolean isGroupEnabled() {
         // Only -1 means closed; any other value, including 0, counts as open.
         return ServiceHelper.getService(CommunityHost.class).getCommunitySession().getCounter().getValue() != -1;
     }
 
     @Override
-    public void dismissGroup(long groupId) {
+    public void getGroupInfo(long groupId) {
         // Fetches the group info for groupId. The error event carries the error code and a null
         // response.
         Logger.info("Community_Group", "getGroupInfo start groupId:" + groupId);
@@ -135,7 +135,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void transferOwner(long groupId, long leavePlayerId, int opt) {
+    public void leaveGroup(long groupId, long leavePlayerId, int opt) {
         Logger.info("Community_Group", "leaveGroup start groupId:" + groupId + " playId:" + leavePlayerId + " option:" + opt);
         // The request is final and passed into both events, so listeners can tell which group,
         // player and option the result belongs to.
@@ -161,7 +161,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateGroupSetting(long groupId, int index) {
+    public void queryGroupMembers(long groupId, int index) {
         Logger.info("Community_Group", "getGroupMemberList start groupId:" + groupId + " index:" + index);
         // Fetches one page of the member list, starting at index.
         FeedMessages.GroupIndex2 request = new FeedMessages.GroupIndex2();
@@ -185,7 +185,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void kickMember(long groupId, long playerId, int opt) {
+    public void verifyGroupJoin(long groupId, long playerId, int opt) {
         Logger.info("Community_Group", "verifyGroupJoin start groupId:" + groupId + " option:" + opt);
         // The request travels with both events, so listeners can match the result to the group,
         // player and option.
@@ -211,7 +211,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void inviteFriend(final FriendItem friend, final int position, long invitedId, long groupId) {
+    public void inviteJoinGroup(final FriendItem friend, final int position, long invitedId, long groupId) {
         Logger.logFormat("Community_Group", "inviteJoinGroup start invitedId: %d groupId: %d", Long.valueOf(invitedId), Long.valueOf(groupId));
         FeedMessages.GroupInvite request = new FeedMessages.GroupInvite();
         request.invitedId = invitedId;
@@ -234,7 +234,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void createOrUpdateGroup(String groupPhoto, String groupName, String groupIntroduce, long groupId) {
+    public void updateGroupInfo(String groupPhoto, String groupName, String groupIntroduce, long groupId) {
         Uri uri = Uri.parse(groupPhoto);
         String scheme = uri.getScheme();
         final FeedMessages.GroupInfo info = new FeedMessages.GroupInfo();
@@ -273,7 +273,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateGroupName(long groupId, String applyMsg) {
+    public void joinGroup(long groupId, String applyMsg) {
         Logger.info("Community_Group", "applyJoinGroup start groupId:" + groupId);
         FeedMessages.ApplyRequest request = new FeedMessages.ApplyRequest();
         request.groupId = groupId;
@@ -296,7 +296,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateMemberState(long groupId, int index) {
+    public void getApplyList(long groupId, int index) {
         Logger.info("Community_Group", "getApplyList start groupId:" + groupId);
         FeedMessages.GroupIndex request = new FeedMessages.GroupIndex();
         request.groupId = groupId;
@@ -319,7 +319,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateMemberRole(final int playerGroupType, long playerId, int index) {
+    public void queryGroupList(final int playerGroupType, long playerId, int index) {
         Logger.info("Community_Group", "getMyGroupList start groupType:" + playerGroupType + " playId:" + playerId + "  index:" + index);
         FeedMessages.PlayerGroupInfo request = new FeedMessages.PlayerGroupInfo();
         request.playerGroupType = playerGroupType;
@@ -354,7 +354,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void clearGroupCache() {
+    public void createGroup() {
         Logger.info("Community_Group", "checkCreateGroup start");
         new CheckCreateGroup(new FeedMessages.CheckCreateGroupRequest()) {
             @Override
@@ -374,7 +374,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateMemberLevel(long groupId, int fiterClassify, int index) {
+    public void queryGroupTrends(long groupId, int fiterClassify, int index) {
         Logger.info("Community_Group", "getGroupDetailTrends start group:" + groupId + " filterOption:" + fiterClassify + " index:" + index);
         ConfigProtos.GroupQuery request = new ConfigProtos.GroupQuery();
         request.groupId = groupId;
@@ -411,7 +411,7 @@ public final class CommunityGroupImpl implements GroupController {
     }
 
     @Override
-    public void updateApplyState(long groupId, final int opt) {
+    public void collectGroup(long groupId, final int opt) {
         Logger.info("Community_Group", "collectGroup start group:" + groupId + " option:" + opt);
         FeedMessages.GroupOption request = new FeedMessages.GroupOption();
         request.groupId = groupId;

@@ -110,7 +110,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
         UserServiceApi iUserService = SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo masterProfile = userSession.getProfile();
-        groupImpl.updateMemberRole(1, masterProfile.getId(), 0);
+        groupImpl.queryGroupList(1, masterProfile.getId(), 0);
 
         ((HallPageController) SC.get(HallPageController.class)).requestHallNavigation(true, 0);
     }

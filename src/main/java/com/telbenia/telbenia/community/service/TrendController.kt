@@ -6,7 +6,7 @@ import app.trends.Messages
 import com.telbenia.telbenia.community.CommunityHost
 import com.telbenia.telbenia.community.R
 import com.telbenia.telbenia.community.bean.ContentSensitiveCheckBean
-import com.telbenia.telbenia.community.ctrl.ITrendController
+import com.telbenia.telbenia.community.ctrl.TrendController
 import com.telbenia.telbenia.community.b.CommunityDataModels
 import com.telbenia.telbenia.service.report.ReportEntry
 import com.telbenia.telbenia.service.report.ReportProvider
@@ -39,7 +39,7 @@ import java.io.File
  * for the matching CommunityDataModels or HallResult event instead of reading a return value. Each
  * callback is built with the same request object passed twice.
  */
-class TrendController : ITrendController {
+class CommunityTrendImpl : TrendController {
     private val imgDir: String
     private val storageDir: String
 
@@ -334,7 +334,7 @@ class TrendController : ITrendController {
         FileUtil2.prepareDir(imgDir, false)
     }
 
-    override fun refreshTrends() {
+    override fun queryTagList() {
         Logger.debug("getCommunityAllTag start")
         val req = FeedMessages.EmptyNotice2()
         AllTagsCallback(req).execute()
@@ -516,7 +516,7 @@ class TrendController : ITrendController {
      * Sends the message-list request for the given page index and show type. The result comes back
      * as ResponseHolder, or EmptyRecord on error.
      */
-    override fun setTrendPage(index: Int, showType: Int) {
+    override fun loadMessages(index: Int, showType: Int) {
         Logger.info("TrendCtrl", "requestCommunityMsgList")
         val req = FeedMessages.IndexedShowType().apply {
             this.index = index
@@ -529,7 +529,7 @@ class TrendController : ITrendController {
     /**
      * Sends the clear-player-message request, whose result is posted as FlagOnly.
      */
-    override fun isTrendLoading() {
+    override fun clearTrendMsg() {
         Logger.info("TrendCtrl", "requestCommunityMsgList")
         val req = FeedMessages.EmptyNotice()
         val clearReq = ClearPlayerMsgCallback(req, req)
@@ -539,7 +539,7 @@ class TrendController : ITrendController {
     /**
      * Fetches the red-point count and stores it in the community session.
      */
-    override fun clearTrendCache() {
+    override fun refreshMessageState() {
         Logger.info("TrendCtrl", "requestCommunityPlayerMsgRedPoint")
         val req = FeedMessages.EmptyResponse()
         val redReq = RedPointCallback(req, req)
@@ -549,7 +549,7 @@ class TrendController : ITrendController {
     /**
      * Sends the clear-red-point request, which sets the local count to 0 on success.
      */
-    override fun loadMoreTrends() {
+    override fun onEnterMsgPage() {
         Logger.info("TrendCtrl", "requestCommunityPlayerMsgClearRedPoint")
         val req = FeedMessages.EmptyReply()
         val clearReq = ClearRedPointCallback(req, req)
@@ -572,7 +572,7 @@ class TrendController : ITrendController {
     /**
      * Fetches the likers of a trend from index. trendsId is kept so listeners can match the reply.
      */
-    override fun likeTrend(trendsId: Long, index: Int) {
+    override fun getLikers(trendsId: Long, index: Int) {
         Logger.info("TrendCtrl", "getCommunityTrendsLikers run!")
         val req = FeedMessages.TrendsIndex().apply {
             this.trendsId = trendsId
@@ -642,7 +642,7 @@ class TrendController : ITrendController {
      * Fetches comments of a trend. trendsId, index and commentId are echoed back in CommentedScore
      * for matching.
      */
-    override fun setTrendType(trendsId: Long, index: Int, commentId: Int) {
+    override fun commentTrend(trendsId: Long, index: Int, commentId: Int) {
         Logger.info("TrendCtrl", "getCommunityTrendsComments run!")
         val req = FeedMessages.CommentRef().apply {
             this.trendsId = trendsId
@@ -658,7 +658,7 @@ class TrendController : ITrendController {
      * type is not sent to the server. It is only handed back in ResponseWithCode so the caller
      * knows which request answered.
      */
-    override fun requestPublishPermission(type: Int) {
+    override fun queryPublishPermission(type: Int) {
         Logger.info("TrendCtrl", "requestCommunityPublishPermission")
         val req = FeedMessages.EmptyPoll()
         val permissionCallback = PublishPermissionCallback(type, req, req)
@@ -668,7 +668,7 @@ class TrendController : ITrendController {
     /**
      * Fetches trend and group counts for playerId, posted as StatCounts.
      */
-    override fun getCommunityStat(playerId: Long) {
+    override fun queryCommunityStat(playerId: Long) {
         Logger.info("TrendCtrl", "getCommunityStat")
         val req = FeedMessages.PlayerRef().apply {
             this.playerId = playerId
@@ -680,7 +680,7 @@ class TrendController : ITrendController {
     /**
      * Fetches one page of playerId's trends from index. Errors show a toast and post no event.
      */
-    override fun reportTrend(playerId: Long, index: Int) {
+    override fun queryTrendList(playerId: Long, index: Int) {
         Logger.info("TrendCtrl", "getPlayerTrendData")
         val req = FeedMessages.PlayerIndex().apply {
             this.playerId = playerId
@@ -690,7 +690,7 @@ class TrendController : ITrendController {
         playerTrendDataCallback.execute()
     }
 
-    override fun updateTrendDetail(tagId: Long, modBean: HallModBean) {
+    override fun addHallMod(tagId: Long, modBean: HallModBean) {
         Logger.info("TrendCtrl", "GetCommunityTagDetail run!")
         val req = ConfigProtos.TagQuery().apply {
             this.tagId = tagId
@@ -703,7 +703,7 @@ class TrendController : ITrendController {
         hallTagDetailCallback.execute()
     }
 
-    override fun updateTrendComments(tagId: Long, modBean: HallModBean) {
+    override fun removeHallMod(tagId: Long, modBean: HallModBean) {
         Logger.info("TrendCtrl", "GetCommunityTagDetail run!")
         val req = ConfigProtos.TagQuery().apply {
             this.tagId = tagId

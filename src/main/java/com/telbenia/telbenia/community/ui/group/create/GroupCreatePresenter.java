@@ -54,7 +54,7 @@ public final class GroupCreatePresenter extends BasePresenter<GroupCreateView> {
     }
 
     public final void createGroup(String groupPhoto, String groupName, String groupIntroduce) {
-        GroupController.DefaultImpls.createGroup$default(SC.get(CommunityHost.class).getGroupCtrl(),
+        GroupController.DefaultImpls.updateGroupInfo$default(SC.get(CommunityHost.class).getGroupCtrl(),
                 resolvePhoto(groupPhoto), groupName, groupIntroduce, 0L, 8, null);
     }
 }

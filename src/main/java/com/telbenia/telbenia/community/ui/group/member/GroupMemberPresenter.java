@@ -90,7 +90,7 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
         // Setting this first makes the member response that follows replace the list instead of
         // appending to it.
         this.loading = true;
-        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupInfo(groupId);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().getGroupInfo(groupId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -66,7 +66,7 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
     }
 
     private final void refreshGroupList() {
-        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().refreshGroups();
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().refreshGroupList();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     private final void fetchGroupInfo() {
         // Uses the id given at construction, not one the activity may set later.
-        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupInfo(this.groupId);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().getGroupInfo(this.groupId);
     }
 
     public final void updateGroup(String groupPhoto, String groupName, String groupIntroduce, long groupId) {
@@ -90,7 +90,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     public final void dissolveGroup() {
         // The report is sent before the exit request, whatever its outcome.
         this.reportPageView();
-        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().exitGroup(this.groupId, 0L, 3);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().leaveGroup(this.groupId, 0L, 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

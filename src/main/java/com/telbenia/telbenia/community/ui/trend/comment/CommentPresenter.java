@@ -78,7 +78,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     public final void sendComment(String str, int commentId) {
         Intrinsics.checkParameterIsNotNull(str, "comment");
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().operateTrend(3, this.trendId, commentId, str);
+        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().doTrendsOperation(3, this.trendId, commentId, str);
     }
 
     public CommentPresenter(long trendId) {

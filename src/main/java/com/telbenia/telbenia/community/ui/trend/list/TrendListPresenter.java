@@ -3,6 +3,7 @@ package com.telbenia.telbenia.community.ui.trend.list;
 import app.trends.FeedMessages;
 
 import com.telbenia.telbenia.community.CommunityHost;
+import com.telbenia.telbenia.community.ctrl.TrendController;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
@@ -75,7 +76,7 @@ public final class TrendListPresenter extends BasePresenter<TrendListView> {
     }
 
     public final void loadTrendDetail(long trendId) {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().queryTrendDetail(trendId);
+        TrendController.DefaultImpls.setTrendVisible$default(((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl(), trendId, null, 2, null);
     }
 
     /**

@@ -243,9 +243,9 @@ public final class MenuDialogFragment extends MVPBaseFragment {
             // Types 0 and 1 delete the trend itself and pass comment id 0. Every other type also
             // passes the stored commentId.
             if (this.menuType == 0 || this.menuType == 1) {
-                TrendController.DefaultImpls.deleteTrend(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), 5, this.trendId, 0, null, 12, null);
+                TrendController.DefaultImpls.doTrendsOperation$default(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), 5, this.trendId, 0, null, 12, null);
             } else {
-                TrendController.DefaultImpls.deleteTrend(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), 4, this.trendId, this.commentId, null, 8, null);
+                TrendController.DefaultImpls.doTrendsOperation$default(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), 4, this.trendId, this.commentId, null, 8, null);
             }
             reportEvent("trend_delete");
         }

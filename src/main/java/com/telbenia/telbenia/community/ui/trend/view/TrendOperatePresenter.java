@@ -1,7 +1,7 @@
 package com.telbenia.telbenia.community.ui.trend.view;
 
 import com.telbenia.telbenia.community.CommunityHost;
-import com.telbenia.telbenia.community.ctrl.TrendCtrl;
+import com.telbenia.telbenia.community.ctrl.TrendController;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -18,7 +18,7 @@ public final class TrendOperatePresenter extends BasePresenter<TrendOperateContr
      * here are not used.
      */
     public final void sendLikeAction(long j, boolean z) {
-        TrendCtrl.DefaultImpls.doTrendsOperation$default(((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl(), z ? 2 : 1, j, 0, null, 12, null);
+        TrendController.DefaultImpls.doTrendsOperation$default(((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl(), z ? 2 : 1, j, 0, null, 12, null);
     }
 
     /**

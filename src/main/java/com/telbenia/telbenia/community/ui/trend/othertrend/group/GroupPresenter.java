@@ -35,7 +35,7 @@ public final class GroupPresenter extends BasePresenter<GroupListView> {
      */
     public final void requestGroups(int groupTabID, long tagId, int index) {
         // Nothing is returned here; the list does not arrive through this call.
-        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().requestGroupList(groupTabID, tagId, index);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(groupTabID, tagId, index);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.community.ui.trend.othertrend.list;
 
 import com.telbenia.telbenia.community.CommunityHost;
+import com.telbenia.telbenia.community.ctrl.TrendController;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
@@ -31,7 +32,7 @@ public final class TrendPresenter extends BasePresenter<TrendListView> {
      */
     public final void requestTrends(long tagId, int index) {
         // No result is returned here.
-        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().requestTagTrends(tagId, index);
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryTrendList(tagId, index);
     }
 
     /**
@@ -79,7 +80,7 @@ public final class TrendPresenter extends BasePresenter<TrendListView> {
     }
 
     public final void deleteTrend(long id) {
-        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().deleteTrend(id);
+        TrendController.DefaultImpls.doTrendsOperation$default(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), 5, id, 0, null, 12, null);
     }
 
     /**
