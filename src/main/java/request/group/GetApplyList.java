@@ -7,7 +7,7 @@ import request.CommunityFunction;
 /**
  * Community group call "GetApplyList".
  */
-public class GetApplyList extends CommunityFunction<FeedMessages.GroupIndex, FeedMessages.ApplyListResponse> {
+public class GetApplyList extends CommunityFunction<FeedMessages.GroupIndex, FeedMessages.MemberList> {
     public GetApplyList(FeedMessages.GroupIndex req) {
         super(req);
     }
@@ -18,7 +18,7 @@ public class GetApplyList extends CommunityFunction<FeedMessages.GroupIndex, Fee
     }
 
     @Override
-    public FeedMessages.ApplyListResponse getRspProxy() {
-        return new FeedMessages.ApplyListResponse();
+    public FeedMessages.MemberList getRspProxy() {
+        return new FeedMessages.MemberList();
     }
 }

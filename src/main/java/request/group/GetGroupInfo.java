@@ -7,7 +7,7 @@ import request.CommunityFunction;
 /**
  * Community group call "GetGroupInfo".
  */
-public class GetGroupInfo extends CommunityFunction<FeedMessages.GroupIdRequest, FeedMessages.GroupInfoResponse> {
+public class GetGroupInfo extends CommunityFunction<FeedMessages.GroupIdRequest, FeedMessages.GroupInfo3> {
     public GetGroupInfo(FeedMessages.GroupIdRequest req) {
         super(req);
     }
@@ -18,7 +18,7 @@ public class GetGroupInfo extends CommunityFunction<FeedMessages.GroupIdRequest,
     }
 
     @Override
-    public FeedMessages.GroupInfoResponse getRspProxy() {
-        return new FeedMessages.GroupInfoResponse();
+    public FeedMessages.GroupInfo3 getRspProxy() {
+        return new FeedMessages.GroupInfo3();
     }
 }

@@ -7,7 +7,7 @@ import request.CommunityFunction;
 /**
  * Community group call "GetGroupMemberList".
  */
-public class GetGroupMemberList extends CommunityFunction<FeedMessages.GroupIndex2, FeedMessages.GroupMemberListResponse> {
+public class GetGroupMemberList extends CommunityFunction<FeedMessages.GroupIndex2, FeedMessages.RoomList> {
     public GetGroupMemberList(FeedMessages.GroupIndex2 req) {
         super(req);
     }
@@ -18,7 +18,7 @@ public class GetGroupMemberList extends CommunityFunction<FeedMessages.GroupInde
     }
 
     @Override
-    public FeedMessages.GroupMemberListResponse getRspProxy() {
-        return new FeedMessages.GroupMemberListResponse();
+    public FeedMessages.RoomList getRspProxy() {
+        return new FeedMessages.RoomList();
     }
 }

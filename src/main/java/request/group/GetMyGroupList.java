@@ -7,7 +7,7 @@ import request.CommunityFunction;
 /**
  * Community group call "GetMyGroupList".
  */
-public class GetMyGroupList extends CommunityFunction<FeedMessages.PlayerGroupInfo, FeedMessages.ItemList> {
+public class GetMyGroupList extends CommunityFunction<FeedMessages.PlayerGroupInfo, FeedMessages.GroupList> {
     public GetMyGroupList(FeedMessages.PlayerGroupInfo req) {
         super(req);
     }
@@ -18,7 +18,7 @@ public class GetMyGroupList extends CommunityFunction<FeedMessages.PlayerGroupIn
     }
 
     @Override
-    public FeedMessages.ItemList getRspProxy() {
-        return new FeedMessages.ItemList();
+    public FeedMessages.GroupList getRspProxy() {
+        return new FeedMessages.GroupList();
     }
 }

@@ -135,10 +135,10 @@ public final class CommunityDataModels {
         }
     }
 
-    public static final class LongHolderA {
+    public static final class WillRefreshTrendEvent {
         private final long id;
 
-        public LongHolderA(long id) {
+        public WillRefreshTrendEvent(long id) {
             this.id = id;
         }
 
@@ -689,10 +689,10 @@ public final class CommunityDataModels {
         }
     }
 
-    public static final class LongHolderB {
+    public static final class WillRefreshGroupEvent {
         private final long id;
 
-        public LongHolderB(long id) {
+        public WillRefreshGroupEvent(long id) {
             this.id = id;
         }
 
@@ -911,6 +911,24 @@ public final class CommunityDataModels {
             // This returns the internal list, not a copy. Changes made by the caller are seen by
             // every other reader.
             return this.tags;
+        }
+    }
+
+    public static final class IdScorePair {
+        private final long id;
+        private final int score;
+
+        public IdScorePair(long id, int score) {
+            this.id = id;
+            this.score = score;
+        }
+
+        public final long getId() {
+            return this.id;
+        }
+
+        public final int getScore() {
+            return this.score;
         }
     }
 }

@@ -92,7 +92,7 @@ public final class CommunityGroupImpl implements GroupController {
                     // This is posted for any non-null response, even when the session or limit
                     // object is missing. On error nothing is posted, so listeners must not wait on
                     // this event after a failure.
-                    CoreEvents.post(new CommunityDataModels.GroupCreateLimitEvent());
+                    CoreEvents.post(new CommunityDataModels.EmptyPayload());
                 }
             }
 
@@ -119,17 +119,17 @@ public final class CommunityGroupImpl implements GroupController {
         request.groupId = groupId;
         new GetGroupInfo(request) {
             @Override
-            public void onResponse(FeedMessages.GroupInfoResponse response, boolean fromCache) {
+            public void onResponse(FeedMessages.GroupInfo3 response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getGroupInfo success");
-                CoreEvents.post(new CommunityDataModels.GroupInfoEvent(true, null, 0, response, 4, null));
+                CoreEvents.post(new CommunityDataModels.ChatRoomState(true, null, 0, response, 4, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " getGroupInfo  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.GroupInfoEvent(false, error.getMessage(), error.getErrorCode(), null));
+                CoreEvents.post(new CommunityDataModels.ChatRoomState(false, error.getMessage(), error.getErrorCode(), null));
             }
         }.execute();
     }
@@ -148,14 +148,14 @@ public final class CommunityGroupImpl implements GroupController {
             public void onResponse(FeedMessages.LeaveGroupResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "leaveGroup success");
-                CoreEvents.post(new CommunityDataModels.LeaveGroupEvent(true, null, request));
+                CoreEvents.post(new CommunityDataModels.LeaveGroupResult(true, null, request));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " leaveGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.LeaveGroupEvent(false, error.getMessage(), request));
+                CoreEvents.post(new CommunityDataModels.LeaveGroupResult(false, error.getMessage(), request));
             }
         }.execute();
     }
@@ -169,17 +169,17 @@ public final class CommunityGroupImpl implements GroupController {
         request.index = index;
         new GetGroupMemberList(request) {
             @Override
-            public void onResponse(FeedMessages.GroupMemberListResponse response, boolean fromCache) {
+            public void onResponse(FeedMessages.RoomList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getGroupMemberList success");
-                CoreEvents.post(new CommunityDataModels.GroupMemberListEvent(true, null, 0, response, 4, null));
+                CoreEvents.post(new CommunityDataModels.RoomStatus(true, null, 0, response, 4, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " getGroupMemberList  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.GroupMemberListEvent(false, error.getMessage(), error.getErrorCode(), null));
+                CoreEvents.post(new CommunityDataModels.RoomStatus(false, error.getMessage(), error.getErrorCode(), null));
             }
         }.execute();
     }
@@ -198,14 +198,14 @@ public final class CommunityGroupImpl implements GroupController {
             public void onResponse(FeedMessages.GroupMemberOptionResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "verifyGroupJoin success");
-                CoreEvents.post(new CommunityDataModels.VerifyGroupJoinEvent(true, null, request));
+                CoreEvents.post(new CommunityDataModels.VerifyResult(true, null, request));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " verifyGroupJoin  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.VerifyGroupJoinEvent(false, error.getMessage(), request));
+                CoreEvents.post(new CommunityDataModels.VerifyResult(false, error.getMessage(), request));
             }
         }.execute();
     }
@@ -221,14 +221,14 @@ public final class CommunityGroupImpl implements GroupController {
             public void onResponse(FeedMessages.GroupInviteResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "inviteJoinGroup success");
-                CoreEvents.post(new CommunityDataModels.InviteJoinGroupEvent(friend, position, true, null));
+                CoreEvents.post(new CommunityDataModels.FriendEntry(friend, position, true, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", "inviteJoinGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.InviteJoinGroupEvent(friend, position, false, error.getMessage()));
+                CoreEvents.post(new CommunityDataModels.FriendEntry(friend, position, false, error.getMessage()));
             }
         }.execute();
     }
@@ -283,14 +283,14 @@ public final class CommunityGroupImpl implements GroupController {
             public void onResponse(FeedMessages.ApplyResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "applyJoinGroup success");
-                CoreEvents.post(new CommunityDataModels.ApplyJoinGroupEvent(true, null));
+                CoreEvents.post(new CommunityDataModels.SimpleFlagInfo(true, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " applyJoinGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.ApplyJoinGroupEvent(false, error.getMessage()));
+                CoreEvents.post(new CommunityDataModels.SimpleFlagInfo(false, error.getMessage()));
             }
         }.execute();
     }
@@ -303,17 +303,17 @@ public final class CommunityGroupImpl implements GroupController {
         request.index = index;
         new GetApplyList(request) {
             @Override
-            public void onResponse(FeedMessages.ApplyListResponse response, boolean fromCache) {
+            public void onResponse(FeedMessages.MemberList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getApplyList success");
-                CoreEvents.post(new CommunityDataModels.ApplyListEvent(true, null, response));
+                CoreEvents.post(new CommunityDataModels.ContactInfo(true, null, response));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " getApplyList  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.ApplyListEvent(false, error.getMessage(), null));
+                CoreEvents.post(new CommunityDataModels.ContactInfo(false, error.getMessage(), null));
             }
         }.execute();
     }
@@ -327,7 +327,7 @@ public final class CommunityGroupImpl implements GroupController {
         request.index = index;
         new GetMyGroupList(request) {
             @Override
-            public void onResponse(FeedMessages.ItemList response, boolean fromCache) {
+            public void onResponse(FeedMessages.GroupList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "getMyGroupList success");
                 // Only the list of type 1 is cached in the session.
@@ -341,14 +341,14 @@ public final class CommunityGroupImpl implements GroupController {
                     list.addAll(Arrays.asList(items));
                 }
                 // This is posted even when response is null, so listeners must check the response.
-                CoreEvents.post(new CommunityDataModels.MyGroupListEvent(true, null, response, 0, 8, null));
+                CoreEvents.post(new CommunityDataModels.ChannelResult(true, null, response, 0, 8, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " getMyGroupList  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.MyGroupListEvent(false, error.getMessage(), null, error.getErrorCode()));
+                CoreEvents.post(new CommunityDataModels.ChannelResult(false, error.getMessage(), null, error.getErrorCode()));
             }
         }.execute();
     }
@@ -361,14 +361,14 @@ public final class CommunityGroupImpl implements GroupController {
             public void onResponse(FeedMessages.CheckCreateGroupResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("Community_Group", "checkCreateGroup success");
-                CoreEvents.post(new CommunityDataModels.CheckCreateGroupEvent(true, null));
+                CoreEvents.post(new CommunityDataModels.NamedFlag(true, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " checkCreateGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.CheckCreateGroupEvent(false, error.getMessage()));
+                CoreEvents.post(new CommunityDataModels.NamedFlag(false, error.getMessage()));
             }
         }.execute();
     }
@@ -388,10 +388,10 @@ public final class CommunityGroupImpl implements GroupController {
                     Logger.info("Community_Group", "collectGroup success");
                     // Data type 13 carries a serialized trend list.
                     if (response != null && response.dataType == 13) {
-                        FeedMessages.GroupTrendItem[] list = FeedMessages.GroupTrendList.parseFrom(response.dataByte).list;
-                        CoreEvents.post(new CommunityDataModels.GroupTrendsEvent(true, null, 0, list, 4, null));
+                        FeedMessages.Trend[] list = FeedMessages.FeedList.parseFrom(response.dataByte).list;
+                        CoreEvents.post(new CommunityDataModels.RoomItems(true, null, 0, list, 4, null));
                     } else {
-                        CoreEvents.post(new CommunityDataModels.GroupTrendsEvent(true, null, 0, new FeedMessages.GroupTrendItem[0], 4, null));
+                        CoreEvents.post(new CommunityDataModels.RoomItems(true, null, 0, new FeedMessages.Trend[0], 4, null));
                     }
                 } catch (Throwable thrown) {
                     // parseFrom can throw a checked parse exception that onResponse cannot
@@ -405,7 +405,7 @@ public final class CommunityGroupImpl implements GroupController {
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " collectGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.GroupTrendsEvent(false, error.getMessage(), error.getErrorCode(), null));
+                CoreEvents.post(new CommunityDataModels.RoomItems(false, error.getMessage(), error.getErrorCode(), null));
             }
         }.execute();
     }
@@ -423,14 +423,14 @@ public final class CommunityGroupImpl implements GroupController {
                 Logger.info("Community_Group", "collectGroup success");
                 // opt is echoed in both events, so listeners know which option the result applies
                 // to.
-                CoreEvents.post(new CommunityDataModels.CollectGroupEvent(true, opt, null));
+                CoreEvents.post(new CommunityDataModels.CountedText(true, opt, null));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.logFormat("Community_Group", " collectGroup  --error: %s errorCode: %d ", error.getMessage(), Integer.valueOf(error.getErrorCode()));
-                CoreEvents.post(new CommunityDataModels.CollectGroupEvent(false, opt, error.getMessage()));
+                CoreEvents.post(new CommunityDataModels.CountedText(false, opt, error.getMessage()));
             }
         }.execute();
     }

@@ -190,7 +190,7 @@ class CommunityTrendImpl : TrendController {
             super.onResponse(response, fromCache)
             // Both counts are null when the response is null. playerId tells listeners whose stats
             // these are.
-            CoreEvents.post(CommunityDataModels.StatCounts(response?.trendsNum, response?.joinGroupNum, playerId))
+            CoreEvents.post(CommunityDataModels.NullableIds(response?.trendsNum, response?.joinGroupNum, playerId))
         }
 
         override fun onError(error: CoreException?, fromCache: Boolean) {
@@ -221,7 +221,7 @@ class CommunityTrendImpl : TrendController {
         override fun onResponse(response: FeedMessages.TrendsDetail?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             Logger.debug("getCommunityTrendsDetail success")
-            CoreEvents.post(CommunityDataModels.TrendDetailResult(response))
+            CoreEvents.post(CommunityDataModels.InfoHolder(response))
             // A null shouldReport counts as false. On success k1 is 0; on error it is the error
             // code, or -1.
             if (shouldReport == true) {
@@ -599,7 +599,7 @@ class CommunityTrendImpl : TrendController {
                 super.onResponse(response, fromCache)
                 Logger.debug("doTrendsOperation success")
                 if (operType == 3) {
-                    val event = CommunityDataModels.CommentAdded(trendsId, commentId, response?.commentId ?: 0, comment)
+                    val event = CommunityDataModels.CommentedScore(trendsId, commentId, response?.commentId ?: 0, comment)
                     CoreEvents.post(event)
                 } else {
                     when (operType) {

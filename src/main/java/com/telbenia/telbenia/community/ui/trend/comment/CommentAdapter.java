@@ -375,7 +375,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                         if (commentPlayer == null || (nickName = commentPlayer.nickName) == null) {
                             nickName = "";
                         }
-                        CoreEvents.post(new CommunityDataModels.ReplyCommentEvent(trendsId, commentId, nickName));
+                        CoreEvents.post(new CommunityDataModels.PlayerScore(trendsId, commentId, nickName));
                     }
                 }
             });
@@ -393,7 +393,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                         if (commentPlayer == null || (nickName = commentPlayer.nickName) == null) {
                             nickName = "";
                         }
-                        CoreEvents.post(new CommunityDataModels.ReplyCommentEvent(trendsId, commentId, nickName));
+                        CoreEvents.post(new CommunityDataModels.PlayerScore(trendsId, commentId, nickName));
                     }
                 }
             });

@@ -271,7 +271,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       public void a_(j_2 layout) {
         super.a_(layout);
         // The refresh only posts an event carrying the trend and comment ids.
-        CoreEvents.post(new CommunityDataModels.CommentDetailsRefreshEvent(
+        CoreEvents.post(new CommunityDataModels.IdScorePair(
           CommentDetailsActivity.this.trendId, CommentDetailsActivity.this.commentId));
       }
     });

@@ -274,14 +274,14 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         // An empty list stands for the default option.
         List<FeedMessages.GroupDetail> groupDetails = new ArrayList<>();
         if (this.selectAll) {
-            CoreEvents.post(new CommunityDataModels.GroupList(groupDetails));
+            CoreEvents.post(new CommunityDataModels.GroupDetailList(groupDetails));
         } else {
             TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
             if (trendChooseGroupAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             groupDetails = trendChooseGroupAdapter.getSelectedItems();
-            CoreEvents.post(new CommunityDataModels.GroupList(groupDetails));
+            CoreEvents.post(new CommunityDataModels.GroupDetailList(groupDetails));
         }
         // In both branches the event is posted before pop().
         pop();

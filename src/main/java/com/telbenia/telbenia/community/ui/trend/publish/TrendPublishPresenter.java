@@ -73,7 +73,7 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void getChooseGroupList(CommunityDataModels.ChooseGroupList event) {
+    public final void getChooseGroupList(CommunityDataModels.GroupDetailList event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         TrendPublishView view = getView();
         if (view != null) {
