@@ -21,10 +21,10 @@ public class CommunityFunctionTest {
         GetMyGroupList request = new GetMyGroupList(query);
         FeedMessages.GroupStat stat = new FeedMessages.GroupStat();
         stat.memberNum = 3;
-        FeedMessages.ItemList reply = new FeedMessages.ItemList();
+        FeedMessages.GroupList reply = new FeedMessages.GroupList();
         reply.item = new FeedMessages.GroupStat[] {stat};
 
-        FeedMessages.ItemList read = request.readResponseFromUniPacket(MessageNano.toByteArray(reply));
+        FeedMessages.GroupList read = request.readResponseFromUniPacket(MessageNano.toByteArray(reply));
 
         assertEquals("community.CommunityExtObj", request.getServantName());
         assertEquals("GetMyGroupList", request.getFuncName());
