@@ -100,15 +100,17 @@ public class LiveModels {
      */
     public static class ConnectLost {}
 
-    public static class ChannelJoined {}
+    public static class JoinChannelEvent {}
 
-    public static class ChannelLeft {}
+    public static class LeaveChannelEvent {}
+
+    public static class LeaveChannelSuccessEvent {}
 
     public static class MicEnabled {}
 
-    public static class MicDisabled {}
+    public static class MicDisabledEvent {}
 
-    public static class AccompanyEnd {}
+    public static class AudioMixingFinishedEvent {}
 
     public static class RoleSwitched {}
 }

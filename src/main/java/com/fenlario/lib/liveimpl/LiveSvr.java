@@ -189,7 +189,7 @@ public class LiveSvr extends BaseService implements ExtendedLiveManager {
                 mLiveSession.setAudioProfile(channelParams.getMode());
                 mLiveSession.setStreamUrl(channelParams.getChannelName());
                 mLiveSession.setSdkType(channelParams.getChannelProfile());
-                mLiveSession.setAudioProfile(channelParams.getExtra());
+                mLiveSession.setToken(channelParams.getExtra());
                 mLiveManager.joinChannel();
             }
         });

@@ -10,9 +10,9 @@ public class SdkConfig {
     public static String debugUrl = "";
     public static String debugTestUrl = "";
     public static String sdkVersion = "V2.8.0";
-    public static String apiVersion = "2";
-    public static int maxRetry = 10;
-    public static int timeoutMs = 100;
+    public static String ADVANCE_PARAM_VALUE = "2";
+    public static int MAX_RECV_MIX_STREAM_COUNT = 10;
+    public static int SPEAKER_VOLUME = 100;
 
     public SdkConfig() {
     }

@@ -1,6 +1,6 @@
 package com.fenlario.lib.liveimpl.rtc;
 
-import com.fenlario.lib.liveapi.TimedCounter;
+import com.fenlario.lib.liveapi.LiveModels.TimedCounter;
 import com.dalvenix.core.CoreEvents;
 
 /**

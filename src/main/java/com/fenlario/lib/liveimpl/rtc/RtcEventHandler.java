@@ -33,7 +33,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
         listener.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                listener.requestChannelToken();
+                listener.onRequestChannelToken();
             }
         });
     }

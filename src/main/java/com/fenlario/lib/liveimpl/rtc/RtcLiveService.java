@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenlario.lib.liveapi.agora.AgoraConfig;
 import com.fenlario.lib.liveapi.agora.sound.SoundEffect;
-import com.fenlario.lib.liveapi.ChannelCallback;
+import com.fenlario.lib.liveapi.ExtendedLiveManager.ChannelCallback;
 import com.fenlario.lib.liveapi.config.ServerConfig;
 import com.fenlario.lib.liveapi.event.JoinChannelFailEvent;
 import com.fenlario.lib.liveapi.event.JoinChannelSuccessEvent;
@@ -561,7 +561,7 @@ public class RtcLiveService extends BaseLiveManager  {
         recordingVolume = AgoraConfig.getInstance().getRecordingSignal();
         audioHelper = new AudioRouteManager(rtcEngine);
         Logger.debug("LiveService", "version:%s configEngine %b %d",
-                RtcVersion.VERSION, isBroadcaster, profileStatus);
+                RtcVersion.sdkVersion, isBroadcaster, profileStatus);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fenlario.lib.liveapi.LiveModels;
+import com.fenlario.lib.liveapi.event.JoinChannelSuccessEvent;
 import com.fenlario.lib.liveapi.agora.sound.SoundEffect;
 import com.fenlario.lib.liveapi.config.SdkConfig;
 import com.fenlario.lib.liveimpl.BaseLiveManager;
@@ -183,7 +184,7 @@ public class TmgEngine extends BaseLiveManager {
         // actually entered.
         leaveChannelFlag = false;
         mSession.setConnected(true);
-        CoreEvents.post(new LiveModels.ReservedD());
+        CoreEvents.post(new JoinChannelSuccessEvent());
 
         // The builder is completed once and cleared, so no later event reports to it again.
         if (mSession.getChannelBuilder() != null) {

@@ -140,7 +140,7 @@ public class TmgEventHandler extends ITMGContext.ITMGDelegate {
 
     private void onAccompanyFinish() {
         Logger.info("LiveService", "onAccompanyFinish");
-        CoreEvents.post(new LiveModels.ReservedA());
+        CoreEvents.post(new LiveModels.AudioMixingFinishedEvent());
     }
 
     private void onPlayerJoin(String[] uidList) {

@@ -1,0 +1,4 @@
+package com.fenlario.lib.liveapi.event;
+
+public class JoinChannelFailEvent {
+}
