@@ -30,7 +30,7 @@ public class ImageLoader2 {
         // cache fetches again.
         Glide.with(context).load(realUrl)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .b(placeHolderResId)
+                .placeholder(placeHolderResId)
                 .into(imageView);
     }
 }
