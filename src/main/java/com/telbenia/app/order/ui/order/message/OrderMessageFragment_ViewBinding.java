@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.view.SwitchButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
