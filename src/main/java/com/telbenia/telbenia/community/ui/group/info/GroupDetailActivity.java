@@ -21,7 +21,7 @@ import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.view.dialog.GroupApplyJoinDialog;
 import com.telbenia.telbenia.community.view.popup.GroupCollectTipsPopup;
 import com.telbenia.telbenia.community.view.publish.CommunityTrendPublishView;
-import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.report.ReportEntry;
 import com.telbenia.app.CommonBaseActivity;
 import com.telbenia.app.widgets.button.GradientButton;
@@ -639,7 +639,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.ll_trends);
         linearLayout2.setVisibility(0);
         // The CDN URL is built once and reused for all three cover images.
-        String buildImageUrl = PathData.getOssCdnUrl(groupInfo3.baseDetail.groupImg);
+        String buildImageUrl = ImageUrls.buildImageUrl(groupInfo3.baseDetail.groupImg);
         this.coverUrl = buildImageUrl;
         ImageLoaderHolder.getInstance().loadImage((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
         // The middle cover gets the listed transformations and 5dp rounded corners on all sides,

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.telbenia.telbenia.community.R;
-import com.telbenia.telbenia.community.view.dialog.ApplyJoinGroupDialog;
-import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.community.view.dialog.GroupApplyJoinDialog;
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -106,7 +106,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
         // With no baseDetail, none of the group fields or buttons are touched. The owner block
         // below still runs on its own.
         if (baseDetail != null) {
-            String imageUrl = PathData.getOssCdnUrl(baseDetail.groupImg);
+            String imageUrl = ImageUrls.buildImageUrl(baseDetail.groupImg);
             // The URL is kept so that the invite click can pass it to the share screen later.
             this.groupImageUrl = imageUrl;
             ImageLoaderHolder.getInstance().loadIntoView((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.groupImageUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
@@ -135,7 +135,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
         }
         GroupOwnerInfo ownerInfo = data.ownerInfo;
         if (ownerInfo != null) {
-            ImageLoaderHolder.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.iv_creator_head), PathData.buildThumbnailUrl(ownerInfo.icon, 0), (int) R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.iv_creator_head), ImageUrls.buildThumbnailUrl(ownerInfo.icon, 0), (int) R.drawable.skin_ic_default_round_head);
             TextView tv_creator_name = (TextView) _$_findCachedViewById(R.id.tv_creator_name);
             tv_creator_name.setText(ownerInfo.name);
         }
@@ -168,10 +168,10 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
         ((GradientButton) _$_findCachedViewById(R.id.gb_group_join)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ApplyJoinGroupDialog dialog = new ApplyJoinGroupDialog();
-                dialog.setOnApplyListener(new ApplyJoinGroupDialog.OnApplyListener() {
+                GroupApplyJoinDialog dialog = new GroupApplyJoinDialog();
+                dialog.setClickListener(new GroupApplyJoinDialog.JoinMessageListener() {
                     @Override
-                    public void onConfirm(String joinMsg) {
+                    public void onSend(String joinMsg) {
                         GradientButton joinButton = (GradientButton) GroupInfoActivity.this._$_findCachedViewById(R.id.gb_group_join);
                         // The button is disabled before the request so that a second confirm
                         // cannot send a duplicate application.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.view.dialog.GroupGetOutDialog;
-import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.CommonBaseActivity;
 import com.telbenia.app.common.util.StringUtil;
 import com.telbenia.app.widgets.button.GradientButton;
@@ -354,12 +354,12 @@ public final class GroupSettingActivity
                 ImageLoaderHolder imageLoader = ImageLoaderHolder.getInstance();
                 ImageView photoView = (ImageView) this._$_findCachedViewById(R.id.iv_photo);
                 int placeholder = R.drawable.skin_ic_default_rectangle_dark_placeholder;
-                String url = PathData.getOssCdnUrl(it.groupImg);
+                String url = ImageUrls.buildImageUrl(it.groupImg);
                 imageLoader.loadImage(photoView, 5, placeholder, url);
                 // groupPhoto holds the CDN URL, not the raw groupImg, so an unchanged photo is
                 // sent back as that URL unless the presenter has an uploaded one.
-                url = PathData.getOssCdnUrl(it.groupImg);
-                Intrinsics.checkExpressionValueIsNotNull(url, "PathData.getOssCdnUrl(it.groupImg)");
+                url = ImageUrls.buildImageUrl(it.groupImg);
+                Intrinsics.checkExpressionValueIsNotNull(url, "ImageUrls.buildImageUrl(it.groupImg)");
                 this.groupPhoto = url;
             }
 
