@@ -10,11 +10,11 @@ public abstract class PayFactory {
         private Companion() {
         }
 
-        public final Object getTarget() {
+        public final Object getConfig() {
             return PayFactory.target;
         }
 
-        public final void setTarget(Object target) {
+        public final void setConfig(Object target) {
             PayFactory.target = target;
         }
 

@@ -11,6 +11,6 @@ public class PushNotifier {
         if (uMessage == null) {
             return;
         }
-        pushConfig.getUriHandler().handle(context, pushConfig.getUrlParser().parse(uMessage));
+        pushConfig.getUriHandler().open(context, pushConfig.getUrlParser().parse(uMessage));
     }
 }

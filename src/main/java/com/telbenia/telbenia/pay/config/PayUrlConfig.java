@@ -13,7 +13,7 @@ public final class PayUrlConfig extends PayConfig {
      * must be the provider classes it looks up.
      */
     @Override
-    protected Map<Class<? extends Object>, String> initPayUrl(Map<Class<? extends Object>, String> payUrlMap) {
+    protected Map<Class, String> initPayUrl(Map<Class, String> payUrlMap) {
         // Both URLs are read on every call, so changes in WebUrlProvider apply when the SDK next
         // builds its URL map.
         String wechatPayUrl = WebUrlProvider.getWechatPayUrl();

@@ -50,14 +50,14 @@ public class PayManagerImpl implements PayManager {
 
             public void handleResponse(TelbeniaLiveUserExtapi.DiamondChangeCoinRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                Logger.c(UserConstants.moneyTag, " self diamond change gold success ");
+                Logger.i(UserConstants.moneyTag, " self diamond change gold success ");
                 postEvent(new EventPay.DiamondChangeResult(true, 0));
             }
 
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
-                Logger.b(UserConstants.moneyTag, " self diamond change gold failed %d - %s ", error.getErrorCode(), error.getMessage());
+                Logger.d(UserConstants.moneyTag, " self diamond change gold failed %d - %s ", error.getErrorCode(), error.getMessage());
                 postEvent(new EventPay.DiamondChangeResult(false, error.getErrorCode()));
                 // Error code 0 gets a fixed network-failure message; any other code shows the
                 // server's own message.
@@ -80,7 +80,7 @@ public class PayManagerImpl implements PayManager {
                 ? userSession.getMasterProfile().getId2() : userSession.getMasterProfile().getId())
         );
 
-        Logger.b(UserConstants.moneyTag, " goCharge url = %s ", builder.toString());
+        Logger.d(UserConstants.moneyTag, " goCharge url = %s ", builder.toString());
         postEvent(new EventPay.UrlEvent(builder.toString()));
     }
 
