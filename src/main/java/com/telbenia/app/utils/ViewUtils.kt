@@ -10,6 +10,9 @@ import java.io.IOException
 
 object ViewUtils{
 
+    @JvmField
+    val instance: ViewUtils = this
+
     fun animatePulse(view: View?) {
         // Scales from 100% to 120% and back to 100% on both axes, over one second.
         val scaleDownX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f, 1f)
@@ -78,7 +81,7 @@ object ViewUtils{
 
     fun setHeight(view: View?, height: Int) {
         if (view == null) return
-        val params = view?.layoutParams
+        val params = view.layoutParams
         params.height = height
         // Assigning the params back schedules a new layout; changing the height field alone does
         // not.

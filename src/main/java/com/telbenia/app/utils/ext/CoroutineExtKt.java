@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.av;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CoroutineExtKt {
     public static final <T> Deferred<T> asyncOnMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
         Intrinsics.checkParameterIsNotNull(function2, "block");
-        return BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) av.c(), CoroutineStart.DEFAULT, function2);
+        return BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) Dispatchers.getMain(), CoroutineStart.DEFAULT, function2);
     }
 }
