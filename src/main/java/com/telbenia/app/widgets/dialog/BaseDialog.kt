@@ -31,6 +31,8 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
 ) : Dialog(context), DismissableDialog {
 
     protected var mContext: Context = context
+    @JvmField
+    protected val context: Context = context
     private val tag: String = javaClass.simpleName
     @JvmField
     protected var rootLayout: LinearLayout? = null
@@ -223,6 +225,10 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
      * Skips the animator. dismissCallback.onCancel follows every dismissal that passes through
      * here, including the animated path.
      */
+    fun close() {
+        dismiss()
+    }
+
     fun dismissImmediately() {
         super.dismiss()
         if (dismissCallback != null) {

@@ -88,7 +88,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher,
 
     }
 
-    public void setMaxLimit(float maxLimit) {
+    public void setMaxLimit(int maxLimit) {
         this.maxLimit = maxLimit;
     }
 
