@@ -28,7 +28,7 @@ public final class ChargeResultPresenter
     else
     {
       // Failures only show the error text; the view is not notified.
-      ToastUtil.show(paramPayEvent.getErrorMsg());
+      ToastUtil.showToast(paramPayEvent.getErrorMsg());
     }
   }
 }

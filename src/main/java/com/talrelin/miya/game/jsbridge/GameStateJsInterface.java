@@ -19,7 +19,7 @@ public final class GameStateJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void gameAllReady() {
-        ((GameManager) SC.get(GameManager.class)).getGameSession().setAllReady(true);
+        ((GameManager) SC.get(GameManager.class)).getGameSession().setReadyState(true);
         ((GameManager) SC.get(GameManager.class)).getGameSession().setGameStatus(GameStatus.GAME_ALL_READY);
         CoreEvents.post(new GameEvents.OnGameLifeStatusChanged(GameStatus.GAME_ALL_READY));
         CoreEvents.post(new GameEvents.OnGameIdle());

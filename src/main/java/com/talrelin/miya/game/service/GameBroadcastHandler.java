@@ -37,7 +37,7 @@ public final class GameBroadcastHandler {
 
     public final class BroadcastListener implements ProtoListener {
         @Override
-        public void onProtoResponse(int protoId, Class<?> classType, MessageNano messageNano, Map<String, String> headers) {
+        public void onProtoResponse(int protoId, Class classType, MessageNano messageNano, Map<String, String> headers) {
             if (messageNano instanceof GameRoomProto.GameSettlement) {
                 Logger.log("broadcast received: GameExt.BroadcastGameResult");
                 CoreEvents.post(new GameEvents.OnGameResult((GameRoomProto.GameSettlement) messageNano));

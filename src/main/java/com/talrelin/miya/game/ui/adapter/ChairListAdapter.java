@@ -53,7 +53,7 @@ public final class ChairListAdapter extends RecyclerView.Adapter<ChairViewHolder
 
     public void bindChairHolder(final ChairViewHolder chairViewHolder, final int n) {
         Intrinsics.checkParameterIsNotNull(chairViewHolder, "holder");
-        final GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getGameRoomInfo();
+        final GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
         GameRoomProto.ChairPlayerInfo[] gameChairList;
         int length;
         // Missing room info or a missing chair list counts as length 0, so padded positions fall
@@ -67,7 +67,7 @@ public final class ChairListAdapter extends RecyclerView.Adapter<ChairViewHolder
         if (n < length) {
             // Room info is read a second time. It throws only if the session's value turned null
             // after the length check.
-            final GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getGameRoomInfo();
+            final GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
             if (gameRoomInfo == null) {
                 Intrinsics.throwNpe();
             }

@@ -55,7 +55,7 @@ public final class ExtraChairListAdapter extends RecyclerView.Adapter<ChairViewH
         // Shifts the position by the four chairs in the first row, so position 0 here is chair
         // index 4.
         n += 4;
-        final GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getGameRoomInfo();
+        final GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
         GameRoomProto.ChairPlayerInfo[] gameChairList;
         int length;
         if (roomInfo != null && (gameChairList = roomInfo.gameChairList) != null) {
@@ -66,7 +66,7 @@ public final class ExtraChairListAdapter extends RecyclerView.Adapter<ChairViewH
         }
         // Same bounds guard as the first row. Indexes past the chair list bind null.
         if (n < length) {
-            final GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getGameRoomInfo();
+            final GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
             if (gameRoomInfo == null) {
                 Intrinsics.throwNpe();
             }

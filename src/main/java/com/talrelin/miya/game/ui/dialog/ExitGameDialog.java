@@ -39,7 +39,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
         }
         final Context context = (Context) activity;
         final ExitGameView exitGameView = new ExitGameView(context);
-        final class ExitCallback extends Lambda implements Function0<Unit> {
+        final class ExitCallback extends Lambda<Unit> implements Function0<Unit> {
             ExitCallback() {
                 super(0);
             }
@@ -56,7 +56,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
                 if (pending != null) {
                     final Boolean value = true;
                     final Result.Companion companion = Result.Companion;
-                    pending.resumeWith(Result.e(value));
+                    pending.resumeWith((Object) value);
                 }
                 // Cleared before dismiss so a pending continuation is never resumed twice.
                 ExitGameDialog.this.continuation = null;
@@ -64,7 +64,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
             }
         }
         exitGameView.setOnExitListener(new ExitCallback());
-        final class ContinueCallback extends Lambda implements Function0<Unit> {
+        final class ContinueCallback extends Lambda<Unit> implements Function0<Unit> {
             ContinueCallback() {
                 super(0);
             }
@@ -81,7 +81,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
                 if (pending != null) {
                     final Boolean value = false;
                     final Result.Companion companion = Result.Companion;
-                    pending.resumeWith(Result.e(value));
+                    pending.resumeWith((Object) value);
                 }
                 ExitGameDialog.this.continuation = null;
                 ExitGameDialog.this.dismiss();

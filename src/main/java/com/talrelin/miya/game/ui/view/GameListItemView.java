@@ -10,7 +10,7 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.talrelin.miya.game.R;
-import com.talrelin.miya.game.util.ImageLoader;
+import com.talrelin.miya.game.util.ImageLoader2;
 import com.dalvenix.core.service.ServiceHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,12 +26,12 @@ public final class GameListItemView extends BaseGameListItemView<RoomPattern> {
     }
 
     public void bindGame(@NotNull RoomPattern bean) {
-        ImageLoader.INSTANCE.loadImage(this.getContext(), ImageUrls.buildImageUrl(bean.url), (ImageView)this.findViewCached(R.id.ivGameCover), R.drawable.default_loadfail);
+        ImageLoader2.INSTANCE.loadImage(this.getContext(), ImageUrls.buildImageUrl(bean.url), (ImageView)this.findViewCached(R.id.ivGameCover), R.drawable.default_loadfail);
 
         RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = iRoomService.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        RoomPattern currentPattern = roomBaseInfo.getRoomPattern();
+        RoomPattern currentPattern = roomBaseInfo.getPattern();
         TextView view;
         if ((currentPattern != null)&&(currentPattern.roomPattern == bean.roomPattern)) {
             view = (TextView)this.findViewCached(R.id.tvCurPattern);
