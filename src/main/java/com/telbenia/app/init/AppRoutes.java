@@ -105,7 +105,7 @@ public final class AppRoutes {
             {"/room/setting/preview/RoomIntimatePreViewActivity", "com.telbenia.app.room.setting.preview.RoomIntimatePreViewActivity", "ACTIVITY"},
             {"/room/settings/RoomBlackListActivity", "com.telbenia.app.room.setting.RoomBlackListActivity", "ACTIVITY"},
             {"/room/theme/RoomThemeBuyDialogFragment", "com.telbenia.app.room.home.theme.RoomThemeBuyDialog", "FRAGMENT"},
-            {"/room/theme/RoomThemeDialogFragment", "com.telbenia.app.room.home.theme.RoomThemeDialog", "FRAGMENT"},
+            {"/room/theme/RoomThemeDialogFragment", "com.telbenia.app.room.home.theme.RoomThemeDialogFragment", "FRAGMENT"},
             {"/room/theme/RoomThemePreviewActivity", "com.telbenia.app.room.home.theme.RoomThemePreviewActivity", "ACTIVITY"},
             {"/server/ServerChoiceActivity", "com.telbenia.app.user.server.ServerChoiceActivity", "ACTIVITY"},
             {"/shop/ui/IntimateBackMoreController", "com.telbenia.app.shop.ui.IntimateBackMoreActivity", "ACTIVITY"},

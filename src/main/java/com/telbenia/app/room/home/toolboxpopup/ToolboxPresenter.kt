@@ -8,7 +8,7 @@ import com.telbenia.app.room.RoomActivity
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers
 import com.telbenia.app.room.enter.flow.FlowResults
-import com.telbenia.app.room.home.theme.RoomThemeDialog
+import com.telbenia.app.room.home.theme.RoomThemeDialogFragment
 import com.fenlario.lib.liveapi.ExtendedLiveManager
 import com.dalsarel.KerryEnvironment
 import com.dalvenix.core.CoreEvents
@@ -86,7 +86,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
         }
 
         // The as cast throws if navigation returns null or a different type.
-        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialog
+        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialogFragment
         dialog.show(activity.supportFragmentManager, "roomThemeDialog")
         getView()?.dismiss()
     }

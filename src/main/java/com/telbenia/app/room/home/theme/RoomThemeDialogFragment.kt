@@ -25,7 +25,7 @@ import app.room.RoomMessages3.DecorateItem
 
 import kotlinx.android.synthetic.main.room_theme_dialog.*
 
-class RoomThemeDialog : MVPBaseFragment<RoomThemePresentView,RoomThemeListPresenter>(), RoomThemePresentView {
+class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeListPresenter>(), RoomThemePresentView {
 
     private val themeAdapter: RoomThemeAdapter = RoomThemeAdapter()
 
