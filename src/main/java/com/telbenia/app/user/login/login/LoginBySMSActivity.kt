@@ -30,7 +30,7 @@ import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.toast.hideLoading
 import com.telbenia.app.user.login.login.event.LoginEvents
-import com.telbenia.app.user.login.view.ThirdPartyLogin
+import com.telbenia.app.user.login.view.ShareViewContract
 import com.telbenia.app.utils.KeyboardHelper
 import com.telbenia.app.utils.ViewUtils
 import com.telbenia.app.utils.ext.gone
@@ -92,8 +92,8 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         Logger.info("LoginSelectActivity","into serverChoice ")
                         //进入服务器选择页面
                         ARouter.getInstance().build("/server/ServerChoiceActivity")
-                                .k()
-                                .a(activity)
+                                .greenChannel()
+                                .navigation(activity)
                     }
                 }
                 // Reset after every message, so the taps must come within one 500 ms window. In
@@ -147,8 +147,8 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
             requestSmsCode()
         }
 
-        sv_login_third_type.setPrivacyCheckListener(object : ThirdPartyLogin.PrivacyCheckListener {
-            override fun onPrivacyCheck(checkPrivacy: Boolean, loginType: Int) {
+        sv_login_third_type.setPrivacyCheckListener(object : ShareViewContract.PrivacyCheckListener {
+            override fun onLoginTypeSelected(checkPrivacy: Boolean, loginType: Int) {
                 // Confirming the dialog ticks privacy and then resumes the login that was tapped.
                 // The CountEvent values 3 and 2 must match the cases in clickThirdPartyLogin.
                 if (!checkPrivacy && !isDestroyed) {
@@ -156,14 +156,14 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         override fun onConfirm() {
                             loadingDialog?.dismiss()
                             ll_privacy.callOnClick()
-                            if (loginType == ThirdPartyLogin.LoginType.TYPE_WECHAT){
+                            if (loginType == ShareViewContract.LoginType.WECHAT){
                                 clickThirdPartyLogin(LoginEvents.CountEvent(3))
-                            }else if (loginType == ThirdPartyLogin.LoginType.TYPE_QQ){
+                            }else if (loginType == ShareViewContract.LoginType.QQ){
                                 clickThirdPartyLogin(LoginEvents.CountEvent(2))
-                            }else if (loginType == ThirdPartyLogin.LoginType.TYPE_ID){
+                            }else if (loginType == ShareViewContract.LoginType.ID){
                                 ARouter.getInstance().build("/login/id/IDLoginActivity")
-                                        .k()
-                                        .j()
+                                        .greenChannel()
+                                        .navigation()
                             }
                         }
 
@@ -342,8 +342,8 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         ARouter.getInstance().
                                 build("/login/UserProtocolActivity")
                                 .withInt("user",0)
-                                .k()
-                                .a(this@LoginBySMSActivity)
+                                .greenChannel()
+                                .navigation(this@LoginBySMSActivity)
                     }
 
                     // Black, with no underline, so the links look like the surrounding text.
@@ -364,8 +364,8 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         ARouter.getInstance().
                                 build("/login/UserProtocolActivity")
                                 .withInt("user",1)
-                                .k()
-                                .a(this@LoginBySMSActivity)
+                                .greenChannel()
+                                .navigation(this@LoginBySMSActivity)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -386,7 +386,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
 
     private fun initThirdPartyLogin() {
         SC.get(AppProvider::class.java).appBasicMgr.deviceInfo.start()
-        sv_login_third_type.setVisibleTypes(false, true, true, true, false)
+        sv_login_third_type.setVisibleLoginTypes(false, true, true, true, false)
 
     }
 

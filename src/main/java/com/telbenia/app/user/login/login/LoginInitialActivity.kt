@@ -57,7 +57,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Login entry page: one-key login, SMS login and third-party login entries.
  */
-class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>(), BindPhoneView, EasyPermissions.PermissionCallbacks {
+class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>(), BindPhoneView, EasyPermissions.PermissionCallbacks {
     // View Controls  
 
     private var loginDialog: PrivacyProtocolDialog? = null
@@ -84,7 +84,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
         tvPhoneLogin.setDebounceClickListener(500) {
             if (privacyChecked) {
                 // User already agreed to privacy policy, navigate directly  
-                ARouter.a().build("/login/login/LoginBySMSActivity").k()
+                ARouter.getInstance().build("/login/login/LoginBySMSActivity").greenChannel()
                     .navigation(this, object : NavCallback() {
                         override fun onArrival(postcard: Postcard) {
                         }
@@ -99,7 +99,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                             // This is only reached while unchecked, so the click turns agreement
                             // on and stores it before SMS login opens.
                             ll_privacy.callOnClick()
-                            ARouter.a().build("/login/login/LoginBySMSActivity").k()
+                            ARouter.getInstance().build("/login/login/LoginBySMSActivity").greenChannel()
                                 .navigation(this@LoginInitialActivity, object : NavCallback() {
                                     override fun onArrival(postcard: Postcard) {
                                     }
@@ -120,7 +120,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
         }
         // Open feedback activity
         tvFeedback.setDebounceClickListener(500) {
-            ARouter.a().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false)
+            ARouter.getInstance().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false)
                 .navigation(this)
         }
         // Switch server (only in debug builds)
@@ -130,7 +130,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                 if (!CoreEnv.isDebugBuild()) {
                     return false
                 }
-                ARouter.a().build("/server/ServerChoiceActivity").k()
+                ARouter.getInstance().build("/server/ServerChoiceActivity").greenChannel()
                     .navigation(this@LoginInitialActivity)
                 return true
             }
@@ -188,7 +188,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                                 showBindPhone(CountEvent(2))
                                 return
                             } else if (loginType == LoginType.ID) {
-                                ARouter.a().build("/login/id/IDLoginActivity").k().j()
+                                ARouter.getInstance().build("/login/id/IDLoginActivity").greenChannel().navigation()
                                 return
                             }
                         }
@@ -314,8 +314,8 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
         spannableString.setSpan(object : ClickableSpan() {
             public override fun onClick(widget: View) {
                 // "user" = 0 opens the first protocol page. The second span passes 1.
-                ARouter.a().build("/login/UserProtocolActivity")
-                    .withInt("user", 0).k()
+                ARouter.getInstance().build("/login/UserProtocolActivity")
+                    .withInt("user", 0).greenChannel()
                     .navigation(this@LoginInitialActivity)
             }
 
@@ -328,8 +328,8 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
 
         spannableString.setSpan(object : ClickableSpan() {
             public override fun onClick(widget: View) {
-                ARouter.a().build("/login/UserProtocolActivity")
-                    .withInt("user", 1).k()
+                ARouter.getInstance().build("/login/UserProtocolActivity")
+                    .withInt("user", 1).greenChannel()
                     .navigation(this@LoginInitialActivity)
             }
 
@@ -556,7 +556,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                                         exitDialog?.dismiss()
                                         OneKeyLoginManager.getInstance()
                                             .setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
-                                        ARouter.a().build("/login/id/IDLoginActivity").k().navigation(this@LoginInitialActivity)
+                                        ARouter.getInstance().build("/login/id/IDLoginActivity").greenChannel().navigation(this@LoginInitialActivity)
                                     }
                                 })
                             }
@@ -576,7 +576,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                     timeoutBase * 3
                 ) {
                     (presenter as BindPhonePresenter).setPendingToken("")
-                    ARouter.a().build("/login/login/LoginBySMSActivity").k()
+                    ARouter.getInstance().build("/login/login/LoginBySMSActivity").greenChannel()
                         .navigation(this@LoginInitialActivity, object : NavCallback() {
                             override fun onArrival(postcard: Postcard) {
                             }
@@ -589,7 +589,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhonePresenter?, BindPhoneView>
                     OneClickCommonUiConfig.TAG,
                     timeoutBase * 3
                 ) {
-                    ARouter.a().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false).navigation(this@LoginInitialActivity)
+                    ARouter.getInstance().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false).navigation(this@LoginInitialActivity)
                 }
             }
 
