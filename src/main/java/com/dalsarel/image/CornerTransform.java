@@ -9,13 +9,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角变化
  */
-public class CornerTransform extends d_2 {
+public class CornerTransform extends BitmapTransformation {
 
     private float cornerRadius;
 
@@ -28,19 +28,19 @@ public class CornerTransform extends d_2 {
     }
 
     @Override
-    protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, so the result keeps the input bitmap's size.
         return roundBitmap(pool, toTransform, cornerRadius);
     }
 
-    private static Bitmap roundBitmap(c_2 pool, Bitmap bitmap, float cornerRadius) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap, float cornerRadius) {
         if (bitmap == null) {
             return null;
         }
 
         // ARGB_8888 keeps the cut-off corners transparent. A fresh bitmap is created when the pool
         // gives none.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -57,7 +57,7 @@ public class CornerTransform extends d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The radius is rounded to whole pixels here, so 23.6 and 24.4 produce the same string.
         return getClass().getName() + Math.round(cornerRadius);
     }
