@@ -4,7 +4,7 @@ import com.telbenia.app.egg.data.ResultBean;
 
 import app.room.GameRoomProto;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payloads. Apart from the classes with no overrides, hashCode is built from the wrapped
@@ -20,7 +20,7 @@ public final class GameEvents {
          */
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnRoomGameInfoGet) && k_2.a(this.roomGameInfo, ((OnRoomGameInfoGet) obj).roomGameInfo);
+                return (obj instanceof OnRoomGameInfoGet) && Intrinsics.areEqual(this.roomGameInfo, ((OnRoomGameInfoGet) obj).roomGameInfo);
             } else {
                 return true;
             }
@@ -55,7 +55,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnUserLastGameStateGet) && k_2.a(this.rsp, ((OnUserLastGameStateGet) obj).rsp);
+                return (obj instanceof OnUserLastGameStateGet) && Intrinsics.areEqual(this.rsp, ((OnUserLastGameStateGet) obj).rsp);
             } else {
                 return true;
             }
@@ -90,7 +90,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnBroadcastGameRoomInfoChanged) && k_2.a(this.gameRoomInfo, ((OnBroadcastGameRoomInfoChanged) obj).gameRoomInfo);
+                return (obj instanceof OnBroadcastGameRoomInfoChanged) && Intrinsics.areEqual(this.gameRoomInfo, ((OnBroadcastGameRoomInfoChanged) obj).gameRoomInfo);
             } else {
                 return true;
             }
@@ -109,7 +109,7 @@ public final class GameEvents {
         }
 
         public OnBroadcastGameRoomInfoChanged(GameRoomProto.GameRoomInfoHolder gameRoomInfoHolder) {
-            k_2.b(gameRoomInfoHolder, "gameRoomInfo");
+            Intrinsics.checkParameterIsNotNull(gameRoomInfoHolder, "gameRoomInfo");
             this.gameRoomInfo = gameRoomInfoHolder;
         }
 
@@ -123,7 +123,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnGameMatchResult) && k_2.a(this.matchResult, ((OnGameMatchResult) obj).matchResult);
+                return (obj instanceof OnGameMatchResult) && Intrinsics.areEqual(this.matchResult, ((OnGameMatchResult) obj).matchResult);
             } else {
                 return true;
             }
@@ -142,7 +142,7 @@ public final class GameEvents {
         }
 
         public OnGameMatchResult(GameRoomProto.RoomStateInfo roomStateInfo) {
-            k_2.b(roomStateInfo, "matchResult");
+            Intrinsics.checkParameterIsNotNull(roomStateInfo, "matchResult");
             this.matchResult = roomStateInfo;
         }
     }
@@ -153,7 +153,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnCreateGameRoomResult) && k_2.a(this.gameInfo, ((OnCreateGameRoomResult) obj).gameInfo) && k_2.a(this.resultBean, ((OnCreateGameRoomResult) obj).resultBean);
+                return (obj instanceof OnCreateGameRoomResult) && Intrinsics.areEqual(this.gameInfo, ((OnCreateGameRoomResult) obj).gameInfo) && Intrinsics.areEqual(this.resultBean, ((OnCreateGameRoomResult) obj).resultBean);
             } else {
                 return true;
             }
@@ -179,8 +179,8 @@ public final class GameEvents {
         }
 
         public OnCreateGameRoomResult(GameRoomProto.GameConfigItem gameConfigItem, ResultBean<GameRoomProto.EmptyLeave> resultBean2) {
-            k_2.b(gameConfigItem, "gameInfo");
-            k_2.b(resultBean2, "resultBean");
+            Intrinsics.checkParameterIsNotNull(gameConfigItem, "gameInfo");
+            Intrinsics.checkParameterIsNotNull(resultBean2, "resultBean");
             this.gameInfo = gameConfigItem;
             this.resultBean = resultBean2;
         }
@@ -191,7 +191,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnGameResult) && k_2.a(this.gameResult, ((OnGameResult) obj).gameResult);
+                return (obj instanceof OnGameResult) && Intrinsics.areEqual(this.gameResult, ((OnGameResult) obj).gameResult);
             } else {
                 return true;
             }
@@ -210,7 +210,7 @@ public final class GameEvents {
         }
 
         public OnGameResult(GameRoomProto.GameSettlement gameSettlement) {
-            k_2.b(gameSettlement, "gameResult");
+            Intrinsics.checkParameterIsNotNull(gameSettlement, "gameResult");
             this.gameResult = gameSettlement;
         }
 
@@ -235,7 +235,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnGameLifeStatusChanged) && k_2.a(this.status, ((OnGameLifeStatusChanged) obj).status);
+                return (obj instanceof OnGameLifeStatusChanged) && Intrinsics.areEqual(this.status, ((OnGameLifeStatusChanged) obj).status);
             } else {
                 return true;
             }
@@ -258,7 +258,7 @@ public final class GameEvents {
         }
 
         public OnGameLifeStatusChanged(GameStatus gameStatus) {
-            k_2.b(gameStatus, "status");
+            Intrinsics.checkParameterIsNotNull(gameStatus, "status");
             this.status = gameStatus;
         }
     }
@@ -268,7 +268,7 @@ public final class GameEvents {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof OnGameChairChanged) && k_2.a(this.message, ((OnGameChairChanged) obj).message);
+                return (obj instanceof OnGameChairChanged) && Intrinsics.areEqual(this.message, ((OnGameChairChanged) obj).message);
             } else {
                 return true;
             }
@@ -287,7 +287,7 @@ public final class GameEvents {
         }
 
         public OnGameChairChanged(GameRoomProto.RoomChairList roomChairList) {
-            k_2.b(roomChairList, "message");
+            Intrinsics.checkParameterIsNotNull(roomChairList, "message");
             this.message = roomChairList;
         }
 

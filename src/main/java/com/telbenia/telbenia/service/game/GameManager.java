@@ -5,9 +5,9 @@ import com.telbenia.app.egg.data.ResultBean;
 import app.room.GameRoomProto;
 import app.room.RoomMessages3;
 
-import e.c.d_2;
-import e.f.a.b_2;
-import e.u;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Most calls come in pairs: one with a callback, and one returning Object that takes a
@@ -36,23 +36,23 @@ public interface GameManager {
      * Callback form of the room lookup. getGameRoomInfo below returns the full response wrapped in
      * ResultBean.
      */
-    void getGameRoomInfoAsync(long gameId, b_2<? super GameRoomProto.GameRoomInfo, u> callback);
+    void getGameRoomInfoAsync(long gameId, Function1<? super GameRoomProto.GameRoomInfo, Unit> callback);
 
     //获取房间可选游戏
-    Object getRoomGameList(d_2<? super RoomMessages3.RoomGameListRes> continuation);
+    Object getRoomGameList(Continuation<? super RoomMessages3.RoomGameListRes> continuation);
 
     Object getGameRoomInfo(long gameId,
-                           d_2<? super ResultBean<GameRoomProto.GameRoomInfoResponse>> continuation);
+                           Continuation<? super ResultBean<GameRoomProto.GameRoomInfoResponse>> continuation);
 
     //创建游戏房间
     Object createGameRoom(long gameId,
                           long roomId,
                           long ownerId,
                           boolean isOpen,
-                          d_2<? super ResultBean<GameRoomProto.EmptyLeave>> continuation);
+                          Continuation<? super ResultBean<GameRoomProto.EmptyLeave>> continuation);
 
     //询问是否退出游戏
-    void confirmExitGame(b_2<? super Boolean, u> callback);
+    void confirmExitGame(Function1<? super Boolean, Unit> callback);
 
     //结果弹窗
     void showGameResultDialog(GameRoomProto.GameSettlement result);
@@ -63,31 +63,31 @@ public interface GameManager {
     boolean isAllPlayerReady();
 
     //准备游戏
-    Object readyGame(d_2<? super ResultBean<GameRoomProto.EmptyLogin>> continuation);
+    Object readyGame(Continuation<? super ResultBean<GameRoomProto.EmptyLogin>> continuation);
 
     //开始游戏
-    Object startGame(d_2<? super ResultBean<GameRoomProto.EmptyPing>> continuation);
+    Object startGame(Continuation<? super ResultBean<GameRoomProto.EmptyPing>> continuation);
 
     //请求加入游戏
-    Object joinGame(d_2<? super ResultBean<GameRoomProto.EmptyExit>> continuation);
+    Object joinGame(Continuation<? super ResultBean<GameRoomProto.EmptyExit>> continuation);
 
     //请求取消加入游戏
-    Object cancelJoinGame(d_2<? super ResultBean<GameRoomProto.EmptyStart>> continuation);
+    Object cancelJoinGame(Continuation<? super ResultBean<GameRoomProto.EmptyStart>> continuation);
 
     //取消准备游戏
-    Object cancelReadyGame(d_2<? super ResultBean<GameRoomProto.EmptyHeartbeat>> continuation);
+    Object cancelReadyGame(Continuation<? super ResultBean<GameRoomProto.EmptyHeartbeat>> continuation);
 
     //退出游戏
-    Object exitGame(d_2<? super ResultBean<GameRoomProto.EmptyQuery>> continuation);
+    Object exitGame(Continuation<? super ResultBean<GameRoomProto.EmptyQuery>> continuation);
 
     /**
      * isovet is a boxed Boolean, so null is a possible third value besides true and false.
      */
-    Object getGameUrl(GameRoomProto.GameConfigItem gameInfo, Boolean isovet, d_2<? super String> continuation);
+    Object getGameUrl(GameRoomProto.GameConfigItem gameInfo, Boolean isovet, Continuation<? super String> continuation);
 
-    Object getOpenIdAndCode(String appId, String appKey, d_2<? super ResultBean<GameRoomProto.PlayerVerifyCode>> continuation);
+    Object getOpenIdAndCode(String appId, String appKey, Continuation<? super ResultBean<GameRoomProto.PlayerVerifyCode>> continuation);
 
-    Object getGameInfoById(long gameId, d_2<? super GameRoomProto.GameConfigItem> continuation);
+    Object getGameInfoById(long gameId, Continuation<? super GameRoomProto.GameConfigItem> continuation);
 
-    Object getUserIconBase64(String iconUrl, d_2<? super String> continuation);
+    Object getUserIconBase64(String iconUrl, Continuation<? super String> continuation);
 }
