@@ -6,6 +6,10 @@ public abstract class PayFactory {
 
     public abstract IPay createPay();
 
+    public static Object getPayConfig() {
+        return target;
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -18,7 +22,7 @@ public abstract class PayFactory {
             PayFactory.target = target;
         }
 
-        public final PayFactory requireFactory(PayFactory payFactory) {
+        public final PayFactory setTarget(PayFactory payFactory) {
             return payFactory;
         }
     }

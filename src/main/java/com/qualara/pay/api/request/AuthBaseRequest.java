@@ -1,6 +1,6 @@
 package com.qualara.pay.api.request;
 
-import com.telbenia.service.rpc.ProtoRequest;
+import com.telbenia.rpc.ProtoRequest;
 import com.google.protobuf.nano.MessageNano;
 
 import app.account.AccountMessages;
@@ -14,7 +14,7 @@ public abstract class AuthBaseRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public AccountMessages.ErrorResultMessage getRspProxy() {
             return newResponse();
         }
 
