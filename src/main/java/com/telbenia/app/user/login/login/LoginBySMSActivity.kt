@@ -234,13 +234,13 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
 
     override fun setView() {
         // app里页面打点上报
-        ReportTracker.showLoginPage()
+        ReportTracker.INSTANCE.showLoginPage()
         StatusBarUtils.setStatusBarDarkMode(this, true)
         (back_btn.getLayoutParams() as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight(this)
         updateButtonState()
 
         var appSession = SC.get(AppProvider::class.java).appSession
-        val maintainInfo = appSession.maintainInfo
+        val maintainInfo = appSession.flagsCache
 
         val label = maintainInfo.label
         if (!TextUtil.isEmpty(label) && !this.isFinishing) {
@@ -437,7 +437,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                     // requests a code; afterwards it submits the code.
                     if (fl_sms.visibility == View.VISIBLE) {
                         loginWithSmsCode()
-                        ReportTracker.reportAccLoginBtnClick()
+                        ReportTracker.INSTANCE.reportAccLoginBtnClick()
                     } else {
                         requestSmsCode()
                     }

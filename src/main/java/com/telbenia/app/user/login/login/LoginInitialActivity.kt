@@ -89,7 +89,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                         override fun onArrival(postcard: Postcard) {
                         }
                     })
-                ReportTracker.reportPhoneLoginClick()
+                ReportTracker.INSTANCE.reportPhoneLoginClick()
             } else {
                 // User hasn't agreed to privacy policy yet  
                 if (!isDestroyed) {
@@ -156,7 +156,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
     }
 
     public override fun setView() {
-        ReportTracker.showLoginPage()
+        ReportTracker.INSTANCE.showLoginPage()
         loginDialog = PrivacyProtocolDialog(this)
         ConfigStore.getDefault(this).putBoolean(privacyKey, privacyChecked)
         // Show maintenance mode dialog
@@ -286,7 +286,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
     }
 
     private fun WISError() {
-        val warnInfo = SC.get(AppProvider::class.java).appSession.maintainInfo.message
+        val warnInfo = SC.get(AppProvider::class.java).appSession.flagsCache.label
         // An empty maintenance message shows nothing. The dialog is created and shown at most once
         // per activity instance.
         if (!TextUtil.isEmpty(warnInfo) && !isFinishing) {
@@ -346,7 +346,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
 
     public override fun showBindPhone(event: CountEvent) {
         // The one-key page is closed before a third-party login starts.
-        OneClickController.finish()
+        OneClickController.INSTANCE.finish()
         var presenter: BindPhonePresenter? = null
         presenter = mPresenter as BindPhonePresenter?
 
@@ -461,7 +461,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     } else {
                         (presenter as BindPhonePresenter).loginWithToken(map.get("token").toString())
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
-                        ReportTracker.reportQuickLoginClick()
+                        ReportTracker.INSTANCE.reportQuickLoginClick()
                     }
                 } else {
                     ensureExitDialog()
@@ -627,9 +627,9 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
             }
 
         }
-        OneClickController.setListener(uiListener)
+        OneClickController.INSTANCE.setListener(uiListener)
         // The stored last login type, or -1 when none is stored, goes to the one-key page.
-        OneClickController.jumpToLogin(
+        OneClickController.INSTANCE.jumpToLogin(
             this,
             SharedData.getInstance().getInt(UserConstants.loginTypeKey, -1)
         )
@@ -712,7 +712,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
             exitDialog = PrivacyProtocolDialog(activity)
         } else {
             exitDialog = null
-            OneClickController.finish()
+            OneClickController.INSTANCE.finish()
             loginPending = false
             applyLoginViewVisibility(loginPending)
         }

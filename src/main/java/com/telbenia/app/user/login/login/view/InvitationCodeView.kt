@@ -45,7 +45,7 @@ class InvitationCodeView : MVPBaseViewGroup {
 
     override fun setView() {
 
-        ReportTracker.showInvtCdPage()
+        ReportTracker.INSTANCE.showInvtCdPage()
         //设置下一步按钮的可点击状态
         btn_next.isEnabled = true
         // The keyboard opens on et_phone_number as soon as the view is set up.

@@ -80,7 +80,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
             if (presenter.helper.isFastClick(1000)) {
                 return@setOnClickListener
             }
-            ReportTracker.reportBdBtnClick()
+            ReportTracker.INSTANCE.reportBdBtnClick()
             var phone = et_phone_id.text.toString().trim()
             var verifyCode = verification_code_view.text.toString().trim()
             if (phone.isNotEmpty() && verifyCode.isNotEmpty()) {
@@ -96,7 +96,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         login_pass_btn.setOnClickListener {
             // Skipping posts the same event as a successful code, but with an empty code string.
             CoreEvents.post(LoginEvents.PhoneMessageEvent(presenter.phone,""))
-            ReportTracker.reportSkipBtnClick()
+            ReportTracker.INSTANCE.reportSkipBtnClick()
         }
 
     }
@@ -110,7 +110,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
 
         }
         verification_code_view.onCleared()
-        ReportTracker.showMpBdPage()
+        ReportTracker.INSTANCE.showMpBdPage()
     }
 
     override fun showCountDown(time: Long) {

@@ -113,7 +113,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
         findViewById<TextView>(R.id.login_pass_btn).setOnClickListener {
             // This posts whatever btnNextType last held, with an empty second value.
             CoreEvents.post(LoginEvents.PhoneMessageEvent(mvpPresenter.btnNextType, ""))
-            ReportTracker.reportSkipBtnClick()
+            ReportTracker.INSTANCE.reportSkipBtnClick()
         }
     }
 

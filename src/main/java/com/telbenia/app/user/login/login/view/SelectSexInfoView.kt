@@ -86,7 +86,7 @@ class SelectSexInfoView : MVPBaseLayout<SelectSexPresenter, SelectSexView>,
     override fun initDelegate() {
         // Boy is preselected by default, so Next starts enabled once setView runs.
         sex = 1
-        ReportTracker.reportSelectSex()
+        ReportTracker.INSTANCE.reportSelectSex()
 
     }
 
