@@ -28,7 +28,7 @@ import com.telbenia.telbenia.service.user.UserConstants
 import com.telbenia.app.common.SystemMaintenanceDialog
 import com.telbenia.app.flutter.util.StatusBarUtils
 import com.telbenia.app.modules.user.R
-import com.telbenia.app.toast.hideLoading
+import com.telbenia.app.toast.ToastKt
 import com.telbenia.app.user.login.login.event.LoginEvents
 import com.telbenia.app.user.login.view.ShareViewContract
 import com.telbenia.app.utils.KeyboardHelper
@@ -104,7 +104,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     }
 
 
-    override fun createPresenter(): BasePresenter<PhoneLoginView> {
+    override fun createPresenter(): PhoneLoginPresenter {
         return newPresenter()
     }
 
@@ -112,7 +112,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // Only ACTION_DOWN is checked, and the event is always passed on, so the touched view
             // still gets it after the keyboard closes.
-            if (KeyboardHelper.instance.isTouchOutside(et_phone_id, ev)) {
+            if (KeyboardHelper.isTouchOutside(et_phone_id, ev)) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(et_phone_id.windowToken, 0)
                 et_phone_id?.clearFocus()
@@ -224,7 +224,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
         }
     }
 
-    override fun newPresenter(): PhoneLoginPresenter {
+    fun newPresenter(): PhoneLoginPresenter {
         return PhoneLoginPresenter()
     }
 
@@ -391,7 +391,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     }
 
     override fun findView() {
-        loadingDialog = PrivacyProtocolDialog(this)
+        loadingDialog = PrivacyProtocolDialog(this, 49)
     }
 
     override fun onDestroy() {
@@ -492,7 +492,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     override fun showPhoneError() {
         tv_resend.isEnabled = true
         tv_resend.text = "重新获取"
-        hideLoading(this)
+        ToastKt.hideLoading(this)
     }
 
     override fun showCountDown(secondsRemind: Long) {
@@ -502,14 +502,14 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
     }
 
     override fun setSending(sending: Boolean) {
-        hideLoading(this)
+        ToastKt.hideLoading(this)
     }
 
-    override fun a(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun b(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         finish()
     }
 

@@ -157,7 +157,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
 
     public override fun setView() {
         ReportTracker.INSTANCE.showLoginPage()
-        loginDialog = PrivacyProtocolDialog(this)
+        loginDialog = PrivacyProtocolDialog(this, 49)
         ConfigStore.getDefault(this).putBoolean(privacyKey, privacyChecked)
         // Show maintenance mode dialog
         WISError()
@@ -457,7 +457,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     )
                     // When a repeat within 500 ms is reported, the token is not sent, so a double
                     // callback gives only one login request.
-                    if (Logger.isTooFrequent(TAG, 500)) {
+                    if (Logger.isTooFrequent(getTAG(), 500)) {
                     } else {
                         (presenter as BindPhonePresenter).loginWithToken(map.get("token").toString())
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
@@ -481,7 +481,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                                 object : TypeToken<Map<String, String>>() {
                                 }.getType()
                             )
-                            if (Logger.isTooFrequent(TAG, 500)) {
+                            if (Logger.isTooFrequent(getTAG(), 500)) {
                             } else {
                                 (presenter as BindPhonePresenter).loginWithToken(map.get("token").toString())
                                 OneKeyLoginManager.getInstance().setLoadingVisibility(false)
@@ -709,7 +709,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
         // later showWithConfirm calls do nothing.
         val activity = BaseApp.gStack.getResumedActivity()
         if (activity != null) {
-            exitDialog = PrivacyProtocolDialog(activity)
+            exitDialog = PrivacyProtocolDialog(activity, 49)
         } else {
             exitDialog = null
             OneClickController.INSTANCE.finish()

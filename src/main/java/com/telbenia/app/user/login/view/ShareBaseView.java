@@ -62,6 +62,11 @@ public class ShareBaseView extends FrameLayout {
         return isQqEnabled;
     }
 
+    /** Drops the page's listener when the page goes away. */
+    public void release() {
+        privacyCheckListener = null;
+    }
+
     /** Results for the third-party sign-in SDKs; none is linked in this build. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
