@@ -89,7 +89,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                         override fun onArrival(postcard: Postcard) {
                         }
                     })
-                ReportTracker.reportPhoneLoginClick()
+                ReportTracker.INSTANCE.reportPhoneLoginClick()
             } else {
                 // User hasn't agreed to privacy policy yet  
                 if (!isDestroyed) {
@@ -156,8 +156,8 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
     }
 
     public override fun setView() {
-        ReportTracker.showLoginPage()
-        loginDialog = PrivacyProtocolDialog(this)
+        ReportTracker.INSTANCE.showLoginPage()
+        loginDialog = PrivacyProtocolDialog(this, 49)
         ConfigStore.getDefault(this).putBoolean(privacyKey, privacyChecked)
         // Show maintenance mode dialog
         WISError()
@@ -286,7 +286,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
     }
 
     private fun WISError() {
-        val warnInfo = SC.get(AppProvider::class.java).appSession.maintainInfo.message
+        val warnInfo = SC.get(AppProvider::class.java).appSession.flagsCache.label
         // An empty maintenance message shows nothing. The dialog is created and shown at most once
         // per activity instance.
         if (!TextUtil.isEmpty(warnInfo) && !isFinishing) {
@@ -346,7 +346,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
 
     public override fun showBindPhone(event: CountEvent) {
         // The one-key page is closed before a third-party login starts.
-        OneClickController.finish()
+        OneClickController.INSTANCE.finish()
         var presenter: BindPhonePresenter? = null
         presenter = mPresenter as BindPhonePresenter?
 
@@ -457,11 +457,11 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     )
                     // When a repeat within 500 ms is reported, the token is not sent, so a double
                     // callback gives only one login request.
-                    if (Logger.isTooFrequent(TAG, 500)) {
+                    if (Logger.isTooFrequent(getTAG(), 500)) {
                     } else {
                         (presenter as BindPhonePresenter).loginWithToken(map.get("token").toString())
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
-                        ReportTracker.reportQuickLoginClick()
+                        ReportTracker.INSTANCE.reportQuickLoginClick()
                     }
                 } else {
                     ensureExitDialog()
@@ -481,7 +481,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                                 object : TypeToken<Map<String, String>>() {
                                 }.getType()
                             )
-                            if (Logger.isTooFrequent(TAG, 500)) {
+                            if (Logger.isTooFrequent(getTAG(), 500)) {
                             } else {
                                 (presenter as BindPhonePresenter).loginWithToken(map.get("token").toString())
                                 OneKeyLoginManager.getInstance().setLoadingVisibility(false)
@@ -627,9 +627,9 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
             }
 
         }
-        OneClickController.setListener(uiListener)
+        OneClickController.INSTANCE.setListener(uiListener)
         // The stored last login type, or -1 when none is stored, goes to the one-key page.
-        OneClickController.jumpToLogin(
+        OneClickController.INSTANCE.jumpToLogin(
             this,
             SharedData.getInstance().getInt(UserConstants.loginTypeKey, -1)
         )
@@ -709,10 +709,10 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
         // later showWithConfirm calls do nothing.
         val activity = BaseApp.gStack.getResumedActivity()
         if (activity != null) {
-            exitDialog = PrivacyProtocolDialog(activity)
+            exitDialog = PrivacyProtocolDialog(activity, 49)
         } else {
             exitDialog = null
-            OneClickController.finish()
+            OneClickController.INSTANCE.finish()
             loginPending = false
             applyLoginViewVisibility(loginPending)
         }
