@@ -2,6 +2,7 @@ package com.talrelin.miya.lib_shanyan.view;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.UninitializedPropertyAccessException;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;

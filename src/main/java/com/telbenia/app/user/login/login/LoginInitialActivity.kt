@@ -436,18 +436,18 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
         }
 
         // Set privacy clause check status   
-        OneClickCommonUiConfig.setChecked(privacyChecked)
+        OneClickCommonUiConfig.isChecked = privacyChecked
 
         // Initialize report    
         reporter = ReportEntry("login0003")
 
         // Set privacy agreement web page
-        OneClickCommonUiConfig.setUrlFirst(WebUrlProvider.getUserProtocolUrl())
-        OneClickCommonUiConfig.setUrlSecond(WebUrlProvider.getPrivacyPolicyUrl())
+        OneClickCommonUiConfig.urlFirst = WebUrlProvider.getUserProtocolUrl()
+        OneClickCommonUiConfig.urlSecond = WebUrlProvider.getPrivacyPolicyUrl()
 
         val uiListener = object : OneClickCommonUiConfig.UiListener {
             public override fun onLoginSuccess(token: String) {
-                if (OneClickCommonUiConfig.isChecked()) {
+                if (OneClickCommonUiConfig.isChecked) {
                     // The SDK hands over a JSON object as a string. Only its "token" field is
                     // passed to the presenter.
                     val map: Map<String, String> = Gson().fromJson(
@@ -473,9 +473,9 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                             exitDialog?.dismiss()
                             // This stores the checkbox state as read before the next line flips
                             // it.
-                            ConfigStore.getDefault(this@LoginInitialActivity).putBoolean(privacyKey, OneClickCommonUiConfig.isChecked())
+                            ConfigStore.getDefault(this@LoginInitialActivity).putBoolean(privacyKey, OneClickCommonUiConfig.isChecked)
                             OneKeyLoginManager.getInstance()
-                                .setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
+                                .setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                             val map: Map<String, String> = Gson().fromJson(
                                 token,
                                 object : TypeToken<Map<String, String>>() {
@@ -496,7 +496,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     OneClickCommonUiConfig.TAG,
                     timeoutBase * 3
                 ) {
-                    if (!OneClickCommonUiConfig.isChecked()) {
+                    if (!OneClickCommonUiConfig.isChecked) {
                         ensureExitDialog()
                         mHandler.post(object : Runnable {
                             public override fun run() {
@@ -509,7 +509,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                                         // isChecked() was false to get here, so this ticks the
                                         // one-key checkbox before WeChat login goes on.
                                         OneKeyLoginManager.getInstance()
-                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
+                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                         showBindPhone(CountEvent(3))
                                     }
                                 })
@@ -524,7 +524,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     OneClickCommonUiConfig.TAG,
                     timeoutBase * 3
                 ) {
-                    if (!OneClickCommonUiConfig.isChecked()) {
+                    if (!OneClickCommonUiConfig.isChecked) {
                         ensureExitDialog()
                         mHandler.post(object : Runnable {
                             public override fun run() {
@@ -532,7 +532,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                                     public override fun onConfirm() {
                                         exitDialog?.dismiss()
                                         OneKeyLoginManager.getInstance()
-                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
+                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                         showBindPhone(CountEvent(2))
                                     }
                                 })
@@ -547,7 +547,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                     OneClickCommonUiConfig.TAG,
                     timeoutBase * 3
                 ) {
-                    if (!OneClickCommonUiConfig.isChecked()) {
+                    if (!OneClickCommonUiConfig.isChecked) {
                         ensureExitDialog()
                         mHandler.post(object : Runnable {
                             public override fun run() {
@@ -555,7 +555,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                                     public override fun onConfirm() {
                                         exitDialog?.dismiss()
                                         OneKeyLoginManager.getInstance()
-                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
+                                            .setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                         ARouter.getInstance().build("/login/id/IDLoginActivity").greenChannel().navigation(this@LoginInitialActivity)
                                     }
                                 })
