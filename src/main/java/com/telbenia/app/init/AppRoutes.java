@@ -155,6 +155,8 @@ public final class AppRoutes {
         try {
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredMethod("register", String.class);
             register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
             register.invoke(null, Root.class.getName());
             register.invoke(null, Interceptors.class.getName());
         } catch (Exception e) {
