@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.jdnuwa.util.ApkFileUtils;
-import com.fenlario.jdnuwa.util.NetworkUtils;
+import com.dalvenix.core.util.NetworkUtils;
 import com.fenlario.jdnuwa.util.UpdatePrefs;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.CoreEvents;
@@ -115,7 +115,7 @@ public class NuWaManager {
 
         UpgradeRequest.ReportDeviceRequest deviceRequest = new UpgradeRequest.ReportDeviceRequest(request) {
             @Override
-            public void onResponse(Object o, boolean fromCache) {
+            public void onResponse(Messages.UpgradeResponse o, boolean fromCache) {
                 handleResponse(((Messages.UpgradeResponse) o), fromCache);
             }
 
