@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.jdnuwa.util.ApkFileUtils;
-import com.dalvenix.core.util.NetworkUtils;
+import com.fenlario.jdnuwa.util.NetworkUtils;
 import com.fenlario.jdnuwa.util.UpdatePrefs;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.CoreEvents;

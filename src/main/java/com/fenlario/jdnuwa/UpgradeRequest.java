@@ -45,7 +45,7 @@ public abstract class UpgradeRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public UpgradeResponse getRspProxy() {
             return this.newResponse();
         }
     }
@@ -66,7 +66,7 @@ public abstract class UpgradeRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public EmptyMessage getRspProxy() {
             return this.newResponse();
         }
     }
