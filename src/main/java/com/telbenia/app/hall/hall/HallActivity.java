@@ -62,7 +62,6 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dalvenix.core.util.ConfigStore;
-import com.dalvenix.core.util.DialogQueue;
 import com.dalvenix.core.util.StringUtils;
 
 import app.room.GameRoomProto;
@@ -132,7 +131,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
 
         ReportTracker.INSTANCE.showHomePage();
         // Debug builds only.
-        if (CoreEnv.isDebugVersion) {
+        if (CoreEnv.isDebugBuild()) {
             ServiceHelper.getService(GameManager.class).getMyLastGameInfoAsync();
         }
     }
@@ -163,7 +162,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
     public void setView() {
         autoEnterRoom();
         Logger.info("hall_log", "ShowMaintainUtil show showMaintainDialog HallActivity: setView");
-        String id = ServiceHelper.getService(AppProvider.class).getAppSession().getAppConfig().getMaintainInfo();
+        String id = ServiceHelper.getService(AppProvider.class).getAppSession().getFlagsCache().getLabel();
         if (!TextUtil.isEmpty(id)) {
             // Shows at most one maintenance dialog per activity instance; showMaintainDialog
             // shares this guard.
@@ -230,7 +229,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
                     @Override
                     public void onAction() {
                         //开始游戏房
-                        ServiceHelper.getService(GameManager.class).getGameSession().setGameRoomInfo(gameRoomInfo);
+                        ServiceHelper.getService(GameManager.class).getGameSession().setRoomInfo(gameRoomInfo);
                         ServiceHelper.getService(RoomNavigator.class).enterRoom(gameRoomInfo.roomid);
                     }
                 });
@@ -242,8 +241,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
                         ServiceHelper.getService(GameManager.class).exitGame(gameRoomInfo.gameid, userId, gameRoomInfo.roomid);
                     }
                 });
-                // Queued rather than shown directly, so it waits for any dialog already on screen.
-                DialogQueue.INSTANCE.showDialog(certificationDialog);
+                certificationDialog.show();
             }
         }
     }
@@ -511,7 +509,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
     @Override
     public void showMaintainDialog() {
         Logger.info("hall_log", "ShowMaintainUtil show showMaintainDialog HallActivity:");
-        String id = ServiceHelper.getService(AppProvider.class).getAppSession().getAppConfig().getMaintainInfo();
+        String id = ServiceHelper.getService(AppProvider.class).getAppSession().getFlagsCache().getLabel();
         if (!TextUtil.isEmpty(id)) {
             if (maintainDialog == null) {
                 maintainDialog = new SystemMaintenanceDialog(this, id);
@@ -586,7 +584,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
             // The dialog is built once and reused on later calls.
             if (floatPermissionDialog == null) {
                 floatPermissionDialog = new CertificationDialog(this);
-                floatPermissionDialog.setBackCancelable(false);
+                floatPermissionDialog.setCancelable(false);
                 floatPermissionDialog.setMessage(getResources().getString(R.string.skin_ask_float_permission_content));
                 floatPermissionDialog.setNegativeText(getResources().getString(R.string.ask_float_permission_cancle));
                 floatPermissionDialog.setPositiveText(getResources().getString(R.string.ask_float_permission_confirm));
@@ -725,7 +723,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // All permission results go to the location manager, whatever the request code.
-        ServiceHelper.getService(HallService.class).getHallLocationMgr().onPermissionResult(requestCode, grantResults, this);
+        ServiceHelper.getService(HallService.class).getHallLocationMgr().onRequestPermissionsResult(requestCode, grantResults, this);
     }
 
     @Override

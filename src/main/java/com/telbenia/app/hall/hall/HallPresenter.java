@@ -1,6 +1,9 @@
 package com.telbenia.app.hall.hall;
 
+import com.telbenia.app.hall.hall.yule.dispatchorder.HallDispatchOrderDialogFragment;
 import com.telbenia.rpc.RoomCall;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.telbenia.serviceapi.hall.HallService;
 import com.telbenia.serviceapi.hall.model.HallBroadcastEvents;
 import com.telbenia.telbenia.community.CommunityHost;
@@ -54,6 +57,35 @@ public class HallPresenter extends BasePresenter<HallView> {
     public void onMainTabUpdate(HallBroadcastEvents.MainTabUpdateEvent event) {
         if (getView() != null) {
             getView().refreshMainTabs();
+        }
+    }
+
+    /**
+     * Set when the server opens a dispatch window while the hall is covered; shown on the next
+     * focus.
+     */
+    private boolean orderDialogPending;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDispatchWindow(RoomBeans.CountPayload payload) {
+        orderDialogPending = payload.count > 0;
+        showPendingOrderDialog();
+    }
+
+    /**
+     * Shows the pending dispatch-order dialog once, when the hall has focus.
+     */
+    public void showPendingOrderDialog() {
+        if (orderDialogPending && getView() != null && getView().isHallVisible()) {
+            orderDialogPending = false;
+            HallDispatchOrderDialogFragment.newInstance().showInHallActivity();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoodAccount(UserRecords.TimeSpan event) {
+        if (event != null && getView() != null) {
+            getView().updateGoodAccount(event.getStart(), event.getEnd());
         }
     }
 }

@@ -36,4 +36,9 @@ public interface HallView {
     void showMaintainDialog();
 
     void setUnreadCount(int msgNum);
+
+    /**
+     * A good (short) account id for the room with this id.
+     */
+    void updateGoodAccount(long id, long roomId);
 }

@@ -230,7 +230,7 @@ public final class HallLocationManager implements HallLocationMgr {
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
                     // Switch 71 gates both START and STOP; while it is off, the client is neither
                     // started nor stopped here.
-                    boolean pushLocation = ((AppProvider) service).getAppSession().isSwitchOn(71);
+                    boolean pushLocation = ((AppProvider) service).getAppSession().getFlag(71);
                     if (!pushLocation) {
                         Logger.info(TAG, "do not need start location");
                         return;
@@ -259,7 +259,7 @@ public final class HallLocationManager implements HallLocationMgr {
                 case STOP_LOCATION:
                     Object appService = ServiceHelper.getService(AppProvider.class);
                     Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
-                    boolean pushLocation1 = ((AppProvider) appService).getAppSession().isSwitchOn(71);
+                    boolean pushLocation1 = ((AppProvider) appService).getAppSession().getFlag(71);
 
                     if (!pushLocation1) {
                         Logger.info(TAG, "do not need stop location");
@@ -333,7 +333,6 @@ public final class HallLocationManager implements HallLocationMgr {
             return result;
         }
 
-        @Override
         public void onConnectHotSpotMessage(@NotNull String s, int i) {
 
         }

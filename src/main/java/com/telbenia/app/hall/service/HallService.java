@@ -80,7 +80,7 @@ public class HallService extends BaseService implements com.telbenia.serviceapi.
         // Each command id registered here must have a matching branch in onPush, or its messages
         // are dropped.
         PushDispatcher.getInstance().registerPushListener(this, 101009, ProtoMessages.TabList.class);
-        PushDispatcher.getInstance().registerPushListener(this, 500013, ApiMessages.OrderInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 500013, ImageProtos.OrderInfo.class);
         PushDispatcher.getInstance().registerPushListener(this, 203002, ImageProtos.RoomPageResult.class);
         PushDispatcher.getInstance().registerPushListener(this, 203003, ApiMessages.TimeLimitConfig.class);
         PushDispatcher.getInstance().registerPushListener(this, 101030, ProtoMessages.IdListMessage.class);
@@ -94,9 +94,9 @@ public class HallService extends BaseService implements com.telbenia.serviceapi.
         // unexpected type is ignored without an event.
         if (i == 101009 && messageNano instanceof ProtoMessages.TabList) {
             postEvent(new HallBroadcastEvents.StartEvent());
-        } else if (i == 500013 && messageNano instanceof ApiMessages.OrderInfo) {
+        } else if (i == 500013 && messageNano instanceof ImageProtos.OrderInfo) {
             Logger.info("hall_log", "get message by id:\n" + messageNano.toString());
-            postEvent(new RoomBeans.OrderInfoHolder((ApiMessages.OrderInfo) messageNano));
+            postEvent(new RoomBeans.OrderInfoHolder((ImageProtos.OrderInfo) messageNano));
         } else if (i == 203002 && messageNano instanceof ImageProtos.RoomPageResult) {
             Logger.info("hall_log", "get message by room:\n" + messageNano.toString());
             ImageProtos.RoomPageResult result = (ImageProtos.RoomPageResult) messageNano;

@@ -135,7 +135,7 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
             imageView.setImageResource(placeholderResId);
             return;
         }
-        ImageLoaderHolder.getInstance().loadImage(imageView, ImageUrls.getImageUrl(url));
+        ImageLoaderHolder.getInstance().loadUrl(imageView, ImageUrls.buildImageUrl(url));
     }
 
     /**
@@ -294,9 +294,9 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
     private void handleTabClick(int id) {
         // 通知推送管理当前是否点击了首页tab
         if (id == R.id.ll_hall_main) {
-            ServiceHelper.getService(PushManagerProvider.class).getPushManager().setMainTabSelected(true);
+            ServiceHelper.getService(PushManagerProvider.class).getPushManager().setHallNoticeEnabled(true);
         } else {
-            ServiceHelper.getService(PushManagerProvider.class).getPushManager().setMainTabSelected(false);
+            ServiceHelper.getService(PushManagerProvider.class).getPushManager().setHallNoticeEnabled(false);
         }
 
         //开启青少年模式时这些tab不可切换

@@ -7,4 +7,9 @@ import java.io.Serializable;
  */
 public class CommonRecyclerBaseBean implements Serializable {
     protected String uniqueId;
+    protected int viewType;
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
 }

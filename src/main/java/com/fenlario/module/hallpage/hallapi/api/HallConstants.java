@@ -8,4 +8,6 @@ public class HallConstants {
     public static String emptyText = "";
 
     public static String emptyHint = "";
+
+    public static String currentSubNavTitle = "";
 }

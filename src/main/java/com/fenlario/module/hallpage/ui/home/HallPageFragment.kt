@@ -41,7 +41,7 @@ import com.dalvenix.core.util.DensityUtil
  * Subclasses supply initPage, which runs in onCreate after pageId and homeType are read.
  * setPageHelper must be called before setView, which dereferences pageHelper with !!.
  */
-abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPageView {
+abstract class HallPageFragment : MVPCacheFragment<HallPageView, HallPagePresenter>(), HallPageView {
 
     /**
      * viewpager
@@ -138,7 +138,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
         bindHallBean(hallBean)
     }
 
-    private fun bindHallBean(hallBean: HallBean) {
+    open fun bindHallBean(hallBean: HallBean) {
         this.hallBean = hallBean
         // The toolbar view must be added first, because initIndicator measures mHeadRightContainer
         // to size the indicator margins.
@@ -171,7 +171,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
                 buildTitleView(position).let {
                     // The reported tab name is the text of the view returned by buildTitleView.
                     // That view must be a TextView or the cast throws.
-                    ReportTracker.reportEnttmtTabClick((it  as TextView).text.toString())
+                    ReportTracker.INSTANCE.reportEnttmtTabClick((it  as TextView).text.toString())
                 }
             }
 
@@ -215,7 +215,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPagePresenter>(), HallPag
                 layoutParams.gravity = Gravity.CENTER
             }else {
                 layoutParams.rightMargin = toolbarWidth
-                layoutParams.leftMargin = DensityUtil.dpToPxInt(context,15)
+                layoutParams.leftMargin = DensityUtil.dpToPxInt(context,15f)
             }
             Logger.debug("HallPageFragment","backicon:false,righttoolbar:true isNavCenter:%b toolbarwidth:%d",isNavCenter(),toolbarWidth)
         }else if (hasBackIcon().not() && hasRightToolbar().not()){

@@ -37,7 +37,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
     }
 
     @Override
-    public BasePresenter createBasePresenter() {
+    public BasePresenter initLifecycle() {
         return (BasePresenter) createPresenter();
     }
 
@@ -80,7 +80,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
 
     @Override
     public void showPanel() {
-        ServiceHelper.get(HallPageController.class).showHomeViewPager();
+        ServiceHelper.getService(HallPageController.class).showHomeViewPager();
         // 8 is View.GONE. The pager is shown in the same step, so the overlay and pager never stay
         // hidden together.
         setVisibility(8);
@@ -91,7 +91,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
         // Only isOpen leads to the overlay (0 is View.VISIBLE); every other state goes through
         // showPanel. timeLimitConfig must not be null.
         if (timeLimitConfig.isOpen) {
-            ServiceHelper.get(HallPageController.class).hiddenHomeViewPager();
+            ServiceHelper.getService(HallPageController.class).hiddenHomeViewPager();
             setVisibility(0);
             return;
         }

@@ -51,6 +51,7 @@ public class RoomBaseInfo {
     private int maxSeats;
     // Filled from the enter-room reply (RoomServiceImpl.initRoomInfo)
     private String displayId;
+    private long showId;
     private String categoryCn;
     private String greeting;
     private String category;
@@ -338,6 +339,17 @@ public class RoomBaseInfo {
 
     public void setDisplayId(String displayId) {
         this.displayId = displayId;
+    }
+
+    /**
+     * The good account shown in place of the room id; 0 when the room has none.
+     */
+    public long getShowId() {
+        return showId;
+    }
+
+    public void setShowId(long showId) {
+        this.showId = showId;
     }
 
     public void setCategoryCn(String categoryCn) {

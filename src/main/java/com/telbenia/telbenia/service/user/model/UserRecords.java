@@ -453,4 +453,10 @@ public class UserRecords {
 
     public static class DoneRecord {
     }
+
+    /**
+     * Young mode was closed: the hall shows its pages again.
+     */
+    public static class CloseYoungModeEvent {
+    }
 }

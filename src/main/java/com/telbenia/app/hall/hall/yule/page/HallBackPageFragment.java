@@ -29,7 +29,7 @@ public final class HallBackPageFragment extends HallNewFragment {
         // It registers the same card styles as HallNewFragment, but pages are built by
         // ToolbarPageViewFactory.
         HallStyleManager.Companion.getInstance().register2((HallStyleRegister) (new HallViewStyleRegister()));
-        this.setTabFactory((HallTabFactory) (new ToolbarPageViewFactory(this.getHomeType())));
+        this.setPageHelper((HallTabFactory) (new ToolbarPageViewFactory(this.getHomeType())));
     }
 
     /**

@@ -69,13 +69,13 @@ public class HallNewFragment extends HallPageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only home type 0 resumes room effects when the page returns.
+        // Only home type 0 asks, when the page returns, whether a dispatch window is due.
         if (getHomeType() == 0) {
             RoomServiceApi roomServiceApi = ServiceHelper.getService(RoomServiceApi.class);
             Intrinsics.checkExpressionValueIsNotNull(roomServiceApi, "SC.get(IRoomService::class.java)");
             RoomBasicMgrApi roomBasicMgr = roomServiceApi.getRoomBasicMgr();
             Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-            roomBasicMgr.getEffectMgr().resume();
+            roomBasicMgr.getEffectMgr().requestNextTime();
         }
 
         // This is set on every resume, so the controller follows the page the user comes back to.
@@ -104,7 +104,7 @@ public class HallNewFragment extends HallPageFragment {
     @Override
     public void initPage() {
         HallStyleManager.Companion.getInstance().register2((HallStyleRegister) (new HallViewStyleRegister()));
-        this.setTabFactory((HallTabFactory) (new PageViewFactory(this.getHomeType())));
+        this.setPageHelper((HallTabFactory) (new PageViewFactory(this.getHomeType())));
     }
 
     @Override

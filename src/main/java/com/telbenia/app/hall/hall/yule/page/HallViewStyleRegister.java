@@ -92,7 +92,7 @@ public final class HallViewStyleRegister implements HallStyleRegister {
         styles.put(39, HallBanner2ColumnViewHolder.class); // 2列banner轮播
         styles.put(40, SlideCardViewPool.class);
         // 注册community 插件
-        SparseArray<Class> style = ServiceHelper.getService(CommunityHost.class).getCommunityStyle().getStyles();
+        SparseArray style = ServiceHelper.getService(CommunityHost.class).getCommunityStyle().getPageClasses();
         // Community plugin styles are added after the built-in ones, so a plugin type that reuses
         // a built-in number replaces it.
         int size = style.size();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.telbenia.app.hall.hall.yule.view.SexSelectPopup
 import com.telbenia.app.hall.hall.yule.widget.SubNavTitleView
 import com.telbenia.app.modules.hall.R
-import com.telbenia.app.widgets.dialog.PickerDialog
+import com.telbenia.app.widgets.popup.PickerDialog
 import com.talmero.ui.indicateView.IPagerNavigator
 import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
@@ -20,7 +20,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView
 import com.lansabex.utils.StatusBarUtil
-import com.fenlario.module.hallpage.base.BaseHallCardFactory
+import com.fenlario.module.hallpage.card.BaseHallCardFactory
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult
@@ -38,12 +38,12 @@ class MultiTabFragment : TabMultipleFragment() {
      * only when a choice is made in the popup.
      */
     private var sexFilter = 1
-    override fun createPagerAdapter(): BaseFragmentPagerAdapter {
+    override fun createPagerAdapter(): com.fenlario.module.hallpage.ui.home.adapter.SubNavPagerAdapter {
         // tabBean must be set before this runs. navId falls back to 0, but name is dereferenced
         // with !!.
         return SubNavPagerAdapter(
             childFragmentManager, tabBean?.navId ?: 0, tabBean!!.name, homeType,
-            tabBean?.subNavList
+            tabBean?.getSubNavList()
         )
     }
 
@@ -62,7 +62,7 @@ class MultiTabFragment : TabMultipleFragment() {
                     // Selection callbacks can arrive before the title map or content view exist;
                     // in that case nothing is done.
                     if (titleViews == null || mContentView == null) return
-                    val view = titleViews.get(index)
+                    val view = titleViews?.get(index)
                     if (view is ColorTransitionTitleView) {
                         (view as ColorTransitionTitleView?)!!.clearAnimation()
                     }
@@ -154,11 +154,11 @@ class MultiTabFragment : TabMultipleFragment() {
             // Styles with no registered card class are skipped rather than failing the whole list.
             val clazz = HallStyleManager.getInstance().getStyleClass(i.style) ?: continue
             // A new factory instance is made per banner, so the style class needs a public
-            // no-argument constructor. Each factory is kept in mCardFactories.
+            // no-argument constructor. Each factory is kept in tabItems.
             val factory = clazz.newInstance() as BaseHallCardFactory
-            mCardFactories.add(factory)
-            val holder = factory.createViewHolder(bannerContainer) as BaseHallCardFactory.HallCardAbstractViewHolder
-            holder.bindCard(i, null)
+            tabItems.add(factory)
+            val holder = factory.createViewHolder(bannerContainer) as BaseHallCardFactory.CardViewHolder
+            holder.bindData(i, null)
             val cardLayout = holder.contentLayout
             val params = cardLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is changed in place on the existing params. This happens before addView,
@@ -184,7 +184,7 @@ class MultiTabFragment : TabMultipleFragment() {
 
         // With no sub-nav entries the view keeps the default label and gets no click listener,
         // because the listener is set below.
-        val list = tabBean?.subNavList ?: return
+        val list = tabBean?.getSubNavList() ?: return
         if (list.isEmpty()) return
         // The entry is read at the pager's current item and must be a NavSection, or the cast
         // throws.
@@ -212,7 +212,7 @@ class MultiTabFragment : TabMultipleFragment() {
                 sexFilter = position
                 updateSexLabel(position)
                 CoreEvents.post(
-                    HallResult.IntResult2(
+                    HallResult.ValueResult(
                         position
                     )
                 )
@@ -246,7 +246,7 @@ class MultiTabFragment : TabMultipleFragment() {
      */
     override fun onSubPageSelected(position: Int, type: Int?) {
         super.onSubPageSelected(position, type)
-        val list = tabBean?.subNavList ?: return
+        val list = tabBean?.getSubNavList() ?: return
         // A null entry leaves the filter view as it was.
         val section = (list[position] ?: return) as NavSection
         if (section.showSelectSex) {
@@ -327,8 +327,8 @@ class MultiTabFragment : TabMultipleFragment() {
         indicator.lineHeight = DensityUtil.dip2px(context, 3f).toFloat()
         indicator.lineWidth = DensityUtil.dip2px(context, 10f).toFloat()
         indicator.mode = 2
-        indicator.startInterpolator = AccelerateInterpolator()
-        indicator.endInterpolator = DecelerateInterpolator(2.0f)
+        indicator.setStartInterpolator(AccelerateInterpolator())
+        indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
         indicator.setColors(Color.parseColor("#333333"))
         return indicator
     }

@@ -55,7 +55,7 @@ public class PageViewFactory extends DefaultHallTabFactory {
         // hall.getButtons() is read only on that path.
         if (isToolbarEnabled()){
             List hallActions = hall.getButtons();
-            return new SubPageToolbarView(context, hallActions);
+            return new SubPageToolbarView(context, hallActions, null, 0, 12, null);
         }else {
             return new TextView(context);
         }
@@ -63,7 +63,7 @@ public class PageViewFactory extends DefaultHallTabFactory {
 
     @Override
     public View createYoungModeView(Context context) {
-        YoungModeWidget youngModeWidget = new YoungModeWidget(context);
+        YoungModeWidget youngModeWidget = new YoungModeWidget(context, null, 0, 6, null);
         return youngModeWidget;
     }
 
@@ -132,12 +132,12 @@ public class PageViewFactory extends DefaultHallTabFactory {
 
     @Override
     public BaseFragment createBannerView(HallTabBean tabBean) {
-        return (BaseFragment) MultiTabFragment.Companion.create(tabBean, this.tabType);
+        return (BaseFragment) MultiTabFragment.Companion.getFactory().create(tabBean, this.tabType);
     }
 
     @Override
     public BaseFragment createFloatView(HallTabBean tabBean) {
-        return (BaseFragment) SubNavTabFragment.Companion.create(tabBean.getNavId(), tabBean.getTabType(), tabBean.getName(), tabBean.getKey(), tabType);
+        return (BaseFragment) SubNavTabFragment.Companion.getFactory().create(tabBean.getNavId(), tabBean.getTabType(), tabBean.getName(), tabBean.getKey(), tabType);
     }
 
     /**

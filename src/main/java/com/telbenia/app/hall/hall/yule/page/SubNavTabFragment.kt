@@ -9,8 +9,8 @@ import com.telbenia.app.hall.hall.util.ModelReporter
 import com.telbenia.app.hall.tab.TabSimplePresenter
 import com.telbenia.app.widgets.refresh.RefreshFooterView
 import com.telbenia.app.widgets.refresh.RefreshHeaderView
-import com.scwang.smartrefresh.layout.a.f_2
-import com.scwang.smartrefresh.layout.a.g_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.fenlario.module.hallpage.ui.home.tab.simple.BaseTabFragment
 
 class SubNavTabFragment : BaseTabFragment() {
@@ -32,11 +32,11 @@ class SubNavTabFragment : BaseTabFragment() {
         return if (mPresenter != null && !shouldLoadOnVisible(false)) (mPresenter as TabSimplePresenter) else super.newPresenter()
     }
 
-    override fun createHeader(context: Context?): f_2 {
+    override fun createHeader(context: Context?): RefreshFooter {
         return RefreshFooterView(context)
     }
 
-    override fun createFooter(context: Context?): g_2 {
+    override fun createFooter(context: Context?): RefreshHeader {
         val footer = RefreshHeaderView(this.context)
         footer.setPullEnabled(true)
         return footer

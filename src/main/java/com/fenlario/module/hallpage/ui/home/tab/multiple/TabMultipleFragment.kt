@@ -41,7 +41,7 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import com.dalvenix.core.util.DensityUtil
 import app.trends.ConfigProtos
 
-abstract class TabMultipleFragment : MVPCacheFragment() {
+abstract class TabMultipleFragment : MVPCacheFragment<Any, HallBasePresenter>() {
     @BindView(R.id.appBarLayout)
     lateinit var appBarLayout: AppBarLayout
 
@@ -80,7 +80,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
         return false
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): HallBasePresenter {
         return createHallPresenter()
     }
 
@@ -184,7 +184,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
         // No break, so if several mods have type 4 the last one is used. This throws if mods is
         // null, or below if no type 4 mod exists.
         for (item in tabBean?.mods!!) {
-            if (item.type == 4) {
+            if (item.dataType == 4) {
                 modBean = item
             }
         }
@@ -204,7 +204,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
         // later one overrides it and is written back to tabBean.
         if (realySelected > 0) {
             subNavViewPager.currentItem = realySelected
-            tabBean?.setDefaultSubPos(realySelected)
+            tabBean?.defaultSubPos = realySelected
         }
         // The navigator must come after the adapter is set, because its getCount and title views
         // read subNavViewPager.adapter. titleViews must already exist so getTitleView can record
@@ -296,7 +296,7 @@ abstract class TabMultipleFragment : MVPCacheFragment() {
 
     open fun createTitleView(index: Int): IPagerTitleView {
         val title = ColorTransitionTitleView(context)
-        title.setPadding(0)
+        title.setPadding(0, 0, 0, 0)
         title.textSize = 15f
         title.text = if (subNavViewPager.adapter != null) subNavViewPager.adapter!!.getPageTitle(index) else null
         title.normalColor = resources.getColor(R.color.hall_sub_nav_title_no_animator_normal)

@@ -20,10 +20,11 @@ import com.dalvenix.core.util.DensityUtil;
 import com.fenlario.module.hallpage.util.InputMethodLeakFixer;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -153,23 +154,23 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
      */
     @Override
     public void setListener() {
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).a((com.scwang.smartrefresh.layout.f.b_2) (new f_2() {
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
                 BaseTabFragment.this.loadData();
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
                 TabSimplePresenter presenter = getPresenter3(BaseTabFragment.this);
                 if (presenter != null) {
-                    presenter.refresh();
+                    presenter.loadMoreData();
                 }
 
             }
-        }));
+        });
     }
 
 
@@ -193,14 +194,14 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
             return;
         }
 
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).a(this.createFooter(this.getContext()));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).a(this.createHeader(this.getContext()));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setRefreshHeader(this.createFooter(this.getContext()));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setRefreshFooter(this.createHeader(this.getContext()));
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refresh_layout, "refresh_layout");
-        refresh_layout.c(true);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).e(1.0F);
+        refresh_layout.setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setHeaderMaxDragRate(1.0F);
 
-        boolean layoutFlag = VirtualLayoutManager.d;
+        boolean layoutFlag = VirtualLayoutManager.sDebuggable;
         Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -269,7 +270,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         // tab.
         TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
         if (presenter != null) {
-            presenter.initTab(this.navId, subNavId, navName, subNavName, subNavClassify, shouldLoadOnStart());
+            presenter.loadTabData(this.navId, subNavId, navName, subNavName, subNavClassify, shouldLoadOnStart());
         }
     }
 
@@ -281,15 +282,15 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
     }
 
 
-    public abstract com.scwang.smartrefresh.layout.a.f_2 createHeader(Context context);
+    public abstract RefreshFooter createHeader(Context context);
 
-    public abstract g_2 createFooter(Context context);
+    public abstract RefreshHeader createFooter(Context context);
 
 
     public void loadData() {
         TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
         if (presenter != null) {
-            presenter.loadTabContent(this.navId, this.subNavId, this.subNavClassify, this.homeType);
+            presenter.refreshData(this.navId, this.subNavId, this.subNavClassify, this.homeType);
         }
 
     }
@@ -360,19 +361,19 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
     }
 
     @Override
-    public void showModels(List<HallModBean> modDataList) throws IllegalAccessException, InstantiationException {
+    public void showModels(List<HallModBean> modDataList) throws IllegalAccessException, java.lang.InstantiationException {
         Intrinsics.checkParameterIsNotNull(modDataList, "modDataList");
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
         // These refresh-layout calls run before the visibility check, so the pull state is reset
         // even when the data is then dropped.
-        if (refreshLayout.j()) {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).e(0);
+        if (refreshLayout.isRefreshing()) {
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishRefresh(0);
         } else {
             refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
-            if (refreshLayout.k()) {
-                ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).f(0);
+            if (refreshLayout.isLoading()) {
+                ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMore(0);
             }
         }
 
@@ -388,7 +389,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
             if (modDataList.size() == 0 || this.allModulesEmpty(modDataList)) {
                 refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
                 Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
                 LinearLayout emptyLayout = (LinearLayout) this._$_findCachedViewById(R.id.ll_empty);
                 if (emptyLayout != null) {
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -401,7 +402,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
 
                 refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
                 Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             // New data removes any no-more footer set by showNoMore.
@@ -444,9 +445,9 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
     }
 
     @Override
-    public void appendModels(List<HallModBean> modDataList) throws IllegalAccessException, InstantiationException {
+    public void appendModels(List<HallModBean> modDataList) throws IllegalAccessException, java.lang.InstantiationException {
         Intrinsics.checkParameterIsNotNull(modDataList, "modDataList");
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).f(0);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMore(0);
         if (this.adapter != null) {
             this.adapter.appendData(modDataList);
         }
@@ -468,10 +469,10 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
 
     @Override
     public void showNoMore() {
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).h();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMoreWithNoMoreData();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // footerView is set together with the adapter, so the uninitialized check cannot fire
         // while the adapter is non-null.
         if (this.adapter != null) {
@@ -516,7 +517,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         if (isVisibleToUser && this.shouldLoadOnVisible(true)) {
             TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
             if (presenter != null) {
-                presenter.onTabVisible(this.navId, this.subNavId, this.subNavClassify);
+                presenter.postDelayRefresh(this.navId, this.subNavId, this.subNavClassify);
             }
         }
 
@@ -529,7 +530,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         if (this.shouldLoadOnVisible(false)) {
             TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
             if (presenter != null) {
-                presenter.onTabVisible(this.navId, this.subNavId, this.subNavClassify);
+                presenter.postDelayRefresh(this.navId, this.subNavId, this.subNavClassify);
             }
         }
 
@@ -550,7 +551,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         this.hiddenInBackground = true;
         TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
         if (presenter != null) {
-            presenter.onTabInvisible();
+            presenter.removeDelayRefresh();
         }
 
     }
