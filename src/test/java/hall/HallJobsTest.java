@@ -1,0 +1,71 @@
+package hall;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The hall's jobs, run in the host against the replacement server: the app is booted from its
+ * launcher, the privacy terms are agreed to, and the hall is opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HallJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openHall() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, com.telbenia.app.hall.hall.HallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle(2000);
+    }
+
+    @Test
+    public void hallOpensWithItsBottomTabs() {
+        openHall();
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
+        assertTrue(out + tree, tree.contains("#hbv_parent"));
+    }
+}
