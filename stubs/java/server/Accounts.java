@@ -1,6 +1,7 @@
 // Replacement server: stands in for the app's backend (see server.ReplacementServer).
 package server;
 
+import java.io.Serializable;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,13 +11,13 @@ import java.util.Map;
 /**
  * The server's accounts: sign-in by phone and SMS code, tokens, and the user data other parts read.
  */
-public class Accounts {
+public class Accounts implements Serializable {
     public static final int ERR_NOT_SIGNED_IN = 37001;
     public static final int ERR_BAD_SMS_CODE = 239003;
     public static final int ERR_NO_SUCH_USER = 239005;
     public static final int ERR_PHONE_TAKEN = 239007;
 
-    public static class Account {
+    public static class Account implements Serializable {
         public final long id;
         public final int country;
         public final String phone;

@@ -9,8 +9,13 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -34,6 +39,8 @@ public class ReplacementServer {
     private final Map<Class<?>, Object> states = new ConcurrentHashMap<>();
     private final HttpServer httpServer;
     private final LongLinkServer longLink;
+    /** Where the accounts (and their tokens) are kept between runs: the setting telbenia.server.accounts. */
+    private final File accountsFile;
 
     public static void main(String[] args) throws Exception {
         if (args.length < 1) {
@@ -52,6 +59,13 @@ public class ReplacementServer {
 
     private ReplacementServer(int httpPort, int longLinkPort) throws Exception {
         registry.registerAll();
+        String keep = System.getProperty("telbenia.server.accounts");
+        accountsFile = keep == null ? null : new File(keep);
+        if (accountsFile != null && accountsFile.isFile()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(accountsFile))) {
+                states.put(Accounts.class, in.readObject());
+            }
+        }
         httpServer = HttpServer.create(new InetSocketAddress(httpPort), 0);
         httpServer.createContext(SHORT_LINK_PATH, new HttpHandler() {
             @Override
@@ -189,7 +203,22 @@ public class ReplacementServer {
             log("%s %s/%s failed: %s", link, request.obj, request.func, e);
             e.printStackTrace();
         }
+        keepAccounts();
         return MessageNano.toByteArray(response);
+    }
+
+    private void keepAccounts() {
+        Object accounts = states.get(Accounts.class);
+        if (accountsFile == null || accounts == null) {
+            return;
+        }
+        synchronized (accounts) {
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(accountsFile))) {
+                out.writeObject(accounts);
+            } catch (IOException e) {
+                log("accounts not kept in %s: %s", accountsFile, e);
+            }
+        }
     }
 
     public static void log(String format, Object... args) {

@@ -121,7 +121,7 @@ public class Host {
         stack.add(controller);
         try {
             controller.setup();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             out.println("! " + cls.getName() + " failed to start: " + e);
             e.printStackTrace(out);
         }
@@ -166,7 +166,7 @@ public class Host {
         }
         try {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             out.println("! main thread: " + e);
             e.printStackTrace(out);
             changed = true;

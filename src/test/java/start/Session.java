@@ -31,8 +31,14 @@ public class Session {
         String line;
         while ((line = in.readLine()) != null) {
             System.out.println("$ " + line);
-            if (!host.command(line)) {
-                break;
+            try {
+                if (!host.command(line)) {
+                    break;
+                }
+            } catch (RuntimeException | Error e) {
+                // what the app threw on the main thread during the command; the session goes on
+                System.out.println("! " + e);
+                e.printStackTrace(System.out);
             }
         }
         host.save();

@@ -40,6 +40,9 @@ public class StartMain {
             delete(dataDir);
         }
         System.setProperty("start.data", dataDir.toString());
+        // The replacement server keeps its accounts with the app's data, so a stored token stays good.
+        Files.createDirectories(dataDir);
+        System.setProperty("telbenia.server.accounts", dataDir.resolve("server-accounts.bin").toString());
         Object running = server ? startServer() : null;
         Result result = new JUnitCore().run(Request.method(Session.class, "run"));
         for (Failure f : result.getFailures()) {

@@ -6,6 +6,8 @@ import android.view.View;
 public abstract class BaseDialog2 extends CenterDialogBase<BaseDialog2> implements DialogLayoutProvider {
 
     protected ViewHolder contentHolder;
+    protected ButtonClickListener cancelClickListener;
+    protected ButtonClickListener confirmClickListener;
 
     public BaseDialog2(Context context) {
         super(context);
@@ -35,6 +37,15 @@ public abstract class BaseDialog2 extends CenterDialogBase<BaseDialog2> implemen
     }
 
     protected void onDismissed() {
+    }
+
+    /**
+     * The listeners in button order, cancel then confirm; a single listener is the confirm.
+     */
+    public void setCallbacks(ButtonClickListener... buttonClickListeners) {
+        int n = buttonClickListeners.length;
+        confirmClickListener = n > 0 ? buttonClickListeners[n - 1] : null;
+        cancelClickListener = n > 1 ? buttonClickListeners[0] : null;
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.alibaba.android.arouter.e.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.app.R;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -110,12 +110,12 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intrinsics.checkParameterIsNotNull(view, "widget");
-                ARouter.a().a("/login/UserProtocolActivity").a("user", 0).k().a(PrivacyProtocolDialog.this.getContext());
+                ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 0).greenChannel().navigation(PrivacyProtocolDialog.this.getContext());
             }
 
             public void updateDrawState(TextPaint textPaint) {
                 Intrinsics.checkParameterIsNotNull(textPaint, "ds");
-                textPaint.setColor(ContextCompat.c(BaseApp.getContext(), R.color.COLOR_T1));
+                textPaint.setColor(ContextCompat.getColor(BaseApp.getContext(), R.color.COLOR_T1));
                 textPaint.setUnderlineText(false);
             }
         }, 11, 18, 33);
@@ -124,12 +124,12 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intrinsics.checkParameterIsNotNull(view, "widget");
-                ARouter.a().a("/login/UserProtocolActivity").a("user", 1).k().a(PrivacyProtocolDialog.this.getContext());
+                ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 1).greenChannel().navigation(PrivacyProtocolDialog.this.getContext());
             }
 
             public void updateDrawState(TextPaint textPaint) {
                 Intrinsics.checkParameterIsNotNull(textPaint, "ds");
-                textPaint.setColor(ContextCompat.c(BaseApp.getContext(), R.color.COLOR_T1));
+                textPaint.setColor(ContextCompat.getColor(BaseApp.getContext(), R.color.COLOR_T1));
                 textPaint.setUnderlineText(false);
             }
         }, 18, 27, 33);

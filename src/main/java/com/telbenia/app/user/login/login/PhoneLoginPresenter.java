@@ -99,6 +99,8 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         // it as it was.
         if (singlePhoneNumberView != null) {
             smsSent = true;
+            // The code went to a number with no account yet: it is entered the same way.
+            singlePhoneNumberView.showSendSuccess();
         }
     }
 

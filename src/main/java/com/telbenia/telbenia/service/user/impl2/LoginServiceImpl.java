@@ -924,7 +924,7 @@ public class LoginServiceImpl implements LoginManager {
         CoreEvents.post(event);
     }
 
-    private class ConnectListener {
+    public class ConnectListener {
         @Subscribe(threadMode = ThreadMode.BACKGROUND)
         public void onConnectChange(ConnectEvents.LongLinkStatus status) {
             if (status.isConnected()) {
