@@ -1787,15 +1787,15 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 name (string), 2 roomPattern (RoomPattern), 3 displayName (string), 4
-     * url (string).
+     * Fields on the wire: 1 name (string), 2 roomPattern (int32), 3 displayName (string), 4 url
+     * (string).
      */
     final class RoomPattern extends MessageNano {
         private static volatile RoomPattern[] _emptyArray;
 
         public String name;
 
-        public RoomPattern roomPattern;
+        public int roomPattern;
 
         public String displayName;
 
@@ -1818,7 +1818,7 @@ public interface EffectGroup {
 
         public RoomPattern clear() {
             name = "";
-            roomPattern = null;
+            roomPattern = 0;
             displayName = "";
             url = "";
             cachedSize = -1;
@@ -1830,8 +1830,8 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 output.writeString(1, this.name);
             }
-            if (this.roomPattern != null) {
-                output.writeMessage(2, this.roomPattern);
+            if (this.roomPattern != 0) {
+                output.writeInt32(2, this.roomPattern);
             }
             if (!this.displayName.equals("")) {
                 output.writeString(3, this.displayName);
@@ -1848,8 +1848,8 @@ public interface EffectGroup {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
-            if (this.roomPattern != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomPattern);
+            if (this.roomPattern != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.roomPattern);
             }
             if (!this.displayName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.displayName);
@@ -1870,11 +1870,8 @@ public interface EffectGroup {
                     case 10:
                         this.name = input.readString();
                         break;
-                    case 18:
-                        if (this.roomPattern == null) {
-                            this.roomPattern = new RoomPattern();
-                        }
-                        input.readMessage(this.roomPattern);
+                    case 16:
+                        this.roomPattern = input.readInt32();
                         break;
                     case 26:
                         this.displayName = input.readString();

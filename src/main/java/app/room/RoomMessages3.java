@@ -7268,10 +7268,28 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 roomId (int64), 2 password (string), 3 followId (int64), 4 followType
+     * (int32), 5 followMsg (string), 6 modName (string), 7 followName (string), 8 enterRoomOpt
+     * (int32).
      */
     final class EnterRoomRequest extends MessageNano {
         private static volatile EnterRoomRequest[] _emptyArray;
+
+        public long roomId;
+
+        public String password;
+
+        public long followId;
+
+        public int followType;
+
+        public String followMsg;
+
+        public String modName;
+
+        public String followName;
+
+        public int enterRoomOpt;
 
         public static EnterRoomRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -7289,8 +7307,75 @@ public interface RoomMessages3 {
         }
 
         public EnterRoomRequest clear() {
+            roomId = 0L;
+            password = "";
+            followId = 0L;
+            followType = 0;
+            followMsg = "";
+            modName = "";
+            followName = "";
+            enterRoomOpt = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != 0L) {
+                output.writeInt64(1, this.roomId);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(2, this.password);
+            }
+            if (this.followId != 0L) {
+                output.writeInt64(3, this.followId);
+            }
+            if (this.followType != 0) {
+                output.writeInt32(4, this.followType);
+            }
+            if (!this.followMsg.equals("")) {
+                output.writeString(5, this.followMsg);
+            }
+            if (!this.modName.equals("")) {
+                output.writeString(6, this.modName);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(7, this.followName);
+            }
+            if (this.enterRoomOpt != 0) {
+                output.writeInt32(8, this.enterRoomOpt);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.password);
+            }
+            if (this.followId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.followId);
+            }
+            if (this.followType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.followType);
+            }
+            if (!this.followMsg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.followMsg);
+            }
+            if (!this.modName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.modName);
+            }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.followName);
+            }
+            if (this.enterRoomOpt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.enterRoomOpt);
+            }
+            return size;
         }
 
         @Override
@@ -7300,6 +7385,30 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 18:
+                        this.password = input.readString();
+                        break;
+                    case 24:
+                        this.followId = input.readInt64();
+                        break;
+                    case 32:
+                        this.followType = input.readInt32();
+                        break;
+                    case 42:
+                        this.followMsg = input.readString();
+                        break;
+                    case 50:
+                        this.modName = input.readString();
+                        break;
+                    case 58:
+                        this.followName = input.readString();
+                        break;
+                    case 64:
+                        this.enterRoomOpt = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -9797,12 +9906,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 intimates (string).
+     * Fields on the wire: 1 intimates (repeated Intimate).
      */
     final class IntimateList extends MessageNano {
         private static volatile IntimateList[] _emptyArray;
 
-        public String intimates;
+        public Intimate[] intimates;
 
         public static IntimateList[] emptyArray() {
             if (_emptyArray == null) {
@@ -9820,15 +9929,20 @@ public interface RoomMessages3 {
         }
 
         public IntimateList clear() {
-            intimates = "";
+            intimates = Intimate.emptyArray();
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.intimates.equals("")) {
-                output.writeString(1, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; i++) {
+                    Intimate element = this.intimates[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -9836,8 +9950,13 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.intimates.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; i++) {
+                    Intimate element = this.intimates[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
@@ -9849,9 +9968,23 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.intimates = input.readString();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.intimates == null ? 0 : this.intimates.length;
+                        Intimate[] newArray = new Intimate[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.intimates, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Intimate();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Intimate();
+                        input.readMessage(newArray[i]);
+                        this.intimates = newArray;
                         break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -15431,7 +15564,7 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 greeting (string), 2 name (string), 3 newPattern
-     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (string).
+     * (EffectGroup.RoomPattern), 4 password (string), 5 pattern (int32), 6 voice (int32).
      */
     final class RoomConfig extends MessageNano {
         private static volatile RoomConfig[] _emptyArray;
@@ -15446,7 +15579,7 @@ public interface RoomMessages3 {
 
         public int pattern;
 
-        public String voice;
+        public int voice;
 
         public static RoomConfig[] emptyArray() {
             if (_emptyArray == null) {
@@ -15469,7 +15602,7 @@ public interface RoomMessages3 {
             newPattern = null;
             password = "";
             pattern = 0;
-            voice = "";
+            voice = 0;
             cachedSize = -1;
             return this;
         }
@@ -15491,8 +15624,8 @@ public interface RoomMessages3 {
             if (this.pattern != 0) {
                 output.writeInt32(5, this.pattern);
             }
-            if (!this.voice.equals("")) {
-                output.writeString(6, this.voice);
+            if (this.voice != 0) {
+                output.writeInt32(6, this.voice);
             }
             super.writeTo(output);
         }
@@ -15515,8 +15648,8 @@ public interface RoomMessages3 {
             if (this.pattern != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.pattern);
             }
-            if (!this.voice.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.voice);
+            if (this.voice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.voice);
             }
             return size;
         }
@@ -15546,8 +15679,8 @@ public interface RoomMessages3 {
                     case 40:
                         this.pattern = input.readInt32();
                         break;
-                    case 50:
-                        this.voice = input.readString();
+                    case 48:
+                        this.voice = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -16290,17 +16423,17 @@ public interface RoomMessages3 {
     /**
      * Fields on the wire: 1 agodaKey (string), 2 category (string), 3 categoryCn (string), 4
      * chairCharmStatus (int32), 5 chairMode (int32), 6 chairs (repeated ChairInfo), 7
-     * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32),
-     * 11 id2 (string), 12 imageId (int32), 13 intimates (string), 14 isCollection (bool), 15
+     * clanChairLimitStatus (int32), 8 decorateList (string), 9 greeting (string), 10 heat (int32), 11
+     * id2 (string), 12 imageId (int32), 13 intimates (repeated Intimate), 14 isCollection (bool), 15
      * isHourList (bool), 16 isShowChairButton (bool), 17 isShowRedEnvelope (bool), 18 labelUrl
-     * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22
-     * newPattern (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25
-     * ownerChairCharm (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29
-     * roomImage (string), 30 roomPatternCommon (string), 31 sdkType (int32), 32 shareZeroRoomChair
-     * (string), 33 viewerNum (int32), 34 voice (string), 35 adminPlayers (string), 36 adminType
-     * (int32), 37 collectNum (int32), 38 flowing (int32), 39 isPresenter (bool), 40
-     * maxAdminPlayersNum (int32), 41 maxSuperAdminPlayersNum (int32), 42 onlineNum (int32), 43
-     * owner (VoteEntry), 44 roomIdShort (int64), 45 superAdminPlayers (string).
+     * (string), 19 master (PlayerInfo3), 20 maxOnlineNotice (string), 21 name (string), 22 newPattern
+     * (string), 23 notice (string), 24 onOffStatusList (repeated OnOffStatus), 25 ownerChairCharm
+     * (int32), 26 password (string), 27 reception (string), 28 roomId (int64), 29 roomImage (string),
+     * 30 roomPatternCommon (EffectGroup.RoomPattern), 31 sdkType (int32), 32 shareZeroRoomChair
+     * (RoomShareState), 33 viewerNum (int32), 34 voice (int32), 35 adminPlayers (string), 36
+     * adminType (int32), 37 collectNum (int32), 38 flowing (int32), 39 isPresenter (bool), 40
+     * maxAdminPlayersNum (int32), 41 maxSuperAdminPlayersNum (int32), 42 onlineNum (int32), 43 owner
+     * (VoteEntry), 44 roomIdShort (int64), 45 superAdminPlayers (string).
      */
     final class RoomInfo2 extends MessageNano {
         private static volatile RoomInfo2[] _emptyArray;
@@ -16329,7 +16462,7 @@ public interface RoomMessages3 {
 
         public int imageId;
 
-        public String intimates;
+        public Intimate[] intimates;
 
         public boolean isCollection;
 
@@ -16363,15 +16496,15 @@ public interface RoomMessages3 {
 
         public String roomImage;
 
-        public String roomPatternCommon;
+        public EffectGroup.RoomPattern roomPatternCommon;
 
         public int sdkType;
 
-        public String shareZeroRoomChair;
+        public RoomShareState shareZeroRoomChair;
 
         public int viewerNum;
 
-        public String voice;
+        public int voice;
 
         public String adminPlayers;
 
@@ -16423,7 +16556,7 @@ public interface RoomMessages3 {
             heat = 0;
             id2 = "";
             imageId = 0;
-            intimates = "";
+            intimates = Intimate.emptyArray();
             isCollection = false;
             isHourList = false;
             isShowChairButton = false;
@@ -16440,11 +16573,11 @@ public interface RoomMessages3 {
             reception = "";
             roomId = 0L;
             roomImage = "";
-            roomPatternCommon = "";
+            roomPatternCommon = null;
             sdkType = 0;
-            shareZeroRoomChair = "";
+            shareZeroRoomChair = null;
             viewerNum = 0;
-            voice = "";
+            voice = 0;
             adminPlayers = "";
             adminType = 0;
             collectNum = 0;
@@ -16503,8 +16636,13 @@ public interface RoomMessages3 {
             if (this.imageId != 0) {
                 output.writeInt32(12, this.imageId);
             }
-            if (!this.intimates.equals("")) {
-                output.writeString(13, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; i++) {
+                    Intimate element = this.intimates[i];
+                    if (element != null) {
+                        output.writeMessage(13, element);
+                    }
+                }
             }
             if (this.isCollection) {
                 output.writeBool(14, this.isCollection);
@@ -16559,20 +16697,20 @@ public interface RoomMessages3 {
             if (!this.roomImage.equals("")) {
                 output.writeString(29, this.roomImage);
             }
-            if (!this.roomPatternCommon.equals("")) {
-                output.writeString(30, this.roomPatternCommon);
+            if (this.roomPatternCommon != null) {
+                output.writeMessage(30, this.roomPatternCommon);
             }
             if (this.sdkType != 0) {
                 output.writeInt32(31, this.sdkType);
             }
-            if (!this.shareZeroRoomChair.equals("")) {
-                output.writeString(32, this.shareZeroRoomChair);
+            if (this.shareZeroRoomChair != null) {
+                output.writeMessage(32, this.shareZeroRoomChair);
             }
             if (this.viewerNum != 0) {
                 output.writeInt32(33, this.viewerNum);
             }
-            if (!this.voice.equals("")) {
-                output.writeString(34, this.voice);
+            if (this.voice != 0) {
+                output.writeInt32(34, this.voice);
             }
             if (!this.adminPlayers.equals("")) {
                 output.writeString(35, this.adminPlayers);
@@ -16654,8 +16792,13 @@ public interface RoomMessages3 {
             if (this.imageId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, this.imageId);
             }
-            if (!this.intimates.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; i++) {
+                    Intimate element = this.intimates[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+                    }
+                }
             }
             if (this.isCollection) {
                 size += CodedOutputByteBufferNano.computeBoolSize(14, this.isCollection);
@@ -16710,20 +16853,20 @@ public interface RoomMessages3 {
             if (!this.roomImage.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(29, this.roomImage);
             }
-            if (!this.roomPatternCommon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(30, this.roomPatternCommon);
+            if (this.roomPatternCommon != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(30, this.roomPatternCommon);
             }
             if (this.sdkType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(31, this.sdkType);
             }
-            if (!this.shareZeroRoomChair.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(32, this.shareZeroRoomChair);
+            if (this.shareZeroRoomChair != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(32, this.shareZeroRoomChair);
             }
             if (this.viewerNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(33, this.viewerNum);
             }
-            if (!this.voice.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(34, this.voice);
+            if (this.voice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(34, this.voice);
             }
             if (!this.adminPlayers.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(35, this.adminPlayers);
@@ -16818,9 +16961,23 @@ public interface RoomMessages3 {
                     case 96:
                         this.imageId = input.readInt32();
                         break;
-                    case 106:
-                        this.intimates = input.readString();
+                    case 106: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                        int i = this.intimates == null ? 0 : this.intimates.length;
+                        Intimate[] newArray = new Intimate[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.intimates, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Intimate();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Intimate();
+                        input.readMessage(newArray[i]);
+                        this.intimates = newArray;
                         break;
+                    }
                     case 112:
                         this.isCollection = input.readBool();
                         break;
@@ -16887,19 +17044,25 @@ public interface RoomMessages3 {
                         this.roomImage = input.readString();
                         break;
                     case 242:
-                        this.roomPatternCommon = input.readString();
+                        if (this.roomPatternCommon == null) {
+                            this.roomPatternCommon = new EffectGroup.RoomPattern();
+                        }
+                        input.readMessage(this.roomPatternCommon);
                         break;
                     case 248:
                         this.sdkType = input.readInt32();
                         break;
                     case 258:
-                        this.shareZeroRoomChair = input.readString();
+                        if (this.shareZeroRoomChair == null) {
+                            this.shareZeroRoomChair = new RoomShareState();
+                        }
+                        input.readMessage(this.shareZeroRoomChair);
                         break;
                     case 264:
                         this.viewerNum = input.readInt32();
                         break;
-                    case 274:
-                        this.voice = input.readString();
+                    case 272:
+                        this.voice = input.readInt32();
                         break;
                     case 282:
                         this.adminPlayers = input.readString();
@@ -18728,7 +18891,7 @@ public interface RoomMessages3 {
      * Fields on the wire: 1 auditStatus (int32), 2 isHomeDisplay (bool), 3 nickName (string), 4
      * notice (string), 5 password (string), 6 playerId (int64), 7 publicScreen (bool), 8 roomName
      * (string), 9 roomPatternCommon (EffectGroup.RoomPattern), 10 roomUpdateType (int32), 11
-     * roomVoice (string), 12 welcomeMessage (int32).
+     * roomVoice (int32), 12 welcomeMessage (string).
      */
     final class RoomSettings extends MessageNano {
         private static volatile RoomSettings[] _emptyArray;
@@ -18753,9 +18916,9 @@ public interface RoomMessages3 {
 
         public int roomUpdateType;
 
-        public String roomVoice;
+        public int roomVoice;
 
-        public int welcomeMessage;
+        public String welcomeMessage;
 
         public static RoomSettings[] emptyArray() {
             if (_emptyArray == null) {
@@ -18783,8 +18946,8 @@ public interface RoomMessages3 {
             roomName = "";
             roomPatternCommon = null;
             roomUpdateType = 0;
-            roomVoice = "";
-            welcomeMessage = 0;
+            roomVoice = 0;
+            welcomeMessage = "";
             cachedSize = -1;
             return this;
         }
@@ -18821,11 +18984,11 @@ public interface RoomMessages3 {
             if (this.roomUpdateType != 0) {
                 output.writeInt32(10, this.roomUpdateType);
             }
-            if (!this.roomVoice.equals("")) {
-                output.writeString(11, this.roomVoice);
+            if (this.roomVoice != 0) {
+                output.writeInt32(11, this.roomVoice);
             }
-            if (this.welcomeMessage != 0) {
-                output.writeInt32(12, this.welcomeMessage);
+            if (!this.welcomeMessage.equals("")) {
+                output.writeString(12, this.welcomeMessage);
             }
             super.writeTo(output);
         }
@@ -18863,11 +19026,11 @@ public interface RoomMessages3 {
             if (this.roomUpdateType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomUpdateType);
             }
-            if (!this.roomVoice.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(11, this.roomVoice);
+            if (this.roomVoice != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.roomVoice);
             }
-            if (this.welcomeMessage != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(12, this.welcomeMessage);
+            if (!this.welcomeMessage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.welcomeMessage);
             }
             return size;
         }
@@ -18912,11 +19075,11 @@ public interface RoomMessages3 {
                     case 80:
                         this.roomUpdateType = input.readInt32();
                         break;
-                    case 90:
-                        this.roomVoice = input.readString();
+                    case 88:
+                        this.roomVoice = input.readInt32();
                         break;
-                    case 96:
-                        this.welcomeMessage = input.readInt32();
+                    case 98:
+                        this.welcomeMessage = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

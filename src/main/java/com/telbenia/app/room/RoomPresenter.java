@@ -53,7 +53,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
 
   public void requestUserInfo() {
     // 请求userinfo
-    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserInfoCtrl().queryUserInfo(9, getUserId());
+    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().queryUserInfo(9, getUserId());
   }
 
   private long getUserId() {
@@ -87,7 +87,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
     roomTicket.setFollowId(params.getUid());
     roomTicket.setFollowName(params.getName());
     roomTicket.setIcon(params.getIcon());
-    roomTicket.setType(params.getType());
+    roomTicket.setFollowType(params.getType());
     roomTicket.setBundle(params.getExtras());
     roomTicket.setSource(params.getFrom());
     Logger.info("RoomPresenter_enterRoom", "requestEnterRoom roomTicket: " + roomTicket.toString());
@@ -158,7 +158,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   public void onRoomSettingBack(RoomBeans.SeatState seatState) {
     updateRoomStrategy();
     if (getView() != null) {
-      getView().setRoomSetting(seatState.getOccupied());
+      getView().setRoomSetting(seatState.getSeatIndex());
     }
   }
 
@@ -191,7 +191,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBroadcastReceptionUpdate(RoomMessages3.PlayerNobilityInfo reception) {
     // Updates the session even when no view is attached.
-    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getReceptionInfo().reception = reception.value;
+    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setReception(reception.value);
 
   }
 
@@ -227,7 +227,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
   }
 
   public int getRoomMode() {
-    return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomModeInfo().getMode();
+    return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getMode();
   }
 
   public void exitRoom() {
@@ -339,7 +339,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
 
   public void applyRoomBackground(ImageView imageView) {
     // Uses the strategy last chosen by updateRoomStrategy.
-    mRoomViewPatternStrategy.showBackground(imageView, this);
+    mRoomViewPatternStrategy.loadBackground(imageView, this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -120,7 +120,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 判断房间类型是否只属于排麦模式
      */
     public boolean isOnlyRank() {
-        return mRoomSession.getRoomBaseInfo().isOnlyRank();
+        return mRoomSession.getRoomAttr().isForbidRankMic();
     }
 
     private int getUserListSize() {
@@ -166,7 +166,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     public boolean isReJoin() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isReJoin();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRejoin();
     }
 
     public void setRoomViewPatternStrategy(int roomPattern) {
@@ -184,7 +184,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 房间语音模式
      */
     public int getRoomVoiceMode() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getVoiceMode();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getVoice();
     }
 
     /**
@@ -213,7 +213,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否会长
      */
     public boolean isPresident() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isPresident();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isPresenter();
     }
 
     /**
@@ -278,7 +278,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * user leaves at once.
      */
     public void leaveMike(final int chairId, final long playerId) {
-        if (ServiceHelper.getService(GameManager.class).getGameSession().isInGame()) {
+        if (ServiceHelper.getService(GameManager.class).getGameSession().isPlayerInGame(playerId)) {
             askToExitGame(chairId, playerId);
         } else {
             quitMic(chairId, playerId);
@@ -342,7 +342,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public void clearCharm(long playerId) {
         int fromIndex = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
-                .findChairPosition(playerId);
+                .indexOfPlayer(playerId);
         // -1 acts as the "not found" value, so any position of 0 or above clears the charm.
         // Anything else shows the "player has left the chair" toast.
         int toIndex = -1;
@@ -388,13 +388,13 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     public ChairBean getChairInfo(int positionId) {
         return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
-                .getChair(positionId);
+                .getChairBean(positionId);
     }
 
     //获取房主麦位信息
     public ChairBean getRoomOwnerChairInfo() {
         // Chair 0 is the owner's seat, per the comment above.
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChair(0);
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairBean(0);
     }
 
     public void showUserProfile(ChairInfo chairInfo) {
@@ -487,16 +487,16 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      */
     public PlayerInfo3 findScenePlayer(long playerId) {
         return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor()
-                .findPlayer(playerId);
+                .findMember(playerId);
     }
 
     public boolean isDragonShowing() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonShowing();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonBallShowing();
     }
 
     public int findChairPositionByPlayerId(long playerId) {
         return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr()
-                .findChairPosition(playerId);
+                .indexOfPlayer(playerId);
     }
 
     public RoomTicket getRoomTicket() {
@@ -511,7 +511,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * 是否已进房
      */
     public boolean isEnterRoom() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isEnterRoom();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isInRoom();
     }
 
     @Override
@@ -544,7 +544,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
      * @param themeSid 切换到主题ID
      */
     public void changeRoomImage(long goodsId, long themeSid) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomSettingCtrl().changeRoomImage(
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomImages(
                 goodsId, themeSid);
 
     }
@@ -582,7 +582,7 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomChairModeEvent(RoomBeans.StatusHolder statusHolder) {
-        mRoomSession.getRoomBaseInfo().setMode(statusHolder.getMode());
+        mRoomSession.getRoomBaseInfo().setMode(statusHolder.getStatus());
     }
 
     /**

@@ -126,8 +126,8 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         long roomId = getCurrentRoomId();
         if (roomId > 0) {
             if (roomId != params.getRoomId()) {
-                GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getGameRoomInfo();
-                boolean isPlayingGame = ServiceHelper.getService(GameManager.class).getGameSession().isPlaying();
+                GameRoomProto.GameRoomInfo gameRoomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
+                boolean isPlayingGame = ServiceHelper.getService(GameManager.class).getGameSession().isRunning();
 
                 // Only this exact case asks for confirmation: gameState 4, a game room other than
                 // the target, and a session that is playing. If the dialog is cancelled, nothing
@@ -154,7 +154,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
                 } else {
                     // Only resets room events when a RoomActivity is already in the stack. While
                     // the dragon ball is showing, re-entry is refused and nothing is reset.
-                    if (BaseApp.gStack.hasActivity(RoomActivity.class)) {
+                    if (BaseApp.gStack.containsActivity(RoomActivity.class)) {
                         if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonBallShowing()) {
                             ToastUtil.showToast("龙珠正在展示...");
                             return;
@@ -230,12 +230,12 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
 
     @Override
     public void enterMyRoom() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().enterMyRoom();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().stop();
     }
 
     @Override
     public void enterUserRoom(long uid) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().enterUserRoom(uid);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().setOwnerId(uid);
     }
 
 
@@ -399,7 +399,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(RoomBeans.ValuePayload em) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(em.getValue());
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().sendLocalTip(em.getValue());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -414,7 +414,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
                 roomStateProvider.getRoomStatus().isSelfId(or.operatorId)) {
             String content = or.targetName + " 被 " + or.operatorName +
                     (or.optType == 0 ? " 抱麦" : " 移麦");
-            TalkMessage message = new TalkMessage(roomStateProvider.getRoomStatus().getUserId());
+            TalkMessage message = new TalkMessage(roomStateProvider.getRoomStatus().getSelfId());
             TalkBean data = new TalkBean();
             message.setContent(content);
             message.setData(data);
@@ -546,7 +546,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         // The foreground notification is started only while in a room (id > 0). It uses the room
         // name when non-empty, otherwise a generic text.
         if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId() > 0) {
-            String ownerName = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomName();
+            String ownerName = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomName();
             String notification;
             if (!TextUtils.isEmpty(ownerName)) {
                 notification = String.format(BaseApp.gContext.getString(R.string.room_in_room), ownerName);

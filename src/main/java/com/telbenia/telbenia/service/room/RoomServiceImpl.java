@@ -387,8 +387,8 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         initRoomInfo(response);
         initRoomOwnerInfo(response);
 
-        roomData.getRoomStatus().setOwnerId(response.master.id);
-        roomData.getRoomAttr().setChairsAndIntimates(response.chairs, response.intimates);
+        roomData.getRoomStatus().setRoomOwner(roomData.getRoomStatus().isSelfId(response.master.id));
+        roomData.getRoomAttr().updateChairs(response.chairs, response.intimates);
 
         roomData.setLoading(true);
         roomData.setPaused(false);
@@ -399,7 +399,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         for (AbstractRoomModule module : modules) {
             module.dispatchMessage(response);
         }
-        ServiceHelper.getService(RoomNavigator.class).getPkPluginService().setShareZeroRoomChair(response.shareZeroRoomChair);
+        ServiceHelper.getService(RoomNavigator.class).getPkPluginService().handlePkMessage(response.shareZeroRoomChair);
         Logger.debug("RoomService_enterRoomLog", " joinSuccess-----------send  ");
         // Posted last, after every module has handled the response. A first value of 0 marks a
         // completed entry, while 1 marks the early-return path in doEnterRoom.
@@ -449,7 +449,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         roomData.getRoomBaseInfo().setDecorateList(response.decorateList);
         roomData.getRoomBaseInfo().setMode(response.chairMode);
         roomData.getRoomBaseInfo().setHourList(response.isHourList);
-        roomData.getRoomBaseInfo().setRoomPatternCommon(response.roomPatternCommon);
+        roomData.getRoomBaseInfo().setPattern(response.roomPatternCommon);
         roomData.getRoomBaseInfo().setHeat(response.heat);
         // A null list leaves the existing on/off flags untouched. Entries are applied in list
         // order.
@@ -667,7 +667,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
                 // its early-return path or re-sends the enter request, depending on isInRoom.
                 RoomTicket ticket = roomData.getRoomInfo();
                 ticket.setRejoin(true);
-                ticket.setSelfOnChair(roomData.getRoomBaseInfo().getSelfOnChair());
+                ticket.setSelfOnChair(roomData.getRoomStatus().isOnChair() ? 1 : 0);
                 setRoomInfo(ticket);
             }
         });
@@ -695,7 +695,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
                     Logger.info("RoomService_", "roomClosed, and now restart after 5s ...roomId= " + roomId);
                     RoomTicket ticket = roomData.getRoomInfo();
                     ticket.setRejoin(true);
-                    ticket.setSelfOnChair(roomData.getRoomBaseInfo().getSelfOnChair());
+                    ticket.setSelfOnChair(roomData.getRoomStatus().isOnChair() ? 1 : 0);
                     setRoomInfo(ticket);
                 }
             }
@@ -709,7 +709,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         // Switching type 5 off also drops the stored entry for type 1. Any status other than 1 is
         // posted as off.
         if (status.type == 5 && status.status == 0) {
-            roomData.getRoomBaseInfo().getOnOffStatuses().remove(Integer.valueOf(1));
+            roomData.getRoomBaseInfo().setFlag(1, 0);
         }
         CoreEvents.post(new RoomBeans.IndexFlag(status.type, status.status == 1));
     }

@@ -105,7 +105,7 @@ public class RoomAudioController extends AbstractRoomModule implements
 
             @Override
             public long getUserId() {
-                return getRoomState().getUserId();
+                return getRoomState().getSelfId();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class RoomAudioController extends AbstractRoomModule implements
 
             @Override
             public int getMode() {
-                return mapAudioProfile(roomBaseInfo.getRoomMode());
+                return mapAudioProfile(roomBaseInfo.getVoice());
             }
 
             @Override
@@ -124,7 +124,7 @@ public class RoomAudioController extends AbstractRoomModule implements
                 // Without agodaKey the extra is an empty string.
                 if (message.agodaKey != null) {
                     Logger.verbose("LiveService", "permissionKey present");
-                    return message.agodaKey.permissionKey;
+                    return message.agodaKey;
                 }
 
                 Logger.debug("LiveService", "permissionKey: ");
@@ -171,7 +171,7 @@ public class RoomAudioController extends AbstractRoomModule implements
         // A null or empty array does nothing. Chairs need both a stream id and a player. The local
         // user's own chair publishes, and every other chair is played.
         if (chairs != null && chairs.length > 0) {
-            long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId();
+            long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             for (RoomMessages3.ChairInfo chairInfo : chairs) {
                 if (!TextUtil.isEmpty(chairInfo.zeGo) && chairInfo.player != null) {
                     if (chairInfo.player.id == userId) {
@@ -185,7 +185,8 @@ public class RoomAudioController extends AbstractRoomModule implements
     }
 
     @Override
-    public void onLeaveRoom() {
+    public void release() {
+        super.release();
         Logger.info(this, "onLeaveRoom");
         // Without a live API nothing was joined, so leaving is skipped and inRoom keeps its value.
         if (liveApi == null) {
@@ -251,9 +252,9 @@ public class RoomAudioController extends AbstractRoomModule implements
      * 根据自己的麦位状态切换推流角色和麦克风
      */
     public void updateMasterAudio() {
-        if (liveApi == null || roomSession == null) {
+        if (liveApi == null || roomService == null) {
             Logger.error("RoomAudio",
-                    "mLiveService or mRoomSession is null. mLiveService = " + liveApi + ", mRoomSession = " + roomSession);
+                    "mLiveService or mRoomSession is null. mLiveService = " + liveApi + ", mRoomSession = " + roomService);
             return;
         }
 
@@ -267,10 +268,10 @@ public class RoomAudioController extends AbstractRoomModule implements
         // On chair and silent: audience role, mic left as it was. On chair otherwise: mic set
         // first, then broadcaster role. Off chair: audience role with mic off.
         if (getRoomState().isOnChair()) {
-            if (getRoomState().isMasterSilent()) {
+            if (getRoomState().isBanSpeak()) {
                 liveApi.switchRole(false);
             } else {
-                if (getRoomState().isMasterMicEnabled()) {
+                if (getRoomState().isSpeakOnOff()) {
                     liveApi.enableMic();
                 } else {
                     liveApi.disableMic();
@@ -319,7 +320,7 @@ public class RoomAudioController extends AbstractRoomModule implements
      * "Master" here means the local signed-in user, matched by id.
      */
     private boolean isMasterChair(long userId) {
-        return userId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId();
+        return userId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     @Override
@@ -355,7 +356,7 @@ public class RoomAudioController extends AbstractRoomModule implements
     public void broadcastSwitchSdk(RoomMessages3.SdkInfo sdkInfo) {
         Logger.debug("LiveService_liveSwitch", "broadcast switchsdk type: %d", sdkInfo.sdkType);
         // The type is stored even when the switcher finds no change is needed.
-        roomSession.getRoomBaseInfo().setSdkType(sdkInfo.sdkType);
+        roomService.getRoomBaseInfo().setSdkType(sdkInfo.sdkType);
         sdkSwitcher.switchSdkIfNeeded(sdkInfo.sdkType);
     }
 
@@ -376,7 +377,7 @@ public class RoomAudioController extends AbstractRoomModule implements
      * users are ignored here, so seated users' mute state comes from updateRemoteAudio.
      */
     private void muteUnseatedRemote(long userId, boolean isEnabled) {
-        if (!roomSession.getRoomAttr().isOnChair(userId)) {
+        if (!roomService.getRoomAttr().isPlayerOnSeat(userId)) {
             if (isEnabled && userId > 0) {
                 //不在麦上,远端音频静音
                 Logger.info("RoomAudio", "%s is not On Chair!!!!", userId);
@@ -390,7 +391,7 @@ public class RoomAudioController extends AbstractRoomModule implements
      * audioMode always gives 4.
      */
     private int mapAudioProfile(int roomVoiceMode) {
-        int audioMode = roomSession.getRoomBaseInfo().getAudioMode();
+        int audioMode = roomService.getRoomBaseInfo().getSdkType();
         if (audioMode == 1) {
             return getVoiceAudioProfile(roomVoiceMode);
         } else {

@@ -76,7 +76,7 @@ public class RoomChairController extends AbstractRoomModule
    public void setupChairManager(int adminType, boolean isPresenter) {
       this.chairManager = ChairControllerFactory.create(this.roomService, this);
       this.initChairStatus(adminType, isPresenter);
-      this.chairManager.setChairState(this.chairState);
+      this.chairManager.setAudioListener(this.chairState);
       this.chairState.setMasterInfoSource(this.chairManager);
       this.chairSeatState.setEventHandler(this.chairManager);
    }
@@ -107,7 +107,7 @@ public class RoomChairController extends AbstractRoomModule
                   // manager is updated before the position event goes out.
                   String permissionKey = "";
                   if (response.agodaKey != null) {
-                     permissionKey = response.agodaKey.permissionKey;
+                     permissionKey = response.agodaKey;
                   }
 
                   RoomChairController.this.chairManager.onSitChair(touid, chairid, permissionKey);
@@ -145,7 +145,7 @@ public class RoomChairController extends AbstractRoomModule
                   // As in sitChair, a missing agodaKey becomes an empty key rather than null.
                   if (response.agodaKey != null) {
                      RoomChairController.this.chairManager
-                         .onLeaveChair(fromId, chairId, response.agodaKey.permissionKey);
+                         .onLeaveChair(fromId, chairId, response.agodaKey);
                   } else {
                      RoomChairController.this.chairManager.onLeaveChair(fromId, chairId, "");
                   }
@@ -183,7 +183,7 @@ public class RoomChairController extends AbstractRoomModule
                   super.onResponse(response, isFromCache);
                   // The manager records the swap before the event for the destination chair is
                   // posted.
-                  RoomChairController.this.chairManager.onMoveChair(fromChairId, toChairId);
+                  RoomChairController.this.chairManager.refreshChairState();
                   Logger.logf("RoomService_ChairCtrlTag_chairLog", "moveChair success code: %d",
                       new Object[]{0});
                   CoreEvents.post(new RoomOpPositionEvent(0, toChairId));
@@ -229,7 +229,7 @@ public class RoomChairController extends AbstractRoomModule
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " muteChair  success ");
                   // Local mute state changes only after the server confirms. On error the manager
                   // is left untouched and only the error code is posted.
-                  RoomChairController.this.chairManager.onMuteChair(isBan, targetId);
+                  RoomChairController.this.chairManager.onRemoteAudioMuteChanged(isBan, targetId);
                   CoreEvents.post(new RoomAckEvent(0));
                }
 
@@ -260,7 +260,7 @@ public class RoomChairController extends AbstractRoomModule
                   super.onResponse(response, isFromCache);
                   // The manager sees the new mic state only on success. On error it keeps its
                   // previous state.
-                  RoomChairController.this.chairManager.onChairSpeakOnOff(micOpen);
+                  RoomChairController.this.chairManager.onMasterAudioChange(micOpen);
                   Logger.log("RoomService_ChairCtrlTag_chairLog",
                       " setChairSpeakOnOff   success ");
                   CoreEvents.post(new RoomAckStateEvent(0));
@@ -298,7 +298,7 @@ public class RoomChairController extends AbstractRoomModule
                   Logger.log("RoomService_ChairCtrlTag_chairLog", " setChairStatus  success  %d");
                   // Only success updates the manager. A failure is logged and posts no event, so
                   // listeners get no result either way except through the manager.
-                  RoomChairController.this.chairManager.onChairStatusChanged(chair, canSit);
+                  RoomChairController.this.chairManager.updateChairStatus(chair, canSit);
                }
 
                @Override
@@ -321,7 +321,7 @@ public class RoomChairController extends AbstractRoomModule
             // 0 joins the queue and 1 leaves it.
             request.type = isJoin ? 0 : 1;
             // the target is only sent when acting on another user
-            if (queueTargetId != RoomChairController.this.roomService.getSelfInfo().getUserId()) {
+            if (queueTargetId != RoomChairController.this.roomService.getRoomStatus().getSelfId()) {
                request.targetId = queueTargetId;
             }
 
@@ -337,7 +337,7 @@ public class RoomChairController extends AbstractRoomModule
                   // The first argument is true when acting on another user, the same test that
                   // decides whether targetId is sent.
                   CoreEvents.post(new QueueAckEvent(
-                      queueTargetId != RoomChairController.this.roomService.getSelfInfo().getUserId(), 0, isJoin));
+                      queueTargetId != RoomChairController.this.roomService.getRoomStatus().getSelfId(), 0, isJoin));
                   RoomChairController.this.chairManager.onChairQueueChanged();
                }
 
@@ -367,8 +367,8 @@ public class RoomChairController extends AbstractRoomModule
                   super.onResponse(response, isFromCache);
                   // Ban status is stored before the queue so that onChairQueueChanged sees both
                   // values. RoomFinishEvent is posted only after the manager has been notified.
-                  RoomChairController.this.roomService.getChairQueueInfo().setBanQueueStatus(response.banQueueStatus);
-                  RoomChairController.this.roomService.getChairQueueInfo().setQueue(response.queue);
+                  RoomChairController.this.roomService.getRoomAttr().setBanQueueStatus(response.banQueueStatus);
+                  RoomChairController.this.roomService.getRoomAttr().setQueue(java.util.Arrays.asList(response.queue));
                   RoomChairController.this.chairManager.onChairQueueChanged();
                   CoreEvents.post(new RoomFinishEvent());
                   Logger.logf("RoomService_ChairCtrlTag_chairLog",
@@ -449,7 +449,7 @@ public class RoomChairController extends AbstractRoomModule
    public void release() {
       super.release();
       // The factory is reset after the base release has run.
-      ChairControllerFactory.reset();
+      ChairControllerFactory.clear();
    }
 
    @Override
@@ -490,7 +490,7 @@ public class RoomChairController extends AbstractRoomModule
             // This uses the same join/leave codes and self-target rule as optChairQueue, but sends
             // them through the blind-date request type.
             request.type = isJoin ? 0 : 1;
-            if (queueTargetId != RoomChairController.this.roomService.getSelfInfo().getUserId()) {
+            if (queueTargetId != RoomChairController.this.roomService.getRoomStatus().getSelfId()) {
                request.targetId = queueTargetId;
             }
 
@@ -499,8 +499,8 @@ public class RoomChairController extends AbstractRoomModule
                public void onResponse(BlindDateProto.ChairQueueInfo response, boolean isFromCache) {
                   super.onResponse(response, isFromCache);
                   CoreEvents.post(new QueueAckEvent(
-                      queueTargetId != RoomChairController.this.roomService.getSelfInfo()
-                              .getUserId(), 0, isJoin));
+                      queueTargetId != RoomChairController.this.roomService.getRoomStatus()
+                              .getSelfId(), 0, isJoin));
                   RoomChairController.this.chairManager.onChairQueueChanged();
                   // Success also shows a toast, choosing the join or the cancel confirmation from
                   // isJoin.

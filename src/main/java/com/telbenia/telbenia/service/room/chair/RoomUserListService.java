@@ -159,7 +159,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
         if (info != null) {
             info.adminType = event.adminType;
         }
-        roomSession.getRoomAttr().setAdminType(event.playerId, event.adminType);
+        roomSession.getRoomAttr().setAdminTypeOfPlayer(event.playerId, event.adminType);
         CoreEvents.post(new RoomBeans.TimeValue(event.adminType, event.playerId));
     }
 
@@ -212,7 +212,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
         roomSession.getRoomDecor().setCharmLevel(event.getChange().id, event.getChange().charmLevel);
         // The owner's charm level is also mirrored into the seat info.
         if (roomSession.getRoomBaseInfo().getOwnerId() == event.getChange().id) {
-            roomSession.getRoomSeatInfo().setCharmLevel(event.getChange().charmLevel);
+            roomSession.getRoomSeatInfo().setOwnerCharmLevel(event.getChange().charmLevel);
         }
     }
 
@@ -221,7 +221,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
         roomSession.getRoomDecor().setWealthLevel(event.getProgress().id, event.getProgress().wealthLevel);
         // The owner's wealth level is also mirrored into the seat info.
         if (roomSession.getRoomBaseInfo().getOwnerId() == event.getProgress().id) {
-            roomSession.getRoomSeatInfo().setWealthLevel(event.getProgress().wealthLevel);
+            roomSession.getRoomSeatInfo().setLevel(event.getProgress().wealthLevel);
         }
     }
 
@@ -237,7 +237,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
         RoomMessages3.PlayerInfo3 user = roomSession.getRoomAttr().findPlayer(event.playerId);
         if (user != null) {
             user.isPresenter = event.opt == 1;
-            int index = roomSession.getRoomAttr().indexOf(user.id);
+            int index = roomSession.getRoomAttr().indexOfPlayer(user.id);
             // NumberHolder is posted only when roomAttr can place the player, so listeners never
             // get a negative index.
             if (index >= 0) {
@@ -373,7 +373,7 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
      */
     private void handleSelfEnter() {
         if (!roomSession.isInRoom()) {
-            if (!roomSession.getRoomStatus().isSilentEnter()) {
+            if (!roomSession.getRoomStatus().isInvisible()) {
                 RoomMessages3.PlayerInfo3 player = new RoomMessages3.PlayerInfo3();
                 player.id = roomSession.getRoomStatus().getSelfId();
                 player.id2 = roomSession.getRoomStatus().getSelfId2();
@@ -399,14 +399,14 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
                     // types send it even with an empty message.
                     if (roomInfo.getFollowType() == 3) {
                         if (!TextUtils.isEmpty(roomInfo.getFollowMsg())) {
-                            sendFollowMessage(player, roomInfo.getFollowId(), roomInfo.getFollowName(), roomInfo.getFollowMsg(), roomInfo.getModeName(), roomInfo
+                            sendFollowMessage(player, roomInfo.getFollowId(), roomInfo.getFollowName(), roomInfo.getFollowMsg(), roomInfo.getModName(), roomInfo
                                     .getFollowType());
                         }
                     } else {
-                        sendFollowMessage(player, roomInfo.getFollowId(), roomInfo.getFollowName(), roomInfo.getFollowMsg(), roomInfo.getModeName(), roomInfo.getFollowType());
+                        sendFollowMessage(player, roomInfo.getFollowId(), roomInfo.getFollowName(), roomInfo.getFollowMsg(), roomInfo.getModName(), roomInfo.getFollowType());
                     }
                 }
-                if (roomSession.getRoomStatus().hasEnterEvent()) {
+                if (roomSession.getRoomStatus().isSelfChecked()) {
                     CoreEvents.post(new RoomBeans.StopPayload());
                 }
             } else {
@@ -510,11 +510,11 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
     public void setRoomOwnerOnline(boolean isOnline) {
         if (isOnline) {
             Logger.info("RoomService_userListLog", " roomOwner is online ");
-            roomSession.getRoomBaseInfo().setOwnerOnline(true);
+            roomSession.getRoomSeatInfo().setOnline(true);
         } else {
             Logger.info("RoomService_userListLog", " roomOwner is not  online ");
             // 房主不在线
-            roomSession.getRoomBaseInfo().setOwnerOnline(false);
+            roomSession.getRoomSeatInfo().setOnline(false);
         }
         // ResumePayload is posted for both the online and the offline change.
         CoreEvents.post(new RoomBeans.ResumePayload());

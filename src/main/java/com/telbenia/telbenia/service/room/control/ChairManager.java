@@ -27,6 +27,7 @@ public class ChairManager {
      */
     private List<RoomMessages3.QueueStatus> queue = new CopyOnWriteArrayList();
     private int banQueueStatus;
+    private boolean allChairReady;
 
     public void setQueue(List<RoomMessages3.QueueStatus> list) {
         this.queue.clear();
@@ -39,6 +40,14 @@ public class ChairManager {
 
     public void clearQueue() {
         this.queue.clear();
+    }
+
+    public boolean isAllChairReady() {
+        return this.allChairReady;
+    }
+
+    public void setAllChairReady(boolean allChairReady) {
+        this.allChairReady = allChairReady;
     }
 
     public void setBanQueueStatus(int banQueueStatus) {

@@ -61,6 +61,74 @@ public class RoomBeans {
 
     }
 
+    /** The red-envelope bubble shown or hidden (RoomServiceImpl). */
+    public static class ShowFlag {
+        private final boolean show;
+
+        public ShowFlag(boolean show) {
+            this.show = show;
+        }
+
+        public boolean isShow() {
+            return show;
+        }
+    }
+
+    /** A mate-choice match (RoomMemberModule) for the room screen and the chairs. */
+    public static class GiftHolder {
+        private final RoomMessages3.MatchInfo gift;
+
+        public GiftHolder(RoomMessages3.MatchInfo gift) {
+            this.gift = gift;
+        }
+
+        public RoomMessages3.MatchInfo getGift() {
+            return gift;
+        }
+    }
+
+    /** A chair's ban-speak change (AbstractChairController) and the chair's id. */
+    public static class AcCount {
+        private final RoomMessages3.ChairBanSpeak info;
+        private final int count;
+
+        public AcCount(RoomMessages3.ChairBanSpeak info, int count) {
+            this.info = info;
+            this.count = count;
+        }
+
+        public RoomMessages3.ChairBanSpeak getInfo() {
+            return info;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+
+    /** The room owner came online or went offline (RoomUserListService). */
+    public static class ResumePayload {
+    }
+
+    /** A member's admin type changed (RoomUserListService): the new type and the member's id. */
+    public static class TimeValue {
+        private final int value;
+        private final long timestamp;
+
+        public TimeValue(int value, long timestamp) {
+            this.value = value;
+            this.timestamp = timestamp;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+    }
+
     public static class IntValueHolder {
         private int value;
 

@@ -28,6 +28,9 @@ public class PlayerState extends PlayerInfo {
     private int selfRankIndex = -1;
     private int seatIndex;
     private boolean speakOnOff;
+    private boolean presenter;
+    private boolean chairEmpty;
+    private boolean dragonBallShowing;
 
     public boolean isAdminPlayer() {
         return this.adminPlayer;
@@ -163,6 +166,30 @@ public class PlayerState extends PlayerInfo {
 
     public boolean isSelfId(long id) {
         return getSelfId() == id;
+    }
+
+    public boolean isChairEmpty() {
+        return this.chairEmpty;
+    }
+
+    public void setChairEmpty(boolean z) {
+        this.chairEmpty = z;
+    }
+
+    public boolean isPresenter() {
+        return this.presenter;
+    }
+
+    public void setPresenter(boolean z) {
+        this.presenter = z;
+    }
+
+    public boolean isDragonBallShowing() {
+        return this.dragonBallShowing;
+    }
+
+    public void setDragonBallShowing(boolean z) {
+        this.dragonBallShowing = z;
     }
 
     public boolean isInvisible() {

@@ -55,7 +55,7 @@ public class RoomBaseInfo {
     private String greeting;
     private String category;
     private String newPattern;
-    private String voice;
+    private int voice;
     private String reception;
     private String labelUrl;
     private int imageId;
@@ -63,12 +63,12 @@ public class RoomBaseInfo {
     private int sdkType;
     private int chairCharmStatus;
     private int ownerChairCharm;
-    private int roomImage;
+    private String roomImage;
     private boolean showRedEnvelope;
     private String decorateList;
     private boolean hourList;
-    private String roomPatternCommon;
     private int heat;
+    private long patternTime;
     private int clanChairLimitStatus;
 
     public boolean isOpen() {
@@ -328,6 +328,11 @@ public class RoomBaseInfo {
         return this.pattern;
     }
 
+    /** The room's pattern number (0/1 normal, 20 personal chair, 21 intimate, 60 dating, 100 CP). */
+    public int getRoomPattern() {
+        return this.pattern != null ? this.pattern.roomPattern : 0;
+    }
+
     public void setPattern(EffectGroup.RoomPattern roomPattern) {
         // Only a non-null pattern is logged, but null is still stored.
         if (roomPattern != null) {
@@ -356,7 +361,11 @@ public class RoomBaseInfo {
         this.newPattern = newPattern;
     }
 
-    public void setVoice(String voice) {
+    public int getVoice() {
+        return this.voice;
+    }
+
+    public void setVoice(int voice) {
         this.voice = voice;
     }
 
@@ -376,6 +385,10 @@ public class RoomBaseInfo {
         this.showChairButton = showChairButton;
     }
 
+    public int getSdkType() {
+        return this.sdkType;
+    }
+
     public void setSdkType(int sdkType) {
         this.sdkType = sdkType;
     }
@@ -388,7 +401,7 @@ public class RoomBaseInfo {
         this.ownerChairCharm = ownerChairCharm;
     }
 
-    public void setRoomImage(int roomImage) {
+    public void setRoomImage(String roomImage) {
         this.roomImage = roomImage;
     }
 
@@ -404,8 +417,12 @@ public class RoomBaseInfo {
         this.hourList = hourList;
     }
 
-    public void setRoomPatternCommon(String roomPatternCommon) {
-        this.roomPatternCommon = roomPatternCommon;
+    public long getPatternTime() {
+        return this.patternTime;
+    }
+
+    public void setPatternTime(long patternTime) {
+        this.patternTime = patternTime;
     }
 
     public void setHeat(int heat) {
@@ -431,7 +448,7 @@ public class RoomBaseInfo {
     }
 
     public long getRoomBgImage() {
-        return this.roomImage;
+        return this.imageId;
     }
 
     /** The room's heat. */

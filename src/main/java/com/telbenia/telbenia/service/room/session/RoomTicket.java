@@ -18,6 +18,12 @@ public class RoomTicket {
     private String extra;
     private long followId;
     private String followName = "";
+    private int followType;
+    private String followMsg;
+    private String modName;
+    private int enterRoomOpt;
+    private int mode;
+    private String icon;
     private boolean isRejoin = false;
     private String password = "";
     private long roomId;
@@ -97,6 +103,57 @@ public class RoomTicket {
 
     public void setFollowName(String str) {
         this.followName = str;
+    }
+
+    public int getFollowType() {
+        return this.followType;
+    }
+
+    public void setFollowType(int i2) {
+        this.followType = i2;
+    }
+
+    public String getFollowMsg() {
+        String str = this.followMsg;
+        return str == null ? "" : str;
+    }
+
+    public void setFollowMsg(String str) {
+        this.followMsg = str;
+    }
+
+    public String getModName() {
+        String str = this.modName;
+        return str == null ? "" : str;
+    }
+
+    public void setModName(String str) {
+        this.modName = str;
+    }
+
+    public int getEnterRoomOpt() {
+        return this.enterRoomOpt;
+    }
+
+    public void setEnterRoomOpt(int i2) {
+        this.enterRoomOpt = i2;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setMode(int i2) {
+        this.mode = i2;
+    }
+
+    public String getIcon() {
+        String str = this.icon;
+        return str == null ? "" : str;
+    }
+
+    public void setIcon(String str) {
+        this.icon = str;
     }
 
     public int getSelfOnChair() {

@@ -14,6 +14,11 @@ public class RoomUserInfo {
     private long roomUid;
     private int sex;
     private long uid;
+    private long ownerDisplayId;
+    private int ownerCharmLevel;
+    private long ownerFlags;
+    private long ownerFlags2;
+    private boolean online;
 
     public void setLastTime(long j2) {
         this.lastTime = j2;
@@ -76,5 +81,45 @@ public class RoomUserInfo {
      */
     public boolean isSameUid(long j2) {
         return j2 == this.uid;
+    }
+
+    public long getOwnerDisplayId() {
+        return this.ownerDisplayId;
+    }
+
+    public void setOwnerDisplayId(long j2) {
+        this.ownerDisplayId = j2;
+    }
+
+    public int getOwnerCharmLevel() {
+        return this.ownerCharmLevel;
+    }
+
+    public void setOwnerCharmLevel(int i2) {
+        this.ownerCharmLevel = i2;
+    }
+
+    public long getOwnerFlags() {
+        return this.ownerFlags;
+    }
+
+    public void setOwnerFlags(long j2) {
+        this.ownerFlags = j2;
+    }
+
+    public long getOwnerFlags2() {
+        return this.ownerFlags2;
+    }
+
+    public void setOwnerFlags2(long j2) {
+        this.ownerFlags2 = j2;
+    }
+
+    public boolean isOnline() {
+        return this.online;
+    }
+
+    public void setOnline(boolean z) {
+        this.online = z;
     }
 }

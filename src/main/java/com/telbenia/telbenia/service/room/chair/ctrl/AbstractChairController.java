@@ -50,7 +50,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public void updateChairStatus(int chairId, boolean isEmpty) {
         // Seat id and empty flag are stored first. Then the self chair flags are re-derived from
         // the chair list, and the ready state and self index are recomputed.
-        roomSession.getRoomStatus().setChairId(chairId);
+        roomSession.getRoomStatus().setSeatIndex(chairId);
         roomSession.getRoomStatus().setChairEmpty(isEmpty);
         this.updateMasterInfo(getSelfUserId());
         refreshChairState();
@@ -64,12 +64,12 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         Logger.debug(logTag, "updateMasterInfo by : %s", chairInfo);
         if (chairInfo == null || chairInfo.player == null) {
             roomSession.getRoomStatus().setOnChair(false);
-            roomSession.getRoomStatus().setChairBanSpeak(false);
-            roomSession.getRoomStatus().setChairSpeakOnoff(false);
+            roomSession.getRoomStatus().setBanSpeak(false);
+            roomSession.getRoomStatus().setSpeakOnOff(false);
         } else {
             roomSession.getRoomStatus().setOnChair(true);
-            roomSession.getRoomStatus().setChairBanSpeak(chairInfo.player.chairBanSpeak);
-            roomSession.getRoomStatus().setChairSpeakOnoff(chairInfo.player.chairSpeakOnoff);
+            roomSession.getRoomStatus().setBanSpeak(chairInfo.player.chairBanSpeak);
+            roomSession.getRoomStatus().setSpeakOnOff(chairInfo.player.chairSpeakOnoff);
         }
 
         postChairRefresh();
@@ -120,7 +120,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public void onMasterAudioChange(boolean isOpen) {
         // Unlike the other audio callbacks, this one also records the self speak flag in room
         // status before forwarding.
-        roomSession.getRoomStatus().setChairSpeakOnoff(isOpen);
+        roomSession.getRoomStatus().setSpeakOnOff(isOpen);
         audioListener.onMasterAudioChange(isOpen);
     }
 
@@ -224,22 +224,57 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         // recomputed. The self index is kept when all chairs are ready or the room keeps chair
         // indexes; otherwise it is -1.
         boolean needRefresh = false;
-        if (roomSession.getRoomStatus().isAdmin() && !roomSession.getRoomStatus().isInChair()) {
+        if (roomSession.getRoomStatus().isAdmin() && !roomSession.getRoomStatus().isOnChair()) {
             roomSession.getRoomAttr().setAllChairReady(false);
-            roomSession.getRoomStatus().setSelfChairIndex(-1);
+            roomSession.getRoomStatus().setSeatIndex(-1);
         } else {
             needRefresh = this.isAllChairReady();
             roomSession.getRoomAttr().setAllChairReady(needRefresh);
 
-            if (needRefresh || roomSession.getRoomBaseInfo().keepsChairIndex()) {
-                roomSession.getRoomStatus().setSelfChairIndex(roomSession.getRoomAttr().getChairIndex(getSelfUserId()));
+            if (needRefresh || roomSession.getRoomStatus().isOnChair()) {
+                roomSession.getRoomStatus().setSeatIndex(roomSession.getRoomAttr().indexOfPlayer(getSelfUserId()));
             } else {
-                roomSession.getRoomStatus().setSelfChairIndex(-1);
+                roomSession.getRoomStatus().setSeatIndex(-1);
             }
         }
     }
 
 
+
+    /**
+     * 初始化自己的房间角色（进房回执的管理员类型、主持人）
+     */
+    public void initRole(int adminType, boolean isPresenter) {
+        roomSession.getRoomStatus().setAdminType(adminType);
+        roomSession.getRoomStatus().setPresenter(isPresenter);
+        refreshChairState();
+    }
+
+    /**
+     * 把成员绑定到麦位（本地，不请求服务器）
+     */
+    public void bindChairPlayer(int chairId, long playerId) {
+        ChairBean bean = roomSession.getRoomAttr().getChairBean(chairId);
+        RoomMessages3.PlayerInfo3 player = roomSession.getRoomDecor().findMember(playerId);
+        if (bean != null && player != null) {
+            bean.getChair().player = player;
+            refreshChairState();
+        }
+    }
+
+    /**
+     * 麦位队列已变更
+     */
+    public void onChairQueueChanged() {
+        CoreEvents.post(new RoomBeans.FinishPayload());
+    }
+
+    /**
+     * 自己是否在麦上（进频道时据此决定是否推流）
+     */
+    public boolean isMasterOnChair() {
+        return roomSession.getRoomStatus().isOnChair();
+    }
 
     public void leaveChair(int chrId, long userId) {
         chairController.leaveChair(userId, chrId);
@@ -253,9 +288,9 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     public boolean isAllChairReady() {
         // Only display mode 0 checks each chair. Any other mode counts as ready, and so does an
         // empty chair list.
-        if (roomSession.getRoomBaseInfo().getDisplayMode() == 0) {
+        if (roomSession.getRoomBaseInfo().getMode() == 0) {
             for (ChairBean bean : roomSession.getRoomAttr().getChairBeans()) {
-                if (!roomSession.getRoomAttr().isChairReady(bean.getChair())) {
+                if (!roomSession.getRoomAttr().isChairOccupied(bean.getChair())) {
                     return false;
                 }
             }
@@ -382,7 +417,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         syncChairInfo(chair);
 
         if (player != null) {
-            if (roomSession.getRoomAttr().getChairIndex(player.id) > -1) {
+            if (roomSession.getRoomAttr().indexOfPlayer(player.id) > -1) {
                 CoreEvents.post(new RoomBeans.StartPayload());
             }
             if (isSelf(player.id)) {
@@ -398,7 +433,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         } else {
             if (isSelf(oldPlayerId)) {
                 this.updateMasterInfo(getSelfUserId());
-                roomSession.getRoomStatus().resetChairState();
+                roomSession.getRoomStatus().reset();
             } else {
                 needRefresh = false;
             }
@@ -410,7 +445,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         CoreEvents.post(chairUpOrDown);
 
         if (needRefresh) {
-            CoreEvents.post(new RoomBeans.SelfChairChanged());
+            CoreEvents.post(new RoomBeans.AckPayload());
         }
 
         // 有流 id 时，自己上座则推流，他人上座则拉流；下座时停止对应的流
@@ -498,14 +533,13 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
         chairInfo.player.chairBanSpeak = evt.chairBanSpeak;
         if (isSelf(evt.targetId)) {
-            roomSession.getRoomStatus().setChairBanSpeak(evt.chairBanSpeak);
+            roomSession.getRoomStatus().setBanSpeak(evt.chairBanSpeak);
         }
 
         // The audio refresh flag is true only when the target is the local user.
         onMasterAudioRefresh(isSelf(evt.targetId));
 
-        RoomMessages3.PlayerInfo3 roomPlayer = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr()
-                .getPlayerCtrl().findPlayer(evt.targetId);
+        RoomMessages3.PlayerInfo3 roomPlayer = roomSession.getRoomDecor().findMember(evt.targetId);
         if (roomPlayer == null) {
             return;
         }
@@ -529,7 +563,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
 
         boolean needRefresh = false;
         if (isSelf(evt.targetId)) {
-            roomSession.getRoomStatus().setChairSpeakOnoff(evt.chairSpeakOnoff);
+            roomSession.getRoomStatus().setSpeakOnOff(evt.chairSpeakOnoff);
             needRefresh = true;
         }
         onMasterAudioRefresh(needRefresh);
@@ -641,8 +675,8 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         // updated only when it belongs to this user.
         if (chairInfo != null) {
             chairInfo.player.name = userName;
-            if (userId == roomSession.getRoomSeatInfo().getPlayerId()) {
-                roomSession.getRoomSeatInfo().setName(userName);
+            if (userId == roomSession.getRoomSeatInfo().getUid()) {
+                roomSession.getRoomSeatInfo().setNickName(userName);
             }
             CoreEvents.post(new RoomBeans.CountTime(chairInfo.id, userId));
         }
@@ -659,7 +693,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         // As for the name change, a found chair always has a player.
         if (chairInfo != null) {
             chairInfo.player.icon = iconUrl;
-            if (userId == roomSession.getRoomSeatInfo().getPlayerId()) {
+            if (userId == roomSession.getRoomSeatInfo().getUid()) {
                 roomSession.getRoomSeatInfo().setIcon(iconUrl);
             }
             CoreEvents.post(new RoomBeans.CountTime(chairInfo.id, userId));
@@ -688,9 +722,9 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
             roomBaseInfo.setVoice(evt.voice);
             roomBaseInfo.setPattern(evt.newPattern);
             roomBaseInfo.setPatternTime(0L);
-            roomSession.getRoomGift().setImages((RoomMessages3.ImageInfo[]) null);
+            roomSession.getRoomGift().setRoomImages((RoomMessages3.ImageInfo[]) null);
             // The local user leaves using the user id and chair id stored in room status.
-            this.chairController.leaveChair(roomSession.getRoomStatus().getUserId(), roomSession.getRoomStatus().getChairId());
+            this.chairController.leaveChair(roomSession.getRoomStatus().getSelfId(), roomSession.getRoomStatus().getSeatIndex());
             onMasterAudioRefresh(true);
             CoreEvents.post(new RoomBeans.StopPayload());
         }
@@ -719,10 +753,10 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
                 roomBaseInfo.setRoomName(evt.roomName);
                 break;
             case 3:
-                roomBaseInfo.setNotice(evt.notice);
+                roomBaseInfo.setRoomNotice(evt.notice);
                 break;
             case 4:
-                roomBaseInfo.setWelcomeMessage(evt.welcomeMessage);
+                roomBaseInfo.setGreeting(evt.welcomeMessage);
                 break;
             case 6:
                 roomBaseInfo.setPassword(evt.password);
@@ -731,8 +765,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
                 roomBaseInfo.setVoice(evt.roomVoice);
                 break;
             case 8: {
-                roomBaseInfo.setPattern(evt.roomPatternCommon.roomPattern);
-                roomBaseInfo.setPatternCommon(evt.roomPatternCommon);
+                roomBaseInfo.setPattern(evt.roomPatternCommon);
                 break;
             }
             case 2:
@@ -757,7 +790,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     @Override
     public void intimateChairListUpdate(RoomMessages3.IntimateList intimateList) {
         Logger.info(logTag, " intimateChairList  " + intimateList);
-        roomSession.getRoomAttr().setIntimates(intimateList.intimates);
+        roomSession.getRoomAttr().updateIntimateTypes(intimateList.intimates);
         CoreEvents.post(new RoomBeans.PausePayload());
     }
 
@@ -767,7 +800,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
      */
     @Override
     public void broadcastChairAdminOpt(RoomMessages3.OperationRecord evt) {
-        CoreEvents.post(new RoomBeans.Payload(evt));
+        CoreEvents.post(new RoomBeans.ModelPayload(evt));
     }
 
     /**
@@ -785,7 +818,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
     @Override
     public void broadcastClearChairQueue(RoomMessages3.EmptyResponse evt) {
         roomSession.getRoomAttr().clearQueue();
-        CoreEvents.post(new RoomBeans.ClearQueuePayload());
+        CoreEvents.post(new RoomBeans.FinishPayload());
     }
 
     /**

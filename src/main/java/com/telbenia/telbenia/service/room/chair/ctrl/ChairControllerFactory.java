@@ -18,7 +18,7 @@ public class ChairControllerFactory {
     private static SparseArray<AbstractChairController> controllers = new SparseArray<>();
 
     public static AbstractChairController create(RoomSession roomSession, RoomChairController chairController){
-        int type = roomSession.getRoomBaseInfo().getPattern(); //房间的类型
+        int type = roomSession.getRoomBaseInfo().getRoomPattern(); //房间的类型
 
         // 类型 0 和 1 共用同一个控制器
         type = type > 1 ? type : 0;

@@ -23,7 +23,7 @@ public class SingleChairController  extends AbstractChairController {
     @Override
     public void refreshChairState() {
         roomSession.getRoomAttr().setAllChairReady(false);
-        roomSession.getRoomStatus().setSelfChairIndex(-1);
+        roomSession.getRoomStatus().setSeatIndex(-1);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SingleChairController  extends AbstractChairController {
         List<ChairBean> mChairBeans = roomSession.getRoomAttr().getChairBeans();
         if (mChairBeans.size() > 1) {
             RoomMessages3.ChairInfo master = mChairBeans.get(1).getChair();
-           return roomSession.getRoomAttr().isChairReady(master);
+           return roomSession.getRoomAttr().isChairOccupied(master);
         }
         return true;
     }
