@@ -6,7 +6,7 @@ import com.telbenia.telbenia.service.room.audio.RoomAudioController;
 import com.telbenia.rpc.RoomCall;
 import com.fenlario.lib.liveapi.ChannelParams;
 import com.fenlario.lib.liveapi.DefaultChannelParams;
-import com.fenlario.lib.liveapi.LiveManager;
+import com.fenlario.lib.liveapi.ExtendedLiveManager;
 import com.fenlario.lib.liveapi.LiveModels;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.exception.CoreException;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class PcAssistController extends AbstractRoomModule {
     private static final String TAG = "PcAssitCtrl";
     private RoomAudioController roomController;
-    private LiveManager rtcApi = ServiceHelper.getService(LiveManager.class);
+    private ExtendedLiveManager rtcApi = ServiceHelper.getService(ExtendedLiveManager.class);
     private Runnable pendingChange;
 
 
@@ -31,12 +31,12 @@ public class PcAssistController extends AbstractRoomModule {
      * Runs after a join started by ChangeAudioUserTask, and reports the resulting mode to the PC
      * and the UI.
      */
-    private LiveManager.ChannelCallback rtcListener = new LiveManager.ChannelCallback() {
+    private ExtendedLiveManager.ChannelCallback rtcListener = new ExtendedLiveManager.ChannelCallback() {
 
         @Override
         public void onComplete() {
             // The result is dropped if the room was left while the join was in flight.
-            if (!mSession.isEnterRoom()) {
+            if (!roomController.isEnterRoom()) {
                 Logger.warn(TAG, "!isEnterRoom");
                 return;
             }
@@ -55,11 +55,11 @@ public class PcAssistController extends AbstractRoomModule {
                     }
                 }.execute();
                 // In assist mode, the master's remote audio stream is muted on this channel.
-                rtcApi.muteRemoteAudioStream(mSession.getMasterInfo().getId(), true);
-                mSession.getMasterInfo().setPcAssistMode(true);
+                rtcApi.muteRemoteAudioStream(roomService.getRoomStatus().getSelfId(), true);
+                roomService.getRoomStatus().setPcAssistMode(true);
                 CoreEvents.post(new RoomBeans.FlagPayload(true));
             } else {
-                mSession.getMasterInfo().setPcAssistMode(false);
+                roomService.getRoomStatus().setPcAssistMode(false);
                 CoreEvents.post(new RoomBeans.FlagPayload(false));
                 // Back on the master id, normal master audio handling resumes.
                 roomController.updateMasterAudio();
@@ -95,14 +95,14 @@ public class PcAssistController extends AbstractRoomModule {
     @Subscribe
     public void onEvent(RoomMessages3.ChairAssignment chairAssignment) {
         // Only a chair assignment aimed at the master resyncs audio.
-        if (chairAssignment.targetId == mSession.getMasterInfo().getId()) {
+        if (chairAssignment.targetId == roomService.getRoomStatus().getSelfId()) {
             syncAudioUser();
         }
     }
 
     @Subscribe
     public void onEvent(RoomMessages3.EmptyPing message) {
-        if (mSession.isEnterRoom()) {
+        if (roomController.isEnterRoom()) {
             syncAudioUser();
         }
     }
@@ -136,7 +136,7 @@ public class PcAssistController extends AbstractRoomModule {
     }
 
     private void syncAudioUser() {
-        changeAudioUser(mSession.getMasterInfo().getId(), false);
+        changeAudioUser(roomService.getRoomStatus().getSelfId(), false);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PcAssistController extends AbstractRoomModule {
         if (getAudioUid() == userId) {
             if (isPcPush) {
                 Logger.info(TAG, "tell PC PcaChangeUserAck，i am already in pcAsistMode");
-                mSession.getMasterInfo().setPcAssistMode(true);
+                roomService.getRoomStatus().setPcAssistMode(true);
                 CoreEvents.post(new RoomBeans.FlagPayload(true));
                 new RoomCall.PcaChangeUserAckCall(new RoomMessages3.EmptyAck6()) {
                     @Override
@@ -205,7 +205,7 @@ public class PcAssistController extends AbstractRoomModule {
             rtcApi.init(this.userId, false);
             // If the room was left in the meantime, the engine is reinitialised but no channel is
             // joined.
-            if (mSession.isEnterRoom()) {
+            if (roomController.isEnterRoom()) {
                 rtcApi.joinChannel(new DefaultChannelParams() {
                     @Override
                     public String getToken() {
@@ -218,8 +218,8 @@ public class PcAssistController extends AbstractRoomModule {
                     }
 
                     @Override
-                    public int getChannelType() {
-                        return PcAssistController.this.mSession.getRoomBaseInfo().getChannelType();
+                    public int getChannelProfile() {
+                        return PcAssistController.this.roomService.getRoomBaseInfo().getSdkType();
                     }
 
                     @Override
@@ -227,7 +227,6 @@ public class PcAssistController extends AbstractRoomModule {
                         return channelBuilder.getMode();
                     }
 
-                    @Override
                     public boolean isReconnect() {
                         // This is a fresh join under a new uid, not a reconnect.
                         return false;
@@ -238,13 +237,13 @@ public class PcAssistController extends AbstractRoomModule {
     }
 
     private boolean isPcAssistMode() {
-        return getAudioUid() != mSession.getMasterInfo().getId();
+        return getAudioUid() != roomService.getRoomStatus().getSelfId();
     }
 
     private long getAudioUid() {
         ChannelParams channelBuilder = rtcApi.getChannelBuilder();
         // Without a channel builder the master id is assumed, which makes isPcAssistMode false.
-        return channelBuilder != null ? channelBuilder.getUserId() : mSession.getMasterInfo().getId();
+        return channelBuilder != null ? channelBuilder.getUserId() : roomService.getRoomStatus().getSelfId();
     }
 
     private void cancelPendingChange() {

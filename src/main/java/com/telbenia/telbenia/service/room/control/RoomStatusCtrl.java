@@ -65,7 +65,7 @@ public final class RoomStatusCtrl extends AbstractRoomModule implements RoomSpec
             this.roomCache.remove(Long.valueOf(playerId));
             return null;
         } else {
-            return (RoomMessages3.RoomSummary) cacheEntry.getData();
+            return (RoomMessages3.RoomSummary) cacheEntry.getValue();
         }
     }
 

@@ -52,7 +52,7 @@ internal class RoomStatusHandler(
         if (!hasMessages(EV_RELOAD_PLAYERS_ROOM_STATUS)) {
             // Only one delayed reload is queued at a time, so ids added during the delay join the
             // same batch.
-            sendEmptyMessageDelayed(EV_RELOAD_PLAYERS_ROOM_STATUS, RoomStatusConfig.delayMs)
+            sendEmptyMessageDelayed(EV_RELOAD_PLAYERS_ROOM_STATUS, RoomStatusConfig.getDelayMs())
         }
         // 数量达到阈值，直接执行请求
         if (pendingPlayerIds.size >= 50) {

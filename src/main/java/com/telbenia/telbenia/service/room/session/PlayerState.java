@@ -30,6 +30,7 @@ public class PlayerState extends PlayerInfo {
     private boolean speakOnOff;
     private boolean presenter;
     private boolean chairEmpty;
+    private boolean pcAssistMode;
     private boolean dragonBallShowing;
 
     public boolean isAdminPlayer() {
@@ -166,6 +167,14 @@ public class PlayerState extends PlayerInfo {
 
     public boolean isSelfId(long id) {
         return getSelfId() == id;
+    }
+
+    public boolean isPcAssistMode() {
+        return this.pcAssistMode;
+    }
+
+    public void setPcAssistMode(boolean z) {
+        this.pcAssistMode = z;
     }
 
     public boolean isChairEmpty() {

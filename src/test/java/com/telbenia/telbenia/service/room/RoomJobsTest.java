@@ -1,0 +1,160 @@
+package com.telbenia.telbenia.service.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalsarel.KerryEnvironment;
+import com.dalvenix.core.CoreBootstrap;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.HttpDnsResolver;
+import com.dalvenix.core.connect.TransmitCenter;
+import com.dalvenix.core.connect.service.ConnectService;
+import com.dalvenix.core.http.HttpManager;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.service.ServiceCenter;
+import com.telbenia.app.ServiceRegistry;
+import com.telbenia.app.room.RoomPresenter;
+import com.telbenia.app.room.enter.RoomNavigator;
+import com.telbenia.app.room.enter.params.EnterRoomParams;
+import com.telbenia.telbenia.service.app.config.HostConfigProvider;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.session.UserSessionImpl;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import server.Accounts;
+import server.ReplacementServer;
+
+/**
+ * The room jobs through the app's room service against the replacement server: create a room and
+ * enter it (the session holds what the server answered), take a seat, chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoomJobsTest {
+    private ReplacementServer server;
+    private ConnectService connect;
+    private Accounts.Account me;
+    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(64);
+
+    public class Events {
+        @Subscribe
+        public void onCreated(RoomBeans.DataFlag event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onJoined(RoomBeans.IntPair event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onJoinFailed(RoomBeans.CodeText event) {
+            events.add(event);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty(HostConfigProvider.PROP_HOST, "localhost");
+        System.setProperty(HostConfigProvider.PROP_PORT, String.valueOf(server.getHttpPort()));
+        System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        KerryEnvironment.init(app);
+        CoreBootstrap.attach(app);
+        CoreBootstrap.init(app);
+        HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
+        HostConfigProvider provider = new HostConfigProvider();
+        provider.loadConfig();
+        provider.applyConfig();
+        connect = new ConnectService();
+        connect.onStart();
+
+        me = server.state(Accounts.class).create(86, "13800000061");
+        me.nickname = "Ann";
+        final String token = server.state(Accounts.class).issueToken(me);
+        TransmitCenter.getInstance().setSessionInfo(new TransmitCenter.SessionInfo() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+
+            @Override
+            public long getUid() {
+                return me.id;
+            }
+        });
+        // the services as the app registers them (TelbeNiaApp, RoomInit)
+        ServiceCenter.getInstance().init(false);
+        ServiceCenter.getInstance().registerServices(new ServiceRegistry());
+        ServiceCenter.getInstance().registerService(RoomNavigator.class, "com.telbenia.app.room.service.RoomModuleService");
+        // signed in as me (what the sign-in leaves in the user session)
+        ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
+        CoreEvents.register(new Events());
+    }
+
+    @After
+    public void tearDown() {
+        connect.stopConnect();
+        server.stop();
+    }
+
+    private <T> T next(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object event = events.poll(50, TimeUnit.MILLISECONDS);
+            if (type.isInstance(event)) {
+                return type.cast(event);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in time");
+    }
+
+    /** Creates a room as the app does (the "+" of my room list) and enters it from the room screen's presenter. */
+    private RoomStateProvider enterNewRoom(String name) throws InterruptedException {
+        RoomServiceApi rooms = SC.get(RoomServiceApi.class);
+        rooms.getRoomBasicMgr().putExtra(name, "");
+        long roomId = next(RoomBeans.DataFlag.class).getData().roomInfoExt.roomId;
+
+        EnterRoomParams params = new EnterRoomParams();
+        params.setRoomId(roomId);
+        new RoomPresenter().requestEnterRoom(params, "");
+        assertEquals(0, next(RoomBeans.IntPair.class).getFirst());
+        return rooms.getRoomSession();
+    }
+
+    @Test
+    public void enteringACreatedRoomFillsTheSessionFromTheServer() throws Exception {
+        RoomStateProvider session = enterNewRoom("Night talk");
+
+        assertTrue(session.getRoomBaseInfo().getRoomId() > 0);
+        assertEquals("Night talk", session.getRoomBaseInfo().getRoomName());
+        assertEquals(me.id, session.getRoomSeatInfo().getUid());
+        assertEquals("Ann", session.getRoomSeatInfo().getNickName());
+        assertTrue(session.getRoomStatus().isRoomOwner());
+        assertNotNull(session.getRoomDetail());
+        assertEquals(9, session.getRoomAttr().getChairBeans().size());
+    }
+}
