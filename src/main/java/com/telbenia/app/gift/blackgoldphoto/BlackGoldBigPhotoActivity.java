@@ -134,7 +134,7 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
             // With an empty sender url the default round head is loaded directly, so the avatar is
             // never left blank.
             if (!TextUtils.isEmpty(flyScreenBean.getSenderIconUrl())) {
-                Glide.b(KerryEnvironment.getContext())
+                Glide.with(KerryEnvironment.getContext())
                         .a(flyScreenBean.getSenderIconUrl())
                         .a(DiskCacheStrategy.NONE)
                         .b(R.drawable.skin_ic_default_round_head)
@@ -144,13 +144,13 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
                         .a(new CircleCropTransform())
                         .a(giverIv);
             } else {
-                Glide.b(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
+                Glide.with(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
                         .a(new CircleCropTransform())
                         .a(giverIv);
             }
             // Same fallback as the sender avatar, applied to the receiver.
             if (!TextUtils.isEmpty(flyScreenBean.getReceive_icon())) {
-                Glide.b(KerryEnvironment.getContext())
+                Glide.with(KerryEnvironment.getContext())
                         .a(flyScreenBean.getReceive_icon())
                         .a(DiskCacheStrategy.NONE)
                         .b(R.drawable.skin_ic_default_round_head)
@@ -160,7 +160,7 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
                         .a(new CircleCropTransform())
                         .a(recipientIv);
             } else {
-                Glide.b(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
+                Glide.with(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
                         .a(new CircleCropTransform())
                         .a(recipientIv);
             }
@@ -203,7 +203,7 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
         }
         // One file per user id, e.g. id 42 gives "<tag>_42.jpg", so each save replaces the
         // previous one; the old file is deleted first.
-        String fileName = tagstring + "_" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId() + ".jpg";
+        String fileName = tagstring + "_" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() + ".jpg";
         File pictureFile = new File(file, fileName);
         if (pictureFile.exists()) {
             pictureFile.delete();

@@ -46,7 +46,7 @@ public interface GiftEffect {
         public static GiftEffect create(Context context, GiftAnimBean bean) {
             int id = bean.getGiftId();
             // a gem animation sent by the logged-in user is looked up by its box id
-            if (bean.isGemAnim() && bean.getSenderId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+            if (bean.isGemAnim() && bean.getSenderId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 id = bean.getBoxId();
 
             }

@@ -815,7 +815,7 @@ public class GiftEffectManager {
             flyScreenQueue.clear();
             flyScreenQueue = null;
         }
-        GiftEffectCache.getInstance().clear();
+        GiftEffectState.getInstance().clear();
 
         CoreEvents.removeSticky(this);
     }

@@ -163,7 +163,7 @@ public class RoomGiftDistributor {
         Logger.log("gift_event", "realStartShowGem");
         GiftAnimBean gemGiftBean = gemGiftQueue.peek();
         if (gemGiftBean != null) {
-            long senderId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long senderId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             if (gemGiftBean.getSenderId() != senderId) {
                 // 如果不是自己，不用播放宝石效果
                 return;

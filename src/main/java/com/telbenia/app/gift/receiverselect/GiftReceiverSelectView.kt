@@ -97,7 +97,7 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
         adapter = ReceiverSelectAdapter(context)
         adapter.setItems(getPresenter().chairPlayers)
         receiverList.setAdapter(adapter)
-        adapter.setItemClickListener(object : SimpleRecyclerAdapter.ItemClickListener<PlayerBean> {
+        adapter.setItemClickListener(object : SimpleRecyclerAdapter.ItemClickListener<PlayerBean>() {
             override fun onItemClick(item: PlayerBean, position: Int, view: View) {
                 // Taps on the same row within 500 ms are dropped, so a double tap cannot toggle a
                 // player twice.
@@ -153,9 +153,9 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
                 // Does nothing without a selection; with several selected, only the first one's
                 // profile is opened.
                 if (!getPresenter().selectPlayers.isNullOrEmpty()) {
-                    ReportTracker.mIns.reportGiftUserDataClick()
+                    ReportTracker.INSTANCE.reportGiftUserDataClick()
                     CoreEvents.post(EnterRoomKit.EnterOptions(getPresenter().selectPlayers.get(0).id, true, true))
-                    ReportTracker.mIns.reportInfoBtnClick()
+                    ReportTracker.INSTANCE.reportInfoBtnClick()
 
                     // The panel is hidden after the profile event is posted.
                     this@GiftReceiverSelectView.giftDisplayView?.hidePanel()
@@ -254,7 +254,7 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
                 url = R.drawable.skin_ic_default_round_head
             }
             // Loaded at 31.5 dp square, with the default head drawable passed to c.
-            Glide.with(context).load(url).override(DisplayUtils.dp2px(context, 31.5f), DisplayUtils.dp2px(context, 31.5f)).c(R.drawable.skin_ic_default_round_head).into(findCachedViewById(R.id.single_receiver_icon) as CircleImageView)
+            Glide.with(context).load(url).override(DisplayUtils.dp2px(context, 31.5f), DisplayUtils.dp2px(context, 31.5f)).error(R.drawable.skin_ic_default_round_head).into(findCachedViewById(R.id.single_receiver_icon) as CircleImageView)
 
             val tvNick = findCachedViewById(R.id.tv_nick) as TextView
             tvNick.text = player.name

@@ -119,7 +119,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
     }
 
     private final void loadPlayers() {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         RoomUserInfo roomOwner = roomSession.getRoomOwnerInfo();
         ChairManager chairsInfo = roomSession.getChairsInfo();
@@ -132,7 +132,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
                 addChairPlayer(buildPlayerBean(i, playerInfo, roomOwner), false);
             }
         }
-        Object currentRoomService = ServiceHelper.get(RoomServiceApi.class);
+        Object currentRoomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider currentSession = ((RoomServiceApi) currentRoomService).getRoomSession();
         RoomMemberList userListInfo = currentSession.getUserListInfo();
         List<PlayerBean> players = userListInfo.getPlayers();
@@ -180,7 +180,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      */
     private final void addChairPlayer(PlayerBean playerBean, boolean refresh) {
         long id = playerBean.getId();
-        Object userService = ServiceHelper.get(UserServiceApi.class);
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         // The current user is never a receiver; an already listed player only takes over the selection state
@@ -207,7 +207,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      * seated, chairId is left as it was.
      */
     private final void fillChairId(PlayerBean playerBean) {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         ChairManager chairsInfo = roomSession.getChairsInfo();
         Iterator<ChairBean> iterator = chairsInfo.getChairs().iterator();

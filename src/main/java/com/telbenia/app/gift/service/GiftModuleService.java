@@ -25,6 +25,7 @@ import com.telbenia.app.common.data.FlyScreenMessage;
 import com.telbenia.app.gift.R;
 import com.telbenia.app.gift.api.IGiftModuleService;
 import com.telbenia.app.gift.gifteffect.GiftEffectManager;
+import com.telbenia.app.gift.gifteffect.GiftEffectState;
 import com.telbenia.app.gift.notice.dialog.NoticeGiftInputDialog;
 import com.telbenia.app.gift.ui.display.GiftDisplayView;
 import com.telbenia.app.room.chair.ChairCoordinates;
@@ -222,7 +223,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         msg.setId2(bean.getSenderId2());
         msg.setData(talkBean);
         Logger.info(TAG, "gift chat " + msg.toString());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     /**
@@ -246,7 +247,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         talkBean.setSendTime(bean.getSendTime());
         msg.setData(talkBean);
         Logger.info(TAG, "gift chat " + msg.toString());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     private void postBoxCountdown(final GiftAnimBean bean) {
@@ -284,10 +285,10 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         talkBean.setBoxExtraNum(bean.getBoxExtraNum());
         // Box and gift names are filled only when the gift data manager knows the id; otherwise
         // they stay unset.
-        GiftsBean box = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById(bean.getBoxId());
+        GiftsBean box = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(bean.getBoxId());
         if (box != null)
             talkBean.setTreasureBoxName(box.getName());
-        GiftsBean giftsBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById(bean.getGiftId());
+        GiftsBean giftsBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(bean.getGiftId());
         if (giftsBean != null)
             talkBean.setGiftName(giftsBean.getName());
         msg.setData(talkBean);
@@ -295,7 +296,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         // Box lines both go out as an event and go into the talk list. The other chat builders
         // only add to the talk list.
         CoreEvents.post(new GiftMessageHolder.TalkMessageHolder(msg));
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     /**
@@ -314,7 +315,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         msg.setContent("");
         msg.setType(12);
         msg.setData(talkBean);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     /**
@@ -332,7 +333,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         msg.setContent("");
         msg.setType(13);
         msg.setData(talkBean);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     private void putChairCoordinate(int seatIndex, ChairCoordinateBean coordinate) {
@@ -350,8 +351,8 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveIntimateApplyResult(IntimateBase.IntimateTagged event) {
         Logger.info("Intimate_event", "onReceiveIntimateApplyResult");
-        if (event != null && !event.isSuccess()) {
-            ToastUtil.showToast(event.getMessage());
+        if (event != null && !event.getFlag()) {
+            ToastUtil.showToast(event.getLabel());
         }
     }
 
@@ -395,7 +396,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
             // user is one of the two parties, and it shows the other party's name.
             sendFriendChat(data.playerId, data.friendId, data.playerName, data.friendName, data.type2, data.publicText);
             Logger.debug(TAG, "showIntimate data %s", data.toString());
-            long selfId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long selfId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             if (data.playerId == selfId) {
                 showNoticeDialog(data.friendName, data.targetPlayerIcon, data.applyPlayerIcon, data.intimateText, data.type2);
             } else if (data.friendId == selfId) {
@@ -446,7 +447,7 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         talkBean.setRoomId2(bean.getSpecificRoomId());
         talkBean.setRoomId(bean.getRoomId());
         msg.setData(talkBean);
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     private void sendFlyScreen(GiftAnimBean bean) {
@@ -472,13 +473,13 @@ public class GiftModuleService extends BaseService implements IGiftModuleService
         // Type 16 carries its payload in the fly-screen bean; the TalkBean set as data is empty.
         msg.setType(16);
         msg.setData(new TalkBean());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addMessage(msg);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
     }
 
     @Override
     public void resetBigGift() {
         // Only clears the big-gift-playing flag on the effect manager.
-        GiftEffectManager.getInstance().setBigGiftPlaying(false);
+        GiftEffectState.getInstance().setBigGiftPlaying(false);
     }
 
 

@@ -65,7 +65,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
                     final ArrayList<PersonalRecordBean> list = new ArrayList<>();
                     for (GiftMessages.DataItem item : response.data) {
                         GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
-                        GiftsBean giftsBean = iGiftService.getGiftDataManager().getGiftsBean(item.giftId);
+                        GiftsBean giftsBean = iGiftService.getGiftDataManager().getGift(item.giftId);
                         list.add(new PersonalRecordBean(item, giftsBean));
                     }
                     // The list is complete before posting and is only read on the main thread
@@ -115,7 +115,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
 
         int giftId = record.sendInfo.giftEntry;
         GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
-        GiftsBean giftsBean = iGiftService.getGiftDataManager().getGiftsBean(giftId);
+        GiftsBean giftsBean = iGiftService.getGiftDataManager().getGift(giftId);
         // Gifts without a local config are dropped from both lists.
         if (giftsBean != null) {
 

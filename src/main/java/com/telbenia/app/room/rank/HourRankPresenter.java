@@ -26,13 +26,13 @@ public final class HourRankPresenter extends BasePresenter<RoomRankListCallback>
     }
 
     public final void requestHourRank() {
-        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getRankCtrl().queryHourRank();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankCtrl().queryHourRank();
     }
 
 	private final void bindRoomInfo() {
 		RoomRankListCallback view = getView();
 		if (view != null) {
-			RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
+			RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
 			view.setRoomId(roomBaseInfo.getRoomId());
 		}
 

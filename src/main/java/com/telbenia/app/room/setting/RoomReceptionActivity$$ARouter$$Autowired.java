@@ -13,7 +13,7 @@ public class RoomReceptionActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object obj) {
-        this.serializationService = ARouter.a().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         RoomReceptionActivity roomReceptionActivity = (RoomReceptionActivity) obj;
         roomReceptionActivity.content = roomReceptionActivity.getIntent().getStringExtra("room_reception_content");
         roomReceptionActivity.status = roomReceptionActivity.getIntent().getIntExtra("room_reception_status", roomReceptionActivity.status);

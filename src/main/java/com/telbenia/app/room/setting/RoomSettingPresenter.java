@@ -27,11 +27,11 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     public final void refreshRoomInfo() {
-        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().start();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().start();
     }
 
     public final void requestRoomSettings() {
-        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().queryRoomSettings();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().queryRoomSettings();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +80,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomRankModeEvent(RoomBeans.RoomRankModeEvent event) {
-        RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
         roomBaseInfo.setRankMode(event.getStatus());
         RoomAdminView view = getView();
         if (view != null) {

@@ -84,7 +84,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
             RoomMessages3.ExcludePlayersMessage msg = (RoomMessages3.ExcludePlayersMessage) nano;
             boolean isExclude = false;
             // Compared with the signed-in user's id as read at the moment of this push.
-            long currentUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long currentUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
             for(int i = 0; i < msg.excludePlayerId.length; i++) {
                 if (currentUserId == msg.excludePlayerId[i]) {
@@ -126,7 +126,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
     private void handleDrawCanceled(MessageNano nano) {
         if (nano instanceof RoomMessages3.RoomOwnerMessage) {
             RoomMessages3.RoomOwnerMessage msg = (RoomMessages3.RoomOwnerMessage) nano;
-            long currentUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long currentUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
             if (msg.ownerId != currentUserId) {
                 CoreEvents.post(new RoomBeans.DrawCanceledPayload());

@@ -687,7 +687,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
 
     /***************************utils******************************/
     private long getSelfPlayerId() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
 

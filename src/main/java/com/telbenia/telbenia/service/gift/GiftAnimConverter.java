@@ -16,7 +16,7 @@ public class GiftAnimConverter {
      * Returns null if either argument is null. Sender, receiver, room and box fields come from
      * info; name, price, type, duration and urls come from giftsBean.
      */
-    public static GiftAnimBean toGiftAnimFromSend(GiftMessages.GiftSendInfo info, GiftsBean giftsBean) {
+    public static GiftAnimBean toGiftAnimFromSend(GiftMessages.GiftMessage info, GiftsBean giftsBean) {
         if (info == null || giftsBean == null)
             return null;
 

@@ -60,9 +60,9 @@ public class GiftResult {
     }
 
     public static class GiftUpdateEvent extends GiftResult {
-        private GiftMessages.GiftSendResult payload;
+        private GiftMessages.GiftSendInfo payload;
 
-        public GiftUpdateEvent(boolean success, String message, GiftMessages.GiftSendResult payload) {
+        public GiftUpdateEvent(boolean success, String message, GiftMessages.GiftSendInfo payload) {
             super(success, message);
             this.payload = payload;
         }
@@ -73,9 +73,9 @@ public class GiftResult {
      * Public field, read directly by whoever receives the event.
      */
     public static class GiftSendHolder {
-        public GiftMessages.GiftSendInfo sendInfo;
+        public GiftMessages.GiftMessage sendInfo;
 
-        public GiftSendHolder(GiftMessages.GiftSendInfo sendInfo) {
+        public GiftSendHolder(GiftMessages.GiftMessage sendInfo) {
             this.sendInfo = sendInfo;
         }
     }

@@ -108,7 +108,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
         // instanceof check, so changing a class here makes those casts throw.
         PushDispatcher.getInstance().registerPushListener(this, 400101, GiftMessages.GiftBroadcastList.class);
         PushDispatcher.getInstance().registerPushListener(this, 100120, RoomMessages3.GiftLimit.class);
-        PushDispatcher.getInstance().registerPushListener(this, 100121, RoomMessages3.PlayerInfo3.class);
+        PushDispatcher.getInstance().registerPushListener(this, 100121, RoomMessages3.GiftSenderInfo.class);
         PushDispatcher.getInstance().registerPushListener(this, 400102, GiftMessages.GiftRecord.class);
         PushDispatcher.getInstance().registerPushListener(this, 400103, GiftMessages.GiftBroadcastList.class);
         PushDispatcher.getInstance().registerPushListener(this, 700003, PkMessages.PkResult.class);
@@ -606,10 +606,10 @@ public class GiftService extends BaseService implements GiftService2, PushListen
         Logger.info(TAG, "onSystemConfigUpdate");
         // Type 1 reloads the full gift config plus the current room's list, and type 3 reloads
         // only the room list. Other types are ignored.
-        if (holder != null && holder.getInfo() != null && holder.getInfo().type == 1) {
+        if (holder != null && holder.getTypeInfo() != null && holder.getTypeInfo().type == 1) {
             reqGiftConfig();
             reloadRoomGifts();
-        } else if (holder != null && holder.getInfo() != null && holder.getInfo().type == 3) {
+        } else if (holder != null && holder.getTypeInfo() != null && holder.getTypeInfo().type == 3) {
             reloadRoomGifts();
         }
     }
@@ -638,7 +638,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
     //PK通知
     private void handleGiftNotice700003(MessageNano data) {
         PkMessages.PkResult pkResult = (PkMessages.PkResult) data;
-        postEvent(new GiftResult.PkResultHolder(pkResult));
+        postEvent(new GiftResult.GiftRecordHolder(pkResult));
     }
 
     /**
@@ -719,8 +719,8 @@ public class GiftService extends BaseService implements GiftService2, PushListen
         if (data == null) {
             return;
         }
-        if (data instanceof RoomMessages3.PlayerInfo3) {
-            RoomMessages3.PlayerInfo3 userInfo = (RoomMessages3.PlayerInfo3) data;
+        if (data instanceof RoomMessages3.GiftSenderInfo) {
+            RoomMessages3.GiftSenderInfo userInfo = (RoomMessages3.GiftSenderInfo) data;
             GiftsBean flower = mGiftDataManager.getGift(8);
             GiftAnimBean animBean = GiftAnimConverter.toGiftAnimFromSender(userInfo, flower);
             if (animBean == null) {
@@ -756,7 +756,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
             magicNoticeBean.setData(noticeBean);
             RoomServiceApi service = ServiceHelper.getService(RoomServiceApi.class);
             // The notice is added to the room's chat list rather than posted as an event.
-            service.getRoomBasicMgr().getTalkManager().addTalkMessage(magicNoticeBean);
+            service.getRoomBasicMgr().getTalkManager().addToLocalChat(magicNoticeBean);
         }
     }
 
@@ -823,7 +823,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
             public void onResponse(GiftMessages.GiftList response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 Logger.info(TAG, "getGrayGiftWall success");
-                List<GiftMessages.GiftItem> giftItemList = Arrays.asList(response.gifts);
+                List<GiftMessages.Gift> giftItemList = Arrays.asList(response.gifts);
                 CoreEvents.post(new GiftResult.GiftItemsHolder(giftItemList));
             }
 

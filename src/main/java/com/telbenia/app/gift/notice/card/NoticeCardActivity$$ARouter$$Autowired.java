@@ -11,7 +11,7 @@ public class NoticeCardActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override public void inject(Object target) {
-        serializationService = ARouter.a().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         NoticeCardActivity substitute = (NoticeCardActivity)target;
         // Numeric extras default to the field's current value when the key is absent.
         substitute.giftId = substitute.getIntent().getIntExtra("giftId", substitute.giftId);

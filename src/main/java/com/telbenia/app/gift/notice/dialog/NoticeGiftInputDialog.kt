@@ -50,28 +50,28 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
 
     private val clickFilter = ThrottleHelper()
 
-    @BindView
+    @BindView(R.id.gift_notice_close_iv)
     lateinit var gift_notice_close_iv: View
 
-    @BindView
+    @BindView(R.id.gift_notice_bg_iv)
     lateinit var mBackgroundIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_count_tv)
     lateinit var mContentCountTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_logo_iv)
     lateinit var mGiftLogoIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_content_et)
     lateinit var mContentEt: EditText
 
-    @BindView
+    @BindView(R.id.gift_notice_send_iv)
     lateinit var mSendIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_name_tv)
     lateinit var mGiftNameTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_title_tv)
     lateinit var mNoticeTitleTv: TextView
 
     private var showCard = false
@@ -83,7 +83,7 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
     private var toId: Long = 0
     private var fromType = 2
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): NoticeGiftInputPresenter {
         return newPresenter()
     }
 
@@ -191,13 +191,13 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.gift_notice_close_iv)
     fun onCloseDialog() {
         onSuccess()
     }
 
     @SuppressLint("InvalidR2Usage")
-    @OnClick
+    @OnClick(R.id.gift_notice_send_iv)
     fun onSendNoticeGift() {
         // Repeated taps on the send button within the throttle window are ignored.
         if (clickFilter.isThrottled(R.id.send_iv)) return

@@ -45,7 +45,7 @@ public class GiftPropertyView extends MVPBaseLayout implements GiftPropertyDispl
     TextView mTvFirstCharge;
 
     @Override
-    protected GiftPropertyPresenter newPresenter() {
+    protected GiftPropertyPresenter bindContent() {
         return new GiftPropertyPresenter();
     }
 
@@ -82,7 +82,7 @@ public class GiftPropertyView extends MVPBaseLayout implements GiftPropertyDispl
         // Seeds the label from the cached session so a balance shows before any GoldEvent arrives.
         // The chain has no null checks, so session and user info must exist when the view is set
         // up.
-        long diamondCount = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getGold();
+        long diamondCount = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getGold();
         setGoldCount(diamondCount);
     }
 

@@ -205,8 +205,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
         // page that is not showing, but the view refreshes only for the current page.
         selectedGifts.put(event.getCount(), gift);
         if (getView() != null && currentPosition == event.getCount()) {
-            getView().onGiftSelected(gift.getGiftId(), gift.getCategoryId());
-            getView().refreshGiftInfo(gift.getGiftId(), gift.getCategoryId());
+            getView().loadGiftNumOptions(gift.getGiftId(), gift.getCategoryId());
+            getView().resetGiftNumState(gift.getGiftId(), gift.getCategoryId());
             getView().setBuyButtonVisible(gift.getGiftConfigItem().isCanBuy);
         }
     }
@@ -224,7 +224,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
                 getView().setBuyButtonVisible(false);
             } else {
                 getView().setBuyButtonVisible(gift.getGiftConfigItem().isCanBuy);
-                getView().refreshGiftInfo(gift.getGiftId(), gift.getCategoryId());
+                getView().resetGiftNumState(gift.getGiftId(), gift.getCategoryId());
             }
             // Only category 1 hides the spinner arrow; no gift or any other category shows it.
             if (gift != null && gift.getCategoryId() == 1) {
@@ -359,9 +359,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
         Logger.debug("Intimate_event", "onGiftClassifyChange " + event.getText());
         // The bag tab is on only when the tab text equals this literal exactly.
         if (StringUtils.equals("背包", event.getText())) {
-            getView().setBagTab(true);
+            getView().setClearPackageVisible(true);
         } else {
-            getView().setBagTab(false);
+            getView().setClearPackageVisible(false);
         }
     }
 
@@ -370,7 +370,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     }
 
     public void initShowPlaceCounts() {
-        List<GiftMessages.Tab> tabs = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getTabs();
+        List<GiftMessages.Tab> tabs = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftWallList();
         if (tabs != null) {
             for (GiftMessages.Tab tab : tabs) {
                 if (tab.showPlace == 1) {
@@ -462,7 +462,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
 
     private void updateSelectCount() {
         if (getView() != null) {
-            getView().setSelectedCount(selectedPlayers.size());
+            getView().setSelectedNum(selectedPlayers.size());
         }
     }
 
@@ -507,7 +507,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             }
             // A new-user gift needs a target seated on a chair; a negative chair index means the
             // target is not on a chair.
-            if (giftManager.getNewUserGiftManager().isNewUserGift(gift.getGiftId()) && roomService.getRoomSession().getChairsInfo().getChairIndex(targetPlayer.getId()) < 0) {
+            if (giftManager.getNewUserGiftManager().isNewUserGift(gift.getGiftId()) && roomService.getRoomSession().getRoomAttr().getChairIndex(targetPlayer.getId()) < 0) {
                 ToastUtil.showToast("只能赠送麦上的人");
                 return;
             }
@@ -532,7 +532,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
                 }
             } else if (gift.getType() == 11) {
                 if (getView() != null) {
-                    getView().showNoticeInputDialog(new NoticeGiftInputDialog.ContentListener() {
+                    getView().showNoticeDialog(new NoticeGiftInputDialog.ContentListener() {
                         @Override
                         public void onNoticeContent(String reply) {
                             giftManager.sendGift(targetPlayer.getId(), gift.getGiftId(), sendCount, reply);
@@ -582,7 +582,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             } else if (gift.getType() == 11) {
                 if (getView() != null) {
 
-                    getView().showNoticeInputDialog(new NoticeGiftInputDialog.ContentListener() {
+                    getView().showNoticeDialog(new NoticeGiftInputDialog.ContentListener() {
                         @Override
                         public void onNoticeContent(String reply) {
                             ServiceHelper.getService(GiftService2.class).sendBatchGift(targetIds, gift.getGiftId(), sendCount, reply);
@@ -634,7 +634,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
                 return;
             }
             if (getView() != null) {
-                getView().showIntimateConfirmDialog(friendIntimacy, targetPlayer.getId(), selected.getGiftId());
+                getView().showSendConfirm(friendIntimacy, targetPlayer.getId(), selected.getGiftId());
             }
         }
     }

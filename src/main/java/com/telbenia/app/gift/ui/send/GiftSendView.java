@@ -75,7 +75,7 @@ public class GiftSendView extends MVPBaseLayout implements GiftSendView2 {
     private Context context;
 
     @Override
-    protected GiftSendPresenter newPresenter() {
+    protected GiftSendPresenter bindContent() {
         return new GiftSendPresenter();
     }
 

@@ -5,27 +5,27 @@ import com.telbenia.app.gift.notice.dialog.NoticeGiftInputDialog;
 import app.room.RoomMessages2;
 
 /**
- * View side of the gift-sending panel; the presenter pushes range, spinner, tab, loading state,
- * balance and intimacy data through these calls.
+ * View side of the gift-sending panel; the presenter pushes the count options and state, the
+ * selection, the bag tab, the input dialogs and the intimacy confirmation through these calls.
  */
 public interface GiftSendView2 {
-    void setRange(int min, int max);
+    void loadGiftNumOptions(int roomMode, int type);
 
-    void setSpinnerPosition(int position);
+    void setSelectedNum(int num);
 
-    void setTabIndex(int position);
+    void setGiftNum(int giftNum);
 
-    void setLoading(boolean loading);
+    void setClearPackageVisible(boolean show);
 
     void setSpinnerArrow(boolean up);
 
-    void setContentListener(NoticeGiftInputDialog.ContentListener listener, int giftId);
+    void showNoticeDialog(NoticeGiftInputDialog.ContentListener listener, int giftId);
 
-    void setStringCallback(StringCallback callback);
+    void showInputDialog(StringCallback callback);
 
-    void showIntimacy(RoomMessages2.FriendIntimacyInfo info, long playerId, int giftId);
+    void showSendConfirm(RoomMessages2.FriendIntimacyInfo info, long playerId, int giftId);
 
-    void setBalance(int balance, int tab);
+    void resetGiftNumState(int type, int num);
 
     void setBuyButtonVisible(boolean visible);
 

@@ -418,7 +418,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         if (vote.ret == 1) {
 
             vote_image.setVisibility(VISIBLE);
-            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             // Only the user who started the vote gets the toast.
             if (id == vote.playerId) {
                 ToastUtil.showToast("已发起了投票");
@@ -437,7 +437,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
             ServiceHelper.getService(VoteApi.class).getVoteInfo();
 
         } else {
-            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             if (id == vote.playerId) {
                 ToastUtil.showToast("未发起投票，请重试");
             }

@@ -62,7 +62,7 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
      */
     public boolean isMeInChairList() {
         List<RoomMessages3.PlayerInfo3> players = ServiceHelper.getService(RoomServiceApi.class)
-                .getRoomSession().getChairsInfo().getChairs();
+                .getRoomSession().getRoomAttr().getChairs();
 
         for (RoomMessages3.PlayerInfo3 player : players) {
             if (player.id == ServiceHelper.getService(UserServiceApi.class)
@@ -134,7 +134,7 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
         }
 
         List<RoomMessages3.PlayerInfo3> players = ServiceHelper.getService(RoomServiceApi.class)
-                .getRoomSession().getChairsInfo().getChairs();
+                .getRoomSession().getRoomAttr().getChairs();
 
         if (isSuperRoomAdmin() || isMeRoomOwner()) {
             getView().setDatingNum(players.size());

@@ -70,7 +70,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
         if (this.isCakeModuleEnabled()) {
             // Info and config are queried together because progress needs both of them.
             this.loadCakeData();
-            RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
+            RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = roomService.getRoomSession();
             if (roomSession.isInRoom()) {
                 // Saved pushes are restored only while in a room, because restorePushList compares
@@ -156,7 +156,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     }
 
     public final boolean isCakeModuleEnabled() {
-        AppProvider appService = (AppProvider) ServiceHelper.get(AppProvider.class);
+        AppProvider appService = (AppProvider) ServiceHelper.getService(AppProvider.class);
         return appService.getAppSession().isSwitchOpen(241);
     }
 
@@ -207,7 +207,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
                 }
                 // pushInfo.rocketInfo is dereferenced without a null check.
                 long roomId = pushInfo.rocketInfo.roomId;
-                RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
+                RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
                 RoomStateProvider roomSession = roomService.getRoomSession();
                 RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
                 // 只恢复当前房间且尚未结束的推送

@@ -108,17 +108,17 @@ public class EmojiItemView extends RelativeLayout {
                 int emotionId = listData.emotionId;
                 // While the dragon ball is showing, only emotion 23 has any effect. Every other
                 // emotion is not sent.
-                if (ServiceHelper.get(RoomServiceApi.class).getRoomSession().getDragonBallState().isDragonBallShowing()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().isDragonBallShowing()) {
                     Logger.info("表情 dragonball is showing");
                     if (emotionId == 23) {
                         // 在摇的时候不能再发了
-                        if (ServiceHelper.get(RoomServiceApi.class).getRoomSession().getDragonBallState().isShakingDragonBall()) {
+                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().isShakingDragonBall()) {
                             Logger.info("龙珠表情 正在摇龙珠");
                         } else {
                             // Sends only once per showing, as long as hasSentDragonBall is false.
-                            if (!ServiceHelper.get(RoomServiceApi.class).getRoomSession().getDragonBallState().hasSentDragonBall()) {
+                            if (!ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().hasSentDragonBall()) {
                                 Logger.info("龙珠表情 自己第二次发送:playerId");
-                                ServiceHelper.get(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendDragonBall(1);
+                                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendDragonBall(1);
                                 // The count starts at 1 and the toast shows while it is below 3.
                                 // The stored value goes 1→2→3, so the tip appears at most twice.
                                 int tipsShowed = SharedData.getInstance().getInt("dragonCount", 1);
@@ -130,7 +130,7 @@ public class EmojiItemView extends RelativeLayout {
                         }
                     }
                 } else {
-                    ServiceHelper.get(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendEmoji
+                    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendEmoji
                             (listData.emotionId);
                 }
             }

@@ -133,7 +133,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
         }
         // Puts the cursor after any prefilled name.
         this.voteNameInput.setSelection(this.voteNameInput.getText().length());
-        List<ChairBean> chairs = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChairsInfo().getChairs();
+        List<ChairBean> chairs = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairs();
         this.allChairs.clear();
         for (int i = 0; i < chairs.size(); i++) {
             // New beans wrap the session's chairs, so the selection flags set here change only

@@ -31,13 +31,13 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
      * from the current room session at call time.
      */
     public final void fetchRoomVoteRecord(int page, int pageSize) {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
-        ((VoteApi) ServiceHelper.get(VoteApi.class)).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
+        ((VoteApi) ServiceHelper.getService(VoteApi.class)).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
     }
 
     /**

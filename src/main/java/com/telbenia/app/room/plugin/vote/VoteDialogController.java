@@ -150,7 +150,7 @@ public class VoteDialogController {
                 // The "voted" marker is voteId plus the user id. For example, vote 12 and user
                 // 3000 store 3012. updateVoteInfo rebuilds the same sum to detect that this user
                 // already voted in this vote.
-                SharedData.getInstance().putLong("room_vote_id", voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+                SharedData.getInstance().putLong("room_vote_id", voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
                 if (-1 != selectedPosition && playerAdapter != null) {
                     VoteEntry voteEntry = playerAdapter.getItem(selectedPosition);
                     // This key, semicolon included, must match the one read in updateVoteInfo, or
@@ -197,7 +197,7 @@ public class VoteDialogController {
             } else {
                 // A user who already voted in this vote, found through the voteId + user id
                 // marker, gets a disabled vote button.
-                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     voteButton.setText(AppEnvironment.getString(R.string.vote_button));
                     voteButton.setBackgroundResource(R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
@@ -213,7 +213,7 @@ public class VoteDialogController {
 
             // Restores the highlight on the player this user voted for. If the stored id matches
             // no entry, selectedPosition stays at -1.
-            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 markSelectedPlayer(details, SharedData.getInstance().getLong("room_vote_playerId;", 0));
             }
         }

@@ -175,7 +175,7 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
         ((FrameLayout) _$_findCachedViewById(R.id.ceremonyVoteTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Object roomService = ServiceHelper.get(RoomServiceApi.class);
+                Object roomService = ServiceHelper.getService(RoomServiceApi.class);
                 RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
                 CeremonyVoteFloatingGroup.access$getPresenter$p(CeremonyVoteFloatingGroup.this).vote(roomSession.getRoomBaseInfo().getCreateTime());
             }

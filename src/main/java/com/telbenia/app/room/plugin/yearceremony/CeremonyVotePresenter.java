@@ -46,6 +46,6 @@ public final class CeremonyVotePresenter extends BasePresenter<CeremonyVoteView>
     }
 
     public final void vote(long j) {
-        ServiceHelper.get(ActivityApi.class).actVote(j);
+        ServiceHelper.getService(ActivityApi.class).actVote(j);
     }
 }

@@ -29,11 +29,11 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
     }
 
     public void setIntimateBg(ImageInfo imageInfo) {
-        ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
     }
 
     public List<ImageInfo> getIntimateBgList() {
-        return ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getIntimateInfo().getImageList();
+        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getIntimateInfo().getImageList();
     }
 
     /**
@@ -44,17 +44,17 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
         ChairBean targetChair = getTargetChair();
         ChairInfo chair = targetChair != null ? targetChair.getChair() : null;
         if (chair != null && chair.player != null && chair.player.id > 0) {
-            ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
+            ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
         }
     }
 
     // The chair at index 1, or null if there is none
     public ChairBean getTargetChair() {
-        List chairs = ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getChairsInfo().getChairs();
+        List chairs = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getChairs();
         return chairs.size() > 1 ? (ChairBean) chairs.get(1) : null;
     }
 
     public long getCurrentImageId() {
-        return ((RoomServiceApi) ServiceHelper.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
+        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
     }
 }

@@ -90,7 +90,7 @@ public class IntimatePreviewAdapter extends PagerAdapter {
 
     // Fallback background: the current user's avatar, darkened and blurred
     private void loadAvatarBlur(PhotoView photoView) {
-        String icon = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon();
+        String icon = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon();
         // The color filter stays on this PhotoView, so it also tints the default drawable in the
         // else branch.
         photoView.setColorFilter(-11184811, PorterDuff.Mode.MULTIPLY);

@@ -456,4 +456,8 @@ public class UserEvents {
             tick = t;
         }
     }
+
+    /** The bind-phone gift config arrived from the bind-phone scene. */
+    public static class BindPhoneGiftEvent {
+    }
 }

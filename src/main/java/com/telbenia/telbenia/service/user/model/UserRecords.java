@@ -453,4 +453,8 @@ public class UserRecords {
 
     public static class DoneRecord {
     }
+
+    /** A gift send or buy was refused for want of balance; the gift panel offers a recharge. */
+    public static class NoMoneyEvent {
+    }
 }
