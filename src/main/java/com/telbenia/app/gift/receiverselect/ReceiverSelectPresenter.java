@@ -121,8 +121,8 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
     private final void loadPlayers() {
         Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-        RoomUserInfo roomOwner = roomSession.getRoomOwnerInfo();
-        ChairManager chairsInfo = roomSession.getChairsInfo();
+        RoomUserInfo roomOwner = roomSession.getRoomSeatInfo();
+        ChairManager chairsInfo = roomSession.getRoomAttr();
         for (ChairBean chair : chairsInfo.getChairs()) {
             RoomMessages3.ChairInfo chairInfo = chair.getChair();
             RoomMessages3.PlayerInfo3 playerInfo = chairInfo.player;
@@ -134,7 +134,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         }
         Object currentRoomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider currentSession = ((RoomServiceApi) currentRoomService).getRoomSession();
-        RoomMemberList userListInfo = currentSession.getUserListInfo();
+        RoomMemberList userListInfo = currentSession.getRoomDecor();
         List<PlayerBean> players = userListInfo.getPlayers();
         // Chair players that also appear in the room's user list start out selected
         if (players != null && players.size() != 0) {
@@ -171,7 +171,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         playerBean.setCharmLevel(playerInfo.charmLevel);
         playerBean.setWealthLevel(playerInfo.wealthLevel);
         playerBean.setIcon(playerInfo.icon);
-        playerBean.setRoomOwner(roomUserInfo.isRoomOwner(playerInfo.id));
+        playerBean.setRoomOwner(roomUserInfo.isSameUid(playerInfo.id));
         return playerBean;
     }
 
@@ -209,7 +209,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
     private final void fillChairId(PlayerBean playerBean) {
         Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-        ChairManager chairsInfo = roomSession.getChairsInfo();
+        ChairManager chairsInfo = roomSession.getRoomAttr();
         Iterator<ChairBean> iterator = chairsInfo.getChairs().iterator();
         while (true) {
             if (!iterator.hasNext()) {

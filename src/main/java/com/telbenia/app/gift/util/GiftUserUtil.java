@@ -14,9 +14,9 @@ public class GiftUserUtil {
      */
     public static long getCurrentUserId() {
         return ServiceHelper.getService(UserServiceApi.class).getUserSession()
-                    .getUserInfo().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession()
-                    .getUserInfo().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession()
-                    .getUserInfo().getId();
+                    .getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession()
+                    .getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession()
+                    .getProfile().getId();
     }
 
     /**

@@ -17,24 +17,25 @@ import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
 import com.telbenia.app.common.util.KeyboardUtil;
 import com.telbenia.app.gift.R;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
+import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 import com.dalvenix.core.util.DensityUtil;
 
 /**
  * Dialog for buying a gift in a chosen quantity; the price line always shows buyCount times the
  * gift price.
  */
-public class GiftBuyDialog extends MVPBaseDialogFragment {
-    @BindView
+public class GiftBuyDialog extends MVPBaseFragment {
+    @BindView(R.id.gift_name_tv)
     TextView mGiftNameTv;
-    @BindView
+    @BindView(R.id.gift_iv)
     ImageView mGiftIv;
-    @BindView
+    @BindView(R.id.gift_buy_number_et)
     EditText mBuyNumberEt;
-    @BindView
+    @BindView(R.id.gift_money_tv)
     TextView mBuyMoneyTv;
 
     private int buyCount = 1;
@@ -66,7 +67,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
             params.width = (int) (DensityUtil.getScreenWidth(mActivity) * 0.75);
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
-            window.setBackgroundDrawable(androidx.core.content.b_2.a(mActivity, R.drawable.gift_dialog_buy_gift_bg));
+            window.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.gift_dialog_buy_gift_bg));
         }
     }
 
@@ -81,9 +82,9 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
         // Widened to long before multiplying, so 9999 × 500000 gives 4,999,500,000 rather than
         // wrapping at int range.
         mBuyMoneyTv.setText(mBuyMoneyTv.getContext().getString(R.string.gift_buy_money, (long) buyCount * gift.getPrice()));
-        i_2.a(mActivity).a(gift.getGiftIcon())
-                .a(com.bumptech.glide.load.b.b_2.RESULT)
-                .a(mGiftIv);
+        Glide.with(mActivity).load(gift.getGiftIcon())
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(mGiftIv);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.gift_buy_minus_iv)
     public void onMinusNumber() {
         // Count stops at 0; setText below fires the text watcher, which re-parses the field and
         // refreshes the price.
@@ -129,7 +130,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
         mBuyNumberEt.setSelection(mBuyNumberEt.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.gift_buy_add_iv)
     public void onAddNumber() {
         // Count stops at 9999 going up.
         if (buyCount != 9999) {
@@ -139,7 +140,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
         mBuyNumberEt.setSelection(mBuyNumberEt.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.gift_buy_btn)
     public void onBuyGift() {
         // Hides the keyboard before the purchase is sent and the dialog is dismissed.
         KeyboardUtil.toggleKeyboard(mBuyNumberEt, false);
@@ -147,7 +148,7 @@ public class GiftBuyDialog extends MVPBaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    public void showGift(androidx.fragment.app.i_2 manager, String tag, GiftsBean giftsBean) {
+    public void showGift(androidx.fragment.app.FragmentManager manager, String tag, GiftsBean giftsBean) {
         super.show(manager, tag);
         // setView and the text watcher both read gift, so it must be set before the view is built;
         // show() only commits the fragment transaction.

@@ -34,7 +34,8 @@ public class GiftPresenter extends BasePresenter<GiftDisplayCallback> {
     private void refreshBalance() {
         // The view may be detached; in that case the tip is left unchanged.
         if (getView() != null) {
-            getView().setFirstRechargeTipVisible(ServiceHelper.getService(UserServiceApi.class).getUserSession().getFirstRechargeFlag());
+            // The first-recharge tip is for a user who has never recharged.
+            getView().setFirstRechargeTipVisible(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getCharge() == 0);
         }
     }
 
@@ -55,7 +56,7 @@ public class GiftPresenter extends BasePresenter<GiftDisplayCallback> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTodayFirstRechargeTips(AppDataHolder.FlagHolder holder) {
         if (getView() != null)
-            getView().setFirstRechargeTipVisible(holder.getFlag());
+            getView().setFirstRechargeTipVisible(holder.isFlag());
     }
 
     /**

@@ -126,7 +126,7 @@ public class GiftPropertyView extends MVPBaseLayout implements GiftPropertyDispl
      * 打开充值具体流程
      */
     private void openRechargeFlow(final long amount) {
-        ServiceHelper.getService(PayProvider.class).getPayManager().openPay(getContext());
+        ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(getContext());
         CoreEvents.post(new EnterRoomKit.ReportToken());
     }
 

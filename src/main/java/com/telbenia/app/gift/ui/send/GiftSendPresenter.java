@@ -163,7 +163,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             }
             // The session receives selectedPlayers itself, not selectedSnapshot. This only happens
             // in multiSelectMode; otherwise selection changes stay local to the presenter.
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelectedPlayerInfo().setSelectedPlayers(selectedPlayers);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor().setPlayers(selectedPlayers);
         }
     }
 
@@ -264,7 +264,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             addSelectedPlayer(event.getPlayer());
         } else {
             multiSelectMode = true;
-            List<PlayerBean> players = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getSelectedPlayerInfo().getSelectedPlayers();
+            List<PlayerBean> players = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor().getPlayers();
             if (players != null && players.size() != 0) {
                 for (PlayerBean room : getRoomPlayers()) {
                     for (PlayerBean player : players) {
@@ -332,22 +332,22 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             // The dialog comes from the route and is shown only when the top activity is a
             // FragmentActivity and the dialog is not already added.
             if (dialog != null && !dialog.isAdded()) {
-                dialog.showDialog(((FragmentActivity) topActivity).getSupportFragmentManager(), GiftBuyDialog.class.getSimpleName(), gift);
+                dialog.showGift(((FragmentActivity) topActivity).getSupportFragmentManager(), GiftBuyDialog.class.getSimpleName(), gift);
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showApplyIntimateResult(IntimateBase.ApplyIntimateResult event) {
+    public void showApplyIntimateResult(IntimateBase.IntimateRanked event) {
         Logger.debug("Intimate_event", "showApplyIntimateResult");
         if (event == null) {
             return;
         }
-        Logger.info("Intimate_event", "showApplyIntimateResult %s ", event.getMessage());
-        ToastUtil.showToast(event.getMessage());
+        Logger.info("Intimate_event", "showApplyIntimateResult %s ", event.getLabel());
+        ToastUtil.showToast(event.getLabel());
         // This code opens the buy dialog for the gift on the current page, after the message
         // toast.
-        if (event.getCode() == 38003) {
+        if (event.getRank() == 38003) {
             if (getView() != null) {
                 showBuyDialog();
             }
@@ -398,8 +398,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
 
     private void loadRoomPlayers() {
         RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
-        RoomUserInfo info = roomSession.getRoomOwnerInfo();
-        List<ChairBean> mic = roomSession.getChairsInfo().getChairs();
+        RoomUserInfo info = roomSession.getRoomSeatInfo();
+        List<ChairBean> mic = roomSession.getRoomAttr().getChairs();
 
         //特殊房间只取第1号麦上的人
         int micSize = mic.size();
@@ -430,14 +430,14 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
         pl.setWealthLevel(player.wealthLevel);
         pl.setIcon(player.icon);
         // The room-owner flag is taken from the owner info by player id.
-        pl.setRoomOwner(info.isRoomOwner(player.id));
+        pl.setRoomOwner(info.isSameUid(player.id));
         return pl;
     }
 
     private void addRoomPlayer(PlayerBean player) {
         UserServiceApi userService = ServiceHelper.getService(UserServiceApi.class);
         // The current user is never added, so they cannot be a gift target.
-        if (player.getId() == userService.getUserSession().getMasterInfo().getId()) {
+        if (player.getId() == userService.getUserSession().getProfile().getId()) {
             return;
         }
         // A duplicate id keeps the existing instance and only copies the selected flag onto it.
@@ -507,7 +507,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             }
             // A new-user gift needs a target seated on a chair; a negative chair index means the
             // target is not on a chair.
-            if (giftManager.getNewUserGiftManager().isNewUserGift(gift.getGiftId()) && roomService.getRoomSession().getRoomAttr().getChairIndex(targetPlayer.getId()) < 0) {
+            if (giftManager.getNewUserGiftManager().hasGift(gift.getGiftId()) && roomService.getRoomSession().getRoomAttr().indexOfPlayer(targetPlayer.getId()) < 0) {
                 ToastUtil.showToast("只能赠送麦上的人");
                 return;
             }
@@ -688,14 +688,14 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             // with ValueRecord when the user falls short.
             int totalGold = gift.getGiftConfigItem().price * sednCount * selectedPlayers.size();
             UserServiceApi service = ServiceHelper.getService(UserServiceApi.class);
-            long gold = service.getUserSession().getMasterInfo().getGold();
+            long gold = service.getUserSession().getProfile().getGold();
             if (gold < totalGold) {
                 CoreEvents.post(new UserRecords.ValueRecord(totalGold));
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.gift_not_enough_tips));
                 return false;
             }
         }
-        int userLevel = userService.getUserSession().getMasterInfo().getWealthLevel();
+        int userLevel = userService.getUserSession().getProfile().getWealthLevel();
         //检查礼物等级
         if (gift.getGiftWealthLevel() != 0 && gift.getGiftWealthLevel() > userLevel) {
             ToastUtil.showToast(BaseApp.getContext().getString(R.string.gift_send_not_enough_wealth_level, gift.getGiftWealthLevel()));
@@ -751,7 +751,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             ToastUtil.showToast(KerryEnvironment.getString(R.string.same_time_tip));
             return false;
         }
-        int userLevel = userService.getUserSession().getMasterInfo().getWealthLevel();
+        int userLevel = userService.getUserSession().getProfile().getWealthLevel();
         //检查礼物等级
         if (gift.getGiftWealthLevel() != 0 && gift.getGiftWealthLevel() > userLevel) {
             ToastUtil.showToast(BaseApp.getContext().getString(R.string.gift_send_not_enough_wealth_level, gift.getGiftWealthLevel()));

@@ -345,7 +345,7 @@ public class GiftSendView extends MVPBaseLayout implements GiftSendView2 {
                 }
             }
         });
-        inputDialog.setWidthPercent(0.80f);
+        inputDialog.setWidthRatio(0.80f);
         inputDialog.show();
     }
 
@@ -384,7 +384,7 @@ public class GiftSendView extends MVPBaseLayout implements GiftSendView2 {
         if (presenter != null) {
             if (visibility == View.VISIBLE) {
                 ((GiftSendPresenter) getPresenter()).reset();
-                List<PlayerBean> roomPlayers = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getPlayerHolder().getPlayers();
+                List<PlayerBean> roomPlayers = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor().getPlayers();
                 if ((roomPlayers != null) && (roomPlayers.size() != 0)) {
                     List<PlayerBean> players = ((GiftSendPresenter) getPresenter()).getRoomPlayers();
                     for (PlayerBean playerBean : players) {
