@@ -19,7 +19,7 @@ import com.dalvenix.core.service.SC
  */
 class HtmlGiftAnimView : WebView, GiftEffect {
 
-    override val animBean: GiftAnimBean
+    private val animBean: GiftAnimBean
 
     constructor(context: Context?, data: GiftAnimBean) : super(context) {
         settings.javaScriptEnabled = true
@@ -43,18 +43,22 @@ class HtmlGiftAnimView : WebView, GiftEffect {
         var giftId = animBean.giftId
         // A gem animation sent by the current user plays the box animation instead of the gift
         // one.
-        if (animBean.isGemAnim && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
+        if (animBean.isGemAnim && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.profile.id) {
             giftId = animBean.boxId
         }
-        var bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getBigAnimPath(giftId)
+        var bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getGiftIconUrl(giftId)
         loadUrl("file://$bigAnimUrl")
-        // onAnimStart fires from onPageFinished, so it waits for the page to load.
+        // onStart fires from onPageFinished, so it waits for the page to load.
         webViewClient = HtmlAnimPageClient(listener)
-        // With zero duration, onAnimEnd is sent at once, possibly before onAnimStart.
-        if (getAnimDuration() == 0L && listener != null) listener.onAnimEnd()
+        // With zero duration, onEnd is sent at once, possibly before onStart.
+        if (getAnimDuration() == 0L && listener != null) listener.onEnd()
 
         Logger.info("RoomGiftHtmlAnimation", "StartBigAnim gift id = " + animBean.giftId + " bigAnimUrl= " + bigAnimUrl)
 
+    }
+
+    override fun getAnimBean(): GiftAnimBean {
+        return animBean
     }
 
     fun removeFromParent() {
@@ -90,7 +94,7 @@ class HtmlGiftAnimView : WebView, GiftEffect {
     class HtmlAnimPageClient(private val listener: GiftEffect.EffectListener?):WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            listener?.onAnimStart()
+            listener?.onStart()
         }
     }
 }

@@ -41,7 +41,11 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
     private var bitmap:Bitmap ?= null
     var assetId:String ?= null
 
-    override val animBean: GiftAnimBean
+    private val animBean: GiftAnimBean
+
+    override fun getAnimBean(): GiftAnimBean {
+        return animBean
+    }
 
     override fun getAnimDuration(): Long {
         return animBean.duration
@@ -78,13 +82,13 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
     override fun setListener(listener: GiftEffect.EffectListener?) {
         var giftId = animBean.giftId
         if (animBean.isGemAnim
-            && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
+            && animBean.senderId == SC.get(UserServiceApi::class.java).userSession.profile.id) {
             giftId = animBean.boxId
             // giftIconUrl is set only here, so icon replacement happens only for the current
             // user's gem animation.
             giftIconUrl = animBean.giftIconUrl
         }
-        val bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getBigAnimPath(giftId)
+        val bigAnimUrl = SC.get(GiftService2::class.java).giftDataManager.getGiftIconUrl(giftId)
         val file = File(bigAnimUrl)
         // Stays null if the animation file is missing.
         var stream: FileInputStream? = null
@@ -97,15 +101,15 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
         // the gift icon replaces the placeholder image once it has been loaded
         setImageAssetDelegate(object: ImageAssetDelegate{
             override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
-                // For the asset whose d() equals imageName, once the icon has loaded, the icon is
-                // returned and asset.c() is kept in assetId so a later load can update it.
+                // For the asset whose file name equals imageName, once the icon has loaded, the icon is
+                // returned and its id is kept in assetId so a later load can update it.
                 // Everything else is decoded from disk.
-                return if(asset.d() == imageName && !TextUtils.isEmpty(giftIconUrl) && bitmap != null){
-                    assetId = asset.c()
+                return if(asset.fileName == imageName && !TextUtils.isEmpty(giftIconUrl) && bitmap != null){
+                    assetId = asset.id
                      bitmap
                 } else{
-                    // E.g. /x/anim.json with d() "img_0.png" -> /x/images/img_0.png.
-                    val path = file.parent + File.separator + "images" + File.separator + asset.d()
+                    // E.g. /x/anim.json with file name "img_0.png" -> /x/images/img_0.png.
+                    val path = file.parent + File.separator + "images" + File.separator + asset.fileName
                     ImageUtils.decodeBitmap(path)
                 }
             }
@@ -114,11 +118,11 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
         LottieComposition.Factory.fromInputStream(stream,OnCompositionLoadedListener{value->
             value?.let { this@LottieGiftAnimView.setComposition(it) }
         })
-        this.a(LottieAnimListener(listener))
+        this.addAnimatorListener(LottieAnimListener(listener))
 
         if(!TextUtils.isEmpty(giftIconUrl)){
             // giftIconUrl only gates this load. The bitmap comes from imgSmallAnimUrl.
-            ImageLoaderHolder.getInstance().loadBitmap(animBean.imgSmallAnimUrl,object :ImageCallback {
+            ImageLoaderHolder.getInstance().downloadUrl(animBean.imgSmallAnimUrl,object :ImageCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
                     // A null or failed load leaves the placeholder in place.
                     bitmap?:return
@@ -151,7 +155,7 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
                 }
             })
         }
-        a()
+        playAnimation()
         Logger.info("RoomGiftLottieAnimation", "StartBigAnim gift id = " + animBean.giftId + " bigAnimUrl= " + bigAnimUrl)
     }
 
@@ -166,18 +170,18 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
         }
 
         override fun onAnimationEnd(animator: Animator?) {
-            listener?.onAnimEnd()
+            listener?.onEnd()
         }
 
         /**
-         * A cancel does not send onAnimEnd.
+         * A cancel does not send onEnd.
          */
         override fun onAnimationCancel(animator: Animator?) {
             Logger.debug("onAnimationCancel")
         }
 
         override fun onAnimationStart(animator: Animator?) {
-            listener?.onAnimStart()
+            listener?.onStart()
         }
     }
 }

@@ -59,31 +59,31 @@ class SvgaGiftAnimation(context: Context, data: GiftAnimBean) : SVGAImageView(co
             animBean.giftId
         }
         val manager = ServiceHelper.getService(GiftService2::class.java).giftDataManager
-        val animUrl = manager.getBigAnimPath(giftId)
+        val animUrl = manager.getGiftIconUrl(giftId)
 
-        // Only a() reaches the listener, as onAnimFinished. The other callback hooks do nothing.
+        // Only onFinished reaches the listener, as onEnd. The other callback hooks do nothing.
         callback = SvgaCallbackWrapper(listener)
         // If the file is missing, FileInputStream throws and the catch only logs it. The listener
-        // then gets neither onAnimLoaded nor onAnimFinished. onError reports nothing either.
+        // then gets neither onStart nor onEnd. onError reports nothing either.
         try {
             val parser = SVGAParser(context)
-            parser.b(FileInputStream(animUrl),
+            parser.parse(FileInputStream(animUrl),
                     FileUtil2.getFileName(animUrl),
                     object : SVGAParser.ParseCallback {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
-                            listener?.onAnimLoaded()
-                            val vc = videoItem.b()
-                            Logger.debug("RoomGiftSVGAAnimation", "videoSize:w->%.2f  h->%.2f", vc.a(), vc.b())
+                            listener?.onStart()
+                            val vc = videoItem.videoSize
+                            Logger.debug("RoomGiftSVGAAnimation", "videoSize:w->%.2f  h->%.2f", vc.width, vc.height)
 
                             // Crop when the animation is relatively taller than the screen
-                            if (DisplayUtils.getScreenHeight(context) / DisplayUtils.getScreenWidth(context).toDouble() < vc.b() / vc.a()) {
+                            if (DisplayUtils.getScreenHeight(context) / DisplayUtils.getScreenWidth(context).toDouble() < vc.height / vc.width) {
                                 Logger.info("RoomGiftSVGAAnimation", "宽高比太大，scaleType=ScaleType.CENTER_CROP")
                                 scaleType = ImageView.ScaleType.CENTER_CROP
                             }
                             setVideoItem(videoItem)
                             fillMode = SVGAImageView.FillMode.Backward
                             loops = 1
-                            c()
+                            startAnimation()
                         }
 
                         override fun onError() {
@@ -126,11 +126,11 @@ class SvgaGiftAnimation(context: Context, data: GiftAnimBean) : SVGAImageView(co
     }
 
     class SvgaCallbackWrapper(private val listener: GiftEffect.EffectListener?) : SVGACallback {
-        override fun a() {
-            listener?.onAnimFinished()
+        override fun onFinished() {
+            listener?.onEnd()
         }
 
-        override fun b() {
+        override fun onPause() {
 
         }
 

@@ -55,11 +55,11 @@ class WebpGiftAnimation(context: Context?, data: GiftAnimBean) : WebView(context
             animBean.giftId
         }
         val manager = ServiceHelper.getService(GiftService2::class.java).giftDataManager
-        val animUrl = manager.getBigAnimPath(giftId)
+        val animUrl = manager.getGiftIconUrl(giftId)
 
-        // The path from getBigAnimPath must be absolute so that it forms a valid file URL.
+        // The path from getGiftIconUrl must be absolute so that it forms a valid file URL.
         loadUrl("file://$animUrl")
-        // Only page-load completion is reported. This effect never calls onAnimFinished.
+        // Only page-load completion is reported. This effect never calls onEnd.
         webViewClient = WebpPageListener(listener)
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
@@ -107,7 +107,7 @@ class WebpGiftAnimation(context: Context?, data: GiftAnimBean) : WebView(context
     class WebpPageListener(private val listener: GiftEffect.EffectListener?) : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            listener?.onAnimLoaded()
+            listener?.onStart()
         }
     }
 }
