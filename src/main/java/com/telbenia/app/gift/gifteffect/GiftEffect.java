@@ -52,7 +52,7 @@ public interface GiftEffect {
             }
 
 
-            String filePath = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getAnimFilePath(id);
+            String filePath = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftIconUrl(id);
 
             String prex = FileUtil2.getFileSuffix(filePath);
             Logger.debug(filePath + " -->" + prex + " -->" + bean);

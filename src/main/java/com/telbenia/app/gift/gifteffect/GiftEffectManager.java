@@ -35,7 +35,7 @@ import com.telbenia.app.gift.view.GiftAnimContainer;
 import com.telbenia.app.room.holder.RoomHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.dalsarel.ContextProvider;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
@@ -178,7 +178,7 @@ public class GiftEffectManager {
             roomId = msgEvent.getAnimBean().getRoomId();
         }
         // When the current room is filtered, only broadcasts from this same room are shown.
-        if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRoomFilter().isFiltered(currentRoom) && currentRoom != roomId) {
+        if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getThemeMgr().isInActivityRoom(currentRoom) && currentRoom != roomId) {
             return;
         }
         //与当前房间一致时直接显示
@@ -254,7 +254,7 @@ public class GiftEffectManager {
     public void giftAnimationFinish(GiftServiceEvents.HideEvent animFinishEvent) {
         Logger.info("GiftEffectManager", "giftGemAnimationFinish");
         if (animPlayer != null) {
-            animPlayer.hide();
+            animPlayer.showNextGem();
         }
     }
 
@@ -311,7 +311,7 @@ public class GiftEffectManager {
     public void giftAnimationFinish(GiftServiceEvents.ClearEvent animFinishEvent) {
         Logger.info("GiftEffectManager", "giftAnimationFinish");
         if (animPlayer != null) {
-            animPlayer.clear();
+            animPlayer.showNextBigGift();
         }
     }
 
@@ -323,7 +323,7 @@ public class GiftEffectManager {
     public void giftAnimationFinish(GiftServiceEvents.ShowEvent animFinishEvent) {
         Logger.info("GiftEffectManager", "giftAnimationFinish");
         if (animPlayer != null) {
-            animPlayer.show();
+            animPlayer.showNextSmallGift();
         }
     }
 
@@ -457,16 +457,16 @@ public class GiftEffectManager {
                 }
                 int giftId = giftAnimBean.getGiftId();
                 if (giftId == 8) {
-                    Glide.with(ContextProvider.getContext())//
+                    Glide.with(KerryEnvironment.getContext())//
                             .load(R.drawable.gift_flower)//
-                            .c(R.drawable.gift_flower)
+                            .error(R.drawable.gift_flower)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivGiftIcon);
                 } else {
                     Logger.info("GiftEffectManager", "startSmallGift, playerId = " + ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId()
                             + ", giftId = " + giftId + ", giftIconUrl =" + " " + giftAnimBean.getImgSmallAnimUrl());
-                    Glide.with(ContextProvider.getContext())
+                    Glide.with(KerryEnvironment.getContext())
                             .load(giftAnimBean.getImgSmallAnimUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.RESULT).c(R.drawable.mysterious).into(ivGiftIcon);
+                            .diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.mysterious).into(ivGiftIcon);
                 }
 
                 //屏幕中心
@@ -508,7 +508,7 @@ public class GiftEffectManager {
             }
 
         } catch (Exception e) {
-            CoreEvents.logException("GiftEffectManager", e);
+            CoreEvents.reportError("GiftEffectManager %s", e);
             CrashProxy.postCatchedException(e);
         }
     }
@@ -600,9 +600,9 @@ public class GiftEffectManager {
             // Receivers map to chair indexes, and off-seat users are filtered out later in
             // launchChairAnim. The sender is taken from the first bean, so the list must not be
             // empty.
-            targetChairIndexs.add(roomSession.getChairsInfo().getChairIndex(giftAnimBean.getReceiverId()));
+            targetChairIndexs.add(roomSession.getRoomAttr().indexOfPlayer(giftAnimBean.getReceiverId()));
         }
-        int launchPostion = roomSession.getChairsInfo().getChairIndex(animBeans.get(0).getSenderId());
+        int launchPostion = roomSession.getRoomAttr().indexOfPlayer(animBeans.get(0).getSenderId());
         launchChairAnim(false, animBeans.get(0), launchPostion, targetChairIndexs);
     }
 
@@ -681,7 +681,7 @@ public class GiftEffectManager {
 
     private int getMaxChairIndex() {
         int Chair_MaxIndex;
-        int chairCount = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomTemplate().getChairCount();
+        int chairCount = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomTemplate().getItemCount();
         // For example, 8 chairs give 7. Zero chairs give -1, which makes every index fail the
         // range checks.
         if (chairCount > 0) {

@@ -166,11 +166,11 @@ public class GiftShowManager {
                     txtGiftHit.setText(receiverName);
                     txtGiftHit.setTag(System.currentTimeMillis());//礼物发送时间戳
                     ImageView ivSenderIcon = (ImageView) currentView.findViewById(R.id.iv_avatar_send);
-                    ImageLoaderHolder.getInstance().displayImage((View) ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
                     ImageView ivGiftLogo = (ImageView) currentView.findViewById(R.id.num_Iv);
                     setNumImage(ivGiftLogo, mGiftHitCount);
                     ImageView ivGiftPic = (ImageView) currentView.findViewById(R.id.iv_gift_5_pic);
-                    Glide.with(context).load(bean.getImgSmallAnimUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).c(R.drawable.mysterious).into(ivGiftPic);
+                    Glide.with(context).load(bean.getImgSmallAnimUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.mysterious).into(ivGiftPic);
                     ObjectAnimator animator = createScaleAnimator(ivGiftPic);
                     animator.start();
 

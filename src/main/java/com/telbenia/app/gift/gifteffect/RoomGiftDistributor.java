@@ -193,7 +193,7 @@ public class RoomGiftDistributor {
      */
     private boolean isGiftReady(GiftAnimBean animBean) {
         GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
-        String animPath = giftService.getGiftDataManager().getAnimPath(animBean.getGiftId());
+        String animPath = giftService.getGiftDataManager().getGiftIconUrl(animBean.getGiftId());
         // 没有动画路径的宝箱礼物直接视为可播放
         if (TextUtils.isEmpty(animPath) && animBean.getBoxId() != 0) {
             return true;

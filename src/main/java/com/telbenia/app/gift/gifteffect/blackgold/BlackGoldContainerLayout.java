@@ -92,10 +92,10 @@ public class BlackGoldContainerLayout extends LinearLayout {
             Glide.with(AppEnvironment.getContext())
                     .load(flyScreenBean.getSenderIconUrl())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .b(R.drawable.skin_ic_default_round_head)
-                    .c(R.drawable.skin_ic_default_round_head)
+                    .placeholder(R.drawable.skin_ic_default_round_head)
+                    .error(R.drawable.skin_ic_default_round_head)
                     .priority(Priority.IMMEDIATE)
-                    .c()
+                    .centerCrop()
                     .transform(new RoundedTransform())
                     .into(mIvGiver);
 
@@ -103,7 +103,7 @@ public class BlackGoldContainerLayout extends LinearLayout {
             Glide.with(AppEnvironment.getContext())
                     .load(Integer.valueOf(R.drawable.skin_ic_default_round_head))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .c()
+                    .centerCrop()
                     .transform(new RoundedTransform())
                     .into(mIvGiver);
 
@@ -115,10 +115,10 @@ public class BlackGoldContainerLayout extends LinearLayout {
             Glide.with(AppEnvironment.getContext())
                     .load(flyScreenBean.getReceive_icon())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .b(R.drawable.skin_ic_default_round_head)
-                    .c(R.drawable.skin_ic_default_round_head)
+                    .placeholder(R.drawable.skin_ic_default_round_head)
+                    .error(R.drawable.skin_ic_default_round_head)
                     .priority(Priority.IMMEDIATE)
-                    .c()
+                    .centerCrop()
                     .transform(new RoundedTransform())
                     .into(mIvRecipient);
 
@@ -126,7 +126,7 @@ public class BlackGoldContainerLayout extends LinearLayout {
             Glide.with(AppEnvironment.getContext())
                     .load(Integer.valueOf(R.drawable.skin_ic_default_round_head))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .c()
+                    .centerCrop()
                     .transform(new RoundedTransform())
                     .into(mIvRecipient);
         }

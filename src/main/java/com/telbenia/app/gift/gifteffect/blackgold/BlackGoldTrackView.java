@@ -21,8 +21,8 @@ import com.telbenia.app.gift.R;
 import com.telbenia.app.gift.service.GiftServiceEvents;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.utils.ScreenUtil;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.h.bitmap.Slideshow;
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
@@ -187,7 +187,7 @@ public class BlackGoldTrackView extends FrameLayout {
 
 
         cardContainer.setVisibility(VISIBLE);
-        i_2.b(KerryEnvironment.getContext()).a(bean.getGiftIcon()).a(b_2.NONE).a(giftIcon);
+        Glide.with(KerryEnvironment.getContext()).load(bean.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(giftIcon);
 
         int enterAnimStartX = ScreenUtil.getScreenWidth();
         int enterAnimEndX = KerryEnvironment.px2dp(3f);
