@@ -6,14 +6,14 @@ import app.room.RoomMessages3.GameEndMessage
 import app.room.RoomMessages3.ParticipantCountMessage
 import app.room.RoomMessages3.WinnersMessage
 import com.telbenia.telbenia.service.room.RoomServiceApi
-import com.telbenia.telbenia.service.room.control.RoomBeans.CancelPayload
-import com.telbenia.telbenia.service.room.control.RoomBeans.ConfirmPayload
+import com.telbenia.telbenia.service.room.control.RoomBeans.ContentPayload
+import com.telbenia.telbenia.service.room.control.RoomBeans.DrawResultPayload
+import com.telbenia.telbenia.service.room.control.RoomBeans.GameClosePayload
+import com.telbenia.telbenia.service.room.control.RoomBeans.GameStartPayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.DetailPayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.NoticePayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.PayloadBase
 import com.telbenia.telbenia.service.room.control.RoomBeans.ResultPayload
-import com.telbenia.telbenia.service.room.control.RoomBeans.StartPayload
-import com.telbenia.telbenia.service.room.control.RoomBeans.WaitPayload
 import com.telbenia.app.modules.room.R
 import com.telbenia.app.room.home.draw.DrawBasePopup
 import com.telbenia.app.room.home.draw.DrawConfirmDialog
@@ -179,22 +179,22 @@ class DrawController : LuckyDrawCallback {
             is DetailPayload -> {
                 showResultPop((curEvent as DetailPayload).detail)
             }
-            is StartPayload -> {
+            is DrawResultPayload -> {
                 showStartPop()
             }
-            is CancelPayload -> {
+            is GameClosePayload -> {
                 showCancelToast()
             }
             is ResultPayload -> {
                 showWinnerResult((curEvent as ResultPayload).result)
             }
-            is ConfirmPayload -> {
+            is GameStartPayload -> {
                 showDrawPop()
             }
             is NoticePayload -> {
                 showOwnerConfirm((curEvent as NoticePayload).notice)
             }
-            is WaitPayload -> {
+            is ContentPayload -> {
                 showWaitPop()
             }
         }

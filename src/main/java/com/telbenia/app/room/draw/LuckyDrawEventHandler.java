@@ -35,7 +35,7 @@ public final class LuckyDrawEventHandler {
      * 福袋参与
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLuckyDrawParticipator(RoomBeans.ActionPayloadAz result) {
+    public final void onLuckyDrawParticipator(RoomBeans.DrawResultPayload result) {
         LuckyDrawCallback drawCallback = callback;
         if (drawCallback != null) {
             drawCallback.onResult(result);
@@ -46,7 +46,7 @@ public final class LuckyDrawEventHandler {
      * 福袋取消
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLuckyDrawCancelled(RoomBeans.ActionPayloadAw result) {
+    public final void onLuckyDrawCancelled(RoomBeans.GameClosePayload result) {
         LuckyDrawCallback drawCallback = callback;
         if (drawCallback != null) {
             drawCallback.onResult(result);
@@ -68,7 +68,7 @@ public final class LuckyDrawEventHandler {
      * 福袋中报名
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLuckyDrawSignUp(RoomBeans.ActionPayloadBa result) {
+    public final void onLuckyDrawSignUp(RoomBeans.GameStartPayload result) {
         LuckyDrawCallback drawCallback = callback;
         if (drawCallback != null) {
             drawCallback.onResult(result);
@@ -90,7 +90,7 @@ public final class LuckyDrawEventHandler {
      * 阶段
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLuckyDrawStage(RoomBeans.BlankPayloadEb result) {
+    public final void onLuckyDrawStage(RoomBeans.ContentPayload result) {
         LuckyDrawCallback drawCallback = callback;
         if (drawCallback != null) {
             drawCallback.onResult(result);

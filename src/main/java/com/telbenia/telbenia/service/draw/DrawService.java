@@ -36,7 +36,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
         // its handler. Otherwise the push is only logged and then dropped.
         PushDispatcher.getInstance().registerPushListener(this, 100157, RoomMessages3.ExcludePlayersMessage.class);
         PushDispatcher.getInstance().registerPushListener(this, 100158, RoomMessages3.DrawResultMessage.class);
-        PushDispatcher.getInstance().registerPushListener(this, 100159, RoomMessages3.EmptyPayload.class);
+        PushDispatcher.getInstance().registerPushListener(this, 100159, RoomMessages3.ParticipantCountMessage.class);
         PushDispatcher.getInstance().registerPushListener(this, 100160, RoomMessages3.RoomOwnerMessage.class);
         PushDispatcher.getInstance().registerPushListener(this, 100161, RoomMessages3.GameEndMessage.class);
         PushDispatcher.getInstance().registerPushListener(this, 100162, RoomMessages3.WinnersMessage.class);
@@ -55,8 +55,10 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
                 handleDrawResult(nano);
                 break;
             case 100159:
-                // 100159 carries no data, so the event is posted without reading the message.
-                CoreEvents.post(new RoomBeans.DrawNoticePayload());
+                // 100159 carries the sign-up count the owner's confirm dialog shows.
+                if (nano instanceof RoomMessages3.ParticipantCountMessage) {
+                    CoreEvents.post(new RoomBeans.NoticePayload((RoomMessages3.ParticipantCountMessage) nano));
+                }
                 break;
             case 100160:
                 handleDrawCanceled(nano);
@@ -94,7 +96,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
             }
 
             if (!isExclude) {
-                CoreEvents.post(new RoomBeans.DrawStartPayload());
+                CoreEvents.post(new RoomBeans.GameStartPayload());
             }
         }
     }
@@ -129,7 +131,7 @@ public class DrawService extends BaseService implements LuckyDrawApi, PushListen
             long currentUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
             if (msg.ownerId != currentUserId) {
-                CoreEvents.post(new RoomBeans.DrawCanceledPayload());
+                CoreEvents.post(new RoomBeans.GameClosePayload());
             }
         }
     }

@@ -1921,4 +1921,16 @@ public class RoomBeans {
         }
     }
 
+    /** Lucky draw: the owner is drawing the result (push 100158); the room shows the drawing animation. */
+    public static class DrawResultPayload extends PayloadBase {
+        private RoomMessages3.DrawResultMessage result;
+
+        public DrawResultPayload(RoomMessages3.DrawResultMessage result) {
+            this.result = result;
+        }
+
+        public RoomMessages3.DrawResultMessage getResult() {
+            return result;
+        }
+    }
 }
