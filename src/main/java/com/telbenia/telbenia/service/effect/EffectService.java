@@ -188,7 +188,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
                     mPlayerEffects.put(response.playerId, Arrays.asList(response.effect));
 
                     // 保存特效到 play 信息中
-                    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getPlayerCtrl().setPlayerEffects(response.playerId, response.effect);
+                    ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().setPlayerEffect(response.playerId, response.effect);
 
                     postEvent(new EffectEvents.PlayerEffectsEvent(playerId, Arrays.asList(response.effect)));
                 } else {
@@ -330,9 +330,9 @@ public class EffectService extends BaseService implements EffectApi, PushListene
     public void onSystemConfigUpdate(AppDataHolder.InfoHolder event) {
         Logger.info(TAG, "onSystemConfigUpdate");
 
-        if (event != null && event.getConfig() != null) {
+        if (event != null && event.getTypeInfo() != null) {
             // Only system config updates of type 2 trigger a refetch.
-            if (event.getConfig().type == 2) {
+            if (event.getTypeInfo().type == 2) {
                 queryEffectConfig();
             }
         }
@@ -387,7 +387,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
             mPlayerEffects.put(playerId, newEffects);
             Logger.info(TAG, "handlePlayerEffect player id = " + playerId);
             // 保存特效到 play 信息中
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getPlayerCtrl().setPlayerEffects(playerId, effects);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().setPlayerEffect(playerId, effects);
             postEvent(new EffectEvents.PlayerEffectsEvent(playerId, newEffects));
         }
     }
@@ -449,7 +449,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
         msgs.setContent(content);
         msgs.setType(1);
         msgs.setData(new TalkBean());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addTalk(msgs);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msgs);
     }
 
     /*****************************预下载尾灯/入场相关资源*********************************
@@ -629,7 +629,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
         if (!effectUrl.contains(".svga")) {
             return effectUrl;
         }
-        String path = StorageManager.getInstance().getDir(StorageManager.DirType.Media).getPath() + File.separator + "svga" + File.separator;
+        String path = StorageManager.getInstance().getDir(StorageManager.StorageType.Media).getPath() + File.separator + "svga" + File.separator;
 
         // 先检测本地是否存在，不存在则下载
         String name = FileUtil2.getFileKey(effectUrl) + ".svga";
@@ -662,7 +662,7 @@ public class EffectService extends BaseService implements EffectApi, PushListene
                         }
 
                         @Override
-                        public void onProgress(DownloadTask task, long totalSize, long curSize) {
+                        public void onProgressChange(DownloadTask task, long totalSize, long curSize) {
                             Logger.info("effect_event", "totalSize = " + totalSize + " curSize = " + curSize);
                         }
 
