@@ -3691,8 +3691,86 @@ public interface ImageProtos {
     }
 
     /**
+     * The phone bound to an account. Fields on the wire: 1 isDraw (bool), 2 phone (string), 3 type
+     * (int32).
+     */
+    final class BindPhoneInfo extends MessageNano {
+        public boolean isDraw;
+
+        public String phone;
+
+        public int type;
+
+        public BindPhoneInfo() {
+            clear();
+        }
+
+        public BindPhoneInfo clear() {
+            isDraw = false;
+            phone = "";
+            type = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isDraw) {
+                output.writeBool(1, this.isDraw);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(2, this.phone);
+            }
+            if (this.type != 0) {
+                output.writeInt32(3, this.type);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isDraw) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isDraw);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+            }
+            return size;
+        }
+
+        @Override
+        public BindPhoneInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.isDraw = input.readBool();
+                        break;
+                    case 18:
+                        this.phone = input.readString();
+                        break;
+                    case 24:
+                        this.type = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
      * Fields on the wire: 1 player (EffectGroup.PlayerInfo2), 2 billPlayer
-     * (GameMessages2.SkillState), 3 bindPhoneInfo (string), 4 charmWeekRank (int32), 5 clan
+     * (GameMessages2.SkillState), 3 bindPhoneInfo (BindPhoneInfo), 4 charmWeekRank (int32), 5 clan
      * (EffectGroup.ClanInfo), 6 effect (repeated EffectGroup.Effect), 7 wealthWeekRank (int32).
      */
     final class GetPlayerRsp extends MessageNano {
@@ -3702,7 +3780,7 @@ public interface ImageProtos {
 
         public GameMessages2.SkillState billPlayer;
 
-        public String bindPhoneInfo;
+        public BindPhoneInfo bindPhoneInfo;
 
         public int charmWeekRank;
 
@@ -3730,7 +3808,7 @@ public interface ImageProtos {
         public GetPlayerRsp clear() {
             player = null;
             billPlayer = null;
-            bindPhoneInfo = "";
+            bindPhoneInfo = null;
             charmWeekRank = 0;
             clan = null;
             effect = EffectGroup.Effect.emptyArray();
@@ -3747,8 +3825,8 @@ public interface ImageProtos {
             if (this.billPlayer != null) {
                 output.writeMessage(2, this.billPlayer);
             }
-            if (!this.bindPhoneInfo.equals("")) {
-                output.writeString(3, this.bindPhoneInfo);
+            if (this.bindPhoneInfo != null) {
+                output.writeMessage(3, this.bindPhoneInfo);
             }
             if (this.charmWeekRank != 0) {
                 output.writeInt32(4, this.charmWeekRank);
@@ -3779,8 +3857,8 @@ public interface ImageProtos {
             if (this.billPlayer != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.billPlayer);
             }
-            if (!this.bindPhoneInfo.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.bindPhoneInfo);
+            if (this.bindPhoneInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.bindPhoneInfo);
             }
             if (this.charmWeekRank != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.charmWeekRank);
@@ -3822,7 +3900,10 @@ public interface ImageProtos {
                         input.readMessage(this.billPlayer);
                         break;
                     case 26:
-                        this.bindPhoneInfo = input.readString();
+                        if (this.bindPhoneInfo == null) {
+                            this.bindPhoneInfo = new BindPhoneInfo();
+                        }
+                        input.readMessage(this.bindPhoneInfo);
                         break;
                     case 32:
                         this.charmWeekRank = input.readInt32();

@@ -188,7 +188,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
         llCharge.setOnClickListener {
             val service = ServiceHelper.getService(PayProvider::class.java)
-            service.payManager.showCharge(context)
+            service.payManager.goCharge(context)
         }//我要充值
         llSignIn.setOnClickListener { Toast.makeText(context, "签到福利页需要配置", Toast.LENGTH_SHORT).show() }
         llDress.setOnClickListener(DressClickListener)//装扮中心

@@ -67,6 +67,9 @@ public class GiftResult {
             this.payload = payload;
         }
 
+        public GiftMessages.GiftSendResult getPayload() {
+            return payload;
+        }
     }
 
     /**

@@ -533,7 +533,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
 
                 @Override
                 public void onNegativeClick() {
-                    ServiceHelper.getService(PayProvider.class).getPayManager().openRecharge(mContext);
+                    ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(mContext);
                     balanceDialog.dismiss();
 
                 }

@@ -149,7 +149,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         chargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.pay.PayService.class).getPayManager().startRecharge(BaseApp.gContext);
+                ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.pay.PayService.class).getPayManager().goCharge(BaseApp.gContext);
 
             }
         });
@@ -203,7 +203,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                 assetId = goodsList.get(selectedIndex).assetId;
                 // Giving needs known gift metadata, a non-zero transfer flag and at least one in
                 // the bag. An unknown gift fails silently.
-                GiftsBean giftsBean = ServiceCenter.getInstance().getService(GiftService.class).getGiftDataManager().getGiftById(assetId);
+                GiftsBean giftsBean = ServiceCenter.getInstance().getService(GiftService.class).getGiftDataManager().getGift(assetId);
                 int bagItemNum = ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.bag.BagService.class).getBagItemNum(assetId);
                 if (giftsBean != null) {
                     if (giftsBean.getTransfer() == 0) {

@@ -54,7 +54,7 @@ public final class GiftRankAdapter extends SimpleRecyclerAdapter {
         RankItem rankItem = (RankItem) items.get(i);
         viewHolder.getRankTv().setText(viewHolder.getRankTv().getContext().getString(R.string.user_gift_rank_top, new Object[] { Integer.valueOf(rankItem.ranking) }));
 
-        ImageLoaderHolder.getInstance().displayImage(viewHolder.getRankIv(), ImageUrls.buildImageUrl(rankItem.giftIcon), R.drawable.gift_flower);
+        ImageLoaderHolder.getInstance().loadImageUrl(viewHolder.getRankIv(), ImageUrls.buildImageUrl(rankItem.giftIcon), R.drawable.gift_flower);
         viewHolder.itemView.setOnClickListener(new GiftRankClickListener(rankItem));
     }
 

@@ -102,7 +102,7 @@ public final class OperationAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Object obj = getData2().get(position);
+        Object obj = getItem(position);
         // Items without a title are shown as blank placeholders
         if (TextUtils.isEmpty(((OperationItem) obj).getTitle())) {
             return typeEmpty;

@@ -52,7 +52,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delectPhotoEvent(AppDataHolder.BoolHolder removePhotoView) {
         // Only a true value removes a photo.
-        if (getView() != null && removePhotoView.getValue()) {
+        if (getView() != null && removePhotoView.isValue()) {
             getView().removePhoto();
         }
     }

@@ -54,7 +54,7 @@ public final class DecorateItemView extends FrameLayout {
         invalidCover.setVisibility(8); // 遮罩默认隐藏
 
         // 图片
-        ImageLoaderHolder.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.imageView10), config.url);
+        ImageLoaderHolder.getInstance().loadUrl((ImageView) _$_findCachedViewById(R.id.imageView10), config.url);
         // 名字
         TextView textView15 = (TextView) _$_findCachedViewById(R.id.textView15);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView15, "textView15");

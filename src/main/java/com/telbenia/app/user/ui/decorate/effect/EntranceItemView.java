@@ -41,7 +41,7 @@ public final class EntranceItemView extends FrameLayout {
     public final void bind(app.room.EffectGroup.EffectConfig effectConfig, app.room.EffectGroup.Effect effect) {
         Intrinsics.checkParameterIsNotNull(effectConfig, "effectConfig");
         Intrinsics.checkParameterIsNotNull(effect, "effect");
-        com.dalsarel.image2.ImageLoaderHolder.getInstance().loadImage((ImageView) findCachedView(R.id.ivBg), 6, R.drawable.default_loadfail, effectConfig.url);
+        com.dalsarel.image2.ImageLoaderHolder.getInstance().loadSizedImage((ImageView) findCachedView(R.id.ivBg), 6, R.drawable.default_loadfail, effectConfig.url);
         // The expiry cover, and below it the remaining-time colour, are reset on every bind. This
         // view can be bound again, and an earlier expired or in-use state would otherwise stay.
         View timeoutCover = findCachedView(R.id.timeoutCover);

@@ -70,7 +70,7 @@ public final class EntranceItemView extends FrameLayout {
    public final void bindData(EffectGroup.EffectConfig effectConfig, EffectGroup.Effect effect) {
       Intrinsics.checkParameterIsNotNull(effectConfig, "effectConfig");
       Intrinsics.checkParameterIsNotNull(effect, "effect");
-      ImageLoaderHolder.getInstance().loadImage((ImageView)this.getCachedView(R.id.ivBg), 6, R.drawable.default_loadfail, effectConfig.url);
+      ImageLoaderHolder.getInstance().loadSizedImage((ImageView)this.getCachedView(R.id.ivBg), 6, R.drawable.default_loadfail, effectConfig.url);
       View cover = this.getCachedView(R.id.timeoutCover);
       Intrinsics.checkExpressionValueIsNotNull(cover, "timeoutCover");
       // The cover is hidden first so that a recycled card never keeps another item's expired

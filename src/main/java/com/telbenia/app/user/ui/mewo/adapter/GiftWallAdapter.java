@@ -40,9 +40,9 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
         if (giftWallBean == null) return;
         // Name and icon come from the gift service by id. If the service does not know the gift,
         // the row is left unbound.
-        GiftsBean giftsBean = ((GiftService2) SC.get(GiftService2.class)).getGiftDataManager().getGiftById(giftWallBean.getGiftId());
+        GiftsBean giftsBean = ((GiftService2) SC.get(GiftService2.class)).getGiftDataManager().getGift(giftWallBean.getGiftId());
         if (giftsBean == null) return;
-        IconLoader.loadImage(context, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
+        IconLoader.loadFailImage(context, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
         TextView nameView = viewHolder.getNameView();
         // The text is the gift name, then the num_symbol string, then the amount. For amount 3 the
         // text ends in "3".

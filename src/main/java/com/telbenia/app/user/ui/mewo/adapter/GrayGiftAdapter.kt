@@ -49,7 +49,7 @@ class GrayGiftAdapter(context: Context) : SimpleRecyclerAdapter<Any>(context) {
         }
         val service = ServiceHelper.getService(GiftService2::class.java) as GiftService2
         val giftDataManager = service.giftDataManager
-        val bean = giftDataManager.getGiftById(gift.giftId)
+        val bean = giftDataManager.getGift(gift.giftId)
         if (bean == null) {
             return
         }

@@ -63,8 +63,8 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
         giftRecordHolder.mIvSendSex.setImageResource(this.giftRecord.sendSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
         giftRecordHolder.mIvGetSex.setImageResource(this.giftRecord.recvSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
         // A missing avatar falls back to the default round head drawable.
-        ImageLoaderHolder.getInstance().loadImage(giftRecordHolder.mIvSendAvatar, ImageUrls.safeImageUrl(this.giftRecord.sendIcon, 0), R.drawable.skin_ic_default_round_head);
-        ImageLoaderHolder.getInstance().loadImage(giftRecordHolder.mIvGetAvatar, ImageUrls.safeImageUrl(this.giftRecord.recvIcon, 0), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(giftRecordHolder.mIvSendAvatar, ImageUrls.safeImageUrl(this.giftRecord.sendIcon, 0), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(giftRecordHolder.mIvGetAvatar, ImageUrls.safeImageUrl(this.giftRecord.recvIcon, 0), R.drawable.skin_ic_default_round_head);
         giftRecordHolder.mTvNumber.setText(this.context.getString(R.string.user_zone_gift_send, Integer.valueOf(this.giftRecord.giftNum)));
         // The gift icon loads only when the gift id is known locally. Otherwise mIvGift keeps
         // whatever image it already had.

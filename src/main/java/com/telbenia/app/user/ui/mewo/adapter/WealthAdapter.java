@@ -56,7 +56,7 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
             // isClickThrottled returns true.
             if (!this.adapter.isClickThrottled(Integer.valueOf(R.id.iv_recharge))) {
                 Object payService = ServiceHelper.getService(PayProvider.class);
-                ((PayProvider) payService).getPayManager().startRecharge(this.adapter.context);
+                ((PayProvider) payService).getPayManager().goCharge(this.adapter.context);
             }
         }
     }

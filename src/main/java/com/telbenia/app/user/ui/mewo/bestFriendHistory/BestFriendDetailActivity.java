@@ -46,7 +46,7 @@ public class BestFriendDetailActivity extends MVPBaseActivity {
         // playerId must already hold the routed value at this point, or the fragment is built for
         // id 0.
         BestFriendFragment fragment = BestFriendFragment.newInstance(playerId);
-        getSupportFragmentManager().beginTransaction().b(R.id.best_friend_fragment_fl, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.best_friend_fragment_fl, fragment).commit();
     }
 
     @Override

@@ -271,7 +271,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
         AlertDialog.Builder confirm = new AlertDialog.Builder(getContext());
         confirm.setTitle(this.mActivity.getString(R.string.certification_dialog_title)).setMessage(getResources().getString(R.string.room_gift_send_recharge)).setPositiveButton(this.mActivity.getString(R.string.go_charge), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                ((PayProvider) ServiceHelper.getService(PayProvider.class)).getPayManager().openRecharge(BestFriendFragment.this.getActivity());
+                ((PayProvider) ServiceHelper.getService(PayProvider.class)).getPayManager().goCharge(BestFriendFragment.this.getActivity());
             }
         }).setNegativeButton(ResourceHelper.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -112,6 +112,6 @@ public class MedalDetailActivity extends CommonBaseActivity implements MedalDeta
         }
         emptyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        medalAdapter.setData(effects);
+        medalAdapter.setItems(effects);
     }
 }

@@ -57,7 +57,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
   public final List<ImageProtos.PersonalTag> getTagList() {
     Object svr = ServiceHelper.getService(OrderCenter.class);
     Intrinsics.checkExpressionValueIsNotNull(svr, "SC.get(IOrderSvr::class.java)");
-    return ((OrderCenter)svr).getSettingMgr().getPersonalTags();
+    return ((OrderCenter)svr).getSettingMgr().getSettingTabs();
   }
 
   public final String getMasterTagInfo() {

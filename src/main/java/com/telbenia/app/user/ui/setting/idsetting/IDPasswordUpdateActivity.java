@@ -82,7 +82,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity implements Cha
         }
         String url = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon();
         // skin_ic_default_round_head is the placeholder the loader shows for the avatar.
-        ImageLoaderHolder.getInstance().loadImage(this.avatarView, ImageUrls.buildThumbnailUrl(url, 2), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(this.avatarView, ImageUrls.buildThumbnailUrl(url, 2), R.drawable.skin_ic_default_round_head);
         this.nameText.setText(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getName());
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
