@@ -409,7 +409,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetPlayerInfoListRequest
-    extends UserExtRequest2
+    extends UserExtRequest2<ImageProtos.GetPlayerInfoListReq, ImageProtos.GetPlayerInfoListRsp>
   {
     public GetPlayerInfoListRequest(ImageProtos.GetPlayerInfoListReq paramGetPlayerInfoListReq)
     {
@@ -417,7 +417,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public MessageNano getRspProxy()
+    public ImageProtos.GetPlayerInfoListRsp getRspProxy()
     {
       return newRsp();
     }

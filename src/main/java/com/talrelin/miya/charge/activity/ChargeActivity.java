@@ -77,7 +77,6 @@ public final class ChargeActivity extends SupportActivity {
         return ((Number)lazy.getValue()).intValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -86,7 +85,6 @@ public final class ChargeActivity extends SupportActivity {
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The cache is created on first lookup and emptied by _$_clearFindViewByIdCache.
         if (this._$_findViewCache == null) {

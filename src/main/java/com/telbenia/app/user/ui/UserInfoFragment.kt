@@ -84,8 +84,8 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
                 ivGender.setImageResource(R.drawable.skin_ic_boy)
             }
 
-            IconLoader.loadImageUrl(UserStrings.getCharmLevelUrl(user.charmLevel), charm_level, 0)
-            IconLoader.loadImageUrl(UserStrings.getWealthLevelUrl(user.wealthLevel), wealth_level, 0)
+            IconLoader.loadImageUrl(UserStrings.charmLandscape(user.charmLevel), charm_level, 0)
+            IconLoader.loadImageUrl(UserStrings.wealthLandscape(user.wealthLevel), wealth_level, 0)
 
             fanNum.text = user.fansNum.toString()
         }

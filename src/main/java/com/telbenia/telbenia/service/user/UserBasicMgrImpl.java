@@ -117,7 +117,7 @@ public class UserBasicMgrImpl implements ListenerHub {
     @Override
     public boolean isConnected() {
         // Reads app-session switch 85 on every call; nothing is cached here.
-        return ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(85);
+        return ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(85);
     }
 
 

@@ -124,8 +124,8 @@ public final class SendCoinDialog extends MVPBaseFragment implements SendCoinVie
             } else {
                 ((ImageView) _$_findCachedViewById(R.id.ivGender)).setImageResource(R.drawable.skin_ic_boy);
             }
-            IconLoader.loadImageUrl(UserStrings.getCharmLevelUrl(it.getCharmLevel()), (ImageView) _$_findCachedViewById(R.id.charm_level), 0);
-            IconLoader.loadImageUrl(UserStrings.getWealthLevelUrl(it.getWealthLevel()), (ImageView) _$_findCachedViewById(R.id.wealth_level), 0);
+            IconLoader.loadImageUrl(UserStrings.charmLandscape(it.getCharmLevel()), (ImageView) _$_findCachedViewById(R.id.charm_level), 0);
+            IconLoader.loadImageUrl(UserStrings.wealthLandscape(it.getWealthLevel()), (ImageView) _$_findCachedViewById(R.id.wealth_level), 0);
         }
     }
 
@@ -140,14 +140,12 @@ public final class SendCoinDialog extends MVPBaseFragment implements SendCoinVie
 
     private HashMap _$_findViewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -21,7 +21,6 @@ public final class UserCollectRoomActivity extends SupportActivity {
      * Caches view lookups by id. A null result is stored too, but get returns null for it, so that
      * id is looked up again on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
@@ -36,7 +35,6 @@ public final class UserCollectRoomActivity extends SupportActivity {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();

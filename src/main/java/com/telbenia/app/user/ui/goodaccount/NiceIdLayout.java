@@ -550,9 +550,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
         }
     }
 
-    @Override
     public void release() {
-        super.release();
         resetState();
     }
 

@@ -17,7 +17,7 @@ import com.telbenia.telbenia.service.user.model.UserModels;
 import com.telbenia.app.common.PunishmentDialog;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.room.enter.RoomNavigator;
-import com.dalsarel.ResUtil;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -43,7 +43,7 @@ public class UserBanListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userBanIp(UserModels.UserBanIpEvent userLogoutModel) {
-        ToastUtil.showToast(ResUtil.getString(R.string.user_ban_account));
+        ToastUtil.showToast(KerryEnvironment.getString(R.string.user_ban_account));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,7 +103,7 @@ public class UserBanListener {
         if (banInfo.banType == 9) {
             if (banInfo.time != 0) {
                 // Integer division by 60: a time of 600 gives 10, and 90 gives 1.
-                String content = String.format(ResUtil.getString(R.string.skin_room_top_msg_of_excellent_content), banInfo.time / 60);
+                String content = String.format(KerryEnvironment.getString(R.string.skin_room_top_msg_of_excellent_content), banInfo.time / 60);
                 long userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                 TalkMessage msg = new TalkMessage(userId);
                 msg.setContent(content);

@@ -305,12 +305,12 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void OnOffStatusAction(AppDataHolder.CountHolder countHolder) {
-        if (countHolder != null && getView() != null && countHolder.getType() == 28) {
+        if (countHolder != null && getView() != null && countHolder.getCount() == 28) {
             VisitingCardView view = (VisitingCardView) getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            view.setInRoom(countHolder.isOn());
+            view.setInRoom(countHolder.isEnabled());
         }
     }
 

@@ -13,10 +13,11 @@ public final class UserQueryFacade implements UserInfoMgr {
     private final PlayerInfoCache repository = new PlayerInfoCache();
 
     /**
-     * The lookup goes straight to the cache's room status for the same id, with no transformation.
+     * The lookup goes straight to the cache's room status for the same id and hands on its player.
      */
     @Override
-    public EffectGroup.PlayerInfo3 getUserInfo(long id) {
-        return repository.getRoomStatus(id);
+    public EffectGroup.FriendInfo getUserInfo(long id) {
+        EffectGroup.PlayerInfo3 info = repository.getRoomStatus(id);
+        return info != null ? info.player : null;
     }
 }

@@ -181,7 +181,7 @@ public class FeedReporter implements ChatListener {
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> handler) {
+            public void onError(CoreException error, PrioritizedRequestHandler handler) {
                 super.onError(error, handler);
                 Logger.info("report faild --->" + error);
                 CoreEvents.post(new ResponseBody("10"));

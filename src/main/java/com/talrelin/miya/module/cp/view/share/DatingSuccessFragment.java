@@ -680,7 +680,6 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -692,7 +691,6 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
      * Returns null when there is no root view. Results are cached per id until the cache is
      * cleared in onDestroyView.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -32,7 +32,6 @@ public final class CallingCardHeaderFragment extends BaseFragmentation {
      * Returns null while there is no view, without caching it. Found views, including null
      * results, are cached per id.
      */
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -52,7 +51,6 @@ public final class CallingCardHeaderFragment extends BaseFragmentation {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

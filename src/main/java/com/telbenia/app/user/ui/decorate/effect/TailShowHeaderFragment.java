@@ -225,7 +225,6 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.rc;
         if (hashMap != null) {
@@ -233,7 +232,6 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.rc == null) {
             this.rc = new HashMap();

@@ -22,7 +22,7 @@ import com.dalsarel.util.TimeUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.dalvenix.core.service.SC;
-import com.dalvenix.core.util.FileUtils;
+import com.dalvenix.core.util.FileUtil2;
 import com.dalvenix.core.util.StringUtils;
 
 import java.io.FileInputStream;
@@ -71,7 +71,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
         if (effectBean.getEndTime() != -1 && effectBean.getEndTime() != 2147443200L) {
             if (effectBean.getTimeType() == 0) {
                 //0，绝对时间
-                String timeDay = TimeUtils.formatTime(effectBean.getEndTime(), "yyyy-MM-dd");
+                String timeDay = TimeUtils.formatSecondsWithPattern(effectBean.getEndTime(), "yyyy-MM-dd");
                 effectTimeView.setText(context.getString(R.string.user_zone_last_day, timeDay));
             } else if (effectBean.getTimeType() == 1) {
                 //1，相对时间
@@ -103,13 +103,13 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
             selectedPosition = items.indexOf(effectBean);
             itemView.setBackgroundResource(R.drawable.user_zone_header_effect_selected_bg);
 
-            ImageLoaderHolder.getInstance().displayImage(headerIconView, ImageUrls.getImageUrl(userIconUrl, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl(headerIconView, ImageUrls.buildImageUrl(userIconUrl, 0), R.drawable.skin_ic_default_round_head);
 
             playShowMedia(effectBean, effectIconView, svgaImageView);
             styleDecorateButton(effectBean.isDecorate(), decorButton);
         } else {//非选中状态
             effectIconView.setVisibility(View.VISIBLE);
-            svgaImageView.d();
+            svgaImageView.stopAnimation();
 
             svgaImageView.setVisibility(View.GONE);
 
@@ -221,7 +221,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
             // showUrl is opened as a local file path. If the file is missing the exception is only
             // printed and nothing plays.
             InputStream stream = new FileInputStream(showUrl);
-            String fileName = FileUtils.getFileName(showUrl);
+            String fileName = FileUtil2.getFileName(showUrl);
             parser.parse(stream, fileName, new SvgaLoadCallback(svgaImageView), true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
     private void releaseSvga() {
         SVGAImageView sVGAImageView = this.svgaView;
         if (sVGAImageView != null)
-            sVGAImageView.d();
+            sVGAImageView.stopAnimation();
         SVGAImageView sVGAImageView2 = this.svgaView;
         if (sVGAImageView2 != null)
             sVGAImageView2.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
             this.svgaView.setVideoItem(videoItem);
         }
         if (this.svgaView != null) {
-            this.svgaView.c();
+            this.svgaView.startAnimation();
         }
     }
 }

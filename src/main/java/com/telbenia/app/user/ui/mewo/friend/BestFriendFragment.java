@@ -26,7 +26,7 @@ import com.telbenia.app.user.ui.mewo.adapter.BestFriendAdapter;
 import com.telbenia.app.user.ui.mewo.view.intimate.IntimateDeletePopup;
 import com.telbenia.app.user.ui.mewo.view.intimate.IntimateTitlePopup;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
-import com.dalsarel.ResourceHelper;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -182,7 +182,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
                 }
             }
         });
-        String dialogContent = ResourceHelper.getString(R.string.delete_friend_text);
+        String dialogContent = KerryEnvironment.getString(R.string.delete_friend_text);
         SpannableStringBuilder textSpan = new SpannableStringBuilder(dialogContent);
         // Characters 4 to 7 are highlighted, so the string resource must be at least 8 characters
         // long. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -273,7 +273,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
             public void onClick(DialogInterface dialogInterface, int i) {
                 ((PayProvider) ServiceHelper.getService(PayProvider.class)).getPayManager().goCharge(BestFriendFragment.this.getActivity());
             }
-        }).setNegativeButton(ResourceHelper.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(KerryEnvironment.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
@@ -290,7 +290,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
             this.deletePopup = new IntimateDeletePopup(getContext(), 1);
         }
         if (getView() != null) {
-            this.deletePopup.setTarget(friendId, friendName);
+            this.deletePopup.setMember(friendId, friendName);
             // Gravity 0 means the offsets count from the window's top-left corner.
             this.deletePopup.showAtLocation(getView(), 0, score, level);
         }

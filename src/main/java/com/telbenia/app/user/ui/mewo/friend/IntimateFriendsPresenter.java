@@ -101,13 +101,13 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     public void OnOffStatusAction(AppDataHolder.CountHolder event) {
         // Key 100 is the same switch that isAvailable reads, so the initial state and later
         // updates stay consistent.
-        if (getView() != null && event.getKey() == 100) {
-            ((IntimateFriendsView) getView()).setAdapterEnabled(event.isOn());
+        if (getView() != null && event.getCount() == 100) {
+            ((IntimateFriendsView) getView()).setAdapterEnabled(event.isEnabled());
         }
     }
 
     public boolean isAvailable() {
-        return ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(100);
+        return ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(100);
     }
 
     public void changeTitle(long userId, long friendUserId, String title) {

@@ -434,10 +434,10 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
         // For your own zone, the personal info page is blocked only when both switches are on and
         // the session lacks the self flag; then the auth dialog is shown instead.
         if (isSelf()) {
-            if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
+            if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
                 if (!userSession.flags.hasFlag(38)) {
-                    if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
+                    if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(54)) {
                         showAuthDialog()
                         return
                     }
@@ -478,10 +478,10 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     @OnClick
     fun onEditZoneInfoClick2() {
         if (isSelf()) {
-            if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(49)) {
+            if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(49)) {
                 val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
                 if (!userSession.flags.hasFlag(38)) {
-                    if (ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(54)) {
+                    if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(54)) {
                         showAuthDialog()
                         return
                     }

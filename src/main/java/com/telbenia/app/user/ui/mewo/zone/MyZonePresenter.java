@@ -393,7 +393,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final void OnOffStatusAction(AppDataHolder.CountHolder countHolder) {
         // Only type 40 holders switch the page to the no-network state; other types are ignored.
-        if (getView() != null && countHolder != null && countHolder.getType() == 40) {
+        if (getView() != null && countHolder != null && countHolder.getCount() == 40) {
             ZoneDataView view = getView();
             if (view == null) {
                 return;

@@ -90,15 +90,15 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
             // Each switch code drives one view state and unknown codes are ignored. Code 88
             // matches isFeature88Enabled and code 89 matches isFeature89Enabled: those read the
             // current value, while this handler applies later changes.
-            if (onOffEvent.getCode() == 85) {
-                view.setVisible(onOffEvent.isOn());
-            } else if (onOffEvent.getCode() == 88) {
-                view.setEnabled(onOffEvent.isOn());
-            } else if (onOffEvent.getCode() == 89) {
-                view.setRefreshing(onOffEvent.isOn());
-            } else if (onOffEvent.getCode() == 94 || onOffEvent.getCode() == 96) {
+            if (onOffEvent.getCount() == 85) {
+                view.setVisible(onOffEvent.isEnabled());
+            } else if (onOffEvent.getCount() == 88) {
+                view.setEnabled(onOffEvent.isEnabled());
+            } else if (onOffEvent.getCount() == 89) {
+                view.setRefreshing(onOffEvent.isEnabled());
+            } else if (onOffEvent.getCount() == 94 || onOffEvent.getCount() == 96) {
                 view.showError();
-            } else if (onOffEvent.getCode() == 60) {
+            } else if (onOffEvent.getCount() == 60) {
                 view.showEmpty();
                 view.showNoNetwork();
             }

@@ -58,8 +58,8 @@ class SettingPresenter : BasePresenter<SettingView>() {
         }
         // A null changePower counts as false.
         val changePower = e.channel!!.changePower == true
-        val cmPoward = ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(47)
-        val pcPoward = ServiceHelper.getService(AppProvider::class.java).appSession.isSwitchOn(87)
+        val cmPoward = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(47)
+        val pcPoward = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(87)
         when {
             // && binds tighter than ||, so this hides when changePower is false or both switch 47
             // and switch 87 are off.
@@ -96,7 +96,7 @@ class SettingPresenter : BasePresenter<SettingView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnOffStatusAction(holder: AppDataHolder.CountHolder?) {
-        val type = holder?.type
+        val type = holder?.count
         when {
             type != null && type == 79 -> view?.showLoading()
             type != null && type == 87 -> view?.dismissLoading()

@@ -160,7 +160,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationSwitch");
         }
-        privacySettingPresenter.reportToggle(switchButton.isChecked());
+        privacySettingPresenter.reportPrivacySwitch(switchButton.isChecked());
         switchButton = mLocationSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationSwitch");
@@ -168,7 +168,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         if (switchButton.isChecked()) {
             Object service = ServiceHelper.getService(HallService.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IHallService::class.java)");
-            ((HallService) service).getHallLocationMgr().requestLocation();
+            ((HallService) service).getHallLocationMgr().refreshLocation();
         } else {
             // Request code 0 matches the code checked in onRequestPermissionsResult. Results for
             // this request arrive through onActivityResult, not there.
@@ -281,7 +281,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         }
         Object service = ServiceHelper.getService(HallService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IHallService::class.java)");
-        switchButton.setChecked(((HallService) service).getHallLocationMgr().isLocationEnabled((Context) this));
+        switchButton.setChecked(((HallService) service).getHallLocationMgr().hasLocationPermission((Context) this));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BestFriendDetailDialog extends BaseDialog2 {
     }
 
     private boolean canEdit() {
-        return ServiceHelper.getService(AppProvider.class).getAppSession().hasPermission(100);
+        return ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(100);
     }
 
     public interface OnEditListener {

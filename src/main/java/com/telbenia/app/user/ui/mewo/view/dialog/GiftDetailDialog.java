@@ -40,7 +40,6 @@ public final class GiftDetailDialog extends MVPBaseFragment<Object, BasePresente
     public void findView() {
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -115,7 +114,7 @@ public final class GiftDetailDialog extends MVPBaseFragment<Object, BasePresente
             contentView.setText(getWay);
         }
 
-        IconLoader.loadImage(getContext(), gift != null ? gift.getGiftIcon() : null,
+        IconLoader.loadFailImage(getContext(), gift != null ? gift.getGiftIcon() : null,
                 (ImageView) _$_findCachedViewById(R.id.iv_gift), true);
 
         Integer giftDetail = null;
@@ -161,13 +160,12 @@ public final class GiftDetailDialog extends MVPBaseFragment<Object, BasePresente
             if (transaction != null) {
                 transaction = transaction.add(this, tag);
                 if (transaction != null) {
-                    transaction.c();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

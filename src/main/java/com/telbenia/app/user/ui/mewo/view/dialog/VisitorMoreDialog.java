@@ -86,9 +86,9 @@ public class VisitorMoreDialog extends BaseDialog2 {
    */
   private String getRecordText(){
     if(hideRecordMode){
-      return mContext.getString(recordHidden ? R.string.visitor_cancel_hide_record  : R.string.visitor_hide_record);
+      return context.getString(recordHidden ? R.string.visitor_cancel_hide_record  : R.string.visitor_hide_record);
     }else {
-      return mContext.getString(recordInvisible ? R.string.visitor_cancel_invisible_record: R.string.visitor_invisible_record);
+      return context.getString(recordInvisible ? R.string.visitor_cancel_invisible_record: R.string.visitor_invisible_record);
     }
   }
 
@@ -97,7 +97,7 @@ public class VisitorMoreDialog extends BaseDialog2 {
     super.show();
     // Set after super.show(). It anchors the dialog to the bottom, and a width ratio of 1 makes it
     // full width.
-    mWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+    getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     setWidthRatio(1f);
   }
 
