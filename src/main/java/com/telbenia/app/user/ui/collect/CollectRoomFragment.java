@@ -14,10 +14,10 @@ import com.telbenia.app.room.event.RoomEvents;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
@@ -76,9 +76,9 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
     public void setView() {
         // setListener dereferences adapter, so setView must have run before it.
         adapter = new CollectRoomAdapter();
-        refreshLayout.a(new RefreshHeaderView(mActivity).setPullEnabled(true));
-        refreshLayout.a(new RefreshFooterView(mActivity));
-        refreshLayout.g(0.3f);
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setPullEnabled(true));
+        refreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
+        refreshLayout.setDragRate(0.3f);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         // Inflated with attachToRoot false so the list only supplies its layout params.
@@ -91,9 +91,9 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
 
     @Override
     public void setListener() {
-        refreshLayout.a((b_2) new f_2() {
+        refreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Clearing first keeps the reload from appending to the old rooms; the list is
                 // redrawn when showRooms notifies.
                 adapter.getRooms().clear();
@@ -106,7 +106,7 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 CollectRoomPresenter temp = presenterOf(CollectRoomFragment.this);
                 if(temp != null) {
                     temp.loadNextPage();
@@ -162,8 +162,8 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
         // Each batch is appended; a refresh starts from an empty list because the refresh listener
         // cleared it.
         this.adapter.addRooms(roomList);
-        this.refreshLayout.h();
-        this.refreshLayout.g();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         // Visibility follows the total count, not the size of this batch.
         if(this.adapter.getItemCount() == 0) {
             this.recyclerView.setVisibility(View.GONE);
@@ -173,11 +173,11 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
             this.emptyView.setVisibility( View.GONE);
         }
 
-        // A batch shorter than 10 passes false to a(...); 10 or more passes true.
+        // A batch shorter than 10 turns load-more off; 10 or more turns it on.
         if(roomList.size() < 10) {
-            this.refreshLayout.a(false);
+            this.refreshLayout.setEnableLoadMore(false);
         } else {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setEnableLoadMore(true);
         }
 
     }

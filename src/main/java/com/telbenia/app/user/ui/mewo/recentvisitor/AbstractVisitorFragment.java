@@ -16,10 +16,12 @@ import com.telbenia.app.user.ui.mewo.adapter.VisitorAdapter;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -171,17 +173,17 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
         // refresh without failing.
         SmartRefreshLayout v = this.refreshLayout;
         if (v != null) {
-            v.f(true);
+            v.setEnableLoadMore(true);
         }
 
         v = this.refreshLayout;
         if (v != null) {
-            v.a((g_2) new RefreshHeaderView(this.getContext()).a(true));
+            v.setRefreshHeader((RefreshHeader) new RefreshHeaderView(this.getContext()).setPullEnabled(true));
         }
 
         v = this.refreshLayout;
         if (v != null) {
-            v.a((f_2) new RefreshFooterView(this.getContext()).a(true));
+            v.setRefreshFooter((RefreshFooter) new RefreshFooterView(this.getContext()).setNoMoreDataFlag(true));
         }
 
 
@@ -199,9 +201,9 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
         v = this.refreshLayout;
         if (v != null) {
             // Pull-to-refresh reloads through refreshPage.
-            v.a((com.scwang.smartrefresh.layout.f.c_2) (new com.scwang.smartrefresh.layout.f.c_2() {
+            v.setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
                 @Override
-                public final void a_(j_2 it) {
+                public final void onRefresh(RefreshLayout it) {
                     AbstractVisitorFragment.this.refreshPage();
                 }
             }));
@@ -210,9 +212,9 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
         v = this.refreshLayout;
         if (v != null) {
             // Load-more goes to loadNextPage.
-            v.a((com.scwang.smartrefresh.layout.f.a_2) (new com.scwang.smartrefresh.layout.f.a_2() {
+            v.setOnLoadMoreListener((OnLoadMoreListener) (new OnLoadMoreListener() {
                 @Override
-                public final void a(j_2 it) {
+                public final void onLoadMore(RefreshLayout it) {
                     AbstractVisitorFragment.this.loadNextPage();
                 }
             }));
@@ -348,12 +350,12 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
     public final void onLoadFailed() {
         SmartRefreshLayout layout = this.refreshLayout;
         if (layout != null) {
-            layout.g();
+            layout.finishRefresh();
         }
 
         layout = this.refreshLayout;
         if (layout != null) {
-            layout.h();
+            layout.finishLoadMore();
         }
 
         Context context = this.getContext();

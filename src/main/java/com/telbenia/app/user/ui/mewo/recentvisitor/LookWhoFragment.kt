@@ -10,7 +10,7 @@ import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.ui.mewo.adapter.VisitorAdapter
 import com.telbenia.app.user.ui.mewo.view.dialog.VisitorMoreDialog
 import com.telbenia.app.user.ui.mewo.view.dialog.VisitorWarningDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dalvenix.core.service.SC
 
 class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickListener {

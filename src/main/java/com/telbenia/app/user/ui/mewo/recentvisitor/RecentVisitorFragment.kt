@@ -13,7 +13,7 @@ import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.ui.mewo.adapter.VisitorAdapter
 import com.telbenia.app.user.ui.mewo.view.dialog.VisitorMoreDialog
 import com.telbenia.app.user.ui.mewo.view.dialog.VisitorWarningDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dalvenix.core.service.ServiceHelper
 
 class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickListener {

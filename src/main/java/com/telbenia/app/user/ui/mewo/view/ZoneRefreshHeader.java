@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.RefreshKernel;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.dalvenix.core.util.DensityUtil;
 
 /**
@@ -31,7 +31,7 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -40,11 +40,11 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
@@ -61,8 +61,17 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
     public void setPrimaryColors(int... colors) {
     }
 
+    /** The layout reports pulling and releasing through one call: isDragging tells them apart. */
     @Override
-    public void a(float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+        if (isDragging) {
+            onPulling(percent, offset, headerHeight, maxDragHeight);
+        } else {
+            onReleasing(percent, offset, headerHeight, maxDragHeight);
+        }
+    }
+
+    private void onPulling(float percent, int offset, int headerHeight, int maxDragHeight) {
         OffsetChangeListener offsetChangeListener = this.offsetListener;
         if (offsetChangeListener != null) {
             offsetChangeListener.onOffsetChanged(offset);
@@ -70,11 +79,11 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     public ZoneRefreshHeader(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -83,8 +92,7 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
         this.triggerHeight = DensityUtil.dpToPx(context, 50.0f);
     }
 
-    @Override
-    public void b(float percent, int offset, int headerHeight, int maxDragHeight) {
+    private void onReleasing(float percent, int offset, int headerHeight, int maxDragHeight) {
         OffsetChangeListener offsetChangeListener = this.offsetListener;
         if (offsetChangeListener != null) {
             offsetChangeListener.onOffsetChanged(offset);
@@ -107,11 +115,11 @@ public final class ZoneRefreshHeader extends RelativeLayout implements RefreshHe
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 }

@@ -68,7 +68,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.lansabex.utils.StatusBarUtil
 import com.nineoldandroids.animation.ValueAnimator
 import com.dalsarel.image2.ImageLoaderHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.g_2
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.app.BaseApp

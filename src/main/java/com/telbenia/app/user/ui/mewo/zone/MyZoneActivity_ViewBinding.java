@@ -19,7 +19,7 @@ import com.telbenia.app.user.ui.mewo.view.banner.ZoneBanner;
 import com.telbenia.app.widgets.view.CircleImageView;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MyZoneActivity's views and click handlers. Each clickable view is also kept in a field
