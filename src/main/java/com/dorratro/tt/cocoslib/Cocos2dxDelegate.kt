@@ -54,11 +54,23 @@ internal class Cocos2dxDelegate(inputEditText: Cocos2dxEditText,
 
     var mGameEngineInitializedListener: Cocos2dxRenderer.OnGameEngineInitializedListener? = null
 
-    override var onILaunchListener: ILaunchListener? = null
+    private var onILaunchListener: ILaunchListener? = null
 
-    override var onIErrorListener: IErrorListener? = null
+    private var onIErrorListener: IErrorListener? = null
 
-    override fun setKeepScreenOn(activity: Activity, b: Boolean?) {
+    override fun setOnILaunchListener(launchListener: ILaunchListener?) {
+        onILaunchListener = launchListener
+    }
+
+    override fun getOnILaunchListener(): ILaunchListener? = onILaunchListener
+
+    override fun setOnIErrorListener(errorListener: IErrorListener?) {
+        onIErrorListener = errorListener
+    }
+
+    override fun getOnIErrorListener(): IErrorListener? = onIErrorListener
+
+    fun setKeepScreenOn(activity: Activity, b: Boolean?) {
         // A null value throws here rather than being ignored.
         setKeepScreenOn(activity, b!!)
     }

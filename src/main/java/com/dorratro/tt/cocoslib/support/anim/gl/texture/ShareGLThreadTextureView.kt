@@ -94,7 +94,7 @@ open class ShareGLThreadTextureView: TextureView, TextureView.SurfaceTextureList
                 // views do not change them.
                 shareGLThread = GLESTVShareThread(surface, it).apply {
                     setRenderMode(mRendererMode)
-                    setInitStateCallback {
+                    initStateCallback = {
                         onThreadStateChange(it)
                     }
                     start()
@@ -118,7 +118,7 @@ open class ShareGLThreadTextureView: TextureView, TextureView.SurfaceTextureList
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         Log.i(TAG, "onSurfaceTextureDestroyed")
         // Clears the link back to this view so the thread stops calling it.
-        shareGLThread?.setInitStateCallback(null)
+        shareGLThread?.initStateCallback = null
         surface.release()
         return true
     }
