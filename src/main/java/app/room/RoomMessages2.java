@@ -1581,7 +1581,7 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 alias (string), 2 charmLevel (int32), 3 icon (string), 4 id (int32), 5
+     * Fields on the wire: 1 alias (string), 2 charmLevel (int32), 3 icon (string), 4 id (int64), 5
      * name (string), 6 online (bool), 7 operType (int32), 8 roomId (int64), 9 roomName (string), 10
      * sex (int32), 11 signature (string), 12 type (int32), 13 wealthLevel (int32).
      */
@@ -1594,7 +1594,7 @@ public interface RoomMessages2 {
 
         public String icon;
 
-        public int id;
+        public long id;
 
         public String name;
 
@@ -1633,7 +1633,7 @@ public interface RoomMessages2 {
             alias = "";
             charmLevel = 0;
             icon = "";
-            id = 0;
+            id = 0L;
             name = "";
             online = false;
             operType = 0;
@@ -1658,8 +1658,8 @@ public interface RoomMessages2 {
             if (!this.icon.equals("")) {
                 output.writeString(3, this.icon);
             }
-            if (this.id != 0) {
-                output.writeInt32(4, this.id);
+            if (this.id != 0L) {
+                output.writeInt64(4, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(5, this.name);
@@ -1703,8 +1703,8 @@ public interface RoomMessages2 {
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
             }
-            if (this.id != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
@@ -1753,7 +1753,7 @@ public interface RoomMessages2 {
                         this.icon = input.readString();
                         break;
                     case 32:
-                        this.id = input.readInt32();
+                        this.id = input.readInt64();
                         break;
                     case 42:
                         this.name = input.readString();
@@ -5188,7 +5188,7 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomId (int64), 4 sign (string).
+     * Fields on the wire: 1 name (string), 2 playerId (int64), 3 roomId (int64), 4 sign (string), 5 isOnline (bool).
      */
     final class PlayerInfo extends MessageNano {
         private static volatile PlayerInfo[] _emptyArray;
@@ -5200,6 +5200,8 @@ public interface RoomMessages2 {
         public long roomId;
 
         public String sign;
+
+        public boolean isOnline;
 
         public static PlayerInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -5221,6 +5223,7 @@ public interface RoomMessages2 {
             playerId = 0L;
             roomId = 0L;
             sign = "";
+            isOnline = false;
             cachedSize = -1;
             return this;
         }
@@ -5239,6 +5242,9 @@ public interface RoomMessages2 {
             if (!this.sign.equals("")) {
                 output.writeString(4, this.sign);
             }
+            if (this.isOnline) {
+                output.writeBool(5, this.isOnline);
+            }
             super.writeTo(output);
         }
 
@@ -5256,6 +5262,9 @@ public interface RoomMessages2 {
             }
             if (!this.sign.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.sign);
+            }
+            if (this.isOnline) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isOnline);
             }
             return size;
         }
@@ -5278,6 +5287,9 @@ public interface RoomMessages2 {
                         break;
                     case 34:
                         this.sign = input.readString();
+                        break;
+                    case 40:
+                        this.isOnline = input.readBool();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -189,8 +189,8 @@ public abstract class FriendExtRequest<Req extends MessageNano, Rsp extends Mess
          return newRsp();
       }
 
-      public RoomMessages2.UserInfo newRsp() {
-         return new RoomMessages2.UserInfo();
+      public RoomMessages2.PlayerInfo newRsp() {
+         return new RoomMessages2.PlayerInfo();
       }
    }
 

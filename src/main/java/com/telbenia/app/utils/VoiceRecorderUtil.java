@@ -15,7 +15,7 @@ public class VoiceRecorderUtil {
     private long durationMillis;
 
     public VoiceRecorderUtil() {
-        String cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
+        java.io.File cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
         // Every recording uses this same file, so each new recording overwrites the previous one.
         this.filePath = cacheDir + "/tempAudio.aac";
     }

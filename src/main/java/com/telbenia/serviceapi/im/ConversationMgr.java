@@ -11,12 +11,12 @@ public interface ConversationMgr {
     /**
      * 会话界面初始化
      */
-    void init();
+    void loadConversations();
 
     /**
-     * Counterpart of stop(), which pauses the conversation screen.
+     * Reloads the stranger conversations.
      */
-    void start();
+    void refreshConversations();
 
     /**
      * 会话界面暂停
@@ -29,11 +29,11 @@ public interface ConversationMgr {
     void refresh();
 
     /**
-     * 发送文本消息
+     * 删除会话
      *
-     * @param text 文本
+     * @param identify 会话对方的id
      */
-    void sendText(String text);
+    void deleteConversation(String identify);
 
     /**
      * 发送IM消息
@@ -41,7 +41,7 @@ public interface ConversationMgr {
     void sendMessage(TIMMessage message);
 
     /**
-     * 清空聊天记录
+     * 陌生人消息全部忽略（标为已读）
      */
-    void clear();
+    void clearConversations();
 }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telbenia.app.im.R
 import com.telbenia.app.room.enter.RoomNavigator
-import com.telbenia.app.utils.activity.isActivityFinishing
+import com.telbenia.app.utils.ext.isActivityFinishing
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.util.DensityUtil
@@ -61,7 +61,7 @@ class ChatPopupWindow(context: Context, roomId: Long, val playerId: Long, val pl
      */
     private fun playShakeAnimation() {
         if (isShowing && contentView != null && contentView.findViewById<View?>(R.id.root) != null && context != null) {
-            val distance = context?.let { DisplayUtils.dp2px(it, 8f) }
+            val distance = context?.let { DisplayUtils.dp2px(it, 8f).toFloat() }
             // There are 13 keyframes and six 8 dp dips over 5 s, about 417 ms per segment. This
             // matches the auto-dismiss delay.
             val animator = ObjectAnimator.ofFloat(contentView,

@@ -18,7 +18,7 @@ import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2
  */
 class EmojiAdapter(private val context: Context) : BaseRecyclerAdapter<String>() {
 
-    public override fun bindItem(holder: BaseViewHolder2, itemData: String, position: Int) {
+    override fun onBindItem(holder: BaseViewHolder2, itemData: String, position: Int) {
         val emoji = getItem(position)
         val tvEmoji = holder.itemView as TextView
         tvEmoji.text = emoji
@@ -34,7 +34,7 @@ class EmojiAdapter(private val context: Context) : BaseRecyclerAdapter<String>()
         // Set again on every bind so the click reports the emoji of the current position, not one
         // from a recycled binding.
         holder.itemView.setOnClickListener {
-            listener?.onEmojiClick(emoji)
+            listener?.onExpressionClick(emoji)
         }
     }
 
@@ -59,11 +59,11 @@ class EmojiAdapter(private val context: Context) : BaseRecyclerAdapter<String>()
      */
     private var listener: OnEmojiClickListener? = null
 
-    fun setOnEmojiClickListener(listener: OnEmojiClickListener) {
+    fun setListener(listener: OnEmojiClickListener) {
         this.listener = listener
     }
 
     interface OnEmojiClickListener {
-        fun onEmojiClick(emoji: String)
+        fun onExpressionClick(emoji: String)
     }
 }

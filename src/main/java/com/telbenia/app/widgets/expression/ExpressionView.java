@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Paged grid built from the fixed string table. Each page is a RecyclerView with its own
  * EmojiAdapter, and clicks from every page are relayed to one outside listener.
  */
-public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements EmojiAdapter.OnEmojiClickListener {
+public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout implements EmojiAdapter.OnEmojiClickListener {
     public static final Companion COMPANION = new Companion(null);
     private static final String[] EXPRESSION_EMOJIS = {"\ud83d\ude00", "\ud83d\ude02", "\ud83d\ude09", "\ud83d\ude0c", "\ud83d\ude0d",
             "\ud83d\ude18", "\ud83d\ude0e", "\ud83d\ude33", "\ud83d\ude0f", "\ud83d\ude12", "\ud83d\ude31",
@@ -81,12 +81,12 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
                 Context layoutContext = getContext();
                 recyclerView.setLayoutManager(new GridLayoutManager(layoutContext, 7) {
                     @Override
-                    public boolean h() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
                 int end = EXPRESSION_EMOJIS.length + -1;
-                Object rangeField = IntRange.b;
+                Object rangeField = IntRange.Companion.getEMPTY();
                 int start = i * 28;
                 // Bounds are inclusive and clamped to the last entry. Page 2 runs 56..83, which is
                 // clamped to 56..61, so the last page holds 6 entries.
@@ -97,13 +97,12 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a_2 implements
                 Context adapterContext = getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context");
                 EmojiAdapter emojiAdapter = new EmojiAdapter(adapterContext);
-                emojiAdapter.addData(e.a.d_2.a(EXPRESSION_EMOJIS, new IntRange(start, end)));
+                emojiAdapter.addData(kotlin.collections.ArraysKt.slice(EXPRESSION_EMOJIS, new IntRange(start, end)));
                 // Each page reports clicks to this view, which forwards them in onExpressionClick.
                 emojiAdapter.setListener((EmojiAdapter.OnEmojiClickListener) this);
-                DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                 Context paddingContext = getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object) paddingContext, "context");
-                int padding = displayUtils.dp2px(paddingContext, 10.0f);
+                int padding = DisplayUtils.dp2px(paddingContext, 10.0f);
                 recyclerView.setPadding(padding, 0, padding, 0);
                 recyclerView.setAdapter(emojiAdapter);
                 this.views.add(recyclerView);

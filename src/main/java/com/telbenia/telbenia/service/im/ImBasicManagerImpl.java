@@ -309,10 +309,10 @@ public class ImBasicManagerImpl implements ImBasicManager {
         new GetChatCardInfoRequest(request) {
             @Override
             public void onResponse(Object response, boolean fromCache) {
-                handleUserInfo((UserInfo) response, fromCache);
+                handleUserInfo((RoomMessages2.PlayerInfo) response, fromCache);
             }
 
-            public void handleUserInfo(UserInfo response, boolean fromCache) {
+            public void handleUserInfo(RoomMessages2.PlayerInfo response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 CoreEvents.post(new TMessageListWrapper(response, messageList));
             }

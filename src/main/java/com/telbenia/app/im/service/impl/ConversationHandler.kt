@@ -400,15 +400,15 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 
     companion object {
         private const val IM_LOG = "im_log"
-        private const val TASK_INIT_FRIEND_CONVERSATION_LIST = 1
-        private const val TASK_INIT_STRANGER_CONVERSATION_LIST = 2
-        private const val TASK_REFRESH_FRIEND_CONVERSATION_LIST_NOTIFY_UPDATE = 3
-        private const val TASK_REFRESH_STRANGER_CONVERSATION_LIST_NOTIFY_UPDATE = 4
-        private const val TASK_UPDATE_CONVERSATION_LAST_MESSAGE = 5
-        private const val TASK_REMOVE_CONVERSATION = 6
-        private const val TASK_IGNORE_ALL_STRANGER_MESSAGES = 7
-        private const val TASK_STRANGER_CHANGED_UPDATE_UI = 8
-        private const val TASK_REFRESH_STRANGER = 9
+        const val TASK_INIT_FRIEND_CONVERSATION_LIST = 1
+        const val TASK_INIT_STRANGER_CONVERSATION_LIST = 2
+        const val TASK_REFRESH_FRIEND_CONVERSATION_LIST_NOTIFY_UPDATE = 3
+        const val TASK_REFRESH_STRANGER_CONVERSATION_LIST_NOTIFY_UPDATE = 4
+        const val TASK_UPDATE_CONVERSATION_LAST_MESSAGE = 5
+        const val TASK_REMOVE_CONVERSATION = 6
+        const val TASK_IGNORE_ALL_STRANGER_MESSAGES = 7
+        const val TASK_STRANGER_CHANGED_UPDATE_UI = 8
+        const val TASK_REFRESH_STRANGER = 9
         /**
          * Not private, so code outside this class can send this task to drop both caches.
          */

@@ -49,8 +49,7 @@ public class ChatOperDialog extends BottomViewDialog {
         List<String> ops = new ArrayList<>();
         ops.add("空间");
         ops.add("举报");
-        boolean isB = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr()
-                .getBlackListCtrl().isInBlackList(userId);
+        boolean isB = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isInBlackList(userId);
         if (isB) {
             ops.add("取消拉黑");
         } else {

@@ -49,7 +49,7 @@ public class GreetHintDialog extends BaseDialog2 {
         bottomLayout = (LinearLayout) holder.getView(R.id.bottom_layout);
         okButton = (TextView) holder.getView(R.id.ok);
         // 2: already followed, 1: not followed yet
-        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl().isFollowed(targetUserId))
+        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isFollowed(targetUserId))
             roomStatus = 2;
         else
             roomStatus = 1;
@@ -69,7 +69,7 @@ public class GreetHintDialog extends BaseDialog2 {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                close();
             }
         });
         followButton.setOnClickListener(new View.OnClickListener() {
@@ -77,17 +77,17 @@ public class GreetHintDialog extends BaseDialog2 {
             public void onClick(View view) {
                 // The dialog closes before follow runs. roomStatus is passed as the second
                 // argument and is always 1 or 2 by this point.
-                dismissDialog();
+                close();
                 //关注用户
-                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl()
-                        .follow(targetUserId, roomStatus);
+                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager()
+                        .setMessageState(targetUserId, roomStatus);
             }
         });
 
         holder.getView(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                close();
             }
         });
     }

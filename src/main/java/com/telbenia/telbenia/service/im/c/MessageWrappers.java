@@ -19,7 +19,7 @@ import app.room.RoomMessages2.FriendListPage;
 import app.room.RoomMessages2.IdTypeList;
 import app.room.RoomMessages2.PlayerProfile;
 import app.room.RoomMessages2.SearchPage;
-import app.room.RoomMessages2.UserInfo;
+import app.room.RoomMessages2;
 
 /**
  * Nested value and signal classes used as message payloads. Only the nested classes that extend
@@ -704,19 +704,18 @@ public class MessageWrappers {
     }
 
     public static class TMessageListWrapper {
-        private UserInfo userInfo;
+        private RoomMessages2.PlayerInfo playerInfo;
 
         public TMessageListWrapper(List<TMessage> list) {
-
-
+            this.messages = list;
         }
 
-        public TMessageListWrapper(UserInfo userInfo, List<TMessage> messages) {
+        public TMessageListWrapper(RoomMessages2.PlayerInfo playerInfo, List<TMessage> messages) {
 
 
             // Both references are stored as given, so the caller's list and this holder point to
             // the same object.
-            this.userInfo = userInfo;
+            this.playerInfo = playerInfo;
             this.messages = messages;
         }
 
@@ -726,8 +725,8 @@ public class MessageWrappers {
             return messages;
         }
 
-        public UserInfo getUserInfo() {
-            return userInfo;
+        public RoomMessages2.PlayerInfo getPlayerInfo() {
+            return playerInfo;
         }
     }
 
@@ -769,6 +768,14 @@ public class MessageWrappers {
 
 
 
+
+    /** The stranger conversations changed (read state). */
+    public static class StrangerConversationChanged {
+    }
+
+    /** Asks the room to close its chat panel. */
+    public static class CloseChatEvent {
+    }
 
     /** Posted when a follow was undone. */
     public static class UnfollowMarker {

@@ -7,9 +7,9 @@ package com.telbenia.telbenia.service.im.callback;
 public interface ResultCallback
 {
     /**
-     * onFailure gets the IM error code and description; onFinish carries no result.
+     * onError gets the IM error code and description; onSuccess carries no result.
      */
-    public abstract void onFailure(int code, String desc);
+    public abstract void onError(int code, String desc);
 
-    public abstract void onFinish();
+    public abstract void onSuccess();
 }

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.im.message;
 
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
+import com.telbenia.telbenia.service.im.callback.ResultCallback;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
@@ -32,4 +33,6 @@ public interface ChatMessageApi {
     void clearConversation(long tagId);
 
     void deleteConversation2(long tagId);
+
+    void quitRoom(long roomId, ResultCallback callback);
 }

@@ -232,7 +232,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      * True when id is in either the friend-id set or the blocked-id set.
      */
     @Override
-    public boolean isRead(long id) {
+    public boolean isFollowed(long id) {
         if (this.friendCache.getFriendIds().contains(id)) {
             return true;
         }
@@ -246,7 +246,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
      * Only checks for a key in the friend-item map; the stored item is not inspected.
      */
     @Override
-    public boolean isDeleted(long id) {
+    public boolean isInBlackList(long id) {
         if (this.friendCache.getFriendItems().containsKey(id)) {
             return true;
         }
@@ -254,7 +254,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
     }
 
     @Override
-    public boolean isPending(long id) {
+    public boolean isFriend(long id) {
         return this.friendCache.getFriendIds().contains(id);
     }
 
@@ -340,7 +340,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
     }
 
     /**
-     * callback may be null. It gets onFinish on success and onFailure with the code and message on
+     * callback may be null. It gets onSuccess on success and onError with the code and message on
      * error.
      */
     @Override
@@ -352,7 +352,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onResponse(EmptyResponse emptyResponse, boolean success) {
                 super.onResponse(emptyResponse, success);
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onSuccess();
                 }
             }
 
@@ -360,7 +360,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 if (callback != null) {
-                    callback.onFailure(e.getErrorCode(), e.getMessage());
+                    callback.onError(e.getErrorCode(), e.getMessage());
                 }
             }
         }.execute();
@@ -375,7 +375,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onResponse(EmptyMessage4 acceptGreetRes, boolean success) {
                 super.onResponse(acceptGreetRes, success);
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onSuccess();
                 }
             }
 
@@ -383,7 +383,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 if (callback != null) {
-                    callback.onFailure(e.getErrorCode(), e.getMessage());
+                    callback.onError(e.getErrorCode(), e.getMessage());
                 }
             }
         }.execute();
@@ -401,7 +401,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onResponse(EmptyRequest2 replyGreetRes, boolean success) {
                 super.onResponse(replyGreetRes, success);
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onSuccess();
                 }
             }
 
@@ -409,7 +409,7 @@ public class FriendshipController implements SysMessageCache, PushListener {
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
                 if (callback != null) {
-                    callback.onFailure(e.getErrorCode(), e.getMessage());
+                    callback.onError(e.getErrorCode(), e.getMessage());
                 }
             }
         }.execute();

@@ -14,11 +14,11 @@ public interface SysMessageCache {
 
     void removeById(long id);
 
-    boolean isRead(long id);
+    boolean isFollowed(long id);
 
-    boolean isDeleted(long id);
+    boolean isInBlackList(long id);
 
-    boolean isPending(long id);
+    boolean isFriend(long id);
 
     int getCount();
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.telbenia.telbenia.service.im.ImCodes;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
+import com.telbenia.telbenia.service.im.callback.ResultCallback;
 import com.telbenia.telbenia.service.im.bean.Message;
 import com.telbenia.telbenia.service.im.bean.TextMessage;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
@@ -360,6 +361,17 @@ public class TimImCtrl implements ChatMessageApi {
     public void deleteConversation2(long tagId) {
         //从数据库删除该id的消息
         DKerry.sql().delete("IMMessage", "id = ?", tagId + "");
+    }
+
+    /**
+     * Leaves the group conversation of a greet room: its local conversation is dropped.
+     */
+    @Override
+    public void quitRoom(long roomId, ResultCallback callback) {
+        TIMManager.getInstance().deleteConversation(TIMConversationType.Group, String.valueOf(roomId));
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
 }

@@ -55,9 +55,8 @@ import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
 import com.telbenia.app.widgets.expression.ExpressionView;
 import com.telbenia.app.widgets.voice.ChatAudioPanelView;
-import com.dalsarel.core.ResourceTool;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -81,7 +80,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswitch.b.c_2.b_2, ChatFragmentView {
+public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener, ChatFragmentView {
     Context context;
     RelativeLayout titleBar;
     private ChatInput inputPanel;
@@ -345,24 +344,24 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         inputPanel.setChatView(this);
 
         // 初始化SmartRefreshLayout
-        refreshLayout.a(new ChatRefreshHeader(mActivity));
-        refreshLayout.d(false);
-        refreshLayout.h(true);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new ChatRefreshHeader(mActivity));
+        refreshLayout.setEnableFooterTranslationContent(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableLoadMore(false);
 
         // The third argument turns on reverse layout, so adapter index 0 is drawn at the bottom;
         // addMessage and the history code treat index 0 as the newest message.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, true);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
-        ((androidx.recyclerview.widget.c_2) recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         messageAdapter = new ChatAdapter(mActivity, friend);
         recyclerView.setAdapter(messageAdapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((ChatFragmentPresenter) getPresenter()).loadHistoryMessages();
-                ChatFragment.this.refreshLayout.e(3000);
+                ChatFragment.this.refreshLayout.finishRefresh(3000);
             }
         });
         titleText.setMaxEms(20);
@@ -405,7 +404,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             }
         });
         inputPanel.setExpressionInputView(expressionPanel);
-        keyboardListener = cn.dreamtobe.kpswitch.b.c_2.a(getActivity(), expressionPanel, this);
+        keyboardListener = cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(getActivity(), expressionPanel, this);
 
         if (showInRoomDialog) {
             // Inside the room dialog, the expression panel is turned off and the back button is
@@ -419,10 +418,10 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
     public void onDestroyView() {
         SoundPlayerManager.getInstance().stopAll();
         // Resumes room audio in case the view goes away while recording had it paused.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().resumeRoomAudio();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onEnter();
         if (keyboardListener != null) {
             // Detaches the keyboard listener registered in setView, using the same activity.
-            cn.dreamtobe.kpswitch.b.c_2.a(getActivity(), keyboardListener);
+            cn.dreamtobe.kpswitch.util.KeyboardUtil.detach(getActivity(), keyboardListener);
         }
         if (friendPopup != null) {
             friendPopup.release();
@@ -433,8 +432,8 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
 
     @Override
     public void showEmptyHistory() {
-        refreshLayout.g();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -451,19 +450,19 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
     public void showLoading() {
         // The "loading" callbacks drive voice recording. Room audio is paused while recording and
         // resumed on stop, on cancel and in onDestroyView.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().pauseRoomAudio();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().leaveRoom();
         audioPanel.startRecording();
     }
 
     @Override
     public void hideLoading() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().resumeRoomAudio();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onEnter();
         audioPanel.stopRecording();
     }
 
     @Override
     public void showNetworkError() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().resumeRoomAudio();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onEnter();
         audioPanel.cancelRecording();
     }
 
@@ -471,7 +470,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         if (greetDialog == null) {
             greetDialog = new GreetHintDialog(context, id);
         }
-        greetDialog.setWidthScale(0.8f);
+        greetDialog.setWidthRatio(0.8f);
         greetDialog.show();
     }
 
@@ -487,7 +486,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
                     // This cast assumes the context is a FragmentActivity whenever its simple name
                     // is RoomActivity.
                     FragmentActivity activity = (FragmentActivity) context;
-                    List<androidx.fragment.app.d_2> list = getVisibleFragments(activity.getSupportFragmentManager());
+                    List<androidx.fragment.app.Fragment> list = getVisibleFragments(activity.getSupportFragmentManager());
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
                             // Fragments are matched by simple class name, so renaming
@@ -516,15 +515,15 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             }
         });
         // 滚动列表时收起或展开顶部面板
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // The top panel reacts to scrolling only while the presenter reports busy. Moves
                 // of 8 px or less in either direction leave it as it is.
                 if (!((ChatFragmentPresenter) getPresenter()).isBusy()) {
@@ -554,17 +553,17 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
                 @Override
                 public void onReport() {
                     if (friend != null) {
-                        com.alibaba.android.arouter.e.a_2.a()
-                                .a("/user/ui/visitingcard/ReportActivity")
-                                .a("playerid", friend.getId())
-                                .a("playerName", friend.getName())
-                                .a(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/user/ui/visitingcard/ReportActivity")
+                                .withLong("playerid", friend.getId())
+                                .withString("playerName", friend.getName())
+                                .navigation(getActivity());
                     }
                 }
 
                 @Override
                 public void onViewSpace() {
-                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId();
+                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                     // A friend id of 0 or less opens the user's own home page instead.
                     if (friend.getId() > 0) {
                         ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, friend.getId());
@@ -590,17 +589,17 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
                 }
             });
 
-            operDialog.setDimEnabled(true);
+            operDialog.setDimBehind(true);
             operDialog.show();
         });
     }
 
-    private List<androidx.fragment.app.d_2> getVisibleFragments(androidx.fragment.app.i_2 fm) {
-        List<androidx.fragment.app.d_2> allFragments = fm.getFragments();
-        List<androidx.fragment.app.d_2> visibleFragment = new ArrayList<androidx.fragment.app.d_2>();
+    private List<androidx.fragment.app.Fragment> getVisibleFragments(androidx.fragment.app.FragmentManager fm) {
+        List<androidx.fragment.app.Fragment> allFragments = fm.getFragments();
+        List<androidx.fragment.app.Fragment> visibleFragment = new ArrayList<androidx.fragment.app.Fragment>();
         visibleFragment.clear();
         for (int i = 0; i < allFragments.size(); i++) {
-            androidx.fragment.app.d_2 fragment = allFragments.get(i);
+            androidx.fragment.app.Fragment fragment = allFragments.get(i);
             // Null, detached and hidden fragments are left out.
             if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
                 visibleFragment.add(fragment);
@@ -666,14 +665,14 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
 
     @Override
     public void showHistoryMessages(List<TMessage> messages, int apiResultCode) {
-        messageAdapter.addHistory(messages);
-        recyclerView.c(0);
+        messageAdapter.addMessages(messages);
+        recyclerView.scrollToPosition(0);
         messageAdapter.notifyDataSetChanged();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null page, or one with fewer than 20 messages, gets the same calls as
         // showEmptyHistory.
         if (messages == null || messages.size() < 20) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -726,7 +725,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             // the reversed list. The very first message gets null instead.
             message.setHasTime(messageAdapter.getMessages().get(0));
         }
-        messageAdapter.addMessage(message);
+        messageAdapter.prependMessage(message);
         messageAdapter.notifyDataSetChanged();
         scrollToBottom();
     }
@@ -736,7 +735,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                recyclerView.c(0);
+                recyclerView.scrollToPosition(0);
             }
         }, 200);
     }
@@ -862,7 +861,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
      */
     private void quitGreetRoom(long quitRoomId) {
         // The quit result is ignored on both success and error.
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getChatCtrl().quitRoom(quitRoomId, new ResultCallback() {
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().quitRoom(quitRoomId, new ResultCallback() {
             @Override
             public void onSuccess() {
             }
@@ -896,7 +895,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
 
     private long getMyRoomId() {
         // Uses getId2 when it is positive. Otherwise it falls back to the user's own id.
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
 
@@ -906,7 +905,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             return;
         }
         // The draft is appended to whatever is already in the input, not set in its place.
-        inputPanel.getText().append(TextMessage.getString(draft.getElems(), context, ResourceTool.dp2px(33.0F), 1));
+        inputPanel.getText().append(TextMessage.getString(draft.getElems(), context, DensityUtil.dp2px(context, 33.0F), 1));
     }
 
     @Override
@@ -997,7 +996,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
 
     // 软键盘弹出时滚动到最新消息
     @Override
-    public void a(boolean isShowing) {
+    public void onKeyboardShowing(boolean isShowing) {
         // Only the keyboard opening scrolls the list. Closing it leaves the position as it is.
         if (isShowing) {
             scrollToBottom();

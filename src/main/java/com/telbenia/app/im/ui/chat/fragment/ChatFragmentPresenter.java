@@ -92,19 +92,19 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         super.onCreate();
         userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         requestFriendStatus();
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserCtrl().queryPlayerInfo(friend.getId());
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportLong(friend.getId());
 
     }
 
     private void requestFriendStatus() {
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserCtrl().queryPlayerData(5, friend.getId());
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().queryUserInfo(5, friend.getId());
     }
 
 
     public void loadDraft() {
         if (friend != null) {
             // A friend is a stranger when their id is missing from the session's friend map.
-            isStranger = !ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getFriendMap().containsKey(friend.getId());
+            isStranger = !ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getFriendItemMapLegacy().containsKey(friend.getId());
         }
         loadHistoryMessages();
         TIMMessageDraft draft = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().getDraft(friendId);
@@ -152,14 +152,14 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFollowSuccess(MessageWrappers.FollowSuccessEvent event) {
+    public void onFollowSuccess(MessageWrappers.FollowNotice event) {
         if (getView() != null) {
             getView().onFollowed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUnFollowSuccess(MessageWrappers.UnFollowSuccessEvent event) {
+    public void onUnFollowSuccess(MessageWrappers.UnfollowMarker event) {
         if (getView() != null) {
             getView().onUnfollowed();
         }
@@ -167,21 +167,21 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
 
     public void toggleBlock() {
         // Flips the block state. A currently blocked id gets 2, anything else gets 1.
-        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getBlackCtrl().isBlocked(friendId)) {
-            ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getBlackCtrl().setBlockState(friendId, 2);
+        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isFollowed(friendId)) {
+            ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friendId, 2);
         } else {
-            ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getBlackCtrl().setBlockState(friendId, 1);
+            ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().setMessageState(friendId, 1);
         }
     }
 
     public void removeConversation() {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().removeConversation(friendId);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().markRead(friendId, lastMessage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFriendRelation(MessageWrappers.FriendRelationEvent event) {
+    public void onFriendRelation(MessageWrappers.IdTypeListWrapper event) {
         if (getView() != null) {
-            getView().showLabel(event.relation);
+            getView().showLabel(event.idTypeList);
         }
     }
 
@@ -319,7 +319,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().postHistoryMessages(friendId, list);
+                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().requestMessages(friendId, list);
             }
         });
     }
@@ -504,8 +504,8 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> handler) {
-                super.onError(error, handler);
+            public void onError(CoreException error, boolean fromCache) {
+                super.onError(error, fromCache);
                 // On error, the view falls back to the room, player and name carried by the
                 // broadcast itself.
                 if (ChatFragmentPresenter.this.getView() != null) {

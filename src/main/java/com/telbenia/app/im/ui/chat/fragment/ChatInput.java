@@ -379,7 +379,7 @@ public class ChatInput extends LinearLayout {
         // This assumes the room service has a session with self info. Users who are on a chair get
         // a toast and cannot record.
         boolean isInChairRoom = ServiceHelper.getService(RoomServiceApi.class)
-                .getRoomSession().getSelfInfo().isOnChair();
+                .getRoomSession().getRoomStatus().isOnChair();
         if (isInChairRoom) {
             ToastUtil.showToast(getResources().getString(R.string.im_can_not_im_voice_in_chair));
             return true;

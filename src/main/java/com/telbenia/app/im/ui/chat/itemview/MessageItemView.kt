@@ -129,7 +129,7 @@ class MessageItemView(private val context: Context, private val friendBean: Frie
     private fun removeLocalMessage(item: TMessage, position: Int) {
         if (adapter is ChatAdapter) {
             item.remove()
-            adapter.items.removeAt(position)
+            adapter.messages.removeAt(position)
             adapter.notifyDataSetChanged()
         }
     }
@@ -150,7 +150,7 @@ class MessageItemView(private val context: Context, private val friendBean: Frie
     private fun recallMessage(item: TMessage, position: Int) {
         if (adapter is ChatAdapter) {
             item.remove()
-            adapter.items.removeAt(position)
+            adapter.messages.removeAt(position)
             CoreEvents.post(MessageWrappers.TimMessageHolder(item.message))
         }
     }
@@ -161,7 +161,7 @@ class MessageItemView(private val context: Context, private val friendBean: Frie
      */
     private object SelfAvatarClickListener: View.OnClickListener {
         override fun onClick(p0: View?) {
-            val profile = ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile
+            val profile = ServiceHelper.getService(UserServiceApi::class.java).userSession.profile
             CoreEvents.post(UserModels.UserRequest(profile.id, false, true))
         }
 
