@@ -230,11 +230,13 @@ public class CommunityHandlers implements HandlerGroup {
                 synchronized (state) {
                     List<Long> ids = new ArrayList<>(find(state, req.trendsId).likers);
                     int from = Math.max(0, req.index);
-                    List<FeedMessages.UserInfo> page = new ArrayList<>();
+                    List<FeedMessages.Liker> page = new ArrayList<>();
                     for (int i = from; i < ids.size() && page.size() < PAGE; i++) {
-                        page.add(user(call, ids.get(i)));
+                        FeedMessages.Liker liker = new FeedMessages.Liker();
+                        liker.info = owner(call, ids.get(i));
+                        page.add(liker);
                     }
-                    rsp.likers = page.toArray(new FeedMessages.UserInfo[0]);
+                    rsp.likers = page.toArray(new FeedMessages.Liker[0]);
                     rsp.nextIndex = from + page.size() < ids.size() ? from + page.size() : -1;
                 }
                 return rsp;
@@ -284,6 +286,18 @@ public class CommunityHandlers implements HandlerGroup {
             user.sex = account.sex;
         }
         return user;
+    }
+
+    static FeedMessages.GroupOwnerInfo owner(Call call, long id) {
+        FeedMessages.GroupOwnerInfo owner = new FeedMessages.GroupOwnerInfo();
+        owner.playerId = id;
+        Accounts.Account account = call.accounts().byId(id);
+        if (account != null) {
+            owner.name = account.nickname;
+            owner.icon = account.avatar;
+            owner.sex = account.sex;
+        }
+        return owner;
     }
 
     static FeedMessages.LikerInfo liker(Call call, long id) {

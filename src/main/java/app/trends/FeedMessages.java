@@ -3929,7 +3929,7 @@ public interface FeedMessages {
      * One page of likers (field 1, repeated) and the int32 nextIndex (field 2).
      */
     final class LikerList extends MessageNano {
-        public UserInfo[] likers;
+        public Liker[] likers;
         public int nextIndex;
 
         @Override
@@ -3942,7 +3942,7 @@ public interface FeedMessages {
         }
 
         public LikerList reset() {
-            likers = UserInfo.emptyArray();
+            likers = Liker.emptyArray();
             nextIndex = 0;
             cachedSize = -1;
             return this;
@@ -3954,7 +3954,7 @@ public interface FeedMessages {
             // nulls, and its length can differ from the array that was written.
             if (likers != null && likers.length > 0) {
                 for (int i = 0; i < likers.length; i++) {
-                    UserInfo element = likers[i];
+                    Liker element = likers[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -3972,7 +3972,7 @@ public interface FeedMessages {
             int size = super.computeSerializedSize();
             if (likers != null && likers.length > 0) {
                 for (int i = 0; i < likers.length; i++) {
-                    UserInfo element = likers[i];
+                    Liker element = likers[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -3998,20 +3998,20 @@ public interface FeedMessages {
                     // Each run is appended after any likers already present, so several separate
                     // runs in one stream build a single combined array instead of replacing it.
                     int existing = likers == null ? 0 : likers.length;
-                    UserInfo[] newList = new UserInfo[arrayLength + existing];
+                    Liker[] newList = new Liker[arrayLength + existing];
                     if (existing != 0) {
                         System.arraycopy(likers, 0, newList, 0, existing);
                     }
                     // Each entry except the last is followed by reading the next tag. That tag is
                     // already known to be another field-1 tag, because it was counted above.
                     for (; existing < newList.length - 1; existing++) {
-                        newList[existing] = new UserInfo();
+                        newList[existing] = new Liker();
                         input.readMessage(newList[existing]);
                         input.readTag();
                     }
                     // The last entry is read without using up the tag that follows. The outer loop
                     // reads that tag, so the next field is still handled.
-                    newList[existing] = new UserInfo();
+                    newList[existing] = new Liker();
                     input.readMessage(newList[existing]);
                     likers = newList;
                 } else if (tag == 16) {

@@ -37,6 +37,8 @@ public interface TrendController {
 
     void removeHallMod(long tagId, HallModBean modBean);
 
+    void clearTrendCache();
+
     /**
      * Entry points for calls that leave out trailing arguments. A set mask bit replaces that
      * parameter with its default.

@@ -13,7 +13,7 @@ import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 
-import e.a.d_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class CommunityPushManager {
                     }
                     // Posted even when no session or red point is held, so listeners still
                     // refresh.
-                    CoreEvents.post(new MessageWrappers.RedPointChangeEvent());
+                    CoreEvents.post(new MessageWrappers.UnreadNotice());
                 }
             } else if (204004 == pushId) {
                 if (message instanceof FeedMessages.ApplyGroup) {
@@ -94,7 +94,7 @@ public final class CommunityPushManager {
                     // is refilled in place so existing holders see the new items.
                     ArrayList<FeedMessages.GroupStat> list = ServiceHelper.getService(CommunityHost.class).getCommunitySession().getGroupList();
                     list.clear();
-                    list.addAll((Collection) d_2.f(((FeedMessages.ItemList) message).item));
+                    list.addAll((Collection) ArraysKt.toList(((FeedMessages.ItemList) message).item));
                 }
             }
 

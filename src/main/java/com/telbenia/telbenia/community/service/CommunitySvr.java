@@ -53,7 +53,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
     private void initCommunityManager() {
         CommunityPushManager communityManager = new CommunityPushManager();
         communityManager.setCommunitySession((CommunitySession) mCommunitySession);
-        communityManager.getGroupCtrl((GroupController) mGroupCtrl);
+        communityManager.setGroupCtrl((GroupController) mGroupCtrl);
 
         // Registration happens once per onStart; a second start registers another manager.
         communityManager.register();

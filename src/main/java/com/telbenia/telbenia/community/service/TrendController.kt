@@ -69,7 +69,7 @@ class CommunityTrendImpl : TrendController {
             Logger.info("TrendCtrl", "requestCommunityPlayerMsgClearRedPoint onResponse")
             // The local red-point count goes to 0 only after the server confirms the clear. On
             // error the count is left unchanged.
-            ServiceCenter.getService(CommunityHost::class.java).communitySession.getRedPoint().setNum(0)
+            ServiceCenter.getInstance().getService(CommunityHost::class.java).communitySession.getRedPoint().setCount(0)
         }
 
         override fun onError(error: CoreException?, fromCache: Boolean) {
@@ -103,7 +103,7 @@ class CommunityTrendImpl : TrendController {
             super.onResponse(response, fromCache)
             Logger.info("TrendCtrl", "requestCommunityPlayerMsgRedPoint onResponse")
             // The local count is overwritten with the server value, not added to it.
-            ServiceCenter.getService(CommunityHost::class.java).communitySession.getRedPoint().setNum(response.redPoint.num)
+            ServiceCenter.getInstance().getService(CommunityHost::class.java).communitySession.getRedPoint().setCount(response.redPoint.num)
         }
 
         override fun onError(error: CoreException?, fromCache: Boolean) {
@@ -126,7 +126,7 @@ class CommunityTrendImpl : TrendController {
             // Error code 101000023 ends without a toast. Every other error shows its message, and
             // a null error shows a null message.
             if (error != null && 101000023 == error.errorCode) return
-            ToastUtil.show(error?.message)
+            ToastUtil.showToast(error?.message)
         }
     }
 
@@ -159,7 +159,7 @@ class CommunityTrendImpl : TrendController {
             }
             CoreEvents.post(CommunityDataModels.MessageContent(false, toastText, checkedContent))
             // k1 carries the error code, or -1 when the error is null.
-            ServiceCenter.getService(ReportProvider::class.java).reportEntry(ReportEntry("senderDynamic01").addIntParam("k1", error?.errorCode ?: -1))
+            ServiceCenter.getInstance().getService(ReportProvider::class.java).reportEntry(ReportEntry("senderDynamic01").addIntParam("k1", error?.errorCode ?: -1))
         }
     }
 
@@ -178,7 +178,7 @@ class CommunityTrendImpl : TrendController {
         override fun onError(error: CoreException?, fromCache: Boolean) {
             super.onError(error, fromCache)
             Logger.debugError("getCommunityAllTag onError:%s", error)
-            ServiceCenter.getService(ReportProvider::class.java).reportEntry(ReportEntry("taglist01").addIntParam("k1", error?.errorCode ?: -1))
+            ServiceCenter.getInstance().getService(ReportProvider::class.java).reportEntry(ReportEntry("taglist01").addIntParam("k1", error?.errorCode ?: -1))
         }
 
     }
@@ -206,13 +206,13 @@ class CommunityTrendImpl : TrendController {
         override fun onResponse(response: FeedMessages.TrendsComments?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             Logger.debug("getCommunityTrendsComments success")
-            CoreEvents.post(CommunityDataModels.CommentedScore(true, trendsId, commentId, response?.comments, index))
+            CoreEvents.post(CommunityDataModels.ExtendedInfo(true, trendsId, commentId, response?.comments, index))
         }
 
         override fun onError(error: CoreException?, fromCache: Boolean) {
             super.onError(error, fromCache)
             Logger.debugError("getCommunityTrendsComments onError:%s", error)
-            CoreEvents.post(CommunityDataModels.CommentedScore(false, trendsId, commentId, null, index))
+            CoreEvents.post(CommunityDataModels.ExtendedInfo(false, trendsId, commentId, null, index))
         }
     }
 
@@ -225,7 +225,7 @@ class CommunityTrendImpl : TrendController {
             // A null shouldReport counts as false. On success k1 is 0; on error it is the error
             // code, or -1.
             if (shouldReport == true) {
-                ServiceCenter.getService(ReportProvider::class.java).reportEntry(ReportEntry("dynamicDetail01").addIntParam("k1", 0))
+                ServiceCenter.getInstance().getService(ReportProvider::class.java).reportEntry(ReportEntry("dynamicDetail01").addIntParam("k1", 0))
             }
         }
 
@@ -233,7 +233,7 @@ class CommunityTrendImpl : TrendController {
             super.onError(error, fromCache)
             Logger.debugError("getCommunityTrendsDetail onError:%s", error)
             if (shouldReport == true) {
-                ServiceCenter.getService(ReportProvider::class.java).reportEntry(ReportEntry("dynamicDetail01").addIntParam("k1", error?.errorCode ?: -1))
+                ServiceCenter.getInstance().getService(ReportProvider::class.java).reportEntry(ReportEntry("dynamicDetail01").addIntParam("k1", error?.errorCode ?: -1))
             }
         }
     }
@@ -280,7 +280,7 @@ class CommunityTrendImpl : TrendController {
         override fun onError(error: CoreException?, fromCache: Boolean) {
             super.onError(error, fromCache)
             Logger.warn("TrendCtrl", "getPlayerTrendData onError:%s", error?.message)
-            ToastUtil.show(error?.message)
+            ToastUtil.showToast(error?.message)
         }
     }
 
@@ -289,8 +289,8 @@ class CommunityTrendImpl : TrendController {
             super.onResponse(response, fromCache)
             Logger.info("TrendCtrl", "GetCommunityTagDetail onResponse")
             // modBean itself is updated with the response before the refresh event carries it.
-            modBean.setData(response)
-            CoreEvents.post(HallResult.ModRefreshBeanResult(modBean.modType, modBean.modId, modBean.modPosition, modBean))
+            modBean.setRouteItem(response)
+            CoreEvents.post(HallResult.ModRefreshBeanResult(modBean.modType, modBean.modId, modBean.position, modBean))
         }
 
         override fun onError(error: CoreException, fromCache: Boolean) {
@@ -300,7 +300,7 @@ class CommunityTrendImpl : TrendController {
             // text.
             val errorMsg = if (error.errorCode == -1) BaseApp.getContext().getString(R.string.hall_net_error)
             else BaseApp.getContext().getString(R.string.hall_data_error)
-            CoreEvents.post(HallResult.ModRefreshBeanResult(modBean.modType, modBean.modId, modBean.modPosition, errorMsg))
+            CoreEvents.post(HallResult.ModRefreshBeanResult(modBean.modType, modBean.modId, modBean.position, errorMsg))
         }
     }
 
@@ -310,7 +310,7 @@ class CommunityTrendImpl : TrendController {
             Logger.info("TrendCtrl", "GetCommunityTagDetail onResponse")
             // Unlike HallTagDetailCallback, modBean is not changed here. The response is wrapped
             // in a new HallModelData.
-            CoreEvents.post(HallResult.MoreDataOnlyResult(modBean.modType, modBean.modId, modBean.modPosition, HallModelData(modBean.modType, modBean.modId, modBean.modPosition, response)))
+            CoreEvents.post(HallResult.MoreDataOnlyResult(modBean.modType, modBean.modId, modBean.position, HallModelData(modBean.modType, modBean.modId, modBean.position, response)))
         }
 
         override fun onError(error: CoreException, fromCache: Boolean) {
@@ -318,7 +318,7 @@ class CommunityTrendImpl : TrendController {
             Logger.warn("TrendCtrl", "GetCommunityTagDetail onError: %s", error.message)
             val errorMsg = if (error.errorCode == -1) BaseApp.getContext().getString(R.string.hall_net_error)
             else BaseApp.getContext().getString(R.string.hall_data_error)
-            CoreEvents.post(HallResult.MoreDataOnlyResult(modBean.modType, modBean.modId, modBean.modPosition, errorMsg))
+            CoreEvents.post(HallResult.MoreDataOnlyResult(modBean.modType, modBean.modId, modBean.position, errorMsg))
         }
     }
 
@@ -342,7 +342,7 @@ class CommunityTrendImpl : TrendController {
 
     override fun publishTrend(content: String, imgList: List<String>, chooseTags: List<FeedMessages.PostTag>, groupType: Int, chooseGroups: List<FeedMessages.GroupDetail>) {
         // Runs off the calling thread: Glide's get() below blocks until the frame is decoded.
-        ExecutorCenter.getInstance().execute(object : ExecutorTask {
+        ExecutorCenter.getInstance().execute(object : ExecutorTask() {
             override fun run() {
                 Logger.info("TrendCtrl", "trendPublish begin!")
                 val picUploadTasks = ArrayList<OssUploader.UploadTask>()
@@ -488,15 +488,17 @@ class CommunityTrendImpl : TrendController {
                     override fun onFailed(remoteUrl: String?) {
                         Logger.error("TrendCtrl", "trendPublish upload fail!")
                         CoreEvents.post(CommunityDataModels.MessageContent(false, "", ""))
-                        ServiceCenter.getService(ReportProvider::class.java).reportEntry(ReportEntry("senderDynamic01").addIntParam("k1", -1))
+                        ServiceCenter.getInstance().getService(ReportProvider::class.java).reportEntry(ReportEntry("senderDynamic01").addIntParam("k1", -1))
                     }
                 })
-                ossUploader.start()
+                ossUploader.uploadNext()
             }
 
             override fun getName(): String = "trendPublish"
         })
     }
+
+    override fun clearTrendCache() = clearImgDir()
 
     private fun clearImgDir() {
         // Deletes every file in imgDir, not only the covers made by this publish.
@@ -606,7 +608,7 @@ class CommunityTrendImpl : TrendController {
                         1 -> CoreEvents.post(TextDefaults.DefaultedText(BaseApp.gContext.getString(R.string.trend_like_success)))
                         2 -> CoreEvents.post(TextDefaults.DefaultedText(BaseApp.gContext.getString(R.string.trend_unlike_success)))
                         5 -> {
-                            CoreEvents.post(HallResult.TrendRemoved())
+                            CoreEvents.post(HallResult.EmptyResult())
                             CoreEvents.post(TextDefaults.DefaultedText(BaseApp.gContext.getString(R.string.trend_remove_success)))
                         }
                     }

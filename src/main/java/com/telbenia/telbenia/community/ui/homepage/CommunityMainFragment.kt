@@ -51,8 +51,8 @@ class CommunityMainFragment : BaseFragment() {
                     .withInt("home_type", 1)
                     .navigation(mActivity) as Fragment
             childFragmentManager.beginTransaction()
-                    .a(R.id.frameLayout, fragment, FRAG_TAG_COMMUNITY_HALL_PAGE)
-                    .c()
+                    .add(R.id.frameLayout, fragment, FRAG_TAG_COMMUNITY_HALL_PAGE)
+                    .commitAllowingStateLoss()
         }
         (findViewById(R.id.trend_publish) as CommunityTrendPublishView).markCommunityEntry()
     }

@@ -20,32 +20,32 @@ import com.dalvenix.core.util.DensityUtil
  * 3P大群
  */
 class GroupGrid3Card : CommunityHallModAdapter() {
-    override fun createAdapter(): BaseHallAdapter<*, *> = CommunityCardGroup3PAdapter(mContext)
+    override fun createAdapter(): BaseHallAdapter<*, *> = CommunityCardGroup3PAdapter(context)
 
     override fun onRecyclerReady(recyclerView: RecyclerView) {
         // Three columns per row, so seven groups lay out as rows of 3, 3 and 1.
-        val manager = GridLayoutManager(mContext, 3)
+        val manager = GridLayoutManager(context, 3)
         recyclerView.apply {
-            a(GridSpacingItemDecoration(DensityUtil.dp2px(mContext, 8F), false))
+            addItemDecoration(GridSpacingItemDecoration(DensityUtil.dp2px(context, 8F), false))
             layoutManager = manager
         }
     }
 
     override fun bindCard(item: HallModBean, mViewholder: BaseHallCardFactory.CardViewHolder) {
         super.bindCard(item, mViewholder)
-        (mViewholder.mContentRl.layoutParams as LinearLayout.LayoutParams).also {
-            mViewholder.mContentRl.layoutParams = it
+        (mViewholder.contentLayout.layoutParams as LinearLayout.LayoutParams).also {
+            mViewholder.contentLayout.layoutParams = it
         }
     }
 
     override fun bindRecyclerView(itemView: View, holder: BaseHallCardFactory.CardViewHolder) {
         super.bindRecyclerView(itemView, holder)
         holder.moreContainer.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
-        holder.mContentRl.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
+        holder.contentLayout.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
         // The padding is 10dp on the left, right and bottom, with none on top. The 8dp spacing
         // sits between the grid cells.
         val padding = DensityUtil.dp2px(itemView.context, 10f)
-        holder.mContentRl.setPadding(padding, 0, padding, padding)
+        holder.contentLayout.setPadding(padding, 0, padding, padding)
     }
 
     override fun attachEmptyWidget(empty: FrameLayout?) {
@@ -62,7 +62,7 @@ class GroupGrid3Card : CommunityHallModAdapter() {
         // no effect.
         holder?.emptyContainer?.setOnClickListener {
             if (item != null && item.jumpUrl?.isNotEmpty() == true) {
-                UriRouter.route(RouterRequest(mContext, Uri.parse(item.jumpUrl), null))
+                UriRouter.route(RouterRequest(context, Uri.parse(item.jumpUrl), null))
             }
         }
     }

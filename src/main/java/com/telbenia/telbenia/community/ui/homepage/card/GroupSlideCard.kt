@@ -14,22 +14,22 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.dalvenix.core.util.DensityUtil
 
 class GroupSlideCard : CommunityHallModAdapter() {
-    override fun createAdapter(): BaseHallAdapter<*, *> = CommunityCardGroupSlideAdapter(mContext)
+    override fun createAdapter(): BaseHallAdapter<*, *> = CommunityCardGroupSlideAdapter(context)
 
     override fun onRecyclerReady(recyclerView: RecyclerView) {
         // Cards scroll in one horizontal row, left to right, with an 8dp gap in the page colour
         // between them.
-        val manager = WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        val manager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.apply {
-            a(ListDividerDecoration(mContext, RecyclerView.HORIZONTAL, DensityUtil.dp2px(mContext, 8f), mContext.resources.getColor(R.color.group_page_bg)))
+            addItemDecoration(ListDividerDecoration(context, RecyclerView.HORIZONTAL, DensityUtil.dp2px(context, 8f), context.resources.getColor(R.color.group_page_bg)))
             layoutManager = manager
         }
     }
 
     override fun bindCard(item: HallModBean, mViewholder: BaseHallCardFactory.CardViewHolder) {
         super.bindCard(item, mViewholder)
-        (mViewholder.mContentRl.layoutParams as LinearLayout.LayoutParams).also {
-            mViewholder.mContentRl.layoutParams = it
+        (mViewholder.contentLayout.layoutParams as LinearLayout.LayoutParams).also {
+            mViewholder.contentLayout.layoutParams = it
         }
     }
 
@@ -44,9 +44,9 @@ class GroupSlideCard : CommunityHallModAdapter() {
         super.bindRecyclerView(itemView, holder)
         holder.moreContainer.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
         // The content area matches the page background, so the card shows no colour of its own.
-        holder.mContentRl.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
+        holder.contentLayout.setBackgroundColor(itemView.resources.getColor(R.color.group_page_bg))
         // Only the left side is padded, by 10dp, so the last card can scroll flush to the right
         // edge.
-        holder.mContentRl.setPadding(DensityUtil.dp2px(itemView.context, 10f), 0, 0, 0)
+        holder.contentLayout.setPadding(DensityUtil.dp2px(itemView.context, 10f), 0, 0, 0)
     }
 }

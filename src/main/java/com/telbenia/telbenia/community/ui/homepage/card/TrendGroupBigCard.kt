@@ -39,23 +39,23 @@ class TrendGroupBigCard : CommunityHallModAdapter() {
                 setOnClickListener {
                     // A tap routes only when jumpUrl is non-empty. Otherwise the tap does nothing.
                     if (data.jumpUrl.isNotEmpty()) {
-                        UriRouter.route(RouterRequest(mContext, Uri.parse(data.jumpUrl), null))
+                        UriRouter.route(RouterRequest(this@TrendGroupBigCard.context, Uri.parse(data.jumpUrl), null))
                     }
                 }
                 setBackgroundColor(this.context.resources.getColor(R.color.group_page_bg))
             }.let {
-                HallCardDelegate.wrap(it)
+                HallCardDelegate.Companion.wrapInDelegate(it)
             }
         } else {
-            if (groupIdsByPage[data.id] == null) {
-                groupIdsByPage[data.id] = mutableListOf()
+            if (groupIdsByPage[data.modId] == null) {
+                groupIdsByPage[data.modId] = mutableListOf()
             }
-            val groupIds = groupIdsByPage[data.id]
+            val groupIds = groupIdsByPage[data.modId]
             // 同一模块内已出现过的群不再重复展示
             groupIds?.let {
                 // Removing through the iterator edits data.groups in place without a concurrent
                 // modification error. Entries that are not GroupEntry are kept and never recorded.
-                val each = data.groups.iterator()
+                val each = data.items.iterator()
                 while (each.hasNext()) {
                     val item = each.next()
                     if (item is CommunityExt.GroupEntry) {

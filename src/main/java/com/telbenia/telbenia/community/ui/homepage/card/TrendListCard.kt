@@ -29,7 +29,7 @@ class TrendListCard : CommunityHallModAdapter() {
                 layoutParams = ViewGroup.LayoutParams(-1, DensityUtil.dp2px(context, 200f))
                 Glide.with(context).load(ImageUrls.buildImageUrl(data.imageUrl)).into(findViewById<ImageView>(R.id.trend_empty_img))
             }.let {
-                HallCardDelegate.wrap(it)
+                HallCardDelegate.Companion.wrapInDelegate(it)
             }
         } else {
             // A non-empty module gets a new adapter loaded with the whole module. Items are not
