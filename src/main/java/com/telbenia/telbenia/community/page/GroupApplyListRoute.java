@@ -19,7 +19,7 @@ public final class GroupApplyListRoute extends RouterAction {
         if (postcard != null) {
             // Read from the uri key "groupid" and passed under "group_id"; keep both spellings
             // matched with their readers.
-            postcard.a("group_id", UriUtils.getLong(uri, "groupid"));
+            postcard.withLong("group_id", UriUtils.getLong(uri, "groupid"));
         }
     }
 

@@ -14,7 +14,7 @@ final class TrendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.item.trend != null) {
-            com.alibaba.android.arouter.e.a_2.a().a("/ui/trend/TrendDetailsActivity").a("trendId", this.item.trend.id).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/trend/TrendDetailsActivity").withLong("trendId", this.item.trend.id).navigation();
         }
     }
 

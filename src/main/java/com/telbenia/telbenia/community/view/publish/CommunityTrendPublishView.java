@@ -116,7 +116,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
 
     @Override
     public void openPublishPage() {
-        Postcard postcard = ARouter.a().build("/ui/trend/publish/TrendPublishActivity");
+        Postcard postcard = ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity");
         // An id that was never set stays null and is left out of the route. Empty names are also
         // left out, but community_entry is always sent and is false unless marked.
         Long id = this.groupId;
@@ -134,7 +134,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
             postcard.withString("tag_name", this.tagName);
         }
         postcard.withBoolean("community_entry", this.communityEntry);
-        postcard.j();
+        postcard.navigation();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.telbenia.telbenia.community.ui.group.info;
 
-import com.alibaba.android.arouter.d.e.h_2;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class GroupDetailActivity$$ARouter$$Autowired implements h_2 {
-    private com.alibaba.android.arouter.d.d.e_2 serializationService;
+public class GroupDetailActivity$$ARouter$$Autowired implements ISyringe {
+    private com.alibaba.android.arouter.facade.service.SerializationService serializationService;
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = com.alibaba.android.arouter.e.a_2.a().a(com.alibaba.android.arouter.d.d.e_2.class);
+        this.serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.alibaba.android.arouter.facade.service.SerializationService.class);
         GroupDetailActivity groupDetailActivity = (GroupDetailActivity) obj;
         // The current groupId serves as the default, so a missing "group_id" extra leaves the
         // field unchanged.

@@ -324,7 +324,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * given info, not from this activity's fields.
      */
     private final void shareGroupInfo(int shareType, GroupInfo3 groupInfo3) {
-        com.alibaba.android.arouter.e.a_2.a().a("/community/CommubityShareFriendActivity").a("share_type", shareType).a("group_name", groupInfo3.baseDetail.groupName).a("group_id", groupInfo3.baseDetail.groupId).a("community_photo_url", groupInfo3.baseDetail.groupImg).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommubityShareFriendActivity").withInt("share_type", shareType).withString("group_name", groupInfo3.baseDetail.groupName).withLong("group_id", groupInfo3.baseDetail.groupId).withString("community_photo_url", groupInfo3.baseDetail.groupImg).navigation();
     }
 
     /**
@@ -424,7 +424,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         @Override
         public final void onClick(View view) {
             ((GroupInfoPresenter) this.activity.getPresenter()).report("1");
-            com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupSettingActivity").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupSettingActivity").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
         }
     }
 
@@ -438,7 +438,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
 
         @Override
         public final void onClick(View view) {
-            com.alibaba.android.arouter.e.a_2.a().a("/community/group/COMMUNITY_GROUP_APPLY_LIST").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/COMMUNITY_GROUP_APPLY_LIST").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
         }
     }
 
@@ -468,7 +468,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         @Override
         public final void onClick(View view) {
             ((GroupInfoPresenter) this.activity.getPresenter()).report("6");
-            com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupMemberActivity").a("group_id", this.activity.groupId).a((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupMemberActivity").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
         }
     }
 
@@ -488,7 +488,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         public final void onClick(View view) {
             if (this.activity.joined) {
                 ((GroupInfoPresenter) this.activity.getPresenter()).report("2");
-                com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupInfoActivity").a("group_id", this.activity.groupId).a(R.anim.pop_in, R.anim.pop_out).a((Activity) this.activity, 4096);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupInfoActivity").withLong("group_id", this.activity.groupId).withTransition(R.anim.pop_in, R.anim.pop_out).navigation((Activity) this.activity, 4096);
             }
         }
     }

@@ -27,6 +27,6 @@ final class GroupClickListener
   {
     ((ReportProvider)ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry("paopaoBar0303").addParam("k3", "1").addParam("k4", String.valueOf(this.groupDetail.groupId)).addParam("k5", this.groupDetail.groupName));
     // The report is sent before navigation. The group id travels as the long extra "group_id".
-    ARouter.a().build("/community/group/GroupDetailActivity").withLong("group_id", this.groupDetail.groupId).j();
+    ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", this.groupDetail.groupId).navigation();
   }
 }

@@ -38,6 +38,6 @@ final class GroupItemClickListener implements View.OnClickListener {
             return;
         }
         // The detail page gets the group through the group_id extra.
-        com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupDetailActivity").a("group_id", group.groupId).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", group.groupId).navigation();
     }
 }

@@ -99,7 +99,7 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
     public final void checkGroupCreateCallback(CommunityDataModels.NamedFlag event) {
         // Opens the create page only while a view is attached and the check passed.
         if (getView() != null && event.getEnabled()) {
-            com.alibaba.android.arouter.e.a_2.a().a("/community/group/GroupCreateTempActivity").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupCreateTempActivity").navigation();
         }
     }
 

@@ -101,7 +101,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                             CoreEvents.post(new DefaultedText(CommunityCardGroup3PBigAdapter.this.mContext.getString(R.string.group_auditing)));
                             return;
                         }
-                        ARouter.a().build("/community/group/GroupDetailActivity").a("group_id", groupInfo.id).j();
+                        ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupInfo.id).navigation();
                         // Hiding the badge is local only. redNum is unchanged, so the next bind
                         // shows the badge again while redNum is above 0.
                         getNewStatusView().setVisibility(8);

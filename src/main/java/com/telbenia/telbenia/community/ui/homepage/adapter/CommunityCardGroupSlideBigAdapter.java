@@ -165,7 +165,7 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
                 public final void onClick(View view) {
                     // The page receives hallModel as a Parcelable; if hallModel is not Parcelable,
                     // this cast throws on click.
-                    ARouter.a().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", (Parcelable) CommunityCardGroupSlideBigAdapter.this.hallModel).j();
+                    ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", (Parcelable) CommunityCardGroupSlideBigAdapter.this.hallModel).navigation();
                 }
             });
         }

@@ -15,7 +15,7 @@ final class GroupCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.a().build("/community/group/GroupDetailActivity").a("group_id", this.groupInfo.id).j();
+        ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", this.groupInfo.id).navigation();
     }
 
     GroupCardClickListener(GroupInfo2 groupInfo2) {

@@ -13,7 +13,7 @@ final class GroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Opens the group detail route for the captured group.
-        ARouter.getInstance().build("/community/group/GroupDetailActivity").a("group_id", this.groupInfo.id).navigation();
+        ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", this.groupInfo.id).navigation();
     }
 
     GroupClickListener(FeedMessages.GroupInfo2 groupInfo) {

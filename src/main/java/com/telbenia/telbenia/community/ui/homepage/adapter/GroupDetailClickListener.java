@@ -13,7 +13,7 @@ final class GroupDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the group detail route for the captured group.
-        ARouter.getInstance().build("/community/group/GroupDetailActivity").a("group_id", groupInfo.id).navigation();
+        ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupInfo.id).navigation();
     }
 
     GroupDetailClickListener(FeedMessages.GroupInfo2 groupInfo) {

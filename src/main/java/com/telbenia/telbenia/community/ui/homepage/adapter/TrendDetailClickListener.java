@@ -14,7 +14,7 @@ final class TrendDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The trend is serialized with protobuf nano when clicked, and the detail page gets only
         // those bytes. The detail page must parse them back as a Trend.
-        ARouter.a().build("/ui/trend/TrendDetailsActivity").withByteArray("trendDetails", MessageNano.toByteArray(this.trend)).j();
+        ARouter.getInstance().build("/ui/trend/TrendDetailsActivity").withByteArray("trendDetails", MessageNano.toByteArray(this.trend)).navigation();
     }
 
     TrendDetailClickListener(FeedMessages.Trend trend) {

@@ -154,8 +154,8 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
         myAllText?.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    com.alibaba.android.arouter.e.a_2.a().a("/community/group/MyGroupsActivity")
-                            .a("playerId", playerId).j()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/MyGroupsActivity")
+                            .withLong("playerId", playerId).navigation()
                 }
             })
         }

@@ -1,15 +1,15 @@
 package com.telbenia.telbenia.community.ui.trend.publish;
 
-import com.alibaba.android.arouter.d.d.SerializationService;
-import com.alibaba.android.arouter.d.e.ISyringe;
-import com.alibaba.android.arouter.e.ARouter;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TrendPublishActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        this.serializationService = ARouter.a().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TrendPublishActivity t = (TrendPublishActivity) target;
         // Long and boolean extras fall back to the field's current value when absent.
         t.groupId = t.getIntent().getLongExtra("group_id", t.groupId);

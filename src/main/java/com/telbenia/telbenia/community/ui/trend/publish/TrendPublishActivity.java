@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 
 import java.util.HashMap;
 
-import me.yokeyword.fragmentation.d_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 发布动态界面
@@ -52,7 +52,7 @@ public final class TrendPublishActivity extends SupportActivity {
             bundle2.putString("tag_name", this.tagName);
             bundle2.putBoolean("community_entry", this.communityEntry);
             bundle2.putString("image_share_url", this.imageShareUrl);
-            loadRootFragment(R.id.frameLayout, (d_2) TrendPublishFragment.Companion.newInstance(bundle2));
+            loadRootFragment(R.id.frameLayout, (ISupportFragment) TrendPublishFragment.Companion.newInstance(bundle2));
         }
     }
 

@@ -16,8 +16,8 @@ import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.user.model.TextDefaults;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.button.GradientButton;
-import com.alibaba.android.arouter.d.Postcard;
-import com.alibaba.android.arouter.e.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.g_2;
 import com.bumptech.glide.load.resource.bitmap.e_2;
 import com.bumptech.glide.i_2;
@@ -170,9 +170,9 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
                 if (groupDetail != null && groupDetail.isAuditing) {
                     CoreEvents.post(new TextDefaults.DefaultedText(GroupAdapter.this.context.getString(R.string.group_auditing)));
                 } else {
-                    Postcard postcard = ARouter.a().build("/community/group/GroupDetailActivity");
+                    Postcard postcard = ARouter.getInstance().build("/community/group/GroupDetailActivity");
                     // Without a detail, group_id 0 is sent.
-                    postcard.withLong("group_id", groupDetail != null ? groupDetail.groupId : 0L).j();
+                    postcard.withLong("group_id", groupDetail != null ? groupDetail.groupId : 0L).navigation();
                 }
             }
         });
