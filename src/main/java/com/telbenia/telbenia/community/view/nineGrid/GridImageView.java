@@ -127,12 +127,12 @@ public final class GridImageView extends RelativeLayout implements GridItem {
             String url = (mediaUrl.mediaType == 2 && !this.useCover && !TextUtil.isEmpty(mediaUrl.coverUrl)) ? mediaUrl.coverUrl : mediaUrl.mediaUrl;
             if (mediaUrl.mediaType == 2) {
                 String checkedUrl = mediaUrl.coverUrl;
-                // For mediaType 2, coverUrl wins if StringsKt.a matches "default/green" on
-                // coverUrl, and also if it matches on mediaUrl. Only when neither matches is gif
+                // For mediaType 2, coverUrl wins if "default/green" is found on
+                // coverUrl, and also if it is found in mediaUrl. Only when neither matches is gif
                 // set.
-                if (checkedUrl == null || !StringsKt.a(checkedUrl, "default/green", false, 2, null)) {
+                if (checkedUrl == null || !checkedUrl.contains("default/green")) {
                     checkedUrl = mediaUrl.mediaUrl;
-                    if (checkedUrl == null || !StringsKt.a(checkedUrl, "default/green", false, 2, null)) {
+                    if (checkedUrl == null || !checkedUrl.contains("default/green")) {
                         this.gif = true;
                     } else {
                         url = mediaUrl.coverUrl;
@@ -142,13 +142,13 @@ public final class GridImageView extends RelativeLayout implements GridItem {
                 }
             }
             // The stored URL is the resolved form, and that is also what gets loaded.
-            this.imageUrl = ImageUrls.resolveUrl(url);
-            ImageLoader2 loader = ImageLoaderHolder.get();
+            this.imageUrl = ImageUrls.buildImageUrl(url);
+            ImageLoader2 loader = ImageLoaderHolder.getInstance();
             RoundImageView roundImageView = this.mImageView;
             if (roundImageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mImageView");
             }
-            loader.load(roundImageView, this.imageUrl);
+            loader.loadUrl(roundImageView, this.imageUrl);
         }
     }
 

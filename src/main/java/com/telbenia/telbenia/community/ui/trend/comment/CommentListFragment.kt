@@ -19,7 +19,7 @@ import app.trends.FeedMessages.CommentList
 import app.trends.FeedMessages.LikerInfo
 
 class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPresenter>(), TrendCommentsView {
-    @BindView
+    @BindView(R.id.trend_comment_rv)
     lateinit var mRecyclerView: RecyclerView
     private var trendId: Long = -1
     private var commentId: Int = 0
@@ -71,15 +71,15 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
             override fun onCommentClick(comment: CommentInfo?) {
                 if (comment == null) return
                 val commentPlayer = comment.commentPlayer ?: return
-                val userId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
+                val userId = SC.get(UserServiceApi::class.java).userSession.profile.id
                 // Branch order sets priority: your own comment (2) wins over being the trend owner
                 // (4), which wins over the muted or paid flags (4); anyone else gets 3.
                 when {
                     commentPlayer.id == userId -> showMenuDialog(2, comment.commentId, commentPlayer.id, commentPlayer.nickName) // 点击自己的评论  能进行删除操作
-                    trendsPlayerId == SC.get(UserServiceApi::class.java).userSession.masterProfile.id ->
+                    trendsPlayerId == SC.get(UserServiceApi::class.java).userSession.profile.id ->
                         showMenuDialog(4, comment.commentId, commentPlayer.id, commentPlayer.nickName)
-                    SC.get(UserServiceApi::class.java).userSession.flagInfo.isMuted ||  //被禁言或者公会禁言   就只有删除功能
-                        SC.get(UserServiceApi::class.java).userSession.flagInfo.isPaid ->
+                    SC.get(UserServiceApi::class.java).userSession.flags.isMuted ||  //被禁言或者公会禁言   就只有删除功能
+                        SC.get(UserServiceApi::class.java).userSession.flags.isPaid ->
                         showMenuDialog(4, comment.commentId, commentPlayer.id, commentPlayer.nickName)
                     else -> showMenuDialog(3, comment.commentId, commentPlayer.id, commentPlayer.nickName)
                 }
@@ -160,14 +160,14 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
             // page's root commentId, the reply targets another reply, so its author becomes
             // toPlayer.
             if (event.score != commentId) setReplyTarget(newComment, event.score)
-            mAdapter.dataList.add(newComment)
+            mAdapter.items.add(newComment)
             // The inserted row is reported at itemCount - 2, one before the last adapter position,
             // and the next 3 positions are rebound from there; with itemCount 8 the insert is at 6
             // and rows 6 to 8 are refreshed.
             mAdapter.notifyItemInserted(mAdapter.itemCount - 2)   //添加回复插入到列表末尾
             mAdapter.notifyItemRangeChanged(mAdapter.itemCount - 2, 3)
         } else {    //添加新的评论
-            mAdapter.dataList.add(0, newComment) //添加新的评论插入到列表头
+            mAdapter.items.add(0, newComment) //添加新的评论插入到列表头
             mAdapter.notifyItemInserted(0)   //通知适配器在这个位置插入了一个item
             // Rebinds every row, since each existing row shifts down by one position.
             mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
@@ -177,7 +177,7 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
 
     override fun addCommentAt(event: CommentedScore, parentCommentId: Int) {
         val newReply = buildComment(event)
-        mAdapter.dataList.forEachIndexed { position, commentInfo ->
+        mAdapter.items.forEachIndexed { position, commentInfo ->
             if (commentInfo.commentId == parentCommentId) {
                 // A null or empty details array becomes a one-element array; otherwise the reply
                 // is appended into a new array. Only the first matching parent is updated.
@@ -202,9 +202,9 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
     override fun updateCounts(itemId: Int, parentId: Int) {
         //如果是删除评论
         if (parentId < 0) {
-            mAdapter.dataList.indexOfFirst { it.commentId == itemId }.let {
+            mAdapter.items.indexOfFirst { it.commentId == itemId }.let {
                 if (it >= 0) {
-                    mAdapter.dataList.removeAt(it)
+                    mAdapter.items.removeAt(it)
                     mAdapter.notifyItemRemoved(it)
                     mAdapter.notifyItemRangeChanged(it, mAdapter.itemCount)
                 }
@@ -212,7 +212,7 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
             return
         }
         //删除子评论
-        mAdapter.dataList.forEachIndexed { index, comment ->
+        mAdapter.items.forEachIndexed { index, comment ->
             if (comment.commentId == parentId) {
                 if (null != comment.comments && null != comment.comments.details) {
                     val details: Array<CommentInfo> = comment.comments.details
@@ -234,7 +234,7 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
 
     private fun buildComment(event: CommentedScore): CommentInfo {
         val commentInfo = CommentInfo()
-        val profile = SC.get(UserServiceApi::class.java).userSession.masterProfile
+        val profile = SC.get(UserServiceApi::class.java).userSession.profile
         commentInfo.commentPlayer = LikerInfo()
         commentInfo.commentPlayer.id = profile.id
         commentInfo.commentPlayer.icon = profile.icon
@@ -250,7 +250,7 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
     }
 
     private fun setReplyTarget(commentInfo: CommentInfo, score: Int) {
-        mAdapter.dataList.forEach { item ->
+        mAdapter.items.forEach { item ->
             if (item.commentId == score && item.commentPlayer != null) {
                 commentInfo.toPlayer = LikerInfo()
                 if (null != item.commentPlayer) {

@@ -50,14 +50,14 @@ class CommentListPresenter : BasePresenter<TrendCommentsView>() {
         // Refresh restarts at index 0 and clears the dedupe state. The view's position is passed
         // as the third argument, and getCommentCallBack matches it against event.count.
         if (resumed) {
-            view?.takeIf { it.getTrendId() == event.id }?.let {
+            getView()?.takeIf { it.getTrendId() == event.id }?.let {
                 it.takeIf { it.position == event.score }?.let {
                     refreshing = true
                     loading = true
                     handledIds.clear()
                     commentParents.clear()
                     ServiceHelper.getService(CommunityHost::class.java).trendCtrl
-                        .commentTrend(view?.getTrendId() ?: 0L, 0, view?.position ?: 0)
+                        .commentTrend(getView()?.getTrendId() ?: 0L, 0, getView()?.position ?: 0)
                 }
             }
         }
@@ -65,7 +65,7 @@ class CommentListPresenter : BasePresenter<TrendCommentsView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getCommentCallBack(event: CommunityDataModels.ExtendedInfo) {
-        view?.takeIf {
+        getView()?.takeIf {
             it.getTrendId() == event.time && it.position == event.count
         }?.let {
             if (resumed) {
@@ -102,7 +102,7 @@ class CommentListPresenter : BasePresenter<TrendCommentsView>() {
     fun onTrendOperEvent(event: CommunityDataModels.CommentInfo) {
         if (resumed) {
             if (event.code == 4) {
-                view?.also {
+                getView()?.also {
                     if (it.getTrendId() == event.time) {
                         // A top-level id is updated with -1. A known reply is updated with its
                         // parent id instead.
@@ -130,8 +130,8 @@ class CommentListPresenter : BasePresenter<TrendCommentsView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddCommentEvent(event: CommunityDataModels.CommentedScore) {
         if (resumed) {
-            if (event.id == view?.getTrendId()) {
-                view?.also {
+            if (event.id == getView()?.getTrendId()) {
+                getView()?.also {
                     // If the target is itself a reply, the new comment is filed under that reply's
                     // parent. Example: rank 7 replying to score 5, where 5 maps to 3, stores 7→3
                     // and adds it under 3.

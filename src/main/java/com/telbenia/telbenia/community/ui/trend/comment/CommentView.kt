@@ -213,8 +213,8 @@ class CommentView @JvmOverloads constructor(
         indicator.lineHeight = DensityUtil.dpToPx(context, 3f).toFloat()
         indicator.lineWidth = DensityUtil.dpToPx(context, 12f).toFloat()
         indicator.mode = 2
-        indicator.startInterpolator = AccelerateInterpolator()
-        indicator.endInterpolator = DecelerateInterpolator(2.0f)
+        indicator.setStartInterpolator(AccelerateInterpolator())
+        indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
         indicator.setColors(ContextCompat.getColor(context, R.color.COLOR_T1))
         return indicator
     }

@@ -130,9 +130,9 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Footer holders get no data.
         if (holder instanceof ContentViewHolder) {
-            // position indexes dataList directly. This works because the footer, when present,
+            // position indexes items directly. This works because the footer, when present,
             // always takes the last position.
-            FeedMessages.Liker item = this.dataList.get(position);
+            FeedMessages.Liker item = this.items.get(position);
             FeedMessages.GroupOwnerInfo groupOwnerInfo = item.info;
             if (groupOwnerInfo != null) {
                 ImageLoader2 instance = ImageLoaderHolder.getInstance();

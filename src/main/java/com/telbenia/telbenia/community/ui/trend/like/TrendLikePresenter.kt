@@ -47,19 +47,19 @@ class TrendLikePresenter(private val trendId: Long) : BasePresenter<TrendLikeVie
     fun onGetLikers(event: CommunityDataModels.RewardList) {
         // event.time is matched against trendId. Replies for other trends, or replies arriving
         // before onResume, are ignored.
-        if (trendId == event.time && resumed && event.isEnabled) {
+        if (trendId == event.time && resumed && event.enabled) {
             val rs = filterNew(event.rewards)
             if (nextSeq == 0) {
-                view?.let {
+                getView()?.let {
                     it.setLikes(rs)
                 }
             } else {
-                view?.appendLikes(rs)
+                getView()?.appendLikes(rs)
             }
             // The reply's count becomes the next sequence. Once it equals -1, paging stops.
             nextSeq = event.count
             if (nextSeq == endSeq) {
-                view?.disableLoadMore()
+                getView()?.disableLoadMore()
             }
         }
     }

@@ -33,7 +33,7 @@ import com.dalvenix.core.util.ThrottleHelper
  * Function: 话题操作view
  */
 
-class TrendOperateView : MVPBaseLayout<TrendOperateView, TrendOperatePresenter>, TrendOperateContract.View {
+class TrendOperateView : MVPBaseLayout<TrendOperateContract, TrendOperatePresenter>, TrendOperateContract {
 
     /**
      * Selects what a comment tap does, see onClickComment.
@@ -80,7 +80,7 @@ class TrendOperateView : MVPBaseLayout<TrendOperateView, TrendOperatePresenter>,
 
     override fun initDelegate() {}
 
-    override fun initPresenter(): TrendOperatePresenter = TrendOperatePresenter()
+    override fun bindContent(): TrendOperatePresenter = TrendOperatePresenter()
 
     override fun getContentViewId(): Int = R.layout.community_view_trend_operate
 
@@ -313,7 +313,7 @@ class TrendOperateView : MVPBaseLayout<TrendOperateView, TrendOperatePresenter>,
      */
     private fun reportTrendEvent(eventName: String) {
         mReportEntry?.run {
-            val report = ReportFactory.create(this)
+            val report = ReportFactory.INSTANCE.create(this)
             val entry = report?.createEntry(eventName)
             entry?.let {
                 ServiceHelper.getService(ReportProvider::class.java).reportEntry(entry)
