@@ -134,7 +134,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     /**
      * Only logs baseUrl. No request is sent.
      */
-    public <T> void reportBlocked(UploadCallback<T> uploadCallback) {
+    public <T> void execute(UploadCallback<T> uploadCallback) {
         Logger.warn("http request","请求被暂时屏蔽了->"+baseUrl);
     }
 

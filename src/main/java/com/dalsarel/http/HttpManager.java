@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.dalvenix.core.app.BaseApp;
 
-import f.o;
+import okhttp3.CookieJar;
 import okhttp3.Call;
 import okhttp3.CacheControl;
 import okhttp3.MediaType;
@@ -35,7 +35,7 @@ public class HttpManager {
     private volatile String baseUrl = "https://m.app.example/cache/servlet";
     private OkHttpClient.Builder clientBuilder =new OkHttpClient.Builder();
     private OkHttpClient okHttpClient;
-    private o cookieJar;
+    private CookieJar cookieJar;
     private Handler mainHandler;
     private HttpManager(){
         // Defaults for the shared client. BaseRequest can override them per request with values
@@ -79,7 +79,7 @@ public class HttpManager {
      */
     public OkHttpClient getClient(){
         if(okHttpClient==null){
-            if(cookieJar!=null) clientBuilder.a(cookieJar);
+            if(cookieJar!=null) clientBuilder.cookieJar(cookieJar);
             okHttpClient=clientBuilder.build();
         }
         return okHttpClient;
@@ -98,7 +98,7 @@ public class HttpManager {
 
     public static RequestManager getRequestManager(){
         // application is non-null only after getInstance or setApplication has run.
-        RequestManager rm = Glide.with(application);
+        RequestManager rm = Glide.with((Context) application);
        return rm;
     }
     public HttpManager setBaseUrl(String baseUrl) {
@@ -109,7 +109,7 @@ public class HttpManager {
         return baseUrl;
     }
 
-    public HttpManager setCookieJar(o cookieJar) {
+    public HttpManager setCookieJar(CookieJar cookieJar) {
         this.cookieJar = cookieJar;
         return this;
     }

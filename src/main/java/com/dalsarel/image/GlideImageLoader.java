@@ -9,11 +9,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.k_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.dalsarel.util.CircleCropTransform;
 import com.dalsarel.image2.ImageCallback;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalvenix.core.app.BaseApp;
@@ -41,21 +42,21 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadUrl(String imgUrl, final ImageCallback callback) {
-        i_2.b(BaseApp.getContext())
-                .a(imgUrl).l()
-                .a(new f_2<String, Bitmap>() {
+        Glide.with((Context) BaseApp.getContext())
+                .load(imgUrl).asBitmap()
+                .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model, k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         callback.onSuccess(null);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model, k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         callback.onSuccess(resource);
                         return true;
                     }
-                }).d(Integer.MAX_VALUE, Integer.MAX_VALUE);
+                }).into(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     /**
@@ -64,16 +65,16 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadImage(String imgUrl, final int width, final int height, int cornerDp, final ImageCallback callback) {
-        i_2.b(BaseApp.getContext())
-                .a(imgUrl)
-                .l()
-                .a(com.bumptech.glide.load.b.b_2.RESULT)
-                .a(width, height)
-                .b()
-                .a(new CornerTransform(BaseApp.getContext(), cornerDp))
-                .a(new f_2<String, Bitmap>() {
+        Glide.with((Context) BaseApp.getContext())
+                .load(imgUrl)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                .override(width, height)
+                .centerCrop()
+                .transform(new CornerTransform(BaseApp.getContext(), cornerDp))
+                .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model, k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         if (null != callback) {
                             callback.onSuccess(null);
                         }
@@ -81,13 +82,13 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model, k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (null != callback) {
                             callback.onSuccess(resource);
                         }
                         return true;
                     }
-                }).d(width, height);
+                }).into(width, height);
 
     }
 
@@ -97,16 +98,16 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadImageSized(String imgUrl, final int width, final int height, final ImageCallback callback) {
-        i_2.b(BaseApp.getContext())
-                .a(imgUrl)
-                .l()
-                .a(com.bumptech.glide.load.b.b_2.RESULT)
-                .a(width, height)
-                .b()
-                .a(new CircleCropTransform(BaseApp.getContext()))
-                .a(new f_2<String, Bitmap>() {
+        Glide.with((Context) BaseApp.getContext())
+                .load(imgUrl)
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                .override(width, height)
+                .centerCrop()
+                .transform(new CircleCropTransform(BaseApp.getContext()))
+                .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model, k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         if (null != callback) {
                             callback.onSuccess(null);
                         }
@@ -114,14 +115,14 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model, k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (null != callback) {
                             callback.onSuccess(resource);
                         }
                         return true;
                     }
                 })
-                .d(width, height);
+                .into(width, height);
 
     }
 
@@ -130,28 +131,28 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadUrlWithCallback(final View itemView, String imageUrl, int placeHolderResId, final ImageCallback callback) {
-        com.bumptech.glide.load.b.b_2 strategy = com.bumptech.glide.load.b.b_2.ALL;
+        com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
 
-        l_2 requestManager = getRequestManager(itemView);
+        RequestManager requestManager = getRequestManager(itemView);
         if (requestManager == null) {
             return;
         }
 
         // Views that are not ImageViews get the image as their background, not their content.
         if (!(itemView instanceof ImageView)) {
-            com.bumptech.glide.a_2 builder = requestManager.a(imageUrl).l()
-                    .a(android.R.anim.fade_in);
+            com.bumptech.glide.BitmapRequestBuilder builder = requestManager.load(imageUrl).asBitmap()
+                    .animate(android.R.anim.fade_in);
 
             if (placeHolderResId > 0) { // 设置占位符和错误占位符
-                builder.c(placeHolderResId);
-                builder.b(placeHolderResId);
+                builder.error(placeHolderResId);
+                builder.placeholder(placeHolderResId);
             }
 
             if (null != callback) {
-                builder.a(new f_2<String, Bitmap>() {
+                builder.listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model,
-                                     k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model,
+                                     Target<Bitmap> target, boolean isFirstResource) {
                         // Failure is reported as onSuccess(null), so callers tell failure apart
                         // from success by a null bitmap.
                         callback.onSuccess(null);
@@ -159,8 +160,8 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model,
-                                     k_2<Bitmap> target, boolean isFromMemoryCache,
+                    public boolean onResourceReady(Bitmap resource, String model,
+                                     Target<Bitmap> target, boolean isFromMemoryCache,
                                      boolean isFirstResource) {
                         Logger.log("GlideLoader", "onFinish");
                         callback.onSuccess(resource);
@@ -169,10 +170,10 @@ public class GlideImageLoader implements ImageLoader2 {
                 });
             }
 
-            builder.a(strategy)
-                    .a(new com.bumptech.glide.f.b.l_2(itemView) {
+            builder.diskCacheStrategy(strategy)
+                    .into(new com.bumptech.glide.request.target.ViewTarget(itemView) {
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                             // 没有回调时，把图片设为背景
                             Drawable drawable = new BitmapDrawable((Bitmap) resource);
                             // With a callback, the view's background is left alone and the caller
@@ -183,7 +184,7 @@ public class GlideImageLoader implements ImageLoader2 {
                             applyBitmap((Bitmap) resource, glideAnimation);
                         }
 
-                        public void applyBitmap(Bitmap resource, com.bumptech.glide.f.a.c_2 transition) {
+                        public void applyBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         }
                     });
             return;
@@ -192,30 +193,30 @@ public class GlideImageLoader implements ImageLoader2 {
 
         ImageView target = (ImageView) itemView;
 
-        com.bumptech.glide.a_2 builder = requestManager.a(imageUrl).l()
-                .a(android.R.anim.fade_in)
-                .b();
+        com.bumptech.glide.BitmapRequestBuilder builder = requestManager.load(imageUrl).asBitmap()
+                .animate(android.R.anim.fade_in)
+                .centerCrop();
 
         if (placeHolderResId > 0) { // 设置占位符和错误占位符
-            builder.c(placeHolderResId);
-            builder.b(placeHolderResId);
+            builder.error(placeHolderResId);
+            builder.placeholder(placeHolderResId);
         }
 
         // Passing a callback changes what is shown. The caller then owns putting the bitmap on the
         // view, and the view only gets the placeholder.
         if (null != callback) {
-            builder.a(new f_2<String, Bitmap>() {
+            builder.listener(new RequestListener<String, Bitmap>() {
                 @Override
-                public boolean a(Exception e, String model,
-                                 k_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model,
+                                 Target<Bitmap> target, boolean isFirstResource) {
                     callback.onSuccess(null);
                     Logger.log("GlideLoader", "onException " + e + " " + model + " " + isFirstResource);
                     return false;
                 }
 
                 @Override
-                public boolean a(Bitmap resource, String model,
-                                 k_2<Bitmap> target, boolean isFromMemoryCache,
+                public boolean onResourceReady(Bitmap resource, String model,
+                                 Target<Bitmap> target, boolean isFromMemoryCache,
                                  boolean isFirstResource) {
                     callback.onSuccess(resource);
                     Logger.log("GlideLoader", "onFinish");
@@ -224,20 +225,20 @@ public class GlideImageLoader implements ImageLoader2 {
             });
 
             // 图片只交给回调，不显示到 ImageView 上
-            builder.a(strategy)
-                    .a(new com.bumptech.glide.f.b.l_2(target) {
+            builder.diskCacheStrategy(strategy)
+                    .into(new com.bumptech.glide.request.target.ViewTarget(target) {
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                             applyBitmap((Bitmap) resource, glideAnimation);
                         }
 
-                        public void applyBitmap(Bitmap resource, com.bumptech.glide.f.a.c_2 transition) {
+                        public void applyBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         }
                     });
         } else {
             // With no callback, the loaded image goes straight into the ImageView.
-            builder.a(strategy)
-                    .a(target);
+            builder.diskCacheStrategy(strategy)
+                    .into(target);
         }
     }
 
@@ -247,34 +248,34 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadResource(final View itemView, int imageResId, int placeHolderResId, final ImageCallback callback) {
-        com.bumptech.glide.load.b.b_2 strategy = com.bumptech.glide.load.b.b_2.ALL;
+        com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
 
-        l_2 requestManager = getRequestManager(itemView);
+        RequestManager requestManager = getRequestManager(itemView);
         if (requestManager == null) {
             return;
         }
 
         if (!(itemView instanceof ImageView)) {
-            com.bumptech.glide.a_2 builder = requestManager.a(imageResId).l()
-                    .a(android.R.anim.fade_in);
+            com.bumptech.glide.BitmapRequestBuilder builder = requestManager.load(imageResId).asBitmap()
+                    .animate(android.R.anim.fade_in);
 
             if (placeHolderResId > 0) { // 设置占位符和错误占位符
-                builder.c(placeHolderResId);
-                builder.b(placeHolderResId);
+                builder.error(placeHolderResId);
+                builder.placeholder(placeHolderResId);
             }
 
             if (null != callback) {
-                builder.a(new f_2<String, Bitmap>() {
+                builder.listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model,
-                                     k_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model,
+                                     Target<Bitmap> target, boolean isFirstResource) {
                         callback.onSuccess(null);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model,
-                                     k_2<Bitmap> target, boolean isFromMemoryCache,
+                    public boolean onResourceReady(Bitmap resource, String model,
+                                     Target<Bitmap> target, boolean isFromMemoryCache,
                                      boolean isFirstResource) {
                         Logger.log("GlideLoader", "onFinish");
                         callback.onSuccess(resource);
@@ -283,10 +284,10 @@ public class GlideImageLoader implements ImageLoader2 {
                 });
             }
 
-            builder.a(strategy)
-                    .a(new com.bumptech.glide.f.b.l_2(itemView) {
+            builder.diskCacheStrategy(strategy)
+                    .into(new com.bumptech.glide.request.target.ViewTarget(itemView) {
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                             // 没有回调时，把图片设为背景
                             Drawable drawable = new BitmapDrawable((Bitmap) resource);
                             if (null == callback) {
@@ -295,7 +296,7 @@ public class GlideImageLoader implements ImageLoader2 {
                             applyBitmap((Bitmap) resource, glideAnimation);
                         }
 
-                        public void applyBitmap(Bitmap resource, com.bumptech.glide.f.a.c_2 transition) {
+                        public void applyBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         }
                     });
             return;
@@ -304,27 +305,27 @@ public class GlideImageLoader implements ImageLoader2 {
 
         ImageView target = (ImageView) itemView;
 
-        com.bumptech.glide.a_2 builder = requestManager.a(imageResId).l()
-                .a(android.R.anim.fade_in)
-                .b();
+        com.bumptech.glide.BitmapRequestBuilder builder = requestManager.load(imageResId).asBitmap()
+                .animate(android.R.anim.fade_in)
+                .centerCrop();
 
         if (placeHolderResId > 0) { // 设置占位符和错误占位符
-            builder.c(placeHolderResId);
-            builder.b(placeHolderResId);
+            builder.error(placeHolderResId);
+            builder.placeholder(placeHolderResId);
         }
 
         if (null != callback) {
             // The model here is the Integer resource id, so the listener is typed on Integer.
-            builder.a(new f_2<Integer, Bitmap>() {
+            builder.listener(new RequestListener<Integer, Bitmap>() {
                 @Override
-                public boolean a(Exception e, Integer model, k_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onException(Exception e, Integer model, Target<Bitmap> target, boolean isFirstResource) {
                     callback.onSuccess(null);
                     Logger.log("GlideLoader", "onException " + e + " " + model + " " + isFirstResource);
                     return false;
                 }
 
                 @Override
-                public boolean a(Bitmap resource, Integer model, k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Integer model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     callback.onSuccess(resource);
                     Logger.log("GlideLoader", "onFinish");
                     return false;
@@ -334,20 +335,20 @@ public class GlideImageLoader implements ImageLoader2 {
 
 
             // 图片只交给回调，不显示到 ImageView 上
-            builder.a(strategy)
-                    .a(new com.bumptech.glide.f.b.l_2(target) {
+            builder.diskCacheStrategy(strategy)
+                    .into(new com.bumptech.glide.request.target.ViewTarget(target) {
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                             applyBitmap((Bitmap) resource, glideAnimation);
                         }
 
-                        public void applyBitmap(Bitmap resource, com.bumptech.glide.f.a.c_2 transition) {
+                        public void applyBitmap(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         }
                     });
 
         } else {
-            builder.a(strategy)
-                    .a(target);
+            builder.diskCacheStrategy(strategy)
+                    .into(target);
         }
 
     }
@@ -357,17 +358,17 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void setImageResource(ImageView imageView, int resId) {
-        com.bumptech.glide.load.b.b_2 strategy = com.bumptech.glide.load.b.b_2.SOURCE;
+        com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE;
 
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
 
-        requestManager.a(resId)
-                .m()
-                .a(strategy)
-                .a(imageView);
+        requestManager.load(resId)
+                .asGif()
+                .diskCacheStrategy(strategy)
+                .into(imageView);
     }
 
     /**
@@ -376,17 +377,17 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadImageUrlWithCallback(ImageView imageView, String imageUrl, final int cycles, final ImageCallback callback) {
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
 
-        requestManager.a(imageUrl).a(new f_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+        requestManager.load(imageUrl).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
 
             @Override
-            public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-                             k_2<com.bumptech.glide.load.resource.a.b_2> target,
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                             Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                              boolean isFromMemoryCache, boolean isFirstResource) {
 
                 if (callback == null) {
@@ -397,12 +398,12 @@ public class GlideImageLoader implements ImageLoader2 {
                 // and printed, and the callback is not called.
                 try {
                     // 累加 GIF 各帧的时长
-                    com.bumptech.glide.load.resource.c.b_2 gifDrawable = (com.bumptech.glide.load.resource.c.b_2) resource;
-                    com.bumptech.glide.b.a_2 gifDecoder = gifDrawable.c();
+                    com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
+                    com.bumptech.glide.gifdecoder.GifDecoder gifDecoder = gifDrawable.getDecoder();
                     int totalDuration = 0;
                     // Frame durations of 100, 100 and 50 give a totalDuration of 250.
-                    for (int i = 0; i < gifDrawable.f(); i++) {
-                        int singleFrameDuration = gifDecoder.a(i);
+                    for (int i = 0; i < gifDrawable.getFrameCount(); i++) {
+                        int singleFrameDuration = gifDecoder.getDelay(i);
                         totalDuration += singleFrameDuration;
                     }
                     callback.onError(totalDuration);
@@ -415,13 +416,13 @@ public class GlideImageLoader implements ImageLoader2 {
             }
 
             @Override
-            public boolean a(Exception e, String model,
-                             k_2<com.bumptech.glide.load.resource.a.b_2> target,
+            public boolean onException(Exception e, String model,
+                             Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                              boolean isFirstResource) {
 
                 return false;
             }
-        }).a(new com.bumptech.glide.f.b.d_2(imageView, cycles));
+        }).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView, cycles));
 
     }
 
@@ -431,17 +432,17 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadImageUrl(ImageView imageView, String imgUrl, int placeHolderResId) {
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
-        requestManager.a(imgUrl)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .d()
-                .a(new CircleCropTransform(imageView.getContext()))
-                .c(placeHolderResId)
-                .b(placeHolderResId)
-                .a(imageView);
+        requestManager.load(imgUrl)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .transform(new CircleCropTransform(imageView.getContext()))
+                .error(placeHolderResId)
+                .placeholder(placeHolderResId)
+                .into(imageView);
     }
 
     @Override
@@ -455,20 +456,20 @@ public class GlideImageLoader implements ImageLoader2 {
      * onSuccess(null) when a callback is given.
      */
     public void loadRoundedWithCallback(ImageView imageView, int imgSize, int placeHolderResId, String imgUrl, final ImageCallback callback) {
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
 
-        requestManager.a(imgUrl).a(com.bumptech.glide.load.b.b_2.RESULT);
-        requestManager.a(imgUrl).l()
-                .a(new e_2(imageView.getContext()), new CornerTransform(BaseApp.getContext(), imgSize))
-                .b(placeHolderResId)
-                .c(placeHolderResId)
-                .a(new f_2<String, Bitmap>() {
+        requestManager.load(imgUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
+        requestManager.load(imgUrl).asBitmap()
+                .transform(new CenterCrop(imageView.getContext()), new CornerTransform(BaseApp.getContext(), imgSize))
+                .placeholder(placeHolderResId)
+                .error(placeHolderResId)
+                .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model,
-                                     k_2<Bitmap> target,
+                    public boolean onException(Exception e, String model,
+                                     Target<Bitmap> target,
                                      boolean isFirstResource) {
 
                         if (callback != null)
@@ -478,8 +479,8 @@ public class GlideImageLoader implements ImageLoader2 {
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model,
-                                     k_2<Bitmap> target,
+                    public boolean onResourceReady(Bitmap resource, String model,
+                                     Target<Bitmap> target,
                                      boolean isFromMemoryCache, boolean isFirstResource) {
                         if (callback != null)
                             callback.onSuccess(resource);
@@ -487,7 +488,7 @@ public class GlideImageLoader implements ImageLoader2 {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -496,16 +497,16 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadTransformedImage(ImageView imageView, int imgSize, int placeHolderResId, String imgUrl) {
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
-        requestManager.a(imgUrl).l()
-                .a(new e_2(imageView.getContext()),
-                        new d.a.a.a.b_2(imageView.getContext(), imgSize, 0, d.a.a.a.b_2.a_2.TOP))
-                .b(placeHolderResId)
-                .c(placeHolderResId)
-                .a(imageView);
+        requestManager.load(imgUrl).asBitmap()
+                .transform(new CenterCrop(imageView.getContext()),
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(imageView.getContext(), imgSize, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP))
+                .placeholder(placeHolderResId)
+                .error(placeHolderResId)
+                .into(imageView);
     }
 
     /**
@@ -513,17 +514,17 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadCroppedImage(ImageView imageView, int width, int height, int imgSize, int placeHolderResId, String imgUrl) {
-        l_2 requestManager = getRequestManager(imageView);
+        RequestManager requestManager = getRequestManager(imageView);
         if (requestManager == null) {
             return;
         }
 
-        requestManager.a(imgUrl).l()
-                .a(new e_2(imageView.getContext()),
-                        new d.a.a.a.b_2(imageView.getContext(), imgSize, 0, d.a.a.a.b_2.a_2.ALL))
-                .b(placeHolderResId)
-                .a(width, height)
-                .a(imageView);
+        requestManager.load(imgUrl).asBitmap()
+                .transform(new CenterCrop(imageView.getContext()),
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(imageView.getContext(), imgSize, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
+                .placeholder(placeHolderResId)
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -531,7 +532,7 @@ public class GlideImageLoader implements ImageLoader2 {
      * directly, that is destroyed or finishing. Every public loader returns early on null, so the
      * load is silently dropped and any callback is never called.
      */
-    private l_2 getRequestManager(View view) {
+    private RequestManager getRequestManager(View view) {
         if (view == null) {
             return null;
         }
@@ -560,7 +561,7 @@ public class GlideImageLoader implements ImageLoader2 {
         }
 
         // Uses the view's own context, not the unwrapped base context.
-        return i_2.b(view.getContext());
+        return Glide.with(view.getContext());
     }
 
 }

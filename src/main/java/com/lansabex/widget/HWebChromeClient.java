@@ -49,7 +49,7 @@ public class HWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         Context ctx = webView.getContext();
         if(ctx instanceof Activity) {
-            ImagePicker.INSTANCE.pickFromAlbum((Activity)ctx, new OnImagePickedListener() {
+            ImagePicker.instance.pickFromAlbum((Activity)ctx, new OnImagePickedListener() {
                 @Override
                 public void onImagePicked(String path) {
                     if(path != null) {

@@ -19,9 +19,9 @@ public class GlideDownsamplerFix {
         try {
             // getField finds only public fields; a missing name throws at once, leaving earlier
             // fields replaced and later ones unchanged.
-            setStaticField(Downsampler.class.getField("a"), FixedDownsampler.first);
-            setStaticField(Downsampler.class.getField("b"), FixedDownsampler.second);
-            setStaticField(Downsampler.class.getField("c"), FixedDownsampler.third);
+            setStaticField(Downsampler.class.getField("AT_LEAST"), FixedDownsampler.first);
+            setStaticField(Downsampler.class.getField("AT_MOST"), FixedDownsampler.second);
+            setStaticField(Downsampler.class.getField("NONE"), FixedDownsampler.third);
             Logger.info("GlideIssueFixForV3", "fixDownsampler success");
         } catch (Exception e) {
             // The failure is logged and swallowed, so Glide setup continues with the stock

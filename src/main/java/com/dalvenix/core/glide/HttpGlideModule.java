@@ -32,9 +32,9 @@ public class HttpGlideModule implements GlideModule {
         registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpManager.getHttpClient()));
         // Loaders are matched by exact model class, so both int and Integer resource ids are
         // registered.
-        registry.register(int.class, ParcelFileDescriptor.class, new ResourceFileDescriptorLoader.Factory());
-        registry.register(int.class, InputStream.class, new ResourceStreamLoader.Factory());
-        registry.register(Integer.class, ParcelFileDescriptor.class, new ResourceFileDescriptorLoader.Factory());
-        registry.register(Integer.class, InputStream.class, new ResourceStreamLoader.Factory());
+        registry.register(int.class, ParcelFileDescriptor.class, new ResourceFileDescriptorLoader.ResourceFileDescriptorLoaderFactory());
+        registry.register(int.class, InputStream.class, new ResourceStreamLoader.ResourceStreamLoaderFactory());
+        registry.register(Integer.class, ParcelFileDescriptor.class, new ResourceFileDescriptorLoader.ResourceFileDescriptorLoaderFactory());
+        registry.register(Integer.class, InputStream.class, new ResourceStreamLoader.ResourceStreamLoaderFactory());
     }
 }
