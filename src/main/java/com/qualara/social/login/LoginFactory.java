@@ -1,6 +1,6 @@
 package com.qualara.social.login;
 
-import com.qualara.social.api.a.LoginService;
+import com.qualara.social.api.login.LoginService;
 
 public class LoginFactory {
 

@@ -3,8 +3,8 @@ package com.qualara.social.login;
 import android.content.Intent;
 import android.util.Log;
 
-import com.qualara.social.api.a.LoginService;
-import com.qualara.social.api.a.a.LoginCallback;
+import com.qualara.social.api.login.LoginService;
+import com.qualara.social.api.login.callback.LoginCallback;
 
 /**
  * Process-wide singleton holding the login callback and the service that receives activity

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.qualara.social.api.a.LoginService;
-import com.qualara.social.api.a.a.LoginCallback;
+import com.qualara.social.api.login.LoginService;
+import com.qualara.social.api.login.callback.LoginCallback;
 
 /**
  * Wraps the service chosen by LoginFactory, which is null when the implementation class could not

@@ -21,7 +21,7 @@ import com.telbenia.app.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.qualara.social.action.ShareContent;
+import com.qualara.social.core.ShareContent;
 import com.qualara.social.api.share.ShareContentMedia;
 import com.qualara.social.api.share.ShareRequest;
 import com.qualara.social.api.share.callback.ShareError;

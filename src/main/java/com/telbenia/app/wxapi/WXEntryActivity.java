@@ -24,7 +24,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     protected LoginCallback getLoginCallback() {
         // Reads the callback from the DySocial instance on every call, so whatever is registered
         // there receives the result.
-        return DySocial.getInstance().getLogin().getCallback();
+        return DySocial.getInstance().getLogin().getLoginCallback();
     }
 
     @Override

@@ -5,22 +5,22 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.qualara.social.DySocial;
 import com.qualara.social.R;
-import com.qualara.social.api.a.LoginService;
-import com.qualara.social.api.a.a.LoginInterceptor;
-import com.qualara.social.api.c.ClickThrottle;
-import com.qualara.social.api.c.ContextUtil;
-import com.qualara.social.api.c.Logger;
+import com.qualara.social.api.login.LoginService;
+import com.qualara.social.api.login.callback.LoginInterceptor;
+import com.qualara.social.api.util.ClickThrottle;
+import com.qualara.social.api.util.ContextUtil;
+import com.qualara.social.api.util.Logger;
 import com.qualara.social.login.LoginProxy;
 
 /**
  * Each accepted click builds a new LoginProxy for the configured type and registers it with the
  * shared login manager, so activity results reach the current proxy.
  */
-public class LoginGateButton extends g_2 {
+public class LoginGateButton extends AppCompatButton {
 
     private LoginInterceptor interceptListener;
     private View.OnClickListener clickListener;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.qualara.social.api.b.ShareBase;
-import com.qualara.social.api.b.ShareContent;
-import com.qualara.social.api.b.a.ShareMedia;
-import com.qualara.social.api.c.AppConfig;
+import com.qualara.social.api.share.ShareBase;
+import com.qualara.social.api.share.ShareContent;
+import com.qualara.social.api.share.callback.ShareMedia;
+import com.qualara.social.api.util.AppConfig;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -19,7 +19,7 @@ import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
 
 /**
- * Weibo share target. setup must run first, or share finds no handler and returns false.
+ * Weibo share target. init must run first, or share finds no handler and returns false.
  */
 public class ShareWeiBo extends ShareBase {
 
@@ -28,8 +28,8 @@ public class ShareWeiBo extends ShareBase {
     private WbShareCallback shareCallback;
 
     @Override
-    public void setup(Activity activity) {
-        super.setup(activity);
+    public void init(Activity activity) {
+        super.init(activity);
         // Needs the activity still alive. If it is gone, the handler stays null and every share
         // returns false.
         registerSdk();
@@ -39,7 +39,7 @@ public class ShareWeiBo extends ShareBase {
     private void registerSdk() {
         Activity activity = activityRef.get();
         if (activity == null) {
-            Log.e(tag, "init: activity must not null");
+            Log.e(TAG, "init: activity must not null");
             return;
         }
 
@@ -65,18 +65,18 @@ public class ShareWeiBo extends ShareBase {
     @Override
     public boolean share(ShareContent shareContent, ShareMedia shareListener) {
         if (shareContent == null) {
-            Log.e(tag, "share: shareContent is null!");
+            Log.e(TAG, "share: shareContent is null!");
             return false;
         }
 
         Activity activity = activityRef.get();
         if (activity == null) {
-            Log.e(tag, "share: activity must not null");
+            Log.e(TAG, "share: activity must not null");
             return false;
         }
 
         if (shareHandler == null) {
-            Log.e(tag, "share: mWbShareHandler must not null");
+            Log.e(TAG, "share: mWbShareHandler must not null");
             return false;
         }
 
@@ -104,12 +104,12 @@ public class ShareWeiBo extends ShareBase {
         // Each web page object gets a new GUID.
         webpage.identify = Utility.generateGUID();
         // A null link leaves actionUrl unset.
-        if (shareContent.link != null)
-            webpage.actionUrl = shareContent.link.getUrl();
+        if (shareContent.webPage != null)
+            webpage.actionUrl = shareContent.webPage.getUrl();
         webpage.title = shareContent.title;
         webpage.description = shareContent.description;
 
-        Bitmap bitmap = shareContent.thumbnail;
+        Bitmap bitmap = shareContent.thumb;
         if (bitmap != null) {
             webpage.setThumbImage(bitmap);
         }
@@ -123,7 +123,7 @@ public class ShareWeiBo extends ShareBase {
      */
     private void shareImage(ShareContent shareContent, WeiboMultiMessage message) {
         ImageObject imageObject = new ImageObject();
-        Bitmap bitmap = shareContent.thumbnail;
+        Bitmap bitmap = shareContent.thumb;
         if (bitmap != null) {
             imageObject.setImageObject(bitmap);
         }

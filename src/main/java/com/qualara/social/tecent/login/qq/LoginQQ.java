@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.qualara.social.api.a.LoginBase;
-import com.qualara.social.api.a.a.LoginCallback;
-import com.qualara.social.api.a.a.LoginError;
-import com.qualara.social.api.a.a.LoginResult;
-import com.qualara.social.api.c.AppConfig;
+import com.qualara.social.api.login.LoginBase;
+import com.qualara.social.api.login.callback.LoginCallback;
+import com.qualara.social.api.login.callback.LoginError;
+import com.qualara.social.api.login.callback.LoginResult;
+import com.qualara.social.api.util.AppConfig;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.qualara.social.api.a.LoginBase;
-import com.qualara.social.api.a.a.LoginCallback;
-import com.qualara.social.api.a.a.LoginError;
-import com.qualara.social.api.c.AppConfig;
+import com.qualara.social.api.login.LoginBase;
+import com.qualara.social.api.login.callback.LoginCallback;
+import com.qualara.social.api.login.callback.LoginError;
+import com.qualara.social.api.util.AppConfig;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

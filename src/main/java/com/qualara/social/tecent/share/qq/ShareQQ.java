@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.qualara.social.api.b.ShareBase;
-import com.qualara.social.api.b.ShareContent;
-import com.qualara.social.api.b.ShareRequest;
-import com.qualara.social.api.b.a.ShareError;
-import com.qualara.social.api.b.a.ShareMedia;
-import com.qualara.social.api.c.AppConfig;
+import com.qualara.social.api.share.ShareBase;
+import com.qualara.social.api.share.ShareContent;
+import com.qualara.social.api.share.ShareRequest;
+import com.qualara.social.api.share.callback.ShareError;
+import com.qualara.social.api.share.callback.ShareMedia;
+import com.qualara.social.api.util.AppConfig;
 import com.qualara.social.tecent.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;

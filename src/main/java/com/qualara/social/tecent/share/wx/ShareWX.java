@@ -3,12 +3,12 @@ package com.qualara.social.tecent.share.wx;
 import android.app.Activity;
 import android.util.Log;
 
-import com.qualara.social.api.b.ShareBase;
-import com.qualara.social.api.b.ShareContent;
-import com.qualara.social.api.b.ShareRequest;
-import com.qualara.social.api.b.a.ShareError;
-import com.qualara.social.api.b.a.ShareMedia;
-import com.qualara.social.api.c.AppConfig;
+import com.qualara.social.api.share.ShareBase;
+import com.qualara.social.api.share.ShareContent;
+import com.qualara.social.api.share.ShareRequest;
+import com.qualara.social.api.share.callback.ShareError;
+import com.qualara.social.api.share.callback.ShareMedia;
+import com.qualara.social.api.util.AppConfig;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -42,7 +42,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.qualara.social.api.share.ShareRequest;
 import com.qualara.social.api.share.media.ImageMedia;
 import com.qualara.social.api.share.media.LinkMedia;
-import com.qualara.social.content.ShareContent;
+import com.qualara.social.core.ShareContent;
 import com.lansabex.utils.ActivityStatusBar;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.AppEnvironment;

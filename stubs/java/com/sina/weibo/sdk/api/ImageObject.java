@@ -1,0 +1,15 @@
+package com.sina.weibo.sdk.api;
+/*
+ * Stands in for the Weibo 4.x share SDK (com.sina.weibo.sdk, not served by Maven Central): there
+ * is no Weibo on this device, so a message is logged and not sent.
+ */
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+    public Bitmap image;
+
+    public void setImageObject(Bitmap bitmap) {
+        this.image = bitmap;
+    }
+}
