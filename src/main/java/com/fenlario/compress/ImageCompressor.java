@@ -70,7 +70,7 @@ public final class ImageCompressor {
       try {
         // Output goes to the app cache directory. The result is posted to the main looper, so the
         // callback runs on the main thread.
-        List list = Luban.with(context != null ? context.getApplicationContext() : null).b(context.getApplicationContext().getCacheDir().getAbsolutePath()).load(this.list).get();
+        List list = Luban.with(context != null ? context.getApplicationContext() : null).setTargetDir(context.getApplicationContext().getCacheDir().getAbsolutePath()).load(this.list).get();
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
         handler.post((Runnable) (new ResultDispatcher(list, this.callback)));

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import top.zibin.luban.e_2
+import top.zibin.luban.Luban
 
 object PhotoCompressUtil {
     @JvmStatic
@@ -42,12 +42,12 @@ object PhotoCompressUtil {
 
                         // Any exception here becomes null and is reported through onListError
                         // below.
-                        e_2.a(context)
-                                .a(needCompressList)                     //传入要压缩的图片集合
-                                .a(maxSize)                  // 设置图片最大体积
-                                .b(savePath)                     //缓存压缩图片路径
-                                .a(unfocusAlpha)              //如原图有透明背景，设置此项为false将背景填充为白色，可用于上传头像，默认true保留原有透明通道
-                                .a()
+                        Luban.with(context)
+                                .load(needCompressList)                     //传入要压缩的图片集合
+                                .ignoreBy(maxSize)                  // 设置图片最大体积
+                                .setTargetDir(savePath)                     //缓存压缩图片路径
+                                .setFocusAlpha(unfocusAlpha)              //如原图有透明背景，设置此项为false将背景填充为白色，可用于上传头像，默认true保留原有透明通道
+                                .get()
                     }catch (e: Exception){
                         Log.e("PhotoCompressUtil", "compress error: $e")
                         null
@@ -98,12 +98,12 @@ object PhotoCompressUtil {
             val compressDeferred = async(Dispatchers.IO) {
                 try {
 
-                    e_2.a(context)
-                            .a(imgPath)                                //传人要压缩的图片路径
-                            .a(maxSize)                    // 设置图片最大体积
-                            .b(savePath)                       //缓存压缩图片路径
-                            .a(unfocusAlpha)                //如原图有透明背景，设置此项为false将背景填充为白色，可用于上传头像，默认true保留原有透明通道
-                            .a()
+                    Luban.with(context)
+                            .load(imgPath)                                //传人要压缩的图片路径
+                            .ignoreBy(maxSize)                    // 设置图片最大体积
+                            .setTargetDir(savePath)                       //缓存压缩图片路径
+                            .setFocusAlpha(unfocusAlpha)                //如原图有透明背景，设置此项为false将背景填充为白色，可用于上传头像，默认true保留原有透明通道
+                            .get()
                 }catch (e: Exception){
                     Log.e("PhotoCompressUtil", "compress error: $e")
                     null

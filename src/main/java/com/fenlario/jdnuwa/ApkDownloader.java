@@ -68,13 +68,13 @@ public class ApkDownloader implements DownloadCallback {
             Intent intent = ApkFileUtils.getInstallIntent(context, new File(task.getFilePath()));
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.a(pendingIntent)
-                    .a(ApkFileUtils.getAppName(context))
-                    .b(context.getResources().getString(R.string.nuwa_download_completed))
+            notificationBuilder.setContentIntent(pendingIntent)
+                    .setContentTitle(ApkFileUtils.getAppName(context))
+                    .setContentText(context.getResources().getString(R.string.nuwa_download_completed))
                     .setProgress(0, 0, false)
-                    .c(true)
-                    .b(-1);
-            Notification notification = notificationBuilder.b();
+                    .setAutoCancel(true)
+                    .setDefaults(-1);
+            Notification notification = notificationBuilder.build();
             // 点击后自动取消通知
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(0, notification);
@@ -101,15 +101,15 @@ public class ApkDownloader implements DownloadCallback {
             return;
         }
         Logger.info(TAG, "onProgressChange:" + pro);
-        notificationBuilder.a(String.format(context.getResources().getString(R.string.nuwa_downloading_title),
+        notificationBuilder.setContentTitle(String.format(context.getResources().getString(R.string.nuwa_downloading_title),
                 ApkFileUtils.getAppName(context)))
-                .b(pro + "%")
+                .setContentText(pro + "%")
                 .setProgress(100, pro, false)
-                .a(true)
+                .setOngoing(true)
                 .setSound((Uri) null)
-                .b(true)
-                .a(System.currentTimeMillis());
-        Notification notification = notificationBuilder.b();
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis());
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(0, notification);
     }
 
@@ -142,17 +142,17 @@ public class ApkDownloader implements DownloadCallback {
         }
 
         notificationBuilder = new NotificationCompat.Builder(context, "app_update_id");
-        notificationBuilder.a(context.getResources().getString(R.string.nuwa_start_download))
-                .b(context.getResources().getString(R.string.nuwa_connecting_server))
-                .a(R.drawable.fresh)
-                .a(ApkFileUtils.toBitmap(ApkFileUtils.getAppIcon(context)))
-                .a(true)
+        notificationBuilder.setContentTitle(context.getResources().getString(R.string.nuwa_start_download))
+                .setContentText(context.getResources().getString(R.string.nuwa_connecting_server))
+                .setSmallIcon(R.drawable.fresh)
+                .setLargeIcon(ApkFileUtils.toBitmap(ApkFileUtils.getAppIcon(context)))
+                .setOngoing(true)
                 .setSound((Uri) null)
-                .b(true)
-                .a(System.currentTimeMillis());
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis());
 
 
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     public void setListener(DownloadListener listener) {

@@ -22,7 +22,7 @@ public class OperationReporter implements Serializable {
 
         UpgradeRequest.ReportPolicyRequest reportPolicyRequest = new UpgradeRequest.ReportPolicyRequest(request) {
             @Override
-            public void onResponse(Object o, boolean fromCache) {
+            public void onResponse(Messages.EmptyMessage o, boolean fromCache) {
                 handleResponse(((Messages.EmptyMessage) o), fromCache);
             }
 

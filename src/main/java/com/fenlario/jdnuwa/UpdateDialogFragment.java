@@ -128,7 +128,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 defaultIcon = updateInfo.getMinBuildNo();
             }
             Glide.with(getContext()).load(updateInfo.getBgUrl())
-                    .c(defaultIcon)
+                    .error(defaultIcon)
                     .into(topBgImage);
         }
         newVersionText.setText(updateInfo.getTargetVersion() + "版本升级");
@@ -166,8 +166,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     .report(updateInfo.getDeviceId(),
                             2,
                             updateInfo.getPolicyId());
-            if (ApkFileUtils.verify(updateInfo.getApkPath(), updateInfo.getCheckMd5())) {
-                ApkFileUtils.install(context, new File(updateInfo.getApkPath()));
+            if (ApkFileUtils.isFileValid(updateInfo.getApkPath(), updateInfo.getCheckMd5())) {
+                ApkFileUtils.installApk(context, new File(updateInfo.getApkPath()));
                 if (!updateInfo.isForce()) {
                     dismissAllowingStateLoss();
                 }

@@ -105,7 +105,7 @@ public abstract class ShareButton extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         if (actionProvider != null) {
             // Switch 218 is read on every click, not cached.
-            boolean isOpenMiniProgram = ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(218);
+            boolean isOpenMiniProgram = ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(218);
             ShareContent content = actionProvider.getShareAction(getSharePlatform());
             // With null content nothing is shared, but onShareTypeChosen is still reported.
             if (content != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalvenix.core.router.UriUtils;
 import com.dalvenix.core.router.action.RouterAction;
 import com.dalvenix.core.router.RouterRequest;
@@ -32,15 +32,15 @@ public class WebViewRouter extends RouterAction {
     }
 
     @Override
-    protected void applyParams(a_2 postcard, Uri uri) {
-        postcard.a("title", UriUtils.getString(uri, "title"));
-        postcard.a("url", UriUtils.getString(uri, "url"));
-        postcard.a("content", UriUtils.getString(uri, "content"));
+    protected void applyParams(Postcard postcard, Uri uri) {
+        postcard.withString("title", UriUtils.getString(uri, "title"));
+        postcard.withString("url", UriUtils.getString(uri, "url"));
+        postcard.withString("content", UriUtils.getString(uri, "content"));
         // URI query keys are lowercase while postcard keys are camelCase. Note that "share"
         // becomes shareType rather than a share flag.
-        postcard.a("shareUrl", UriUtils.getString(uri, "shareurl"));
-        postcard.a("shareTitle", UriUtils.getString(uri, "sharetitle"));
-        postcard.a("shareType", UriUtils.getString(uri, "share"));
-        postcard.a("thumb", UriUtils.getString(uri, "thumb"));
+        postcard.withString("shareUrl", UriUtils.getString(uri, "shareurl"));
+        postcard.withString("shareTitle", UriUtils.getString(uri, "sharetitle"));
+        postcard.withString("shareType", UriUtils.getString(uri, "share"));
+        postcard.withString("thumb", UriUtils.getString(uri, "thumb"));
     }
 }

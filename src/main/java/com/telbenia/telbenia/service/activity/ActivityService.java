@@ -280,7 +280,7 @@ public class ActivityService extends BaseService implements ActivityApi {
     @Subscribe
     public void onSystemConfigUpdate(AppDataHolder.InfoHolder userHolder) {
         // Only config updates of type 11 reload the activity list; all other types are ignored.
-        if (userHolder.getInfo().type == 11) {
+        if (userHolder.getTypeInfo().type == 11) {
             Logger.info("RoomService_", "TypeConfSubConf");
             queryActivityInfoConfig();
         }
