@@ -21,7 +21,7 @@ import com.telbenia.app.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.qualara.social.action.ShareContent;
+import com.qualara.social.core.ShareContent;
 import com.qualara.social.api.share.ShareContentMedia;
 import com.qualara.social.api.share.ShareRequest;
 import com.qualara.social.api.share.callback.ShareError;
@@ -105,7 +105,7 @@ public abstract class ShareButton extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         if (actionProvider != null) {
             // Switch 218 is read on every click, not cached.
-            boolean isOpenMiniProgram = ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(218);
+            boolean isOpenMiniProgram = ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(218);
             ShareContent content = actionProvider.getShareAction(getSharePlatform());
             // With null content nothing is shared, but onShareTypeChosen is still reported.
             if (content != null) {
