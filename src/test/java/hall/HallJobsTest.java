@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -28,6 +29,7 @@ import start.Host;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HallJobsTest {
     @Rule
@@ -67,5 +69,6 @@ public class HallJobsTest {
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
         assertTrue(out + tree, tree.contains("#hbv_parent"));
+        System.out.println("TREE\n" + tree + "\nLOG\n" + out);
     }
 }

@@ -12,5 +12,5 @@ public interface HallPageRegistry {
     /**
      * Maps each int key to the listener class for that hall page.
      */
-    SparseArray<Class<? extends HallBaseViewHolder.Listener<?>>> getPageClasses();
+    SparseArray<Class<? extends HallBaseViewHolder.Listener>> getPageClasses();
 }

@@ -20,11 +20,11 @@ public final class CommunityHallProvider implements HallPageRegistry {
     public static final Companion companion = new Companion();
 
     @Override
-    public SparseArray<Class<? extends HallBaseViewHolder.Listener<?>>> getPageClasses() {
+    public SparseArray<Class<? extends HallBaseViewHolder.Listener>> getPageClasses() {
         // Keys must match the adapters' getItemViewType values: CommunityCardGroup3PAdapter
         // reports 20000 and CommunityCardGroup3PBigAdapter reports 30. Putting a key twice
         // replaces the earlier class.
-        SparseArray<Class<? extends HallBaseViewHolder.Listener<?>>> array = new SparseArray<>();
+        SparseArray<Class<? extends HallBaseViewHolder.Listener>> array = new SparseArray<>();
         array.put(29, TrendTagCard.class);
         array.put(30, TrendGroupBigCard.class);
         array.put(31, GroupSlideCard.class);

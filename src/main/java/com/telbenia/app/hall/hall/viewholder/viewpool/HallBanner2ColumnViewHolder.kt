@@ -19,26 +19,26 @@ import com.dalvenix.core.util.DensityUtil
 class HallBanner2ColumnViewHolder : HallCardPage() {
 
     override fun createAdapter(): BaseHallAdapter<out BaseHallViewHolder<*>, *> {
-        return Banner2pAdapter(mContext)
+        return Banner2pAdapter(context)
     }
 
     override fun onRecyclerReady(binding: RecyclerView) {
-        val layoutManager = GridLayoutManager(mContext, 2)
-        binding.addItemDecoration(GridSpacingItemDecoration(KerryEnvironment.dip2px(4), false))
+        val layoutManager = GridLayoutManager(context, 2)
+        binding.addItemDecoration(GridSpacingItemDecoration(KerryEnvironment.dip2px(4f), false))
         binding.layoutManager = layoutManager
     }
 
     /**
      * Runs the base binding first, then overrides its top margin with 5dp. The cast assumes
-     * mContentRl's parent gives it margin layout params.
+     * contentLayout's parent gives it margin layout params.
      */
     override fun bindCard(bean : HallModBean?, holder: BaseHallCardFactory.CardViewHolder?){
         super.bindCard(bean , holder)
         holder?.also {
-            val cardParams = it.mContentRl.layoutParams as ViewGroup.MarginLayoutParams
-            cardParams.topMargin = DensityUtil.dip2px(mContext, 5f)
+            val cardParams = it.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+            cardParams.topMargin = DensityUtil.dip2px(context, 5f)
             // Assigning the params back is what makes the new margin take effect.
-            it.mContentRl.layoutParams = cardParams
+            it.contentLayout.layoutParams = cardParams
         }
     }
 }

@@ -46,8 +46,8 @@ open class HallBannerMatrixViewHolder : HallCardPage() {
         // For a 411dp-wide screen at 1x density this gives about (411 - (65 + 13.5 * 2) * 4) / 3 =
         // (411 - 368) / 3 = 14px, using integer division. createPage reads itemSpacing, so any
         // page built before this line gets 0.
-        val itemWidth = (DensityUtil.getScreenWidth(mContext)
-                - (DensityUtil.dip2px(mContext, 65f) + DensityUtil.dip2px(mContext, 13.5f) * 2) * 4) / 3
+        val itemWidth = (DensityUtil.getScreenWidth(context)
+                - (DensityUtil.dip2px(context, 65f) + DensityUtil.dip2px(context, 13.5f) * 2) * 4) / 3
         itemSpacing = itemWidth
     }
 
@@ -71,11 +71,11 @@ open class HallBannerMatrixViewHolder : HallCardPage() {
         }
 
         holder?.let {
-            val cardParams = it.mContentRl.layoutParams as ViewGroup.MarginLayoutParams
-            cardParams.topMargin = DensityUtil.dip2px(mContext, 16f)
-            cardParams.leftMargin = KerryEnvironment.dip2px(15)
-            cardParams.rightMargin = KerryEnvironment.dip2px(15)
-            it.mContentRl.layoutParams = cardParams
+            val cardParams = it.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+            cardParams.topMargin = DensityUtil.dip2px(context, 16f)
+            cardParams.leftMargin = KerryEnvironment.dip2px(15f)
+            cardParams.rightMargin = KerryEnvironment.dip2px(15f)
+            it.contentLayout.layoutParams = cardParams
         }
     }
 
@@ -87,7 +87,7 @@ open class HallBannerMatrixViewHolder : HallCardPage() {
     private fun getPreviousStyleId(bean: HallModBean) {
         pageViews.clear()
         var size = 0
-        val allEntry = bean.getEntryList()
+        val allEntry = bean.getItems()
         if (isMultiPage()) {
             size = if (allEntry.size % 8 == 0) allEntry.size / 8 else allEntry.size / 8 + 1
             for (i in 0 until size) {
@@ -164,13 +164,13 @@ open class HallBannerMatrixViewHolder : HallCardPage() {
      * 17).
      */
     private fun createPage(pageIndex: Int, allEntry: MutableList<Any>, isLastPage: Boolean): View {
-        val card = RecyclerView(mContext)
-        val layoutManager = GridLayoutManager(mContext, 4)
-        val spacing = DensityUtil.dip2px(mContext, 16f)
+        val card = RecyclerView(context)
+        val layoutManager = GridLayoutManager(context, 4)
+        val spacing = DensityUtil.dip2px(context, 16f)
         card.addItemDecoration(GridSpacingItemDecoration(spacing, itemSpacing, false))
         card.layoutManager = layoutManager
 
-        val adapter = SkillItemAdapter(mContext)
+        val adapter = SkillItemAdapter(context)
         if (isLastPage) {
             adapter.setItems(allEntry.subList(pageIndex * 8, allEntry.size))
         } else {

@@ -45,8 +45,8 @@ class Banner2pAdapter(context: Context) : BaseCardListAdapter<Banner2pAdapter.Ba
     }
 
     override fun createDefaultHolder(): BaseHallViewHolder<*> {
-        // Each holder wraps the adapter's itemView.
-        val convertView = itemView
+        // Each holder wraps a newly inflated default view.
+        val convertView = inflateDefaultView()
         return Banner2pHolder(convertView)
     }
 

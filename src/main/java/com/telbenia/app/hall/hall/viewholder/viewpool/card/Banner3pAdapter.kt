@@ -47,8 +47,8 @@ class Banner3pAdapter(context: Context) : BaseCardListAdapter<Banner3pAdapter.Ba
     }
 
     override fun createDefaultHolder(): BaseHallViewHolder<*> {
-        // The holder is built on the adapter's itemView.
-        val convertView = itemView
+        // The holder is built on a newly inflated default view.
+        val convertView = inflateDefaultView()
         return Banner3pHolder(convertView)
     }
 

@@ -23,15 +23,14 @@ import com.dalvenix.core.CoreEvents
  * Adapter for one page of the matrix card. Each cell shows an Entry's logo and name, and opens its
  * route on tap.
  */
-class SkillItemAdapter(context: Context) : SimpleRecyclerAdapter(context) {
+class SkillItemAdapter(context: Context) : SimpleRecyclerAdapter<Any, SkillItemAdapter.SkillViewHolder>(context) {
 
-    override fun onCreateItemHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(group: ViewGroup?, viewType: Int): SkillViewHolder {
         return createSkillHolder(group, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds only because every holder comes from createSkillHolder.
-        bindSkill(holder as SkillViewHolder, position)
+    override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
+        bindSkill(holder, position)
     }
 
     fun createSkillHolder(group: ViewGroup?, viewType: Int) : SkillViewHolder{
@@ -40,7 +39,7 @@ class SkillItemAdapter(context: Context) : SimpleRecyclerAdapter(context) {
     }
 
     fun bindSkill(holder: SkillViewHolder, position: Int){
-        val entry = getItemData(position)
+        val entry = getItem(position)
         // Items that are not an Entry are skipped, so the cell keeps its previous image, name and
         // click listener.
         if (entry is ConfigProtos.Entry) {
@@ -54,7 +53,7 @@ class SkillItemAdapter(context: Context) : SimpleRecyclerAdapter(context) {
 
 
     private fun openRoute(position: Int) {
-        val entry = getItemData(position)
+        val entry = getItem(position)
         // Empty routes are ignored. The route is trimmed before parsing, and exceptions from
         // parsing or routing are reported rather than thrown.
         if (entry is ConfigProtos.Entry && !TextUtils.isEmpty(entry.route)) {
