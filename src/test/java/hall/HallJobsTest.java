@@ -62,13 +62,19 @@ public class HallJobsTest {
         host.settle(2000);
     }
 
+    /**
+     * The hall opens on its home page: the bottom bar, and the page's navigation as the server's
+     * phome HomeNav lists it, over a tab list.
+     */
     @Test
-    public void hallOpensWithItsBottomTabs() {
+    public void hallOpensOnItsHomePageWithTheServersNavigation() {
         openHall();
         String out = log.toString();
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
-        assertTrue(out + tree, tree.contains("#hbv_parent"));
-        System.out.println("TREE\n" + tree + "\nLOG\n" + out);
+        assertTrue(out + tree, tree.contains("#hbv_parent") && tree.contains("#ll_hall_main"));
+        assertTrue(out + tree, tree.contains("BoldTabTextView \"推荐\""));
+        assertTrue(out + tree, tree.contains("#refresh_layout"));
+        assertTrue(out, !out.contains("failed to start"));
     }
 }
