@@ -55,7 +55,7 @@ public class RankFragment extends MVPCacheFragment implements RankView {
     @Override
     public void setView() {
         // 70 is the on/off switch key for the rank page
-        online = ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOpen(70);
+        online = ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(70);
         // setView can run again on the same instance, so titles are cleared to avoid duplicate
         // tabs.
         titles.clear();

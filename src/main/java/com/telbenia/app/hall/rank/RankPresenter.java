@@ -15,10 +15,10 @@ public class RankPresenter extends BasePresenter<RankView> {
     public void OnOffStatusAction(AppDataHolder.CountHolder countHolder) {
         // Only the switch with key 70 matters here, the same key RankFragment reads in setView.
         // Events arriving without an attached view are dropped.
-        if (countHolder == null || countHolder.getKey() != 70 || getView() == null) {
+        if (countHolder == null || countHolder.getCount() != 70 || getView() == null) {
             return;
         }
-        getView().setOnOffStatus(countHolder.isOpen());
+        getView().setOnOffStatus(countHolder.isEnabled());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -73,7 +73,7 @@ public class GiftRecordAdapter extends SimpleRecyclerAdapter {
                     holder.divider.setVisibility(View.GONE);
                 }
 
-                giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById(itemInfo.getType());
+                giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(itemInfo.getType());
 
                 // Quantity is read from getStatus() and the gold value from getCount().
                 holder.numberView.setText("×" + itemInfo.getStatus());

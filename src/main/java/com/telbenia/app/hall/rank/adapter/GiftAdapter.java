@@ -130,7 +130,7 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 				});
 		final GiftsBean giftBean = ServiceHelper.getService(GiftService.class)
 				.getGiftDataManager()
-				.getGiftById(
+				.getGift(
 						(int) rankBean.getGiftId());
 		if (giftBean != null) {
 			// icon
@@ -158,7 +158,7 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 													itemHolder.tvId.getText().toString());
 							if (ServiceHelper.getService(GiftService.class)
 									.getGiftDataManager()
-									.getGiftById(giftBean.getGiftId())
+									.getGift(giftBean.getGiftId())
 									!= null) {
 								// The name extra is added only if a second lookup by the gift's
 								// own id also succeeds.

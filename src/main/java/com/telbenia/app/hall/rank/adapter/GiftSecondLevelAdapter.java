@@ -117,7 +117,7 @@ public class GiftSecondLevelAdapter extends SimpleRecyclerAdapter<RankBean, Recy
             });
             // The gift id is narrowed to int for the lookup. When no gift matches, the gift image
             // is not loaded.
-            GiftsBean giftsBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById((int) rank.getGiftId());
+            GiftsBean giftsBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int) rank.getGiftId());
             if (giftsBean != null) {
                 Glide.with(context).load(giftsBean.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.rankGiftImageView);
             }

@@ -102,7 +102,7 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
             // The level icon loads only for a non-empty name, which is turned into a full URL
             // first.
             if (StringUtils.isNotEmpty(icon)) {
-                ImageLoaderHolder.getInstance().load(itemHolder.imgWealthLevel, ImageUrls.buildImageUrl(icon));
+                ImageLoaderHolder.getInstance().loadUrl(itemHolder.imgWealthLevel, ImageUrls.buildImageUrl(icon));
             }
             itemHolder.rankMsg.setText(context.getString(R.string.rank_order_vaule, Long.valueOf(rank.getGapVal())));
             // Only sex codes 1 and 2 change the icon.

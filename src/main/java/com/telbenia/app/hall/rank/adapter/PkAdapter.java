@@ -107,7 +107,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             holder.rankGapval.setText(CountFormatter.INSTANCE.format(mRankBean.getValue()) + "分");
             holder.rankGapval.setTextColor(Color.parseColor("#FA9360"));
 
-            ImageLoaderHolder.getInstance().load(holder.rankImgHead, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(mRankBean.getIcon(), 1));
+            ImageLoaderHolder.getInstance().loadSizedImage(holder.rankImgHead, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(mRankBean.getIcon(), 1));
             // The listener is replaced on every bind, so a recycled row never opens the room of
             // its previous item. Only a positive room id opens a room.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             // The MVP name and avatar are set only when a top user is present.
             if (mRankBean.getTopUserInfo() != null) {
                 holder.tvMvpName.setText(mRankBean.getTopUserInfo().nickName);
-                ImageLoaderHolder.getInstance().load((View) holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
             }
 
         }
@@ -180,7 +180,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
      * its id is positive.
      */
     private void bindFirst(RankPKHeaderViewHolder rankHeadHolder1, RankBean bean, int position) {
-        ImageLoaderHolder.getInstance().load(rankHeadHolder1.iv_first_head, 10, R.drawable.skin_ic_default_round_head, ImageUrls.buildThumbnailUrl(bean.getIcon(), 1));
+        ImageLoaderHolder.getInstance().loadSizedImage(rankHeadHolder1.iv_first_head, 10, R.drawable.skin_ic_default_round_head, ImageUrls.buildThumbnailUrl(bean.getIcon(), 1));
         rankHeadHolder1.fl_first_online.setVisibility(View.GONE);
         rankHeadHolder1.tv_first_name.setText(bean.getName());
         bindClickListener(rankHeadHolder1.iv_first_head, bean);
@@ -193,7 +193,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
      * INVISIBLE.
      */
     private void bindSecond(RankPKHeaderViewHolder rankHeadHolder1, RankBean bean, int sexResourceId, int position) {
-        ImageLoaderHolder.getInstance().load(rankHeadHolder1.iv_second_head, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder,
+        ImageLoaderHolder.getInstance().loadSizedImage(rankHeadHolder1.iv_second_head, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder,
                 ImageUrls.buildThumbnailUrl(bean.getIcon(), 1));
         rankHeadHolder1.fl_second_online.setVisibility(View.GONE);
         rankHeadHolder1.tv_second_name.setText(bean.getName());
@@ -209,7 +209,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
      * INVISIBLE.
      */
     private void bindThird(RankPKHeaderViewHolder rankHeadHolder1, RankBean bean, int sexResourceId, int position) {
-        ImageLoaderHolder.getInstance().load(rankHeadHolder1.iv_third_head, 10, R.drawable.skin_ic_default_round_head,
+        ImageLoaderHolder.getInstance().loadSizedImage(rankHeadHolder1.iv_third_head, 10, R.drawable.skin_ic_default_round_head,
                 ImageUrls.buildThumbnailUrl(bean.getIcon(), 1));
         rankHeadHolder1.fl_third_online.setVisibility(View.GONE);
         rankHeadHolder1.tv_third_name.setText(bean.getName());

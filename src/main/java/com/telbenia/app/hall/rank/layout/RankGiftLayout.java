@@ -79,7 +79,7 @@ public class RankGiftLayout extends LinearLayout {
         final String icon = bean.getIcon();
         IconLoader.loadSmallAvatar(KerryEnvironment.getContext(), icon, mHeadImage, true);
         GiftsBean gift = ServiceHelper.getService(GiftService2.class)
-                .getGiftDataManager().getGiftById((int) bean.getGiftId());
+                .getGiftDataManager().getGift((int) bean.getGiftId());
         giftBean = gift;
         if (giftBean != null) {
             String giftIconString = giftBean.getGiftIcon();

@@ -87,7 +87,7 @@ public class RankGiftTopOneLayout extends LinearLayout {
         // only when the gift is found.
         IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(bean.getLevel()), typeImage, 0);
         GiftsBean gift = ServiceHelper.getService(GiftService2.class)
-                .getGiftDataManager().getGiftById((int) bean.getGiftId());
+                .getGiftDataManager().getGift((int) bean.getGiftId());
         giftBean = gift;
         if (giftBean != null) {
             String giftIconString = giftBean.getGiftIcon();

@@ -138,7 +138,7 @@ public class RankGiftSecondLevelActivity extends MVPBaseActivity implements Rank
             nameText.setText(meData.getName());
             // The gift id is narrowed to int for the lookup. If the gift is unknown, the previous
             // icon stays.
-            giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById((int) meData.getGiftId());
+            giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int) meData.getGiftId());
             if (giftBean != null) {
                 String giftIcon = giftBean.getGiftIcon();
                 Glide.with(KerryEnvironment.getContext())

@@ -67,7 +67,7 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
         IconLoader.loadSmallAvatar(KerryEnvironment.getContext(), icon, headImage, true);
         starImage.setImageResource(BadgeIconHelper.getLevelIcon(bean.getLevel()));
         // If the gift is unknown, the gift icon and count keep the values from an earlier binding.
-        giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftById((int)bean.getGiftId());
+        giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int)bean.getGiftId());
         if (giftBean != null) {
             String giftIcon = giftBean.getGiftIcon();
             Glide.with(KerryEnvironment.getContext())
