@@ -94,7 +94,7 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
                             if (activity == null) {
                                 throw new NullPointerException();
                             }
-                            SoftInputHelper.Companion.hideSoftInput(inflate, (Context) activity);
+                            SoftInputHelper.Companion.hideKeyboard(inflate, (Context) activity);
                         }
                     }
                 });

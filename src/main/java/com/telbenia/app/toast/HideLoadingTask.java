@@ -12,6 +12,6 @@ final class HideLoadingTask implements Runnable {
     }
 
     public final void run() {
-        LoadingDialog3.Companion.onDialogReady();
+        LoadingDialog3.Companion.dismiss();
     }
 }

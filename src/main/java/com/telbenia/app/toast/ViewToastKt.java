@@ -9,9 +9,9 @@ import kotlin.text.StringsKt;
 
 public final class ViewToastKt {
     public static final  void showToast(View view, String message) {
-        // Null messages and those whose StringsKt.a result is empty are skipped. The unmodified
+        // Null messages and those that are blank once trimmed are skipped. The unmodified
         // message is what gets shown.
-        if (message != null && !TextUtils.isEmpty(StringsKt.a((CharSequence) message).toString())) {
+        if (message != null && !TextUtils.isEmpty(StringsKt.trim((CharSequence) message).toString())) {
             Context context = view.getContext();
             // Views without an Activity context show nothing.
             if (context instanceof Activity) {

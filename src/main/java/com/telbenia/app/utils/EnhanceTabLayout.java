@@ -105,7 +105,7 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        tabLayout.a(new ViewPagerSyncListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerSyncListener(viewPager, this));
     }
 
     public TabLayout getTabLayout() {
@@ -116,7 +116,7 @@ public class EnhanceTabLayout extends FrameLayout {
      * It holds the layout weakly so the listener does not keep the view alive. It holds the pager
      * strongly.
      */
-    public static class ViewPagerSyncListener implements TabLayout.c_2 {
+    public static class ViewPagerSyncListener implements TabLayout.OnTabSelectedListener {
 
         private final ViewPager viewPager;
         private final WeakReference<EnhanceTabLayout> layoutRef;
@@ -127,8 +127,8 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.f_2 tab) {
-            viewPager.setCurrentItem(tab.d());
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
 
             // If the layout has been collected, only the pager is updated.
             EnhanceTabLayout tabLayout = layoutRef.get();
@@ -147,7 +147,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
                 // The custom view at the same index as the value passed to setCurrentItem is
                 // highlighted. This assumes custom views were added in tab order.
-                if (i == tab.d()) {
+                if (i == tab.getPosition()) {
                     tv_title.setTextColor(tabLayout.selectTextColor);
                     tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tab_item_indicator.setBackgroundColor((tabLayout.indicatorColor));
@@ -163,16 +163,16 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
     public void addTab(String title, boolean isSelected) {
-        tabLayout.a(tabLayout.a().a(createTab(title)), isSelected);
+        tabLayout.addTab(tabLayout.newTab().setCustomView(createTab(title)), isSelected);
     }
 
     /**

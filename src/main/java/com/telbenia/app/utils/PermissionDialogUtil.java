@@ -21,10 +21,10 @@ public class PermissionDialogUtil {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setTitle("温馨提示");
-            dialog.setCancelText("取消");
-            dialog.setConfirmText("确定");
+            dialog.setNegativeText("取消");
+            dialog.setPositiveText("确定");
             dialog.setMessage((CharSequence) message);
-            dialog.setActionCallback(new SecondaryActionCallback() {
+            dialog.setOnConfirmListener(new SecondaryActionCallback() {
                 @Override
                 public void onAction() {
                     // Runtime permission requests exist only from API 23. Below that, confirming

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.telbenia.app.R;
 import com.telbenia.app.widgets.CenteredDrawableSpan;
 import com.telbenia.app.widgets.NetImageSpan;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public interface TagSpanHelper {
     SpanAppender DEFAULT = SpanAppender.INSTANCE;
@@ -33,7 +33,7 @@ public interface TagSpanHelper {
                 int endPoint = builder.length();
                 // Both level tags pass the same size arguments, so they line up.
                 NetImageSpan netImageSpan = new NetImageSpan(txtContent, LevelImageUtil.wealthThumbUrl(wealthLevel),
-                        c_2.a(20.0F), c_2.a(14.0F));
+                        SmartUtil.dp2px(20.0F), SmartUtil.dp2px(14.0F));
                 builder.setSpan(netImageSpan, startPoint, endPoint, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
             }
@@ -42,7 +42,7 @@ public interface TagSpanHelper {
                 builder.append(" ");
                 int endPoint = builder.length();
                 NetImageSpan netImageSpan = new NetImageSpan(txtContent, LevelImageUtil.charmThumbUrl(charmLevel),
-                        c_2.a(20.0F), c_2.a(14.0F));
+                        SmartUtil.dp2px(20.0F), SmartUtil.dp2px(14.0F));
                 builder.setSpan(netImageSpan, startPoint, endPoint, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
             }

@@ -2,6 +2,8 @@ package com.telbenia.app.utils;
 
 import android.media.MediaRecorder;
 
+import java.io.File;
+
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.storage.StorageManager;
@@ -15,7 +17,7 @@ public class VoiceRecorderUtil {
     private long durationMillis;
 
     public VoiceRecorderUtil() {
-        String cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
+        File cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
         // Every recording uses this same file, so each new recording overwrites the previous one.
         this.filePath = cacheDir + "/tempAudio.aac";
     }

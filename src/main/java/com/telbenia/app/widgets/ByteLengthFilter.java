@@ -8,7 +8,7 @@ import com.telbenia.app.common.util.StringUtil;
 import com.dalvenix.core.log.Logger;
 
 /**
- * Rejects an entire insertion that would push StringUtil.getLength of the text past maxBytes. An
+ * Rejects an entire insertion that would push StringUtil.getDisplayWidth of the text past maxBytes. An
  * insertion is never truncated.
  */
 public final class ByteLengthFilter implements InputFilter {
@@ -27,14 +27,14 @@ public final class ByteLengthFilter implements InputFilter {
       String trimmedDest = dest.toString().trim();
       String replaced = dest.subSequence(dstart, dend).toString();
       // length still available once the replaced range is removed
-      float remaining = maxBytes - (StringUtil.getLength(trimmedDest) - StringUtil.getLength(replaced));
+      float remaining = maxBytes - (StringUtil.getDisplayWidth(trimmedDest) - StringUtil.getDisplayWidth(replaced));
       if(remaining <= 0) {
          return "";
       }
 
       // null keeps the source and "" drops it. For example, maxBytes 10, dest 8 and a replaced
       // range of 2 leave 4, so a source measuring 5 is rejected.
-      return !(remaining >= StringUtil.getLength(source.subSequence(start, end).toString())) ? "" : null;
+      return !(remaining >= StringUtil.getDisplayWidth(source.subSequence(start, end).toString())) ? "" : null;
    }
 
    public ByteLengthFilter(int maxBytes) {

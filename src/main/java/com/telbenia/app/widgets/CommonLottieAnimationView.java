@@ -62,10 +62,10 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
    @Override
    public void onDestroy() {
       Logger.log(this, "onDestroy");
-      f();
-      c();
-      d();
-      h();
+      cancelAnimation();
+      removeAllUpdateListeners();
+      removeAllAnimatorListeners();
+      removeAllLottieOnCompositionLoadedListener();
    }
 
    public CommonLottieAnimationView(Context context) {

@@ -24,7 +24,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     private View loadingView;
 
     @Override
-    protected BaseAnimator setupWindow() {
+    protected BaseAnimator createShowAnimator() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     }
 
     @Override
-    protected BaseAnimator scheduleAutoDismiss() {
+    protected BaseAnimator createHideAnimator() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
      * Both animations are cleared, so the dialog appears and disappears without animating.
      */
     public LoadingDialog(Context context) {
-        super(context, null, 2, null);
+        super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.hideAnim = null;
         this.showAnim = null;

@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 
@@ -43,7 +43,7 @@ public class NetImageSpan extends DynamicDrawableSpan {
         // Every call made before the bitmap arrives starts another load request. getSize calls
         // this during each measure.
         if (this.mDrawable == null) {
-            i_2.b(BaseApp.gContext).a(this.mUrl).l().a(b_2.NONE).a(new SpanTarget(this));
+            Glide.with(BaseApp.gContext).load(this.mUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SpanTarget(this));
         }
         return this.mDrawable;
     }
@@ -108,7 +108,7 @@ public class NetImageSpan extends DynamicDrawableSpan {
      * Holds the span weakly so a pending load does not keep it or its TextView alive. If the span
      * is collected, the result is dropped.
      */
-    static class SpanTarget extends h_2 {
+    static class SpanTarget extends SimpleTarget {
         private final WeakReference<NetImageSpan> spanRef;
 
         private SpanTarget(NetImageSpan span) {
@@ -122,11 +122,11 @@ public class NetImageSpan extends DynamicDrawableSpan {
             }
         }
 
-        public void onResourceReady(Object obj, c_2 glideAnimation) {
+        public void onResourceReady(Object obj, GlideAnimation glideAnimation) {
             onBitmapReady((Bitmap) obj, glideAnimation);
         }
 
-        public void onBitmapReady(Bitmap bitmap, c_2 glideAnimation) {
+        public void onBitmapReady(Bitmap bitmap, GlideAnimation glideAnimation) {
             NetImageSpan span = this.spanRef.get();
             if (span != null) {
                 span.applyBitmap(bitmap);

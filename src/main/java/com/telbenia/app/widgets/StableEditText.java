@@ -26,7 +26,7 @@ public final class StableEditText extends EditText {
          // leaves the view.
          StringBuilder message = new StringBuilder();
          message.append("text=").append(this.getText()).append(", start=").append(this.getSelectionStart()).append(", end=").append(this.getSelectionEnd());
-         CoreEvents.report("StableEditText", message.toString());
+         CoreEvents.reportError("StableEditText: %s", message.toString());
          // false makes the event count as unconsumed.
          handled = false;
       }

@@ -32,15 +32,15 @@ public class RouterActivity extends RouterProxyActivity {
 
     @Override
     protected void handleUri(Uri uri) {
-        if (!RouterHelper.openUriWithoutTitle(rewriteUri(uri), this, new com.alibaba.android.arouter.d.a.b_2() {
+        if (!RouterHelper.openUriWithoutTitle(rewriteUri(uri), this, new com.alibaba.android.arouter.facade.callback.NavCallback() {
             @Override
-            public void onArrival(com.alibaba.android.arouter.d.a_2 postcard) {
+            public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
                 Logger.log("RouterActivity", "onArrival");
                 RouterActivity.this.finish();
             }
 
             @Override
-            public void onLost(com.alibaba.android.arouter.d.a_2 postcard) {
+            public void onLost(com.alibaba.android.arouter.facade.Postcard postcard) {
                 Logger.log("RouterActivity", "onLost");
                 RouterActivity.this.finish();
             }

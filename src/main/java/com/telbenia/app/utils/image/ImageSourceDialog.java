@@ -6,7 +6,7 @@ import com.telbenia.app.R;
 import com.telbenia.app.widgets.dialog.BottomOptionsDialog;
 
 import kotlin.Unit;
-import e.a.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class ImageSourceDialog {
 
     public final void showImageSourceDialog(Activity activity, Function1<? super String, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        BottomOptionsDialog onOptionClickListener = new BottomOptionsDialog(activity).setOptions(j_2.b(new String[]{activity.getString(R.string.option_albumn), activity.getString(R.string.option_take_photo)})).setOnOptionClickListener((Function1) new ImageSourceOptionHandler(activity, function1));
+        BottomOptionsDialog onOptionClickListener = new BottomOptionsDialog(activity).setOptions(CollectionsKt.listOf(new String[]{activity.getString(R.string.option_albumn), activity.getString(R.string.option_take_photo)})).setOnOptionClickListener((Function1) new ImageSourceOptionHandler(activity, function1));
         onOptionClickListener.show();
     }
 }

@@ -2,7 +2,7 @@ package com.telbenia.app.widgets.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pager showing fragments in the order they were added. There is no way to remove one.
  */
-public final class FragmentListPagerAdapter extends m_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     public FragmentListPagerAdapter(FragmentManager fragmentManager) {

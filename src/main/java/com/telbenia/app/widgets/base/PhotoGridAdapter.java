@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.telbenia.app.R;
 import com.telbenia.app.utils.ScreenUtil;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
-import com.dalsarel.ContextHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.dalsarel.KerryEnvironment;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         holder.imageView.setLayoutParams(imgLp);
         if (this.photos.size() != position) {
             holder.imageView.setVisibility(0);
-            i_2.b(ContextHolder.getContext()).a(this.photos.get(position)).c(R.drawable.default_loadfail).a(b_2.NONE).a(holder.imageView);
+            Glide.with(KerryEnvironment.getContext()).load(this.photos.get(position)).error(R.drawable.default_loadfail).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
         } else if (this.photos.size() > 2) {
             holder.imageView.setVisibility(8);
         } else {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.telbenia.app.R;
 import com.telbenia.app.widgets.dialog.CommonTipsDialog;
-import com.dalsarel.ResourceUtil;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.router.RouterRequest;
 import com.dalvenix.core.router.UriRouter;
 import com.dalvenix.core.ui.ToastUtil;
@@ -161,9 +161,9 @@ public class ButtonsView extends LinearLayout {
         }
 
         CommonTipsDialog commonTipsDialog = new CommonTipsDialog();
-        commonTipsDialog.setDialogData(ResourceUtil.getString(R.string.tips), button.secondPopupMsg,
-                ResourceUtil.getString(R.string.dy_cancel),
-                ResourceUtil.getString(R.string.dy_sure), null);
+        commonTipsDialog.setDialogData(KerryEnvironment.getString(R.string.tips), button.secondPopupMsg,
+                KerryEnvironment.getString(R.string.dy_cancel),
+                KerryEnvironment.getString(R.string.dy_sure), null);
         commonTipsDialog.setOnMakeSureListener(new CommonTipsDialog.MakeSureListener<String>() {
             @Override
             public void onMakeSure(String s) {

@@ -48,7 +48,7 @@ public class MessageListController {
         adapter.addItems(list);
         // Runs only when the list is non-empty, so the index passed is never -1.
         if (adapter.getItemCount() > 0) {
-            recyclerView.c(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

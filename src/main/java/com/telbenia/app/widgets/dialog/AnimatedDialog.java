@@ -69,7 +69,7 @@ public abstract class AnimatedDialog<T extends AnimatedDialog<T>> extends Animat
      * Returns the shrink animator, scaling both axes from 1.0 to 0.9.
      */
     @Override
-    protected BaseAnimator setupWindow() {
+    protected BaseAnimator createShowAnimator() {
         if (showAnimator4 == null) {
             showAnimator4 = new ScaleOutAnimator();
         }
@@ -80,7 +80,7 @@ public abstract class AnimatedDialog<T extends AnimatedDialog<T>> extends Animat
      * Returns the grow animator, scaling both axes from 0.9 to 1.0.
      */
     @Override
-    protected BaseAnimator scheduleAutoDismiss() {
+    protected BaseAnimator createHideAnimator() {
         if (dismissAnimator2 == null) {
             dismissAnimator2 = new ScaleInAnimator();
         }

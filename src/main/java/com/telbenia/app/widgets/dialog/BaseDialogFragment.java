@@ -175,23 +175,23 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
         if (showAnimator != null) {
             showAnimator.setListener(new BaseAnimator.AnimationListener() {
                 @Override
-                public void onAnimationStart2(Animator animation) {
+                public void onAnimationStart(Animator animation) {
                     isShowAnimating = true;
                 }
 
                 @Override
-                public void onAnimationEnd2(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     isShowAnimating = false;
                     startAutoDismiss();
                 }
 
                 @Override
-                public void onAnimationCancel2(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
                     isShowAnimating = false;
                 }
 
                 @Override
-                public void onAnimationRepeat2(Animator animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
             }).start(decorView);
         } else {
@@ -256,26 +256,26 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
             }
             dismissAnimator.setListener(new BaseAnimator.AnimationListener() {
                 @Override
-                public void onAnimationStart2(Animator animation) {
+                public void onAnimationStart(Animator animation) {
                     isDismissAnimating = true;
                 }
 
                 // Both end and cancel close the fragment, so an interrupted hide still finishes
                 // the dismissal.
                 @Override
-                public void onAnimationEnd2(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     isDismissAnimating = false;
                     dismissImmediately();
                 }
 
                 @Override
-                public void onAnimationCancel2(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
                     isDismissAnimating = false;
                     dismissImmediately();
                 }
 
                 @Override
-                public void onAnimationRepeat2(Animator animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
             }).start(decorView);
         } else {

@@ -97,8 +97,8 @@ public class BindPhoneDialog extends CertificationDialog {
         ARouter.getInstance()
                 .build("/login/login/BindPhoneActivity")
                 .withString("phoneNum", "")
-                .k()
-                .j();
+                .greenChannel()
+                .navigation();
 
         dismiss();
 

@@ -20,7 +20,7 @@ public class CertificationDialog extends BaseDialog2 {
     private Boolean hideCancel;
     private int textColor;
     private int gravity;
-    private Context context;
+    protected Context context;
     private SecondaryActionCallback confirmListener;
     private ActionCallback cancelListener;
     protected String positiveText;
@@ -37,7 +37,7 @@ public class CertificationDialog extends BaseDialog2 {
         this.hideCancel = false;
         this.gravity = Gravity.CENTER;
         this.context = context;
-        textColor = dialogContext.getResources().getColor(R.color.white);
+        textColor = context.getResources().getColor(R.color.white);
     }
 
     public void setTitle(CharSequence charSequence) {

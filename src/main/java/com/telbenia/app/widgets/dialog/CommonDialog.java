@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.telbenia.app.R;
 import com.telbenia.app.common.router.RouterHelper;
-import com.alibaba.android.arouter.d.Postcard;
-import com.alibaba.android.arouter.d.a.NavCallback;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 

@@ -50,7 +50,7 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
     public void show(FragmentManager fragmentManager, String tag) {
         // An already added fragment is not added again, so repeated show calls are harmless.
         if (!this.isAdded()) {
-            fragmentManager.beginTransaction().add(this, tag).c();
+            fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         }
     }
 
@@ -206,7 +206,6 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
     }
 
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -214,7 +213,6 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // Created on first lookup. Lookups while getView is null return null without caching
         // anything.

@@ -70,13 +70,13 @@ public final class RectangleTextProgressView extends MVPBaseView {
         width = width - displayUtils.dp2px(displayContext, 45.0F) * 2;
         ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout layout_constraint = (ConstraintLayout) findViewCached(R.id.layout_constraint);
-        constraintSet.a(layout_constraint);
+        constraintSet.clone(layout_constraint);
         // Multiplying before dividing keeps integer precision: a progress of 50 with a width of
         // 810 gives 405 px.
-        constraintSet.a(R.id.fl_progress, this.mProgress * width / 100);
+        constraintSet.constrainWidth(R.id.fl_progress, this.mProgress * width / 100);
         Logger.info("RectangleTextProgressView", (String) "width===" + (this.mProgress / 100 * width) + "mProgress===" + this.mProgress / 100);
         ConstraintLayout layout_constraint2 = (ConstraintLayout) findViewCached(R.id.layout_constraint);
-        constraintSet.b(layout_constraint2);
+        constraintSet.applyTo(layout_constraint2);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class MarginItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = left;
         outRect.right = right;
         outRect.bottom = bottom;
-        // Top margin only where g returns 0; every other item gets 0, so neighbouring items are
+        // Top margin only where the layout position is 0; every other item gets 0, so neighbouring items are
         // separated by the bottom margin alone.
-        if (parent.g(view) == 0){
+        if (parent.getChildLayoutPosition(view) == 0){
             outRect.top = top;
         }else{
             outRect.top = 0;

@@ -11,14 +11,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telbenia.app.R;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.a.RefreshKernel;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Footer whose loading indicator is shown by b(RefreshLayout, int, int) and hidden again in
+ * Footer whose loading indicator is shown by onStartAnimator and hidden again in
  * onFinish; the text row changes only after setNoMoreDataFlag(true).
  */
 public class RefreshFooterView extends LinearLayout implements RefreshFooter {
@@ -55,7 +55,7 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
 
 
     /**
-     * Returns this for chaining. Until it is set to true, b(boolean) leaves the text untouched.
+     * Returns this for chaining. Until it is set to true, setNoMoreData leaves the text untouched.
      */
     public RefreshFooterView setNoMoreDataFlag(boolean hasFlag) {
         noMoreData = hasFlag;
@@ -64,7 +64,7 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
 
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // The field, not the parameter of the same name, gates the change. A true argument shows
         // the text; false hides it with GONE so it takes no space.
         if (this.noMoreData) {
@@ -80,23 +80,18 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int headerHeight, int extendHeight) {
-
-    }
-
-    @Override
-    public void a(RefreshLayout refreshLayout, int footerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int footerHeight, int extendHeight) {
 
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        // Undoes the VISIBLE set in b(RefreshLayout, int, int); the text row is not touched here.
+        // Undoes the VISIBLE set in onStartAnimator; the text row is not touched here.
         loadingProgress.setVisibility(GONE);
         return 0;
     }
@@ -138,7 +133,7 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
 
 
     @Override
-    public void b(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         loadingProgress.setVisibility(VISIBLE);
     }
 

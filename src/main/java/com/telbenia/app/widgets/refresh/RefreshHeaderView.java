@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.telbenia.app.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.a.RefreshKernel;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Header that shows and spins refreshIcon in a(RefreshLayout, int, int) and stops and hides it in
+ * Header that shows and spins refreshIcon in onReleased and stops and hides it in
  * onFinish; one rotation instance is reused for every refresh.
  */
 @SuppressLint("RestrictedApi")
@@ -58,17 +58,12 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int headerHeight, int extendHeight) {
-
-    }
-
-    @Override
-    public void b(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
@@ -122,7 +117,7 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void a(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         // Clearing first drops any rotation still attached before the icon is shown and the shared
         // animation is started again.
         refreshIcon.clearAnimation();

@@ -2,15 +2,15 @@ package com.telbenia.app.widgets.view;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.h_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Glide target that hands the loaded bitmap to a callback.
  */
-public final class BitmapTarget extends h_2 {
+public final class BitmapTarget extends SimpleTarget {
     final Function1 callback;
 
     BitmapTarget(Function1 callback) {
@@ -19,13 +19,13 @@ public final class BitmapTarget extends h_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, c_2 animation) {
+    public void onResourceReady(Object resource, GlideAnimation animation) {
         // Glide passes the resource untyped. It is cast to Bitmap and forwarded, and the animation
         // is ignored.
         handle((Bitmap) resource, animation);
     }
 
-    public void handle(Bitmap bitmap, c_2<? super Bitmap> animation) {
+    public void handle(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         callback.invoke(bitmap);
     }
 }

@@ -3,9 +3,9 @@ package com.telbenia.app.widgets.view;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class ClipboardAwareEditText extends l_2
+public class ClipboardAwareEditText extends AppCompatEditText
 {
     private OnPasteListener pasteListener;
 

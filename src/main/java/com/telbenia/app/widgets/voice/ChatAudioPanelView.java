@@ -136,7 +136,7 @@ public class ChatAudioPanelView extends FrameLayout {
      */
     public void startRecording() {
         recording = true;
-        recorder.startRecord();
+        recorder.startRecording();
         startTimers();
         updateTimeTip();
         setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ChatAudioPanelView extends FrameLayout {
         if (!recording) {
             return;
         }
-        recorder.stopRecord();
+        recorder.stopRecording();
         if (listener != null) {
             final long recordTime = recorder.getElapsedSeconds();
             // The length check uses the recorder's own elapsed time, not the tick counter. With
@@ -175,7 +175,7 @@ public class ChatAudioPanelView extends FrameLayout {
         if (!recording) {
             return;
         }
-        recorder.stopRecord();
+        recorder.stopRecording();
         removeTimers();
         setVisibility(View.GONE);
         recording = false;

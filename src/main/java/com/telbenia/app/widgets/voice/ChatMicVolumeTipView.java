@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dalvenix.core.d.Logger;
+import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.DensityUtil;
 
 /**

@@ -293,7 +293,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     // Milliseconds since the previous frame. For example, 16 ms with burstScale 7
                     // gives 11.2 before conversion to int.
                     float f = ((float) (rgSecond - mPrevWhenNsec)) / 1000000.0f;
-                    step = e.g.a_2.a((f * ((float) burstScale)) / 10.0f);
+                    step = kotlin.math.MathKt.roundToInt((f * ((float) burstScale)) / 10.0f);
                 }
                 int count = this.spriteList.size();
                 for (int index = 0; index < count; index++) {

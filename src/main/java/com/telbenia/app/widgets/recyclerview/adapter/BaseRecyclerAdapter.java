@@ -99,7 +99,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      */
     protected final ArrayList<T> getData() {
         // Live list; edits made on it directly need their own notify call.
-        return (ArrayList<T>) dataDelegate.a();
+        return (ArrayList<T>) dataDelegate.getValue();
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-final class DataListFactory extends Lambda implements Function0<ArrayList<Object>> {
+final class DataListFactory extends Lambda<ArrayList<Object>> implements Function0<ArrayList<Object>> {
     public static final DataListFactory INSTANCE = new DataListFactory();
 
     /**

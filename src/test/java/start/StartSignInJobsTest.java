@@ -1,0 +1,77 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start jobs, each run through the start command (start.StartMain in its own JVM, as ./start
+ * runs it) with a person's input, checked on what it prints.
+ */
+public class StartSignInJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /**
+     * Runs the start command on the input. A "{sms}" in the input waits for the code the server
+     * prints ("SMS code for ...: 123456") and types that code in its place.
+     */
+    private String run(File data, String input) throws IOException, InterruptedException {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "start.StartMain", "--data", data.getPath());
+        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+        Process p = pb.start();
+        StringBuilder out = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+        try (OutputStream in = p.getOutputStream()) {
+            int at = input.indexOf("{sms}");
+            if (at < 0) {
+                in.write(input.getBytes(StandardCharsets.UTF_8));
+            } else {
+                in.write(input.substring(0, at).getBytes(StandardCharsets.UTF_8));
+                in.flush();
+                String code = null;
+                String line;
+                while (code == null && (line = reader.readLine()) != null) {
+                    out.append(line).append('\n');
+                    if (line.contains("SMS code for ")) {
+                        code = line.substring(line.lastIndexOf(' ') + 1).trim();
+                    }
+                }
+                in.write((code + input.substring(at + "{sms}".length())).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            // the start command ended early; what it printed is checked below
+        }
+        String line;
+        while ((line = reader.readLine()) != null) {
+            out.append(line).append('\n');
+        }
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void firstLaunchAgreeAndSignInWithSmsCodeOpensTheHall() throws Exception {
+        String out = run(tmp.newFolder(), "tap Agree\nwait 4\n"
+                + "tap tvPhoneLogin\ntap tv_protocol_submit\n"
+                + "type et_phone_id 13800000001\ntap btn_next\n"
+                + "type verification_code_view {sms}\nwait 2\nactivities\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.login.login.LoginInitialActivity"));
+        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
+}
