@@ -9,7 +9,7 @@ import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.user.model.UserModels;
 import com.telbenia.app.widgets.dialog.BaseDialog2;
 import com.telbenia.app.widgets.dialog.ViewHolder;
-import com.telbenia.serviceapi.hall.model.HallModels;
+import com.telbenia.serviceapi.hall.model.HallEvents;
 import com.dalsarel.util.DateUtils;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
@@ -88,7 +88,7 @@ public class PunishmentDialog extends BaseDialog2 {
                 // Type 10 posts a resume event, type 3 leaves the room, and types 1, 4, 5 and 6
                 // post an acknowledgement. Every type then dismisses.
                 if (punishType == 10) {
-                    CoreEvents.post(new HallModels.ResumeEvent());
+                    CoreEvents.post(new HallEvents.ResumeEvent());
                 } else if (punishType == 3) {
                     ServiceHelper.getService(RoomNavigator.class).leaveRoom();
                 } else if (isUnbannableType(punishType)){

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telbenia.telbenia.service.app.AppProvider;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.R;
 import com.telbenia.app.widgets.dialog.BaseDialog2;
 import com.telbenia.app.widgets.dialog.ViewHolder;
@@ -67,7 +68,7 @@ public class SystemMaintenanceDialog extends BaseDialog2 {
             public void onClick(View v) {
                 // Clears the stored token first. The process is killed after that, so nothing
                 // below the kill runs.
-                ServiceHelper.getService(AppProvider.class).getAppSession().getAccount().setToken("");
+                ServiceHelper.getService(UserServiceApi.class).getUserSession().setToken("");
                 BaseApp.gStack.finishAll();
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

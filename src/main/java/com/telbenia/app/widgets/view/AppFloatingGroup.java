@@ -250,8 +250,8 @@ public class AppFloatingGroup extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 int dx = rawX - lastRawX;
                 int dy = rawY - lastRawY;
-                int left = (int) (ViewHelper.a(this) + dx);
-                int top = (int) (ViewHelper.b(this) + dy);
+                int left = (int) (ViewHelper.getTranslationX(this) + dx);
+                int top = (int) (ViewHelper.getTranslationY(this) + dy);
                 // Limits keep the view inside the screen width; with screenWidth 1080, location[0]
                 // 900 and width 150, left stays within -900 to 30.
                 if (left < -location[0]) {
@@ -273,8 +273,8 @@ public class AppFloatingGroup extends LinearLayout {
                 if (top > i) {
                     top = i;
                 }
-                ViewHelper.a(this, left);
-                ViewHelper.b(this, top);
+                ViewHelper.setTranslationX(this, left);
+                ViewHelper.setTranslationY(this, top);
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -308,15 +308,15 @@ public class AppFloatingGroup extends LinearLayout {
             Glide.with(KerryEnvironment.getContext())
                     .load(com.telbenia.telbenia.service.app.ImageUrls.buildThumbnailUrl(url, 2))
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .c(R.drawable.skin_ic_default_round_head)
-                    .b(R.drawable.skin_ic_default_round_head)
+                    .error(R.drawable.skin_ic_default_round_head)
+                    .placeholder(R.drawable.skin_ic_default_round_head)
                     .transform(new BitmapTransformation[]{new CircleTransform()})
                     .into(this.avatarView);
         }
         // The flag keeps repeated show calls from restarting the rotation; only stopAnimation
         // clears it.
         if (!this.animating.booleanValue()) {
-            this.rotateAnimator.a();
+            this.rotateAnimator.start();
             this.animating = Boolean.valueOf(true);
         }
     }
@@ -326,9 +326,9 @@ public class AppFloatingGroup extends LinearLayout {
         // each turn wraps around.
         this.rotateAnimator = ObjectAnimator.ofFloat(this.avatarView, "rotation", new float[]{0.0f, 360.0f});
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.a(-1);
-        this.rotateAnimator.b(-1);
-        this.rotateAnimator.a(3000L);
+        this.rotateAnimator.setRepeatCount(-1);
+        this.rotateAnimator.setRepeatMode(-1);
+        this.rotateAnimator.setDuration(3000L);
     }
 
     /**
@@ -336,8 +336,8 @@ public class AppFloatingGroup extends LinearLayout {
      */
     public void stopAnimation() {
         this.animating = Boolean.valueOf(false);
-        this.rotateAnimator.b();
-        this.rotateAnimator.c();
+        this.rotateAnimator.end();
+        this.rotateAnimator.cancel();
         setVisibility(View.GONE);
     }
 
