@@ -2,8 +2,6 @@ package com.telbenia.app.utils;
 
 import android.media.MediaRecorder;
 
-import java.io.File;
-
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.storage.StorageManager;
@@ -17,7 +15,7 @@ public class VoiceRecorderUtil {
     private long durationMillis;
 
     public VoiceRecorderUtil() {
-        File cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
+        java.io.File cacheDir = StorageManager.getInstance().getDir(StorageManager.StorageType.Cache);
         // Every recording uses this same file, so each new recording overwrites the previous one.
         this.filePath = cacheDir + "/tempAudio.aac";
     }

@@ -46,13 +46,13 @@ public interface GiftEffect {
         public static GiftEffect create(Context context, GiftAnimBean bean) {
             int id = bean.getGiftId();
             // a gem animation sent by the logged-in user is looked up by its box id
-            if (bean.isGemAnim() && bean.getSenderId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+            if (bean.isGemAnim() && bean.getSenderId() == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 id = bean.getBoxId();
 
             }
 
 
-            String filePath = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getAnimFilePath(id);
+            String filePath = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGiftIconUrl(id);
 
             String prex = FileUtil2.getFileSuffix(filePath);
             Logger.debug(filePath + " -->" + prex + " -->" + bean);
