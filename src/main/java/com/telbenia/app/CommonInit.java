@@ -134,27 +134,27 @@ public class CommonInit implements Module {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // When the session's A/B parameter 38 is enabled, the dialog is skipped.
+        // When the session's flag 38 is set, the dialog is skipped.
         if (ServiceHelper.getService(UserServiceApi.class)
-                .getUserSession().getAbParam().isEnabled(38L)) {
+                .getUserSession().getFlags().hasFlag(38L)) {
             return;
         }
         RealNameAuthDialog dialog = new RealNameAuthDialog(activity);
         dialog.setMessage((CharSequence) token.getToken());
-        // Fewer than two ids switches to single-item mode. A null ids array leaves the dialog's
+        // Fewer than two ids hides the cancel button. A null ids array leaves the dialog's
         // default.
         if (token.getIds() != null) {
-            dialog.setSingleItem(token.getIds().length < 2);
+            dialog.setHideCancel(token.getIds().length < 2);
         }
 
-        dialog.setCallback(new ActionCallback() {
+        dialog.setOnCancelListener(new ActionCallback() {
             @Override
             public void onAction() {
                 // Leaves the room only when the dialog sits over the room activity and the user is
                 // not its owner. Owners stay.
                 if (isRoomExists(activity)) {
                     if (!ServiceHelper.getService(RoomServiceApi.class)
-                            .getRoomSession().isRoomOwner()) {
+                            .getRoomSession().isOwner()) {
                         ServiceHelper.getService(RoomNavigator.class)
                                 .leaveRoom();
                     }
@@ -179,10 +179,10 @@ public class CommonInit implements Module {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyGoodAccount(UserRecords.GoodAccountUpdateEvent response) {
+    public void modifyGoodAccount(UserRecords.TimeSpan response) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyGoodAccount(UserRecords.GoodAccountEvent response) {
+    public void modifyGoodAccount(UserRecords.LabelRecord response) {
     }
 }

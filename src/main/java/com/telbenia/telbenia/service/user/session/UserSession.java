@@ -19,6 +19,8 @@ public interface UserSession {
 
     String getToken();
 
+    void setToken(String token);
+
     int getSavedLoginType();
 
     ImageProtos.GetPlayerRsp getSessionData();
