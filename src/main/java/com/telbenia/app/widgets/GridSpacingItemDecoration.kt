@@ -18,27 +18,27 @@ class GridSpacingItemDecoration(private val mVerticalSpacing: Int, private val m
         var spanCount = -1
         val layoutManager = parent.layoutManager
         if (layoutManager is GridLayoutManager) {
-            spanCount = layoutManager.c()
+            spanCount = layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            spanCount = layoutManager.i()
+            spanCount = layoutManager.spanCount
         }
         return spanCount
     }
 
     private fun getSpanIndex(view: View, parent: RecyclerView): Int {
-        var spanIndex = parent.f(view)
+        var spanIndex = parent.getChildAdapterPosition(view)
         // In a staggered grid the column comes from the item's layout params, not from its
         // position.
         if (parent.layoutManager is StaggeredGridLayoutManager) {
             val lp = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-            spanIndex = lp.b()
+            spanIndex = lp.spanIndex
         }
         return spanIndex
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val spanCount = getSpanCount(parent)
-        val childIndex = parent.f(view)  // item position
+        val childIndex = parent.getChildAdapterPosition(view)  // item position
         val column = getSpanIndex(view, parent) % spanCount  // item column
 
         if (mIncludeEdge) {
@@ -58,7 +58,7 @@ class GridSpacingItemDecoration(private val mVerticalSpacing: Int, private val m
             // 30 and each cell loses 20.
             outRect.left = column * mHorizontalSpacing / spanCount  // column * ((1f / spanCount) * spacing)
             outRect.right = mHorizontalSpacing - (column + 1) * mHorizontalSpacing / spanCount  // spacing - (column + 1) * ((1f / spanCount) * spacing)
-            if ((parent.layoutManager as FlexboxLayoutManager).m().size > 0) {
+            if ((parent.layoutManager as FlexboxLayoutManager).flexLines.size > 0) {
                 outRect.top = mVerticalSpacing
             }
         }

@@ -1,5 +1,7 @@
 package com.telbenia.app.common.util;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
@@ -16,5 +18,12 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return new Point(options.outWidth, options.outHeight);
+    }
+
+    /**
+     * 解码资源图片
+     */
+    public static Bitmap decodeBitmap(Context context, int resId) {
+        return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 }
