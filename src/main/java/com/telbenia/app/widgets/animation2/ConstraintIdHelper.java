@@ -29,40 +29,40 @@ class ConstraintIdHelper {
 			// Every child must carry ConstraintLayout.LayoutParams, or this cast throws.
 			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) childAt.getLayoutParams();
 
-			// When m matches, the rest of this child is left unchanged.
-			if (layoutParams.m == oldId) {
-				layoutParams.m = rootId;
+			// When circleConstraint matches, the rest of this child is left unchanged.
+			if (layoutParams.circleConstraint == oldId) {
+				layoutParams.circleConstraint = rootId;
 				continue;
 			}
 			// In each pair only the first matching field is redirected. If both match the id, the
 			// second keeps pointing at it.
-			if (layoutParams.d == oldId) {
-				layoutParams.d = rootId;
-			} else if (layoutParams.e == oldId) {
-				layoutParams.e = rootId;
+			if (layoutParams.leftToLeft == oldId) {
+				layoutParams.leftToLeft = rootId;
+			} else if (layoutParams.leftToRight == oldId) {
+				layoutParams.leftToRight = rootId;
 			}
 
-			if (layoutParams.f == oldId) {
-				layoutParams.f = rootId;
-			} else if (layoutParams.g == oldId) {
-				layoutParams.g = rootId;
+			if (layoutParams.rightToLeft == oldId) {
+				layoutParams.rightToLeft = rootId;
+			} else if (layoutParams.rightToRight == oldId) {
+				layoutParams.rightToRight = rootId;
 			}
 
 
-			if (layoutParams.h == oldId) {
-				layoutParams.h = rootId;
-			} else if (layoutParams.i == oldId) {
-				layoutParams.i = rootId;
+			if (layoutParams.topToTop == oldId) {
+				layoutParams.topToTop = rootId;
+			} else if (layoutParams.topToBottom == oldId) {
+				layoutParams.topToBottom = rootId;
 			}
 
-			if (layoutParams.j == oldId) {
-				layoutParams.j = rootId;
-			} else if (layoutParams.k == oldId) {
-				layoutParams.k = rootId;
+			if (layoutParams.bottomToTop == oldId) {
+				layoutParams.bottomToTop = rootId;
+			} else if (layoutParams.bottomToBottom == oldId) {
+				layoutParams.bottomToBottom = rootId;
 			}
 
-			if (layoutParams.l == oldId) {
-				layoutParams.l = rootId;
+			if (layoutParams.baselineToBaseline == oldId) {
+				layoutParams.baselineToBaseline = rootId;
 			}
 
 		}

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import com.telbenia.telbenia.service.app.AppDataHolder;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.common.photo.PhotoView;
-import com.bumptech.glide.f.b.k_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalsarel.data.ImageCacheUtil;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalsarel.util.ImageUtils;
@@ -95,32 +95,32 @@ public class ShowBigImage extends Activity {
                         finish();
                     }
                 });
-                i_2.b(BaseApp.getContext()).a(picUrl)
-                        .c(com.telbenia.app.R.drawable.default_loadfail)
-                        .a(b_2.RESULT)
-                        .a(photoView);
+                Glide.with(BaseApp.getContext()).load(picUrl)
+                        .error(com.telbenia.app.R.drawable.default_loadfail)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .into(photoView);
             }
         } else if (localFilePath == 2) {
             // The same cardImageUrl(picUrl, 0) address is both displayed and saved, so the saved
             // file name comes from that address rather than from the raw picUrl.
-            i_2.b(BaseApp.getContext()).a(ImageUrls.cardImageUrl(picUrl, 0))
-                    .a(b_2.RESULT)
-                    .a(photoView);
+            Glide.with(BaseApp.getContext()).load(ImageUrls.cardImageUrl(picUrl, 0))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .into(photoView);
             setupSaveButton(ImageUrls.cardImageUrl(picUrl, 0));
         } else if (localFilePath == 3) {
             ImageView iv =  findViewById(com.telbenia.app.R.id.llt_delete_pic);
             iv.setVisibility(View.GONE);
             // In mode 3, picUrl is a local file path. The delete button is hidden and no save is
             // offered.
-            i_2.b(BaseApp.getContext()).a(new File(picUrl))
-                    .c(com.telbenia.app.R.drawable.default_loadfail)
-                    .a(b_2.RESULT)
-                    .a(photoView);
+            Glide.with(BaseApp.getContext()).load(new File(picUrl))
+                    .error(com.telbenia.app.R.drawable.default_loadfail)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .into(photoView);
         } else if (localFilePath == 5) {
-            i_2.b(context).a(picUrl).c(com.telbenia.app.R.drawable.default_loadfail).a(b_2.RESULT).a(photoView);
+            Glide.with(context).load(picUrl).error(com.telbenia.app.R.drawable.default_loadfail).diskCacheStrategy(DiskCacheStrategy.RESULT).into(photoView);
             setupSaveButton(picUrl);
         }else if (localFilePath == 0){
-            ImageLoaderHolder.getInstance().displayImage(photoView,picUrl);
+            ImageLoaderHolder.getInstance().loadUrl(photoView,picUrl);
             setupSaveButton(picUrl);
         }
 
@@ -150,11 +150,11 @@ public class ShowBigImage extends Activity {
                 // The name alone decides the match, so two addresses ending in the same segment
                 // map to one file and the second is never downloaded.
                 if (file.exists()) {
-                    ToastUtil.show("该图片已经存在！");
+                    ToastUtil.showToast("该图片已经存在！");
                 } else {
-                    i_2.b(BaseApp.getContext()).a(url).l().a(new f_2<String, Bitmap>() {
+                    Glide.with(BaseApp.getContext()).load(url).asBitmap().listener(new RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean a(Exception e, String model, k_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             if (bitmap != null) {
                                 saveBitmap(newFileName, bitmap);
                             }
@@ -162,11 +162,11 @@ public class ShowBigImage extends Activity {
                         }
 
                         @Override
-                        public boolean a(Bitmap resource, String model, k_2<Bitmap> target, boolean ex, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean ex, boolean isFirstResource) {
                             saveBitmap(newFileName, resource);
                             return false;
                         }
-                    }).n();
+                    }).preload();
 
                 }
             }
@@ -182,7 +182,7 @@ public class ShowBigImage extends Activity {
             ImageUtils.saveBitmap("paopaoliao", this, newFileName, scaleBitmap, 100, new ImageUtils.SaveCallback() {
                 @Override
                 public void onSaved(String path) {
-                    ToastUtil.show("保存成功");
+                    ToastUtil.showToast("保存成功");
                 }
             });
         } catch (IOException e) {

@@ -182,7 +182,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
                 return;
             } else {
                 // The answer arrives through onRequestPermissionsResult, which forwards to
-                // EasyPermissions and then to a or b.
+                // EasyPermissions and then to onPermissionsGranted or onPermissionsDenied.
                 EasyPermissions.requestPermissions((Fragment) this, getString(R.string.skin_permission_sdcard2), this.storageRequestCode, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length));
                 return;
             }
@@ -317,7 +317,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * Called on a grant, even a partial one. The whole group is checked again, and the flow only
      * launches when every permission is held.
      */
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         Intrinsics.checkParameterIsNotNull(list, "perms");
         if (i == this.cameraRequestCode) {
             Context context = getContext();
@@ -341,7 +341,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     /**
      * Denials are ignored, and the dialog stays open.
      */
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         Intrinsics.checkParameterIsNotNull(list, "perms");
     }
 
@@ -424,7 +424,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             if (beginTransaction != null) {
                 FragmentTransaction a2 = beginTransaction.add((Fragment) this, str);
                 if (a2 != null) {
-                    a2.e();
+                    a2.commitNowAllowingStateLoss();
                 }
             }
         }
