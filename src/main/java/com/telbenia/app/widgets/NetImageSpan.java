@@ -108,7 +108,7 @@ public class NetImageSpan extends DynamicDrawableSpan {
      * Holds the span weakly so a pending load does not keep it or its TextView alive. If the span
      * is collected, the result is dropped.
      */
-    static class SpanTarget extends SimpleTarget {
+    static class SpanTarget extends SimpleTarget<Bitmap> {
         private final WeakReference<NetImageSpan> spanRef;
 
         private SpanTarget(NetImageSpan span) {
@@ -122,7 +122,7 @@ public class NetImageSpan extends DynamicDrawableSpan {
             }
         }
 
-        public void onResourceReady(Object obj, GlideAnimation glideAnimation) {
+        public void onResourceReady(Bitmap obj, GlideAnimation glideAnimation) {
             onBitmapReady((Bitmap) obj, glideAnimation);
         }
 

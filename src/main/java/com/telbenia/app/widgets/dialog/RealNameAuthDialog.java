@@ -93,7 +93,7 @@ public class RealNameAuthDialog extends CertificationDialog {
     public void onGetAuthStatus(UserEvent.AuthStatusEvent event) {
         // The user info is read again here instead of using the event payload; the dialog closes
         // only when that flag is present.
-        boolean flag = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().hasFlag(38L);
+        boolean flag = ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().hasFlag(38L);
         if (flag) dismiss();
     }
 

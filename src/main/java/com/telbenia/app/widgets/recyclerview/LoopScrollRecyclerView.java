@@ -113,14 +113,14 @@ public class LoopScrollRecyclerView extends RecyclerView implements AutoScrollab
      * 根据方向间隔滚动
      */
     public void scrollByInterval() {
-        // 0 scrolls along x by intervalScrollDistance, 1 goes through a(0, distance), any other
+        // 0 scrolls along x by intervalScrollDistance, 1 smooth-scrolls along y by it, any other
         // value leaves the list still.
         switch (direction) {
             case 0:
                 scrollBy(intervalScrollDistance, 0);
                 break;
             case 1:
-                a(0, intervalScrollDistance);
+                smoothScrollBy(0, intervalScrollDistance);
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Glide target that hands the loaded bitmap to a callback.
  */
-public final class BitmapTarget extends SimpleTarget {
+public final class BitmapTarget extends SimpleTarget<Bitmap> {
     final Function1 callback;
 
     BitmapTarget(Function1 callback) {
@@ -19,7 +19,7 @@ public final class BitmapTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, GlideAnimation animation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation animation) {
         // Glide passes the resource untyped. It is cast to Bitmap and forwarded, and the animation
         // is ignored.
         handle((Bitmap) resource, animation);

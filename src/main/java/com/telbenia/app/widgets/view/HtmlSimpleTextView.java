@@ -9,7 +9,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.aa;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class HtmlSimpleTextView extends aa {
+public final class HtmlSimpleTextView extends AppCompatTextView {
 
     private HashMap<String, LevelListDrawable> imageCache = new HashMap<>();
 
@@ -146,9 +146,9 @@ public final class HtmlSimpleTextView extends aa {
     }
 
     private void fetchBitmap(Context context, String url, Function1<? super Bitmap, Unit> callback) {
-        com.bumptech.glide.i_2.b(context).a(url).l().a()
-                .a(com.bumptech.glide.load.b.b_2.NONE)
-                .a(width, height)
-                .a(new BitmapTarget(callback));
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .override(width, height)
+                .into(new BitmapTarget(callback));
     }
 }
