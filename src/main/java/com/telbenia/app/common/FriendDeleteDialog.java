@@ -35,7 +35,7 @@ public class FriendDeleteDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder holder) {
-        setWidthScale(0.76F);
+        setWidthRatio(0.76F);
         holder.setText3(R.id.tvTitle, title);
         holder.setText3(R.id.tvContent, content);
 

@@ -40,7 +40,7 @@ public class FriendInfoDialog extends BaseDialog2 {
     @Override
     public void bindView(ViewHolder holder) {
         // Scale 1 gives the dialog the full width the base dialog allows.
-        setWidthScale(1F);
+        setWidthRatio(1F);
         // Touches outside never dismiss it, so the buttons decide the outcome.
         setCanceledOnTouchOutside(false);
         holder.setText3(R.id.tvName, name);
@@ -51,7 +51,7 @@ public class FriendInfoDialog extends BaseDialog2 {
         ImageView ivIcon = (ImageView) holder.getView(R.id.ivIcon);
         // A null or empty avatarUrl is passed through to buildThumbnailUrl. The default round head
         // drawable is supplied alongside it.
-        ImageLoaderHolder.getInstance().loadImage(ivIcon, ImageUrls.buildThumbnailUrl(avatarUrl, 0), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(ivIcon, ImageUrls.buildThumbnailUrl(avatarUrl, 0), R.drawable.skin_ic_default_round_head);
         holder.setOnClickListener2(R.id.btnPositive, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

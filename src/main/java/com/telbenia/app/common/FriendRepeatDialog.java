@@ -35,7 +35,7 @@ public class FriendRepeatDialog extends BaseDialog2 {
     @Override
     public void bindView(ViewHolder holder) {
         // Same width scale as FriendDeleteDialog, so the two dialogs match.
-        setWidthScale(0.76F);
+        setWidthRatio(0.76F);
         holder.setText3(R.id.tvTitle, title);
         holder.setText3(R.id.tvContent, content);
 

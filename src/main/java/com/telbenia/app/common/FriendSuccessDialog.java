@@ -60,7 +60,7 @@ public final class FriendSuccessDialog extends BaseDialog2 {
         // The style lookup uses whatever buttonMode holds when bindView runs, so call
         // setButtonMode before show.
         RoomMessages2.RoomStyle roomStyle = ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateByType(buttonMode);
-        setWidthScale(1.0F);
+        setWidthRatio(1.0F);
         helper.setText3(R.id.tvContent, content);
         // The colour strings must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException.

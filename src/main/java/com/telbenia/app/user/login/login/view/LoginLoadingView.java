@@ -61,7 +61,7 @@ public final class LoginLoadingView extends LifecycleFrameLayout {
         ImageView iv = (ImageView) rootView.findViewById(R.id.iv_loading);
         Glide.with(getContext())
                 .load(Integer.valueOf(R.drawable.skin_ic_login_loading))
-                .m()
+                .asGif()
                 .into(iv);
     }
 }
