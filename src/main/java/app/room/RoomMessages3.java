@@ -21915,12 +21915,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 voteLogs (repeated RoomProto.VoteLog).
+     * Fields on the wire: 1 voteLogs (repeated RoomMessages.VoteRecord: each vote with its voters).
      */
     final class VoteLogList extends MessageNano {
         private static volatile VoteLogList[] _emptyArray;
 
-        public RoomProto.VoteLog[] voteLogs;
+        public RoomMessages.VoteRecord[] voteLogs;
 
         public static VoteLogList[] emptyArray() {
             if (_emptyArray == null) {
@@ -21938,7 +21938,7 @@ public interface RoomMessages3 {
         }
 
         public VoteLogList clear() {
-            voteLogs = RoomProto.VoteLog.emptyArray();
+            voteLogs = RoomMessages.VoteRecord.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -21947,7 +21947,7 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.voteLogs != null && this.voteLogs.length > 0) {
                 for (int i = 0; i < this.voteLogs.length; i++) {
-                    RoomProto.VoteLog element = this.voteLogs[i];
+                    RoomMessages.VoteRecord element = this.voteLogs[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -21961,7 +21961,7 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.voteLogs != null && this.voteLogs.length > 0) {
                 for (int i = 0; i < this.voteLogs.length; i++) {
-                    RoomProto.VoteLog element = this.voteLogs[i];
+                    RoomMessages.VoteRecord element = this.voteLogs[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -21980,16 +21980,16 @@ public interface RoomMessages3 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.voteLogs == null ? 0 : this.voteLogs.length;
-                        RoomProto.VoteLog[] newArray = new RoomProto.VoteLog[i + arrayLength];
+                        RoomMessages.VoteRecord[] newArray = new RoomMessages.VoteRecord[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.voteLogs, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new RoomProto.VoteLog();
+                            newArray[i] = new RoomMessages.VoteRecord();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new RoomProto.VoteLog();
+                        newArray[i] = new RoomMessages.VoteRecord();
                         input.readMessage(newArray[i]);
                         this.voteLogs = newArray;
                         break;

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.vote;
 
 import app.room.RoomProto;
+import app.room.RoomMessages;
 import app.room.RoomMessages3;
 
 /**
@@ -75,14 +76,14 @@ public class VoteEvents {
      * 房间的投票记录
      */
     public static class RoomVoteRecordEvent {
-        private RoomProto.VoteLog[] records;
+        private RoomMessages.VoteRecord[] records;
         private boolean success;
 
         /**
          * On failure records is an empty array, not null. Check isSuccess before treating it as a
          * page with no entries.
          */
-        public RoomVoteRecordEvent(RoomProto.VoteLog[] records, boolean success) {
+        public RoomVoteRecordEvent(RoomMessages.VoteRecord[] records, boolean success) {
             this.records = records;
             this.success = success;
         }
@@ -91,7 +92,7 @@ public class VoteEvents {
             return success;
         }
 
-        public RoomProto.VoteLog[] getRecords() {
+        public RoomMessages.VoteRecord[] getRecords() {
             return records;
         }
     }

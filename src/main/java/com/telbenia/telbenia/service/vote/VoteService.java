@@ -10,6 +10,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.BaseService;
 
 import app.room.RoomProto;
+import app.room.RoomMessages;
 import app.room.RoomMessages3;
 
 import java.util.Map;
@@ -160,7 +161,7 @@ public class VoteService extends BaseService implements VoteApi, PushListener {
                 // Failure posts an empty array with success=false instead of null. Subscribers can
                 // iterate without a null check and use isSuccess to tell a failure from an empty
                 // page.
-                VoteService.this.postEvent(new VoteEvents.RoomVoteRecordEvent(new RoomProto.VoteLog[0], false));
+                VoteService.this.postEvent(new VoteEvents.RoomVoteRecordEvent(new RoomMessages.VoteRecord[0], false));
             }
         }.execute();
     }

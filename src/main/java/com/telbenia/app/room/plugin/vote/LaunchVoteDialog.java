@@ -242,12 +242,12 @@ public class LaunchVoteDialog extends BaseDialogFragment {
             nameView.setText(player.name);
             if (player.id > 0) {
                 if (TextUtils.isEmpty(player.icon)) {
-                    Glide.with(this.context).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).c()
+                    Glide.with(this.context).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
                 } else {
-                    Glide.with(this.context).load(ImageUrls.getImageUrl(player.icon, 0)).c()
-                            .b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head)
+                    Glide.with(this.context).load(ImageUrls.buildThumbnailUrl(player.icon, 0)).centerCrop()
+                            .placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
                 }
@@ -260,7 +260,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                 }
             } else {
                 // Empty seat
-                Glide.with(this.context).load(Integer.valueOf(R.drawable.vote_chair)).c()
+                Glide.with(this.context).load(Integer.valueOf(R.drawable.vote_chair)).centerCrop()
                         .transform(new BitmapTransformation[]{new CircleTransform()})
                         .diskCacheStrategy(DiskCacheStrategy.NONE).into(headView);
                 // The empty seat's name label has its background cleared to transparent.

@@ -49,7 +49,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
         Intrinsics.checkParameterIsNotNull(roomVoteRecordEvent, "event");
         // A null record list is ignored entirely, even when the request failed; the view is then
         // neither cleared nor refreshed.
-        if (roomVoteRecordEvent.getVoteRecordList() != null) {
+        if (roomVoteRecordEvent.getRecords() != null) {
             // A failed result that still carries a list empties the view instead of showing
             // partial data.
             if (!roomVoteRecordEvent.isSuccess()) {
@@ -61,7 +61,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
                 return;
             }
             ArrayList groups = new ArrayList();
-            RoomMessages.VoteRecord[] records = roomVoteRecordEvent.getVoteRecordList();
+            RoomMessages.VoteRecord[] records = roomVoteRecordEvent.getRecords();
             Intrinsics.checkExpressionValueIsNotNull(records, "event.voteRecordList");
             for (RoomMessages.VoteRecord voteRecord : records) {
                 VoteExpandlistGroupBean voteExpandlistGroupBean = new VoteExpandlistGroupBean();

@@ -129,7 +129,7 @@ public class VoteDialogController {
             // Once the timer stops, only the owner or an admin gets an active button. It is
             // labelled with the result text, which the click handler maps to publishVote. Everyone
             // else sees a disabled vote button.
-            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                 voteButton.setText(AppEnvironment.getString(R.string.vote_result_button));
                 voteButton.setBackgroundResource(R.drawable.app_btn_style_2);
                 voteButton.setClickable(true);
@@ -185,7 +185,7 @@ public class VoteDialogController {
             // the same owner/admin rule as onEndTime.
             if (detail.endAt - detail.beginAt < 0) {
                 voteTimeLayout.setVisibility(View.INVISIBLE);
-                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                     voteButton.setText(AppEnvironment.getString(R.string.vote_result_button));
                     voteButton.setBackgroundResource(R.drawable.app_btn_style_2);
                     voteButton.setClickable(true);
@@ -240,7 +240,7 @@ public class VoteDialogController {
                     holder.getView(R.id.ll_vote).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                                 if (-1 == selectedPosition) {
                                     selectedPosition = defaultPosition;
                                 }
@@ -410,7 +410,7 @@ public class VoteDialogController {
         playerGrid.setOnTouchInvalidPositionListener(new VoteGridView.OnTouchInvalidPositionListener() {
             @Override
             public boolean onInvalidTouch(int motionEvent) {
-                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                     if (-1 == selectedPosition) {
                         selectedPosition = defaultPosition;
                     }
@@ -499,14 +499,14 @@ public class VoteDialogController {
         // Glide is not started for a finishing or destroyed activity.
         if (!isActivityFinished()) {
             if (!TextUtils.isEmpty(item.icon)) {
-                Glide.with(activity).load(ImageUrls.getImageUrl(item.icon, 0)).c()
-                        .b(R.drawable.skin_ic_default_round_head)
-                        .c(R.drawable.skin_ic_default_round_head)
+                Glide.with(activity).load(ImageUrls.buildThumbnailUrl(item.icon, 0)).centerCrop()
+                        .placeholder(R.drawable.skin_ic_default_round_head)
+                        .error(R.drawable.skin_ic_default_round_head)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
             } else {
-                Glide.with(activity).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).c()
+                Glide.with(activity).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
             }

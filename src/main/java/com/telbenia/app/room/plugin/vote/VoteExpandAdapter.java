@@ -172,15 +172,15 @@ public class VoteExpandAdapter extends BaseExpandableListAdapter {
         holder.voteNumText.setText(childBean.getVote());
 
         if (!TextUtils.isEmpty(childBean.getIcon())) {
-            Glide.with(AppEnvironment.getContext()).load(ImageUrls.getImageUrl(childBean.getIcon(), 0)).c()
-                    .b(R.drawable.skin_ic_default_round_head)
-                    .c(R.drawable.skin_ic_default_round_head)
+            Glide.with(AppEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(childBean.getIcon(), 0)).centerCrop()
+                    .placeholder(R.drawable.skin_ic_default_round_head)
+                    .error(R.drawable.skin_ic_default_round_head)
                     .priority(Priority.IMMEDIATE)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .transform(new BitmapTransformation[]{new CircleTransform()})
                     .into(holder.headImage);
         } else {
-            Glide.with(AppEnvironment.getContext()).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).c()
+            Glide.with(AppEnvironment.getContext()).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .transform(new BitmapTransformation[]{new CircleTransform()}).into(holder.headImage);
         }
