@@ -238,7 +238,7 @@ public class GiftPagePresenter extends BasePresenter<GiftPageView> {
             if(datas1 == null) {
                 datas1  = new ArrayList<GiftsBean>();
             }
-            int pattern = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getPattern();
+            int pattern = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern();
             int roomPattern = GiftUserUtil.toGiftType(pattern);
             Logger.debug("GiftNormalDisplayPresenter", "roomPattern =%d, giftPattern=%d", pattern, roomPattern);
             datas = filterByPattern(datas1, roomPattern);
