@@ -409,7 +409,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetPlayerInfoListRequest
-    extends UserExtRequest2<ImageProtos.GetPlayerInfoListReq, ImageProtos.GetPlayerInfoListRsp>
+    extends UserExtRequest2
   {
     public GetPlayerInfoListRequest(ImageProtos.GetPlayerInfoListReq paramGetPlayerInfoListReq)
     {
@@ -417,7 +417,7 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     }
     
     @Override
-    public ImageProtos.GetPlayerInfoListRsp getRspProxy()
+    public MessageNano getRspProxy()
     {
       return newRsp();
     }

@@ -48,7 +48,7 @@ public final class ChargeActivity extends SupportActivity {
         if (fragment != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-            fragmentManager.beginTransaction().b(R.id.chargeContainer, fragment).c();
+            fragmentManager.beginTransaction().replace(R.id.chargeContainer, fragment).commit();
         } else {
             // Closes the screen rather than leaving an empty container.
             this.finish();

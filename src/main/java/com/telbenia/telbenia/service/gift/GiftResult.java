@@ -67,7 +67,7 @@ public class GiftResult {
             this.payload = payload;
         }
 
-        public GiftMessages.GiftSendResult getPayload() {
+        public GiftMessages.GiftSendInfo getPayload() {
             return payload;
         }
     }

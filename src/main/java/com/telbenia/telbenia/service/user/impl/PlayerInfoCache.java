@@ -99,7 +99,8 @@ public final class PlayerInfoCache {
             }
 
             @Override
-            public void onResponse(ImageProtos.GetPlayerInfoListRsp getPlayerInfoListRsp, boolean z) {
+            public void onResponse(Object response, boolean z) {
+                ImageProtos.GetPlayerInfoListRsp getPlayerInfoListRsp = (ImageProtos.GetPlayerInfoListRsp) response;
                 Intrinsics.checkParameterIsNotNull(getPlayerInfoListRsp, "response");
                 super.onResponse(getPlayerInfoListRsp, z);
                 Logger.info("PlayerInfoCtrl", "requestPlayersInfo onResponse");
