@@ -293,4 +293,44 @@ public class ImChatTest {
         assertEquals(String.valueOf(alice.id), entry.getMessage().getSender());
         assertEquals("在吗", new TextMessage(entry.getMessage()).getSummary());
     }
+
+    @Test
+    public void chatScreenSendsTextToAFriendWhoReadsItInHisChat() throws Exception {
+        Accounts.Account alice = accounts.create(86, "13800000051");
+        Accounts.Account bob = accounts.create(86, "13800000052");
+        com.dalsarel.KerryEnvironment.init(RuntimeEnvironment.getApplication());
+        com.dalsarel.KerryEnvironment.setDatabase(new com.telbenia.app.LivePlayDbHelper(RuntimeEnvironment.getApplication()));
+        com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
+                com.telbenia.telbenia.service.im.ImServiceAccessor.class, com.telbenia.telbenia.service.im.ImService.class.getName());
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
+                com.telbenia.telbenia.service.user.UserServiceApi.class, "com.telbenia.telbenia.service.user.UserService");
+        signIn(alice);
+
+        // The chat screen's presenter with Bob as the friend, sending what was typed.
+        com.telbenia.app.im.ui.chat.fragment.ChatFragmentPresenter chat = new com.telbenia.app.im.ui.chat.fragment.ChatFragmentPresenter(
+                com.telbenia.telbenia.service.im.bean.FriendBean.createSimpleBean(bob.id, "", "Bob"),
+                com.tencent.imsdk.TIMConversationType.C2C, RuntimeEnvironment.getApplication(), 0);
+        chat.sendMessage(new TextMessage("晚上一起开黑").getMessage());
+        MessageWrappers.TimMessageEntry sent = (MessageWrappers.TimMessageEntry) take();
+        assertEquals(String.valueOf(bob.id), sent.getMessage().getConversation().getPeer());
+
+        // Bob's chat with Alice holds the text, and only the text: the typing-end notice went online.
+        signIn(bob);
+        TIMConversation withAlice = TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, String.valueOf(alice.id));
+        withAlice.getMessage(20, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+                events.add(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess(java.util.List<TIMMessage> list) {
+                events.add(list);
+            }
+        });
+        java.util.List<?> history = (java.util.List<?>) take();
+        assertEquals(1, history.size());
+        assertEquals("晚上一起开黑", new TextMessage((TIMMessage) history.get(0)).getSummary());
+    }
 }

@@ -31,7 +31,7 @@ public class ImMessageCache {
     }
 
     private long getCurrentUserId() {
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     public List<Integer> getTypeIds() {

@@ -13,7 +13,7 @@ public class AvatarLoader {
      */
     public static void loadAvatar(boolean self, String url, ImageView dst, Context context) {
         if (self) {
-            IconLoader.loadAvatar(context, ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getIcon(), dst, true);
+            IconLoader.loadAvatar(context, ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon(), dst, true);
         } else {
             IconLoader.loadAvatar(context, url, dst, true);
         }

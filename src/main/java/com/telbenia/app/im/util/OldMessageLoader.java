@@ -34,7 +34,7 @@ public class OldMessageLoader {
 
     public OldMessageLoader(FriendBean friend) {
         this.accountId = 0L;
-        this.accountId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        this.accountId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         this.friend = friend;
         this.friendId = this.friend.getId();
         this.remainingCount = 0L;

@@ -36,6 +36,7 @@ public class AppService extends BaseService implements AppProvider {
         // Initialised before any controller is built, since the session later calls
         // KerryEnvironment.getContext() when it caches an ad.
         KerryEnvironment.init(BaseApp.getContext());
+        KerryEnvironment.setDatabase(new com.telbenia.app.LivePlayDbHelper(BaseApp.getContext()));
         this.mAppSession = new AppSessionImpl();
         // The device manager, basic manager and push registrar share this one session, so flags
         // and ad data set through one are seen by all.
