@@ -24,6 +24,10 @@ public class CommunityHandlers implements HandlerGroup {
     private static final String COMMUNITY = "community.CommunityExtObj";
     static final int PAGE = 10;
 
+    static final int MAX_TOPICS = 3;
+    static final int MAX_GROUPS = 3;
+    static final int MAX_MEDIA = 9;
+
     static final int OP_LIKE = 1;
     static final int OP_UNLIKE = 2;
     static final int OP_COMMENT = 3;
@@ -56,9 +60,17 @@ public class CommunityHandlers implements HandlerGroup {
         }
     }
 
-    /** The community's state: trends by id, in the order they were posted. */
+    /** The community's state: its topics, and trends by id, in the order they were posted. */
     public static class CommunityState {
+        final Map<Long, String> topics = new LinkedHashMap<>();
         final Map<Long, TrendState> trends = new LinkedHashMap<>();
+
+        public CommunityState() {
+            topics.put(1L, "日常");
+            topics.put(2L, "游戏");
+            topics.put(3L, "音乐");
+        }
+
         long nextTrendId = 1;
         int nextCommentId = 1;
     }
@@ -79,6 +91,7 @@ public class CommunityHandlers implements HandlerGroup {
                     for (long tagId : req.tags == null ? new long[0] : req.tags) {
                         FeedMessages.PostTag tag = new FeedMessages.PostTag();
                         tag.id = tagId;
+                        tag.name = state.topics.get(tagId);
                         tags.add(tag);
                     }
                     trend = new TrendState(state.nextTrendId++, me.id, req.content, req.mediaUrls,
@@ -89,6 +102,39 @@ public class CommunityHandlers implements HandlerGroup {
                 rsp.trendsId = trend.id;
                 rsp.toastText = "发布成功";
                 rsp.createAt = trend.publishAt;
+                return rsp;
+            }
+        });
+        // A signed-in player may post, up to this many topics, groups and pictures.
+        registry.on(COMMUNITY, "CommunityPublishPermission", FeedMessages.EmptyPoll.class, new Handler<FeedMessages.EmptyPoll>() {
+            @Override
+            public FeedMessages.ApplyLimits handle(Call call, FeedMessages.EmptyPoll req) throws RpcError {
+                call.requireUser();
+                FeedMessages.ApplyLimits rsp = new FeedMessages.ApplyLimits();
+                rsp.isPermit = true;
+                rsp.maxSelectLabelNum = MAX_TOPICS;
+                rsp.maxSelectGroupNum = MAX_GROUPS;
+                rsp.maxSelectMediaNum = MAX_MEDIA;
+                return rsp;
+            }
+        });
+        registry.on(COMMUNITY, "GetCommunityAllTag", FeedMessages.EmptyNotice2.class, new Handler<FeedMessages.EmptyNotice2>() {
+            @Override
+            public FeedMessages.ItemList2 handle(Call call, FeedMessages.EmptyNotice2 req) throws RpcError {
+                call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                List<FeedMessages.PostTag> tags = new ArrayList<>();
+                synchronized (state) {
+                    for (Map.Entry<Long, String> topic : state.topics.entrySet()) {
+                        FeedMessages.PostTag tag = new FeedMessages.PostTag();
+                        tag.id = topic.getKey();
+                        tag.name = topic.getValue();
+                        tag.index = tags.size();
+                        tags.add(tag);
+                    }
+                }
+                FeedMessages.ItemList2 rsp = new FeedMessages.ItemList2();
+                rsp.item = tags.toArray(new FeedMessages.PostTag[0]);
                 return rsp;
             }
         });

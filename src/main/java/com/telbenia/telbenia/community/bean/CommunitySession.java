@@ -17,4 +17,9 @@ public interface CommunitySession {
 
     public RedPointInfo getRedPoint();
 
+    /**
+     * The publish limits from the last permission reply.
+     */
+    FeedMessages.ApplyLimits trendConfig();
+
 }

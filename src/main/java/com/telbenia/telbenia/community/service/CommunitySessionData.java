@@ -18,6 +18,7 @@ public final class CommunitySessionData implements CommunitySession {
     private final RedPointInfo baseInfo = new RedPointInfo();
     private final ArrayList<FeedMessages.GroupStat> groupList = new ArrayList<>();
     private final CommunityCounter limitInfo = new CommunityCounter();
+    private final FeedMessages.ApplyLimits publishLimits = new FeedMessages.ApplyLimits();
 
     @Override
     public CommunityInfo getInfo() {
@@ -36,6 +37,11 @@ public final class CommunitySessionData implements CommunitySession {
     @Override
     public CommunityCounter getCounter() {
         return limitInfo;
+    }
+
+    @Override
+    public FeedMessages.ApplyLimits trendConfig() {
+        return publishLimits;
     }
 
     @Override

@@ -117,6 +117,7 @@ class CommunityTrendImpl : TrendController {
         override fun onResponse(response: FeedMessages.ApplyLimits, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             Logger.info("TrendCtrl", "requestCommunityPublishPermission onResponse")
+            MessageNano.mergeFrom(ServiceCenter.getInstance().getService(CommunityHost::class.java).communitySession.trendConfig(), MessageNano.toByteArray(response))
             CoreEvents.post(CommunityDataModels.ResponseWithCode(response, type))
         }
 

@@ -16,13 +16,13 @@ import com.telbenia.telbenia.service.app.AppProvider
 import com.telbenia.app.widgets.chat.ShowBigImage
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.util.DensityUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
-import d.a.a.a.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.EnumSet
 import java.util.LinkedList
 
@@ -72,10 +72,10 @@ class TrendPublishPhotoView @JvmOverloads constructor(
         setAdapter(adapter)
         imgList.add(ADD_PLACE_HOLDER)
         val configMaxCount =
-            ServiceHelper.getService(CommunityHost::class.java).communitySession.trendConfig().maxImageCount()
+            ServiceHelper.getService(CommunityHost::class.java).communitySession.trendConfig().maxSelectMediaNum
 
         gifEnabled =
-            ServiceHelper.getService(AppProvider::class.java).appSession.isFeatureEnabled(97)
+            ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(97)
 
         // A non-positive config value keeps the default of 9.
         if (configMaxCount > 0) {
@@ -146,15 +146,13 @@ class TrendPublishPhotoView @JvmOverloads constructor(
                 val s : String = imgList[position]
                 val r = DensityUtil.dip2px(context, 5f)
                 val res = R.drawable.skin_ic_default_rectangle_dark_placeholder
-                Glide.with(holder.thumbView.context).load(imgList[position]).l()
-                    .a(
-                        arrayOf(
-                            e_2(context), b_2(
-                                holder.thumbView.context, r, 0, b_2.a_2.ALL
+                Glide.with(holder.thumbView.context).load(imgList[position]).asBitmap()
+                    .transform(
+                            CenterCrop(context), RoundedCornersTransformation(
+                                holder.thumbView.context, r, 0, RoundedCornersTransformation.CornerType.ALL
                             )
-                        )
                     )
-                    .b(res).c(res).a(holder.thumbView)
+                    .placeholder(res).error(res).into(holder.thumbView)
                 // Needs an Activity context, or the cast throws. s is the path captured at bind
                 // time.
                 holder.itemView.setOnClickListener {

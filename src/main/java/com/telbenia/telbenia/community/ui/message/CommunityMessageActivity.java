@@ -28,14 +28,12 @@ public final class CommunityMessageActivity extends SupportActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // Created on first lookup. A null result is stored too, but a later get returns null, so
         // that id is looked up again.

@@ -190,13 +190,11 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) _$_findViewCache.clear();
     }
 
     // Looks up a view by id and caches it until the view is destroyed
-    @Override
     public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) _$_findViewCache = new HashMap();
         View view = (View) _$_findViewCache.get(i);

@@ -183,7 +183,6 @@ public final class GroupGetOutDialog<T> extends MVPBaseFragment<Object, BasePres
     }
 
     // Looks up a view by id and caches it until the view is destroyed
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

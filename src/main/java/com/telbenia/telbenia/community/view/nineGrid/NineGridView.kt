@@ -14,7 +14,7 @@ import kotlin.math.min
 
 /**
  * One item is laid out alone, exactly four make a 2x2 grid, and any other count fills rows of
- * three. Set mMaxWidth and mMaxHeight before setMediaItems. At 0, grid cells and single items with
+ * three. Set mMaxWidth and mMaxHeight before setMediaUrls. At 0, grid cells and single items with
  * known dimensions shrink to 0.
  */
 class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -32,7 +32,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
         orientation = VERTICAL
     }
 
-    fun setMediaItems(items: Array<MediaUrl>?) {
+    fun setMediaUrls(items: Array<MediaUrl>?) {
         // Skips rebuilding when the URLs match, so binding the same data again keeps the existing
         // views.
         if (isSameMedia(items))

@@ -39,7 +39,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter initLifecycle() {
         return newPresenter();
     }
 
@@ -79,8 +79,8 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         // The button is a fixed 48dp square. This overrides the wrap-content values given to the
         // constructor.
-        layoutParams.width = ScreenUtil.dp2px(48.0f);
-        layoutParams.height = ScreenUtil.dp2px(48.0f);
+        layoutParams.width = ScreenUtil.dpToPx(48.0f);
+        layoutParams.height = ScreenUtil.dpToPx(48.0f);
         imageView.setLayoutParams(layoutParams);
         addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,6 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
         postcard.navigation();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -19,7 +19,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import app.trends.FeedMessages;
 
-import e.a.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class CommunityCardTrendListAdapter extends CommunityCardBaseAdapte
                 // bind, ahead of its data.
                 this.mNineGridView.setMMaxWidth(DensityUtil.dip2px(BaseApp.gContext, 245.0f));
                 this.mNineGridView.setMMaxHeight(DensityUtil.dip2px(BaseApp.gContext, 245.0f));
-                this.mNineGridView.setData(trend.mediaUrls);
+                this.mNineGridView.setMediaUrls(trend.mediaUrls);
                 String content = trend.content;
                 boolean isContentEmpty = false;
                 // content must not be null, or length() throws here.
@@ -92,7 +92,7 @@ public final class CommunityCardTrendListAdapter extends CommunityCardBaseAdapte
                 if (!(postTags.length == 0)) {
                     this.mTagView.setVisibility(0);
                     FeedMessages.PostTag[] tagArray = trend.tags;
-                    this.mTagView.setDataList(d_2.g(tagArray));
+                    this.mTagView.setDataList(ArraysKt.toList(tagArray));
                 } else {
                     this.mTagView.setVisibility(8);
                 }

@@ -419,7 +419,7 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
         if (trend != null) {
             if (trend.mediaUrls.length != 0) {
                 mNineGridView.setVisibility(View.VISIBLE);
-                mNineGridView.setData(trend.mediaUrls);
+                mNineGridView.setMediaUrls(trend.mediaUrls);
             } else {
                 mNineGridView.setVisibility(View.GONE);
             }

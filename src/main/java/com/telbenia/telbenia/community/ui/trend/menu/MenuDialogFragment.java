@@ -91,7 +91,6 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -99,7 +98,6 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // The cache is created on first use. Before the view exists the lookup returns null and
         // nothing is cached.

@@ -63,7 +63,6 @@ public final class TrendPublishActivity extends SupportActivity {
         overridePendingTransition(R.anim.no_anim, R.anim.down_out);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -75,7 +74,6 @@ public final class TrendPublishActivity extends SupportActivity {
      * A null lookup result is stored, but a stored null reads as a miss, so findViewById runs
      * again next time.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -171,7 +171,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
 
     private fun showPublishNotice() {
         val sharePrefer = SharedData.getInstance()
-        val userId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getMyUserInfo().id
+        val userId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getProfile().id
         // The flag is stored per user id, so each account sees the notice once. The context check
         // keeps requireContext from throwing when the fragment is detached.
         if (!sharePrefer.getBoolean("TrendPublishDialogFragment$userId", false) && context != null) {
@@ -199,7 +199,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
     class NoticeDismissListener : DismissListener {
         override fun onDismiss(dialog: DismissableDialog) {
             val sharePrefer = SharedData.getInstance()
-            val userId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getMyUserInfo().id
+            val userId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getProfile().id
             // The notice is marked as seen only when it is dismissed, not when it is shown.
             sharePrefer.putBoolean("TrendPublishDialogFragment$userId", true)
         }
@@ -356,7 +356,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
     private fun submitPost() {
         // Checks run in order: at least one image, then compression finished. Only after both pass
         // is the button disabled.
-        val imgList = requireView().findViewById<TrendPublishPhotoView>(R.id.trend_publish_photo).imgList
+        val imgList = requireView().findViewById<TrendPublishPhotoView>(R.id.trend_publish_photo).getImgList()
         if (imgList.isEmpty()) {
             ToastUtil.showToastRes(R.string.community_publish_should_choose_img)
             return
@@ -390,7 +390,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
         val bundle = Bundle()
         // The current ids are passed along so the chooser can show the existing selection.
         bundle.putLongArray("group_ids", groupIds.toLongArray())
-        val trendFilterFragment = ChooseGroupFragment.FACTORY.newInstance(bundle)
+        val trendFilterFragment = ChooseGroupFragment.Factory.newInstance(bundle)
         trendFilterFragment.let {
             start(it)
         }
@@ -437,7 +437,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
     override fun onDestroy() {
         super.onDestroy()
         // This is posted on every destroy, whether or not a post was published.
-        CoreEvents.post(HallResult.EmptyResultA())
+        CoreEvents.post(HallResult.EmptyResult())
     }
 
     /**

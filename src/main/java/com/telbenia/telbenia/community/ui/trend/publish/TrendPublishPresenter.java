@@ -36,7 +36,7 @@ public final class TrendPublishPresenter extends BasePresenter<TrendPublishView>
 
     private boolean needShowTips() {
         // Any status below zero counts as needing tips. Zero and positive values do not.
-        return ServiceHelper.getService(CommunityHost.class).getCommunitySession().getPublishInfo().getStatus() < 0;
+        return ServiceHelper.getService(CommunityHost.class).getCommunitySession().getInfo().getStatus() < 0;
     }
 
     /**

@@ -43,7 +43,6 @@ public final class AddTagActivity extends SupportActivity {
         overridePendingTransition(0, R.anim.down_out);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache == null) {
             return;
@@ -51,7 +50,6 @@ public final class AddTagActivity extends SupportActivity {
         this._$_findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -353,7 +353,6 @@ public final class TrendHeaderView extends MVPBaseLayout {
         return R.layout.community_view_trend_header;
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
