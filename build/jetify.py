@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Points the support-library names in the class files of a folder at AndroidX (for vlayout 1.2.36 and
-arouter-api 1.5.2, which were built on the support library): rewrites the UTF-8 constants of each class file."""
+"""Points the support-library names in the class files of a folder at AndroidX (for vlayout 1.2.36,
+arouter-api 1.5.2 and refresh-layout-kernel 2.0.5, which were built on the support library): rewrites the UTF-8 constants of each class file."""
 import os
 import struct
 import sys
@@ -12,7 +12,13 @@ MAP = [(b"android/support/annotation/", b"androidx/annotation/"),
        (b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
        (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
        (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
-       (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment")]
+       (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+       (b"android/support/v4/view/NestedScrolling", b"androidx/core/view/NestedScrolling"),
+       (b"android/support/v4/view/ScrollingView", b"androidx/core/view/ScrollingView"),
+       (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+       (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+       (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+       (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout")]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
 

@@ -19,8 +19,8 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar")" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
     done
-    # vlayout and arouter-api were built on the support library: their class files are pointed at AndroidX
-    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ]; then
+    # vlayout, arouter-api and refresh-layout-kernel were built on the support library: their class files are pointed at AndroidX
+    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ] || [ "${name%-*}" = refresh-layout-kernel ]; then
       mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
       python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
     fi

@@ -311,7 +311,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
   @Override
   public void onCommentAdded() {
     ToastUtil.showToast(this.getString(R.string.trend_comment_success));
-    this.mComment.onRoomReset();
+    this.mComment.onCommentAdded();
     if (this.mReplyEt.hasFocus()) {
       KeyboardUtil.toggleKeyboard(this.mReplyEt, false);
       this.mReplyEt.clearFocus();

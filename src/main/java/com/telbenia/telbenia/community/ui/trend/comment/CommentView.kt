@@ -156,7 +156,7 @@ class CommentView @JvmOverloads constructor(
         updateCommentCount(commentCount)
     }
 
-    fun onRoomReset() {
+    fun onCommentAdded() {
         commentCount++
         updateCommentCount(commentCount)
     }

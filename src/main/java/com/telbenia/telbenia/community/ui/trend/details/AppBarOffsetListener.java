@@ -2,7 +2,7 @@ package com.telbenia.telbenia.community.ui.trend.details;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-final class AppBarOffsetListener implements AppBarLayout.c_2 {
+final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     /**
      * A single shared instance, since the listener keeps no state.
      */
@@ -10,7 +10,7 @@ final class AppBarOffsetListener implements AppBarLayout.c_2 {
 
     // Offset changes are ignored
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
     }
 }

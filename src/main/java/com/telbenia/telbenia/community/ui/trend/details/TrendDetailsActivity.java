@@ -30,11 +30,10 @@ import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -43,7 +42,7 @@ import com.dalvenix.core.util.ThrottleHelper;
 
 import app.trends.FeedMessages;
 
-import e.a.d_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Trend details screen: draws the trend passed in as bytes first, then redraws from the details
@@ -177,7 +176,7 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
             mAppBarLayout.setExpanded(false);
         }
 
-        mRefreshLl.a((g_2) new RefreshHeaderView(this).setPullEnabled(true));
+        mRefreshLl.setRefreshHeader((RefreshHeader) new RefreshHeaderView(this).setPullEnabled(true));
 
     }
 
@@ -185,7 +184,7 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
     public void setListener() {
         this.findViewById(R.id.btnBack).setOnClickListener(v -> onBackPressed());
 
-        mAppBarLayout.a(AppBarOffsetListener.INSTANCE);
+        mAppBarLayout.addOnOffsetChangedListener(AppBarOffsetListener.INSTANCE);
 
         // Gaining focus opens the reply panel; losing it clears the text, the hint and the reply
         // target.
@@ -244,10 +243,10 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
 
         // A pull reloads the details by id and posts an IdScorePair with score 0. Nothing is
         // reloaded until a trend has been bound.
-        mRefreshLl.a((b_2) new f_2() {
+        mRefreshLl.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a_(j_2 refreshKernel) {
-                super.a_(refreshKernel);
+            public void onRefresh(RefreshLayout refreshKernel) {
+                super.onRefresh(refreshKernel);
                 FeedMessages.Trend trend = detailsData.trends;
                 if (trend != null) {
                     ((TrendDetailsPresenter) getPresenter()).loadTrendDetails(trend.id);
@@ -281,9 +280,9 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
         if (clickFilter.isThrottled(R.id.comment_send, 500)) {
             return;
         }
-        // Emptiness is checked on the result of kotlin.text.StringsKt.a, but the field text is sent unchanged
+        // Emptiness is checked on the trimmed text, but the field text is sent unchanged
         // together with the reply target.
-        if (TextUtils.isEmpty(kotlin.text.StringsKt.a(mReplyEt.getText()))) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(mReplyEt.getText()))) {
             ToastUtil.showToast(getString(R.string.trend_comment_no_input_prompt));
         } else {
             ((TrendDetailsPresenter) getPresenter()).sendComment(mReplyEt.getText().toString(), replyPosition);
@@ -339,8 +338,8 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
             mAppBarLayout.setExpanded(false);
         }
 
-        if (mRefreshLl.j()) {
-            mRefreshLl.g();
+        if (mRefreshLl.isRefreshing()) {
+            mRefreshLl.finishRefresh();
         }
     }
 
@@ -403,7 +402,7 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
                 mTrendContentTv.setText(trend.content);
             }
             bindExtraInfo(trend);
-            mTrendTagView.setDataList(d_2.g(trend.tags));
+            mTrendTagView.setDataList(ArraysKt.toList(trend.tags));
             if (trend.tags.length != 0) {
                 mTrendTagView.setVisibility(View.VISIBLE);
             } else {

@@ -17,7 +17,7 @@ import com.telbenia.telbenia.community.ui.trend.view.TrendOperateView;
 import com.telbenia.telbenia.community.view.TrendTagView;
 import com.telbenia.telbenia.community.view.nineGrid.NineGridView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of a TrendDetailsActivity to its fields and wires two click handlers. unbind()
