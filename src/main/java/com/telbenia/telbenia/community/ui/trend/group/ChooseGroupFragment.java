@@ -40,11 +40,11 @@ import java.util.List;
 public final class ChooseGroupFragment extends MVPCacheFragment implements ChooseGroupView {
     private HashMap _$_findViewCache;
     public TrendChooseGroupAdapter adapter;
-    @BindView
+    @BindView(R.id.btnBack)
     public View btnBack;
-    @BindView
+    @BindView(R.id.radio_default)
     public RadioButton defaultRadio;
-    public static final Factory Factory = new Factory(null);
+    public static final Factory FACTORY = new Factory(null);
     private int communityId;
     /**
      * True while the default radio is chosen. complete() then posts an empty list instead of the
@@ -56,13 +56,13 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
      * radio starts checked.
      */
     private List<Long> selectedGroupIds = new ArrayList<>();
-    @BindView
+    @BindView(R.id.radio_my)
     public RadioButton myRadio;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.no_group_tv)
     public TextView noGroupTv;
-    @BindView
+    @BindView(R.id.tv_left_name)
     public View tv_left_name;
 
     @Override
@@ -132,13 +132,13 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         long[] longArray = arguments != null ? arguments.getLongArray("group_ids") : null;
         // Without the argument the existing empty list is kept, so the default option is
         // preselected.
-        List<Long> list = longArray != null ? e.a.d_2.a(longArray) : null;
+        List<Long> list = longArray != null ? kotlin.collections.ArraysKt.toList(longArray) : null;
         if (list == null) {
             list = this.selectedGroupIds;
         }
         this.selectedGroupIds = list;
         // Captured here and handed to the adapter when setView() builds it.
-        this.communityId = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getCommunitySession().getCommunityInfo().getCommunityId();
+        this.communityId = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getCommunitySession().trendConfig().maxSelectGroupNum;
     }
 
     @Override

@@ -56,7 +56,7 @@ import kotlin.math.ceil
  * 发布页面
  */
 class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPresenter?>(), TrendPublishView {
-    companion object TrendPublishFactory {
+    companion object {
         fun newInstance(args: Bundle): TrendPublishFragment {
             return TrendPublishFragment().apply {
                 arguments = args
@@ -390,10 +390,8 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
         val bundle = Bundle()
         // The current ids are passed along so the chooser can show the existing selection.
         bundle.putLongArray("group_ids", groupIds.toLongArray())
-        val trendFilterFragment = ChooseGroupFragment.Factory.newInstance(bundle)
-        trendFilterFragment.let {
-            start(it)
-        }
+        val trendFilterFragment = ChooseGroupFragment.FACTORY.newInstance(bundle)
+        start(trendFilterFragment)
         ServiceHelper.getService(ReportProvider::class.java)
             .reportEntry(ReportEntry("senderDynamic0101").addIntParam("k3", 2))
     }
