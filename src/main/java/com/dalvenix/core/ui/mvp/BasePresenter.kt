@@ -64,6 +64,11 @@ abstract class BasePresenter<UIInterface> {
         return mViewRef?.get()
     }
 
+    /** The same view, for Kotlin presenters that read it as a property. */
+    @get:JvmName("view")
+    val view: UIInterface?
+        get() = mViewRef?.get()
+
     fun isViewAttached(): Boolean {
         return mViewRef?.get() != null
     }

@@ -14,7 +14,7 @@ import com.lansabex.core.TaskExecutor
 import com.lansabex.widget.HWebChromeClient
 import com.lansabex.widget.HWebView
 import com.lansabex.widget.HWebViewClient
-import com.dalsarel.ContextProvider
+import com.dalsarel.KerryEnvironment
 import com.dalsarel.core.ResourceTool
 import com.dalvenix.core.CoreEnv
 import com.dalvenix.core.app.BaseApp
@@ -139,7 +139,7 @@ open class FirstRechargeDialog : BaseDialogFragment() {
           if (view == null || view.context == null) {
             return false
           }
-          val wm = ContextProvider.getContext().resources.displayMetrics
+          val wm = KerryEnvironment.getContext().resources.displayMetrics
           // Half the screen height in pixels, converted to dp for the fragment.
           val dialogHeight = wm.heightPixels / 2f
 

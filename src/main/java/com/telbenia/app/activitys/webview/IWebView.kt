@@ -5,19 +5,19 @@ import android.net.Uri
 interface IWebView {
   fun onOpenPageByUri(uri: Uri)
 
-  fun onShareCallback(isSuccess: Boolean, errorMessage: String?)
+  fun onShareCallback(isSuccess: Boolean, errorMessage: String)
 
   fun goCharge()
 
   fun refresh()
 
-  fun onOpenPageByRouterUri(url: String?)
+  fun onOpenPageByRouterUri(url: String)
 
   fun quitLogin(isForceQuit: Boolean)
 
   fun destroy()
 
-  fun setShareType(shareType: String?)
+  fun setShareType(shareType: String)
 
   fun setMoreImageRes(res: Int)
 
@@ -39,7 +39,7 @@ interface IWebView {
    */
   fun loadJsFunction(name: String, data: Long = 0L)
 
-  fun onOpenPage(act: String?, pageType: String?)
+  fun onOpenPage(act: String, pageType: String)
 
   fun setIsCanGoBack(isCanGoBack: Boolean)
 

@@ -126,7 +126,7 @@ class WebViewFragment : MVPCacheFragment<IWebView, WebViewPresenter>(), IWebView
 
     override fun goCharge() {
         val payProvider = ServiceHelper.getService(PayProvider::class.java)
-        payProvider.getPayManager().startCharge(context)
+        payProvider.getPayManager().goCharge(context)
     }
 
     override fun setShareType(shareType: String) {
@@ -438,12 +438,12 @@ class WebViewFragment : MVPCacheFragment<IWebView, WebViewPresenter>(), IWebView
 
         if (isJumpLogin) {
             //清除登录信息
-            ServiceHelper.getService(UserServiceApi::class.java).loginManager.logout(false, true)
+            ServiceHelper.getService(UserServiceApi::class.java).loginManager.setLoginFlags(false, true)
             destroy()
         } else {
             ImMessageCache.getInstance().addMessages(null)
             //清除登录信息
-            ServiceHelper.getService(UserServiceApi::class.java).loginManager.logout(true, false)
+            ServiceHelper.getService(UserServiceApi::class.java).loginManager.setLoginFlags(true, false)
             ServiceHelper.getService(MusicPlayer::class.java).musicContext.cleanPlayerConfig()
             ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.clearEggSetting()
         }

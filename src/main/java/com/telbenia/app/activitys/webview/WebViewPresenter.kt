@@ -45,7 +45,7 @@ class WebViewPresenter : BasePresenter<IWebView>() {
     fun shareSuccess(@Suppress("UNUSED_PARAMETER") event: LiveEvent.ShareSuccessEvent) {
         doEvent {
             if (view != null) {
-                ServiceHelper.getService(LuckyDrawApi::class.java).drawCount //刷新抽奖次数
+                ServiceHelper.getService(LuckyDrawApi::class.java).getDrawCount() //刷新抽奖次数
                 PlayerData.getInstance().setShare(false)
             }
         }
@@ -212,7 +212,7 @@ class WebViewPresenter : BasePresenter<IWebView>() {
         // 2.
         val type = if (follow) 1 else 2
         ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.sysMsgManager
-            .FollowFan(uid, type)
+            .setMessageState(uid, type)
     }
 
     fun sendIMMessage(id: Long, name: String) {
@@ -221,7 +221,7 @@ class WebViewPresenter : BasePresenter<IWebView>() {
         // Picks an index from 0 to beans.size - 1, so each of the three greetings can be sent.
         val random = Random().nextInt(beans.size)
         val friendBean = FriendBean.SimpleBean.createSimpleBean(id.toString(), "", name, 0)
-        ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.friendManager.send(
+        ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.friendManager.sendTextMessage(
             id, beans[random],
             object : MessageCallback {
                 // The chat screen opens only after the greeting is sent. Any chat screen already
@@ -342,6 +342,6 @@ class WebViewPresenter : BasePresenter<IWebView>() {
 
     // Runs the action only while a view is attached and resumed.
     private fun doEvent(action: () -> Unit) {
-        view?.apply { if (isResume) action.invoke() }
+        view?.apply { if (isResume()) action.invoke() }
     }
 }

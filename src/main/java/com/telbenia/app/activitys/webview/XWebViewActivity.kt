@@ -54,7 +54,7 @@ class XWebViewActivity : MVPBaseActivity<IXWebView, XWebViewPresenter>(), IXWebV
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Forwards results to ImagePicker so images picked from the page come back.
-    ImagePicker.onActivityResult(this, requestCode, resultCode, data)
+    ImagePicker.instance.handleActivityResult(this, requestCode, resultCode, data)
   }
 
   override fun findView() {

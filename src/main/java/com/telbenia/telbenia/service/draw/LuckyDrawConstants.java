@@ -7,4 +7,8 @@ public class LuckyDrawConstants {
 
     public static class ChannelConst {
     }
+
+    /** A web page's share went through (the page is told by shareSuccess()). */
+    public static class WebShareSuccessEvent {
+    }
 }
