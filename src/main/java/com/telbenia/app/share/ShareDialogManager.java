@@ -139,7 +139,7 @@ public class ShareDialogManager {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 CpDatingProvider cpDatingProvider = ServiceHelper.getService(CpDatingProvider.class);
-                cpDatingProvider.getCpDatingManager().setSharing(false);
+                cpDatingProvider.getCpDatingManager().setReady(false);
                 cpDatingProvider.showDatingSuccessFragment();
             }
         });
@@ -203,7 +203,7 @@ public class ShareDialogManager {
         }
         // Taps outside do not close the dialog. Only the close or trend buttons, or a completed
         // share, dismiss it.
-        shareDialog.setCancelOnTouchOutside(false);
+        shareDialog.setCanceledOnTouchOutside(false);
         shareDialog.show();
     }
 
@@ -245,7 +245,7 @@ public class ShareDialogManager {
                 }
             };
         }
-        shareDialog.setCancelOnTouchOutside(false);
+        shareDialog.setCanceledOnTouchOutside(false);
         shareDialog.show();
     }
 
@@ -272,7 +272,7 @@ public class ShareDialogManager {
                 }
                 content.setShowType(3);
             } else {
-                uidParam = "&uid=" + ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getUserInfo().getId();
+                uidParam = "&uid=" + ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
 
                 // The room session is read on every share, so a room session must exist whenever
                 // shareParam is null.
@@ -288,7 +288,7 @@ public class ShareDialogManager {
                 } else {
                     roomName = "";
                 }
-                String roomImage = roomBaseInfo.getRoomImage();
+                String roomImage = roomBaseInfo.getRoomIcon();
                 if (!TextUtil.isEmpty(roomImage)) {
                     roomImage = URLEncoder.encode(roomImage);
                 } else {
@@ -300,7 +300,7 @@ public class ShareDialogManager {
                 // Example: invite URL + "?room_id=5&short_id=7&room_name=a+b&room_img=" for room
                 // name "a b" with no image.
                 String homeUrl = WebUrlProvider
-                        .getInviteUrl() + "?room_id=" + roomBaseInfo.getRoomId() + "&short_id=" + roomBaseInfo.getShortId() + "&room_name=" + roomName + "&room_img=" + roomImage;
+                        .getInviteUrl() + "?room_id=" + roomBaseInfo.getRoomId() + "&short_id=" + roomBaseInfo.getRoomId2() + "&room_name=" + roomName + "&room_img=" + roomImage;
                 LinkMedia linkMedia = new LinkMedia(homeUrl);
                 content.setLink(linkMedia);
                 content.setShowType(3);
@@ -354,7 +354,7 @@ public class ShareDialogManager {
                 }
             };
         }
-        voiceShareDialog.setCancelOnTouchOutside(false);
+        voiceShareDialog.setCanceledOnTouchOutside(false);
         voiceShareDialog.show();
     }
 

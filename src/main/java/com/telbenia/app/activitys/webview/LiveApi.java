@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.telbenia.app.ContextHolder;
 import com.telbenia.app.bridge.BridgeHolder;
 import com.telbenia.app.common.LevelData;
 import com.telbenia.app.me.bean.PlayerData;
@@ -62,11 +61,11 @@ public class LiveApi {
                                 ArgList args) {
         String callbackId = args.getString("callbackId");
         HashMap rpcHeaders = MarsRequest.getRpcHeaders();
-        rpcHeaders.put("key", ServiceHelper.getService(UserServiceApi.class).getUserSession().getSessionKey());
+        rpcHeaders.put("key", ServiceHelper.getService(UserServiceApi.class).getUserSession().getToken());
         rpcHeaders.put("shortlink_host", HostConfigProvider.getShortLinkHost());
         rpcHeaders.put("language", PlayerData.getLanguage() + "");
 
-        rpcHeaders.put("gold", ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getGold() + "");
+        rpcHeaders.put("gold", ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getGold() + "");
 
         JSBridge.callbackJS(view,callbackId,new JSONObject(rpcHeaders));
 
@@ -128,7 +127,7 @@ public class LiveApi {
      */
     public static void showRecharge(HWebView view,
                                     ArgList arglist) {
-        ServiceHelper.getService(PayProvider.class).getPayManager().showRechargeDialog(view.getContext());
+        ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(view.getContext());
     }
 
     public static void testJSBrige(final HWebView hweb, ArgList args) {
@@ -214,7 +213,7 @@ public class LiveApi {
 
     public static void getClipboardData(final HWebView hwebview, final ArgList args) {
         String ret = "";
-        ClipboardManager cmb = (ClipboardManager) ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) BaseApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (cmb.hasPrimaryClip()) {
             CharSequence text = cmb.getPrimaryClip().getItemAt(0).getText();
             if (text != null) {
@@ -261,7 +260,7 @@ public class LiveApi {
      * jsbridge获取deviceId.
      */
     public static void getDeviceID(final HWebView hwebview, final ArgList args) {
-        String device = ServiceHelper.getService(AppProvider.class).getAppBasicMgr().getAppSession().getDeviceId();
+        String device = ServiceHelper.getService(AppProvider.class).getAppSession().getDeviceBean().getDeviceId();
         String callback = args.getString("callbackId");
         JSBridge.callbackJS(hwebview, callback, device);
     }
@@ -278,11 +277,11 @@ public class LiveApi {
         url.append("key");
         url.append("=");
         url.append(ServiceHelper.getService(UserServiceApi.class)
-                .getUserSession().getSessionKey());
+                .getUserSession().getToken());
 
         HttpManager.getInstance().newGetRequest(url.toString()).execute(new StringCallback() {
             @Override
-            public void onSuccess(String data, f.e_2 call, f.ac response) {
+            public void onSuccess(String data, okhttp3.Call call, okhttp3.Response response) {
                 int exp;
                 int level;
                 try {
@@ -397,7 +396,7 @@ public class LiveApi {
                     }
                     private void uploadImage(List<? extends File> files) {
                         CoreEvents.register(this);
-                        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUploadCtrl().uploadImage(files.get(0).getAbsolutePath());
+                        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportTitle(files.get(0).getAbsolutePath());
                     }
 
                     public void onPermissionRejected(String from) {
@@ -436,7 +435,7 @@ public class LiveApi {
             Logger.warn("showNativePayDialog(), BaseApp.gStack.getTopActivity() return null !!");
             return;
         }
-        ServiceHelper.getService(PayProvider.class).getPayManager().showRechargeDialog(activity);
+        ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(activity);
     }
 
 
@@ -467,8 +466,8 @@ public class LiveApi {
                     public void run() {
                         ARouter.getInstance()
                                 .build("/im/ui/ChatActivity")
-                                .a("FriendBean", new FriendBean.SimpleBean(playerId, response.player.icon, response.player.nickname, response.player.sex))
-                                .j();
+                                .withSerializable("FriendBean", new FriendBean.SimpleBean(playerId, response.player.icon, response.player.nickname, response.player.sex))
+                                .navigation();
                     }
                 });
 
@@ -492,7 +491,7 @@ public class LiveApi {
             return;
         }
 
-        long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
         ServiceHelper.getService(UserHomeNavigator.class).toUserHomePage(myId, playerId);
     }
