@@ -66,9 +66,12 @@ public class ModuleManagerTest {
     }
 
     @Test
-    public void aModuleIsSetUpOnceAndItsServicesAreServed() {
+    public void aModuleIsSetUpOnceAndItsServicesAreServed() throws Exception {
         ServiceCenter.getInstance().init(false);
-        ModuleManager manager = ModuleManager.getInstance();
+        // a manager of its own: the shared one holds the modules that other tests' app starts registered
+        java.lang.reflect.Constructor<ModuleManager> fresh = ModuleManager.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        ModuleManager manager = fresh.newInstance();
 
         manager.registerModule(EchoModule.class.getName());
         manager.registerModule(EchoModule.class.getName());

@@ -85,7 +85,7 @@ public class AppFloatingGroup extends LinearLayout {
                 Logger.info("悬浮  关闭点击");
                 // While in a game, leaving waits for the user's confirmation; a refusal leaves the
                 // view shown.
-                if (ServiceHelper.getService(GameManager.class).getGameSession().isInGame()) {
+                if (ServiceHelper.getService(GameManager.class).getGameSession().isRunning()) {
                     confirmExit();
                 } else {
                     exitAndHide();
@@ -302,14 +302,14 @@ public class AppFloatingGroup extends LinearLayout {
                 url = ServiceHelper
                         .getService(RoomServiceApi.class)
                         .getRoomSession()
-                        .getOwnerInfo()
+                        .getRoomSeatInfo()
                         .getIcon();
             }
             Glide.with(KerryEnvironment.getContext())
                     .load(com.telbenia.telbenia.service.app.ImageUrls.buildThumbnailUrl(url, 2))
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .error(R.drawable.skin_ic_default_round_head)
                     .placeholder(R.drawable.skin_ic_default_round_head)
+                    .error(R.drawable.skin_ic_default_round_head)
                     .transform(new BitmapTransformation[]{new CircleTransform()})
                     .into(this.avatarView);
         }
@@ -336,8 +336,8 @@ public class AppFloatingGroup extends LinearLayout {
      */
     public void stopAnimation() {
         this.animating = Boolean.valueOf(false);
-        this.rotateAnimator.end();
         this.rotateAnimator.cancel();
+        this.rotateAnimator.end();
         setVisibility(View.GONE);
     }
 
