@@ -27,6 +27,12 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_NOT_IN_ROOM = 240002;
     static final int ERR_CHAIR_TAKEN = 240003;
     static final int ERR_BAD_CHAIR = 240004;
+    static final int ERR_BAD_PASSWORD = 240005;
+    /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
+    static final int PUSH_CHAIR_PLAYER = 100110;
+    static final int PUSH_CHAT = 100125;
+    /** The voice engine a room runs on (LiveSvr): 1 Tencent GME, 2 Agora. */
+    static final int SDK_AGORA = 2;
 
     /** One room: its owner, its chairs (player id per chair, 0 when free), who is in it. */
     public static class Room {
@@ -34,9 +40,10 @@ public class RoomHandlers implements HandlerGroup {
         final long ownerId;
         String name;
         String image;
+        String password = "";
         final long[] chairs = new long[CHAIRS];
         final Set<Long> members = new LinkedHashSet<>();
-        final List<String> chat = new ArrayList<>();
+        final List<RoomMessages3.ChatMessage> chat = new ArrayList<>();
 
         Room(long id, long ownerId, String name, String image) {
             this.id = id;
@@ -81,21 +88,27 @@ public class RoomHandlers implements HandlerGroup {
             roomOfUser.put(uid, room.id);
         }
 
-        synchronized void leave(long uid) {
+        /** Leaves uid's room; returns that room (null when uid was in none) with uid's chair freed. */
+        synchronized Room leave(long uid) {
             Long id = roomOfUser.remove(uid);
             Room room = id == null ? null : rooms.get(id);
             if (room != null) {
                 room.members.remove(uid);
                 standUp(room, uid);
             }
+            return room;
         }
 
-        static void standUp(Room room, long uid) {
+        /** Frees uid's chair; returns its index, or -1 when uid sat on none. */
+        static int standUp(Room room, long uid) {
+            int freed = -1;
             for (int i = 0; i < CHAIRS; i++) {
                 if (room.chairs[i] == uid) {
                     room.chairs[i] = 0;
+                    freed = i;
                 }
             }
+            return freed;
         }
     }
 
@@ -104,6 +117,32 @@ public class RoomHandlers implements HandlerGroup {
             return Long.parseLong(call.header("roomid"));
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /** The channel key a room's voice engine joins with. */
+    static String roomKey(Room room) {
+        return "room-" + room.id;
+    }
+
+    static RoomMessages3.ChairInfo chair(Call call, Room room, int i) {
+        RoomMessages3.ChairInfo chair = new RoomMessages3.ChairInfo();
+        chair.id = i;
+        chair.chairId = i;
+        if (room.chairs[i] != 0) {
+            chair.player = player(call, room.chairs[i]);
+        }
+        return chair;
+    }
+
+    /** Tells everyone in the room who now sits on chair i (nobody when it was freed). */
+    static void pushChair(Call call, Room room, int i, long operator) {
+        RoomMessages3.ChairUserInfo notice = new RoomMessages3.ChairUserInfo();
+        notice.chairId = i;
+        notice.chair = chair(call, room, i);
+        notice.chair.operator = operator;
+        for (long member : room.members) {
+            call.push(member, PUSH_CHAIR_PLAYER, notice);
         }
     }
 
@@ -137,15 +176,13 @@ public class RoomHandlers implements HandlerGroup {
         info.id2 = String.valueOf(room.id);
         info.name = room.name;
         info.master = player(call, room.ownerId);
+        info.password = room.password;
+        info.viewerNum = room.members.size();
+        info.sdkType = SDK_AGORA;
+        info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
         for (int i = 0; i < CHAIRS; i++) {
-            RoomMessages3.ChairInfo chair = new RoomMessages3.ChairInfo();
-            chair.id = i;
-            chair.chairId = i;
-            if (room.chairs[i] != 0) {
-                chair.player = player(call, room.chairs[i]);
-            }
-            info.chairs[i] = chair;
+            info.chairs[i] = chair(call, room, i);
         }
         return info;
     }
@@ -187,16 +224,32 @@ public class RoomHandlers implements HandlerGroup {
                 Accounts.Account user = call.requireUser();
                 Rooms rooms = call.state(Rooms.class);
                 synchronized (rooms) {
-                    Room room = rooms.get(roomIdHeader(call));
+                    Room room = rooms.get(req.roomId != 0 ? req.roomId : roomIdHeader(call));
+                    // the owner needs no password
+                    if (!room.password.isEmpty() && room.ownerId != user.id && !room.password.equals(req.password)) {
+                        throw new RpcError(ERR_BAD_PASSWORD, "房间密码错误");
+                    }
                     rooms.enter(room, user.id);
-                    return detail(call, room);
+                    RoomMessages3.RoomInfo2 info = detail(call, room);
+                    info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
+                    return info;
                 }
             }
         });
         registry.on(ROOM, "LeaveRoom", RoomMessages3.PlayerDevice.class, new Handler<RoomMessages3.PlayerDevice>() {
             @Override
             public RoomMessages3.EmptyMessage6 handle(Call call, RoomMessages3.PlayerDevice req) throws RpcError {
-                call.state(Rooms.class).leave(call.requireUser().id);
+                long uid = call.requireUser().id;
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Long id = rooms.roomOfUser.get(uid);
+                    Room room = id == null ? null : rooms.rooms.get(id);
+                    int freed = room == null ? -1 : Rooms.standUp(room, uid);
+                    rooms.leave(uid);
+                    if (freed >= 0) {
+                        pushChair(call, room, freed, uid);
+                    }
+                }
                 return new RoomMessages3.EmptyMessage6();
             }
         });
@@ -217,10 +270,16 @@ public class RoomHandlers implements HandlerGroup {
                     if (!room.members.contains(target)) {
                         throw new RpcError(ERR_NOT_IN_ROOM, "用户不在房间中");
                     }
-                    Rooms.standUp(room, target);
+                    int freed = Rooms.standUp(room, target);
                     room.chairs[req.chairId] = target;
+                    if (freed >= 0 && freed != req.chairId) {
+                        pushChair(call, room, freed, user.id);
+                    }
+                    pushChair(call, room, req.chairId, user.id);
+                    RoomMessages3.AgodaKeyNotice rsp = new RoomMessages3.AgodaKeyNotice();
+                    rsp.agodaKey = roomKey(room);
+                    return rsp;
                 }
-                return new RoomMessages3.AgodaKeyNotice();
             }
         });
         registry.on(ROOM, "LeaveChair", RoomMessages3.LeaveChairRequest.class, new Handler<RoomMessages3.LeaveChairRequest>() {
@@ -228,10 +287,18 @@ public class RoomHandlers implements HandlerGroup {
             public RoomMessages3.LeaveChairResponse handle(Call call, RoomMessages3.LeaveChairRequest req) throws RpcError {
                 Accounts.Account user = call.requireUser();
                 Rooms rooms = call.state(Rooms.class);
+                RoomMessages3.LeaveChairResponse rsp = new RoomMessages3.LeaveChairResponse();
                 synchronized (rooms) {
-                    Rooms.standUp(rooms.roomOf(user.id), user.id);
+                    Room room = rooms.roomOf(user.id);
+                    // the owner or the chair's occupant may free it
+                    long target = req.targetId != 0 && room.ownerId == user.id ? req.targetId : user.id;
+                    int freed = Rooms.standUp(room, target);
+                    if (freed >= 0) {
+                        pushChair(call, room, freed, user.id);
+                    }
+                    rsp.agodaKey = roomKey(room);
                 }
-                return new RoomMessages3.LeaveChairResponse();
+                return rsp;
             }
         });
         registry.on(ROOM, "SendChat", RoomMessages3.PrivateMessage.class, new Handler<RoomMessages3.PrivateMessage>() {
@@ -240,9 +307,33 @@ public class RoomHandlers implements HandlerGroup {
                 Accounts.Account user = call.requireUser();
                 Rooms rooms = call.state(Rooms.class);
                 synchronized (rooms) {
-                    rooms.roomOf(user.id).chat.add(req.content);
+                    Room room = rooms.roomOf(user.id);
+                    RoomMessages3.ChatMessage line = new RoomMessages3.ChatMessage();
+                    line.playerId = user.id;
+                    line.name = user.nickname;
+                    line.headImg = user.avatar;
+                    line.atTime = System.currentTimeMillis();
+                    line.chat = req;
+                    room.chat.add(line);
+                    for (long member : room.members) {
+                        call.push(member, PUSH_CHAT, line);
+                    }
                 }
                 return new RoomMessages3.EmptyMessage3();
+            }
+        });
+        registry.on(ROOM, "GetNewestSendChat", RoomMessages3.EmptyNotice7.class, new Handler<RoomMessages3.EmptyNotice7>() {
+            @Override
+            public RoomMessages3.ChatHistory handle(Call call, RoomMessages3.EmptyNotice7 req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                RoomMessages3.ChatHistory rsp = new RoomMessages3.ChatHistory();
+                synchronized (rooms) {
+                    List<RoomMessages3.ChatMessage> chat = rooms.roomOf(user.id).chat;
+                    // the newest lines, at most 20
+                    rsp.chats = chat.subList(Math.max(0, chat.size() - 20), chat.size()).toArray(new RoomMessages3.ChatMessage[0]);
+                }
+                return rsp;
             }
         });
         registry.on(ROOM, "CollectionRoom", RoomMessages3.PlayerRoomStatus.class, new Handler<RoomMessages3.PlayerRoomStatus>() {

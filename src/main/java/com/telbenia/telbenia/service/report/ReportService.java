@@ -116,7 +116,7 @@ public class ReportService extends BaseService implements ReportProvider {
         if (entry.isFinished()) {
             // Network quality is attached only to finished entries.
             entry.addParam("netQ",
-                    String.valueOf(ServiceHelper.getService(ConnectController.class).getNetworkQuality().level));
+                    String.valueOf(ServiceHelper.getService(ConnectController.class).getNetworkQuality().quality));
         }
         reportValuesEvent(entry.getEventName(), entry.getParams());
     }

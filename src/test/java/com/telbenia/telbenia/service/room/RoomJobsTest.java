@@ -14,11 +14,15 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.HttpDnsResolver;
 import com.dalvenix.core.connect.TransmitCenter;
+import com.dalvenix.core.connect.service.ConnectController;
 import com.dalvenix.core.connect.service.ConnectService;
+import com.dalvenix.core.CoreEnv;
+import com.fenlario.lib.liveapi.config.ServerConfig;
 import com.dalvenix.core.http.HttpManager;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
+import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.app.room.RoomPresenter;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
@@ -39,8 +43,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
 
@@ -71,6 +77,16 @@ public class RoomJobsTest {
         public void onJoinFailed(RoomBeans.CodeText event) {
             events.add(event);
         }
+
+        @Subscribe
+        public void onLeft(RoomBeans.MaxPayload event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onChairUpOrDown(RoomBeans.MixedLevel event) {
+            events.add(event);
+        }
     }
 
     @Before
@@ -88,9 +104,12 @@ public class RoomJobsTest {
         HostConfigProvider provider = new HostConfigProvider();
         provider.loadConfig();
         provider.applyConfig();
-        connect = new ConnectService();
-        connect.onStart();
-
+        ServiceCenter.getInstance().init(false);
+        ServiceCenter.getInstance().registerService(ConnectController.class, ConnectService.class.getName());
+        connect = (ConnectService) SC.get(ConnectController.class);
+        CoreEnv.tag = "telbenia";
+        ServerConfig.productUrl = "voice-app";
+        ServerConfig.testUrl = "voice-app";
         me = server.state(Accounts.class).create(86, "13800000061");
         me.nickname = "Ann";
         final String token = server.state(Accounts.class).issueToken(me);
@@ -105,8 +124,19 @@ public class RoomJobsTest {
                 return me.id;
             }
         });
-        // the services as the app registers them (TelbeNiaApp, RoomInit)
-        ServiceCenter.getInstance().init(false);
+        // the long link's login, after which the room's pushes reach this link
+        final CountDownLatch loggedIn = new CountDownLatch(1);
+        Logic.SCS000000 login = new Logic.SCS000000();
+        login.key = token;
+        new UserStatusExtRequest.LoginRequest(login) {
+            @Override
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
+                loggedIn.countDown();
+            }
+        }.execute();
+        assertTrue("long link login", loggedIn.await(20, TimeUnit.SECONDS));
+        // the services as the app registers them (TelbeNiaApp, CoreModule, RoomInit) and the voice
+        // engine's settings (AppConfigInit)
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
         ServiceCenter.getInstance().registerService(RoomNavigator.class, "com.telbenia.app.room.service.RoomModuleService");
         // signed in as me (what the sign-in leaves in the user session)
@@ -115,7 +145,10 @@ public class RoomJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // leaving the room releases the room's modules (the chair controllers are kept per room type until then)
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().init();
+        next(RoomBeans.MaxPayload.class);
         connect.stopConnect();
         server.stop();
     }
@@ -156,5 +189,17 @@ public class RoomJobsTest {
         assertTrue(session.getRoomStatus().isRoomOwner());
         assertNotNull(session.getRoomDetail());
         assertEquals(9, session.getRoomAttr().getChairBeans().size());
+    }
+
+    @Test
+    public void takingASeatPutsMeOnItsChair() throws Exception {
+        RoomStateProvider session = enterNewRoom("Mic night");
+
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me.id, 3);
+        next(RoomBeans.MixedLevel.class);
+
+        assertEquals(me.id, session.getRoomAttr().getChairBean(3).getChair().player.id);
+        assertEquals(3, session.getRoomAttr().getMyChairIndex());
+        assertTrue(session.getRoomStatus().isOnChair());
     }
 }
