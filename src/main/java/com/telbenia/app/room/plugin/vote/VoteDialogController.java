@@ -129,7 +129,7 @@ public class VoteDialogController {
             // Once the timer stops, only the owner or an admin gets an active button. It is
             // labelled with the result text, which the click handler maps to publishVote. Everyone
             // else sees a disabled vote button.
-            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                 voteButton.setText(AppEnvironment.getString(R.string.vote_result_button));
                 voteButton.setBackgroundResource(R.drawable.app_btn_style_2);
                 voteButton.setClickable(true);
@@ -150,7 +150,7 @@ public class VoteDialogController {
                 // The "voted" marker is voteId plus the user id. For example, vote 12 and user
                 // 3000 store 3012. updateVoteInfo rebuilds the same sum to detect that this user
                 // already voted in this vote.
-                SharedData.getInstance().putLong("room_vote_id", voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+                SharedData.getInstance().putLong("room_vote_id", voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
                 if (-1 != selectedPosition && playerAdapter != null) {
                     VoteEntry voteEntry = playerAdapter.getItem(selectedPosition);
                     // This key, semicolon included, must match the one read in updateVoteInfo, or
@@ -185,7 +185,7 @@ public class VoteDialogController {
             // the same owner/admin rule as onEndTime.
             if (detail.endAt - detail.beginAt < 0) {
                 voteTimeLayout.setVisibility(View.INVISIBLE);
-                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                     voteButton.setText(AppEnvironment.getString(R.string.vote_result_button));
                     voteButton.setBackgroundResource(R.drawable.app_btn_style_2);
                     voteButton.setClickable(true);
@@ -197,7 +197,7 @@ public class VoteDialogController {
             } else {
                 // A user who already voted in this vote, found through the voteId + user id
                 // marker, gets a disabled vote button.
-                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     voteButton.setText(AppEnvironment.getString(R.string.vote_button));
                     voteButton.setBackgroundResource(R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
@@ -213,7 +213,7 @@ public class VoteDialogController {
 
             // Restores the highlight on the player this user voted for. If the stored id matches
             // no entry, selectedPosition stays at -1.
-            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                 markSelectedPlayer(details, SharedData.getInstance().getLong("room_vote_playerId;", 0));
             }
         }
@@ -240,7 +240,7 @@ public class VoteDialogController {
                     holder.getView(R.id.ll_vote).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                                 if (-1 == selectedPosition) {
                                     selectedPosition = defaultPosition;
                                 }
@@ -410,7 +410,7 @@ public class VoteDialogController {
         playerGrid.setOnTouchInvalidPositionListener(new VoteGridView.OnTouchInvalidPositionListener() {
             @Override
             public boolean onInvalidTouch(int motionEvent) {
-                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() || ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin()) {
                     if (-1 == selectedPosition) {
                         selectedPosition = defaultPosition;
                     }
@@ -499,14 +499,14 @@ public class VoteDialogController {
         // Glide is not started for a finishing or destroyed activity.
         if (!isActivityFinished()) {
             if (!TextUtils.isEmpty(item.icon)) {
-                Glide.with(activity).load(ImageUrls.getImageUrl(item.icon, 0)).c()
-                        .b(R.drawable.skin_ic_default_round_head)
-                        .c(R.drawable.skin_ic_default_round_head)
+                Glide.with(activity).load(ImageUrls.buildThumbnailUrl(item.icon, 0)).centerCrop()
+                        .placeholder(R.drawable.skin_ic_default_round_head)
+                        .error(R.drawable.skin_ic_default_round_head)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
             } else {
-                Glide.with(activity).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).c()
+                Glide.with(activity).load(Integer.valueOf(R.drawable.skin_ic_default_round_head)).centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new BitmapTransformation[]{new CircleTransform()}).into(headView);
             }
