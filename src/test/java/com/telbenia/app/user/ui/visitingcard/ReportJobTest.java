@@ -14,11 +14,16 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.HttpDnsResolver;
 import com.dalvenix.core.connect.service.ConnectService;
 import com.dalvenix.core.http.HttpManager;
+import com.dalvenix.core.connect.TransmitCenter;
+import com.dalsarel.KerryEnvironment;
+import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
 import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.model.ResponseWrappers;
+import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -67,6 +72,7 @@ public class ReportJobTest {
         System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
+        KerryEnvironment.init(app);
         CoreBootstrap.attach(app);
         CoreBootstrap.init(app);
         HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
@@ -80,8 +86,20 @@ public class ReportJobTest {
         other = accounts.create(86, "13800000072");
         CoreEvents.register(this);
 
+        final String token = accounts.issueToken(me);
+        TransmitCenter.getInstance().setSessionInfo(new TransmitCenter.SessionInfo() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+
+            @Override
+            public long getUid() {
+                return me.id;
+            }
+        });
         Logic.SCS000000 login = new Logic.SCS000000();
-        login.key = accounts.issueToken(me);
+        login.key = token;
         new UserStatusExtRequest.LoginRequest(login) {
             @Override
             public void onResponse(Logic.LoginRes response, boolean fromCache) {
@@ -91,6 +109,8 @@ public class ReportJobTest {
         take(Logic.LoginRes.class);
         ServiceCenter.getInstance().init(false);
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
+        // signed in as me (what the sign-in leaves in the user session)
+        ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
     }
 
     @After
