@@ -59,6 +59,10 @@ public class UserProfileHandlers implements HandlerGroup {
                                 throw new RpcError(1, "昵称不能为空");
                             }
                             account.nickname = req.nickname.trim();
+                            // status 0: no review, the name is in force at once; the app takes
+                            // the name in force from oldValue (UserInfoManager.reportText)
+                            rsp.oldValue = account.nickname;
+                            rsp.newValue = account.nickname;
                             break;
                         case 3:
                             if (req.sex != 1 && req.sex != 2) {
