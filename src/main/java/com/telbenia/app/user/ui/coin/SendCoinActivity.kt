@@ -14,10 +14,10 @@ import kotlinx.android.synthetic.main.activity_send_coin.*
  * 转币系统Activity
  * </p>
  */
-class SendCoinActivity : MVPBaseActivity<BasePresenter<*>>() {
-    override fun createPresenter(): BasePresenter<*> = newPresenter()
+class SendCoinActivity : MVPBaseActivity<Any, BasePresenter<Any>>() {
+    override fun createPresenter(): BasePresenter<Any> = newPresenter()
 
-    protected fun newPresenter(): ObjectPresenter<SendCoinActivity> = ObjectPresenter()
+    protected fun newPresenter(): ObjectPresenter = ObjectPresenter()
 
     override fun getContentViewId(): Int {
         return R.layout.activity_send_coin
@@ -40,7 +40,7 @@ class SendCoinActivity : MVPBaseActivity<BasePresenter<*>>() {
             val dialog = ARouter.getInstance().build("/user/ui/SendCoinDialog")
                 .withLong("arg_send_coin_target_id", etTargetId.text.toString().trim().toLong())
                 .withInt("arg_send_coin_count", etCoinCount.text.toString().trim().toInt())
-                .navigation() as SendCoinDialogFragment
+                .navigation() as SendCoinDialog
             // show() on a fragment that is already added throws IllegalStateException, so an
             // attached dialog is not shown again.
             if (!dialog.isAdded) {
