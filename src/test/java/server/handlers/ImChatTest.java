@@ -108,7 +108,7 @@ public class ImChatTest {
         long end = System.currentTimeMillis() + 20000;
         Object value = null;
         while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             value = events.poll(50, TimeUnit.MILLISECONDS);
         }
         assertNotNull("nothing came in time", value);
@@ -294,10 +294,8 @@ public class ImChatTest {
         assertEquals("在吗", new TextMessage(entry.getMessage()).getSummary());
     }
 
-    @Test
-    public void chatScreenSendsTextToAFriendWhoReadsItInHisChat() throws Exception {
-        Accounts.Account alice = accounts.create(86, "13800000051");
-        Accounts.Account bob = accounts.create(86, "13800000052");
+    /** The services the IM screens reach through ServiceHelper, as the app registers them. */
+    private void startImServices() {
         com.dalsarel.KerryEnvironment.init(RuntimeEnvironment.getApplication());
         com.dalsarel.KerryEnvironment.setDatabase(new com.telbenia.app.LivePlayDbHelper(RuntimeEnvironment.getApplication()));
         com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
@@ -305,6 +303,43 @@ public class ImChatTest {
                 com.telbenia.telbenia.service.im.ImServiceAccessor.class, com.telbenia.telbenia.service.im.ImService.class.getName());
         com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
                 com.telbenia.telbenia.service.user.UserServiceApi.class, "com.telbenia.telbenia.service.user.UserService");
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
+                com.telbenia.serviceapi.im.ImManagerProvider.class, "com.telbenia.app.im.service.ImSvr");
+    }
+
+    @Subscribe
+    public void onStrangers(MessageWrappers.NomalConversationListHolder holder) {
+        events.add(holder);
+    }
+
+    @Test
+    public void strangerInboxListsTheStrangerWhoWroteWithHisLastMessage() throws Exception {
+        Accounts.Account me = accounts.create(86, "13800000061");
+        Accounts.Account ann = accounts.create(86, "13800000062");
+        startImServices();
+        signIn(me);
+        sendAs(ann, me, "认识一下");
+        take();
+
+        com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.serviceapi.im.ImManagerProvider.class)
+                .getIConversationMgr().loadConversations();
+        Object event = take();
+        while (!(event instanceof MessageWrappers.NomalConversationListHolder)) {
+            event = take();
+        }
+        java.util.List<com.telbenia.telbenia.service.im.bean.NomalConversation> inbox =
+                ((MessageWrappers.NomalConversationListHolder) event).getConversations();
+        assertEquals(1, inbox.size());
+        assertEquals(String.valueOf(ann.id), inbox.get(0).getIdentify());
+        assertEquals("认识一下", inbox.get(0).getLastMessageSummary());
+        assertEquals(1, inbox.get(0).getUnreadNum());
+    }
+
+    @Test
+    public void chatScreenSendsTextToAFriendWhoReadsItInHisChat() throws Exception {
+        Accounts.Account alice = accounts.create(86, "13800000051");
+        Accounts.Account bob = accounts.create(86, "13800000052");
+        startImServices();
         signIn(alice);
 
         // The chat screen's presenter with Bob as the friend, sending what was typed.

@@ -130,7 +130,7 @@ class CommunityMessage(message: TIMMessage) : CustomMessage(message) {
                 it.toLong()
                 ARouter.getInstance().build("/ui/trend/TrendDetailsActivity")
                         .withLong("trendId", bean.trendId ?: 0L)
-                        .j()
+                        .navigation()
             }
         }
     }

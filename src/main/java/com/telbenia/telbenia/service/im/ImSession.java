@@ -90,4 +90,9 @@ public interface ImSession {
      * Get red point of visitor, which is used for expressing whether there is a unread message.
      */
     ImVisitRedPoint getVisitRedPoint();
+
+    /**
+     * The unread count of the message tab.
+     */
+    ImVisitRedPoint getUnreadInfo();
 }

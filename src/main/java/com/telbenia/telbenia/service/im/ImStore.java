@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ImStore implements ImSession {
     private BroadcastGreet greetBean;
     private ImVisitRedPoint visitRedPoint = new ImVisitRedPoint();
+    private ImVisitRedPoint unreadInfo = new ImVisitRedPoint();
     private CacheHolder cache = new CacheHolder();
 
     @Override
@@ -101,6 +102,11 @@ public class ImStore implements ImSession {
     @Override
     public ImVisitRedPoint getVisitRedPoint() {
         return visitRedPoint;
+    }
+
+    @Override
+    public ImVisitRedPoint getUnreadInfo() {
+        return unreadInfo;
     }
 
     @Override

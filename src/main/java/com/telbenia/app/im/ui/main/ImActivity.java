@@ -24,6 +24,6 @@ public class ImActivity extends SupportActivity {
         if (fragment == null) {
             fragment = new ImFragment();
         }
-        getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout,fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,fragment).commitAllowingStateLoss();
     }
 }

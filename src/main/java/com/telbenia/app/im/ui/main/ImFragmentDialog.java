@@ -185,9 +185,9 @@ public class ImFragmentDialog extends BaseDialogFragment {
      */
     public void showChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.frame, fragment);
+        transaction.add(R.id.frame, fragment);
         transaction.addToBackStack((String) null);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserEvents.UserRefreshEvent event) {
+    public void onEvent(UserEvents.RefreshEvent event) {
         if (getView() != null){
             getView().showGreetView();
         }
@@ -81,7 +81,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageWrappers.ImResetEvent event) {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getRoomCtrl().clearRoomData();
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().clearRoomData();
         resetUnreadCount();
         if (getView() != null){
             getView().showGreetView();
@@ -176,7 +176,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
      * Any user flag change refreshes the greet view, hiding it and then showing it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserFlagsKVChangedEvent(final UserRecords.UserFlagsKVChangedEvent event) {
+    public void onUserFlagsKVChangedEvent(final UserRecords.FlagsKvChangedEvent event) {
         if (getView() != null) {
             getView().hideGreetView();
             getView().showGreetView();
@@ -195,7 +195,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
 
 
     private boolean hasSpecialFlag() {
-        boolean has = ServiceHelper.getService(AppProvider.class).getAppSession().hasFlag(68);
+        boolean has = ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(68);
         return has;
     }
 

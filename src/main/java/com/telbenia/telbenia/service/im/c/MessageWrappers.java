@@ -773,6 +773,27 @@ public class MessageWrappers {
     public static class StrangerConversationChanged {
     }
 
+    public static class GreetRefreshEvent {
+    }
+
+    public static class ImResetEvent {
+    }
+
+    public static class LoadConversationsEvent {
+    }
+
+    public static class UpdateMessageAdapterEvent {
+    }
+
+    public static class MarkAllReadEvent {
+    }
+
+    public static class DismissDialogEvent {
+    }
+
+    public static class PopChildFragmentEvent {
+    }
+
     /** Asks the room to close its chat panel. */
     public static class CloseChatEvent {
     }

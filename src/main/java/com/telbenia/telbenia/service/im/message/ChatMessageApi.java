@@ -35,4 +35,6 @@ public interface ChatMessageApi {
     void deleteConversation2(long tagId);
 
     void quitRoom(long roomId, ResultCallback callback);
+
+    void clearRoomData();
 }

@@ -364,6 +364,18 @@ public class TimImCtrl implements ChatMessageApi {
     }
 
     /**
+     * Drops the group conversations of every greet room joined.
+     */
+    @Override
+    public void clearRoomData() {
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getType() == TIMConversationType.Group) {
+                TIMManager.getInstance().deleteConversation(TIMConversationType.Group, conversation.getPeer());
+            }
+        }
+    }
+
+    /**
      * Leaves the group conversation of a greet room: its local conversation is dropped.
      */
     @Override
