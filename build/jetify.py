@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Points the support-library names in the class files of a folder at AndroidX (for vlayout 1.2.36 and
-arouter-api 1.5.2, which were built on the support library): rewrites the UTF-8 constants of each class file."""
+arouter-api 1.5.2 and Glide 3.7.0, which were built on the support library): rewrites the UTF-8 constants of each class file."""
 import os
 import struct
 import sys

@@ -7,7 +7,7 @@ FRAMEWORK_RES=$1
 T=target
 # 1. AARs: classes.jar and libs/*.jar into the class output (the test-only ones into test-classes).
 #    The class output is laid anew each build, so that no class of a deleted source file stays behind.
-if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar")" ]; then
+if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]; then
   rm -rf "$T/aars" "$T/aar-classes" "$T/aar-test-classes"
   for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
@@ -25,7 +25,12 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar")" ]; then
       python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
     fi
   done
-  ls "$T/aar" > "$T/aars/.done"
+  # Glide 3.7.0 (a jar) was built on the support library too: its classes go in pointed at AndroidX
+  for jar in "$T"/jetify-jars/*.jar; do
+    rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$jar" -d "$T/jetify" -x 'META-INF/*'
+    python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$T/aar-classes/"
+  done
+  ls "$T/aar" "$T/jetify-jars" > "$T/aars/.done"
 fi
 rm -rf "$T/classes" "$T/test-classes" "$T/kotlin-classes"
 mkdir -p "$T/classes" "$T/test-classes"

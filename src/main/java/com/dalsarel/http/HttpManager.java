@@ -98,7 +98,7 @@ public class HttpManager {
 
     public static RequestManager getRequestManager(){
         // application is non-null only after getInstance or setApplication has run.
-        RequestManager rm = Glide.with((Context) application);
+        RequestManager rm = Glide.with(application);
        return rm;
     }
     public HttpManager setBaseUrl(String baseUrl) {

@@ -42,7 +42,7 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadUrl(String imgUrl, final ImageCallback callback) {
-        Glide.with((Context) BaseApp.getContext())
+        Glide.with(BaseApp.getContext())
                 .load(imgUrl).asBitmap()
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -65,7 +65,7 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadImage(String imgUrl, final int width, final int height, int cornerDp, final ImageCallback callback) {
-        Glide.with((Context) BaseApp.getContext())
+        Glide.with(BaseApp.getContext())
                 .load(imgUrl)
                 .asBitmap()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
@@ -98,7 +98,7 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void downloadImageSized(String imgUrl, final int width, final int height, final ImageCallback callback) {
-        Glide.with((Context) BaseApp.getContext())
+        Glide.with(BaseApp.getContext())
                 .load(imgUrl)
                 .asBitmap()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)

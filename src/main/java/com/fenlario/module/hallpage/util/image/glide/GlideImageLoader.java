@@ -133,7 +133,7 @@ public class GlideImageLoader implements ImageLoader2 {
     @Override
     public void loadBitmap(String url, int placeholder, int error, final BitmapCallback callback) {
         // Uses the application context, so the request is not tied to any screen's lifecycle.
-        RequestManager requestManager = Glide.with((Context) BaseApp.getContext());
+        RequestManager requestManager = Glide.with(BaseApp.getContext());
 
         requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.RESULT);
         requestManager.load(url).placeholder(placeholder).error(error);
@@ -183,7 +183,7 @@ public class GlideImageLoader implements ImageLoader2 {
         if (view != null) {
             Glide.with(view.getContext());
         }
-        return Glide.with((Context) BaseApp.getContext());
+        return Glide.with(BaseApp.getContext());
     }
 
     /**
