@@ -21,14 +21,16 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]
     done
     # vlayout, arouter-api and refresh-layout-kernel were built on the support library: their class files are pointed at AndroidX
     if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ] || [ "${name%-*}" = refresh-layout-kernel ]; then
-      mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
-      python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
+      rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
+      python3 build/jetify.py "$T/jetify"
+      cp -r "$T/jetify/." "$dest/"
     fi
   done
   # Glide 3.7.0 (a jar) was built on the support library too: its classes go in pointed at AndroidX
   for jar in "$T"/jetify-jars/*.jar; do
     rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$jar" -d "$T/jetify" -x 'META-INF/*'
-    python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$T/aar-classes/"
+    python3 build/jetify.py "$T/jetify"
+    cp -r "$T/jetify/." "$T/aar-classes/"
   done
   ls "$T/aar" "$T/jetify-jars" > "$T/aars/.done"
 fi
