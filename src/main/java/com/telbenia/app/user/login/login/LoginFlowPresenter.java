@@ -81,7 +81,7 @@ public final class LoginFlowPresenter extends BasePresenter<LoginFlowView> {
         // Navigation uses the currently resumed activity as its context. The successful
         // LoginResultEvent is posted only from onArrival, once routing has reached the hall, not
         // when navigation is requested.
-        ARouter.a().build("/hall/HallActivity").navigation(BaseApp.gStack.getResumedActivity(), new NavCallback() {
+        ARouter.getInstance().build("/hall/HallActivity").navigation(BaseApp.gStack.getResumedActivity(), new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 CoreEvents.post(new UserModels.LoginResultEvent(true, ""));

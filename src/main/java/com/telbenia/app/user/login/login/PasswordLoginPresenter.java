@@ -74,14 +74,14 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
     public final void openLoginInspect() {
         // Opens the inspect screen with both type extras set to 1, no prefilled phone number and
         // not as the bind-phone dialog.
-        ARouter.a()
+        ARouter.getInstance()
             .build("/login/login/LoginInspectActivity")
             .withInt("login_inspect_enter_type", 1)
             .withInt("login_inspect_view_type", 1)
             .withString("phoneNum", "")
             .withBoolean("isBindPhoneDialog", false)
-            .k()
-            .j();
+            .greenChannel()
+            .navigation();
     }
 
     /**

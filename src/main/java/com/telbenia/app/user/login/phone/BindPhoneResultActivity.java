@@ -103,7 +103,7 @@ public class BindPhoneResultActivity extends MVPBaseActivity<ResendCodeView, Sen
         // keeps back from returning to this result page.
         ARouter.getInstance().build("/login/SMSConfirmActivity").withString("countryCode", countryCode)
                 .withString("phoneNum", phoneNum).withBoolean("oldPhoneSmsCheck", true).withInt("enter_type",
-                        4).k().a(this);
+                        4).greenChannel().navigation(this);
 
         finish();
 

@@ -235,16 +235,16 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
         } else if (id == R.id.edt_phone_number) {
             showKeyboard(phoneEdit);
         } else if (id == R.id.tv_phone_country_type) {
-            ARouter.getInstance().build("/login/countrycode/CountryListActivity").k().a(this, countryRequestCode);
+            ARouter.getInstance().build("/login/countrycode/CountryListActivity").greenChannel().navigation(this, countryRequestCode);
             reportStep("3");
         } else if (id == R.id.tv_next_step) {
             submitPhone();
         } else if (id == R.id.user_protocol_tv) {
             ARouter.getInstance().build("/login/UserProtocolActivity")
-                    .withInt("user", 0).k().a(this);
+                    .withInt("user", 0).greenChannel().navigation(this);
         }else if (id == R.id.tv_privacy) {
             ARouter.getInstance().build("/login/UserProtocolActivity")
-                    .withInt("user",1).k().a(this);
+                    .withInt("user",1).greenChannel().navigation(this);
         }
     }
 
@@ -372,12 +372,12 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
             if (enterType == 1) {
                 ARouter.getInstance().build("/login/SMSConfirmActivity")
                         .withString("countryCode", countryCode).withString("phoneNum", phoneNum)
-                        .withInt("enter_type", 1).k().a(this);
+                        .withInt("enter_type", 1).greenChannel().navigation(this);
 
             } else if (enterType == 0 || enterType == 2) {
                 ARouter.getInstance().build("/login/SMSConfirmActivity")
                         .withString("countryCode", countryCode).withString("phoneNum", phoneNum)
-                        .withInt("enter_type", 0).k().a(this);
+                        .withInt("enter_type", 0).greenChannel().navigation(this);
             }
         }
         // The result key is reported as k1 whether or not navigation happened.
@@ -419,7 +419,7 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
                     .withString("phoneNum", phoneNum)
                     .withInt("enter_type", enterType)
                     .withBoolean("isBindPhoneDialog", bindPhoneDialog)
-                    .k().a(PhoneRegisterActivity.this);
+                    .greenChannel().navigation(PhoneRegisterActivity.this);
 
         } else {
 

@@ -109,14 +109,14 @@ public class PlatformAccountActivity extends MVPBaseActivity<PhoneLoginView, Pho
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/login/UserProtocolActivity")
-                        .withInt("user", 0).k().j();
+                        .withInt("user", 0).greenChannel().navigation();
             }
         });
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/login/UserProtocolActivity")
-                        .withInt("user", 1).k().j();
+                        .withInt("user", 1).greenChannel().navigation();
             }
         });
     }

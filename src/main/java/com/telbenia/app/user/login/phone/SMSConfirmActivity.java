@@ -248,7 +248,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
                 ARouter.getInstance()
                         .build("/login/phone/PhoneRegisterActivity")
                         .withInt("enter_type", 4)
-                        .k()
+                        .greenChannel()
                         .navigation(this);
             } else {
                 ARouter.getInstance()
@@ -256,7 +256,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
                         .withString("phoneNum", phoneNum)
                         .withString("countryCode", countryCode)
                         .withInt("phone_bind_Type", 3)
-                        .k()
+                        .greenChannel()
                         .navigation(this);
             }
         }
@@ -292,7 +292,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
                         .withString("countryCode", countryCode)
                         .withString("phoneNum", phoneNum)
                         .withString("smsToken", event.getLabel())
-                        .k()
+                        .greenChannel()
                         .navigation();
             } else if (enterType == 0 || enterType == 2) {
                 ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySmsCode(countryCode, phoneNum, event.getLabel());

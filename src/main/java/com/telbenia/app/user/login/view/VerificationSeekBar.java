@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.telbenia.app.modules.user.R2;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a seek bar, a result label and a success image, all assigned by
@@ -25,51 +25,51 @@ public final class VerificationSeekBar extends FrameLayout {
     private OnProgressListener progressListener;
 
     /**
-     * If the field is still null, k_2.b is called with the field's name before the value is
+     * If the field is still null, Intrinsics.throwUninitializedPropertyAccessException is called with the field's name before the value is
      * returned.
      */
     public final ImageView getMSeekBgIv() {
         ImageView imageView = this.mSeekBgIv;
         if (imageView == null) {
-            k_2.b("mSeekBgIv");
+            Intrinsics.throwUninitializedPropertyAccessException("mSeekBgIv");
         }
         return imageView;
     }
 
     public final void setMSeekBgIv(ImageView imageView) {
-        // Each setter passes the new value and a label to k_2.b before storing it.
-        k_2.b(imageView, "<set-?>");
+        // Each setter passes the new value and a label to Intrinsics.checkParameterIsNotNull before storing it.
+        Intrinsics.checkParameterIsNotNull(imageView, "<set-?>");
         this.mSeekBgIv = imageView;
     }
 
     public final TextView getMResultTv() {
         TextView textView = this.mResultTv;
         if (textView == null) {
-            k_2.b("mResultTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultTv");
         }
         return textView;
     }
 
     public final void setMResultTv(TextView textView) {
-        k_2.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.mResultTv = textView;
     }
 
     public final SeekBar getMSeekBar() {
         SeekBar seekBar = this.mSeekBar;
         if (seekBar == null) {
-            k_2.b("mSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mSeekBar");
         }
         return seekBar;
     }
 
     public final void setMSeekBar(SeekBar seekBar) {
-        k_2.b(seekBar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(seekBar, "<set-?>");
         this.mSeekBar = seekBar;
     }
 
     public final void setProgressListener(OnProgressListener onProgressListener) {
-        k_2.b(onProgressListener, "progressListener");
+        Intrinsics.checkParameterIsNotNull(onProgressListener, "progressListener");
         this.progressListener = onProgressListener;
     }
 
@@ -81,7 +81,7 @@ public final class VerificationSeekBar extends FrameLayout {
     public void setEnabled(boolean z) {
         SeekBar seekBar = this.mSeekBar;
         if (seekBar == null) {
-            k_2.b("mSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mSeekBar");
         }
         seekBar.setEnabled(z);
     }
