@@ -12,5 +12,8 @@ public final class R2 {
         public static final int editText = R.id.editText;
         public static final int toolbarSave = R.id.toolbarSave;
         public static final int toolbarText = R.id.toolbarText;
+        public static final int sb_progress = R.id.sb_progress;
+        public static final int tv_result = R.id.tv_result;
+        public static final int iv_seek_success = R.id.iv_seek_success;
     }
 }
