@@ -24,6 +24,8 @@ import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
 import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.app.room.RoomPresenter;
+import com.telbenia.app.room.home.talk.talkinput.TalkInputPresenter;
+import com.telbenia.telbenia.service.room.bean.TalkMessage;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
@@ -201,5 +203,27 @@ public class RoomJobsTest {
         assertEquals(me.id, session.getRoomAttr().getChairBean(3).getChair().player.id);
         assertEquals(3, session.getRoomAttr().getMyChairIndex());
         assertTrue(session.getRoomStatus().isOnChair());
+    }
+
+    @Test
+    public void aSentChatLineComesBackIntoTheRoomsChat() throws Exception {
+        RoomStateProvider session = enterNewRoom("Chat night");
+
+        new TalkInputPresenter().sendText("hello room", false);
+
+        long end = System.currentTimeMillis() + 20000;
+        TalkMessage line = null;
+        while (line == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (TalkMessage m : session.getRoomMic().getMessages()) {
+                if ("hello room".equals(m.getContent())) {
+                    line = m;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull("the chat line did not come back", line);
+        assertEquals(me.id, line.getId());
+        assertEquals("Ann", line.getName());
     }
 }

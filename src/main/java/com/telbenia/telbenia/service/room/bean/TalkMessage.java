@@ -28,7 +28,6 @@ public class TalkMessage extends Message implements Serializable {
     /**
      * Any parse failure, malformed JSON included, leaves data null rather than throwing.
      */
-    @Override
     public void toBuild(String data1) {
         try {
             data = Convert.fromJson(data1, TalkBean.class);
@@ -41,7 +40,6 @@ public class TalkMessage extends Message implements Serializable {
      * Throws NullPointerException when data is null, for example after a failed toBuild; getBytes
      * uses the platform default charset.
      */
-    @Override
     public byte[] getOptions() {
         return data.toJson().getBytes();
     }

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.TalkBean;
 import com.telbenia.telbenia.service.room.bean.TalkMessage;
-import com.telbenia.telbenia.service.room.control.CodeMessage;
-import com.telbenia.telbenia.service.room.control.ItemArrayHolder;
-import com.telbenia.telbenia.service.room.control.ListPayload;
-import com.telbenia.telbenia.service.room.control.TagPayload;
-import com.telbenia.telbenia.service.room.control.TalkMessageHolder;
-import com.telbenia.telbenia.service.room.control.TalkMessageList;
-import com.telbenia.telbenia.service.room.control.TimeCount;
-import com.telbenia.telbenia.service.room.control.TimedText;
-import com.telbenia.telbenia.service.room.control.TrailerPayload;
-import com.telbenia.telbenia.service.room.PushMessage;
+import com.telbenia.telbenia.service.room.control.RoomBeans.CodeMessage;
+import com.telbenia.telbenia.service.room.control.RoomBeans.ItemArrayHolder;
+import com.telbenia.telbenia.service.room.control.RoomBeans.ListPayload;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TagPayload;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TalkMessageHolder;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TalkMessageList;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TimeCount;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TimedText;
+import com.telbenia.telbenia.service.room.control.RoomBeans.TrailerPayload;
+import com.telbenia.telbenia.service.room.RoomPushManager.PushMessage;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.rpc.RoomCall.DragonBallCall;
 import com.telbenia.rpc.RoomCall.ForbidSpeakCall;
@@ -100,7 +100,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     @Override
     public void forbidSpeak(final long playerId, final int forbidTime) {
         // The request is built and sent on the dispatcher's thread.
-        getDispatcher().runTask(new Runnable() {
+        getDispatcher().runOrPost(new Runnable() {
             @Override
             public void run() {
                 ForbidSpeakRequest req = new ForbidSpeakRequest();
@@ -132,7 +132,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
      */
     @Override
     public void sendChat(final TalkMessage message) {
-        getDispatcher().runTask(new Runnable() {
+        getDispatcher().runOrPost(new Runnable() {
             @Override
             public void run() {
                 PrivateMessage req = new PrivateMessage();
@@ -181,7 +181,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
             return;
         }
 
-        getDispatcher().runTask(new Runnable() {
+        getDispatcher().runOrPost(new Runnable() {
             @Override
             public void run() {
                 EmotionRequest request = new EmotionRequest();
@@ -244,7 +244,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
      */
     @Override
     public void showDragonBall(final int type) {
-        getDispatcher().runTask(new Runnable() {
+        getDispatcher().runOrPost(new Runnable() {
             @Override
             public void run() {
                 TypeMessage tm = new TypeMessage();
@@ -268,12 +268,12 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
                         // flag. For any other type, only the ListPayload is posted.
                         if (operateType == 1) {
                             sendDragonBallNotice(playerId, "龙珠" + dragonBallNum1 + "、" + dragonBallNum2 + "、" + dragonBallNum3);
-                            roomService.getMyInfo().setDragonBallShowing(true);
+                            roomService.getRoomStatus().setDragonBallShowing(true);
                         } else if (operateType == 0) {
                             sendNoticeTo(response.name + " 召唤龙珠", playerId, 1);
-                            roomService.getMyInfo().setDragonSummoned(true);
-                            roomService.getMyInfo().setSummonFlag(true);
-                            roomService.getMyInfo().setDragonBallShowing(false);
+                            roomService.getRoomStatus().setDragonSummoned(true);
+                            roomService.getRoomStatus().setSummonFlag(true);
+                            roomService.getRoomStatus().setDragonBallShowing(false);
                         }
                         CoreEvents.post(new ListPayload(playerId, nums, operateType));
                     }
@@ -295,7 +295,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
      */
     @Override
     public void sendNotice(String content) {
-        sendNoticeTo(content, roomService.getMyInfo().getPlayerId(), 1);
+        sendNoticeTo(content, roomService.getRoomStatus().getSelfId(), 1);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     public void sendLocalTip(String content) {
         // An empty tip is ignored.
         if (!TextUtils.isEmpty(content)) {
-            sendSystemTip(content, roomService.getMyInfo().getPlayerId(), 5);
+            sendSystemTip(content, roomService.getRoomStatus().getSelfId(), 5);
         }
     }
 
@@ -358,7 +358,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
 
         final EmotionMessage emotionMsg = msg;
 
-        final PlayerInfo3 playerInfo = roomService.getChairPlayers().findPlayer(msg.playerId);
+        final PlayerInfo3 playerInfo = roomService.getRoomAttr().findPlayer(msg.playerId);
         if (playerInfo == null) return;
 
         // The guard protects the read of resultNumList[0] below.
@@ -395,10 +395,10 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     public void onForbidSpeakBack(ManagerOperationLog log) {
         // The local mute line is shown only to the room owner, room admins, the muted player and
         // the manager who did it. TimedText is posted for everyone.
-        if (roomService.getMyInfo().isRoomOwner()
-                || roomService.getMyInfo().isSelf(log.playerId)
-                || roomService.getMyInfo().isRoomAdmin()
-                || roomService.getMyInfo().isSelf(log.managerId)) {
+        if (roomService.getRoomStatus().isRoomOwner()
+                || roomService.getRoomStatus().isSelfId(log.playerId)
+                || roomService.getRoomStatus().isAdmin()
+                || roomService.getRoomStatus().isSelfId(log.managerId)) {
             String content = log.playerName + " 被 " + log.managerName + " 禁言3分钟";
             TalkMessage ms = new TalkMessage(log.playerId);
             TalkBean data = new TalkBean();
@@ -445,10 +445,10 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
 
         // The welcome line, and for the room owner the max-online notice, are added only on first
         // entry, not after a reconnect. They come after the history, so they appear last.
-        if (!roomService.getRoomStatus().isReconnected()) {
-            messages.add(this.buildMessage(roomService.getRoomBaseInfo().getWelcomeMessage(), roomService.getMyInfo().getPlayerId(), 3));
+        if (!roomService.getRoomInfo().isRejoin()) {
+            messages.add(this.buildMessage(roomService.getRoomBaseInfo().getGreeting(), roomService.getRoomStatus().getSelfId(), 3));
 
-            if (roomService.getMyInfo().isRoomOwner() && !TextUtils.isEmpty(onlineNotice)) {
+            if (roomService.getRoomStatus().isRoomOwner() && !TextUtils.isEmpty(onlineNotice)) {
                 messages.add(this.buildNoticeMessage());
             }
         }
@@ -463,7 +463,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
         }
 
         // This replaces the whole stored list in the session chat data rather than adding to it.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getChatData().setMessages(messages);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().setMessages(messages);
 
         CoreEvents.post(new TalkMessageList(messages));
     }
@@ -480,7 +480,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
         int[] dragonBalls = set.dragonBall;
         // Broadcasts about the current player are skipped because the showDragonBall response
         // already added the notice and posted the ListPayload for them.
-        if (playerId != roomService.getMyInfo().getPlayerId()) {
+        if (playerId != roomService.getRoomStatus().getSelfId()) {
             if (type == 0) {
                 sendNoticeTo(set.name + " 召唤龙珠", playerId, 1);
             } else if (type == 1) {
@@ -517,11 +517,11 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
         // The payload class depends on the message id: 101002 carries NoticeInfo and 101028
         // carries MessageInfo. An empty MessageInfo text is ignored.
         if (pm.getMsgId() == 101002) {
-            sendNoticeTo(((NoticeInfo) pm.getData()).msg, roomService.getMyInfo().getPlayerId(), 1);
+            sendNoticeTo(((NoticeInfo) pm.getData()).msg, roomService.getRoomStatus().getSelfId(), 1);
         } else if (pm.getMsgId() == 101028) {
             String tips = ((MessageInfo) pm.getData()).msg;
             if (TextUtils.isEmpty(tips)) return;
-            sendNoticeTo(tips, roomService.getMyInfo().getPlayerId(), 6);
+            sendNoticeTo(tips, roomService.getRoomStatus().getSelfId(), 6);
         }
     }
 
@@ -676,7 +676,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
                         getDispatcher().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                PlayerInfo3 player = roomService.getChairPlayers().findPlayer(cm.playerId);
+                                PlayerInfo3 player = roomService.getRoomAttr().findPlayer(cm.playerId);
                                 if (player == null) {
                                     return;
                                 }
@@ -711,7 +711,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
         ms.setContent(content);
         TalkBean data = new TalkBean();
 
-        PlayerInfo3 player = roomService.getChairPlayers().findPlayer(playerId);
+        PlayerInfo3 player = roomService.getRoomAttr().findPlayer(playerId);
         if (player != null) {
             data.setName(player.name);
         } else {
@@ -760,7 +760,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     }
 
     private TalkMessage buildNoticeMessage() {
-        TalkMessage ms = new TalkMessage(roomService.getMyInfo().getPlayerId());
+        TalkMessage ms = new TalkMessage(roomService.getRoomStatus().getSelfId());
         ms.setContent(onlineNotice);
         TalkBean data = new TalkBean();
         data.setFreeFlag(5);
@@ -776,7 +776,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
      */
     @Override
     public void sendSystemChat(String content) {
-        storeAndBroadcast(content, roomService.getMyInfo().getPlayerId(), 0);
+        storeAndBroadcast(content, roomService.getRoomStatus().getSelfId(), 0);
     }
 
     /**
@@ -821,7 +821,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
 
 
     public void storeMessage(TalkMessage ms) {
-        roomService.getChatData().addMessage(ms);
+        roomService.getRoomMic().addMessage(ms);
     }
 
     private void postToHandler(TalkMessage ms) {

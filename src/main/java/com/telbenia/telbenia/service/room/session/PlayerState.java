@@ -31,6 +31,8 @@ public class PlayerState extends PlayerInfo {
     private boolean presenter;
     private boolean chairEmpty;
     private boolean pcAssistMode;
+    private boolean dragonSummoned;
+    private boolean summonFlag;
     private boolean dragonBallShowing;
 
     public boolean isAdminPlayer() {
@@ -167,6 +169,22 @@ public class PlayerState extends PlayerInfo {
 
     public boolean isSelfId(long id) {
         return getSelfId() == id;
+    }
+
+    public boolean isDragonSummoned() {
+        return this.dragonSummoned;
+    }
+
+    public void setDragonSummoned(boolean z) {
+        this.dragonSummoned = z;
+    }
+
+    public boolean isSummonFlag() {
+        return this.summonFlag;
+    }
+
+    public void setSummonFlag(boolean z) {
+        this.summonFlag = z;
     }
 
     public boolean isPcAssistMode() {

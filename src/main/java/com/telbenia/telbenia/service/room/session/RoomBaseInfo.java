@@ -361,6 +361,10 @@ public class RoomBaseInfo {
         this.categoryCn = categoryCn;
     }
 
+    public String getGreeting() {
+        return this.greeting;
+    }
+
     public void setGreeting(String greeting) {
         this.greeting = greeting;
     }

@@ -43,6 +43,13 @@ public class TalkMessageBuffer {
         }
     }
 
+    public void setMessages(List<TalkMessage> list) {
+        synchronized (this.lock) {
+            this.messages.clear();
+            this.messages.addAll(list);
+        }
+    }
+
     public void insertMessages(List<TalkMessage> list) {
         synchronized (this.lock) {
             // Puts the batch ahead of the existing messages, with no cap and no duplicate check.

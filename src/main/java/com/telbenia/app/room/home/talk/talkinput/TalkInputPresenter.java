@@ -16,7 +16,7 @@ import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.flow.EnterFlowStates;
 import com.telbenia.app.room.enter.flow.FlowPayloads;
 import com.telbenia.app.room.enter.flow.FlowResults;
-import com.dalvenix.core.EventDispatcher;
+import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -56,7 +56,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
             Activity activity = BaseApp.gStack.getTopActivity();
             if (activity != null) {
                 int enterRoomPageFragmentType = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomType();
-                GameRoomProto.GameConfigItem gameSession = ServiceHelper.getService(GameManager.class).getGameSession().getGameConfig();
+                GameRoomProto.GameConfigItem gameSession = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo();
                 // For room type 81 with a game config, isCanSpeak decides whether the dialog
                 // opens. Without a config, or in other room types, it always opens.
                 if (enterRoomPageFragmentType == 81) {
@@ -153,7 +153,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
      * room.
      */
     public void sendText(String message, boolean activityRoom) {
-        EventDispatcher.post(new FlowPayloads.ClosePayload());
+        CoreEvents.post(new FlowPayloads.ClosePayload());
         TalkMessage msg = new TalkMessage(this.getMyUserId());
         TalkBean chat = new TalkBean();
         // A game link is sent with types set to 3 and the link copied into gameGlory. Other text
@@ -171,8 +171,8 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
         // a limit of 30 keeps its first 30 chars.
         int textLength = 30;
         if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus()
-                .hasExtendedTalkLimit() || ServiceHelper.getService(RoomServiceApi
-                .class).getRoomSession().getRoomStatus().hasTalkPrivilege()) {
+                .isRoomOwner() || ServiceHelper.getService(RoomServiceApi
+                .class).getRoomSession().getRoomStatus().isAdmin()) {
             textLength = 120;
         }
         char[] valueArray = message.toCharArray();
@@ -203,7 +203,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
 
     public void sendImage(String imgFilePath) {
         // Posts the same close payload as sendText before sending.
-        EventDispatcher.post(new FlowPayloads.ClosePayload());
+        CoreEvents.post(new FlowPayloads.ClosePayload());
         this.imageSender.sendImageIfExists(imgFilePath);
     }
 
