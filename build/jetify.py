@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Points the support-library names in the class files of a folder at AndroidX (for vlayout 1.2.36,
-arouter-api 1.5.2 and refresh-layout-kernel 2.0.5, which were built on the support library): rewrites the UTF-8 constants of each class file."""
+arouter-api 1.5.2, refresh-layout-kernel 2.0.5 and glide 3.7.0, which were built on the support library): rewrites the UTF-8 constants of each class file."""
 import os
 import struct
 import sys

@@ -25,6 +25,12 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar")" ]; then
       python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
     fi
   done
+  # Glide 3.7.0 (a jar) was built on the support library too: its classes, pointed at AndroidX, go first
+  glide="${HOME}/.m2/repository/com/github/bumptech/glide/glide/3.7.0/glide-3.7.0.jar"
+  if [ -f "$glide" ]; then
+    rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$glide" -d "$T/jetify" -x 'META-INF/*'
+    python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$T/aar-classes/"
+  fi
   ls "$T/aar" > "$T/aars/.done"
 fi
 rm -rf "$T/classes" "$T/test-classes" "$T/kotlin-classes"

@@ -29,6 +29,8 @@ public class GiftHandlers implements HandlerGroup {
     static final int ERR_NO_SUCH_GIFT = 31001;
     static final int ERR_BAD_NUMBER = 31002;
     static final int BILL_PAGE_SIZE = 20;
+    /** The room panel's gift tab (the gifts' classify id). */
+    static final int GIFT_TAB = 1;
 
     /** The gifts on sale, by id. */
     public static class Catalogue {
@@ -48,6 +50,9 @@ public class GiftHandlers implements HandlerGroup {
             item.showInRoom = true;
             item.imageUrl = "gift/" + id + ".png";
             item.version = "1";
+            // every gift sits on the room panel's one gift tab and may go to several seats
+            item.classify = GIFT_TAB;
+            item.allSend = true;
             gifts.put(id, item);
             return item;
         }
@@ -190,6 +195,12 @@ public class GiftHandlers implements HandlerGroup {
                 synchronized (catalogue) {
                     rsp.gifts = catalogue.gifts.values().toArray(new GiftMessages.GiftItem[0]);
                 }
+                GiftMessages.Tab tab = new GiftMessages.Tab();
+                tab.id = GIFT_TAB;
+                tab.name = "礼物";
+                tab.isDefault = true;
+                tab.showPlace = 1;
+                rsp.classifyList = new GiftMessages.Tab[]{tab};
                 return rsp;
             }
         });

@@ -45,9 +45,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).i();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -56,12 +56,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      * 获取View所在的位置
      */
     private int getSpanIndex(View view, RecyclerView parent) {
-        int spanIndex = parent.f(view);
+        int spanIndex = parent.getChildAdapterPosition(view);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                     view.getLayoutParams();
-            spanIndex = params.b();
+            spanIndex = params.getSpanIndex();
         }
         return spanIndex;
     }
@@ -69,7 +69,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
-        int itemPosition = parent.f(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         int spanIndex = getSpanIndex(view, parent);
         // Keeps the index within 0..spanCount-1 for the formulas below.
         spanIndex = spanIndex % spanCount;

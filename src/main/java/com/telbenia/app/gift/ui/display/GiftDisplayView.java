@@ -101,7 +101,13 @@ public class GiftDisplayView extends MVPBaseLayout<GiftDisplayCallback, GiftPres
             }
         });
         tabLayout.setupWithViewPager(pager);
-        postTab(pager.getCurrentItem());
+        // The send row takes the shown tab once it is set up (the rows are set up after the panel).
+        pager.post(new Runnable() {
+            @Override
+            public void run() {
+                postTab(pager.getCurrentItem());
+            }
+        });
     }
 
     private void postTab(int position) {
@@ -127,8 +133,15 @@ public class GiftDisplayView extends MVPBaseLayout<GiftDisplayCallback, GiftPres
     }
 
     @Override
-    public void setFirstRechargeTipVisible(boolean visible) {
-        propertyView.setIsFirstCharge(visible);
+    public void setFirstRechargeTipVisible(final boolean visible) {
+        // The panel is set up before its rows (they bind their views when attached), so the balance
+        // row takes the tip once it has been set up.
+        propertyView.post(new Runnable() {
+            @Override
+            public void run() {
+                propertyView.setIsFirstCharge(visible);
+            }
+        });
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.telbenia.telbenia.service.gift;
+package com.telbenia.app.gift.ui.display;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.CoreBootstrap;
 import com.dalvenix.core.CoreEvents;
@@ -17,9 +22,14 @@ import com.dalvenix.core.http.HttpManager;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
+import com.telbenia.app.gift.R;
+import com.telbenia.app.gift.service.GiftServiceData;
 import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
-import com.telbenia.telbenia.service.user.model.TextDefaults;
+import com.telbenia.telbenia.service.gift.GiftResult;
+import com.telbenia.telbenia.service.gift.GiftService2;
+import com.telbenia.telbenia.service.room.bean.PlayerBean;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.model.UserRecords;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -27,33 +37,35 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.room.GameMessages;
 import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.GiftHandlers;
 
 /**
- * Sending a gift in a room through the app's gift service: it loads the gift config from the
- * server, sends the gift to a seat, and the server takes the price from the sender's gold; a gift
- * the balance cannot pay is refused and the service reports the shortfall.
+ * The room's gift panel as a person uses it: it shows the gift tab the server configures, a seat is
+ * picked as receiver, a gift is tapped and Send is pressed; the gift goes through the app's gift
+ * service to the server. With too little gold the panel refuses before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GiftSendJobTest {
+public class GiftPanelJobTest {
     private ReplacementServer server;
     private ConnectService connect;
     private Accounts.Account sender;
     private Accounts.Account seat;
-    private GiftService gifts;
-    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(16);
+    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(32);
 
     @Before
     public void setUp() throws Exception {
@@ -72,9 +84,8 @@ public class GiftSendJobTest {
         connect = new ConnectService();
         connect.onStart();
         Accounts accounts = server.state(Accounts.class);
-        sender = accounts.create(86, "13800000061");
-        seat = accounts.create(86, "13800000062");
-        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 50);
+        sender = accounts.create(86, "13800000071");
+        seat = accounts.create(86, "13800000072");
         CoreEvents.register(this);
 
         Logic.SCS000000 login = new Logic.SCS000000();
@@ -86,12 +97,10 @@ public class GiftSendJobTest {
             }
         }.execute();
         take(Logic.LoginRes.class);
-
         ServiceCenter.getInstance().init(false);
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
-        gifts = (GiftService) SC.get(GiftService2.class);
-        gifts.reqGiftConfig();
-        assertTrue(take(GiftResult.GiftBasicEvent.class).isSuccess());
+        SC.get(GiftService2.class).reqGiftConfig();
+        take(GiftResult.GiftBasicEvent.class);
     }
 
     @After
@@ -116,11 +125,6 @@ public class GiftSendJobTest {
         events.add(event);
     }
 
-    @Subscribe
-    public void onText(TextDefaults.DefaultedText event) {
-        events.add(event);
-    }
-
     private <T> T take(Class<T> type) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
@@ -133,21 +137,49 @@ public class GiftSendJobTest {
         throw new AssertionError("no " + type.getSimpleName() + " came in time");
     }
 
-    @Test
-    public void aGiftSentToASeatIsPaidFromTheSendersGold() throws Exception {
-        assertNotNull(gifts.getIdGiftBean(2));
-        gifts.sendGift(seat.id, 2, 3, ""); // price 10
-        assertTrue(take(GiftResult.BijouEvent.class).isSuccess());
-        assertEquals(20, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(30, seat.charm);
+    /** Opens the panel in a room screen, picks the seat as receiver and taps the first gift. */
+    private GiftDisplayView openPanelAndPickGift(long gold) {
+        GameMessages.WalletBalance wallet = new GameMessages.WalletBalance();
+        wallet.gold = (int) gold;
+        ((com.telbenia.telbenia.service.user.session.UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).applyWallet(wallet);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        GiftDisplayView panel = new GiftDisplayView(activity);
+        activity.setContentView(panel);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlayerBean receiver = new PlayerBean();
+        receiver.setId(seat.id);
+        receiver.setName("seat");
+        CoreEvents.postSticky(new GiftServiceData.PlayerHolder(receiver));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView grid = (RecyclerView) panel.findViewById(R.id.rvGiftList);
+        assertNotNull("the gift tab shows a page", grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+        assertTrue(grid.getAdapter().getItemCount() > 0);
+        grid.getChildAt(1).performClick(); // 棒棒糖, price 10
+        shadowOf(Looper.getMainLooper()).idle();
+        return panel;
     }
 
     @Test
-    public void aGiftTheBalanceCannotPayIsRefused() throws Exception {
-        gifts.sendGift(seat.id, 3, 1, ""); // price 520
-        take(UserRecords.ValueRecord.class);
-        take(TextDefaults.DefaultedText.class);
-        assertEquals(50, server.state(GiftHandlers.Wallets.class).gold(sender.id));
+    public void aGiftPickedInThePanelIsSentToTheSeat() throws Exception {
+        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 50);
+        GiftDisplayView panel = openPanelAndPickGift(50);
+        panel.findViewById(R.id.btn_Send).performClick();
+        assertTrue(take(GiftResult.BijouEvent.class).isSuccess());
+        assertEquals(40, server.state(GiftHandlers.Wallets.class).gold(sender.id));
+        assertEquals(10, seat.charm);
+    }
+
+    @Test
+    public void thePanelRefusesAGiftTheBalanceCannotPay() throws Exception {
+        GiftDisplayView panel = openPanelAndPickGift(5);
+        panel.findViewById(R.id.btn_Send).performClick();
+        assertEquals(10, take(UserRecords.ValueRecord.class).getValue());
         assertEquals(0, seat.charm);
     }
 }
