@@ -16,7 +16,7 @@ import com.telbenia.telbenia.service.gift.data.GiftsBean;
 import com.telbenia.app.gift.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.dalsarel.ContextHolder;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.service.ServiceHelper;
 
 /**
@@ -99,7 +99,7 @@ public class BijouItemView extends RelativeLayout {
         } else {
             numView.setVisibility(GONE);
         }
-        Glide.with(ContextHolder.getContext()).load(gift.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(iconView);
+        Glide.with(KerryEnvironment.getContext()).load(gift.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(iconView);
     }
 
     public void setGiftAmountNum(int num) {

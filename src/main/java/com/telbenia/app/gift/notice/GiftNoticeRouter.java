@@ -2,7 +2,7 @@ package com.telbenia.app.gift.notice;
 
 import android.net.Uri;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.dalvenix.core.router.UriUtils;
 import com.dalvenix.core.router.action.RouterAction;
@@ -22,23 +22,23 @@ public final class GiftNoticeRouter extends RouterAction {
     }
 
     @Override
-    protected void applyParams(a_2 postcard, Uri uri) {
+    protected void applyParams(Postcard postcard, Uri uri) {
         // Lowercase query keys become camelCase extras, and "message" and "time" become
         // noticeContent and sendTime. fromType 1 and showCard true are fixed values, not read from
         // the URI.
-        postcard.a("giftId", UriUtils.getInt(uri, "giftid"))
-                .a("fromName", UriUtils.getString(uri, "fromname"))
-                .a("toName", UriUtils.getString(uri, "toname"))
-                .a("fromId", UriUtils.getLong(uri, "fromid"))
-                .a("toId", UriUtils.getLong(uri, "toid"))
-                .a("fromIcon", ImageUrls.getImageUrl(UriUtils.getString(uri, "fromicon"), 0))
-                .a("toIcon", ImageUrls.getImageUrl(UriUtils.getString(uri, "toicon"), 0))
-                .a("fromId2", UriUtils.getLong(uri, "fromid2"))
-                .a("toId2", UriUtils.getLong(uri, "toid2"))
-                .a("noticeContent", UriUtils.getString(uri, "message"))
-                .a("roomName", UriUtils.getString(uri, "roomname"))
-                .a("sendTime", UriUtils.getLong(uri, "time"))
-                .a("fromType", 1)
-                .a("showCard", true);
+        postcard.withInt("giftId", UriUtils.getInt(uri, "giftid"))
+                .withString("fromName", UriUtils.getString(uri, "fromname"))
+                .withString("toName", UriUtils.getString(uri, "toname"))
+                .withLong("fromId", UriUtils.getLong(uri, "fromid"))
+                .withLong("toId", UriUtils.getLong(uri, "toid"))
+                .withString("fromIcon", ImageUrls.buildThumbnailUrl(UriUtils.getString(uri, "fromicon"), 0))
+                .withString("toIcon", ImageUrls.buildThumbnailUrl(UriUtils.getString(uri, "toicon"), 0))
+                .withLong("fromId2", UriUtils.getLong(uri, "fromid2"))
+                .withLong("toId2", UriUtils.getLong(uri, "toid2"))
+                .withString("noticeContent", UriUtils.getString(uri, "message"))
+                .withString("roomName", UriUtils.getString(uri, "roomname"))
+                .withLong("sendTime", UriUtils.getLong(uri, "time"))
+                .withInt("fromType", 1)
+                .withBoolean("showCard", true);
     }
 }

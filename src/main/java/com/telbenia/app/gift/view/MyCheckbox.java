@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.telbenia.app.gift.R;
 import com.dalsarel.AppEnvironment;
 
-public class MyCheckbox extends h_2 {
+public class MyCheckbox extends AppCompatCheckBox {
 
     public MyCheckbox(Context context) {
         this(context, null);

@@ -127,7 +127,7 @@ public class GiftDownloadManager {
             return true;
         }
         //没有魅力值和财富值的用户只下载非动态礼物资源
-        ProfileInfo profile = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfileInfo();
+        ProfileInfo profile = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         if (profile != null && profile.getCharm() <= 0 && profile.getWealth() <= 0) {
             return bean.getDynamic() == 0;
         }
