@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows room gift records. giftRecordList is the instance the adapter reads, so it is only cleared
  * and refilled, never reassigned.
  */
-public final class RoomRecordFragment extends d_2 {
+public final class RoomRecordFragment extends Fragment {
     private final ArrayList<GiftRecordBean> giftRecordList = new ArrayList<>();
 
     @Override

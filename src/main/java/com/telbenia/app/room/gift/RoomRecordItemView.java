@@ -42,17 +42,17 @@ public final class RoomRecordItemView extends FrameLayout {
      * "×null".
      */
     public final void updateView(GiftRecordBean giftRecordBean) {
-        GiftMessages.GiftBroadcast iconBroadcast = giftRecordBean.getBroadcast();
+        GiftMessages.GiftMessage iconBroadcast = giftRecordBean.getBroadcast();
         IconLoader.loadAvatar(getContext(), iconBroadcast != null ? iconBroadcast.icon : null, (CircleImageView) findViewById(R.id.user_info_head_iv), true);
         TextView textView = (TextView) findViewById(R.id.tvNickname);
-        GiftMessages.GiftBroadcast broadcast = giftRecordBean.getBroadcast();
+        GiftMessages.GiftMessage broadcast = giftRecordBean.getBroadcast();
         String name;
         if (broadcast == null || (name = broadcast.name) == null) {
             name = "";
         }
         textView.setText(name);
         TextView textView2 = (TextView) findViewById(R.id.tvReceiver);
-        GiftMessages.GiftBroadcast broadcast2 = giftRecordBean.getBroadcast();
+        GiftMessages.GiftMessage broadcast2 = giftRecordBean.getBroadcast();
         String receiveName;
         if (broadcast2 == null || (receiveName = broadcast2.receiveName) == null) {
             receiveName = "";
@@ -71,7 +71,7 @@ public final class RoomRecordItemView extends FrameLayout {
         TextView textView4 = (TextView) findViewById(R.id.tvCount);
         if (textView4 != null) {
             Object[] objArr = new Object[1];
-            GiftMessages.GiftBroadcast broadcast3 = giftRecordBean.getBroadcast();
+            GiftMessages.GiftMessage broadcast3 = giftRecordBean.getBroadcast();
             objArr[0] = broadcast3 != null ? Integer.valueOf(broadcast3.giftNum) : null;
             // With giftNum 3 this gives "×3". A null count prints as "×null".
             String format = String.format("×%s", Arrays.copyOf(objArr, objArr.length));

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenia.app.widgets.recyclerview.adapter.BaseRecyclerAdapter
-import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder
+import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2
 
 class RankTextAdapter(context: Context) : BaseRecyclerAdapter<String>() {
     /**
@@ -19,7 +19,7 @@ class RankTextAdapter(context: Context) : BaseRecyclerAdapter<String>() {
     private var highlightColor: Int = -0x1
     private var selected: Boolean = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2 {
         val context = parent.context
         val view = TextView(context)
         view.setTextColor(highlightColor)
@@ -29,7 +29,7 @@ class RankTextAdapter(context: Context) : BaseRecyclerAdapter<String>() {
         view.setSingleLine()
         view.ellipsize = TextUtils.TruncateAt.END
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        return BaseViewHolder(context, view)
+        return BaseViewHolder2(context, view)
     }
 
     /**
@@ -40,8 +40,8 @@ class RankTextAdapter(context: Context) : BaseRecyclerAdapter<String>() {
         notifyDataSetChanged()
     }
 
-    override fun bindItem(holder: BaseViewHolder, itemData: String, position: Int) {
-        val textView = holder.rootView as TextView
+    override fun onBindItem(holder: BaseViewHolder2, itemData: String, position: Int) {
+        val textView = holder.getRootView() as TextView
         textView.text = itemData
         // Row 0 always stays static with an end ellipsis. Later rows scroll once, and a TextView
         // marquee only runs while the view is selected, so the flag controls whether they move.

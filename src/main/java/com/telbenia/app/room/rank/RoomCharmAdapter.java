@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
-import com.telbenia.app.room.enter.EnterOptions;
+import com.telbenia.app.room.enter.EnterRoomKit.EnterOptions;
 import com.telbenia.app.room.util.NumberFormatter;
 import com.telbenia.app.utils.LevelImageUtil;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
-import com.telbenia.app.room.enter.EnterOptions;
+import com.telbenia.app.room.enter.EnterRoomKit.EnterOptions;
 import com.telbenia.app.room.util.NumberFormatter;
 import com.telbenia.app.utils.LevelImageUtil;
 import com.dalvenix.core.CoreEvents;
