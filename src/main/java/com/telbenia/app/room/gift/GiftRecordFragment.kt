@@ -165,7 +165,7 @@ class GiftRecordFragment : RoomBaseFragment<IGiftRecordFragment, GiftRecordFragm
         initPersonalFragment()
         // Type changes are ignored while loading; onPersonalGiftRecordGet reattaches the callback
         // once data arrives.
-        personalRecordFragment!!.setOnTypeChangeCallback(null)
+        personalRecordFragment!!.onTypeChangeCallback = null
         fragmentManager?.beginTransaction()?.replace(R.id.recordContainer, personalRecordFragment!!)?.commit()
         // Fragment type 0 requests type 1, any other requests type 2; always page 1.
         presenter.getPersonalGiftRecord(if (personalRecordFragment?.currentRecordType
@@ -175,12 +175,12 @@ class GiftRecordFragment : RoomBaseFragment<IGiftRecordFragment, GiftRecordFragm
     private fun initPersonalFragment() {
         if (null == personalRecordFragment) {
             personalRecordFragment = PersonalRecordFragment().apply {
-                setToLoadData {
+                toLoadData = {
                     // `it` is the page number the fragment asks for.
                     presenter.getPersonalGiftRecord(if (personalRecordFragment?.currentRecordType
                             == 0) 1 else 2, it)
                 }
-                setOnTypeChangeCallback(::onPersonalTypeChanged)
+                onTypeChangeCallback = ::onPersonalTypeChanged
             }
         }
     }
@@ -195,7 +195,7 @@ class GiftRecordFragment : RoomBaseFragment<IGiftRecordFragment, GiftRecordFragm
 
     override fun onPersonalGiftRecordGet(type: Int, data: MutableList<PersonalRecordBean>, pageNumber: Int) {
         personalRecordFragment?.updateData(type, data, pageNumber)
-        personalRecordFragment!!.setOnTypeChangeCallback(::onPersonalTypeChanged)
+        personalRecordFragment!!.onTypeChangeCallback = ::onPersonalTypeChanged
     }
 
     override fun onRoomRecordUpdate(giftRecordList: ArrayList<GiftRecordBean>) {

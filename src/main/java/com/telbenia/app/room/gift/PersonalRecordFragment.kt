@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenia.app.modules.room.R
-import com.dalvenix.core.d.Logger
+import com.dalvenix.core.log.Logger
 
 /**
  * Paged list of income or outcome gift records. Pages are fetched by the host through toLoadData
  * and handed back through updateData.
  */
-class PersonalRecordFragment : d_2(), RadioGroup.OnCheckedChangeListener {
+class PersonalRecordFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 
     companion object {
         const val PERSONAL_RECORD_TYPE_INCOME = 0

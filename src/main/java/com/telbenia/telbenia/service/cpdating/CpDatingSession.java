@@ -1,6 +1,6 @@
 package com.telbenia.telbenia.service.cpdating;
 
-import androidx.b.d_2;
+import androidx.collection.LongSparseArray;
 
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
 
@@ -19,7 +19,7 @@ public interface CpDatingSession {
 
     void setSeatList(List<BlindDateProto.MatchRecord> seatList);//设置配对表格
 
-    d_2<BlindDateProto.UserInfo> getChairChangedLiveData();//获取座位信息
+    LongSparseArray<BlindDateProto.UserInfo> getChairChangedLiveData();//获取座位信息
 
     void setChairMessages(List<BlindDateProto.UserInfo> chairMessages);
 
