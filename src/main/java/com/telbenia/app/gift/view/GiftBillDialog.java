@@ -17,11 +17,10 @@ import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.widgets.base.BindingAdapter;
 import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
-import com.telbenia.app.widgets.dialog.DialogViewHolder;
 import com.telbenia.rpc.GiftExtRequest2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.AppEnvironment;
@@ -89,11 +88,11 @@ public class GiftBillDialog {
                 // Icons and the event text are filled only when the gift id is known locally;
                 // time, amount and count are always shown.
                 if (g != null) {
-                    i_2.b(AppEnvironment.getContext()).a(g.getGiftIcon()).a(b_2.NONE).a(imageView1);
+                    Glide.with(AppEnvironment.getContext()).load(g.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView1);
                     if (!TextUtil.isEmpty(dataItem.fansIcon)) {
-                        i_2.b(AppEnvironment.getContext()).a(ImageUrls.buildThumbnailUrl(dataItem.fansIcon, 0)).a(b_2.NONE).a(new d_2[]{new CircleTransformation()}).a(imageView2);
+                        Glide.with(AppEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(dataItem.fansIcon, 0)).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(imageView2);
                     } else {
-                        i_2.b(AppEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(b_2.NONE).a(new d_2[]{new CircleTransformation()}).a(imageView2);
+                        Glide.with(AppEnvironment.getContext()).load(R.drawable.skin_ic_default_round_head).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(imageView2);
                     }
                 }
                 String event = "";
@@ -113,10 +112,10 @@ public class GiftBillDialog {
                     gold = "-" + dataItem.gold;
                     imageView.setImageResource(R.drawable.goldiocn);
                 }
-                holder.setText2(R.id.time_tv, formatTime(dataItem.createAt));
-                holder.setText2(R.id.event_tv, event);
-                holder.setText2(R.id.glod_tv, gold);
-                holder.setText2(R.id.num_tv, "×" + dataItem.giftNum);
+                holder.setText(R.id.time_tv, formatTime(dataItem.createAt));
+                holder.setText(R.id.event_tv, event);
+                holder.setText(R.id.glod_tv, gold);
+                holder.setText(R.id.num_tv, "×" + dataItem.giftNum);
             }
         };
 
@@ -157,7 +156,7 @@ public class GiftBillDialog {
                 }
 
                 @Override
-                public void bindView(DialogViewHolder viewHolder) {
+                public void bindView(com.telbenia.app.widgets.dialog.ViewHolder viewHolder) {
                     // The null guards keep the list lookup and the tab and scroll setup to a
                     // single pass.
                     if (listView == null) {
@@ -166,14 +165,14 @@ public class GiftBillDialog {
                     if (tabLayout == null) {
                         tabLayout = (TabLayout) viewHolder.getView(R.id.gift_tablayout);
                         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-                        tabLayout.a(tabLayout.a().a(AppEnvironment.getString(R.string.gift_income)));
-                        tabLayout.a(tabLayout.a().a(AppEnvironment.getString(R.string.gift_consume)));
-                        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+                        tabLayout.addTab(tabLayout.newTab().setText(AppEnvironment.getString(R.string.gift_income)));
+                        tabLayout.addTab(tabLayout.newTab().setText(AppEnvironment.getString(R.string.gift_consume)));
+                        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
-                            public void a(TabLayout.f_2 tab) {
+                            public void onTabSelected(TabLayout.Tab tab) {
                                 // Tab position 0 maps to billType 1 (received), position 1 to
                                 // billType 2 (sent).
-                                billType = tab.d() + 1;
+                                billType = tab.getPosition() + 1;
                                 if (billType == 1) {//收益
                                     // An empty list means the tab has not been loaded yet;
                                     // otherwise cached items are shown without a request.
@@ -192,12 +191,12 @@ public class GiftBillDialog {
                             }
 
                             @Override
-                            public void b(TabLayout.f_2 tab) {
+                            public void onTabUnselected(TabLayout.Tab tab) {
 
                             }
 
                             @Override
-                            public void c(TabLayout.f_2 tab) {
+                            public void onTabReselected(TabLayout.Tab tab) {
 
                             }
                         });
@@ -253,9 +252,9 @@ public class GiftBillDialog {
                             }
                         }
                     });
-                    TabLayout.f_2 tab = tabLayout.a(0);
+                    TabLayout.Tab tab = tabLayout.getTabAt(0);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
 
 

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,10 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
 import com.telbenia.app.gift.R;
+import com.telbenia.app.gift.bill.GiftBillManager;
 import com.telbenia.app.gift.service.GiftServiceData;
+import com.telbenia.app.gift.service.GiftServiceEvents;
+import com.google.android.material.tabs.TabLayout;
 import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
 import com.telbenia.telbenia.service.gift.GiftResult;
@@ -56,7 +61,8 @@ import server.handlers.GiftHandlers;
 /**
  * The room's gift panel as a person uses it: it shows the gift tab the server configures, a seat is
  * picked as receiver, a gift is tapped and Send is pressed; the gift goes through the app's gift
- * service to the server. With too little gold the panel refuses before anything is sent.
+ * service to the server, and the gift bill lists it. With too little gold the panel refuses before
+ * anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -173,6 +179,31 @@ public class GiftPanelJobTest {
         assertTrue(take(GiftResult.BijouEvent.class).isSuccess());
         assertEquals(40, server.state(GiftHandlers.Wallets.class).gold(sender.id));
         assertEquals(10, seat.charm);
+    }
+
+    @Test
+    public void theGiftBillListsTheGiftSent() throws Exception {
+        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 50);
+        GiftDisplayView panel = openPanelAndPickGift(50);
+        panel.findViewById(R.id.btn_Send).performClick();
+        take(GiftResult.BijouEvent.class);
+
+        new GiftBillManager(panel);
+        CoreEvents.post(new GiftServiceEvents.ResetEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog bill = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TabLayout tabs = (TabLayout) bill.findViewById(R.id.gift_tablayout);
+        tabs.getTabAt(1).select(); // 送礼
+        ListView list = (ListView) bill.findViewById(R.id.listview);
+        long end = System.currentTimeMillis() + 20000;
+        while (list.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("-10", ((TextView) row.findViewById(R.id.glod_tv)).getText().toString());
+        assertEquals("×1", ((TextView) row.findViewById(R.id.num_tv)).getText().toString());
     }
 
     @Test
