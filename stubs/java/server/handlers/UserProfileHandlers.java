@@ -2,6 +2,7 @@ package server.handlers;
 
 import app.room.EffectGroup;
 import app.room.ImageProtos;
+import app.room.RoomMessages2;
 import server.Accounts;
 import server.Call;
 import server.Handler;
@@ -160,21 +161,33 @@ public class UserProfileHandlers implements HandlerGroup {
         registry.on(USER, "GetPlayerInfoList", ImageProtos.GetPlayerInfoListReq.class, new Handler<ImageProtos.GetPlayerInfoListReq>() {
             @Override
             public ImageProtos.GetPlayerInfoListRsp handle(Call call, ImageProtos.GetPlayerInfoListReq req) throws RpcError {
-                List<EffectGroup.PlayerInfo3> list = new ArrayList<>();
+                List<EffectGroup.UserDetail> list = new ArrayList<>();
                 for (long id : req.ids) {
                     Accounts.Account account = call.accounts().byId(id);
                     if (account == null) {
                         continue;
                     }
-                    EffectGroup.PlayerInfo3 info = new EffectGroup.PlayerInfo3();
-                    info.id = account.id;
-                    info.nickname = account.nickname;
-                    info.icon = account.avatar;
-                    info.sex = account.sex;
-                    list.add(info);
+                    Profiles.Profile profile = call.state(Profiles.class).of(account.id);
+                    EffectGroup.UserDetail detail = new EffectGroup.UserDetail();
+                    detail.player = new EffectGroup.FriendInfo();
+                    detail.player.id = account.id;
+                    detail.player.nickname = account.nickname;
+                    detail.player.icon = account.avatar;
+                    detail.player.sex = account.sex;
+                    detail.player.charm = account.charm;
+                    detail.player.wealth = account.wealth;
+                    detail.player.createAt = (int) (account.createdAt / 1000);
+                    detail.user = new RoomMessages2.UserInfo();
+                    detail.user.userId = account.id;
+                    detail.user.signature = account.signature;
+                    detail.user.city = profile.city;
+                    detail.user.mind = profile.mind;
+                    detail.user.birthday = profile.birthday;
+                    detail.user.tagInfo = profile.tagInfo;
+                    list.add(detail);
                 }
                 ImageProtos.GetPlayerInfoListRsp rsp = new ImageProtos.GetPlayerInfoListRsp();
-                rsp.list = list.toArray(new EffectGroup.PlayerInfo3[0]);
+                rsp.list = list.toArray(new EffectGroup.UserDetail[0]);
                 return rsp;
             }
         });

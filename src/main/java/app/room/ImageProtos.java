@@ -3523,12 +3523,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
+     * Fields on the wire: 1 list (repeated EffectGroup.UserDetail).
      */
     final class GetPlayerInfoListRsp extends MessageNano {
         private static volatile GetPlayerInfoListRsp[] _emptyArray;
 
-        public EffectGroup.PlayerInfo3[] list;
+        public EffectGroup.UserDetail[] list;
 
         public static GetPlayerInfoListRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -3546,7 +3546,7 @@ public interface ImageProtos {
         }
 
         public GetPlayerInfoListRsp clear() {
-            list = EffectGroup.PlayerInfo3.emptyArray();
+            list = EffectGroup.UserDetail.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -3555,7 +3555,7 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    EffectGroup.PlayerInfo3 element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -3569,7 +3569,7 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    EffectGroup.PlayerInfo3 element = this.list[i];
+                    EffectGroup.UserDetail element = this.list[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -3588,16 +3588,16 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        EffectGroup.PlayerInfo3[] newArray = new EffectGroup.PlayerInfo3[i + arrayLength];
+                        EffectGroup.UserDetail[] newArray = new EffectGroup.UserDetail[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new EffectGroup.PlayerInfo3();
+                            newArray[i] = new EffectGroup.UserDetail();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new EffectGroup.PlayerInfo3();
+                        newArray[i] = new EffectGroup.UserDetail();
                         input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;

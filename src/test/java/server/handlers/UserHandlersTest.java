@@ -143,8 +143,8 @@ public class UserHandlersTest {
         cards.ids = new long[]{me.id, 999L};
         ImageProtos.GetPlayerInfoListRsp rsp = (ImageProtos.GetPlayerInfoListRsp) send(new UserExtRequest2.GetPlayerInfoListRequest(cards), me.id);
         assertEquals(1, rsp.list.length);
-        assertEquals("小明", rsp.list[0].nickname);
-        assertEquals(2, rsp.list[0].sex);
+        assertEquals("小明", rsp.list[0].player.nickname);
+        assertEquals(2, rsp.list[0].player.sex);
     }
 
     @Test

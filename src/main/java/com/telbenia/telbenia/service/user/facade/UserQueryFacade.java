@@ -17,7 +17,7 @@ public final class UserQueryFacade implements UserInfoMgr {
      */
     @Override
     public EffectGroup.FriendInfo getUserInfo(long id) {
-        EffectGroup.PlayerInfo3 info = repository.getRoomStatus(id);
+        EffectGroup.UserDetail info = repository.getRoomStatus(id);
         return info != null ? info.player : null;
     }
 }

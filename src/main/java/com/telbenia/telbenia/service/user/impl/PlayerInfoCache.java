@@ -36,19 +36,19 @@ public final class PlayerInfoCache {
      * Values are soft references, so memory pressure can clear them. A cleared value is treated as
      * a miss.
      */
-    private ConcurrentHashMap<Long, SoftReference<TimedValue<EffectGroup.PlayerInfo3>>> roomCache;
+    private ConcurrentHashMap<Long, SoftReference<TimedValue<EffectGroup.UserDetail>>> roomCache;
 
-    public final EffectGroup.PlayerInfo3 getRoomStatus(long playerId) {
+    public final EffectGroup.UserDetail getRoomStatus(long playerId) {
         // Id 0 means no player, so it is never looked up or loaded.
         if (playerId == 0) {
             return null;
         }
-        SoftReference<TimedValue<EffectGroup.PlayerInfo3>> softReference = this.roomCache.get(Long.valueOf(playerId));
+        SoftReference<TimedValue<EffectGroup.UserDetail>> softReference = this.roomCache.get(Long.valueOf(playerId));
         if (softReference == null) {
             scheduleLoad(playerId);
             return null;
         }
-        TimedValue<EffectGroup.PlayerInfo3> timedValue = softReference.get();
+        TimedValue<EffectGroup.UserDetail> timedValue = softReference.get();
         // The collector cleared the value. The map entry stays until a response overwrites it.
         if (timedValue == null) {
             scheduleLoad(playerId);
@@ -64,7 +64,7 @@ public final class PlayerInfoCache {
         return timedValue.getValue();
     }
 
-    private final boolean isExpired(TimedValue<EffectGroup.PlayerInfo3> timedValue) {
+    private final boolean isExpired(TimedValue<EffectGroup.UserDetail> timedValue) {
         return System.currentTimeMillis() - timedValue.getTimestamp() > CacheConfig.getExpireMillis();
     }
 
@@ -105,7 +105,7 @@ public final class PlayerInfoCache {
                 super.onResponse(getPlayerInfoListRsp, z);
                 Logger.info("PlayerInfoCtrl", "requestPlayersInfo onResponse");
                 if (getPlayerInfoListRsp.list != null) {
-                    for (EffectGroup.PlayerInfo3 it : getPlayerInfoListRsp.list) {
+                    for (EffectGroup.UserDetail it : getPlayerInfoListRsp.list) {
                         // A response overwrites any entry for that player, including cleared or
                         // expired ones.
                         PlayerInfoCache.this.roomCache.put(it.player.id, new SoftReference(new TimedValue(it, 0, 2, null)));

@@ -55,7 +55,8 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
         req.ids = ids;
         new UserExtRequest2.GetPlayerInfoListRequest(req) {
             @Override
-            public void onResponse(ImageProtos.GetPlayerInfoListRsp response, boolean deduped) {
+            public void onResponse(Object reply, boolean deduped) {
+                ImageProtos.GetPlayerInfoListRsp response = (ImageProtos.GetPlayerInfoListRsp) reply;
                 super.onResponse(response, deduped);
                 // Only the first entry is read, because the request carries a single id.
                 EffectGroup.UserDetail detail = response.list[0];
