@@ -1,0 +1,145 @@
+package com.telbenia.app.user.ui.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalvenix.core.CoreBootstrap;
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.HttpDnsResolver;
+import com.dalvenix.core.connect.service.ConnectService;
+import com.dalvenix.core.http.HttpManager;
+import com.dalvenix.core.connect.TransmitCenter;
+import com.dalsarel.KerryEnvironment;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.service.ServiceCenter;
+import com.telbenia.app.ServiceRegistry;
+import com.telbenia.rpc.UserStatusExtRequest;
+import com.telbenia.telbenia.service.app.config.HostConfigProvider;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.model.UserEvents;
+import com.telbenia.telbenia.service.user.session.UserSessionImpl;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import proto.client.nano.Logic;
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.UserProfileHandlers;
+
+/**
+ * Looking up the user to give coins to, as the give-coins dialog does: its presenter asks the user
+ * service for the user's card, the service fetches it from the server and hands back the user's
+ * name, sex and city.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SendCoinLookupJobTest {
+    private ReplacementServer server;
+    private ConnectService connect;
+    private Accounts.Account me;
+    private Accounts.Account other;
+    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(16);
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty(HostConfigProvider.PROP_HOST, "localhost");
+        System.setProperty(HostConfigProvider.PROP_PORT, String.valueOf(server.getHttpPort()));
+        System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        KerryEnvironment.init(app);
+        CoreBootstrap.attach(app);
+        CoreBootstrap.init(app);
+        HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
+        HostConfigProvider provider = new HostConfigProvider();
+        provider.loadConfig();
+        provider.applyConfig();
+        connect = new ConnectService();
+        connect.onStart();
+        Accounts accounts = server.state(Accounts.class);
+        me = accounts.create(86, "13800000091");
+        other = accounts.create(86, "13800000092");
+        other.nickname = "小蓝";
+        other.sex = 2;
+        server.state(UserProfileHandlers.Profiles.class).of(other.id).city = "杭州";
+        CoreEvents.register(this);
+
+        final String token = accounts.issueToken(me);
+        TransmitCenter.getInstance().setSessionInfo(new TransmitCenter.SessionInfo() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+
+            @Override
+            public long getUid() {
+                return me.id;
+            }
+        });
+        Logic.SCS000000 login = new Logic.SCS000000();
+        login.key = token;
+        new UserStatusExtRequest.LoginRequest(login) {
+            @Override
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
+                events.add(response);
+            }
+        }.execute();
+        take(Logic.LoginRes.class);
+        ServiceCenter.getInstance().init(false);
+        ServiceCenter.getInstance().registerServices(new ServiceRegistry());
+        // signed in as me (what the sign-in leaves in the user session)
+        ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
+    }
+
+    @After
+    public void tearDown() {
+        CoreEvents.unregister(this);
+        connect.stopConnect();
+        server.stop();
+    }
+
+    @Subscribe
+    public void onCard(UserEvents.UserTimestampEvent event) {
+        events.add(event);
+    }
+
+    private <T> T take(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object value = events.poll(50, TimeUnit.MILLISECONDS);
+            if (type.isInstance(value)) {
+                return type.cast(value);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " came in time");
+    }
+
+    @Test
+    public void theCardOfTheUserToGiveCoinsToComesFromTheServer() throws Exception {
+        SendCoinPresenter presenter = new SendCoinPresenter();
+        presenter.loadUserInfo(other.id);
+
+        UserEvents.UserTimestampEvent card = take(UserEvents.UserTimestampEvent.class);
+        assertEquals(other.id, card.getTimestamp());
+        assertEquals("小蓝", card.getUser().getName());
+        assertEquals(2, card.getUser().getSex());
+        assertEquals("杭州", card.getUser().getCity());
+    }
+}
