@@ -184,7 +184,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         // Called here to set the bind-phone row from the session flags once, when the screen is
         // set up.
         dismissLoading()
-        setEnabled(SC.get(AppProvider::class.java).getAppSession().isFeatureEnabled(95))
+        setEnabled(SC.get(AppProvider::class.java).getAppSession().getFlag(95))
         // Debug builds show the H5 portal entry and return early. All other builds hide it.
         if (CoreEnv.isDebugBuild()) {
             val testH5Entrance: RelativeLayout = findViewById(R.id.tv_h5_unified_portal)
@@ -282,7 +282,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     override fun showLoading() {
         val writtenOffRl: RelativeLayout = findViewById(R.id.user_set_written_off_rl)
         // The written-off row follows feature flag 79: visible when enabled, gone otherwise.
-        writtenOffRl.setVisibility(if (SC.get(AppProvider::class.java).getAppSession().isFeatureEnabled(79)) 0 else 8)
+        writtenOffRl.setVisibility(if (SC.get(AppProvider::class.java).getAppSession().getFlag(79)) 0 else 8)
     }
 
     override fun dismissLoading() {

@@ -231,7 +231,7 @@ class UserIntimateAdapter(
     }
 
     private fun isSessionFlagSet(): Boolean {
-        return SC.get(AppProvider::class.java).appSession.isFlagSet(40)
+        return SC.get(AppProvider::class.java).appSession.getFlag(40)
     }
 
     /**

@@ -95,8 +95,8 @@ public class ZoneAdapter extends BaseUserAdapter {
     private void initIntimateAdapter() {
         // One column for the intimate list, unlike the multi-column gift, photo and medal grids.
         GridLayoutHelper config = new GridLayoutHelper(1);
-        config.m(DensityUtil.dp2px(context, 20.0F));
-        config.n(DensityUtil.dp2px(context, 20.0F));
+        config.setMarginLeft(DensityUtil.dp2px(context, 20.0F));
+        config.setMarginRight(DensityUtil.dp2px(context, 20.0F));
         config.setVGap(DensityUtil.dp2px(context, 10.0F));
         config.setAutoExpand(false);
         intimateAdapter = new UserIntimateAdapter(context, config, R.layout.user_intimate_item, 40, userId);
@@ -160,9 +160,9 @@ public class ZoneAdapter extends BaseUserAdapter {
             } else {
                 ((ZoneItemWidget) (holder.itemView)).showContent();
                 if (viewType == 80) {
-                    giftAdapter.setData(gifts);
+                    giftAdapter.setItems(gifts);
                 } else if (viewType == 60) {
-                    medalAdapter.setData(effects);
+                    medalAdapter.setItems(effects);
                 } else if (viewType == 50) {
                     photoAdapter.setData(images);
                 } else if (viewType == 40) {

@@ -78,7 +78,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         Object service = ServiceHelper.getService(AppProvider.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
         // Controlled by app session switch 21.
-        return ((AppProvider) service).getAppSession().isControlEnabled(21);
+        return ((AppProvider) service).getAppSession().getFlag(21);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 
@@ -482,7 +482,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ZoneDataView view = getView();
         if (view != null) {
-            boolean success = event.getFlag();
+            boolean success = event.isSuccess();
             String str = event.getMessage();
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.msg");
             view.setFollowState(success, str);
@@ -615,9 +615,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
     }
 
     public final void queryHallGiftRecord(long playerId) {
-        Object service = ServiceHelper.getService(IHallService.class);
+        Object service = ServiceHelper.getService(HallService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IHallService::class.java)");
-        ((IHallService) service).getHallManager().queryLatestGiftRecord(5, playerId);
+        ((HallService) service).getHallManager().requestPlayerGiftRecords(5, playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -628,7 +628,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         if (event.roomId == 5 && event.getDetail() != null) {
             ZoneDataView zoneDataView = getView();
             if (zoneDataView != null) {
-                zoneDataView.showLatestGift(event.getDetail().giftInfo);
+                zoneDataView.showTabs(event.getDetail().giftInfo);
             }
         }
     }

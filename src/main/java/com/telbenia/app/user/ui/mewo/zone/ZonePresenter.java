@@ -58,12 +58,12 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
 
     public final boolean isFeature88Enabled() {
         Object service = ServiceHelper.getService(AppProvider.class);
-        return ((AppProvider) service).getAppSession().isEnabled(88);
+        return ((AppProvider) service).getAppSession().getFlag(88);
     }
 
     public final boolean isFeature89Enabled() {
         Object service = ServiceHelper.getService(AppProvider.class);
-        return ((AppProvider) service).getAppSession().isEnabled(89);
+        return ((AppProvider) service).getAppSession().getFlag(89);
     }
 
     /**
