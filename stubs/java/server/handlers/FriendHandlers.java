@@ -47,7 +47,7 @@ public class FriendHandlers implements HandlerGroup {
 
     static RoomMessages2.Friend friend(Accounts.Account account, int operType, int type) {
         RoomMessages2.Friend friend = new RoomMessages2.Friend();
-        friend.id = (int) account.id;
+        friend.id = account.id;
         friend.name = account.nickname;
         friend.icon = account.avatar;
         friend.sex = account.sex;

@@ -417,10 +417,26 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 opt (int32), 2 bossId (int64), 3 skillId (int32), 4 orderNum (int32), 5 sex (int32), 6 minLevel (int32), 7 anchorCondition (string), 8 sendOrderId (string).
      */
     final class BossOrderInfo extends MessageNano {
         private static volatile BossOrderInfo[] _emptyArray;
+
+        public int opt;
+
+        public long bossId;
+
+        public int skillId;
+
+        public int orderNum;
+
+        public int sex;
+
+        public int minLevel;
+
+        public String anchorCondition;
+
+        public String sendOrderId;
 
         public static BossOrderInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -438,8 +454,75 @@ public interface GameMessages2 {
         }
 
         public BossOrderInfo clear() {
+            opt = 0;
+            bossId = 0L;
+            skillId = 0;
+            orderNum = 0;
+            sex = 0;
+            minLevel = 0;
+            anchorCondition = "";
+            sendOrderId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opt != 0) {
+                output.writeInt32(1, this.opt);
+            }
+            if (this.bossId != 0L) {
+                output.writeInt64(2, this.bossId);
+            }
+            if (this.skillId != 0) {
+                output.writeInt32(3, this.skillId);
+            }
+            if (this.orderNum != 0) {
+                output.writeInt32(4, this.orderNum);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(5, this.sex);
+            }
+            if (this.minLevel != 0) {
+                output.writeInt32(6, this.minLevel);
+            }
+            if (!this.anchorCondition.equals("")) {
+                output.writeString(7, this.anchorCondition);
+            }
+            if (!this.sendOrderId.equals("")) {
+                output.writeString(8, this.sendOrderId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.opt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
+            }
+            if (this.bossId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.bossId);
+            }
+            if (this.skillId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.skillId);
+            }
+            if (this.orderNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.orderNum);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.sex);
+            }
+            if (this.minLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.minLevel);
+            }
+            if (!this.anchorCondition.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.anchorCondition);
+            }
+            if (!this.sendOrderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.sendOrderId);
+            }
+            return size;
         }
 
         @Override
@@ -449,6 +532,30 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.opt = input.readInt32();
+                        break;
+                    case 16:
+                        this.bossId = input.readInt64();
+                        break;
+                    case 24:
+                        this.skillId = input.readInt32();
+                        break;
+                    case 32:
+                        this.orderNum = input.readInt32();
+                        break;
+                    case 40:
+                        this.sex = input.readInt32();
+                        break;
+                    case 48:
+                        this.minLevel = input.readInt32();
+                        break;
+                    case 58:
+                        this.anchorCondition = input.readString();
+                        break;
+                    case 66:
+                        this.sendOrderId = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -1076,10 +1183,20 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 orderId (string), 2 content (string), 3 pictures (rstring), 4 type (int32), 5 reason (int32).
      */
     final class ComplaintRequest extends MessageNano {
         private static volatile ComplaintRequest[] _emptyArray;
+
+        public String orderId;
+
+        public String content;
+
+        public String[] pictures;
+
+        public int type;
+
+        public int reason;
 
         public static ComplaintRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -1097,8 +1214,66 @@ public interface GameMessages2 {
         }
 
         public ComplaintRequest clear() {
+            orderId = "";
+            content = "";
+            pictures = WireFormatNano.EMPTY_STRING_ARRAY;
+            type = 0;
+            reason = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.orderId.equals("")) {
+                output.writeString(1, this.orderId);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(2, this.content);
+            }
+            if (this.pictures != null && this.pictures.length > 0) {
+                for (String element : this.pictures) {
+                    if (element != null) {
+                        output.writeString(3, element);
+                    }
+                }
+            }
+            if (this.type != 0) {
+                output.writeInt32(4, this.type);
+            }
+            if (this.reason != 0) {
+                output.writeInt32(5, this.reason);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.orderId);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+            }
+            if (this.pictures != null && this.pictures.length > 0) {
+                int dataSize = 0;
+                int dataCount = 0;
+                for (String element : this.pictures) {
+                    if (element != null) {
+                        dataCount++;
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    }
+                }
+                size += dataSize + dataCount;
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+            }
+            if (this.reason != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.reason);
+            }
+            return size;
         }
 
         @Override
@@ -1108,6 +1283,32 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.orderId = input.readString();
+                        break;
+                    case 18:
+                        this.content = input.readString();
+                        break;
+                    case 26:
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.pictures == null ? 0 : this.pictures.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.pictures, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.pictures = newArray;
+                        break;
+                    case 32:
+                        this.type = input.readInt32();
+                        break;
+                    case 40:
+                        this.reason = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -1317,10 +1518,18 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 orderId (string), 2 status (int32), 3 type (int32), 4 playerId (int64).
      */
     final class DataRecord extends MessageNano {
         private static volatile DataRecord[] _emptyArray;
+
+        public String orderId;
+
+        public int status;
+
+        public int type;
+
+        public long playerId;
 
         public static DataRecord[] emptyArray() {
             if (_emptyArray == null) {
@@ -1338,8 +1547,47 @@ public interface GameMessages2 {
         }
 
         public DataRecord clear() {
+            orderId = "";
+            status = 0;
+            type = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.orderId.equals("")) {
+                output.writeString(1, this.orderId);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            if (this.type != 0) {
+                output.writeInt32(3, this.type);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(4, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.orderId);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -1349,6 +1597,18 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.orderId = input.readString();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    case 24:
+                        this.type = input.readInt32();
+                        break;
+                    case 32:
+                        this.playerId = input.readInt64();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -3299,10 +3559,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 orderId (string).
      */
     final class IdRequest extends MessageNano {
         private static volatile IdRequest[] _emptyArray;
+
+        public String orderId;
 
         public static IdRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -3320,8 +3582,26 @@ public interface GameMessages2 {
         }
 
         public IdRequest clear() {
+            orderId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.orderId.equals("")) {
+                output.writeString(1, this.orderId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.orderId);
+            }
+            return size;
         }
 
         @Override
@@ -3331,6 +3611,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.orderId = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4349,10 +4632,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 order (TradeOrder).
      */
     final class OrderContainer extends MessageNano {
         private static volatile OrderContainer[] _emptyArray;
+
+        public TradeOrder order;
 
         public static OrderContainer[] emptyArray() {
             if (_emptyArray == null) {
@@ -4370,8 +4655,26 @@ public interface GameMessages2 {
         }
 
         public OrderContainer clear() {
+            order = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
+            return size;
         }
 
         @Override
@@ -4381,6 +4684,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -4473,10 +4782,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 orderId (string).
      */
     final class OrderIdRequest extends MessageNano {
         private static volatile OrderIdRequest[] _emptyArray;
+
+        public String orderId;
 
         public static OrderIdRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -4494,8 +4805,26 @@ public interface GameMessages2 {
         }
 
         public OrderIdRequest clear() {
+            orderId = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.orderId.equals("")) {
+                output.writeString(1, this.orderId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.orderId);
+            }
+            return size;
         }
 
         @Override
@@ -4505,6 +4834,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.orderId = input.readString();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5183,10 +5515,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 order (TradeOrder).
      */
     final class OrderRequest extends MessageNano {
         private static volatile OrderRequest[] _emptyArray;
+
+        public TradeOrder order;
 
         public static OrderRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -5204,8 +5538,26 @@ public interface GameMessages2 {
         }
 
         public OrderRequest clear() {
+            order = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
+            return size;
         }
 
         @Override
@@ -5215,6 +5567,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5343,10 +5701,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 order (TradeOrder).
      */
     final class OrderStatusInfo extends MessageNano {
         private static volatile OrderStatusInfo[] _emptyArray;
+
+        public TradeOrder order;
 
         public static OrderStatusInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -5364,8 +5724,26 @@ public interface GameMessages2 {
         }
 
         public OrderStatusInfo clear() {
+            order = null;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.order != null) {
+                output.writeMessage(1, this.order);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.order != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.order);
+            }
+            return size;
         }
 
         @Override
@@ -5375,6 +5753,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        if (this.order == null) {
+                            this.order = new TradeOrder();
+                        }
+                        input.readMessage(this.order);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -5392,10 +5776,16 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 type (int32), 2 index (int32), 3 playerId (int64).
      */
     final class OrderTarget extends MessageNano {
         private static volatile OrderTarget[] _emptyArray;
+
+        public int type;
+
+        public int index;
+
+        public long playerId;
 
         public static OrderTarget[] emptyArray() {
             if (_emptyArray == null) {
@@ -5413,8 +5803,40 @@ public interface GameMessages2 {
         }
 
         public OrderTarget clear() {
+            type = 0;
+            index = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            if (this.index != 0) {
+                output.writeInt32(2, this.index);
+            }
+            if (this.playerId != 0L) {
+                output.writeInt64(3, this.playerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            if (this.index != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.index);
+            }
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
+            return size;
         }
 
         @Override
@@ -5424,6 +5846,15 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.type = input.readInt32();
+                        break;
+                    case 16:
+                        this.index = input.readInt32();
+                        break;
+                    case 24:
+                        this.playerId = input.readInt64();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -6571,10 +7002,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 time (int64).
      */
     final class ReadTimeInfo extends MessageNano {
         private static volatile ReadTimeInfo[] _emptyArray;
+
+        public long time;
 
         public static ReadTimeInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -6592,8 +7025,26 @@ public interface GameMessages2 {
         }
 
         public ReadTimeInfo clear() {
+            time = 0L;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.time != 0L) {
+                output.writeInt64(1, this.time);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.time != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.time);
+            }
+            return size;
         }
 
         @Override
@@ -6603,6 +7054,9 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.time = input.readInt64();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -8000,10 +8454,22 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 playerId (int64), 2 skillId (int32), 3 num (int32), 4 remark (string), 5 prices (PriceInfo), 6 dispatching (bool).
      */
     final class TradeOffer extends MessageNano {
         private static volatile TradeOffer[] _emptyArray;
+
+        public long playerId;
+
+        public int skillId;
+
+        public int num;
+
+        public String remark;
+
+        public PriceInfo prices;
+
+        public boolean dispatching;
 
         public static TradeOffer[] emptyArray() {
             if (_emptyArray == null) {
@@ -8021,8 +8487,61 @@ public interface GameMessages2 {
         }
 
         public TradeOffer clear() {
+            playerId = 0L;
+            skillId = 0;
+            num = 0;
+            remark = "";
+            prices = null;
+            dispatching = false;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.skillId != 0) {
+                output.writeInt32(2, this.skillId);
+            }
+            if (this.num != 0) {
+                output.writeInt32(3, this.num);
+            }
+            if (!this.remark.equals("")) {
+                output.writeString(4, this.remark);
+            }
+            if (this.prices != null) {
+                output.writeMessage(5, this.prices);
+            }
+            if (this.dispatching) {
+                output.writeBool(6, this.dispatching);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.skillId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
+            }
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.num);
+            }
+            if (!this.remark.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.remark);
+            }
+            if (this.prices != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.prices);
+            }
+            if (this.dispatching) {
+                size += CodedOutputByteBufferNano.computeBoolSize(6, this.dispatching);
+            }
+            return size;
         }
 
         @Override
@@ -8032,6 +8551,27 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.skillId = input.readInt32();
+                        break;
+                    case 24:
+                        this.num = input.readInt32();
+                        break;
+                    case 34:
+                        this.remark = input.readString();
+                        break;
+                    case 42:
+                        if (this.prices == null) {
+                            this.prices = new PriceInfo();
+                        }
+                        input.readMessage(this.prices);
+                        break;
+                    case 48:
+                        this.dispatching = input.readBool();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

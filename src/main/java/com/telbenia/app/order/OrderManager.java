@@ -3,47 +3,55 @@ package com.telbenia.app.order;
 import app.room.GameMessages2;
 
 /**
- * skillOrderId is an int in the state, flag and image calls. It is a long in the cancel, rate,
- * feedback, remark and auto-accept calls, so a long id must be narrowed for the first group.
+ * Skill orders: placing, operating and querying them, their appeals and dispatch requests. Each
+ * call starts a request and reports its outcome as an event on CoreEvents.
  */
 public interface OrderManager {
-    void clearOrders();
-
-    void updateOrderState(int skillOrderId, int state, long submitTs);
-
-    void updateOrderFlag(int skillOrderId, int flag, Long delayDuration);
-
-    void uploadOrderImage(int skillOrderId, String ext, int width, byte[] bytes);
-
-    void cancelOrder(long skillOrderId);
-
-    void rateOrder(long skillOrderId, int ratings, int orderGrade);
-
-    void submitOrderFeedback(long skillOrderId, int likeType, int ratings, int orderGrade, int orderFeedbackReason, String billcomplainttxt);
-
     void createOrder(long playerId, int skillId, int count, String remark, GameMessages2.PriceInfo curPrice, boolean isPriority);
 
-    void setOrderRemark(long skillOrderId, String remark);
+    void cancelOrder(long playerId, boolean byPush);
 
-    void setOrderAutoAccept(long skillOrderId, boolean HasAudienceCount);
+    void operateOrder(int status, String orderId, int type, byte[] content);
 
     void queryOrderDetail(String orderId);
 
-    void queryOrderList(String endTime, int pageSize, int direction, String startTime);
+    void getOrderDetail(String orderId);
 
-    void queryOrderByTime(String startTime, long endTime);
+    void contactPlayer(String orderId, long playerId);
 
-    void submitOrderProof(String billPlayerVoice, String billPlayerPic, String[] strArr, int totalDuration, int curTimeSec);
+    void queryOrderHistory(int type, int index, Long playerId);
 
-    void startOrder();
+    void queryOrderLogs(int type, int index, long playerId);
 
-    void acceptOrder(String billConfirmId);
+    void queryServicingOrder();
 
-    void stopOrder();
+    void queryOrderTicks();
 
-    void rejectOrder(String skillId);
+    void queryOrderComplaintResult(String orderId);
 
-    void finishOrder();
+    void submitOrderComplaint(long orderId, String content, String[] pictures, int type, int reason);
 
-    void confirmOrder(String billConfirmId);
+    void submitAppeal(String orderId, String content, String[] tags, int type, int reason);
+
+    void setLastUpdateTime(long time);
+
+    void requestOrderList();
+
+    void openHost(String payingAccount);
+
+    void showBills(long guildId, String payingAccount);
+
+    void loadOrders(long playerId, boolean refresh);
+
+    void setOrderAutoAccept(long playerId, boolean refresh);
+
+    void querySkillDetails(long playerId, int type, int skillId);
+
+    void queryDispatchInfo();
+
+    void dispatchOrder(long bossId, int skillId, int orderNum, int sex, int minLevel, String anchorCondition);
+
+    void reDispatchOrder(String sendOrderId, int sex, int minLevel, String anchorCondition);
+
+    void finishDispatchOrder(String sendOrderId);
 }
