@@ -119,10 +119,10 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
     }
 
     private final void loadPlayers() {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-        RoomUserInfo roomOwner = roomSession.getRoomOwnerInfo();
-        ChairManager chairsInfo = roomSession.getChairsInfo();
+        RoomUserInfo roomOwner = roomSession.getRoomSeatInfo();
+        ChairManager chairsInfo = roomSession.getRoomAttr();
         for (ChairBean chair : chairsInfo.getChairs()) {
             RoomMessages3.ChairInfo chairInfo = chair.getChair();
             RoomMessages3.PlayerInfo3 playerInfo = chairInfo.player;
@@ -132,9 +132,9 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
                 addChairPlayer(buildPlayerBean(i, playerInfo, roomOwner), false);
             }
         }
-        Object currentRoomService = ServiceHelper.get(RoomServiceApi.class);
+        Object currentRoomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider currentSession = ((RoomServiceApi) currentRoomService).getRoomSession();
-        RoomMemberList userListInfo = currentSession.getUserListInfo();
+        RoomMemberList userListInfo = currentSession.getRoomDecor();
         List<PlayerBean> players = userListInfo.getPlayers();
         // Chair players that also appear in the room's user list start out selected
         if (players != null && players.size() != 0) {
@@ -171,7 +171,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         playerBean.setCharmLevel(playerInfo.charmLevel);
         playerBean.setWealthLevel(playerInfo.wealthLevel);
         playerBean.setIcon(playerInfo.icon);
-        playerBean.setRoomOwner(roomUserInfo.isRoomOwner(playerInfo.id));
+        playerBean.setRoomOwner(roomUserInfo.isSameUid(playerInfo.id));
         return playerBean;
     }
 
@@ -180,7 +180,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      */
     private final void addChairPlayer(PlayerBean playerBean, boolean refresh) {
         long id = playerBean.getId();
-        Object userService = ServiceHelper.get(UserServiceApi.class);
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         // The current user is never a receiver; an already listed player only takes over the selection state
@@ -207,9 +207,9 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      * seated, chairId is left as it was.
      */
     private final void fillChairId(PlayerBean playerBean) {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-        ChairManager chairsInfo = roomSession.getChairsInfo();
+        ChairManager chairsInfo = roomSession.getRoomAttr();
         Iterator<ChairBean> iterator = chairsInfo.getChairs().iterator();
         while (true) {
             if (!iterator.hasNext()) {

@@ -31,13 +31,13 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
      * from the current room session at call time.
      */
     public final void fetchRoomVoteRecord(int page, int pageSize) {
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
-        ((VoteApi) ServiceHelper.get(VoteApi.class)).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
+        ((VoteApi) ServiceHelper.getService(VoteApi.class)).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
         Intrinsics.checkParameterIsNotNull(roomVoteRecordEvent, "event");
         // A null record list is ignored entirely, even when the request failed; the view is then
         // neither cleared nor refreshed.
-        if (roomVoteRecordEvent.getVoteRecordList() != null) {
+        if (roomVoteRecordEvent.getRecords() != null) {
             // A failed result that still carries a list empties the view instead of showing
             // partial data.
             if (!roomVoteRecordEvent.isSuccess()) {
@@ -61,7 +61,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
                 return;
             }
             ArrayList groups = new ArrayList();
-            RoomMessages.VoteRecord[] records = roomVoteRecordEvent.getVoteRecordList();
+            RoomMessages.VoteRecord[] records = roomVoteRecordEvent.getRecords();
             Intrinsics.checkExpressionValueIsNotNull(records, "event.voteRecordList");
             for (RoomMessages.VoteRecord voteRecord : records) {
                 VoteExpandlistGroupBean voteExpandlistGroupBean = new VoteExpandlistGroupBean();

@@ -453,4 +453,14 @@ public class UserRecords {
 
     public static class DoneRecord {
     }
+
+    /** A gift send or buy was refused for want of balance; the gift panel offers a recharge. */
+    public static class NoMoneyEvent {
+    }
+
+    /**
+     * Young mode was closed: the hall shows its pages again.
+     */
+    public static class CloseYoungModeEvent {
+    }
 }
