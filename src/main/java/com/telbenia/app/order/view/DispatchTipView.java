@@ -38,7 +38,7 @@ public final class DispatchTipView extends FrameLayout {
         setOnClickListener(view -> com.alibaba.android.arouter.e.a_2.a().a("/order/message/MessageOrderActivity").j());
         // The constructor sets the initial state because events arrive only while the view is
         // attached. A missing session or state leaves the inflated visibility.
-        Object orderCenter = ServiceHelper.get(OrderCenter.class);
+        Object orderCenter = ServiceHelper.getService(OrderCenter.class);
         OrderSession orderSession = ((OrderCenter) orderCenter).getOrderSession();
         if (orderSession != null) {
             OrderState orderState = orderSession.getOrderState();

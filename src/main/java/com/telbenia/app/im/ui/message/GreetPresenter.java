@@ -213,11 +213,11 @@ public class GreetPresenter extends BasePresenter<GreetView>
 					}
 					Log.d("MessageGreetPresenter", "the size is:" + targetUsers.size());
 					// Uses getId2 when it is positive, otherwise getId.
-					long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2() > 0L
-							? ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2()
-							: ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+					long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0L
+							? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2()
+							: ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
-					String myName = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getName();
+					String myName = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getName();
 					// Clears the cache only after the recipients were read out of it.
 					ImMessageCache.getInstance().addMessages(null);
 					targetUsers = removeDuplicates(targetUsers);

@@ -279,7 +279,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * toast is shown.
      */
     private final void enterRoom(long j) {
-        Object service = ServiceHelper.get(RoomServiceApi.class);
+        Object service = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
@@ -294,6 +294,6 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ToastUtil.showToast(context.getString(R.string.at_same_room));
             return;
         }
-        ServiceHelper.get(RoomNavigator.class).enterRoom(j);
+        ServiceHelper.getService(RoomNavigator.class).enterRoom(j);
     }
 }

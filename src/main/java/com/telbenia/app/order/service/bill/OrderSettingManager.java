@@ -213,7 +213,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
 
         GameMessages2.BillFlags request = new GameMessages2.BillFlags();
         // The request is keyed by the current master profile id.
-        request.playerId = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getMasterProfile().getId();
+        request.playerId = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getProfile().getId();
         new AnchorOrderSetCallback(request).execute();
     }
 

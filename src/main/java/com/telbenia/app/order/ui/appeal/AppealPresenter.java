@@ -58,12 +58,12 @@ public final class AppealPresenter extends BasePresenter<AppealView> {
                     if (appealInfo.results != null && appealInfo.results.length > 1) {
                         GameMessages2.OrderReply[] res = appealInfo.results;
                         Comparator comparator = new UpdateTimeComparator();
-                        e.a.d_2.a(res, comparator);
+                        kotlin.collections.ArraysKt.sortWith(res, comparator);
                     }
 
                     if (appealInfo.results != null) {
                         GameMessages2.OrderReply[] res = appealInfo.results;
-                        e.a.d_2.c(res);
+                        kotlin.collections.ArraysKt.reverse(res);
                     }
 
                 }

@@ -21,7 +21,7 @@ public final class DispatchInfoPresenter extends BasePresenter<DispatchInfoView>
     public void onCreate() {
         super.onCreate();
         // One query per presenter creation; the reply arrives in onQueryDispatchInfoCallBack.
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().queryDispatchInfo();
     }
 
@@ -35,7 +35,7 @@ public final class DispatchInfoPresenter extends BasePresenter<DispatchInfoView>
     }
 
     public final void reDispatchOrder(String sendOrderId, int gender, int level, String condition) {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().reDispatchOrder(sendOrderId, gender, level, condition);
     }
 
@@ -54,7 +54,7 @@ public final class DispatchInfoPresenter extends BasePresenter<DispatchInfoView>
     }
 
     public final void finishDispatchOrder(String sendOrderId) {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().finishDispatchOrder(sendOrderId);
     }
 

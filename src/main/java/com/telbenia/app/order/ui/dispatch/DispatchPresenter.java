@@ -26,7 +26,7 @@ public final class DispatchPresenter extends BasePresenter<DispatchView> {
      */
     public final void queryBossInfo(String bossId) {
         if (!TextUtils.isEmpty(bossId)) {
-            Object service = ServiceHelper.get(UserServiceApi.class);
+            Object service = ServiceHelper.getService(UserServiceApi.class);
             ListenerHub userBasicMgr = ((UserServiceApi) service).getUserBasicMgr();
             userBasicMgr.getStatsReporter().queryUserInfo(10, Long.parseLong(bossId));
         }
@@ -64,7 +64,7 @@ public final class DispatchPresenter extends BasePresenter<DispatchView> {
      * The outcome comes back through onDispatchOrderCallBack, not as a return value.
      */
     public final void dispatchOrder(long targetId, int skillType, int orderCount, int gender, int level, String condition) {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().dispatchOrder(targetId, skillType, orderCount, gender, level, condition);
     }
 

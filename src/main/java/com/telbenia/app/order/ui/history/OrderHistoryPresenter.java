@@ -35,7 +35,7 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     public OrderHistoryPresenter(int orderType) {
         this.orderType = orderType;
-        Object service = ServiceHelper.get(UserServiceApi.class);
+        Object service = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) service).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         this.userId = profile.getId();
@@ -49,14 +49,14 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     public final void loadFirstPage() {
         this.isRefreshing = true;
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().queryOrderHistory(this.orderType, 0, Long.valueOf(this.userId));
     }
 
     public final void loadNextPage() {
         // nextIndex is 0 until the first reply arrives, which is the same as the first page.
         this.isRefreshing = false;
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) service).getOrderMgr().queryOrderHistory(this.orderType, this.nextIndex, Long.valueOf(this.userId));
     }
 

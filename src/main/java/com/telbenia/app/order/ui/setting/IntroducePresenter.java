@@ -44,7 +44,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      */
     public final void submitIntroduce(String introduce) {
         Intrinsics.checkParameterIsNotNull(introduce, "introduce");
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         ((OrderCenter) service).getBillMgr().queryBill(introduce);
     }
@@ -59,7 +59,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
         IntroduceView view = getView();
         if (view != null) {
             if (event.getEnabled()) {
-                Object service = ServiceHelper.get(OrderCenter.class);
+                Object service = ServiceHelper.getService(OrderCenter.class);
                 Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
                 BillManager billMgr = ((OrderCenter) service).getBillMgr();
                 int skillId = this.skillId;
@@ -95,7 +95,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
      * Reads the settings manager on every call. Nothing is cached.
      */
     public final int getSettingType() {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         return ((OrderCenter) service).getSettingMgr().getSettingType();
     }

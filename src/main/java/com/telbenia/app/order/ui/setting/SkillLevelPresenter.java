@@ -41,7 +41,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
      * check for null.
      */
     public final List<GameMessages2.GiftLevel> getLevels() {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         GameMessages2.GiftConfig config = ((OrderCenter) service).getSettingMgr().getSkillConfig(this.skillId);
         if (config != null) {
@@ -62,7 +62,7 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
         SkillLevelView2 view = getView();
         if (view != null) {
             view.showLoading();
-            Object service = ServiceHelper.get(OrderCenter.class);
+            Object service = ServiceHelper.getService(OrderCenter.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
             ((OrderCenter) service).getBillMgr().submitBillReport(this.skillId, giftLevel, photoUrl);
         }

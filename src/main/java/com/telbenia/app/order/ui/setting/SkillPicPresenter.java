@@ -33,7 +33,7 @@ public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
         OrderSettingView view = getView();
         if (view != null) {
             view.showLoading();
-            Object service = ServiceHelper.get(OrderCenter.class);
+            Object service = ServiceHelper.getService(OrderCenter.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
             ((OrderCenter) service).getBillMgr().setSkillPics(this.skillId, images);
         }

@@ -190,12 +190,12 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
     }
 
     private final boolean needRealNameAuth() {
-        Object orderService = ServiceHelper.get(OrderCenter.class);
+        Object orderService = ServiceHelper.getService(OrderCenter.class);
         return ((OrderCenter) orderService).getSettingMgr().needRealNameAuth();
     }
 
     private final boolean needBindPhone() {
-        Object orderService = ServiceHelper.get(OrderCenter.class);
+        Object orderService = ServiceHelper.getService(OrderCenter.class);
         return ((OrderCenter) orderService).getSettingMgr().needBindPhone();
     }
 
@@ -213,7 +213,7 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
      * Callers treat a null result as no config for that skill id.
      */
     private final GameMessages2.GiftConfig getSkillConfig(int skillId) {
-        Object orderService = ServiceHelper.get(OrderCenter.class);
+        Object orderService = ServiceHelper.getService(OrderCenter.class);
         return ((OrderCenter) orderService).getSettingMgr().getSkillConfig(skillId);
     }
 }

@@ -39,7 +39,7 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
             }
             i3++;
         }
-        Comparable valueOf = Integer.valueOf(e.a.d_2.b(this.checkList, skillStatus));
+        Comparable valueOf = Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, skillStatus));
         GameMessages2.GiftConfig giftConfig2 = (GameMessages2.GiftConfig) t1;
         GameMessages2.SkillStatus[] skillStatusArr2 = this.checkList;
         int length2 = skillStatusArr2.length;
@@ -56,6 +56,6 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
             }
             i2++;
         }
-        return e.b.a_2.a(valueOf, Integer.valueOf(e.a.d_2.b(this.checkList, skillStatus)));
+        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, skillStatus)));
     }
 }

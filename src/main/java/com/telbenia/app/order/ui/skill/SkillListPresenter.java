@@ -36,9 +36,9 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
      * create.
      */
     private final void loadSkills() {
-        Object svr = ServiceHelper.get(OrderCenter.class);
+        Object svr = ServiceHelper.getService(OrderCenter.class);
         OrderManager orderManager = ((OrderCenter) svr).getOrderMgr();
-        Object svr2 = ServiceHelper.get(UserServiceApi.class);
+        Object svr2 = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) svr2).getUserSession();
         ProfileInfo profileInfo = userSession.getProfile();
         orderManager.setOrderAutoAccept(profileInfo.getId(), true);
@@ -60,7 +60,7 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
     }
 
     private final List<GameMessages2.GiftConfig> buildSortedSkills(GameMessages2.PlayerSkillCheck quota) {
-        Object svr = ServiceHelper.get(OrderCenter.class);
+        Object svr = ServiceHelper.getService(OrderCenter.class);
         List<GameMessages2.GiftConfig> all = ((OrderCenter) svr).getSettingMgr().getSkillConfigs();
         // An empty config list is returned unchanged, with no sorting.
         if (!all.isEmpty()) {

@@ -26,7 +26,7 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
         if (view != null && !view.isOnShelf()) {
             SkillSettingView view2 = getView();
             if (view2 != null) {
-                Object imService = ServiceHelper.get(ImServiceAccessor.class);
+                Object imService = ServiceHelper.getService(ImServiceAccessor.class);
                 ImBasicManager imBasicMgr = ((ImServiceAccessor) imService).getIImBasicMgr();
                 SysMessageCache sysMsgManager = imBasicMgr.getSysMessageCache();
                 SkillSettingView view3 = getView();
@@ -68,7 +68,7 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
     }
 
     public final void updateMessageState(long id, int state) {
-        Object imService = ServiceHelper.get(ImServiceAccessor.class);
+        Object imService = ServiceHelper.getService(ImServiceAccessor.class);
         ImBasicManager imBasicMgr = ((ImServiceAccessor) imService).getIImBasicMgr();
         imBasicMgr.getSysMessageCache().setMessageState(id, state);
     }
@@ -76,7 +76,7 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
     public final void querySkillDetails() {
         SkillSettingView view = getView();
         if (view != null) {
-            Object orderService = ServiceHelper.get(OrderCenter.class);
+            Object orderService = ServiceHelper.getService(OrderCenter.class);
             ((OrderCenter) orderService).getBillMgr().querySkillDetails(view.getLevel(), view.getPrice());
         }
     }

@@ -32,9 +32,9 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         super.onCreate();
         // Assumes both services are registered and a profile exists. Otherwise the casts or calls
         // here throw.
-        Object svr = ServiceHelper.get(OrderCenter.class);
+        Object svr = ServiceHelper.getService(OrderCenter.class);
         OrderManager orderManager = ((OrderCenter) svr).getOrderMgr();
-        Object svr2 = ServiceHelper.get(UserServiceApi.class);
+        Object svr2 = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = ((UserServiceApi) svr2).getUserSession();
         ProfileInfo profileInfo = userSession.getProfile();
         orderManager.setOrderAutoAccept(profileInfo.getId(), true);
@@ -73,7 +73,7 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         ArrayList res = new ArrayList();
         for (GameMessages2.SkillBillInfo skill : acs) {
             // The service is looked up again for every skill.
-            Object svr = ServiceHelper.get(OrderCenter.class);
+            Object svr = ServiceHelper.getService(OrderCenter.class);
             GameMessages2.GiftConfig skillConfig = ((OrderCenter) svr).getSettingMgr().getSkillConfig(skill.skillId);
             // Status 1 drops the skill. Any other status, or no config at all, keeps it.
             if ((skillConfig == null || skillConfig.status != 1 ? 1 : 0) != 0) {
@@ -111,7 +111,7 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
     }
 
     public final void saveBillSkillSort(List<GameMessages2.Skill> billSkillSortList) {
-        Object svr = ServiceHelper.get(OrderCenter.class);
+        Object svr = ServiceHelper.getService(OrderCenter.class);
         ((OrderCenter) svr).getBillMgr().saveSkillSort(billSkillSortList);
     }
 

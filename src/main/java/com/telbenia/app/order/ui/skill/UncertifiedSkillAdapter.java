@@ -218,12 +218,12 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     }
 
     private final boolean needRealNameAuth() {
-        Object orderService = ServiceHelper.get(OrderCenter.class);
+        Object orderService = ServiceHelper.getService(OrderCenter.class);
         return ((OrderCenter) orderService).getSettingMgr().needRealNameAuth();
     }
 
     private final boolean needBindPhone() {
-        Object orderService = ServiceHelper.get(OrderCenter.class);
+        Object orderService = ServiceHelper.getService(OrderCenter.class);
         return ((OrderCenter) orderService).getSettingMgr().needBindPhone();
     }
 

@@ -294,7 +294,7 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
         contentValues.put("sendTime", DateUtils.currentUnixSeconds());
         contentValues.put("state", 0);
         contentValues.put("formId", 10);
-        contentValues.put("accountId", ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+        contentValues.put("accountId", ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         contentValues.put("accessory", giftMessage);
         DKerry.sql().update("IMMessage", contentValues, "id = ?", new String[]{"" + msgId});
         ((SysMsgPresenter) getPresenter()).reloadMessages();

@@ -24,7 +24,7 @@ final class HomePageClickListener implements View.OnClickListener {
         long id;
         // Taps do nothing once the fragment has no activity.
         if (this.fragment.getActivity() != null) {
-            id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getMasterProfile().getId();
+            id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             // A playerId of zero or below counts as absent.
             if (this.playerInfo.playerId > 0) {
                 ServiceHelper.getService(FlutterService.class).toUserHomePage(id, this.playerInfo.playerId);

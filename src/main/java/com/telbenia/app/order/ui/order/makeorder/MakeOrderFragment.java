@@ -228,7 +228,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.context = getContext();
-        this.userId = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+        this.userId = String.valueOf(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         // Only the id path calls the presenter here; the bean path already has its player info.
         if (this.playerBean == null) {
             ((MakeOrderPresenter) getPresenter()).cancelOrder(this.playerId);

@@ -57,7 +57,7 @@ public final class SkillLevelView extends RecyclerView {
     }
 
     public final void setLevelId(int levelId) {
-        Object service = ServiceHelper.get(OrderCenter.class);
+        Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
         GameMessages2.LevelInfo levelInfo = ((OrderCenter) service).getSettingMgr().getLevelInfo(levelId);
         // An unknown level id leaves the adapter and the icons already shown unchanged.
