@@ -53,11 +53,11 @@ public class ChatBigImageActivity extends SupportActivity {
     boolean isShowSave = true;
     String localFileName = "";
     private Handler mainHandler;
-    @BindView
+    @BindView(R.id.photoView)
     SubsamplingScaleImageView mImageView;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.saveBtn)
     ImageButton mSaveBtn;
     int model;
     long imageSize;

@@ -23,7 +23,7 @@ public class ChatRouteAction extends RouterAction {
         // The "playerid" extra becomes a FriendBean with empty remaining fields, passed on under
         // the key "FriendBean".
         FriendBean.SimpleBean bean = FriendBean.createSimpleBean(postcard.getExtras().getString("playerid"), "", "");
-        postcard.a("FriendBean", bean);
+        postcard.withSerializable("FriendBean", bean);
         // Reads the flag set by the last mapPath call. When no activity was resumed there, the
         // previous value is kept.
         if (this.inRoomActivity) {
@@ -33,7 +33,7 @@ public class ChatRouteAction extends RouterAction {
             }
             // The resumed activity must be a FragmentActivity, or the cast throws.
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            DialogFragment dialogFragment = (DialogFragment) ARouter.getInstance().build("/im/ui/ChatDialog").a("FriendBean", bean).navigation();
+            DialogFragment dialogFragment = (DialogFragment) ARouter.getInstance().build("/im/ui/ChatDialog").withSerializable("FriendBean", bean).navigation();
             dialogFragment.show(fragmentActivity.getSupportFragmentManager(), "ImDialogFragment");
         }
     }

@@ -40,8 +40,7 @@ public final class FansActivity extends SupportActivity {
         }
     }
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
@@ -53,8 +52,7 @@ public final class FansActivity extends SupportActivity {
         return childView;
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }

@@ -49,8 +49,7 @@ public final class FollowsActivity extends SupportActivity {
     }
 
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
@@ -62,8 +61,7 @@ public final class FollowsActivity extends SupportActivity {
         return childView;
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }

@@ -42,14 +42,14 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     static class ViewHolderItem extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.people_check_box)
         ImageView checkImage;
-        @BindView
+        @BindView(R.id.people_head_iv)
         ImageView ivAvatar;
         View rootView;
-        @BindView
+        @BindView(R.id.people_desc_tv)
         TextView tvDesc;
-        @BindView
+        @BindView(R.id.people_name_tv)
         TextView tvName;
         ImageView sexIcon;
         ImageView friendFlagIcon;
@@ -66,7 +66,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     static class ViewHolderSort extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.pre_letter)
         TextView preLetter;
 
         ViewHolderSort(View view) {

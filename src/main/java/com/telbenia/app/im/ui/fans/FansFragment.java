@@ -41,11 +41,11 @@ import java.util.HashMap;
 public final class FansFragment extends MVPCacheFragment implements FansView {
     private HashMap _$_findViewCache;
     private FansAdapter adapter;
-    @BindView
+    @BindView(R.id.empty_view)
     public LinearLayout emptyView;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.fans_refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     public FansFragment() {

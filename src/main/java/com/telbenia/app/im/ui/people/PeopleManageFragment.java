@@ -37,11 +37,11 @@ public final class PeopleManageFragment extends BaseFragment {
      * onDestroyView so no views from the old layout are kept.
      */
     private HashMap viewCache;
-    @BindView
+    @BindView(R.id.common_nav_rl)
     public RelativeLayout tabLayout;
-    @BindView
+    @BindView(R.id.btnBack)
     public ImageView mBtnBack;
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTextView;
 
     @Override
@@ -138,16 +138,14 @@ public final class PeopleManageFragment extends BaseFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

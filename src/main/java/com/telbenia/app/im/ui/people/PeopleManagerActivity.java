@@ -19,8 +19,7 @@ import java.util.HashMap;
 public final class PeopleManagerActivity extends SupportActivity {
     private HashMap viewCache;
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -33,8 +32,7 @@ public final class PeopleManagerActivity extends SupportActivity {
         return view;
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

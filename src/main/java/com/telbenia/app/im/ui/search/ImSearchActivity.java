@@ -17,8 +17,7 @@ public final class ImSearchActivity extends SupportActivity {
 
     private HashMap viewCache;
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -32,8 +31,7 @@ public final class ImSearchActivity extends SupportActivity {
         return view;
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -74,9 +74,9 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     public static final class TitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.im_search_more_tv)
         public TextView more;
-        @BindView
+        @BindView(R.id.im_search_title)
         public TextView title;
         public TitleViewHolder(View view) {
             super(view);
@@ -99,15 +99,15 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     public static final class FriendItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.people_add_iv)
         public TextView addIv;
-        @BindView
+        @BindView(R.id.people_desc_tv)
         public TextView descTv;
-        @BindView
+        @BindView(R.id.people_enter_room_iv)
         public TextView enterRoomIv;
-        @BindView
+        @BindView(R.id.people_head_iv)
         public ImageView headIv;
-        @BindView
+        @BindView(R.id.people_name_tv)
         public TextView nameTv;
         public FriendItemViewHolder(View view) {
             super(view);

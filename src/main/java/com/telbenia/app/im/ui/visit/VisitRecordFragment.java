@@ -33,19 +33,19 @@ import java.util.HashMap;
  */
 public final class VisitRecordFragment extends MVPCacheFragment {
     public VisitRecordAdapter adapter;
-    @BindView
+    @BindView(R.id.btnBack)
     public ImageView backIv;
     private View footerView;
     private HashMap viewCache;
-    @BindView
+    @BindView(R.id.empty_view)
     public RelativeLayout emptyView;
-    @BindView
+    @BindView(R.id.im_visit_record_rv)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.im_visit_record_refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.common_nav_rl)
     public RelativeLayout tabLayout;
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView titleTv;
 
     /**

@@ -38,7 +38,7 @@ import java.util.HashMap;
  * since sending. The user can redispatch with a new gender, level and condition, or finish.
  */
 public final class DispatchingDialogFragment extends MVPBaseFragment implements DispatchInfoView {
-    @BindView
+    @BindView(R.id.order_dispatch_level_label_tv)
     public TextView mDispatchLevelLabel;
     @BindView public TextView mDispatchOrderCountTv;
     @BindView public TextView mSkillView;
@@ -64,8 +64,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
      * Looks up each id once per view hierarchy. Returns null when there is no view. The cache is
      * cleared in onDestroyView, so views from a destroyed hierarchy are not returned.
      */
-    @Override
-    public View _$_findCachedViewById(int k) {
+        public View _$_findCachedViewById(int k) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -84,8 +83,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
         }
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
         if(viewCache != null){
             viewCache.clear();
         }

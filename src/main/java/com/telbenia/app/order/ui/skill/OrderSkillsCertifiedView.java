@@ -75,8 +75,7 @@ public final class OrderSkillsCertifiedView extends MVPBaseView {
         this.adapter.updateSkills(list);
     }
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         // A null result is also stored, so an id that is not in the layout returns null every
         // time.
         if (this._$_findViewCache == null) {

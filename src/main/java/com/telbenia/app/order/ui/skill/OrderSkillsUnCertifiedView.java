@@ -88,8 +88,7 @@ public final class OrderSkillsUnCertifiedView extends MVPBaseView {
         this.adapter.updateSkills(list, allSkillsUnCertified);
     }
 
-    @Override
-    public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int i) {
         // Lookups are cached by id, so repeated calls skip findViewById.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

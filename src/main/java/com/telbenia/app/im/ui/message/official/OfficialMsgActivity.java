@@ -24,10 +24,10 @@ public class OfficialMsgActivity extends SupportActivity {
             officialMsgFragment = new OfficialMsgFragment();
         }
         if (officialMsgFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().c(officialMsgFragment).c();
+            getSupportFragmentManager().beginTransaction().show(officialMsgFragment).commitAllowingStateLoss();
         } else {
             // A fragment not yet added goes into fragment_layout.
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout, officialMsgFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, officialMsgFragment).commitAllowingStateLoss();
         }
     }
 }

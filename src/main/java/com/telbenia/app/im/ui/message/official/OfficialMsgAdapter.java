@@ -207,27 +207,27 @@ public class OfficialMsgAdapter extends RecyclerView.Adapter {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.im_sys_msg_time)
         TextView msgTime;
-        @BindView
+        @BindView(R.id.im_sys_msg_title)
         TextView sysTitle;
-        @BindView
+        @BindView(R.id.im_sys_msg_content)
         TextView sysMessage;
-        @BindView
+        @BindView(R.id.im_sys_msg_img)
         ImageView sysImg;
-        @BindView
+        @BindView(R.id.im_sys_msg_img_layout)
         RelativeLayout sysImgLayout;
-        @BindView
+        @BindView(R.id.im_sys_msg_bottom_tv)
         TextView sysBottomTv;
-        @BindView
+        @BindView(R.id.im_sys_msg_bottom_layout)
         RelativeLayout sysBottomLayout;
-        @BindView
+        @BindView(R.id.im_sys_msg_mask)
         TextView sysMask;
-        @BindView
+        @BindView(R.id.im_sys_msg_receive)
         GradientButton mReceive;
-        @BindView
+        @BindView(R.id.mask_cover)
         View maskCover;
-        @BindView
+        @BindView(R.id.im_msg_official_time)
         TextView msgContentTime;
 
         ViewHolder(View itemView) {

@@ -43,20 +43,20 @@ import java.util.List;
 public final class MessageHelpFragment extends MVPCacheFragment implements MessageHelpAdapter.OnConversationLongClickListener, MessageHelpView {
     private HashMap _$_findViewCache;
     public MessageHelpAdapter adapter;
-    @BindView
+    @BindView(R.id.empty_view)
     public RelativeLayout emptyView;
     private View footView;
-    @BindView
+    @BindView(R.id.btnBack)
     public ImageView mBtnBack;
-    @BindView
+    @BindView(R.id.im_msg_help_recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.im_msg_help_refresh_layout)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTextView;
-    @BindView
+    @BindView(R.id.menu_img)
     public ImageView menuImg;
-    @BindView
+    @BindView(R.id.common_nav_rl)
     public RelativeLayout tabLayout;
 
     /**
