@@ -364,7 +364,7 @@ abstract class SupportActivity : AppCompatActivity(), ISupportActivity, Lifecycl
     val topFragment: ISupportFragment
         get() = SupportHelper.getTopFragment(supportFragmentManager)
 
-    fun <T : ISupportFragment> findFragment(fragmentClass: Class<T>?): T {
+    fun <T : ISupportFragment> findFragment(fragmentClass: Class<T>?): T? {
         return SupportHelper.findFragment(supportFragmentManager, fragmentClass)
     }
     override fun registerLifecycleView(view: ViewLifecycleCallbacks) {

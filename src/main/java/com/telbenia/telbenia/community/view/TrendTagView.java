@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.telbenia.community.CommunityHost;
 import com.telbenia.telbenia.community.R;
-import com.telbenia.app.widgets.GridSpacingItemDecoration;
+import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.app.BaseApp;
@@ -79,14 +79,14 @@ public final class TrendTagView extends RecyclerView {
         this.borderColor = app.getResources().getColor(R.color.COLOR_L2);
         this.borderWidth = DensityUtil.dip2px(BaseApp.getContext(), 0.5f);
         FlexboxLayoutManager flb = new FlexboxLayoutManager(context);
-        flb.b(0);
-        flb.f(1);
+        flb.setFlexDirection(0);
+        flb.setFlexWrap(1);
         this.setLayoutManager(flb);
         this.initAttrs(context, attrs);
         this.adapter = new TrendTagAdapter();
         this.setAdapter(this.adapter);
         // Final and read only here, so later config changes never reach an existing view.
-        this.maxCount = ServiceHelper.getService(CommunityHost.class).getCommunitySession().getPostTagConfig().getMaxTagCount();
+        this.maxCount = ServiceHelper.getService(CommunityHost.class).getCommunitySession().trendConfig().maxSelectLabelNum;
     }
 
     // mask 中置位的参数使用默认值
@@ -266,7 +266,7 @@ public final class TrendTagView extends RecyclerView {
                         String moduleId = "";
                         ConfigProtos.Mod mod = new ConfigProtos.Mod();
                         HallModBean hallMod = new HallModBean(type, priority, name, moduleId, mod);
-                        ARouter.getInstance().build("/ui/homepage/subpage/TrendTagDetailActivity").withString("tag_id", postTag.id).withString("tag_name", postTag.name).withParcelable("HallTabBean", hallMod).navigation();
+                        ARouter.getInstance().build("/ui/homepage/subpage/TrendTagDetailActivity").withLong("tag_id", postTag.id).withString("tag_name", postTag.name).withParcelable("HallTabBean", hallMod).navigation();
                     }
                 }
             });
