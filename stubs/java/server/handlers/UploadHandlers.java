@@ -1,3 +1,6 @@
+// Replacement server: stands in for the object store the app uploads files to (avatars, album
+// photos, report pictures, logs: com.fenlario.lib.upload.config.UploadManager PUTs each file under
+// /upload/<type>/<key><suffix> on HostConfigProvider.getOssHost, which points here).
 package server.handlers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,40 +17,45 @@ import server.HandlerGroup;
 import server.HandlerRegistry;
 import server.ReplacementServer;
 
-/**
- * The object store the app uploads files to (UploadManager PUTs upload/&lt;type&gt;/&lt;key&gt;&lt;suffix&gt;
- * on the object store host): each file is kept in memory under its path and served back by GET,
- * so the URL the app sends on afterwards shows the picture.
- */
+/** Keeps each uploaded file in memory under its path; GET gives it back, PUT replaces it. */
 public class UploadHandlers implements HandlerGroup {
+    public static final String PATH = "/upload/";
+
+    /** Path (e.g. /upload/5/ab12.jpg) to the file's bytes. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     @Override
     public void register(HandlerRegistry registry) {
-        registry.http("/upload/", new HttpHandler() {
+        registry.http(PATH, new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
-                String method = exchange.getRequestMethod();
-                byte[] reply = new byte[0];
-                int status;
-                if ("PUT".equalsIgnoreCase(method)) {
-                    byte[] body = readAll(exchange.getRequestBody());
-                    files.put(path, body);
-                    ReplacementServer.log("stored %s (%d bytes, callback %s/%s)", path, body.length,
-                            exchange.getRequestHeaders().getFirst("x-callback-obj"),
-                            exchange.getRequestHeaders().getFirst("x-callback-func"));
-                    status = 200;
-                } else if ("GET".equalsIgnoreCase(method) && files.containsKey(path)) {
-                    reply = files.get(path);
-                    status = 200;
-                } else {
-                    status = 404;
+                try {
+                    if ("PUT".equalsIgnoreCase(exchange.getRequestMethod())) {
+                        byte[] body = readAll(exchange.getRequestBody());
+                        if (body.length == 0) {
+                            exchange.sendResponseHeaders(400, -1);
+                            return;
+                        }
+                        files.put(path, body);
+                        ReplacementServer.log("upload %s (%d bytes)", path, body.length);
+                        exchange.sendResponseHeaders(200, -1);
+                    } else if ("GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                        byte[] body = files.get(path);
+                        if (body == null) {
+                            exchange.sendResponseHeaders(404, -1);
+                            return;
+                        }
+                        exchange.sendResponseHeaders(200, body.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(body);
+                        }
+                    } else {
+                        exchange.sendResponseHeaders(405, -1);
+                    }
+                } finally {
+                    exchange.close();
                 }
-                exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(reply);
-                out.close();
             }
         });
     }
