@@ -33,6 +33,10 @@ public abstract class JsModule {
 		this.dataCacheRef = new WeakReference(cache);
 	}
 
+	protected DataCache getDataCache() {
+		return this.dataCacheRef == null ? null : this.dataCacheRef.get();
+	}
+
 	public abstract void handle(String params, String module);
 
 	public String serialize() {
