@@ -9,7 +9,7 @@ import com.airbnb.lottie.ImageAssetDelegate
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieImageAsset
 import com.telbenia.telbenia.service.room.resource.ResourceManager
-import com.telbenia.app.utils.BitmapUtils
+import com.dalsarel.util.BitmapUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -340,7 +340,7 @@ class LottieManager {
      * In emotion mode, "img_res_colN.png" maps to "result_image_colN_<emotionResult[N]>.png", e.g.
      * emotionResult[2] = 4 gives "result_image_col2_4.png". The array must hold index N for every
      * column the animation uses. A null or empty array, or any other name, falls back to
-     * asset.d().
+     * asset.fileName.
      */
     protected fun getFileFromDelegateType(
         delegateType: String,
@@ -349,7 +349,7 @@ class LottieManager {
       if (delegateType == DELEGATE_TYPE_EMOTION) {
         val emotionResult = getEmotionResult()
         if (emotionResult != null && emotionResult.size != 0) {
-          val fileName: String? = asset.d()
+          val fileName: String? = asset.fileName
           when (fileName) {
             "img_res_col0.png" ->
               return "result_image_col0_" + emotionResult[0] + ".png"
@@ -368,7 +368,7 @@ class LottieManager {
           }
         }
       }
-      return asset.d()
+      return asset.fileName
     }
   }
 

@@ -30,8 +30,8 @@ object LottieUtils {
         isNow: Boolean = false
     ) {
         // Unless isNow is set, a true e() leaves the view untouched. isNow forces the reset.
-        if (lottieAnimationView.e() && !isNow) return
-        lottieAnimationView.f()
+        if (lottieAnimationView.isAnimating && !isNow) return
+        lottieAnimationView.cancelAnimation()
         lottieAnimationView.setImageDrawable(null)
     }
 
@@ -48,7 +48,7 @@ object LottieUtils {
         // The composition loads on the async pool. Every view change below is posted through
         // runOnMainThread.
         asyncCommonPool {
-            if (animationView.e() && !isNow) return@asyncCommonPool
+            if (animationView.isAnimating && !isNow) return@asyncCommonPool
             LottieManager.loadLottieComposition(context, fileUrl)?.let { info ->
                 runOnMainThread {
                     // Resetting again after the load covers the early return before it, which ran
@@ -69,9 +69,9 @@ object LottieUtils {
                     // The frame range is applied only when both bounds are given. A -1 on either
                     // side keeps the full range.
                     if (minFrame != -1 && maxFrame != -1) {
-                        animationView.a(minFrame, maxFrame)
+                        animationView.setMinAndMaxFrame(minFrame, maxFrame)
                     }
-                    animationView.a()
+                    animationView.playAnimation()
                 }
             }
         }
@@ -92,7 +92,7 @@ object LottieUtils {
                     // delegates pass through unchanged.
                     if (it is LottieManager.MyImageAssetDelegate) {
                         it.delegateType = "DELEGATE_TYPE_EMOTION"
-                        it.emotionResult = results
+                        it.setEmotionResult(results)
                     }
                 }
 
@@ -111,7 +111,7 @@ object LottieUtils {
         isNow: Boolean = false,
         imageDelegate: ImageDelegate? = null
     ) {
-        if (animationView.e() && !isNow) return
+        if (animationView.isAnimating && !isNow) return
         animationView.context.let {
             // A SupportActivity context uses its own launch. Any other context falls back to
             // GlobalScope on the main dispatcher.
@@ -148,9 +148,9 @@ object LottieUtils {
             animationView.setComposition(info.composition!!)
             animationView.repeatCount = repeatCount
             if (minFrame != -1 && maxFrame != -1) {
-                animationView.a(minFrame, maxFrame)
+                animationView.setMinAndMaxFrame(minFrame, maxFrame)
             }
-            animationView.a()
+            animationView.playAnimation()
         }
     }
 
