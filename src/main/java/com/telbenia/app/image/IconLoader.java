@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.R;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsarel.image.CornerTransform;
 import com.dalsarel.transform.RoundTransform;
 import com.dalvenix.core.log.Logger;
@@ -31,8 +31,8 @@ public class IconLoader {
         if (TextUtils.isEmpty(url)) {
             url = DEFAULT_ICON_URL;
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(ImageUrls.buildThumbnailUrl(url, 0)).d().b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head).a(k_2.IMMEDIATE).a(new d_2[]{new RoundTransform()}).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(ImageUrls.buildThumbnailUrl(url, 0)).dontAnimate().placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head).priority(Priority.IMMEDIATE).transform(new BitmapTransformation[]{new RoundTransform()}).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadSmallAvatar(Context context, String url, ImageView imageView, boolean cache) {
@@ -48,8 +48,8 @@ public class IconLoader {
         if (TextUtils.isEmpty(url)) {
             url = DEFAULT_ICON_URL;
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(ImageUrls.buildThumbnailUrl(url, 2)).d().b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head).a(k_2.IMMEDIATE).a(new d_2[]{new RoundTransform()}).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(ImageUrls.buildThumbnailUrl(url, 2)).dontAnimate().placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head).priority(Priority.IMMEDIATE).transform(new BitmapTransformation[]{new RoundTransform()}).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadAvatarForActivity(Activity activity, String url, ImageView imageView, boolean cache) {
@@ -61,8 +61,8 @@ public class IconLoader {
             if (TextUtils.isEmpty(url)) {
                 url = DEFAULT_ICON_URL;
             }
-            b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-            i_2.a(activity).a(ImageUrls.buildThumbnailUrl(url, 0)).d().b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head).a(k_2.IMMEDIATE).a(new d_2[]{new RoundTransform()}).a(cacheStrategy).a(imageView);
+            DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+            Glide.with(activity).load(ImageUrls.buildThumbnailUrl(url, 0)).dontAnimate().placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head).priority(Priority.IMMEDIATE).transform(new BitmapTransformation[]{new RoundTransform()}).diskCacheStrategy(cacheStrategy).into(imageView);
         }
     }
 
@@ -83,8 +83,8 @@ public class IconLoader {
         stringBuilder.append("url ===== ");
         stringBuilder.append(ImageUrls.buildThumbnailUrl(url, 2));
         Logger.log("IconLoaderUtil", stringBuilder.toString());
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(ImageUrls.buildThumbnailUrl(url, 2)).d().b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(ImageUrls.buildThumbnailUrl(url, 2)).dontAnimate().placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, boolean cache, int placeholderRes) {
@@ -100,11 +100,11 @@ public class IconLoader {
         if (TextUtils.isEmpty(url) && placeholderRes == 0) {
             url = DEFAULT_ICON_URL;
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
         // Without a url the given resource itself is shown
-        i_2.b(context).a(TextUtils.isEmpty(url) && placeholderRes != 0 ? Integer.valueOf(placeholderRes) : ImageUrls.buildIconUrlRaw(url, 1)).c().d()
-                .b(placeholderRes != 0 ? placeholderRes : R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                .c(placeholderRes == 0 ? R.drawable.skin_ic_default_rectangle_dark_placeholder : placeholderRes).a(cacheStrategy).a(imageView);
+        Glide.with(context).load(TextUtils.isEmpty(url) && placeholderRes != 0 ? Integer.valueOf(placeholderRes) : ImageUrls.buildIconUrlRaw(url, 1)).centerCrop().dontAnimate()
+                .placeholder(placeholderRes != 0 ? placeholderRes : R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                .error(placeholderRes == 0 ? R.drawable.skin_ic_default_rectangle_dark_placeholder : placeholderRes).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadResource(Context context, int resId, ImageView imageView) {
@@ -117,7 +117,7 @@ public class IconLoader {
                 return;
             }
         }
-        i_2.b(context).a(Integer.valueOf(resId)).d().a(b_2.NONE).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
     public static void loadRoundedResource(Context context, int resId, ImageView imageView) {
@@ -130,7 +130,7 @@ public class IconLoader {
                 return;
             }
         }
-        i_2.b(context).a(Integer.valueOf(resId)).d().a(b_2.NONE).a(new d_2[]{new RoundTransform()}).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new RoundTransform()}).into(imageView);
     }
 
     public static void loadCircleResource(Context context, int resId, ImageView imageView) {
@@ -143,7 +143,7 @@ public class IconLoader {
                 return;
             }
         }
-        i_2.b(context).a(Integer.valueOf(resId)).d().a(b_2.NONE).a(new d_2[]{new CornerTransform(context, 10)}).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CornerTransform(context, 10)}).into(imageView);
     }
 
     public static void loadAvatarWithDefault(Context context, String url, ImageView imageView, boolean cache) {
@@ -159,8 +159,8 @@ public class IconLoader {
         if (TextUtils.isEmpty(url)) {
             url = ImageUrls.buildThumbnailUrl(DEFAULT_ICON_URL, 0);
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(url).d().b(R.drawable.skin_ic_default_round_head).c(R.drawable.skin_ic_default_round_head).a(k_2.IMMEDIATE).a(new d_2[]{new RoundTransform()}).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(url).dontAnimate().placeholder(R.drawable.skin_ic_default_round_head).error(R.drawable.skin_ic_default_round_head).priority(Priority.IMMEDIATE).transform(new BitmapTransformation[]{new RoundTransform()}).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadFailImage(Context context, String url, ImageView imageView, boolean cache) {
@@ -176,8 +176,8 @@ public class IconLoader {
         if (TextUtils.isEmpty(url)) {
             url = ImageUrls.buildThumbnailUrl(DEFAULT_ICON_URL, 0);
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(url).d().b(R.drawable.default_loadfail).c(R.drawable.default_loadfail).a(k_2.IMMEDIATE).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(url).dontAnimate().placeholder(R.drawable.default_loadfail).error(R.drawable.default_loadfail).priority(Priority.IMMEDIATE).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadLoadingImage(Context context, String url, ImageView imageView, boolean cache) {
@@ -193,8 +193,8 @@ public class IconLoader {
         if (TextUtils.isEmpty(url)) {
             url = ImageUrls.buildThumbnailUrl(DEFAULT_ICON_URL, 0);
         }
-        b_2 cacheStrategy = cache ? b_2.RESULT : b_2.NONE;
-        i_2.b(context).a(ImageUrls.resourceUrl(url)).d().b(R.drawable.loading_diagram).c(R.drawable.loading_diagram).a(k_2.IMMEDIATE).a(cacheStrategy).a(imageView);
+        DiskCacheStrategy cacheStrategy = cache ? DiskCacheStrategy.RESULT : DiskCacheStrategy.NONE;
+        Glide.with(context).load(ImageUrls.resourceUrl(url)).dontAnimate().placeholder(R.drawable.loading_diagram).error(R.drawable.loading_diagram).priority(Priority.IMMEDIATE).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 
     public static void loadImageUrl(String url, ImageView imageView, int placeholderRes) {
@@ -206,7 +206,7 @@ public class IconLoader {
                     return;
                 }
             }
-            i_2.b(context).a(url).d().b(placeholderRes).c(placeholderRes).a(k_2.IMMEDIATE).a(b_2.RESULT).a(imageView);
+            Glide.with(context).load(url).dontAnimate().placeholder(placeholderRes).error(placeholderRes).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
         }
     }
 }
