@@ -311,7 +311,7 @@ public class AwardNewcomerDialog extends BaseDialogFragment implements View.OnCl
         NewUserGiftBean gift1 = currentGifts.get(0);
         // Only the first gift image gets a fallback image, and it skips the disk cache.
         Glide.with(BaseApp.getContext()).load(gift1.getGiftImage())
-                .c(R.drawable.gift_newcommer_head)
+                .error(R.drawable.gift_newcommer_head)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mGiftImage1);
         mGifTv1.setText(gift1.getDescription());
@@ -394,10 +394,10 @@ public class AwardNewcomerDialog extends BaseDialogFragment implements View.OnCl
             // The first-charge gift requires a charge above zero. At zero or below, the recharge
             // screen opens instead of a claim request being sent.
             if (mSelectedGiftType == 0) {
-                int charge = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo()
+                int charge = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile()
                         .getCharge();
                 if (charge <= 0) {
-                    ServiceHelper.getService(PayProvider.class).getPayManager().openRecharge(KerryEnvironment.getContext());
+                    ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(KerryEnvironment.getContext());
                 } else {
                     getReward(mSelectedGiftType);
                 }

@@ -1,0 +1,27 @@
+package com.telbenia.app.activitys.award;
+
+import java.util.Calendar;
+
+/**
+ * The newcomer gift days: day 0 is the day of registration.
+ */
+public class NewUserGiftUtil {
+
+    /**
+     * Calendar days (local time) from registration, in milliseconds, to today: registering
+     * yesterday evening gives 1 this morning.
+     */
+    public static int countDays(long registeredTime) {
+        return (int) ((startOfDay(System.currentTimeMillis()) - startOfDay(registeredTime)) / (24L * 60 * 60 * 1000));
+    }
+
+    private static long startOfDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}
