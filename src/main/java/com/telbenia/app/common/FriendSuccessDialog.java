@@ -73,26 +73,26 @@ public final class FriendSuccessDialog extends BaseDialog2 {
         ImageView intimateImg = (ImageView) helper.getView(R.id.intimate_img);
         ImageView intimateBg = (ImageView) helper.getView(R.id.intimate_bg);
         svgaView = (SVGAImageView) helper.getView(R.id.svgaIv);
-        ImageLoaderHolder.getInstance().loadImage(
+        ImageLoaderHolder.getInstance().loadImageUrl(
                 userImg, ImageUrls.buildThumbnailUrl(selfAvatarUrl, 0), R.drawable.skin_ic_default_round_head
         );
-        ImageLoaderHolder.getInstance().loadImage(
+        ImageLoaderHolder.getInstance().loadImageUrl(
                 intimateImg, ImageUrls.buildThumbnailUrl(partnerAvatarUrl, 0), R.drawable.skin_ic_default_round_head
         );
 
         // Without a style, the bundled background drawable is used in place of a remote image.
         if (roomStyle != null) {
             String bgUrl = ImageUrls.buildImageUrl(roomStyle.beIntimatePopImgUrl);
-            ImageLoaderHolder.getInstance().loadToView(intimateBg, bgUrl, R.drawable.intimate_success_bg);
+            ImageLoaderHolder.getInstance().loadImageUrl(intimateBg, bgUrl, R.drawable.intimate_success_bg);
         } else {
             intimateBg.setImageResource(R.drawable.intimate_success_bg);
         }
 
         // Parsing finishes in a callback that can arrive after dismiss has cleared svgaView, so it
         // is checked again there.
-        new SVGAParser(context).a("intimate_success_dialog_anim.svga", new SVGAParser.ParseCallback() {
+        new SVGAParser(context).parse("intimate_success_dialog_anim.svga", new SVGAParser.ParseCallback() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 if (context != null && svgaView != null) {
                     SVGAImageView itemView = svgaView;
                     if (itemView != null) {
@@ -101,13 +101,13 @@ public final class FriendSuccessDialog extends BaseDialog2 {
 
                     SVGAImageView animView = svgaView;
                     if (animView != null) {
-                        animView.c();
+                        animView.startAnimation();
                     }
                 }
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 // A decode failure is only logged, and the dialog stays up without the animation.
                 Logger.error("FriendSuccessDialog", "decodeFromAssets error!");
             }

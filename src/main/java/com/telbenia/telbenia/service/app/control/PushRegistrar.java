@@ -117,7 +117,7 @@ public class PushRegistrar {
         public void sendPrivateMessage(MessageNano push) {
             if (push instanceof ProtoMessages.TargetedMessage) {
                 ProtoMessages.TargetedMessage priContent = (ProtoMessages.TargetedMessage) push;
-                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getChatManager().sendMessage(priContent.toId, new TextMessage(priContent.msg).getMessage(), new MessageCallback() {
+                ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendMessage(priContent.toId, new TextMessage(priContent.msg).getMessage(), new MessageCallback() {
 
                     @Override // com.telbenia.telbenia.service.im.callback.MessageCallback
                     public void onError(int code, String desc) {
