@@ -67,7 +67,7 @@ import java.util.List;
  * Room chat list. findView builds the GroupMemberPresenter that owns the list and registers one
  * factory per message type key.
  */
-public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView {
+public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implements TalkView {
     private FrameLayout container;
 
     private RecyclerView recyclerView;
@@ -106,11 +106,11 @@ public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView
             // again.
             if (getPresenter().hasHistoryMessages()) {
                 ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().setHistoryLoaded(true);
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
                 showMessageList(getPresenter().getHistoryMessages());
             } else {
                 showHistory(getPresenter().getHistoryMessages());
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
             }
             // Set only on a first entry. Until then, loadHistory keeps the history cache so this
             // method can still read it.
@@ -124,7 +124,7 @@ public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView
             // Before entry the cache is left in place for onEnterRoomSuccess; after entry it is no
             // longer needed.
             if (hasEntered) {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
             }
             talkAdapter.insertHistory(messages);
         }
@@ -173,7 +173,7 @@ public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView
                 Glide.with(KerryEnvironment.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
         };
-        taillightDialog.setCancelOnTouch(false);
+        taillightDialog.setCanceledOnTouchOutside(false);
         taillightDialog.show();
     }
 
@@ -230,8 +230,8 @@ public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView
 
                 }
             };
-            voiceGameDialog.setDimAmount(0.7f);
-            voiceGameDialog.setCancelOnTouch(false);
+            voiceGameDialog.getWindow().setDimAmount(0.7f);
+            voiceGameDialog.setCanceledOnTouchOutside(false);
         }
         voiceGameDialog.show();
     }
@@ -287,7 +287,7 @@ public class RoomTalkView extends MVPBaseView<TalkPresenter> implements TalkView
     }
 
     @Override
-    protected TalkPresenter newPresenter() {
+    protected TalkPresenter initLifecycle() {
         return new TalkPresenter();
     }
 

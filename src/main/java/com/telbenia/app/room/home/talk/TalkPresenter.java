@@ -8,8 +8,8 @@ import com.telbenia.telbenia.service.room.bean.TalkMessage;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.app.me.bean.PlayerData;
 import com.telbenia.app.modules.room.R;
-import com.telbenia.app.room.event.bean.EmojiEvent;
-import com.telbenia.app.room.event.bean.TalkEvent;
+import com.telbenia.app.room.enter.flow.FlowActivityGate;
+import com.telbenia.app.room.enter.flow.FlowPayloads;
 import com.telbenia.app.room.common.RoomBasePresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsarel.KerryEnvironment;
@@ -66,21 +66,21 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEmojiClickedEvent(EmojiEvent.ActivityHolder holder) {
+    public void onEmojiClickedEvent(FlowActivityGate.ActivityHolder holder) {
         if (null != getView()) {
             getView().setTalkViewVisibility(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEmojiDimissEvent(EmojiEvent.ActivityExitMarker marker) {
+    public void onEmojiDimissEvent(FlowActivityGate.ActivityExitMarker marker) {
         if (null != getView()) {
             getView().setTalkViewVisibility(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenReceptionSetEvent(TalkEvent.TextPayload payload) {
+    public void onOpenReceptionSetEvent(FlowPayloads.TextPayload payload) {
         // Greet settings open only for the room owner or an admin. Other users' events are
         // ignored.
         if (isMeRoomOwner() || isMeAdmin()) {
@@ -91,7 +91,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showActivityTail(TalkEvent.ItemPayload itemPayload) {
+    public void showActivityTail(FlowPayloads.ItemPayload itemPayload) {
         if (null != getView()) {
             getView().showTaillightDialog(itemPayload.getItem().getImageUrl());
         }
@@ -108,7 +108,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showGoldVoice(TalkEvent.NoopPayload noopPayload) {
+    public void showGoldVoice(FlowPayloads.NoopPayload noopPayload) {
         if (null != getView()) {
             getView().showGoldVoiceDialog();
         }
@@ -120,12 +120,12 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowMateMatchEvent(TalkEvent.UrlPayload payload) {
+    public void onShowMateMatchEvent(FlowPayloads.UrlPayload payload) {
         showBigImage(payload.getUrl(), 2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowGameTicketEvent(TalkEvent.NamePayload payload) {
+    public void onShowGameTicketEvent(FlowPayloads.NamePayload payload) {
         //打开游戏券
         if (null != getView()) {
             // The name carried by the event is opened as a URL.
@@ -134,12 +134,12 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowTalkImageEvent(TalkEvent.TokenPayload payload) {
+    public void onShowTalkImageEvent(FlowPayloads.TokenPayload payload) {
         showBigImage(payload.getToken(), 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelfSendTextEvent(TalkEvent.ClosePayload payload) {
+    public void onSelfSendTextEvent(FlowPayloads.ClosePayload payload) {
         if (null != getView()) {
             getView().showPanel();
         }
@@ -244,7 +244,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
         // True only while history is not yet marked loaded and TalkInfo holds at least one history
         // message.
         return !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().isHistoryLoaded()
-                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getHistoryMessages().size() > 0;
+                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getMessages().size() > 0;
     }
 
     @Override

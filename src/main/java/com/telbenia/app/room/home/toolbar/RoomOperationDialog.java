@@ -76,7 +76,7 @@ public class RoomOperationDialog extends BottomViewDialog {
         // no top activity.
         final Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
-            new FriendSharePanel(activity).open();
+            new FriendSharePanel(activity).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public class RoomToolBarPresenter extends RoomBasePresenter<RoomToolBarContract>
     private void updateViewerNum() {
         if (getView() != null) {
             // The count comes from the session's room info, not from the push.
-            getView().setViewerNum(ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getViewerNum());
+            getView().setViewerNum(ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getOnlineCount());
 
         }
     }
@@ -119,7 +119,7 @@ public class RoomToolBarPresenter extends RoomBasePresenter<RoomToolBarContract>
     public void setRoomImg(RoomMessages3.RoomInfo2 event) {
         // Only the current room's image is stored in the session.
         if (getView() != null && event.roomId == getRoomId()) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().setRoomImage(event.roomImage);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setRoomImage(event.roomImage);
         }
     }
 
@@ -141,7 +141,7 @@ public class RoomToolBarPresenter extends RoomBasePresenter<RoomToolBarContract>
             }
             // The session is updated as well, because refreshRoomUI reads the collected flag from
             // the session.
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().setCollected(push.status == 1);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setFavorite(push.status == 1);
             getView().setCollected(push.status == 1);
         }
     }

@@ -112,7 +112,7 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
             public void onClick(View v) {
                 // This only asks the room service to collect. Hiding the button happens in
                 // setCollected, driven by the presenter's collect push handler.
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().collectRoom();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().reset();
             }
         });
         operationView.setOnClickListener(new OnClickListener() {
@@ -169,7 +169,7 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
                 TextView noticeContent = (TextView) holder.getView(R.id.tvNoticeContent);
                 // The notice is read from the session each time the dialog binds, so it shows the
                 // current text.
-                String notice = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getNotice();
+                String notice = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomNotice();
                 noticeContent.setText(notice);
             }
 
@@ -195,10 +195,10 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
         // is fixed at 0.
         ARouter.getInstance()
                 .build("/user/ui/visitingcard/ReportActivity")
-                .a("playerid", ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getOwnerInfo().getId())
-                .a("playerName", ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getOwnerInfo().getName())
-                .a("reportType", 0)
-                .j();
+                .withLong("playerid", ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().getUid())
+                .withString("playerName", ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().getNickName())
+                .withInt("reportType", 0)
+                .navigation();
     }
 
     /**

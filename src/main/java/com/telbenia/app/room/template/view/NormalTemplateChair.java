@@ -35,7 +35,7 @@ public final class NormalTemplateChair extends MVPBaseLayout {
     }
 
     @Override
-    protected void setListener() {
+    protected void onDismissed() {
 
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class TalkMessageBuffer {
     private boolean isBlocked;
+    private boolean historyLoaded;
     private volatile boolean isPaused;
     private List<TalkMessage> messages = new ArrayList<>();
     private final Object lock = new Object();
@@ -84,6 +85,14 @@ public class TalkMessageBuffer {
 
     public boolean isPaused() {
         return this.isPaused;
+    }
+
+    public boolean isHistoryLoaded() {
+        return this.historyLoaded;
+    }
+
+    public void setHistoryLoaded(boolean z) {
+        this.historyLoaded = z;
     }
 
     public boolean isBlocked() {

@@ -32,7 +32,7 @@ public final class RoomTemplateManager implements TemplateManager {
                 .getService(RoomServiceApi.class)).getRoomSession();
 
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        int newTemplateType = roomBaseInfo.getTemplateType();
+        int newTemplateType = roomBaseInfo.getRoomPattern();
 
         Logger.info(TAG, "create template view: newTemplateType=" + newTemplateType + ", currentTemplateType=" + currentTemplateType);
 
