@@ -1,6 +1,6 @@
 package com.dorratro.tt.gamebaselib;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -668,7 +668,7 @@ public final class GameJsbHelper {
     * as a return value. The work runs inside createRunEnvironment when one is set, otherwise on
     * the calling thread.
     */
-   public final m_2<InvokeJsbFunctionResult> invokeJsbFunction(final String moduleName, final String secondModuleName, final String methodName, final String param) {
+   public final MutableLiveData<InvokeJsbFunctionResult> invokeJsbFunction(final String moduleName, final String secondModuleName, final String methodName, final String param) {
       Function1 logger = log;
       if (logger != null) {
          logger.invoke("ready invokeJsbFunction moduleName:" + moduleName + ", secondModuleName:" + secondModuleName + ", methodName:" + methodName + ", param:" + param);
@@ -677,7 +677,7 @@ public final class GameJsbHelper {
       // Returned before completion when createRunEnvironment defers the task. When no environment
       // is set, the task runs inline, so the result is already filled on return. Every path
       // through the task calls result.a exactly once.
-      final m_2 result = new m_2();
+      final MutableLiveData result = new MutableLiveData();
       final Function0<Unit> run = new Function0<Unit>() {
          public Unit invoke() {
             this.runInvokeJsbFunction();
@@ -713,21 +713,21 @@ public final class GameJsbHelper {
             // {"code":0,"result":"ok"} gives (true, "ok"), {"code":1,"errMsg":"busy"} gives
             // (false, "busy") and "oops" gives (false, "").
             if (runResult == null) {
-               result.a(new InvokeJsbFunctionResult(false, ""));
+               result.postValue(new InvokeJsbFunctionResult(false, ""));
             } else {
                try {
                   JSONObject jsonObject = new JSONObject(runResult);
                   if (jsonObject.optInt("code", -100) == 0) {
-                     m_2 liveResult = result;
+                     MutableLiveData liveResult = result;
                      String value = jsonObject.optString("result");
-                     liveResult.a(new InvokeJsbFunctionResult(true, value));
+                     liveResult.postValue(new InvokeJsbFunctionResult(true, value));
                   } else {
-                     m_2 liveResult = result;
+                     MutableLiveData liveResult = result;
                      String errMsg = jsonObject.optString("errMsg");
-                     liveResult.a(new InvokeJsbFunctionResult(false, errMsg));
+                     liveResult.postValue(new InvokeJsbFunctionResult(false, errMsg));
                   }
                } catch (Exception e) {
-                  result.a(new InvokeJsbFunctionResult(false, ""));
+                  result.postValue(new InvokeJsbFunctionResult(false, ""));
                }
             }
 

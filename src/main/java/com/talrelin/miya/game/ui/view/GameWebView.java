@@ -21,7 +21,7 @@ import com.talrelin.miya.game.jsbridge.GameStateJsInterface;
 import com.talrelin.miya.game.jsbridge.RoomJsInterface;
 import com.talrelin.miya.game.jsbridge.RoomUiJsInterface;
 import com.talrelin.miya.game.jsbridge.SystemInfoJsInterface;
-import com.talrelin.miya.game.jsbridge.UserJsInterface;
+import com.talrelin.miya.game.api.UserJSInterface;
 import com.talrelin.miya.game.jsbridge.VibrateJsInterface;
 import com.talrelin.miya.game.util.AssetReader;
 import com.dalvenix.core.log.Logger;
@@ -133,7 +133,7 @@ public final class GameWebView extends WebView implements GamePage {
                 }
                 //去重注入，只加载一次js
                 if ((url != null
-                        && (kotlin.text.StringsKt.b(url, ".js", false, 2, (Object)null) || kotlin.text.StringsKt.b(url, ".css", false, 2, (Object)null) || kotlin.text.StringsKt.b(url, ".json", false, 2, (Object)null)))) {
+                        && (kotlin.text.StringsKt.endsWith(url, ".js", false) || kotlin.text.StringsKt.endsWith(url, ".css", false) || kotlin.text.StringsKt.endsWith(url, ".json", false)))) {
 
                     jsInjected = true;//注入一次就不需要注入了
                     injectScript(view);
@@ -164,7 +164,7 @@ public final class GameWebView extends WebView implements GamePage {
 
     private void registerJsBridges(){
         addJavascriptInterface(new RoomUiJsInterface(this), "MiYaGameUI");
-        addJavascriptInterface(new UserJsInterface(this),    "MiYaGameUser");
+        addJavascriptInterface(new UserJSInterface(this),    "MiYaGameUser");
         addJavascriptInterface(new GameStateJsInterface(this),   "MiYaGameLife");
         addJavascriptInterface(new RoomJsInterface(this), "MiYaGameOpenApi");
         addJavascriptInterface(new ButtonStateJsInterface(this), "MiYaGameDebug");
@@ -212,7 +212,7 @@ public final class GameWebView extends WebView implements GamePage {
     }
 
     @Override
-    public void onSaveInstanceState(@NotNull Bundle outState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
 }
