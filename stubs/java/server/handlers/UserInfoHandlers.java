@@ -65,6 +65,10 @@ public class UserInfoHandlers implements HandlerGroup {
                 }
                 ImageProtos.GetPlayerRsp rsp = new ImageProtos.GetPlayerRsp();
                 rsp.player = playerInfo(account);
+                if (!account.phone.isEmpty()) {
+                    rsp.bindPhoneInfo = new ImageProtos.BindPhoneInfo();
+                    rsp.bindPhoneInfo.phone = account.phone;
+                }
                 return rsp;
             }
         });
