@@ -336,6 +336,32 @@ public class ImChatTest {
     }
 
     @Test
+    public void fansScreenListsWhoFollowedMe() throws Exception {
+        Accounts.Account me = accounts.create(86, "13800000081");
+        Accounts.Account fan = accounts.create(86, "13800000082");
+        RoomMessages2.IdOperation follow = new RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, fan.id, new FriendExtRequest.FriendOperRequest(follow));
+        startImServices();
+        signIn(me);
+
+        com.telbenia.app.im.ui.fans.FansPresenter fans = new com.telbenia.app.im.ui.fans.FansPresenter();
+        fans.onCreate();
+        fans.onCreateView();
+        take(); // the fans page the screen asked for reached the app
+        long end = System.currentTimeMillis() + 5000;
+        while (fans.getSortedFans().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        for (com.telbenia.telbenia.service.im.bean.FriendItem item : fans.getSortedFans()) {
+            ids.add(item.getId());
+        }
+        assertTrue(String.valueOf(ids), ids.contains(fan.id));
+    }
+
+    @Test
     public void chatScreenSendsTextToAFriendWhoReadsItInHisChat() throws Exception {
         Accounts.Account alice = accounts.create(86, "13800000051");
         Accounts.Account bob = accounts.create(86, "13800000052");

@@ -14,15 +14,13 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.im.R;
-import com.telbenia.app.room.enter.RoomEvents;
+import com.telbenia.app.user.model.UserModels;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -125,17 +123,17 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout2.a((f_2) new RefreshFooterView(this.mActivity));
+        smartRefreshLayout2.setRefreshFooter(new RefreshFooterView(this.mActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
         if (smartRefreshLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout3.g(0.3f);
+        smartRefreshLayout3.setDragRate(0.3f);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -160,9 +158,9 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         }
         // Load-more asks the presenter for more fans. The presenter may still be null, and then
         // nothing happens.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) new com.scwang.smartrefresh.layout.f.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(j_2 layout) {
+            public final void onLoadMore(RefreshLayout layout) {
                 FansPresenter fansPresenter = FansFragment.getPresenter(FansFragment.this);
                 if (fansPresenter != null) {
                     fansPresenter.loadMoreFans();
@@ -174,9 +172,9 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
         // Pull-to-refresh asks the presenter to reload the fans.
-        smartRefreshLayout2.a((com.scwang.smartrefresh.layout.f.c_2) new com.scwang.smartrefresh.layout.f.c_2() {
+        smartRefreshLayout2.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(j_2 layout) {
+            public final void onRefresh(RefreshLayout layout) {
                 FansPresenter fansPresenter = FansFragment.getPresenter(FansFragment.this);
                 if (fansPresenter != null) {
                     fansPresenter.refreshFans();
@@ -201,7 +199,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
                 if (item != null) {
                     Logger.info("im_log", "friendFragment onClickAvatar mController.show + %d ",
                             Long.valueOf(item.getId()));
-                    CoreEvents.post(new RoomEvents.ShowUserCardEvent(item.getId(), false));
+                    CoreEvents.post(new UserModels.UserRequest(item.getId(), false));
                 }
             }
 
@@ -212,7 +210,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
                 if (item != null) {
                     Logger.info("im_log", "friendFragment onClickAvatar mController.show + %d ",
                             Long.valueOf(item.getId()));
-                    CoreEvents.post(new RoomEvents.ShowUserCardEvent(item.getId(), false));
+                    CoreEvents.post(new UserModels.UserRequest(item.getId(), false));
                 }
             }
 
@@ -254,12 +252,12 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout2.h();
+        smartRefreshLayout2.finishLoadMore();
         FansAdapter fansAdapter2 = this.adapter;
         if (fansAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fansAdapter");
@@ -299,7 +297,7 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         }
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         ToastUtil.showToastRes(R.string.request_error);
     }
 

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
-import com.telbenia.telbenia.service.im.event.ImEvents;
+import com.telbenia.telbenia.service.im.c.MessageWrappers;
+import com.telbenia.telbenia.service.user.model.TextDefaults;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.BasicUtils;
 
@@ -117,7 +118,7 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFansResultEvent(ImEvents.FriendListHolder event) {
+    public void onFansResultEvent(MessageWrappers.FanListResult event) {
         // Level 1 is a first page, so earlier pages are dropped and a refresh replaces the list
         // instead of appending to it.
         if (event.getLevel() == 1) {
@@ -138,19 +139,19 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onRequestFansFailed(ImEvents.FansRequestFailedEvent event) {
+    private void onRequestFansFailed(TextDefaults.DefaultedText event) {
         if (getView() != null) {
             getView().showLoadFailed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onFriendsChangeEvent(ImEvents.TimedTextHolder event) {
+    private void onFriendsChangeEvent(MessageWrappers.TimedTextHolder event) {
         refreshFans();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onFriendsChangeEvent(ImEvents.FlagHolder event) {
+    private void onFriendsChangeEvent(MessageWrappers.FlagHolder event) {
         // Only a set flag triggers a reload; a cleared flag is ignored.
         if (event.isFlag()) {
             refreshFans();

@@ -33,6 +33,10 @@ public class MessageWrappers {
         public FlagHolder(boolean flag) {
             this.flag = flag;
         }
+
+        public boolean isFlag() {
+            return flag;
+        }
     }
 
     /**
@@ -789,6 +793,9 @@ public class MessageWrappers {
     }
 
     public static class DismissDialogEvent {
+    }
+
+    public static class FansVisibleEvent {
     }
 
     public static class PopChildFragmentEvent {
