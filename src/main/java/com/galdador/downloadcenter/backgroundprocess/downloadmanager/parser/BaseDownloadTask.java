@@ -11,7 +11,7 @@ import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.Md5Er
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl.downloadmanager.request.DownloadRequest;
 import com.galdador.downloadcenter.backgroundprocess.model.DownloadConstants;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public abstract class BaseDownloadTask implements ResponseParser {
      * Does nothing without a request. Otherwise it records the status and selected headers on the
      * request.
      */
-    protected void applyResponseHeaders(int statusCode, ac response) throws EtagError {
+    protected void applyResponseHeaders(int statusCode, Response response) throws EtagError {
         if (request == null) {
             return;
         }

@@ -3,9 +3,9 @@ package com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser;
 import com.dalvenix.core.log.Logger;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.DownloadError;
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl.downloadmanager.request.DownloadRequest;
-import com.galdador.downloadcenter.backgroundprocess.model.DownloadProgress;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ public class FullDownloadTask extends BaseDownloadTask {
 
     // Returns the target file path as bytes once the download has been verified and renamed.
     @Override
-    public byte[] parseResponse(ac response) throws DownloadError, IOException {
+    public byte[] parseResponse(Response response) throws DownloadError, IOException {
         int code = response.c();
         applyResponseHeaders(code, response);
 

@@ -2,7 +2,7 @@ package com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser;
 
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.DownloadError;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -11,5 +11,5 @@ import java.io.IOException;
  * the target path bytes.
  */
 public interface ResponseParser {
-    public byte[] parseResponse(ac response) throws DownloadError, IOException;
+    public byte[] parseResponse(Response response) throws DownloadError, IOException;
 }

@@ -3,10 +3,10 @@ package com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser;
 import com.dalvenix.core.log.Logger;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.DownloadError;
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl.downloadmanager.request.DownloadRequest;
-import com.galdador.downloadcenter.backgroundprocess.model.DownloadProgress;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 import com.galdador.downloadcenter.backgroundprocess.task.DownloadUtil;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public byte[] parseResponse(ac response) throws DownloadError, IOException {
+    public byte[] parseResponse(Response response) throws DownloadError, IOException {
         int code = response.c();
         applyResponseHeaders(code, response);
 
@@ -149,7 +149,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
      * header or a "-", no seek happens and writing begins at offset 0. An unparsable or
      * out-of-int-range start counts as 0, and a negative one is clamped to 0.
      */
-    private int seekToRange(ac response) throws IOException {
+    private int seekToRange(Response response) throws IOException {
         int i = 0;
         String contentRanger = response.a("Content-Range");
         if (contentRanger != null){

@@ -6,7 +6,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.FileUtil2;
 import com.dalvenix.core.util.StringUtils;
 import com.galdador.downloadcenter.backgroundprocess.ContextHolder;
-import com.galdador.downloadcenter.backgroundprocess.model.DownloadProgress;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 import com.galdador.downloadcenter.backgroundprocess.messaging.Scheduler;
 import com.galdador.downloadcenter.backgroundprocess.service.download.dispatch.DispatchListener;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.DownloadRequestManager;
@@ -59,9 +59,9 @@ public class TaskController implements DispatchListener {
                     needProgressChange = false;
                 }
 
-                long size = progress.getSize();
+                long size = progress.getTotal();
                 long oldCurSize = bundle.getLong("cursize");
-                long curSize = progress.getCurSize();
+                long curSize = progress.getCurrent();
                 if (curSize < 0) needProgressChange = false;
                 if (needProgressChange && size <= 0 && Math.abs(curSize - oldCurSize) < 50 * 1000)
                     needProgressChange = false;

@@ -2,7 +2,7 @@ package com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl
 
 import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface DownloadRequest {
 
     void notifyComplete();
 
-    void execute(ac response);
+    void execute(Response response);
 
     void onError(Exception e);
 

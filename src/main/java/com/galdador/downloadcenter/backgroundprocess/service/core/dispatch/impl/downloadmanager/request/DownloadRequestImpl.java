@@ -13,7 +13,7 @@ import com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser.Base
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser.FullDownloadTask;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser.ResumeDownloadTask;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -193,7 +193,7 @@ public class DownloadRequestImpl implements DownloadRequest {
     }
 
     @Override
-    public void execute(ac response) {
+    public void execute(Response response) {
         // A parse failure of any kind goes to onFailure and is never rethrown to the caller. This
         // also needs a callback.
         try {
