@@ -11,7 +11,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.NetworkUtils;
 import com.dalvenix.core.util.StringUtils;
 import com.galdador.downloadcenter.dispatcher.DownloadDispatcher;
-import com.galdador.downloadcenter.backgroundprocess.util.DownloadKeys;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadKeys;
 import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 import com.galdador.downloadcenter.backgroundprocess.util.HostProbe;
 import com.galdador.downloadcenter.backgroundprocess.util.MainThreadExecutor;

@@ -1,6 +1,6 @@
 package com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser;
 
-import com.android.a.a.b_2;
+import com.android.volley.toolbox.ByteArrayPool;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.FileUtil2;
 import com.dalvenix.core.util.StringUtils;
@@ -9,7 +9,7 @@ import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.Downl
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.EtagError;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.Md5Error;
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl.downloadmanager.request.DownloadRequest;
-import com.galdador.downloadcenter.backgroundprocess.model.DownloadConstants;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadKeys;
 
 import okhttp3.Response;
 
@@ -25,7 +25,7 @@ public abstract class BaseDownloadTask implements ResponseParser {
     protected String targetPath;
     protected String tempPath;
     protected final int bufferSize = 4096;
-    protected final b_2 buffer;
+    protected final ByteArrayPool buffer;
     protected long accumulatedBytes = 0;
     protected long progressInterval = 100;
 
@@ -34,7 +34,7 @@ public abstract class BaseDownloadTask implements ResponseParser {
         this.url = request.getUrl();
         this.targetPath = request.getTag();
         this.tempPath = toTempPath(targetPath);
-        this.buffer = new b_2(bufferSize);
+        this.buffer = new ByteArrayPool(bufferSize);
     }
 
     /**
@@ -53,12 +53,12 @@ public abstract class BaseDownloadTask implements ResponseParser {
             return;
         }
 
-        request.putValue(DownloadConstants.ResponseKey.STATUS_CODE, statusCode);
-        request.putValue(DownloadConstants.ResponseKey.ETAG, response.a("Etag"));
-        request.putValue(DownloadConstants.ResponseKey.CONTENT_TYPE, response.a("Content-Type"));
-        request.putValue(DownloadConstants.ResponseKey.CONTENT_LENGTH, response.a("Content-Length"));
-        request.putValue(DownloadConstants.ResponseKey.CONTENT_LOCATION, response.a("Content-Location"));
-        request.putValue(DownloadConstants.ResponseKey.LOCATION, response.a("Location"));
+        request.putValue(DownloadKeys.Key.HTTP_CODE, statusCode);
+        request.putValue(DownloadKeys.Key.ETAG, response.header("Etag"));
+        request.putValue(DownloadKeys.Key.CONTENT_TYPE, response.header("Content-Type"));
+        request.putValue(DownloadKeys.Key.CONTENT_LENGTH, response.header("Content-Length"));
+        request.putValue(DownloadKeys.Key.CONTENT_LOCATION, response.header("Content-Location"));
+        request.putValue(DownloadKeys.Key.LOCATION, response.header("Location"));
     }
 
     // Reports progress about every 1/progressInterval of the content length.

@@ -25,7 +25,7 @@ public class FullDownloadTask extends BaseDownloadTask {
     // Returns the target file path as bytes once the download has been verified and renamed.
     @Override
     public byte[] parseResponse(Response response) throws DownloadError, IOException {
-        int code = response.c();
+        int code = response.code();
         applyResponseHeaders(code, response);
 
         // A non-2xx status returns an empty array instead of throwing. The status and headers have
@@ -41,7 +41,7 @@ public class FullDownloadTask extends BaseDownloadTask {
             throw new IOException("request params error");
         }
 
-        Logger.info(this, "Start download url=" + request.getUrl() + " len = " + response.h().contentLength());
+        Logger.info(this, "Start download url=" + request.getUrl() + " len = " + response.body().contentLength());
 
         InputStream input = null;
         Logger.info(this, "Download file tmp path " + tempPath);
@@ -54,17 +54,17 @@ public class FullDownloadTask extends BaseDownloadTask {
         long contentLength = 0, downloadLen = 0;
         byte[] readbuf = null;
         try {
-            input = response.h().byteStream();
+            input = response.body().byteStream();
             if (input == null) {
                 throw new DownloadError();
             }
 
-            contentLength = response.h().contentLength();
+            contentLength = response.body().contentLength();
             Logger.debug(this, "Download content length %d", contentLength);
 
             final int siz = 8 * 1024;
             int len;
-            readbuf = buffer.a(siz);
+            readbuf = buffer.getBuf(siz);
             while ((len = input.read(readbuf)) != -1) {
                 // Cancel is checked once per chunk. Returning here still runs the finally block
                 // but skips verify and rename, so the partial temp file stays.
@@ -100,8 +100,8 @@ public class FullDownloadTask extends BaseDownloadTask {
                 Logger.info(this, "entity to bytes consumingContent error:" + exception.toString());
             }
 
-            // buffer.a(readbuf) runs on every exit path, including cancel and errors.
-            buffer.a(readbuf);
+            // buffer.returnBuf(readbuf) runs on every exit path, including cancel and errors.
+            buffer.returnBuf(readbuf);
             output.close();
         }
 

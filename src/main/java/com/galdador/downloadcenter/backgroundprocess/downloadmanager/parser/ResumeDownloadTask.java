@@ -43,7 +43,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
 
     @Override
     public byte[] parseResponse(Response response) throws DownloadError, IOException {
-        int code = response.c();
+        int code = response.code();
         applyResponseHeaders(code, response);
 
         if (code < 200 || code > 299) {
@@ -63,7 +63,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
         long contentLength = 0, downloadLen = 0, totalLen = 0;
         byte[] readbuf = null;
         try {
-            input = response.h().byteStream();
+            input = response.body().byteStream();
 
             if (input == null) {
                 throw new DownloadError();
@@ -74,7 +74,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
             // downloadLen starts at the resume offset, so progress counts the bytes already on
             // disk.
             downloadLen = seekToRange(response);
-            contentLength = response.h().contentLength();
+            contentLength = response.body().contentLength();
             // For example, a Content-Range start of 1500 and a body length of 500 give a totalLen
             // of 2000.
             totalLen = contentLength + downloadLen;
@@ -82,7 +82,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
 
             final int siz = 8 * 1024;
             int len;
-            readbuf = buffer.a(siz);
+            readbuf = buffer.getBuf(siz);
             while ((len = input.read(readbuf)) != -1) {
                 if (request.isCancelled()) {
                     Logger.info(this, "Download cancel.");
@@ -128,7 +128,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
                 Logger.info(this, "entity to bytes consumingContent error:" + exception.toString());
             }
 
-            buffer.a(readbuf);
+            buffer.returnBuf(readbuf);
 
             if (outputFile != null) {
                 outputFile.close();
@@ -151,7 +151,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
      */
     private int seekToRange(Response response) throws IOException {
         int i = 0;
-        String contentRanger = response.a("Content-Range");
+        String contentRanger = response.header("Content-Range");
         if (contentRanger != null){
             String[] split = contentRanger.split(" ");
             if (split.length > 1 && split[1].contains("-")){
