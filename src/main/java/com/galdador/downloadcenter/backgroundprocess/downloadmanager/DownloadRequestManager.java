@@ -14,7 +14,7 @@ import com.galdador.downloadcenter.dispatcher.DownloadDispatcher;
 import com.galdador.downloadcenter.backgroundprocess.common.DownloadKeys;
 import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 import com.galdador.downloadcenter.backgroundprocess.util.HostProbe;
-import com.galdador.downloadcenter.backgroundprocess.util.MainThreadExecutor;
+import com.galdador.downloadcenter.backgroundprocess.common.MainThreadExecutor;
 import com.galdador.downloadcenter.backgroundprocess.util.Md5Util;
 import com.galdador.downloadcenter.backgroundprocess.util.Sha1Util;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.EmptyFileError;
