@@ -12,7 +12,8 @@ public class NewUserGiftUtil {
      * yesterday evening gives 1 this morning.
      */
     public static int countDays(long registeredTime) {
-        return (int) ((startOfDay(System.currentTimeMillis()) - startOfDay(registeredTime)) / (24L * 60 * 60 * 1000));
+        // Noon to noon, rounded, so a day of 23 or 25 hours (a clock change) still counts as one.
+        return (int) Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(registeredTime)) / (24.0 * 60 * 60 * 1000));
     }
 
     private static long startOfDay(long time) {
