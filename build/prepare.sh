@@ -19,16 +19,18 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
     done
-    # vlayout and arouter-api were built on the support library: their class files are pointed at AndroidX
-    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ]; then
-      mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
-      python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$dest/"
+    # vlayout, arouter-api and refresh-layout-kernel were built on the support library: their class files are pointed at AndroidX
+    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ] || [ "${name%-*}" = refresh-layout-kernel ]; then
+      rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
+      python3 build/jetify.py "$T/jetify"
+      cp -r "$T/jetify/." "$dest/"
     fi
   done
   # Glide 3.7.0 (a jar) was built on the support library too: its classes go in pointed at AndroidX
   for jar in "$T"/jetify-jars/*.jar; do
     rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$jar" -d "$T/jetify" -x 'META-INF/*'
-    python3 build/jetify.py "$T/jetify" && cp -r "$T/jetify/." "$T/aar-classes/"
+    python3 build/jetify.py "$T/jetify"
+    cp -r "$T/jetify/." "$T/aar-classes/"
   done
   ls "$T/aar" "$T/jetify-jars" > "$T/aars/.done"
 fi

@@ -84,8 +84,8 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
                 ivGender.setImageResource(R.drawable.skin_ic_boy)
             }
 
-            IconLoader.loadImageUrl(UserStrings.getCharmLevelUrl(user.charmLevel), charm_level, 0)
-            IconLoader.loadImageUrl(UserStrings.getWealthLevelUrl(user.wealthLevel), wealth_level, 0)
+            IconLoader.loadImageUrl(UserStrings.charmLandscape(user.charmLevel), charm_level, 0)
+            IconLoader.loadImageUrl(UserStrings.wealthLandscape(user.wealthLevel), wealth_level, 0)
 
             fanNum.text = user.fansNum.toString()
         }
@@ -188,7 +188,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
 
         llCharge.setOnClickListener {
             val service = ServiceHelper.getService(PayProvider::class.java)
-            service.payManager.showCharge(context)
+            service.payManager.goCharge(context)
         }//我要充值
         llSignIn.setOnClickListener { Toast.makeText(context, "签到福利页需要配置", Toast.LENGTH_SHORT).show() }
         llDress.setOnClickListener(DressClickListener)//装扮中心

@@ -39,7 +39,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter initLifecycle() {
         return newPresenter();
     }
 
@@ -79,8 +79,8 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         // The button is a fixed 48dp square. This overrides the wrap-content values given to the
         // constructor.
-        layoutParams.width = ScreenUtil.dp2px(48.0f);
-        layoutParams.height = ScreenUtil.dp2px(48.0f);
+        layoutParams.width = ScreenUtil.dpToPx(48.0f);
+        layoutParams.height = ScreenUtil.dpToPx(48.0f);
         imageView.setLayoutParams(layoutParams);
         addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
 
     @Override
     public void openPublishPage() {
-        Postcard postcard = ARouter.a().build("/ui/trend/publish/TrendPublishActivity");
+        Postcard postcard = ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity");
         // An id that was never set stays null and is left out of the route. Empty names are also
         // left out, but community_entry is always sent and is false unless marked.
         Long id = this.groupId;
@@ -134,10 +134,9 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
             postcard.withString("tag_name", this.tagName);
         }
         postcard.withBoolean("community_entry", this.communityEntry);
-        postcard.j();
+        postcard.navigation();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

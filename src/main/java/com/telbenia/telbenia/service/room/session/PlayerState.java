@@ -28,6 +28,12 @@ public class PlayerState extends PlayerInfo {
     private int selfRankIndex = -1;
     private int seatIndex;
     private boolean speakOnOff;
+    private boolean presenter;
+    private boolean chairEmpty;
+    private boolean pcAssistMode;
+    private boolean dragonSummoned;
+    private boolean summonFlag;
+    private boolean dragonBallShowing;
 
     public boolean isAdminPlayer() {
         return this.adminPlayer;
@@ -163,6 +169,54 @@ public class PlayerState extends PlayerInfo {
 
     public boolean isSelfId(long id) {
         return getSelfId() == id;
+    }
+
+    public boolean isDragonSummoned() {
+        return this.dragonSummoned;
+    }
+
+    public void setDragonSummoned(boolean z) {
+        this.dragonSummoned = z;
+    }
+
+    public boolean isSummonFlag() {
+        return this.summonFlag;
+    }
+
+    public void setSummonFlag(boolean z) {
+        this.summonFlag = z;
+    }
+
+    public boolean isPcAssistMode() {
+        return this.pcAssistMode;
+    }
+
+    public void setPcAssistMode(boolean z) {
+        this.pcAssistMode = z;
+    }
+
+    public boolean isChairEmpty() {
+        return this.chairEmpty;
+    }
+
+    public void setChairEmpty(boolean z) {
+        this.chairEmpty = z;
+    }
+
+    public boolean isPresenter() {
+        return this.presenter;
+    }
+
+    public void setPresenter(boolean z) {
+        this.presenter = z;
+    }
+
+    public boolean isDragonBallShowing() {
+        return this.dragonBallShowing;
+    }
+
+    public void setDragonBallShowing(boolean z) {
+        this.dragonBallShowing = z;
     }
 
     public boolean isInvisible() {

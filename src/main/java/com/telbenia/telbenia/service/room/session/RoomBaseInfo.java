@@ -51,11 +51,12 @@ public class RoomBaseInfo {
     private int maxSeats;
     // Filled from the enter-room reply (RoomServiceImpl.initRoomInfo)
     private String displayId;
+    private long showId;
     private String categoryCn;
     private String greeting;
     private String category;
     private String newPattern;
-    private String voice;
+    private int voice;
     private String reception;
     private String labelUrl;
     private int imageId;
@@ -63,12 +64,12 @@ public class RoomBaseInfo {
     private int sdkType;
     private int chairCharmStatus;
     private int ownerChairCharm;
-    private int roomImage;
+    private String roomImage;
     private boolean showRedEnvelope;
     private String decorateList;
     private boolean hourList;
-    private String roomPatternCommon;
     private int heat;
+    private long patternTime;
     private int clanChairLimitStatus;
 
     public boolean isOpen() {
@@ -328,6 +329,11 @@ public class RoomBaseInfo {
         return this.pattern;
     }
 
+    /** The room's pattern number (0/1 normal, 20 personal chair, 21 intimate, 60 dating, 100 CP). */
+    public int getRoomPattern() {
+        return this.pattern != null ? this.pattern.roomPattern : 0;
+    }
+
     public void setPattern(EffectGroup.RoomPattern roomPattern) {
         // Only a non-null pattern is logged, but null is still stored.
         if (roomPattern != null) {
@@ -340,8 +346,23 @@ public class RoomBaseInfo {
         this.displayId = displayId;
     }
 
+    /**
+     * The good account shown in place of the room id; 0 when the room has none.
+     */
+    public long getShowId() {
+        return showId;
+    }
+
+    public void setShowId(long showId) {
+        this.showId = showId;
+    }
+
     public void setCategoryCn(String categoryCn) {
         this.categoryCn = categoryCn;
+    }
+
+    public String getGreeting() {
+        return this.greeting;
     }
 
     public void setGreeting(String greeting) {
@@ -356,7 +377,11 @@ public class RoomBaseInfo {
         this.newPattern = newPattern;
     }
 
-    public void setVoice(String voice) {
+    public int getVoice() {
+        return this.voice;
+    }
+
+    public void setVoice(int voice) {
         this.voice = voice;
     }
 
@@ -376,6 +401,10 @@ public class RoomBaseInfo {
         this.showChairButton = showChairButton;
     }
 
+    public int getSdkType() {
+        return this.sdkType;
+    }
+
     public void setSdkType(int sdkType) {
         this.sdkType = sdkType;
     }
@@ -388,7 +417,7 @@ public class RoomBaseInfo {
         this.ownerChairCharm = ownerChairCharm;
     }
 
-    public void setRoomImage(int roomImage) {
+    public void setRoomImage(String roomImage) {
         this.roomImage = roomImage;
     }
 
@@ -404,8 +433,12 @@ public class RoomBaseInfo {
         this.hourList = hourList;
     }
 
-    public void setRoomPatternCommon(String roomPatternCommon) {
-        this.roomPatternCommon = roomPatternCommon;
+    public long getPatternTime() {
+        return this.patternTime;
+    }
+
+    public void setPatternTime(long patternTime) {
+        this.patternTime = patternTime;
     }
 
     public void setHeat(int heat) {
@@ -431,7 +464,7 @@ public class RoomBaseInfo {
     }
 
     public long getRoomBgImage() {
-        return this.roomImage;
+        return this.imageId;
     }
 
     /** The room's heat. */
