@@ -55,7 +55,7 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
 
 
     /**
-     * Returns this for chaining. Until it is set to true, setNoMoreData(boolean) leaves the text untouched.
+     * Returns this for chaining. Until it is set to true, setNoMoreData leaves the text untouched.
      */
     public RefreshFooterView setNoMoreDataFlag(boolean hasFlag) {
         noMoreData = hasFlag;
@@ -80,7 +80,7 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Header that shows and spins refreshIcon in onStartAnimator and stops and hides it in
+ * Header that shows and spins refreshIcon in onReleased and stops and hides it in
  * onFinish; one rotation instance is reused for every refresh.
  */
 @SuppressLint("RestrictedApi")
@@ -58,12 +58,12 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
@@ -117,7 +117,7 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         // Clearing first drops any rotation still attached before the icon is shown and the shared
         // animation is started again.
         refreshIcon.clearAnimation();

@@ -33,6 +33,10 @@ public class MessageWrappers {
         public FlagHolder(boolean flag) {
             this.flag = flag;
         }
+
+        public boolean isFlag() {
+            return flag;
+        }
     }
 
     /**
@@ -771,6 +775,30 @@ public class MessageWrappers {
 
     /** The stranger conversations changed (read state). */
     public static class StrangerConversationChanged {
+    }
+
+    public static class GreetRefreshEvent {
+    }
+
+    public static class ImResetEvent {
+    }
+
+    public static class LoadConversationsEvent {
+    }
+
+    public static class UpdateMessageAdapterEvent {
+    }
+
+    public static class MarkAllReadEvent {
+    }
+
+    public static class DismissDialogEvent {
+    }
+
+    public static class FansVisibleEvent {
+    }
+
+    public static class PopChildFragmentEvent {
     }
 
     /** Asks the room to close its chat panel. */
