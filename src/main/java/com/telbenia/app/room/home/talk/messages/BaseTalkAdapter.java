@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.Target;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalsarel.util.BitmapUtils;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -127,7 +127,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
             // Null when the sender is not found in the room. The bean's name and icon are used
             // instead.
             RoomBasicMgrApi dataMgr = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr();
-            this.roomUser = dataMgr.getMemberMgr().findPlayer(messageId);
+            this.roomUser = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor().findMember(messageId);
             refreshContent();
 
         }
@@ -166,7 +166,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
 
             // A known player's effects replace the ones taken from the message.
             if (roomUser != null) {
-                effects = ServiceHelper.getService(EffectApi.class).getEffectList(roomUser != null && roomUser.effect != null ? e.a.d_2.f(roomUser.effect) : null, 7);
+                effects = ServiceHelper.getService(EffectApi.class).getEffectList(roomUser != null && roomUser.effect != null ? kotlin.collections.ArraysKt.toList(roomUser.effect) : null, 7);
             }
 
             if (!TextUtil.isEmpty((CharSequence) name)) {
@@ -240,7 +240,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         int width = resource.getWidth();
                         int height = resource.getHeight();
-                        float h = DensityUtil.dp2px(18.0F);
+                        float h = SmartUtil.dp2px(18.0F);
                         // Keeps the aspect ratio at an 18dp height. For example, a 60x30 bitmap
                         // with h = 54px becomes 108 wide.
                         float scale = (float) width / (float) height * h;

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dalsarel.util.BitmapUtils;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -112,7 +112,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
                 nameEnd = builder.length();
                 builder.append(" ");
                 NetImageSpan netImageSpan = new NetImageSpan(view, LevelImageUtil.wealthThumbUrl(wealthLevel)
-                        , DensityUtil.dp2px(20), DensityUtil.dp2px(14));
+                        , SmartUtil.dp2px(20), SmartUtil.dp2px(14));
                 builder.setSpan(netImageSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
@@ -166,8 +166,8 @@ public class TalkTextAdapter extends BaseTalkAdapter {
                         spannableBuilder.append("★");// 图片展示
                         addBitmapTail(3,
                                 BitmapUtils.scaleBitmap(bitmapTail,
-                                        DensityUtil.dp2px(bitmapTail.getWidth() / 2)
-                                        , DensityUtil.dp2px(bitmapTail.getHeight() / 2)),
+                                        SmartUtil.dp2px(bitmapTail.getWidth() / 2)
+                                        , SmartUtil.dp2px(bitmapTail.getHeight() / 2)),
                                 effectConfig.showUrl, effectConfig.routerUrl);
                     } else {
                         // 动态tail
