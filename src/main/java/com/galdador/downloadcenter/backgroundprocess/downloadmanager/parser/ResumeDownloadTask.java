@@ -3,10 +3,10 @@ package com.galdador.downloadcenter.backgroundprocess.downloadmanager.parser;
 import com.dalvenix.core.log.Logger;
 import com.galdador.downloadcenter.backgroundprocess.downloadmanager.error.DownloadError;
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.impl.downloadmanager.request.DownloadRequest;
-import com.galdador.downloadcenter.backgroundprocess.model.DownloadProgress;
+import com.galdador.downloadcenter.backgroundprocess.common.DownloadProgress;
 import com.galdador.downloadcenter.backgroundprocess.task.DownloadUtil;
 
-import f.ac;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,8 +42,8 @@ public class ResumeDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public byte[] parseResponse(ac response) throws DownloadError, IOException {
-        int code = response.c();
+    public byte[] parseResponse(Response response) throws DownloadError, IOException {
+        int code = response.code();
         applyResponseHeaders(code, response);
 
         if (code < 200 || code > 299) {
@@ -63,7 +63,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
         long contentLength = 0, downloadLen = 0, totalLen = 0;
         byte[] readbuf = null;
         try {
-            input = response.h().byteStream();
+            input = response.body().byteStream();
 
             if (input == null) {
                 throw new DownloadError();
@@ -74,7 +74,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
             // downloadLen starts at the resume offset, so progress counts the bytes already on
             // disk.
             downloadLen = seekToRange(response);
-            contentLength = response.h().contentLength();
+            contentLength = response.body().contentLength();
             // For example, a Content-Range start of 1500 and a body length of 500 give a totalLen
             // of 2000.
             totalLen = contentLength + downloadLen;
@@ -82,7 +82,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
 
             final int siz = 8 * 1024;
             int len;
-            readbuf = buffer.a(siz);
+            readbuf = buffer.getBuf(siz);
             while ((len = input.read(readbuf)) != -1) {
                 if (request.isCancelled()) {
                     Logger.info(this, "Download cancel.");
@@ -128,7 +128,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
                 Logger.info(this, "entity to bytes consumingContent error:" + exception.toString());
             }
 
-            buffer.a(readbuf);
+            buffer.returnBuf(readbuf);
 
             if (outputFile != null) {
                 outputFile.close();
@@ -149,9 +149,9 @@ public class ResumeDownloadTask extends BaseDownloadTask {
      * header or a "-", no seek happens and writing begins at offset 0. An unparsable or
      * out-of-int-range start counts as 0, and a negative one is clamped to 0.
      */
-    private int seekToRange(ac response) throws IOException {
+    private int seekToRange(Response response) throws IOException {
         int i = 0;
-        String contentRanger = response.a("Content-Range");
+        String contentRanger = response.header("Content-Range");
         if (contentRanger != null){
             String[] split = contentRanger.split(" ");
             if (split.length > 1 && split[1].contains("-")){
