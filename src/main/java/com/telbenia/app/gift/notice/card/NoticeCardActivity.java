@@ -45,31 +45,31 @@ import java.util.HashMap;
  * share it.
  */
 public final class NoticeCardActivity extends MVPBaseActivity implements NoticeCardView {
-    @BindView
+    @BindView(R.id.gift_notice_card_rl)
     public RelativeLayout mCardBackgroundRl;
-    @BindView
+    @BindView(R.id.gift_card_sender_iv)
     public CircleImageView mSenderIv;
-    @BindView
+    @BindView(R.id.gift_card_receiver_iv)
     public CircleImageView mReceiverIv;
-    @BindView
+    @BindView(R.id.gift_card_title_tv)
     public TextView mCardTitleTv;
-    @BindView
+    @BindView(R.id.gift_card_content_tv)
     public TextView mNoticeContentTv;
-    @BindView
+    @BindView(R.id.gift_card_location_label_tv)
     public TextView mLocationLabelTv;
-    @BindView
+    @BindView(R.id.gift_card_location_tv)
     public TextView mRoomNameTv;
-    @BindView
+    @BindView(R.id.gift_card_date_label_tv)
     public TextView mDateLabelTv;
-    @BindView
+    @BindView(R.id.gift_card_date_tv)
     public TextView mDateTv;
-    @BindView
+    @BindView(R.id.gift_notice_mask_bg_view)
     public View mMaskView;
-    @BindView
+    @BindView(R.id.gift_card_save_iv)
     public ImageView mSaveIv;
-    @BindView
+    @BindView(R.id.gift_notice_blur_bg_iv)
     public ImageView mBlurBackgroundIv;
-    @BindView
+    @BindView(R.id.gift_card_share_iv)
     public View gift_card_share_iv;
     /**
      * These fields are filled from intent extras by the ARouter injector; the string ones can
@@ -372,31 +372,31 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         Intrinsics.checkExpressionValueIsNotNull(contentPrefix, "contentPrefix");
         // fromIndex is taken from the raw template, while toIndex below is taken from the text
         // after the earlier substitutions.
-        int fromIndex = StringsKt.a((CharSequence) contentPrefix, "%from_name", 0, false, 6, null);
+        int fromIndex = StringsKt.indexOf((CharSequence) contentPrefix, "%from_name", 0, false);
         Long fromIdValue = this.fromId;
         long senderId = fromIdValue != null ? fromIdValue.longValue() : 0L;
         String senderIdText = String.valueOf(senderId);
-        String withFromId = StringsKt.a(contentPrefix, "%from_id", senderIdText, false, 4, null);
+        String withFromId = StringsKt.replace(contentPrefix, "%from_id", senderIdText, false);
         Long toIdValue = this.toId;
         long receiverId = toIdValue != null ? toIdValue.longValue() : 0L;
         String receiverIdText = String.valueOf(receiverId);
-        String content = StringsKt.a(withFromId, "%to_id", receiverIdText, false, 4, null);
+        String content = StringsKt.replace(withFromId, "%to_id", receiverIdText, false);
         String name;
         if (fromIndex != -1) {
             String senderName = this.fromName;
             // A null sender name becomes "".
             String replacement = senderName != null ? senderName : "";
-            content = StringsKt.a(content, "%from_name", replacement, false, 4, null);
+            content = StringsKt.replace(content, "%from_name", replacement, false);
         }
 
-        int toIndex = StringsKt.a((CharSequence) content, "%to_name", 0, false, 6, null);
+        int toIndex = StringsKt.indexOf((CharSequence) content, "%to_name", 0, false);
         if (toIndex != -1) {
             name = this.toName;
             if (name == null) {
                 name = "";
             }
 
-            content = StringsKt.a(content, "%to_name", name, false, 4, null);
+            content = StringsKt.replace(content, "%to_name", name, false);
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);

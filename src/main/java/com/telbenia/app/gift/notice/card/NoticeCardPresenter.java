@@ -54,7 +54,7 @@ public final class NoticeCardPresenter extends BasePresenter<NoticeCardView> {
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         // Save type 1 is the value saveBitmapResult checks through getRetries(). Change both
         // together.
-        userBasicMgr.getBitmapListener().saveBitmap(bitmap, 1);
+        userBasicMgr.getBitmapListener().onBitmapReady(bitmap, 1);
     }
 
     private final void reportGiftEvent(int giftId, String event) {
