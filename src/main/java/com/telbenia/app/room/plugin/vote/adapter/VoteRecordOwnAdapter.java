@@ -97,11 +97,11 @@ public final class VoteRecordOwnAdapter extends SimpleRecyclerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(voteRecordOwnItemBean, "getItem(position) ?: return");
                 // getTime() is in seconds here and is passed straight to the seconds formatter for
                 // the date.
-                viewHolder.getTvDate().setText(TimeUtils.formatSeconds(voteRecordOwnItemBean.getTime(), "yyyy.MM.dd"));
+                viewHolder.getTvDate().setText(TimeUtils.formatSecondsWithPattern(voteRecordOwnItemBean.getTime(), "yyyy.MM.dd"));
                 // The time formatter takes milliseconds, e.g. 1600000000 s becomes 1600000000000
                 // ms; the long factor keeps the product in 64-bit arithmetic so it cannot overflow
                 // int.
-                viewHolder.getTvTime().setText(TimeUtils.formatMillis(((long) 1000) * voteRecordOwnItemBean.getTime(), "HH:mm"));
+                viewHolder.getTvTime().setText(TimeUtils.formatMillisWithPattern(((long) 1000) * voteRecordOwnItemBean.getTime(), "HH:mm"));
                 viewHolder.getTvVoteName().setText(voteRecordOwnItemBean.getVoteName());
                 viewHolder.getTvPlayerName().setText(voteRecordOwnItemBean.getNickName());
                 viewHolder.getTvPlayerId().setText("ID " + voteRecordOwnItemBean.getPlayerId());
@@ -109,7 +109,7 @@ public final class VoteRecordOwnAdapter extends SimpleRecyclerAdapter {
         }
     }
 
-    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         Logger.info("VoteRecordOwnAdapter", "VoteRecordOwnAdapter:aaaaa");
         // Inflating with a null root means the layout_ attributes on the item layout's root are
@@ -124,7 +124,7 @@ public final class VoteRecordOwnAdapter extends SimpleRecyclerAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(viewGroup, viewType);
+        return (RecyclerView.ViewHolder) createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
