@@ -1,7 +1,7 @@
 package com.telbenia.app.gift.giftdetailinfo;
 
 import com.telbenia.telbenia.service.gift.data.GiftsBean;
-import com.telbenia.app.gift.service.GiftEvents;
+import com.telbenia.app.gift.service.GiftServiceData;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.room.GiftMessages;
@@ -18,7 +18,7 @@ public final class GiftDetailInfoPresenter extends BasePresenter<GiftDetailView>
   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-  public final void onSetSelectGift(GiftEvents.GiftCountHolder holder) {
+  public final void onSetSelectGift(GiftServiceData.GiftCountHolder holder) {
     GiftsBean bean = (GiftsBean)null;
     if (holder != null && holder.getGift() != null) {
       bean = holder.getGift();
@@ -57,7 +57,7 @@ public final class GiftDetailInfoPresenter extends BasePresenter<GiftDetailView>
   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-  public final void onPageChange(GiftEvents.CountHolder countHolder) {
+  public final void onPageChange(GiftServiceData.CountHolder countHolder) {
     if (countHolder != null) {
       int value = countHolder.getValue();
       // Only records the page; what is displayed changes at the next gift event.
