@@ -7,7 +7,9 @@ FRAMEWORK_RES=$1
 T=target
 # 1. AARs: classes.jar and libs/*.jar into the class output (the test-only ones into test-classes).
 #    The class output is laid anew each build, so that no class of a deleted source file stays behind.
-if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]; then
+# The marker names the AARs and the rewrite's scripts, so that a change to either unpacks anew.
+STAMP="$(ls "$T/aar" "$T/jetify-jars"; md5sum build/jetify.py build/prepare.sh)"
+if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$STAMP" ]; then
   rm -rf "$T/aars" "$T/aar-classes" "$T/aar-test-classes"
   for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
@@ -32,7 +34,7 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]
     python3 build/jetify.py "$T/jetify"
     cp -r "$T/jetify/." "$T/aar-classes/"
   done
-  ls "$T/aar" "$T/jetify-jars" > "$T/aars/.done"
+  echo "$STAMP" > "$T/aars/.done"
 fi
 rm -rf "$T/classes" "$T/test-classes" "$T/kotlin-classes"
 mkdir -p "$T/classes" "$T/test-classes"
