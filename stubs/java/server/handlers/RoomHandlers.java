@@ -282,6 +282,32 @@ public class RoomHandlers implements HandlerGroup {
                 }
             }
         });
+        registry.on(ROOM, "MoveChair", RoomMessages3.ChairSwap.class, new Handler<RoomMessages3.ChairSwap>() {
+            @Override
+            public RoomMessages3.UnknownFieldsMessage handle(Call call, RoomMessages3.ChairSwap req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Room room = rooms.roomOf(user.id);
+                    if (req.fromChairId < 0 || req.fromChairId >= CHAIRS || req.toChairId < 0 || req.toChairId >= CHAIRS) {
+                        throw new RpcError(ERR_BAD_CHAIR, "麦位不存在");
+                    }
+                    long moved = room.chairs[req.fromChairId];
+                    // a player moves himself; the owner moves anyone
+                    if (moved == 0 || (moved != user.id && room.ownerId != user.id)) {
+                        throw new RpcError(ERR_BAD_CHAIR, "麦位不存在");
+                    }
+                    if (room.chairs[req.toChairId] != 0) {
+                        throw new RpcError(ERR_CHAIR_TAKEN, "麦位已有人");
+                    }
+                    room.chairs[req.fromChairId] = 0;
+                    room.chairs[req.toChairId] = moved;
+                    pushChair(call, room, req.fromChairId, user.id);
+                    pushChair(call, room, req.toChairId, user.id);
+                }
+                return new RoomMessages3.UnknownFieldsMessage();
+            }
+        });
         registry.on(ROOM, "LeaveChair", RoomMessages3.LeaveChairRequest.class, new Handler<RoomMessages3.LeaveChairRequest>() {
             @Override
             public RoomMessages3.LeaveChairResponse handle(Call call, RoomMessages3.LeaveChairRequest req) throws RpcError {

@@ -105,4 +105,28 @@ public class RoomHandlersTest {
     public void enteringAMissingRoomIsRefused() throws Exception {
         assertEquals(RoomHandlers.ERR_NO_SUCH_ROOM, call(guest, 999, "EnterRoom", new RoomMessages3.EnterRoomRequest()).ret);
     }
+
+    @Test
+    public void aSeatedPlayerMovesToAFreeChairOnly() throws Exception {
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        long roomId = MessageNano.mergeFrom(new RoomMessages3.RoomInfoHolder(), call(owner, 0, "CreateNewRoom", create).rsp).roomInfoExt.roomId;
+        call(owner, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        call(owner, roomId, "SitChair", sit);
+        sit.chairId = 4;
+        call(guest, roomId, "SitChair", sit);
+
+        RoomMessages3.ChairSwap move = new RoomMessages3.ChairSwap();
+        move.fromChairId = 4;
+        move.toChairId = 1;
+        assertEquals(RoomHandlers.ERR_CHAIR_TAKEN, call(guest, roomId, "MoveChair", move).ret);
+        move.toChairId = 6;
+        assertEquals(0, call(guest, roomId, "MoveChair", move).ret);
+
+        RoomMessages3.RoomInfo2 seen = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(owner, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).rsp);
+        assertNull(seen.chairs[4].player);
+        assertEquals(guest, seen.chairs[6].player.id);
+    }
 }
