@@ -368,7 +368,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         cakeMgr.clearRocketInfo();
     }
 
-    public void toCharge(AppCompatActivity activity, long price, long rbAmount, boolean showFirst, boolean hot, int activityFlag, e.f.a.a_2 closeClick, e.f.a.b_2<Integer, Integer> payClick) {
+    public void toCharge(AppCompatActivity activity, long price, long rbAmount, boolean showFirst, boolean hot, int activityFlag, kotlin.jvm.functions.Function0<Object> closeClick, kotlin.jvm.functions.Function1<Integer, Integer> payClick) {
         new ChargeDialog(activity, price, rbAmount, showFirst, hot, activityFlag, closeClick, payClick).show();
     }
 
