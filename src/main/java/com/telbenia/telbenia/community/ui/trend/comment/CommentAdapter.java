@@ -228,7 +228,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
         this.trendType = trendType;
         this.trendOwnerId = trendOwnerId;
         this.footerViewType = 1;
-        UserServiceApi userService = ServiceHelper.get(UserServiceApi.class);
+        UserServiceApi userService = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession = userService.getUserSession();
         ProfileInfo myProfile = userSession.getProfile();
         this.userId = myProfile.getId();
@@ -299,7 +299,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
             });
             FeedMessages.LikerInfo playerInfo = commentInfo.commentPlayer;
             if (playerInfo != null) {
-                ImageLoaderHolder.getInstance().loadImage(commentViewHolder.getPlayerHeaderIv(), ImageUrls.buildThumbnailUrl(playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
+                ImageLoaderHolder.getInstance().loadImageUrl(commentViewHolder.getPlayerHeaderIv(), ImageUrls.buildThumbnailUrl(playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
                 commentViewHolder.getPlayerNameTv().setText((CharSequence) playerInfo.nickName);
                 commentViewHolder.getPlayerHeaderIv().setOnClickListener(new PlayerClickListener(commentInfo, this, commentViewHolder, position));
                 // Only sex 1 shows the boy icon. Any other value, including 0, shows the girl
@@ -364,7 +364,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                 public void onClick(View view) {
                     FeedMessages.CommentInfo comment = CommentAdapter.this.getItem(position);
                     if (comment != null) {
-                        ServiceHelper.get(ReportProvider.class)
+                        ServiceHelper.getService(ReportProvider.class)
                                 .reportEntry(new ReportEntry("dynamicDetail0101").addParam("k3", "5"));
                         long trendsId = comment.trendsId;
                         int commentId = comment.commentId;
@@ -384,7 +384,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                 public void onClick(View view) {
                     FeedMessages.CommentInfo comment = CommentAdapter.this.getItem(position);
                     if (comment != null) {
-                        ServiceHelper.get(ReportProvider.class)
+                        ServiceHelper.getService(ReportProvider.class)
                                 .reportEntry(new ReportEntry("dynamicDetail0101").addParam("k3", "5"));
                         long trendsId = comment.trendsId;
                         int commentId = comment.commentId;
@@ -458,7 +458,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
         if (commentInfo != null) {
             ARouter.getInstance().build("/ui/trend/CommentDetailsActivity").withInt("commentId", commentInfo.commentId)
                     .withLong("trendId", commentInfo.trendsId).withByteArray("commentDetails", MessageNano.toByteArray(commentInfo)).navigation(context);
-            ServiceHelper.get(ReportProvider.class)
+            ServiceHelper.getService(ReportProvider.class)
                     .reportEntry(new ReportEntry("dynamicDetail0101").addParam("k3", "10"));
         }
     }
@@ -504,7 +504,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == this.footerViewType) {
             Context context;
             // Falls back to the adapter's context when there is no parent or the parent has no

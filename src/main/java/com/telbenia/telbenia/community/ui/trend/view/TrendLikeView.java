@@ -155,8 +155,8 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     }
 
     @Override
-    public BasePresenter bindContent() {
-        return (BasePresenter) refreshRechargeDialog();
+    public TrendLikePresenter bindContent() {
+        return refreshRechargeDialog();
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         for (int size = this.likeUsers.size() - 1; size >= 0; size = i - 1) {
             // The order follows ArrayMap's index order, which is sorted by key hash, not by when a
             // like was added.
-            FeedMessages.LikerInfo liker = this.likeUsers.get(this.likeUsers.b(size));
+            FeedMessages.LikerInfo liker = this.likeUsers.get(this.likeUsers.keyAt(size));
             int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) size));
             addAvatar(a, (liker == null || liker.icon == null) ? "" : liker.icon, false);
             if (size != 0) {
@@ -392,7 +392,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
      */
     private final void addAvatar(int i, String str, boolean z) {
         CircleImageView circleImageView = new CircleImageView(getContext());
-        circleImageView.setBorderColor(ContextCompat.c(getContext(), R.color.white));
+        circleImageView.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));
         circleImageView.setBorderWidth(this.borderWidth);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.avatarSize, this.avatarSize);
         layoutParams.leftMargin = i;
@@ -404,7 +404,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         if (z) {
             circleImageView.setImageResource(R.drawable.trend_icon_like_more);
         } else {
-            ImageLoaderHolder.getInstance().loadImage(circleImageView, ImageUrls.buildThumbnailUrl(str, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl(circleImageView, ImageUrls.buildThumbnailUrl(str, 0), R.drawable.skin_ic_default_round_head);
         }
     }
 

@@ -165,7 +165,7 @@ public class TrendDetailsJobTest {
         ((EditText) activity.findViewById(R.id.trend_comment_et)).setText("nice");
         activity.findViewById(R.id.trend_comment_send_tv).performClick();
         assertTrue(take(CommunityDataModels.CommentedScore.class).getRank() > 0);
-        activity.findViewById(R.id.trend_like_iv).performClick();
+        activity.findViewById(R.id.trend_operate_view).findViewById(R.id.trend_like_iv).performClick();
         assertEquals(1, take(CommunityDataModels.CommentInfo.class).getCode());
 
         trends.commentTrend(trendId, 0, 0);
