@@ -63,6 +63,10 @@ public class UserInfoHandlers implements HandlerGroup {
                 if (account == null) {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
                 }
+                Accounts.Account caller = call.user();
+                if (caller != null && caller != account) {
+                    call.state(Visits.class).visit(account.id, caller.id);
+                }
                 ImageProtos.GetPlayerRsp rsp = new ImageProtos.GetPlayerRsp();
                 rsp.player = playerInfo(account);
                 if (!account.phone.isEmpty()) {
@@ -72,5 +76,33 @@ public class UserInfoHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // The number of visits to the owner's page that came in since the server started.
+        registry.on(USER, "VisitNum", ImageProtos.VisitNumReq.class, new Handler<ImageProtos.VisitNumReq>() {
+            @Override
+            public ImageProtos.VisitNumRsp handle(Call call, ImageProtos.VisitNumReq req) throws RpcError {
+                ImageProtos.VisitNumRsp rsp = new ImageProtos.VisitNumRsp();
+                rsp.addNum = call.state(Visits.class).count(req.ownerId == 0 ? call.requireUser().id : req.ownerId);
+                return rsp;
+            }
+        });
+    }
+
+    /** Who opened whose page: owner id to the ids of its visitors, one entry a visit. */
+    public static class Visits {
+        private final java.util.Map<Long, java.util.List<Long>> byOwner = new java.util.HashMap<>();
+
+        public synchronized void visit(long ownerId, long visitorId) {
+            java.util.List<Long> visitors = byOwner.get(ownerId);
+            if (visitors == null) {
+                visitors = new java.util.ArrayList<>();
+                byOwner.put(ownerId, visitors);
+            }
+            visitors.add(visitorId);
+        }
+
+        public synchronized int count(long ownerId) {
+            java.util.List<Long> visitors = byOwner.get(ownerId);
+            return visitors == null ? 0 : visitors.size();
+        }
     }
 }

@@ -91,6 +91,7 @@ public class ServiceRegistry extends ServiceSource {
         map.put(GameManager.class, "com.talrelin.miya.game.service.GameService");
         map.put(PushManagerProvider.class, "com.telbenia.app.push.service.PushService");
         map.put(WebHost.class, "com.talrelin.miya.cocos.CocosService");
+        map.put(com.telbenia.serviceapi.im.ImManagerProvider.class, "com.telbenia.app.im.service.ImSvr");
         return map;
     }
 }

@@ -40,7 +40,7 @@ import com.dalvenix.core.util.ThrottleHelper
 
 import kotlinx.android.synthetic.main.user_info_fragment4.*
 
-class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
+class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
     private var hasPasswd = false
     private val clickThrottle = ThrottleHelper()
 
@@ -62,7 +62,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
     }
 
     private fun refreshUserInfo() {
-        followNum.setText(presenter.unreadCount().toString())
+        followNum.setText(presenter.unreadCount.toString())
         val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
         val user = serviceHelper.userSession.profile
         if (user != null) {
@@ -101,7 +101,7 @@ class UserInfoFragment : MVPCacheFragment<HomePresenter>(), HomeView {
         showAppVersion()
         bindClickListeners()
 
-        ReportTracker.showSelfPage()
+        ReportTracker.INSTANCE.showSelfPage()
     }
 
     private fun showAppVersion() {

@@ -40,9 +40,9 @@ import com.dalvenix.core.util.ReflectionUtils
 import com.dalvenix.core.util.ThrottleHelper
 import app.room.GameMessages
 
-class UserInfoFragment2 : MVPCacheFragment<BasePresenter<*>>(), HomeView {
+class UserInfoFragment2 : MVPCacheFragment<HomeView, BasePresenter<HomeView>>(), HomeView {
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter<HomeView> {
         return newPresenter();
     }
 

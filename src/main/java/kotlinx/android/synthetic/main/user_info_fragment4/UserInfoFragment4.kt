@@ -30,3 +30,5 @@ val androidx.fragment.app.Fragment.textView: android.widget.TextView get() = vie
 val androidx.fragment.app.Fragment.textView2: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.textView2)!!
 val androidx.fragment.app.Fragment.tv_version: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_version)!!
 val androidx.fragment.app.Fragment.user_info_head_iv: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.user_info_head_iv)!!
+val androidx.fragment.app.Fragment.charm_level: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.charm_level)!!
+val androidx.fragment.app.Fragment.wealth_level: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.wealth_level)!!
