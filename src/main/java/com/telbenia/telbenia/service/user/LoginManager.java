@@ -19,15 +19,15 @@ public interface LoginManager {
 
     void onLoginError(int code, String message);
 
-    void onLoginResult(int code, String message, String token, String extra);
+    void login(int code, String message, String token, String extra);
 
-    void reportLoginAttempt(String account, String password, String zone, int loginType, boolean success, boolean auto);
+    void bindPhone(String account, String password, String zone, int loginType, boolean success, boolean auto);
 
     void refreshToken();
 
     void saveAccount(String account, String password, String zone);
 
-    void saveCredentials(String account, String password);
+    void checkPhone(String account, String password);
 
     void setLoginFlags(boolean remember, boolean autoLogin);
 
@@ -35,7 +35,7 @@ public interface LoginManager {
 
     void setToken(String token);
 
-    void updateLoginParams(Map<String, String> map);
+    void resetPassword(Map<String, String> map);
 
     void updateUserId(long userId, boolean force);
 

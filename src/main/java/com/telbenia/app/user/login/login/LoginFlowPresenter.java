@@ -79,12 +79,12 @@ public final class LoginFlowPresenter extends BasePresenter<LoginFlowView> {
 
     public final void goToHall() {
         // Navigation uses the currently resumed activity as its context. The successful
-        // LoginResultEvent is posted only from onArrival, once routing has reached the hall, not
+        // Toggle is posted only from onArrival, once routing has reached the hall, not
         // when navigation is requested.
         ARouter.getInstance().build("/hall/HallActivity").navigation(BaseApp.gStack.getResumedActivity(), new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
-                CoreEvents.post(new UserModels.LoginResultEvent(true, ""));
+                CoreEvents.post(new UserModels.Toggle(true, ""));
             }
         });
     }

@@ -98,7 +98,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     @Override
-    public void saveCredentials(String regionCode, String phone) {
+    public void checkPhone(String regionCode, String phone) {
         ImageProtos.GetPhoneUsedReq myGetPhoneUsedReq = new ImageProtos.GetPhoneUsedReq();
         myGetPhoneUsedReq.countryCode = regionCode;
         myGetPhoneUsedReq.phoneNo = phone;
@@ -303,7 +303,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     @Override
-    public void onLoginResult(int loginform, String countryCode, String phone, String passwdEncrypted) {
+    public void login(int loginform, String countryCode, String phone, String passwdEncrypted) {
         LoginCredentialMessage model = new LoginCredentialMessage();
         model.value = phone;
         model.password = Base64Codec.encode(passwdEncrypted.getBytes());
@@ -537,7 +537,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     @Override
-    public void reportLoginAttempt(String phoneZone, String phone, String code, int type, final boolean needToEnterHall, final boolean needToDismissDialog) {
+    public void bindPhone(String phoneZone, String phone, String code, int type, final boolean needToEnterHall, final boolean needToDismissDialog) {
         Logger.info(UserConstants.loginTag, "bindPhone run!");
         ImageProtos.BindPhoneReq bindPhoneReq = new ImageProtos.BindPhoneReq();
         bindPhoneReq.phoneAreaCode = phoneZone;
@@ -845,7 +845,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     @Override
-    public void updateLoginParams(Map<String, String> params) {
+    public void resetPassword(Map<String, String> params) {
         String url = HostConfigProvider.getBaseUrl() + "/servlet/user/reset_passwd.go";
         Logger.info(UserConstants.passwordTag, " shotLinkResetPassword ");
         HttpManager.getInstance();
