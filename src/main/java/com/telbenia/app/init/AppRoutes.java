@@ -61,6 +61,7 @@ public final class AppRoutes {
             {"/hall/friendDialog", "com.telbenia.app.hall.friend.BroadcastFriendDialog", "FRAGMENT"},
             {"/im/ui/BlackActivity", "com.telbenia.app.im.ui.chat.BlackActivity", "ACTIVITY"},
             {"/im/ui/ChatActivity", "com.telbenia.app.im.ui.chat.ChatActivity", "ACTIVITY"},
+            {"/im/ui/ChatDialog", "com.telbenia.app.im.ui.chat.fragment.ChatFragmentDialog", "FRAGMENT"},
             {"/im/ui/ChatBigImageActivity", "com.telbenia.app.im.image.ChatBigImageActivity", "ACTIVITY"},
             {"/im/ui/FansActivity", "com.telbenia.app.im.ui.chat.FansActivity", "ACTIVITY"},
             {"/im/ui/FollowsActivity", "com.telbenia.app.im.ui.chat.FollowsActivity", "ACTIVITY"},

@@ -21,4 +21,8 @@ public interface PushManager {
     void showNotice(DialogContent dialogContent);
 
     void showTopNotice(DialogContent dialogContent);
+
+    boolean isStarted();
+
+    void start(int from);
 }

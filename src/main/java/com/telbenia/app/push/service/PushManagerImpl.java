@@ -191,4 +191,18 @@ public final class PushManagerImpl implements PushManager {
             this.hallNoticeShown = true;
         }
     }
+
+    private boolean started;
+
+    @Override
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** Switches on receiving pushes; from tells which screen asked (2: the IM tab). */
+    @Override
+    public void start(int from) {
+        com.fenlario.lib.push.PushManager.getInstance().setEnabled(true);
+        started = true;
+    }
 }

@@ -1,13 +1,13 @@
 package com.telbenia.app.im.model.glide;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.c.d_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.dalvenix.core.log.Logger;
 
-import f.aa;
-import f.ac;
-import f.ad;
-import f.e_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -17,44 +17,44 @@ import java.util.Map;
 /**
  * Fetches a UrlModel's URL and returns the response body with its first 14 bytes removed.
  */
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2<InputStream>{
-    private final e_2.a_2 callFactory;
-    private final d_2 glideUrl;
+public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream>{
+    private final Call.Factory callFactory;
+    private final GlideUrl glideUrl;
     private InputStream stream;
     /**
      * Held so a() can close it after the fetch returns.
      */
-    private ad responseBody;
-    private volatile e_2 call;
+    private ResponseBody responseBody;
+    private volatile Call call;
 
-    public OkHttpStreamFetcher(e_2.a_2 callFactory, UrlModel urlModel) {
+    public OkHttpStreamFetcher(Call.Factory callFactory, UrlModel urlModel) {
         this.callFactory = callFactory;
-        this.glideUrl = new d_2(urlModel.getUrl());
+        this.glideUrl = new GlideUrl(urlModel.getUrl());
     }
     @Override
-    public InputStream b(k_2 priority) throws Exception {
+    public InputStream loadData(Priority priority) throws Exception {
         return  fetchStream(priority);
     }
 
-    public InputStream fetchStream(k_2 priority) throws Exception{
-        String url = glideUrl.b();
-        aa.a_2 requestBuilder = new aa.a_2().a(url);
+    public InputStream fetchStream(Priority priority) throws Exception{
+        String url = glideUrl.toStringUrl();
+        Request.Builder requestBuilder = new Request.Builder().url(url);
 
         Logger.log("MyOkHttpStreamFetcher",url);
-        for (Map.Entry<String, String> headerEntry : glideUrl.c().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.b(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        aa request = requestBuilder.d();
+        Request request = requestBuilder.build();
 
-        call = callFactory.a(request);
+        call = callFactory.newCall(request);
 
-        ac response = call.b();
-        responseBody = response.h();
-        if (response.d()) {
+        Response response = call.execute();
+        responseBody = response.body();
+        if (response.isSuccessful()) {
             // 去掉响应体前14个字节
             InputStream is = responseBody.byteStream();
-            byte[] bytes = response.h().bytes();
+            byte[] bytes = response.body().bytes();
             // Drops the first 14 bytes. A 100-byte body yields an 86-byte stream and a 14-byte
             // body an empty one; under 14 bytes throws NegativeArraySizeException.
             int newlength = bytes.length - 14;
@@ -65,12 +65,12 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2<InputS
             return stream;
 
         }else{
-            throw new IOException("Request failed with code: " + response.c());
+            throw new IOException("Request failed with code: " + response.code());
         }
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         // A close failure is ignored so responseBody is still closed.
         try {
             if (stream != null) {
@@ -85,16 +85,16 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2<InputS
     }
 
     @Override
-    public String b() {
-        return glideUrl.d();
+    public String getId() {
+        return glideUrl.getCacheKey();
     }
 
     @Override
-    public void c() {
+    public void cancel() {
         // Reads the volatile field once so the null check and the call use the same object.
-        e_2 local = call;
+        Call local = call;
         if (local != null) {
-            local.c();
+            local.cancel();
         }
     }
 }

@@ -2,49 +2,50 @@ package com.telbenia.app.im.model.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.c.b.d_2;
-import com.bumptech.glide.load.c.l_2;
-import com.bumptech.glide.load.c.m_2;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.dalsarel.http.HttpManager;
 
-import f.w;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
-public class OkHttpUrlLoader  implements d_2<UrlModel> {
+public class OkHttpUrlLoader  implements StreamModelLoader<UrlModel> {
 
-    public static class Factory implements m_2<UrlModel, InputStream>{
-        private w client;
+    public static class Factory implements ModelLoaderFactory<UrlModel, InputStream>{
+        private OkHttpClient client;
         /**
          * Defaults to the shared HttpManager client, so every loader built here reuses one client.
          */
         public Factory(){
             this(HttpManager.getInstance().getClient());
         }
-        public Factory(w client){
+        public Factory(OkHttpClient client){
             this.client = client;
         }
         @Override
-        public l_2<UrlModel, InputStream> a(Context context, com.bumptech.glide.load.c.c_2 multiFactory) {
+        public ModelLoader<UrlModel, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(client);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
 
         }
     }
 
 
 
-    private final w client;
+    private final OkHttpClient client;
 
-    public OkHttpUrlLoader(w client){
+    public OkHttpUrlLoader(OkHttpClient client){
         this.client = client;
     }
 
     @Override
-    public com.bumptech.glide.load.a.c_2<InputStream> a(UrlModel model, int width, int height) {
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(UrlModel model, int width, int height) {
         return new OkHttpStreamFetcher(client, model);
     }
 

@@ -16,13 +16,13 @@ import butterknife.Unbinder;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.app.im.R;
-import com.telbenia.app.room.api.RoomEvents.EnterOptions;
-import com.telbenia.app.room.api.RoomModuleService;
+import com.telbenia.app.room.enter.EnterRoomKit.EnterOptions;
+import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -33,7 +33,7 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment;
  * Shows the blocked list. All data comes from BlackPresenter, and the adapter only mirrors the
  * list handed over in showList.
  */
-public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements BlackView {
+public class BlackFragment extends MVPCacheFragment<BlackView, BlackPresenter> implements BlackView {
 
     BlackAdapter adapter;
     Unbinder unbinder;
@@ -87,9 +87,9 @@ public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements B
         // Must run before mRecyclerView and mEmptyView are used below, since ButterKnife assigns
         // them here.
         unbinder = ButterKnife.bind(this, mContentView);
-        refreshLayout.a(new RefreshHeaderView(mActivity).setPullEnabled(true));
-        refreshLayout.a(new RefreshFooterView(mActivity));
-        refreshLayout.g(0.3f);
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setPullEnabled(true));
+        refreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
+        refreshLayout.setDragRate(0.3f);
         adapter = new BlackAdapter();
         mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
@@ -125,9 +125,9 @@ public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements B
     @Override
     public void setListener() {
         // pull to refresh: reload from the first page
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 if (mPresenter != null) {
                     mPresenter.resetAndLoad();
                 }
@@ -135,9 +135,9 @@ public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements B
         });
 
         // load more: request the current page
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 if (null != mPresenter) {
                     mPresenter.reloadPage();
                 }
@@ -198,7 +198,7 @@ public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements B
         if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId() == item.getSceneId()) {
             ToastUtil.showToast(getString(R.string.at_same_room));
         } else {
-            ServiceHelper.getService(RoomModuleService.class).enterRoom(item.getSceneId());
+            ServiceHelper.getService(RoomNavigator.class).enterRoom(item.getSceneId());
         }
     }
 
@@ -211,8 +211,8 @@ public class BlackFragment extends MVPCacheFragment<BlackPresenter> implements B
     public void showList() {
         // getFriendList rebuilds the grouped list on each call, so removals are picked up too.
         adapter.setData(mPresenter.getFriendList());
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Checked after setData so it reflects the new row count, headers included.
         if (adapter.getItemCount() == 0) {

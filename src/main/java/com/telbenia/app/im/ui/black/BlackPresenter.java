@@ -111,14 +111,14 @@ public class BlackPresenter extends BasePresenter<BlackView> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.FriendOnlineEvent holder) {
+    public void onEvent(MessageWrappers.FriendHolder holder) {
         if (getView() == null) {
             return;
         }
         // The adapter holds these same objects, so updating them in place and redrawing is enough.
         for (FriendItem temp : friends) {
-            if (holder.getOnlineInfo().id == temp.getId()) {
-                temp.setOnline(holder.getOnlineInfo().online);
+            if (holder.getFriend().id == temp.getId()) {
+                temp.setOnline(holder.getFriend().online);
             }
         }
 
@@ -130,7 +130,7 @@ public class BlackPresenter extends BasePresenter<BlackView> {
      * Sticky, so the last list posted before this subscriber registered is still delivered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(MessageWrappers.FriendListStickyEvent holder) {
+    public void onEvent(MessageWrappers.BlackListResult holder) {
         appendPage(holder.getLevel(), holder.getFriends());
     }
 
@@ -157,7 +157,7 @@ public class BlackPresenter extends BasePresenter<BlackView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.FriendListEvent holder) {
+    public void onEvent(MessageWrappers.FollowListResult holder) {
         appendPage(holder.getLevel(), holder.getFriends());
     }
 

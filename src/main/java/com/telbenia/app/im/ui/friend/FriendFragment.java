@@ -25,14 +25,14 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.app.im.R;
 import com.telbenia.app.im.ui.main.fragment.ImFragment;
 import com.telbenia.app.im.ui.people.PeopleManageFragment;
-import com.telbenia.app.room.api.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -132,9 +132,9 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
 
         this.mEmptyImage.setImageResource(this.type == 1 ? R.drawable.skin_ic_default_page_no_follow : R.drawable.skin_ic_defaul_page_follow_empty);
         this.mEmptyText.setText(this.type == 1 ? R.string.im_not_friend : R.string.im_not_follow);
-        this.refreshLayout.a(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
-        this.refreshLayout.a(new RefreshFooterView(this.mActivity));
-        this.refreshLayout.g(0.3f);
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        this.refreshLayout.setRefreshFooter(new RefreshFooterView(this.mActivity));
+        this.refreshLayout.setDragRate(0.3f);
         this.adapter = new FriendAdapter(this.type);
         this.mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this.context));
         this.mRecyclerView.setAdapter(this.adapter);
@@ -154,9 +154,9 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
 
     @Override
     public void setListener() {
-        this.refreshLayout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        this.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j_2 kernel) {
+            public void onRefresh(RefreshLayout kernel) {
                 // The presenter may be null. Pull-down reloads the first page and pull-up loads
                 // the next one.
                 if (FriendFragment.this.mPresenter != null) {
@@ -164,9 +164,9 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
                 }
             }
         });
-        this.refreshLayout.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        this.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j_2 kernel) {
+            public void onLoadMore(RefreshLayout kernel) {
                 if (FriendFragment.this.mPresenter != null) {
                     ((FriendPresenter) FriendFragment.this.mPresenter).loadNextPage();
                 }
@@ -179,7 +179,7 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
                 FriendItem info = FriendFragment.this.adapter.getItem(pos);
                 if (info != null) {
                     Logger.info("im_log", "friendFragment onClickAvatar mController.show + %d ", new Object[]{Long.valueOf(info.getId())});
-                    ARouter.getInstance().build("/im/ui/ChatActivity").a("FriendBean", info).j();
+                    ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", info).navigation();
                 }
             }
 
@@ -187,7 +187,7 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
             public void onAvatarClick(int pos) {
                 FriendItem info = FriendFragment.this.adapter.getItem(pos);
                 if (info != null) {
-                    CoreEvents.post(new RoomEvents.EnterOptions(info.getId(), false));
+                    CoreEvents.post(new EnterRoomKit.EnterOptions(info.getId(), false));
                 }
             }
 
@@ -242,8 +242,8 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
     @Override
     public void notifyListLoaded() {
         this.adapter.setItems(((FriendPresenter) this.mPresenter).getDisplayItems());
-        this.refreshLayout.g();
-        this.refreshLayout.h();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         if (this.adapter.getItemCount() == 0) {
             this.mEmptyView.setVisibility(View.VISIBLE);
         } else {

@@ -110,7 +110,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.FriendOnlineEvent wrapper) {
+    public void onEvent(MessageWrappers.FriendHolder wrapper) {
         if (getView() == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.FriendChangeEvent wrapper) {
+    public void onEvent(MessageWrappers.FlagFriendHolder wrapper) {
         if (getView() == null) {
             return;
         }
@@ -163,7 +163,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN, sticky=true)
-    public void onEvent(MessageWrappers.FollowListEvent wrapper) {
+    public void onEvent(MessageWrappers.FriendListResult wrapper) {
         if (isFollowType()) {
             handleQueryResult(wrapper.getLevel(), wrapper.getFriends());
         }
@@ -185,14 +185,14 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.FriendListEvent wrapper) {
+    public void onEvent(MessageWrappers.FollowListResult wrapper) {
         if (isFriendType()) {
             handleQueryResult(wrapper.getLevel(), wrapper.getFriends());
         }
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onEvent(MessageWrappers.DeleteFriendResultEvent wrapper) {
+    public void onEvent(MessageWrappers.IndexedText wrapper) {
         if (type != 1) {
             return;
         }
@@ -204,7 +204,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserChangeNameEvent(MessageWrappers.UserChangeNameEvent wrapper) {
+    public void onUserChangeNameEvent(MessageWrappers.LongHolder wrapper) {
         if (wrapper == null) {
             return;
         }
