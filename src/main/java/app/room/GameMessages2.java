@@ -2918,12 +2918,16 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 imgsUrl (string).
+     * Fields on the wire: 1 imgsUrl (repeated String), 2 id (int64), 3 content (string).
      */
     final class FeedItem extends MessageNano {
         private static volatile FeedItem[] _emptyArray;
 
-        public String imgsUrl;
+        public String[] imgsUrl;
+
+        public long id;
+
+        public String content;
 
         public static FeedItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -2941,15 +2945,28 @@ public interface GameMessages2 {
         }
 
         public FeedItem clear() {
-            imgsUrl = "";
+            imgsUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+            id = 0L;
+            content = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.imgsUrl.equals("")) {
-                output.writeString(1, this.imgsUrl);
+            if (this.imgsUrl != null && this.imgsUrl.length > 0) {
+                for (int i = 0; i < this.imgsUrl.length; i++) {
+                    String element = this.imgsUrl[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (this.id != 0L) {
+                output.writeInt64(2, this.id);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(3, this.content);
             }
             super.writeTo(output);
         }
@@ -2957,8 +2974,19 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.imgsUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.imgsUrl);
+            if (this.imgsUrl != null && this.imgsUrl.length > 0) {
+                for (int i = 0; i < this.imgsUrl.length; i++) {
+                    String element = this.imgsUrl[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    }
+                }
+            }
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
             }
             return size;
         }
@@ -2970,8 +2998,26 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.imgsUrl = input.readString();
+                    case 10: {
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.imgsUrl == null ? 0 : this.imgsUrl.length;
+                        String[] newArray = new String[i + length];
+                        if (i != 0) {
+                            System.arraycopy(this.imgsUrl, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.imgsUrl = newArray;
+                        break;
+                    }
+                    case 16:
+                        this.id = input.readInt64();
+                        break;
+                    case 26:
+                        this.content = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -6538,10 +6584,14 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 playerId (int64), 2 skillId (int32).
      */
     final class PlayerSkill extends MessageNano {
         private static volatile PlayerSkill[] _emptyArray;
+
+        public long playerId;
+
+        public int skillId;
 
         public static PlayerSkill[] emptyArray() {
             if (_emptyArray == null) {
@@ -6559,8 +6609,33 @@ public interface GameMessages2 {
         }
 
         public PlayerSkill clear() {
+            playerId = 0L;
+            skillId = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (this.skillId != 0) {
+                output.writeInt32(2, this.skillId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (this.skillId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
+            }
+            return size;
         }
 
         @Override
@@ -6570,6 +6645,12 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 16:
+                        this.skillId = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -6714,7 +6795,7 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 generationData (bytes), 2 generationType (int32).
+     * Fields on the wire: 1 generationData (bytes), 2 generationType (int32), 3 isPopup (bool).
      */
     final class PopupInfo extends MessageNano {
         private static volatile PopupInfo[] _emptyArray;
@@ -6722,6 +6803,8 @@ public interface GameMessages2 {
         public byte[] generationData;
 
         public int generationType;
+
+        public boolean isPopup;
 
         public static PopupInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -6741,6 +6824,7 @@ public interface GameMessages2 {
         public PopupInfo clear() {
             generationData = WireFormatNano.EMPTY_BYTES;
             generationType = 0;
+            isPopup = false;
             cachedSize = -1;
             return this;
         }
@@ -6753,6 +6837,9 @@ public interface GameMessages2 {
             if (this.generationType != 0) {
                 output.writeInt32(2, this.generationType);
             }
+            if (this.isPopup) {
+                output.writeBool(3, this.isPopup);
+            }
             super.writeTo(output);
         }
 
@@ -6764,6 +6851,9 @@ public interface GameMessages2 {
             }
             if (this.generationType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.generationType);
+            }
+            if (this.isPopup) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isPopup);
             }
             return size;
         }
@@ -6780,6 +6870,9 @@ public interface GameMessages2 {
                         break;
                     case 16:
                         this.generationType = input.readInt32();
+                        break;
+                    case 24:
+                        this.isPopup = input.readBool();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -7932,10 +8025,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 skills (repeated Skill).
      */
     final class SkillList extends MessageNano {
         private static volatile SkillList[] _emptyArray;
+
+        public Skill[] skills;
 
         public static SkillList[] emptyArray() {
             if (_emptyArray == null) {
@@ -7953,8 +8048,36 @@ public interface GameMessages2 {
         }
 
         public SkillList clear() {
+            skills = Skill.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.skills != null && this.skills.length > 0) {
+                for (int i = 0; i < this.skills.length; i++) {
+                    Skill element = this.skills[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.skills != null && this.skills.length > 0) {
+                for (int i = 0; i < this.skills.length; i++) {
+                    Skill element = this.skills[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -7964,6 +8087,23 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.skills == null ? 0 : this.skills.length;
+                        Skill[] newArray = new Skill[i + length];
+                        if (i != 0) {
+                            System.arraycopy(this.skills, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Skill();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Skill();
+                        input.readMessage(newArray[i]);
+                        this.skills = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reports a list of String paths on success or a Throwable on failure.
  */
-public interface ListCallback {
+public interface ListCallback extends PhotoListCompressListener {
   void onListSuccess( ArrayList<String> file);
   void onListError(Throwable e);
 }

@@ -11,12 +11,12 @@ import android.view.View
 import android.widget.TextView
 import app.room.GameMessages2
 import com.telbenia.app.order.bean.OrderMessageHolder
-import com.telbenia.app.order.event.OrderEvent.CancelMarker
-import com.telbenia.app.order.event.OrderEvent.ConfirmMarker
-import com.telbenia.app.order.event.OrderEvent.ExpireMarker
-import com.telbenia.app.order.event.OrderEvent.NoteHolder
-import com.telbenia.app.order.event.OrderEvent.OrderBeanHolder
-import com.telbenia.app.order.event.OrderEvent.OrderBeanWrapper
+import com.telbenia.app.order.model.OrderModels.CancelMarker
+import com.telbenia.app.order.model.OrderModels.ConfirmMarker
+import com.telbenia.app.order.model.OrderModels.ExpireMarker
+import com.telbenia.app.order.model.OrderModels.NoteHolder
+import com.telbenia.app.order.model.OrderModels.OrderBeanHolder
+import com.telbenia.app.order.model.OrderModels.OrderBeanWrapper
 import com.telbenia.app.widgets.buttonsview.ButtonsAdapter
 import com.telbenia.app.widgets.buttonsview.DialogButtonsView
 import com.fenlario.easyfloat.EasyFloat
@@ -95,10 +95,10 @@ class OrderFloatManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun orderPush(event: OrderBeanWrapper) {
-        val orderDetail = event.orderPushBean.billOrder
+        val orderDetail = event.bean.orderDetail
         // Nothing on screen and the order qualifies, so it is queued and shown at once. A
         // non-qualifying push with an empty queue is dropped.
-        if (orderQueue.isEmpty() && event.orderPushBean.shouldShowPopup()) {
+        if (orderQueue.isEmpty() && event.bean.shouldShowPopup()) {
             orderQueue.add(orderDetail)
             showOrderDialog(orderDetail)
             return
@@ -123,7 +123,7 @@ class OrderFloatManager {
         } else {
             // Only the head's id is matched, so an id already waiting further back is queued
             // again.
-            if (event.orderPushBean.shouldShowPopup()) {
+            if (event.bean.shouldShowPopup()) {
                 orderQueue.add(orderDetail)
             }
         }
@@ -133,13 +133,13 @@ class OrderFloatManager {
      * Popup only for status 22 or 23 when the order info asks for it.
      */
     private fun OrderMessageHolder.shouldShowPopup(): Boolean {
-        return (billOrder.status == 22 || billOrder.status == 23)
+        return (orderDetail.status == 22 || orderDetail.status == 23)
                 && orderInfo.isPopup
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginOrderPush(event: OrderBeanHolder) {
-        val orderDetail = event.orderPushBean.billOrder
+        val orderDetail = event.bean.orderDetail
         openOrderDialog(orderDetail)
     }
 
@@ -177,7 +177,7 @@ class OrderFloatManager {
         if (topActivity != null && !topActivity.isFinishing) {
             useAppFloat = PermissionUtils.checkPermission(topActivity)
             val orderCenter = SC.get(OrderCenter::class.java)
-            val config = orderCenter.settingMgr.getGiftConfig(billOrder.skillInfo.id)
+            val config = orderCenter.settingMgr.getSettingItem(billOrder.skillInfo.id)
             val builder = EasyFloat.with(topActivity)
             if (useAppFloat) {
                 builder.setShowPattern(ShowPattern.FOREGROUND)
@@ -214,7 +214,7 @@ class OrderFloatManager {
                             view?.findViewById<DialogButtonsView?>(R.id.bv_operate_buttonsView)?.let { buttonsView ->
                                 buttonsView.setAdujustMode(false)
                                 buttonsView.setNeedDivider(false)
-                                buttonsView.setButtonAdapter(object : ButtonsAdapter {
+                                buttonsView.setButtonAdapter(object : ButtonsAdapter() {
                                     override fun getButtons(): Array<GameMessages2.DialogButton> {
                                         return billOrder.popMsg.buttons
                                     }
@@ -238,11 +238,11 @@ class OrderFloatManager {
                                         return buttonView
                                     }
 
-                                    override fun onButtonDismiss(button: GameMessages2.DialogButton) {
+                                    override fun onButtonClick(button: GameMessages2.DialogButton) {
                                         dismissFloat()
                                     }
 
-                                    override fun onButtonRoute(button: GameMessages2.DialogButton) {
+                                    override fun onRouterButtonClick(button: GameMessages2.DialogButton) {
                                         val stack = BaseApp.gStack.resumedActivity
                                         if (stack == null || stack.isFinishing) return
                                         UriRouter.route(RouterRequest(stack, Uri.parse(button.routerUrl), null))

@@ -176,6 +176,46 @@ public class OrderModels {
         }
     }
 
+    public static class OrderTimerInfo {
+        private GameMessages2.SkillWrapper source;
+        private boolean enabled;
+        private String label;
+        private long deadline;
+        private int count;
+
+        public OrderTimerInfo(GameMessages2.SkillWrapper source, boolean enabled, String label, long deadline, int count) {
+            this.source = source;
+            this.enabled = enabled;
+            this.label = label;
+            this.deadline = deadline;
+            this.count = count;
+        }
+
+        public OrderTimerInfo(GameMessages2.SkillWrapper source, boolean enabled, String label) {
+            this(source, enabled, label, 0L, 0);
+        }
+
+        public GameMessages2.SkillWrapper getSource() {
+            return source;
+        }
+
+        public boolean getEnabled() {
+            return enabled;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public long getDeadline() {
+            return deadline;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+
     public static class CouponInfo {
 
         private String desc;

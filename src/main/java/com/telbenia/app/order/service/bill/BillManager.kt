@@ -183,7 +183,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
             this.levelPicUrl = photoUrl
             this.segment = 2
         }
-        compressAndUploadPhoto(photoUrl) { url, success ->
+        compressAndUploadPhoto(photoUrl, 0) { url, success ->
             run {
                 if (success) {
                     req.levelPicUrl = url
@@ -261,7 +261,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
      */
     private fun compressImage(photoUrl: String, callback: (compressedImg: String?, success: Boolean) -> Unit) {
         val context = BaseApp.getContext()
-        PhotoCompressUtil.compressImage(context, photoUrl, getSkillCacheDir(), ImageCompressCallback(callback))
+        PhotoCompressUtil.compress(context, photoUrl, getSkillCacheDir(), ImageCompressCallback(callback))
     }
 
     class ImageCompressCallback(private val callback: (compressedImg: String?, success: Boolean) -> Unit) : PathCallback {
@@ -378,7 +378,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
             this.introVoiceSec = introVoiceSec
             this.segment = 4
         }
-        uploadVoiceToOSS(introducePath, introVoiceSec) {
+        uploadVoiceToOSS(introducePath, introVoiceSec, 0) {
             url: String?, success: Boolean ->
             run {
                 if (success) {
@@ -474,7 +474,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
             this.skillId = skillId
             this.segment = 5
         }
-        compressAndUploadPhotos(imagePaths) { uploadedList, uploadSuccess ->
+        compressAndUploadPhotos(imagePaths, 0) { uploadedList, uploadSuccess ->
             run {
                 if (uploadSuccess) {
                     if (uploadedList != null) {
@@ -580,7 +580,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
         handler: (compressedImgList: List<String>?, success: Boolean) -> Unit
     ) {
         val context = BaseApp.getContext()
-        PhotoCompressUtil.compressImages(
+        PhotoCompressUtil.compress(
             context, photoUrlList, getSkillCacheDir(), object : ListCallback {
                 override fun onListSuccess(compressedImgList: ArrayList<String>) {
                     handler.invoke(compressedImgList, true)
@@ -691,7 +691,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
                 // Stored bytes, when present, refresh the in-memory cache first. The return value
                 // always comes from memory, so with no stored bytes or a parse error it returns
                 // whatever memory already held.
-                BillPlayerSkillCheckCacheInfo.upDataBillPlayerSkillCheckCache(
+                BillPlayerSkillCheckCacheInfo.INSTANCE.upDataBillPlayerSkillCheckCache(
                     LocalCustomizeExt.BillPlayerSkillCheckCache.parseFrom(
                         byteArray
                     )
@@ -700,12 +700,12 @@ class BillManagerImpl : ServiceHolder(), BillManager {
         } catch (e: InvalidProtocolBufferNanoException) {
             Logger.error(TAG, e.message)
         }
-        return BillPlayerSkillCheckCacheInfo.getBillPlayerSkillCheckCache(skillId)
+        return BillPlayerSkillCheckCacheInfo.INSTANCE.getBillPlayerSkillCheckCache(skillId)
     }
 
     override fun cancelBill(skillId: Int) {
         // Clears the in-memory cache for every skill, but only the stored entry for this skillId.
-        BillPlayerSkillCheckCacheInfo.clearBillPlayerSkillCheckCache()
+        BillPlayerSkillCheckCacheInfo.INSTANCE.clearBillPlayerSkillCheckCache()
         val configStore = ConfigStore.getDefault(BaseApp.getContext())
         val service = ServiceHelper.getService(UserServiceApi::class.java)
         val profile = service.userSession.profile
