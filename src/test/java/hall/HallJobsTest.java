@@ -2,79 +2,45 @@ package hall;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
-import server.ReplacementServer;
-import start.Host;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The hall's jobs, run in the host against the replacement server: the app is booted from its
- * launcher, the privacy terms are agreed to, and the hall is opened.
+ * The hall's jobs (HallSession), each in its own JVM as the start command runs the app.
  */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
 public class HallJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private ReplacementServer server;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start(0, 0);
-        System.setProperty("telbenia.server.host", "127.0.0.1");
-        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
-        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
-        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
-        host.boot();
-        host.tap("Agree");
-        host.settle(1000);
+    private String run(String job) throws Exception {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "hall.HallMain", job);
+        File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void openHall() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, com.telbenia.app.hall.hall.HallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.settle(2000);
-    }
-
-    /**
-     * The hall opens on its home page: the bottom bar, and the page's navigation as the server's
-     * phome HomeNav lists it, over a tab list.
-     */
     @Test
-    public void hallOpensOnItsHomePageWithTheServersNavigation() {
-        openHall();
-        String out = log.toString();
-        String tree = host.tree();
-        assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
-        assertTrue(out + tree, tree.contains("#hbv_parent") && tree.contains("#ll_hall_main"));
-        assertTrue(out + tree, tree.contains("BoldTabTextView \"推荐\""));
-        assertTrue(out + tree, tree.contains("#refresh_layout"));
-        assertTrue(out, !out.contains("failed to start"));
+    public void hallOpensOnItsHomePageWithTheServersNavigation() throws Exception {
+        String out = run("home");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void searchFromTheHallToolbarKeepsTheWordInItsHistory() throws Exception {
+        String out = run("search");
+        assertTrue(out, out.contains("> job passed"));
     }
 }

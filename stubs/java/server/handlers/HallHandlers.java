@@ -175,8 +175,42 @@ public class HallHandlers implements HandlerGroup {
                 if (word.isEmpty()) {
                     throw new RpcError(1, "请输入搜索内容");
                 }
-                call.state(HallState.class).searched(word.toLowerCase(Locale.ROOT));
-                return new ApiMessages.RoomListResponse();
+                String key = word.toLowerCase(Locale.ROOT);
+                call.state(HallState.class).searched(key);
+                ApiMessages.RoomListResponse rsp = new ApiMessages.RoomListResponse();
+                // rooms and players whose name holds the word, or whose id is the word
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                List<EffectGroup.RoomInfo> roomHits = new ArrayList<>();
+                List<EffectGroup.PlayerInfo3> playerHits = new ArrayList<>();
+                synchronized (rooms) {
+                    for (RoomHandlers.Room room : rooms.rooms.values()) {
+                        if (matches(key, room.id, room.name)) {
+                            EffectGroup.RoomInfo info = new EffectGroup.RoomInfo();
+                            info.id = room.id;
+                            info.roomId = room.id;
+                            info.name = room.name;
+                            info.icon = room.image == null ? "" : room.image;
+                            info.online = room.members.size();
+                            info.hasPasswd = !room.password.isEmpty();
+                            roomHits.add(info);
+                        }
+                    }
+                    for (Accounts.Account account : call.accounts().all()) {
+                        if (matches(key, account.id, account.nickname)) {
+                            EffectGroup.PlayerInfo3 player = new EffectGroup.PlayerInfo3();
+                            player.id = account.id;
+                            player.nickname = account.nickname;
+                            player.icon = account.avatar;
+                            player.sex = account.sex;
+                            Long in = rooms.roomOfUser.get(account.id);
+                            player.roomId = in == null ? 0 : in;
+                            playerHits.add(player);
+                        }
+                    }
+                }
+                rsp.listRoom = roomHits.toArray(new EffectGroup.RoomInfo[0]);
+                rsp.listPlayer = playerHits.toArray(new EffectGroup.PlayerInfo3[0]);
+                return rsp;
             }
         });
         registry.on(INDEX, "ClickCount", ApiMessages.ClickEvent.class, new Handler<ApiMessages.ClickEvent>() {
@@ -186,6 +220,10 @@ public class HallHandlers implements HandlerGroup {
                 return new ApiMessages.EmptyNotice();
             }
         });
+    }
+
+    static boolean matches(String key, long id, String name) {
+        return String.valueOf(id).equals(key) || (name != null && name.toLowerCase(Locale.ROOT).contains(key));
     }
 
     static ConfigProtos.TabInfo tab(int type, String name, boolean isDefault) {

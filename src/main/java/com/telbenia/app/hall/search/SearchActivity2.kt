@@ -433,8 +433,8 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         indicator.roundRadius = DensityUtil.dpToPx(context, 2.5f).toFloat()
         indicator.lineWidth = DensityUtil.dpToPx(context, 10f).toFloat()
         indicator.mode = 2
-        indicator.startInterpolator = AccelerateInterpolator()
-        indicator.endInterpolator = DecelerateInterpolator(2.0f)
+        indicator.setStartInterpolator(AccelerateInterpolator())
+        indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
         indicator.lineHeight = DensityUtil.dpToPx(context, 3f).toFloat()
         indicator.setColors(Color.parseColor("#FFCA04"))
         return indicator

@@ -31,7 +31,6 @@ public final class PlayerSearchFragment extends BaseFragment {
      * Same rule as the room fragment: lookups made while getView() is null return null and are not
      * stored.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -49,7 +48,6 @@ public final class PlayerSearchFragment extends BaseFragment {
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -103,6 +101,6 @@ public final class PlayerSearchFragment extends BaseFragment {
         if (playerSearchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
-        playerSearchAdapter.setData(list);
+        playerSearchAdapter.replaceData(list);
     }
 }

@@ -28,7 +28,6 @@ public final class RoomSearchFragment extends BaseFragment {
      * returns null and caches nothing, so calls made before onCreateView or after onDestroyView
      * get null.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -46,7 +45,6 @@ public final class RoomSearchFragment extends BaseFragment {
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -93,6 +91,6 @@ public final class RoomSearchFragment extends BaseFragment {
         if (roomSearchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomAdapter");
         }
-        roomSearchAdapter.setData(list);
+        roomSearchAdapter.replaceData(list);
     }
 }

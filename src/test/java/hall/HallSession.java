@@ -1,0 +1,103 @@
+package hall;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The hall's jobs, each run in the host against the replacement server: the app is booted from its
+ * launcher, the privacy terms are agreed to, and the hall is opened. Run one job per JVM by
+ * HallMain (the app keeps static state), from HallJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HallSession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openHall() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, com.telbenia.app.hall.hall.HallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle(2000);
+    }
+
+    /**
+     * The hall opens on its home page: the bottom bar, and the page's navigation as the server's
+     * phome HomeNav lists it, over a tab list.
+     */
+    @Test
+    public void home() {
+        openHall();
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
+        assertTrue(out + tree, tree.contains("#hbv_parent") && tree.contains("#ll_hall_main"));
+        assertTrue(out + tree, tree.contains("BoldTabTextView \"推荐\""));
+        assertTrue(out + tree, tree.contains("#refresh_layout"));
+        assertTrue(out, !out.contains("failed to start"));
+    }
+
+    /**
+     * The toolbar's search opens the search screen; a word typed there is saved in the search
+     * history and asked of the server's index SearchRoomAndPlayer.
+     */
+    @Test
+    public void search() throws Exception {
+        openHall();
+        host.tap("iv_search");
+        host.settle(1500);
+        host.type("etSearch", "ali");
+        host.tap("tvSearch");
+        host.settle(2000);
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out, out.contains("> started com.telbenia.app.hall.search.SearchActivity2"));
+        // the word joins the history tags under the search field
+        assertTrue(out + tree, tree.contains("#flHisSearch\n") && tree.contains("AppCompatTextView \"ali\" [tap]"));
+    }
+}
