@@ -21795,9 +21795,9 @@ public interface RoomMessages3 {
     final class VoteDetail extends MessageNano {
         private static volatile VoteDetail[] _emptyArray;
 
-        public String beginAt;
+        public long beginAt;
 
-        public String endAt;
+        public long endAt;
 
         public long playerId;
 
@@ -21827,8 +21827,8 @@ public interface RoomMessages3 {
         }
 
         public VoteDetail clear() {
-            beginAt = "";
-            endAt = "";
+            beginAt = 0L;
+            endAt = 0L;
             playerId = 0L;
             playerName = "";
             ret = 0;
@@ -21841,11 +21841,11 @@ public interface RoomMessages3 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.beginAt.equals("")) {
-                output.writeString(1, this.beginAt);
+            if (this.beginAt != 0) {
+                output.writeInt64(1, this.beginAt);
             }
-            if (!this.endAt.equals("")) {
-                output.writeString(2, this.endAt);
+            if (this.endAt != 0) {
+                output.writeInt64(2, this.endAt);
             }
             if (this.playerId != 0L) {
                 output.writeInt64(3, this.playerId);
@@ -21876,11 +21876,11 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.beginAt.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.beginAt);
+            if (this.beginAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.beginAt);
             }
-            if (!this.endAt.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.endAt);
+            if (this.endAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.endAt);
             }
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
@@ -21915,11 +21915,11 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.beginAt = input.readString();
+                    case 8:
+                        this.beginAt = input.readInt64();
                         break;
-                    case 18:
-                        this.endAt = input.readString();
+                    case 16:
+                        this.endAt = input.readInt64();
                         break;
                     case 24:
                         this.playerId = input.readInt64();

@@ -135,34 +135,34 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
             // never left blank.
             if (!TextUtils.isEmpty(flyScreenBean.getSenderIconUrl())) {
                 Glide.with(KerryEnvironment.getContext())
-                        .a(flyScreenBean.getSenderIconUrl())
-                        .a(DiskCacheStrategy.NONE)
-                        .b(R.drawable.skin_ic_default_round_head)
-                        .c(R.drawable.skin_ic_default_round_head)
-                        .a(Priority.IMMEDIATE)
-                        .c()
-                        .a(new CircleCropTransform())
-                        .a(giverIv);
+                        .load(flyScreenBean.getSenderIconUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.skin_ic_default_round_head)
+                        .error(R.drawable.skin_ic_default_round_head)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .transform(new CircleCropTransform())
+                        .into(giverIv);
             } else {
-                Glide.with(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
-                        .a(new CircleCropTransform())
-                        .a(giverIv);
+                Glide.with(KerryEnvironment.getContext()).load(R.drawable.skin_ic_default_round_head).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()
+                        .transform(new CircleCropTransform())
+                        .into(giverIv);
             }
             // Same fallback as the sender avatar, applied to the receiver.
             if (!TextUtils.isEmpty(flyScreenBean.getReceive_icon())) {
                 Glide.with(KerryEnvironment.getContext())
-                        .a(flyScreenBean.getReceive_icon())
-                        .a(DiskCacheStrategy.NONE)
-                        .b(R.drawable.skin_ic_default_round_head)
-                        .c(R.drawable.skin_ic_default_round_head)
-                        .a(Priority.IMMEDIATE)
-                        .c()
-                        .a(new CircleCropTransform())
-                        .a(recipientIv);
+                        .load(flyScreenBean.getReceive_icon())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.skin_ic_default_round_head)
+                        .error(R.drawable.skin_ic_default_round_head)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .transform(new CircleCropTransform())
+                        .into(recipientIv);
             } else {
-                Glide.with(KerryEnvironment.getContext()).a(R.drawable.skin_ic_default_round_head).a(DiskCacheStrategy.NONE).c()
-                        .a(new CircleCropTransform())
-                        .a(recipientIv);
+                Glide.with(KerryEnvironment.getContext()).load(R.drawable.skin_ic_default_round_head).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()
+                        .transform(new CircleCropTransform())
+                        .into(recipientIv);
             }
 
         }

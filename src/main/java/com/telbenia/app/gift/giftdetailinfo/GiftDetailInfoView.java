@@ -52,7 +52,7 @@ public final class GiftDetailInfoView extends MVPBaseView implements GiftDetailV
   }
 
   @Override
-  public BasePresenter createPresenter() {
+  protected BasePresenter initLifecycle() {
     return this.newPresenter();
   }
 
@@ -115,7 +115,7 @@ public final class GiftDetailInfoView extends MVPBaseView implements GiftDetailV
         if (notEmpty) {
           ImageView detailIv = (ImageView)this.findViewCached(R.id.detailIv);
           ViewVisibilityExtKt.show((View)detailIv);
-          ImageLoaderHolder.getInstance().displayImage((ImageView)this.findViewCached(R.id.detailIv), ImageUrls.resourceUrl(bannerInfo.bannerIcon));
+          ImageLoaderHolder.getInstance().loadUrl((ImageView)this.findViewCached(R.id.detailIv), ImageUrls.resourceUrl(bannerInfo.bannerIcon));
         } else {
           ImageView detailIv = (ImageView)this.findViewCached(R.id.detailIv);
           ViewVisibilityExtKt.hide((View)detailIv);
@@ -129,7 +129,7 @@ public final class GiftDetailInfoView extends MVPBaseView implements GiftDetailV
 
         // Without a background image the local default background is restored.
         if (notEmpty) {
-          ImageLoaderHolder.getInstance().displayImage((ImageView)this.findViewCached(R.id.detailBgIv), ImageUrls.resourceUrl(bannerInfo.bannerImg));
+          ImageLoaderHolder.getInstance().loadUrl((ImageView)this.findViewCached(R.id.detailBgIv), ImageUrls.resourceUrl(bannerInfo.bannerImg));
         } else {
           ((ImageView)this.findViewCached(R.id.detailBgIv)).setImageResource(R.drawable.gift_detail_info_bg);
         }

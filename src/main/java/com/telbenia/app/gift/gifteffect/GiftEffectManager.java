@@ -88,7 +88,7 @@ public class GiftEffectManager {
         this.animPlayer = new RoomGiftDistributor(parent);
         this.roomSession = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
         this.userSession = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
-        ((GiftService2) ServiceHelper.getService(GiftService2.class)).getGiftDataManager().init();
+        ((GiftService2) ServiceHelper.getService(GiftService2.class)).reqGiftConfig();
         // Registration makes every @Subscribe method here live from construction on.
         CoreEvents.register(this);
     }

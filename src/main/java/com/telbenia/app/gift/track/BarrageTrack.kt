@@ -32,10 +32,10 @@ class BarrageTrack : BaseTrackView {
     private var topAnimatorSet : AnimatorSet? = null
     private var bottomAnimatorSet : AnimatorSet? = null
 
-    @BindView
+    @BindView(R.id.gift_barrage_top_track_view)
     lateinit var mBarrageTopView : BarrageView
 
-    @BindView
+    @BindView(R.id.gift_barrage_bottom_track_view)
     lateinit var mBarrageBottomView : BarrageView
 
     constructor(context: Context) : super(context) {

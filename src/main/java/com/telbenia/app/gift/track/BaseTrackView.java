@@ -47,6 +47,10 @@ public abstract class BaseTrackView extends FrameLayout {
         trackListener = listener;
     }
 
+    public BaseTrackView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
     public BaseTrackView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");

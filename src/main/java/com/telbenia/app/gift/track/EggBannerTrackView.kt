@@ -122,7 +122,7 @@ class EggBannerTrackView(context: Context) : BaseTrackView(context) {
             lp.setMargins(0, 500, 0, 0)
         } else {
             //第一层队列
-            lp.setMargins(0, KerryEnvironment.dip2px(30), 0, 0)
+            lp.setMargins(0, KerryEnvironment.dip2px(30f), 0, 0)
             findViewById<LinearLayout>(R.id.marqueeLine).requestLayout()
         }
 
@@ -237,8 +237,8 @@ class EggBannerTrackView(context: Context) : BaseTrackView(context) {
      * reads "x 3".
      */
     private fun setValueView(data: FlyScreenBean) {
-        ImageLoaderHolder.getInstance().loadImage(findViewById<ImageView>(R.id.ivGiftIcon), data.giftIcon)
-        ImageLoaderHolder.getInstance().loadImage(
+        ImageLoaderHolder.getInstance().loadUrl(findViewById<ImageView>(R.id.ivGiftIcon), data.giftIcon)
+        ImageLoaderHolder.getInstance().loadUrl(
             findViewById<CircleImageView>(R.id.ivPlayerIcon),
             ImageUrls.buildThumbnailUrl(data.senderIconUrl, 0)
         )

@@ -76,7 +76,7 @@ class GiftTrackView : BaseTrackView{
         if (isMic) {
             layoutParams.setMargins(0,500, 0 , 0)
         } else {
-            layoutParams.setMargins(0,  KerryEnvironment.dip2px(30), 0 , 0)
+            layoutParams.setMargins(0,  KerryEnvironment.dip2px(30f), 0 , 0)
         }
         this.layoutParams = layoutParams
     }
@@ -210,10 +210,10 @@ class GiftTrackView : BaseTrackView{
                 true,
                 LottieImageDelegate()
         )
-        ImageLoaderHolder.getInstance().display(findViewById<ImageView>(R.id.ivGiftIcon), bean.giftIcon)
-        ImageLoaderHolder.getInstance().display(findViewById<CircleImageView>(R.id.ivSenderIcon),
+        ImageLoaderHolder.getInstance().loadUrl(findViewById<ImageView>(R.id.ivGiftIcon), bean.giftIcon)
+        ImageLoaderHolder.getInstance().loadUrl(findViewById<CircleImageView>(R.id.ivSenderIcon),
                 ImageUrls.buildThumbnailUrl(bean.senderIconUrl, 0))
-        ImageLoaderHolder.getInstance().display(findViewById<CircleImageView>(R.id.ivReceiverIcon),
+        ImageLoaderHolder.getInstance().loadUrl(findViewById<CircleImageView>(R.id.ivReceiverIcon),
                 ImageUrls.buildThumbnailUrl(bean.receive_icon, 0))
         findViewById<TextView>(R.id.tvSenderName).text = bean.fromName
         findViewById<TextView>(R.id.tvReceiverName).text = bean.toName

@@ -236,7 +236,7 @@ class NoticeTrackView(context: Context) : BaseTrackView(context) {
                 contentTextView.text = richContent
                 contentTextOne.text = richContent
                 // gift_notice_fly_bg is passed as the placeholder for the background image.
-                ImageLoaderHolder.getInstance().loadBackground(bgLayout, ImageUrls.resourceUrl(data.scrollBackgroundUrl), R.drawable.gift_notice_fly_bg)
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(bgLayout, ImageUrls.resourceUrl(data.scrollBackgroundUrl), R.drawable.gift_notice_fly_bg)
             }
         }
     }

@@ -70,7 +70,7 @@ class PkTrackView(context: Context) : BaseTrackView(context) {
         val layoutParams = layoutParams as FrameLayout.LayoutParams
         // When enabled, the top margin is a fixed 500 px; otherwise it is 30 dp.
         if (enabled) layoutParams.setMargins(0, 500, 0, 0) else {
-            layoutParams.setMargins(0, KerryEnvironment.dip2px(30), 0, 0)
+            layoutParams.setMargins(0, KerryEnvironment.dip2px(30f), 0, 0)
             (findCachedView(R.id.marqueeLine) as View).requestLayout()
         }
         setLayoutParams(layoutParams)

@@ -141,7 +141,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
         val banner = manager.getBanner(flowBanner!!.bgId)
         //清除旧数据
         var lottieAnimationView: LottieAnimationView = findViewById<LottieAnimationView>(R.id.lottieAnimationView)
-        lottieAnimationView.f()
+        lottieAnimationView.cancelAnimation()
         //清理Lottie图片
         findViewById<LottieAnimationView>(R.id.lottieAnimationView).setImageDrawable(null)
 
@@ -172,7 +172,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             Logger.info("UniformBannerTrack", "bannerSrcUnzipPath==null  bannerBgSrc-》" + banner?.toString())
             if (banner != null) {
                 // The unzip is only requested here. This banner still plays the bundled default.
-                SC.get(GiftService2::class.java).bannerConfigManager.unzipBannerSrc(banner.flowBannerBgSrc)
+                SC.get(GiftService2::class.java).bannerConfigManager.downloadBanner(banner.flowBannerBgSrc)
             }
 
             LottieUtils.playAnimation(findViewById<LottieAnimationView>(R.id.lottieAnimationView), context, lottieFileUrl, 100, -1, -1, true, LottieImageDelegate())
@@ -216,18 +216,18 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
         val lottieImageDelegate: ImageAssetDelegate = object : ImageAssetDelegate {
             override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
                 var bitmap: Bitmap?
-                if (banner!!.imgs.contains(asset.d())) {
+                if (banner!!.imgs.contains(asset.fileName)) {
                     //图片在配置列表中时，优先使用下载替换后的图片
-                    val id = banner!!.imgs.indexOf(asset.d())
+                    val id = banner!!.imgs.indexOf(asset.fileName)
                     // Prefers the downloaded replacement and falls back to the bundled file while
                     // the download is still pending.
                     bitmap = bitmapCache[id]
-                    assetIdCache.put(id, asset.c())
+                    assetIdCache.put(id, asset.id)
                     if (bitmap == null) {
-                        bitmap = BitmapFactory.decodeFile(bannerSrcUnzipPath + "/images/" + asset.d())
+                        bitmap = BitmapFactory.decodeFile(bannerSrcUnzipPath + "/images/" + asset.fileName)
                     }
                 } else {
-                    bitmap = BitmapFactory.decodeFile(bannerSrcUnzipPath + "/images/" + asset.d())
+                    bitmap = BitmapFactory.decodeFile(bannerSrcUnzipPath + "/images/" + asset.fileName)
                 }
                 return bitmap
             }
@@ -240,7 +240,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             }
         })
         findViewById<LottieAnimationView>(R.id.lottieAnimationView).setImageAssetDelegate(lottieImageDelegate)
-        findViewById<LottieAnimationView>(R.id.lottieAnimationView).a()
+        findViewById<LottieAnimationView>(R.id.lottieAnimationView).playAnimation()
     }
 
     private fun startEnterAnimation() {
@@ -266,7 +266,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
                 0f,
                 0f
             )
-        translateAnimation.duration = flowBanner?.enterDuration ?: 500
+        translateAnimation.duration = (flowBanner?.enterDuration ?: 500).toLong()
         translateAnimation.fillAfter = true
         findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).startAnimation(translateAnimation)
         translateAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -317,7 +317,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             )
         // The total duration is split across the passes. For example, 8000 ms and 4 passes give
         // 2000 ms each with 3 repeats.
-        translateAnimation.duration = (flowBanner?.playDuration ?: 8L) / playTimes
+        translateAnimation.duration = (flowBanner?.playDuration?.toLong() ?: 8L) / playTimes
         translateAnimation.fillAfter = true
         translateAnimation.setRepeatCount(playTimes - 1)
         findViewById<LinearLayout>(R.id.marqueeLine).startAnimation(translateAnimation)
@@ -346,7 +346,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
                 0f,
                 0f
             )
-        translateAnimation.duration = flowBanner?.exitDuration ?: 500
+        translateAnimation.duration = (flowBanner?.exitDuration ?: 500).toLong()
         // The track is not held at its end position; it is hidden with GONE when the animation
         // ends instead.
         translateAnimation.fillAfter = false
@@ -385,7 +385,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             layoutParams.setMargins(0, 500, 0, 0);
 
         } else {
-            layoutParams.setMargins(0, KerryEnvironment.dip2px(30), 0, 0);
+            layoutParams.setMargins(0, KerryEnvironment.dip2px(30f), 0, 0);
             findViewById<LinearLayout>(R.id.marqueeLine).requestLayout()
         }
 

@@ -13,7 +13,7 @@ import com.telbenia.telbenia.service.user.UserService;
 import com.telbenia.app.gift.R;
 import com.telbenia.app.widgets.dialog.BaseDialog2;
 import com.telbenia.app.widgets.dialog.ViewHolder;
-import com.dalsarel.ResourceUtil;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -105,14 +105,14 @@ public class GiftExchangeDialog extends BaseDialog2 {
                 try {
                     String diamondNum = GiftExchangeDialog.this.diamondEdit.getText().toString();
                     if (TextUtils.isEmpty(diamondNum)) {
-                        ToastUtil.show(ResourceUtil.getString(com.telbenia.app.R.string.income_prompt9));
+                        ToastUtil.showToast(KerryEnvironment.getString(com.telbenia.app.R.string.income_prompt9));
                         return;
                     }
                     int ticket = Integer.parseInt(diamondNum);
                     // Rejects zero and anything over the snapshot balance, with the same prompt as
                     // empty input.
                     if (ticket > Integer.parseInt(GiftExchangeDialog.this.ticket) || ticket == 0) {
-                        ToastUtil.show(ResourceUtil.getString(com.telbenia.app.R.string.income_prompt9));
+                        ToastUtil.showToast(KerryEnvironment.getString(com.telbenia.app.R.string.income_prompt9));
                         return;
                     }
                     String passWord = "";
@@ -120,12 +120,12 @@ public class GiftExchangeDialog extends BaseDialog2 {
                         // Exactly 6 characters are required, and only when a password exists.
                         // Otherwise an empty string is sent.
                         if (GiftExchangeDialog.this.passwordEdit.getText().length() != 6) {
-                            ToastUtil.show("请输入6位密码");
+                            ToastUtil.showToast("请输入6位密码");
                             return;
                         }
                         passWord = GiftExchangeDialog.this.passwordEdit.getText().toString();
                     }
-                    ServiceHelper.getService(PayProvider.class).getPayManager().exchangeGold(ticket, passWord);
+                    ServiceHelper.getService(PayProvider.class).getPayManager().exchangeDiamond(ticket, passWord);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.error("GiftExchangeDialog", "exchange error %s", e.getMessage());

@@ -23,5 +23,10 @@ public interface PayManager {
      */
     void exchangeDiamond(int dimondCount, String pwd);
 
+    /**
+     * Whether the user has set the password that exchangeDiamond asks for.
+     */
+    boolean hasExchangePassword();
+
 
 }

@@ -34,6 +34,11 @@ public class PayManagerImpl implements PayManager {
     }
 
     @Override
+    public boolean hasExchangePassword() {
+        return userSession.getProfile().isHasPasswd();
+    }
+
+    @Override
     public void exchangeDiamond(int diamondCount, String pwd) {
         TelbeniaLiveUserExtapi.DiamondChangeCoinReq req = new TelbeniaLiveUserExtapi.DiamondChangeCoinReq();
         req.diamond = diamondCount;

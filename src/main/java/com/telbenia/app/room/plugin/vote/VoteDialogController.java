@@ -15,7 +15,6 @@ import com.telbenia.app.common.MessageDialog;
 import com.telbenia.app.timer.CountdownTimer;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.base.BindingAdapter;
-import com.telbenia.app.widgets.base.ItemViewHolder;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.dialog.ViewHolder;
 import com.telbenia.telbenia.service.app.ImageUrls;
@@ -235,7 +234,7 @@ public class VoteDialogController {
                 }
 
                 @Override
-                public void initView(ViewHolder holder) {
+                public void bindView(ViewHolder holder) {
 
                     holder.getView(R.id.ll_vote).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -377,7 +376,7 @@ public class VoteDialogController {
         if (playerAdapter == null) {
             playerAdapter = new BindingAdapter<VoteEntry>(activity, R.layout.vote_chair_gv_item) {
                 @Override
-                public void bind(ItemViewHolder holder, VoteEntry entity, int position) {
+                public void bind(com.telbenia.app.widgets.base.ViewHolder holder, VoteEntry entity, int position) {
                     bindPlayerItem(holder.getItemView(), entity, position);
                 }
             };
