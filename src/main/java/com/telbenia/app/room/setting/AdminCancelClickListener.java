@@ -28,10 +28,10 @@ final class AdminCancelClickListener implements View.OnClickListener {
         CertificationDialog certificationDialog = new CertificationDialog(this.holder.itemView.getContext());
         certificationDialog.setWidthRatio(0.78f);
         certificationDialog.setTitle("要取消Ta的管理员权限吗？");
-        certificationDialog.setConfirmText("是的");
-        certificationDialog.setCancelText("不要");
-        certificationDialog.setConfirmCallback(new ConfirmCancelAdminListener(certificationDialog, this));
-        certificationDialog.setCancelCallback(new DismissCancelListener(certificationDialog));
+        certificationDialog.setPositiveText("是的");
+        certificationDialog.setNegativeText("不要");
+        certificationDialog.setOnConfirmListener(new ConfirmCancelAdminListener(certificationDialog, this));
+        certificationDialog.setOnCancelListener(new DismissCancelListener(certificationDialog));
         certificationDialog.show();
     }
 }

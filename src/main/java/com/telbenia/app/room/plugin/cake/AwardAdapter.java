@@ -37,13 +37,13 @@ public final class AwardAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return createAwardHolder(viewGroup, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Safe cast only because createItemHolder always returns an AwardViewHolder.
+        // Safe cast only because createItemViewHolder always returns an AwardViewHolder.
         bindAwardItem((AwardViewHolder) viewHolder, position);
     }
 

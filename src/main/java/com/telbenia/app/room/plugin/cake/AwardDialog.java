@@ -37,7 +37,7 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
     private View dialogView;
 
     public AwardDialog(GiftItem giftItem, Context context) {
-        super(context, null, 2, null);
+        super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.award = giftItem;
     }

@@ -16,6 +16,7 @@ import com.telbenia.app.widgets.dialog.BottomInflateDialog;
 import com.telbenia.app.widgets.dialog.ViewHolder;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
+import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
@@ -69,7 +70,7 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
         // layout defines it.
         RocketMessages.RocketConfig config = roomModuleService.getCakeMgr().getCurrentRocketConfig();
         if (config != null) {
-            ImageLoaderHolder imageLoader = ImageLoaderHolder.getInstance();
+            ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             ImageView topIcon;
             if (holder != null) {
                 topIcon = (ImageView) holder.getView(R.id.ivTopIcon);
@@ -78,7 +79,7 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
             }
 
             // The cake_icon_dialog_top drawable is the placeholder while the icon URL loads.
-            imageLoader.displayImage((View) topIcon, ImageUrls.resourceUrl(config.iconUrl), R.drawable.cake_icon_dialog_top);
+            imageLoader.loadUrlWithPlaceholder((View) topIcon, ImageUrls.resourceUrl(config.iconUrl), R.drawable.cake_icon_dialog_top);
         }
 
         HWebView webView;

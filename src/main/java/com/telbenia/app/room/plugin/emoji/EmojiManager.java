@@ -2,7 +2,7 @@ package com.telbenia.app.room.plugin.emoji;
 
 import com.telbenia.app.common.config.ConfigLoader;
 import com.telbenia.app.room.data.EmojiConfigData;
-import com.telbenia.app.room.data.beans.PlayerBean;
+import com.telbenia.telbenia.service.room.bean.PlayerBean;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ public final class RoomLiveFloatingPresenter extends BasePresenter<LiveFloatingV
             // getView may be null once the view is detached, and the event is then dropped.
             LiveFloatingView view = this.getView();
             if (view != null) {
-                view.showActivityInfo(event.getActivityInfoRes());
+                view.showActivityInfo(event.getResponse());
             }
         }
     }

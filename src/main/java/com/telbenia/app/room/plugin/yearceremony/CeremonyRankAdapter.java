@@ -43,7 +43,7 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
         }
     }
 
-    public ViewHolder inflateItem(ViewGroup viewGroup, int i) {
+    public ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_room_year_ceremony_clan, null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(24.0f)));
         return new ViewHolder(inflate);
@@ -112,7 +112,7 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateItem(viewGroup, i);
+        return createItemViewHolder(viewGroup, i);
     }
 
     public CeremonyRankAdapter(Context context) {

@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 public final class CeremonyVotePresenter extends BasePresenter<CeremonyVoteView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(ActivityEvents.VoteInfoEvent voteInfoEvent) {
+    public final void onEvent(ActivityEvents.ActivityVoteInfoEvent voteInfoEvent) {
         CeremonyVoteView view = getView();
         if (view != null) {
             ActivityProtos.RoomVote voteInfo = voteInfoEvent.getVoteInfo();

@@ -134,7 +134,7 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
         } else {
             itemHolder.usingText.setVisibility(0);
         }
-        com.bumptech.glide.i_2.b(itemHolder.pictureView.getContext()).a(ImageUrls.friendShowUrl(imageInfo.imageId)).d().a(itemHolder.pictureView);
+        com.bumptech.glide.Glide.with(itemHolder.pictureView.getContext()).load(ImageUrls.friendShowUrl(imageInfo.imageId)).centerCrop().into(itemHolder.pictureView);
     }
 
     // Time left is given in seconds; from 155520000 on it counts as permanent

@@ -67,7 +67,7 @@ public class IntimatePreviewAdapter extends PagerAdapter {
         textView.setText(str);
         // If the background fails to load, the blurred avatar fallback is used. Returning false
         // lets Glide still finish its normal handling on the target.
-        Glide.with(viewGroup.getContext()).load(friendBgUrl).d().c().diskCacheStrategy(DiskCacheStrategy.RESULT).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(viewGroup.getContext()).load(friendBgUrl).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception exc, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 IntimatePreviewAdapter.this.loadAvatarBlur(photoView);
@@ -81,7 +81,7 @@ public class IntimatePreviewAdapter extends PagerAdapter {
                 return false;
             }
         }).into(photoView);
-        Glide.with(imageView.getContext()).load(buildFrientShowUrl).d().c().diskCacheStrategy(DiskCacheStrategy.RESULT).c(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder).into(imageView);
+        Glide.with(imageView.getContext()).load(buildFrientShowUrl).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESULT).error(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder).into(imageView);
         // The view must be added to the container and returned. isViewFromObject compares by
         // identity, so the page key is the view itself.
         viewGroup.addView(inflate);
@@ -95,9 +95,9 @@ public class IntimatePreviewAdapter extends PagerAdapter {
         // else branch.
         photoView.setColorFilter(-11184811, PorterDuff.Mode.MULTIPLY);
         if (!TextUtils.isEmpty(icon)) {
-            Glide.with(photoView.getContext()).load(ImageUrls.buildThumbnailUrl(icon, 0)).diskCacheStrategy(DiskCacheStrategy.RESULT).c(R.drawable.room_load_bg_default).c().a(new BlurTransformation(photoView.getContext(), 5, 3)).into(photoView);
+            Glide.with(photoView.getContext()).load(ImageUrls.buildThumbnailUrl(icon, 0)).diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.room_load_bg_default).dontAnimate().bitmapTransform(new BlurTransformation(photoView.getContext(), 5, 3)).into(photoView);
         } else {
-            Glide.with(photoView.getContext()).load(Integer.valueOf(R.drawable.room_load_bg_default)).diskCacheStrategy(DiskCacheStrategy.RESULT).c().into(photoView);
+            Glide.with(photoView.getContext()).load(Integer.valueOf(R.drawable.room_load_bg_default)).diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(photoView);
         }
     }
 
