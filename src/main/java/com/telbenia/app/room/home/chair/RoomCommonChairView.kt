@@ -25,6 +25,8 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.room.EffectGroup.EffectConfig
@@ -69,7 +71,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
         // Stored before the async load so the SVGA finish callback reads the latest config, even
         // if an earlier load is still running.
         magicWandInfo = effectConfig
-        launchInScope(Dispatchers.IO) {
+        val load: suspend CoroutineScope.() -> Unit = {
             // A null config gives an empty path, so the load yields no composition and the
             // background SVGA path runs instead.
             val showUrl = effectConfig?.showUrl ?: ""
@@ -77,23 +79,25 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
             val composition = lottieInfo?.composition
             withContext(Dispatchers.Main) {
                 if (composition == null) {
-                    lottie?.f()
+                    lottie?.cancelAnimation()
                     lottie?.visibility = View.GONE
                     updateBackgroundSvga(newWand, effectConfig, svga)
                 } else {
                     // A new wand always restarts the Lottie; otherwise the check on the current
                     // Lottie decides whether it restarts.
-                    if (lottie?.e() != true || newWand) {
+                    if (lottie?.isAnimating() != true || newWand) {
                         lottie?.visibility = View.VISIBLE
                         svga?.visibility = View.GONE
                         lottie?.setImageAssetDelegate(lottieInfo?.imageAssetDelegate)
                         lottie?.setComposition(composition)
                         lottie?.setRepeatCount(LottieDrawable.INFINITE)
-                        lottie?.a()
+                        lottie?.playAnimation()
                     }
                 }
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        launchInScope(Dispatchers.IO, load as (CoroutineScope, Continuation<Unit>) -> Any?)
     }
 
     /**
@@ -105,7 +109,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
             return
         }
         val image = svgaImage ?: return
-        if (image.b()) {
+        if (image.isAnimating()) {
             if (newWand) {
                 image.visibility = View.GONE
             } else {
@@ -133,8 +137,8 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
             // The path is read as a local file. A missing file is only logged, and other
             // exceptions reach the caller.
             val fileInputStream = FileInputStream(svgaPath)
-            svgaParser.b(fileInputStream, FileUtil2.getFileName(svgaPath), object : SVGAParser.ParseCallback {
-                override fun a(videoItem: SVGAVideoEntity) {
+            svgaParser.parse(fileInputStream, FileUtil2.getFileName(svgaPath), object : SVGAParser.ParseCallback {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     Logger.info(this, "setMagicEffect onComplete %s ,valid: %b ", this@RoomCommonChairView.hashCode(), isViewAttached(svgaImageView))
                     // Parsing is asynchronous, so the seat is checked again when the result
                     // arrives.
@@ -152,11 +156,11 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                         svgaImageView?.setImageDrawable(SVGADrawable(videoItem))
                         svgaImageView?.loops = loop
                         svgaImageView?.clearsAfterStop = clearsAfterStop
-                        svgaImageView?.c()
+                        svgaImageView?.startAnimation()
                     }
                 }
 
-                override fun a() {
+                override fun onError() {
                 }
             })
         } catch (e: FileNotFoundException) {
@@ -183,7 +187,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
          */
         private val viewRef = WeakReference(roomCommonChairView)
 
-        override fun a() {
+        override fun onFinished() {
             Logger.debug(LifecycleLinearLayout.TAG, "onFinished  svga anim")
             val v = viewRef.get()
             //这个判空防止在attach 之前 状态被重置视图显示回来了
@@ -197,7 +201,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                 //如果不设置，我们会一直播放，尽心等待回调
                 if (!v.animationCancelled) {
                     val showUrl = v.magicWandInfo?.showUrl
-                    if (!TextUtils.isEmpty(showUrl) && v.svgaImage?.b() == false) {
+                    if (!TextUtils.isEmpty(showUrl) && v.svgaImage?.isAnimating() == false) {
                         // This chained play uses the defaults: no loop count, and it clears after
                         // stopping.
                         v.playSvgaIfAttached(v.svgaImage, v.magicWandInfo?.showUrl)
@@ -210,11 +214,11 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
             }
         }
 
-        override fun a(i: Int, v: Double) {
+        override fun onStep(i: Int, v: Double) {
 
         }
 
-        override fun b() {
+        override fun onRepeat() {
 
         }
 
@@ -228,9 +232,9 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
         // Marks cancellation so a finish callback arriving later does not start another animation.
         animationCancelled = true
         svgaRunning.set(false)
-        lottieView?.f()
-        svgaBackground?.b(true)
-        svgaImage?.b(true)
+        lottieView?.cancelAnimation()
+        svgaBackground?.stopAnimation(true)
+        svgaImage?.stopAnimation(true)
     }
 
     override fun onAttachedToWindow() {

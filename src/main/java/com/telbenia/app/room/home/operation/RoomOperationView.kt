@@ -40,7 +40,7 @@ import com.dalvenix.core.util.ThrottleHelper
 import com.telbenia.app.room.enter.flow.EnterFlowStates
 import pub.devrel.easypermissions.EasyPermissions
 
-class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
+class RoomOperationView : MVPBaseLayout<RoomOperationView2, RoomOperationPresenter>, RoomOperationView2 {
     private var clickThrottle: ThrottleHelper? = null
     private var rankMicDialog: RankMicDialogFragment? = null
     internal var micTipsPopup: TextTipPopup? = null
@@ -57,21 +57,20 @@ class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
-    override fun bindContent(): BasePresenter<*>? {
+    override fun bindContent(): RoomOperationPresenter? {
         return createPresenter()
     }
 
-    override val contentViewId: Int
-        get() {
-            return R.layout.room_view_bottom_icons
-        }
+    override fun getContentViewId(): Int {
+        return R.layout.room_view_bottom_icons
+    }
 
     protected fun createPresenter(): RoomOperationPresenter {
         return RoomOperationPresenter()
     }
 
     protected override fun initDelegate() {}
-    override fun bindListeners() {
+    override fun onDismissed() {
         // The icon is re-read from the room session right after the mute toggle, so it reflects
         // whatever the presenter changed.
         findViewById<ImageView>(R.id.ivRoomSoundStatus)!!.setOnClickListener { v ->
@@ -100,7 +99,7 @@ class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
         findViewById<ImageView>(R.id.ibt_gift)!!.setOnClickListener { v ->
             val clicked = clickThrottle == null || clickThrottle!!.isThrottled(findViewById<ImageView>(R.id.ibt_gift)!!.id, 1000)
             if (!clicked) {
-                ReportTracker.reportBottomGiftBtnClick()
+                ReportTracker.INSTANCE.reportBottomGiftBtnClick()
                 onGiftClick()
             }
         }
@@ -139,7 +138,7 @@ class RoomOperationView : MVPBaseLayout, RoomOperationView2 {
                     emojiDialogFragment.show(transaction, "emojDialog")
                 }
             } catch (e: Exception) {
-                Logger.e(TAG, "show emojieDialog error $e")
+                Logger.e(getTAG(), "show emojieDialog error $e")
             }
 
         }

@@ -234,6 +234,15 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
         }
     }
 
+    /**
+     * Called when the toolbox dialog closes; the voice effect popup opened from it closes too.
+     */
+    public final void onDialogDismiss() {
+        if (this.toolsPopup != null) {
+            this.toolsPopup.dismiss();
+        }
+    }
+
     @Override
     public void setRoomThemeUnread(boolean isUnread) {
         // Does nothing when the theme tool is not listed. Otherwise the bean's flag changes and
