@@ -19,8 +19,8 @@ if [ "$(cat "$T/aars/.done" 2>/dev/null)" != "$(ls "$T/aar" "$T/jetify-jars")" ]
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
     done
-    # vlayout, arouter-api and refresh-layout-kernel were built on the support library: their class files are pointed at AndroidX
-    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ] || [ "${name%-*}" = refresh-layout-kernel ]; then
+    # vlayout, arouter-api, refresh-layout-kernel and ucrop were built on the support library: their class files are pointed at AndroidX
+    if [ "${name%-*}" = vlayout ] || [ "${name%-*}" = arouter-api ] || [ "${name%-*}" = refresh-layout-kernel ] || [ "${name%-*}" = ucrop ]; then
       rm -rf "$T/jetify" && mkdir -p "$T/jetify" && unzip -qo "$dir/classes.jar" -d "$T/jetify" -x 'META-INF/*'
       python3 build/jetify.py "$T/jetify"
       cp -r "$T/jetify/." "$dest/"

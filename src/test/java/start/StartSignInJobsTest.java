@@ -11,7 +11,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -73,5 +75,37 @@ public class StartSignInJobsTest {
                 + "type verification_code_view {sms}\nwait 2\nactivities\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.login.login.LoginInitialActivity"));
         assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
+
+    /** A data folder whose server already has the account 100001 (phone 13800000051) with password secret123. */
+    private File dataWithPasswordAccount() throws Exception {
+        File data = tmp.newFolder();
+        server.Accounts accounts = new server.Accounts();
+        server.Accounts.Account account = accounts.create(86, "13800000051");
+        account.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(data, "server-accounts.bin")))) {
+            out.writeObject(accounts);
+        }
+        return data;
+    }
+
+    private static final String TO_ID_LOGIN = "tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\n";
+
+    @Test
+    public void signInWithIdAndPasswordOpensTheHall() throws Exception {
+        String out = run(dataWithPasswordAccount(), TO_ID_LOGIN
+                + "type et_id_account 100001\ntype et_id_password secret123\ntap btn_id_login\nwait 3\nactivities\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.login.id.IDLoginActivity"));
+        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
+
+    /** A wrong password keeps the sign-in screen, with the password field emptied for another try. */
+    @Test
+    public void wrongPasswordStaysOnTheSignInScreen() throws Exception {
+        String out = run(dataWithPasswordAccount(), TO_ID_LOGIN
+                + "type et_id_account 100001\ntype et_id_password wrong\ntap btn_id_login\nwait 3\ntree\nactivities\nquit\n");
+        assertFalse(out, out.contains("HallActivity"));
+        assertTrue(out, out.contains("#et_id_password hint=\"Password\""));
+        assertTrue(out, out.contains("#btn_id_login \"Sign in\" [tap]"));
     }
 }

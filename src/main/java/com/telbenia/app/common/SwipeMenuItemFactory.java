@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 
-import com.telbenia.app.widgets.swipemenu.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.dalsarel.KerryEnvironment;
 
 public class SwipeMenuItemFactory {
@@ -25,9 +25,9 @@ public class SwipeMenuItemFactory {
         item.setBackground(new ColorDrawable(Color.RED));
         item.setWidth(width);
         item.setHeight(height);
-        item.setTitle(iconText);
-        item.setTitleSize(15);
-        item.setTitleColor(Color.WHITE);
+        item.setText(iconText);
+        item.setTextSize(15);
+        item.setTextColor(Color.WHITE);
         return item;
     }
 

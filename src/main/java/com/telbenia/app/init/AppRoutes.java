@@ -69,6 +69,7 @@ public final class AppRoutes {
             {"/login/SMSConfirmActivity", "com.telbenia.app.user.login.phone.SMSConfirmActivity", "ACTIVITY"},
             {"/login/UserProtocolActivity", "com.telbenia.app.user.login.UserProtocolActivity", "ACTIVITY"},
             {"/login/countrycode/CountryListActivity", "com.telbenia.app.user.login.countrycode.CountryListActivity", "ACTIVITY"},
+            {"/login/id/IDLoginActivity", "com.telbenia.app.user.login.id.IDLoginActivity", "ACTIVITY"},
             {"/login/login/BindPhoneActivity", "com.telbenia.app.user.ui.setting.bindphone.BindPhoneActivity", "ACTIVITY"},
             {"/login/login/LoginBySMSActivity", "com.telbenia.app.user.login.login.LoginBySMSActivity", "ACTIVITY"},
             {"/login/login/LoginInitialActivity", "com.telbenia.app.user.login.login.LoginInitialActivity", "ACTIVITY"},

@@ -3,6 +3,8 @@ package com.telbenia.app.common.config;
 import android.text.TextUtils;
 
 import com.dalsarel.data.DKerry;
+import com.dalvenix.core.util.Utils;
+import com.lansabex.core.LoadItem;
 import com.dalsarel.http.internal.Convert;
 
 import java.io.File;
@@ -41,7 +43,7 @@ public class ConfigLoader {
 
     public <T> T loadFromExternal(Class<T> clazz, String key) {
         // Returns null when the file content is empty or parsing throws; nothing is cached here.
-        String content = DKerry.getStringFromExternalFiles(DKerry.getContext(), getFilePath(key));
+        String content = LoadItem.getStringFromExternalFiles(DKerry.getContext(), getFilePath(key));
         T t = null;
         if (!TextUtils.isEmpty(content)) {
             try {
@@ -59,7 +61,7 @@ public class ConfigLoader {
         if (t != null) return t;
 
         String fileName = configId + "." + extendName;
-        String content = DKerry.getStringFromAssert(DKerry.getContext(), fileName);
+        String content = Utils.readAssetText(DKerry.getContext(), fileName);
 
         // Unlike loadFromExternal, a parse exception is not caught here.
         t = Convert.fromJson(content, clazz);

@@ -88,8 +88,11 @@ public class AppBasicMgr implements AuthModule {
                 super.onResponse(response, isCache);
                 Logger.info("AppBasicMgr", "requestYoungModeData onResponse!");
                 // Sticky, so subscribers that register later still receive the latest young-mode
-                // state.
-                CoreEvents.postSticky(new UserRecords.YoungModeEvent(response.model));
+                // state. The young-mode subscribers read the open and time-limit flags of it.
+                ApiMessages.TimeLimitConfig config = new ApiMessages.TimeLimitConfig();
+                config.isOpen = response.model.isOpen;
+                config.isLimitTime = response.model.isLimitTime;
+                CoreEvents.postSticky(new UserRecords.RangeHolder(config));
             }
 
             @Override
