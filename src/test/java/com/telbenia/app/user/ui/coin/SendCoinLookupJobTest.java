@@ -1,8 +1,6 @@
-package com.telbenia.telbenia.service.gift;
+package com.telbenia.app.user.ui.coin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,13 +12,16 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.HttpDnsResolver;
 import com.dalvenix.core.connect.service.ConnectService;
 import com.dalvenix.core.http.HttpManager;
+import com.dalvenix.core.connect.TransmitCenter;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.telbenia.app.ServiceRegistry;
 import com.telbenia.rpc.UserStatusExtRequest;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
-import com.telbenia.telbenia.service.user.model.TextDefaults;
-import com.telbenia.telbenia.service.user.model.UserRecords;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.model.UserEvents;
+import com.telbenia.telbenia.service.user.session.UserSessionImpl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -38,21 +39,20 @@ import java.util.concurrent.TimeUnit;
 import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
-import server.handlers.GiftHandlers;
+import server.handlers.UserProfileHandlers;
 
 /**
- * Sending a gift in a room through the app's gift service: it loads the gift config from the
- * server, sends the gift to a seat, and the server takes the price from the sender's gold; a gift
- * the balance cannot pay is refused and the service reports the shortfall.
+ * Looking up the user to give coins to, as the give-coins dialog does: its presenter asks the user
+ * service for the user's card, the service fetches it from the server and hands back the user's
+ * name, sex and city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GiftSendJobTest {
+public class SendCoinLookupJobTest {
     private ReplacementServer server;
     private ConnectService connect;
-    private Accounts.Account sender;
-    private Accounts.Account seat;
-    private GiftService gifts;
+    private Accounts.Account me;
+    private Accounts.Account other;
     private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(16);
 
     @Before
@@ -63,6 +63,7 @@ public class GiftSendJobTest {
         System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
+        KerryEnvironment.init(app);
         CoreBootstrap.attach(app);
         CoreBootstrap.init(app);
         HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
@@ -72,13 +73,27 @@ public class GiftSendJobTest {
         connect = new ConnectService();
         connect.onStart();
         Accounts accounts = server.state(Accounts.class);
-        sender = accounts.create(86, "13800000061");
-        seat = accounts.create(86, "13800000062");
-        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 50);
+        me = accounts.create(86, "13800000091");
+        other = accounts.create(86, "13800000092");
+        other.nickname = "小蓝";
+        other.sex = 2;
+        server.state(UserProfileHandlers.Profiles.class).of(other.id).city = "杭州";
         CoreEvents.register(this);
 
+        final String token = accounts.issueToken(me);
+        TransmitCenter.getInstance().setSessionInfo(new TransmitCenter.SessionInfo() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+
+            @Override
+            public long getUid() {
+                return me.id;
+            }
+        });
         Logic.SCS000000 login = new Logic.SCS000000();
-        login.key = accounts.issueToken(sender);
+        login.key = token;
         new UserStatusExtRequest.LoginRequest(login) {
             @Override
             public void onResponse(Logic.LoginRes response, boolean fromCache) {
@@ -86,12 +101,10 @@ public class GiftSendJobTest {
             }
         }.execute();
         take(Logic.LoginRes.class);
-
         ServiceCenter.getInstance().init(false);
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
-        gifts = (GiftService) SC.get(GiftService2.class);
-        gifts.reqGiftConfig();
-        assertTrue(take(GiftResult.GiftBasicEvent.class).isSuccess());
+        // signed in as me (what the sign-in leaves in the user session)
+        ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
     }
 
     @After
@@ -102,22 +115,7 @@ public class GiftSendJobTest {
     }
 
     @Subscribe
-    public void onSent(GiftResult.BijouEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onConfig(GiftResult.GiftBasicEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onShort(UserRecords.ValueRecord event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onText(TextDefaults.DefaultedText event) {
+    public void onCard(UserEvents.UserTimestampEvent event) {
         events.add(event);
     }
 
@@ -134,20 +132,14 @@ public class GiftSendJobTest {
     }
 
     @Test
-    public void aGiftSentToASeatIsPaidFromTheSendersGold() throws Exception {
-        assertNotNull(gifts.getIdGiftBean(2));
-        gifts.sendGift(seat.id, 2, 3, ""); // price 10
-        assertTrue(take(GiftResult.BijouEvent.class).isSuccess());
-        assertEquals(20, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(30, seat.charm);
-    }
+    public void theCardOfTheUserToGiveCoinsToComesFromTheServer() throws Exception {
+        SendCoinPresenter presenter = new SendCoinPresenter();
+        presenter.loadUserInfo(other.id);
 
-    @Test
-    public void aGiftTheBalanceCannotPayIsRefused() throws Exception {
-        gifts.sendGift(seat.id, 3, 1, ""); // price 520
-        take(UserRecords.ValueRecord.class);
-        take(TextDefaults.DefaultedText.class);
-        assertEquals(50, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(0, seat.charm);
+        UserEvents.UserTimestampEvent card = take(UserEvents.UserTimestampEvent.class);
+        assertEquals(other.id, card.getTimestamp());
+        assertEquals("小蓝", card.getUser().getName());
+        assertEquals(2, card.getUser().getSex());
+        assertEquals("杭州", card.getUser().getCity());
     }
 }
