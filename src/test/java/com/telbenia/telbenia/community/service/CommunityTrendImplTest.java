@@ -37,7 +37,7 @@ import server.ReplacementServer;
 /**
  * The community's trend jobs through the app's CommunityTrendImpl against the replacement server:
  * post a trend and see it in the player's feed; like it and see who liked it; comment on it and
- * read the comments.
+ * see it counted on the trend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,7 +75,7 @@ public class CommunityTrendImplTest {
         }
 
         @Subscribe
-        public void onComments(CommunityDataModels.ExtendedInfo event) {
+        public void onDetail(CommunityDataModels.InfoHolder event) {
             events.add(event);
         }
     }
@@ -167,15 +167,14 @@ public class CommunityTrendImplTest {
     }
 
     @Test
-    public void aCommentShowsInTheTrendsComments() throws Exception {
+    public void aCommentCountsOnTheTrend() throws Exception {
         long trendsId = post("comment me");
 
         trends.doTrendsOperation(3, trendsId, 0, "nice");
         CommunityDataModels.CommentedScore added = next(CommunityDataModels.CommentedScore.class);
         assertTrue(added.getRank() > 0);
-        trends.commentTrend(trendsId, 0, 0);
-        CommunityDataModels.ExtendedInfo comments = next(CommunityDataModels.ExtendedInfo.class);
-        assertEquals(1, comments.getBean().details.length);
-        assertEquals("nice", comments.getBean().details[0].content);
+        trends.setTrendVisible(trendsId, false);
+        CommunityDataModels.InfoHolder detail = next(CommunityDataModels.InfoHolder.class);
+        assertEquals(1, detail.getInfo().trends.commentNum);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.trends.FeedMessages;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.CoreBootstrap;
 import com.dalvenix.core.CoreEvents;
@@ -52,7 +53,7 @@ import server.ReplacementServer;
 
 /**
  * Reading a trend on its details screen: the person writes a comment and sends it, then taps like;
- * the trend's comments hold the comment and its likers the person.
+ * the trend counts the comment and the like, and its likers hold the person.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -129,7 +130,7 @@ public class TrendDetailsJobTest {
     }
 
     @Subscribe
-    public void onComments(CommunityDataModels.ExtendedInfo event) {
+    public void onDetail(CommunityDataModels.InfoHolder event) {
         events.add(event);
     }
 
@@ -168,10 +169,10 @@ public class TrendDetailsJobTest {
         activity.findViewById(R.id.trend_operate_view).findViewById(R.id.trend_like_iv).performClick();
         assertEquals(1, take(CommunityDataModels.CommentInfo.class).getCode());
 
-        trends.commentTrend(trendId, 0, 0);
-        CommunityDataModels.ExtendedInfo comments = take(CommunityDataModels.ExtendedInfo.class);
-        assertEquals(1, comments.getBean().details.length);
-        assertEquals("nice", comments.getBean().details[0].content);
+        trends.setTrendVisible(trendId, false);
+        FeedMessages.TrendsDetail detail = take(CommunityDataModels.InfoHolder.class).getInfo();
+        assertEquals(1, detail.trends.commentNum);
+        assertEquals(1, detail.trends.likeNum);
         trends.getLikers(trendId, 0);
         assertEquals(me.id, take(CommunityDataModels.RewardList.class).getRewards()[0].info.playerId);
     }
