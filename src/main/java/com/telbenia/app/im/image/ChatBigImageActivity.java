@@ -17,8 +17,8 @@ import com.telbenia.telbenia.service.im.c.MessageWrappers;
 import com.telbenia.app.im.R;
 import com.telbenia.app.im.util.MediaScanHelper;
 import com.telbenia.app.im.util.SubsamplingScaleConfigurer;
-import com.telbenia.app.im.weight.subscaleview.ImageSource;
-import com.telbenia.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dalsarel.http.HttpManager;
 import com.dalsarel.http.callback.HttpCallback;
 import com.dalsarel.util.ImageUtils;
@@ -155,7 +155,7 @@ public class ChatBigImageActivity extends SupportActivity {
     private void showLoadFailed() {
         this.mProgressBar.setVisibility(8);
         ToastUtil.showToast("图片下载失败");
-        this.mImageView.setImage(ImageSource.fromResource(com.telbenia.app.R.drawable.default_loadfail));
+        this.mImageView.setImage(ImageSource.resource(com.telbenia.app.R.drawable.default_loadfail));
     }
 
     private void showImage(String filePath, boolean isLoading) {
@@ -234,7 +234,7 @@ public class ChatBigImageActivity extends SupportActivity {
             if (!this.originalId.equals(eventMessage.getBody())) {
                 return;
             }
-            if (eventMessage.getCode() == MessageWrappers.SettingsEntry.DOWNLOAD_FAILED) {
+            if (eventMessage.getCode() == MessageWrappers.SettingsEntry.TYPE_TWO) {
                 showLoadFailed();
             } else {
                 showOriginalIfCached();
@@ -267,7 +267,7 @@ public class ChatBigImageActivity extends SupportActivity {
         public void run() {
             ChatBigImageActivity activity = this.activityRef.get();
             if (activity != null && !activity.isFinishing()) {
-                activity.mImageView.setImage(ImageSource.fromUri(Uri.fromFile(new File(this.path))));
+                activity.mImageView.setImage(ImageSource.uri(Uri.fromFile(new File(this.path))));
                 // The progress bar is hidden only for the final image, not for the thumbnail.
                 if (!this.loading) {
                     activity.mProgressBar.setVisibility(8);

@@ -10,8 +10,8 @@ import android.widget.CheckBox;
 
 import com.telbenia.app.im.R;
 import com.telbenia.app.im.util.SubsamplingScaleConfigurer;
-import com.telbenia.app.im.weight.subscaleview.ImageSource;
-import com.telbenia.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.util.StringUtils;
@@ -68,13 +68,13 @@ public class ImagePreviewActivity extends SupportActivity {
         if (!StringUtils.isEmpty(this.imagePath)) {
             File imageFile = new File(this.imagePath);
             if (imageFile.exists()) {
-                this.imageView.setImage(ImageSource.fromUri(Uri.fromFile(imageFile)));
+                this.imageView.setImage(ImageSource.uri(Uri.fromFile(imageFile)));
                 this.oriCheckBox.setText(getString(R.string.chat_image_preview_ori) + "(" + formatFileSize(imageFile.length()) + ")");
                 this.buttonPanel.setVisibility(0);
                 this.imageExists = true;
                 return;
             }
-            this.imageView.setImage(ImageSource.fromResource(com.telbenia.app.R.drawable.default_loadfail));
+            this.imageView.setImage(ImageSource.resource(com.telbenia.app.R.drawable.default_loadfail));
             this.buttonPanel.setVisibility(8);
             this.imageExists = false;
         }

@@ -17,7 +17,11 @@ import com.telbenia.telbenia.service.im.bean.TMessage;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
 import com.telbenia.app.R;
 import com.telbenia.app.im.model.glide.UrlModel;
-import com.bumptech.glide.load.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -83,13 +87,13 @@ public class ImageMessage extends TMessage {
      */
     private void openBigImage(String path) {
         if (!this.clickLimiter.isThrottled(this, 250)) {
-            com.alibaba.android.arouter.e.a_2.a().a("/im/ui/ChatBigImageActivity").a("model", 1).a("path", path).j();
+            ARouter.getInstance().build("/im/ui/ChatBigImageActivity").withInt("model", 1).withString("path", path).navigation();
         }
     }
 
     private void openBigImageByIds(String thumbUuid2, String originId, long imageSize) {
         if (!this.clickLimiter.isThrottled(this, 250)) {
-            com.alibaba.android.arouter.e.a_2.a().a("/im/ui/ChatBigImageActivity").a("model", 2).a("thumbUuid", thumbUuid2).a("originalId", originId).a("imageSize", imageSize).j();
+            ARouter.getInstance().build("/im/ui/ChatBigImageActivity").withInt("model", 2).withString("thumbUuid", thumbUuid2).withString("originalId", originId).withLong("imageSize", imageSize).navigation();
         }
     }
 
@@ -261,12 +265,12 @@ public class ImageMessage extends TMessage {
      */
     private void loadImage(Context context, ImageView imageView, String url) {
         if (context != null) {
-            com.bumptech.glide.i_2.b(context).a(UrlModel.class).a(new UrlModel(url)).c(R.drawable.default_loadfail).a(thumbSize2, thumbSize).b().d().a(imageView);
+            Glide.with(context).from(UrlModel.class).load(new UrlModel(url)).error(R.drawable.default_loadfail).override(thumbSize2, thumbSize).fitCenter().dontAnimate().into(imageView);
         }
     }
 
     private void openBigImageByUrl(String url) {
-        com.alibaba.android.arouter.e.a_2.a().a("/im/ui/ChatBigImageActivity").a("model", 4).a("url", url).j();
+        ARouter.getInstance().build("/im/ui/ChatBigImageActivity").withInt("model", 4).withString("url", url).navigation();
     }
 
     @Override
@@ -341,20 +345,20 @@ public class ImageMessage extends TMessage {
     }
 
     private void loadBubbleImage(Context context, ImageView imageView, File file) {
-        d.a.a.a.b_2.a_2 topCornerType;
-        d.a.a.a.b_2.a_2 bottomCornerType;
+        RoundedCornersTransformation.CornerType topCornerType;
+        RoundedCornersTransformation.CornerType bottomCornerType;
         // Own images are pinned to the right edge and received ones to the left, matching which
         // side the bubble sits on.
         if (isSelf()) {
-            topCornerType = d.a.a.a.b_2.a_2.TOP_LEFT;
-            bottomCornerType = d.a.a.a.b_2.a_2.OTHER_TOP_RIGHT;
+            topCornerType = RoundedCornersTransformation.CornerType.TOP_LEFT;
+            bottomCornerType = RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT;
             imageView.setScaleType(ImageView.ScaleType.FIT_END);
         } else {
-            topCornerType = d.a.a.a.b_2.a_2.TOP_RIGHT;
-            bottomCornerType = d.a.a.a.b_2.a_2.OTHER_TOP_LEFT;
+            topCornerType = RoundedCornersTransformation.CornerType.TOP_RIGHT;
+            bottomCornerType = RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT;
             imageView.setScaleType(ImageView.ScaleType.FIT_START);
         }
-        com.bumptech.glide.i_2.b(context).a(file).l().a(com.bumptech.glide.load.b.b_2.RESULT).a(false).a(new g_2[]{new d.a.a.a.b_2(context, DensityUtil.dpToPx(context, 16.0f), 0, bottomCornerType), new d.a.a.a.b_2(context, DensityUtil.dpToPx(context, 4.0f), 0, topCornerType)}).c(R.drawable.default_loadfail).a(imageView);
+        Glide.with(context).load(file).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).skipMemoryCache(false).transform(new Transformation[]{new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 16.0f), 0, bottomCornerType), new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 4.0f), 0, topCornerType)}).error(R.drawable.default_loadfail).into(imageView);
     }
 
     /**
@@ -395,7 +399,7 @@ public class ImageMessage extends TMessage {
                 if (StringUtils.isEmpty(this.imagePath)) {
                     imageView.setImageResource(R.drawable.default_loadfail);
                 } else {
-                    com.bumptech.glide.i_2.b(imageView.getContext()).a(new File(FileUtil.getCacheFilePath(this.imagePath))).a(com.bumptech.glide.load.b.b_2.NONE).c(R.drawable.default_loadfail).a(false).b().a(ImageMessage.thumbSize2, ImageMessage.thumbSize).d().a(imageView);
+                    Glide.with(imageView.getContext()).load(new File(FileUtil.getCacheFilePath(this.imagePath))).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.default_loadfail).skipMemoryCache(false).fitCenter().override(ImageMessage.thumbSize2, ImageMessage.thumbSize).dontAnimate().into(imageView);
                 }
             }
         }

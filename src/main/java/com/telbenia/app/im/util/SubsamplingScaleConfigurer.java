@@ -1,6 +1,6 @@
 package com.telbenia.app.im.util;
 
-import com.telbenia.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Applies shared zoom settings: a scale range of 1 to 5, and a double-tap zoom of 0.9 with

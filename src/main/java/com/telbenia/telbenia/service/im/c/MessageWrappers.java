@@ -824,4 +824,21 @@ public class MessageWrappers {
             return oper;
         }
     }
+
+    /** A claimed reward arrived (StoreService.receiveGift); text is the reward given. */
+    public static class RewardReceivedEvent {
+        private String text;
+
+        public RewardReceivedEvent(String text) {
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    /** Notices past their time were dropped from the store. */
+    public static class OverdueMsgEvent {
+    }
 }

@@ -64,8 +64,8 @@ public class OfficialMsgAdapter extends RecyclerView.Adapter {
         final SysMsgBean bean = messages.get(position);
         // The item tag is its adapter position at bind time.
         holder.itemView.setTag(position);
-        holder.msgTime.setText(DateUtils.formatMsgTime(bean.getCreateDate()));
-        holder.msgContentTime.setText(DateUtils.formatContentTime(bean.getCreateDate()));
+        holder.msgTime.setText(DateUtils.formatChatTimestamp(bean.getCreateDate()));
+        holder.msgContentTime.setText(DateUtils.formatRelativeTimestamp(bean.getCreateDate()));
         bindTitle(holder, bean);
         bindContent(holder, bean);
         bindImageAndMask(holder, bean);
@@ -141,7 +141,7 @@ public class OfficialMsgAdapter extends RecyclerView.Adapter {
             holder.sysImgLayout.setVisibility(View.GONE);
         } else {
             holder.sysImgLayout.setVisibility(View.VISIBLE);
-            ImageLoaderHolder.getInstance().displayRoundImage(holder.sysImg, DensityUtil.dip2px(context, 15.0F), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(bean.getPictureUrl()));
+            ImageLoaderHolder.getInstance().loadSizedImage(holder.sysImg, DensityUtil.dip2px(context, 15.0F), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(bean.getPictureUrl()));
             holder.sysImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -113,7 +113,7 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
         // earlier is ignored.
         if (adapter == null) return;
 
-        mRecyclerView.c(0);
+        mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
         List<SysMsgBean> msgList = getPresenter().getMsgList();
         // The placeholder follows the presenter's list after each reload. An empty list shows it.
@@ -157,7 +157,7 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
         // reverseLayout is true, so item 0 is drawn at the bottom. The presenter reports item 0 as
         // the last message.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, true);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter shares the presenter's list instance. loadMessages refills it in place, so
         // no new list has to be passed here.
@@ -167,7 +167,7 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
                 0,
                 0,
                 DensityUtil.dip2px(mActivity, 25));
-        mRecyclerView.a(marginItemDecoration);
+        mRecyclerView.addItemDecoration(marginItemDecoration);
         mRecyclerView.setAdapter(adapter);
         adapter.setListener(new OfficialMsgAdapter.OnItemActionListener() {
             @Override
@@ -234,8 +234,8 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
                     if (flyScreenBean != null) {
                         ARouter.getInstance()
                                 .build("/gift/blackgold")
-                                .a("item", flyScreenBean)
-                                .j();
+                                .withSerializable("item", flyScreenBean)
+                                .navigation();
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
     @Override
     public void onDestroy() {
         // Tells subscribers of OfficialMsgDestroyEvent that this screen is going away.
-        CoreEvents.post(new MessageWrappers.OfficialMsgDestroyEvent());
+        CoreEvents.post(new MessageWrappers.UpdateMessageAdapterEvent());
         // unbind throws IllegalStateException on a second call, so the reference is cleared after
         // the first.
         if (unbinder != null) {
@@ -337,7 +337,7 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
                         getActivity().finish();
                     }
                 } else {
-                    CoreEvents.post(new MessageWrappers.OfficialMsgBackEvent());
+                    CoreEvents.post(new MessageWrappers.PopChildFragmentEvent());
                 }
                 break;
             case R.id.menu_img:
@@ -374,8 +374,8 @@ public class OfficialMsgFragment extends MVPCacheFragment<OfficialMsgView, Offic
                     // list.
                     ImServiceAccessor imServiceAccessor = ServiceHelper.getService(ImServiceAccessor.class);
                     imServiceAccessor.getIImBasicMgr()
-                            .getSysMsgCtrl()
-                            .clearAllMsg();
+                            .getVisitManager()
+                            .clearSysMsg();
                 }
             });
         }

@@ -31,7 +31,7 @@ public class OfficialMsgFragment_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.menu_img, "field 'menuImg' and method 'onViewClicked'");
-        target.menuImg = Utils.findViewAsType(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
+        target.menuImg = Utils.castView(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
         menuImgView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap cannot open the clear
         // dialog twice.

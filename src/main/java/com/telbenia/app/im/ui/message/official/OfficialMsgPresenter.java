@@ -37,7 +37,7 @@ public class OfficialMsgPresenter extends BasePresenter<OfficialMsgView> {
         }
         ImServiceAccessor imServiceAccessor = ServiceHelper.getService(ImServiceAccessor.class);
         imServiceAccessor.getIImBasicMgr()
-                .getSysMsgCtrl()
+                .getVisitManager()
                 .markAllRead();
     }
 
@@ -48,8 +48,8 @@ public class OfficialMsgPresenter extends BasePresenter<OfficialMsgView> {
         if (msgList.isEmpty()) return;
         ImServiceAccessor imServiceAccessor = ServiceHelper.getService(ImServiceAccessor.class);
         imServiceAccessor.getIImBasicMgr()
-                .getSysMsgCtrl()
-                .updateLastMsg(msgList.get(0));
+                .getVisitManager()
+                .markReadUntil(msgList.get(0));
     }
 
     @Override
@@ -58,14 +58,14 @@ public class OfficialMsgPresenter extends BasePresenter<OfficialMsgView> {
         super.onDestroy();
         ImServiceAccessor imServiceAccessor = ServiceHelper.getService(ImServiceAccessor.class);
         imServiceAccessor.getIImBasicMgr()
-                .getSysMsgCtrl()
+                .getVisitManager()
                 .markAllRead();
     }
 
     public void loadMessages() {
         ImServiceAccessor imServiceAccessor = ServiceHelper.getService(ImServiceAccessor.class);
         List<SysMsgBean> sysMsgBeans = imServiceAccessor.getIImSession()
-                .getSysMsgList();
+                .getUnreadSysMsgs();
         // clear and addAll keep the instance the adapter holds. Assigning a new list would leave
         // the adapter showing stale data.
         msgList.clear();
@@ -76,7 +76,7 @@ public class OfficialMsgPresenter extends BasePresenter<OfficialMsgView> {
      * Delivered on the main thread because refreshList touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void systemMsgChange(MessageWrappers.SystemMsgChangeEvent msgChangeEvent) {
+    public void systemMsgChange(MessageWrappers.UnreadNotice msgChangeEvent) {
         loadMessages();
         if (getView() != null) {
             getView().refreshList();

@@ -30,9 +30,9 @@ public class SysMsgActivity extends SupportActivity {
         }
 
         if (fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().c(fragment).c();
+            getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout, fragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commitAllowingStateLoss();
         }
     }
 

@@ -145,11 +145,11 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
     public void initRecyclerView() {
         // The third argument reverses the layout, so element 0 of the list is drawn at the bottom.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, true);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new SysMsgAdapter(context, ((SysMsgPresenter) getPresenter()).getSysMsgList());
         // The 25dp margin is converted to pixels for the current screen density.
-        mRecyclerView.a(new MarginItemDecoration(0, 0, 0, DensityUtil.dpToPx(mActivity, 25f)));
+        mRecyclerView.addItemDecoration(new MarginItemDecoration(0, 0, 0, DensityUtil.dpToPx(mActivity, 25f)));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnMsgClickListener(new SysMsgAdapter.OnMsgClickListener() {
 
@@ -207,8 +207,8 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
                                 FlyScreenBean receiveItem = FlyScreenSerializer.deserialize(jsonString);
                                 if (receiveItem != null) {
                                     ARouter.getInstance().build("/gift/blackgold")
-                                            .a("item", receiveItem)
-                                            .j();
+                                            .withSerializable("item", receiveItem)
+                                            .navigation();
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
             return;
         }
 
-        mRecyclerView.c(0);
+        mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
 
         // The empty view follows the presenter's list, which is the same list the adapter shows.
@@ -300,14 +300,14 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
         ((SysMsgPresenter) getPresenter()).reloadMessages();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            mRecyclerView.c(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
     @Override
     public void onDestroy() {
         // Tells other listeners that the system message screen is closing.
-        CoreEvents.post(new MessageWrappers.SysMsgClosedEvent());
+        CoreEvents.post(new MessageWrappers.UpdateMessageAdapterEvent());
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -354,7 +354,7 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
                     getActivity().finish();
                 }
             } else {
-                CoreEvents.post(new MessageWrappers.SysMsgBackEvent());
+                CoreEvents.post(new MessageWrappers.PopChildFragmentEvent());
             }
         } else if (id == R.id.menu_img) {
             // An empty list only shows a toast and never opens the confirmation dialog.

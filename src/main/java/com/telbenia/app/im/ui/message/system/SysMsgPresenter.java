@@ -61,7 +61,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
      * object.
      */
     public void reloadMessages() {
-        List<SysMsgBean> messages = ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getSysMsgList();
+        List<SysMsgBean> messages = ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getSysMsgList2();
         sysMsgList.clear();
         sysMsgList.addAll(messages);
     }
@@ -72,7 +72,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
      * thread the RecyclerView uses.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void systemMsgChange(MessageWrappers.SysMsgChangeEvent event) {
+    public void systemMsgChange(MessageWrappers.UnreadNotice event) {
         reloadMessages();
         if (getView() != null) {
             getView().refreshList();
@@ -80,7 +80,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveSuccessAction(MessageWrappers.ReceiveSuccessEvent event) {
+    public void receiveSuccessAction(MessageWrappers.RewardReceivedEvent event) {
         if (getView() != null) {
             getView().onReceiveSuccess(event.getText());
         }
