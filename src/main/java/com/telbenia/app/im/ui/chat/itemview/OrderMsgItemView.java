@@ -38,7 +38,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
         TextView textView = (TextView) baseViewHolder2.getView(R.id.order_msg_item_desc);
         // The order path wins. When an order is present the detail info is never read, and only
         // this path sets a click listener on the root view.
-        GameMessages2.TradeOrder order2 = getOrder2(tMessage);
+        GameMessages2.TradeOrder order2 = getOrder(tMessage);
         if (order2 != null) {
             String title = order2.imMsg.title;
             Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.imMsg.title");
@@ -50,13 +50,13 @@ public final class OrderMsgItemView extends OrderCustomItemView {
                     // time.
                     String id = order2.id;
                     Intrinsics.checkExpressionValueIsNotNull((Object) id, "it.id");
-                    OrderMsgItemView.this.onOrderClick(id);
+                    OrderMsgItemView.this.updateOrderId(id);
                 }
             });
             return;
         }
         // This is the fallback for messages with no order. No click listener is set here.
-        GameMessages2.DialogInfo detailInfo2 = getDetailInfo2(tMessage);
+        GameMessages2.DialogInfo detailInfo2 = getDetailInfo(tMessage);
         if (detailInfo2 != null) {
             String detailTitle = detailInfo2.title;
             Intrinsics.checkExpressionValueIsNotNull((Object) detailTitle, "it.title");

@@ -44,9 +44,9 @@ public final class OrderMsgType13View extends OrderCustomItemView {
         ImageView icon = (ImageView) skillIv;
 
         // Type 13 has no dialog fallback; when no trade order is present, nothing is bound.
-        GameMessages2.TradeOrder order = getOrder2(itemData);
+        GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
-            ImageLoaderHolder.getInstance().loadImage(icon, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl(icon, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
 
             bigTitleTV.setText(fromHtml(order.imMsg.title));
             descTV.setText(fromHtml(order.imMsg.tips));

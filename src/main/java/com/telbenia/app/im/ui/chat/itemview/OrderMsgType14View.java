@@ -37,7 +37,7 @@ public final class OrderMsgType14View extends OrderCustomItemView {
         View timeTv = holder.getView(R.id.order_msg_item_time);
         TextView timeTV = (TextView) timeTv;
 
-        GameMessages2.TradeOrder order = getOrder2(itemData);
+        GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
             titleTV.setText(fromHtml(order.imMsg.title));
             descTV.setText(fromHtml(order.imMsg.tips));
@@ -58,7 +58,7 @@ public final class OrderMsgType14View extends OrderCustomItemView {
 
         // The dialog fallback fills the same title, description and buttons, but no row click is
         // set for it.
-        GameMessages2.DialogInfo dialog = getDetailInfo2(itemData);
+        GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         if (dialog != null) {
             titleTV.setText(fromHtml(dialog.title));
             descTV.setText(fromHtml(dialog.tips));

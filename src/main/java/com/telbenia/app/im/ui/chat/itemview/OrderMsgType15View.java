@@ -34,7 +34,7 @@ public final class OrderMsgType15View extends OrderCustomItemView {
         View timeTv = holder.getView(R.id.order_msg_item_time);
         TextView timeTV = (TextView) timeTv;
 
-        GameMessages2.DialogInfo dialog = getDetailInfo2(itemData);
+        GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         // With no dialog present, nothing is bound.
         if (dialog != null) {
             titleTV.setText(fromHtml(dialog.title));

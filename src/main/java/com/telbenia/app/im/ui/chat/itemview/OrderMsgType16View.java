@@ -49,7 +49,7 @@ public final class OrderMsgType16View extends OrderCustomItemView {
         View skillIv = holder.getView(R.id.icon_skill);
         ImageView iconSk = (ImageView) skillIv;
 
-        GameMessages2.TradeOrder order = getOrder2(itemData);
+        GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
             titleTV.setText(fromHtml(order.imMsg.title));
             descTV.setText(fromHtml(order.imMsg.tips));
@@ -69,13 +69,13 @@ public final class OrderMsgType16View extends OrderCustomItemView {
                 }
             });
             setTimeText(itemData, timeTV);
-            ImageLoaderHolder.getInstance().loadImage(iconSk, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl(iconSk, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
             // Returning here keeps the dialog branch from overwriting the order fields.
             return;
         }
 
         // Reached only when no trade order is present.
-        GameMessages2.DialogInfo dialog = getDetailInfo2(itemData);
+        GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         if (dialog != null) {
             titleTV.setText(fromHtml(dialog.title));
             // A dialog carries no order description, so the sub title and detail row are hidden

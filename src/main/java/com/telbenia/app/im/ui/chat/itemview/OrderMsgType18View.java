@@ -49,7 +49,7 @@ public final class OrderMsgType18View extends OrderCustomItemView {
         View skillIv = holder.getView(R.id.icon_skill);
         ImageView icon = (ImageView) skillIv;
 
-        GameMessages2.TradeOrder order = getOrder2(itemData);
+        GameMessages2.TradeOrder order = getOrder(itemData);
 
         if (order != null) {
             titleTV.setText(fromHtml(order.imMsg.title));
@@ -68,7 +68,7 @@ public final class OrderMsgType18View extends OrderCustomItemView {
                 }
             });
 
-            ImageLoaderHolder.getInstance().loadImage(icon, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl(icon, ImageUrls.buildImageUrl(order.skillInfo.iconUrl));
 
             // The detail row is bound only when the order has at least one button. With an empty
             // array the method returns before buttons[0] is read.

@@ -43,7 +43,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
         View timeTv = holder.getView(R.id.order_msg_item_time);
         TextView timeTV = (TextView) timeTv;
 
-        GameMessages2.TradeOrder order = getOrder2(itemData);
+        GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
             bigTitleTV.setText(fromHtml(order.imMsg.title));
             // The sub title is the gold amount followed by the literal 金币 suffix, so 30 gives "30
@@ -96,7 +96,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             return;
         }
 
-        GameMessages2.DialogInfo dialog = getDetailInfo2(itemData);
+        GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         if (dialog != null) {
             bigTitleTV.setText(fromHtml(dialog.title));
             // A dialog has no gold amount, so the sub title is hidden.

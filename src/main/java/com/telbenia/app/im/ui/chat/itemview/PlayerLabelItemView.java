@@ -47,19 +47,19 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         // The status row shows only when the player's room id is above 0.
         llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? 0 : 8);
         // Without userBean the room name text is left as it was.
-        if (playerLabelMessage.userBean != null) {
-            UserInfo userBean = playerLabelMessage.userBean;
+        if (playerLabelMessage.roomInfo != null) {
+            UserInfo userBean = playerLabelMessage.roomInfo;
             tvRoomName.setText(userBean.getRoomName());
         }
         introduce.setText(playerLabelMessage.playerInfo.sign);
         // Pictures load only when exactly three images are present, one per slot.
         if (playerLabelMessage.images != null && playerLabelMessage.images.size() == 3) {
             String dynamicPhotoUrl = ImageUrls.dynamicPhotoUrl(playerLabelMessage.images.get(0).getImageUrl(), playerLabelMessage.images.get(0).getId());
-            ImageLoaderHolder.getInstance().displayImage(pic1, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic1, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl);
             String dynamicPhotoUrl2 = ImageUrls.dynamicPhotoUrl(playerLabelMessage.images.get(1).getImageUrl(), playerLabelMessage.images.get(1).getId());
-            ImageLoaderHolder.getInstance().displayImage(pic2, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl2);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic2, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl2);
             String dynamicPhotoUrl3 = ImageUrls.dynamicPhotoUrl(playerLabelMessage.images.get(2).getImageUrl(), playerLabelMessage.images.get(2).getId());
-            ImageLoaderHolder.getInstance().displayImage(pic3, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl3);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic3, 5, R.drawable.user_zone_icon_image_load_failed, dynamicPhotoUrl3);
         }
         // The strip is hidden when there are no images at all.
         if (playerLabelMessage.images == null || playerLabelMessage.images.size() == 0) {

@@ -71,13 +71,13 @@ public class PlayerLabelMessage extends TMessage {
         // Pictures load only when exactly three images are present, each with corner radius 5.
         if (null != images && images.size() == 3) {
             String imageUrl = ImageUrls.dynamicPhotoUrl(images.get(0).getImageUrl(), images.get(0).getId());
-            ImageLoaderHolder.getInstance().displayRoundedImage(pic1, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic1, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
 
             imageUrl = ImageUrls.dynamicPhotoUrl(images.get(1).getImageUrl(), images.get(1).getId());
-            ImageLoaderHolder.getInstance().displayRoundedImage(pic2, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic2, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
 
             imageUrl = ImageUrls.dynamicPhotoUrl(images.get(2).getImageUrl(), images.get(2).getId());
-            ImageLoaderHolder.getInstance().displayRoundedImage(pic3, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
+            ImageLoaderHolder.getInstance().loadSizedImage(pic3, 5, R.drawable.user_zone_icon_image_load_failed, imageUrl);
         }
 
         // The picture row is hidden only for a null or empty list. One or two images leave it
