@@ -134,7 +134,7 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
         searchView.setOnCancelClickListener((SearchView.OnCancelListener) new SearchView.OnCancelListener() {
             @Override
             public final void onCancel() {
-                RoomActivityUtil.cancelSearch(ImSearchResultFragment.this.mActivity);
+                RoomActivityUtil.handleBackPressed(ImSearchResultFragment.this.mActivity);
             }
         });
         searchView = this.searchView;
@@ -191,16 +191,16 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
         }
         imSearchAdapter.setMoreListener((ImSearchAdapter.OnMoreClickListener) new ImSearchAdapter.OnMoreClickListener() {
             @Override
-            public void onMoreClick(int type) {
+            public void onMore(int type) {
                 // Inside a room the result page is handed over by event instead of a fragment transaction
                 if (Intrinsics.areEqual(ImSearchResultFragment.this.mActivity.getClass().getSimpleName(), "RoomActivity")) {
                     // The clicked header's type is 2, 3 or 4, never 1, so the new page starts
                     // searching at once with the current text.
-                    CoreEvents.post(new MessageWrappers.OpenFragmentEvent((Fragment) ImSearchResultFragment.factory.newInstance(type,
+                    CoreEvents.post(new MessageWrappers.FragmentHolder((Fragment) ImSearchResultFragment.factory.newInstance(type,
                             ImSearchResultFragment.this.searchContent)));
                 } else {
-                    ImSearchResultFragment.this.extraTransaction().a(0, 0)
-                            .a((me.yokeyword.fragmentation.d_2) ImSearchResultFragment.factory.newInstance(type,
+                    ImSearchResultFragment.this.extraTransaction().setCustomAnimations(0, 0)
+                            .start((me.yokeyword.fragmentation.ISupportFragment) ImSearchResultFragment.factory.newInstance(type,
                             ImSearchResultFragment.this.searchContent));
                 }
             }

@@ -38,7 +38,7 @@ public final class SearchResultPresenter extends BasePresenter<SearchResultView>
      * MAIN thread delivery lets the view touch its widgets directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSearchResult(MessageWrappers.BuListHolder event) {
+    public final void onSearchResult(MessageWrappers.SearchPageListHolder event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Events for other search types are ignored, so several result pages can be open at once.
         if (event.getCount() != this.searchType) {

@@ -2,7 +2,7 @@ package com.telbenia.app.im.ui.search;
 
 import android.view.View;
 
-import com.telbenia.app.room.api.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.dalvenix.core.CoreEvents;
 
 import app.room.RoomMessages2.Friend;
@@ -16,7 +16,7 @@ final class UserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Posts EnterOptions with the friend's id and false.
-        CoreEvents.post(new RoomEvents.EnterOptions(((Friend) this.item).id, false));
+        CoreEvents.post(new EnterRoomKit.EnterOptions(((Friend) this.item).id, false));
     }
 
     UserClickListener(Object item) {
