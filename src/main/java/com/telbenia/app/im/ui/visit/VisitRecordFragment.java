@@ -18,10 +18,8 @@ import com.telbenia.app.im.R;
 import com.telbenia.app.utils.RoomActivityUtil;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
@@ -107,11 +105,11 @@ public final class VisitRecordFragment extends MVPCacheFragment {
         textView.setText(getString(R.string.im_visit_record_title));
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // The casts pick the header and footer overloads of the refresh layout.
-        smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
-        smartRefreshLayout2.a((f_2) new RefreshFooterView(this.mActivity));
+        smartRefreshLayout2.setRefreshFooter(new RefreshFooterView(this.mActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
-        smartRefreshLayout3.g(0.3f);
+        smartRefreshLayout3.setDragRate(0.3f);
         this.adapter = new VisitRecordAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mActivity);
         RecyclerView recyclerView2 = this.recyclerView;
@@ -130,9 +128,9 @@ public final class VisitRecordFragment extends MVPCacheFragment {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // The first callback pages forward through loadMore; the second, a pull-down refresh,
         // resets paging to the first page.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
                 if (presenter != null) {
                     presenter.loadMore();
@@ -140,7 +138,7 @@ public final class VisitRecordFragment extends MVPCacheFragment {
             }
 
             @Override
-            public void a_(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
                 if (presenter != null) {
                     presenter.resetPage();

@@ -841,4 +841,8 @@ public class MessageWrappers {
     /** Notices past their time were dropped from the store. */
     public static class OverdueMsgEvent {
     }
+
+    /** The visitors' red point was cleared. */
+    public static class VisitRedPointChangedEvent {
+    }
 }
