@@ -358,5 +358,35 @@ public class RoomHandlers implements HandlerGroup {
                 return new RoomMessages3.SuccessResult();
             }
         });
+        // the caller's collected rooms, pages counted from 1
+        registry.on(ROOM, "GetCollectionRooms", RoomMessages3.PageRequest.class, new Handler<RoomMessages3.PageRequest>() {
+            @Override
+            public RoomMessages3.RoomRecordList handle(Call call, RoomMessages3.PageRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                List<RoomMessages3.RoomRecord> records = new ArrayList<>();
+                synchronized (rooms) {
+                    Set<Long> mine = rooms.collected.get(user.id);
+                    List<Long> ids = mine == null ? new ArrayList<Long>() : new ArrayList<>(mine);
+                    int from = Math.max(0, (req.page - 1) * req.pageSize);
+                    for (int i = from; i < ids.size() && i < from + req.pageSize; i++) {
+                        Room room = rooms.get(ids.get(i));
+                        Accounts.Account owner = call.accounts().byId(room.ownerId);
+                        RoomMessages3.RoomRecord record = new RoomMessages3.RoomRecord();
+                        record.playerId = room.ownerId;
+                        record.roomName = room.name;
+                        record.icon = room.image;
+                        if (owner != null) {
+                            record.playerName = owner.nickname;
+                            record.sex = owner.sex;
+                        }
+                        records.add(record);
+                    }
+                }
+                RoomMessages3.RoomRecordList rsp = new RoomMessages3.RoomRecordList();
+                rsp.getCollectionRoomsRecord = records.toArray(new RoomMessages3.RoomRecord[0]);
+                return rsp;
+            }
+        });
     }
 }

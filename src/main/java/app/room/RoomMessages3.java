@@ -18767,10 +18767,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 getCollectionRoomsRecord (repeated RoomRecord).
      */
     final class RoomRecordList extends MessageNano {
         private static volatile RoomRecordList[] _emptyArray;
+
+        public RoomRecord[] getCollectionRoomsRecord;
 
         public static RoomRecordList[] emptyArray() {
             if (_emptyArray == null) {
@@ -18788,8 +18790,36 @@ public interface RoomMessages3 {
         }
 
         public RoomRecordList clear() {
+            getCollectionRoomsRecord = RoomRecord.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.getCollectionRoomsRecord != null && this.getCollectionRoomsRecord.length > 0) {
+                for (int i = 0; i < this.getCollectionRoomsRecord.length; i++) {
+                    RoomRecord element = this.getCollectionRoomsRecord[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getCollectionRoomsRecord != null && this.getCollectionRoomsRecord.length > 0) {
+                for (int i = 0; i < this.getCollectionRoomsRecord.length; i++) {
+                    RoomRecord element = this.getCollectionRoomsRecord[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -18799,6 +18829,23 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.getCollectionRoomsRecord == null ? 0 : this.getCollectionRoomsRecord.length;
+                        RoomRecord[] newArray = new RoomRecord[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.getCollectionRoomsRecord, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new RoomRecord();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomRecord();
+                        input.readMessage(newArray[i]);
+                        this.getCollectionRoomsRecord = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -18815,9 +18862,6 @@ public interface RoomMessages3 {
         }
     }
 
-    /**
-     * Fields on the wire: 1 roomId (int64).
-     */
     final class RoomRequest extends MessageNano {
         private static volatile RoomRequest[] _emptyArray;
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telbenia.app.modules.user.R;
-import com.telbenia.app.room.event.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.widgets.WrapContentLinearLayoutManager;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
@@ -130,7 +130,7 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
                 // The room's playerId is passed as the id to enter.
                 RoomMessages3.RoomRecord room = CollectRoomFragment.this.adapter.getRooms().get(position);
                 Long roomId = room != null ? Long.valueOf(room.playerId) : null;
-                CoreEvents.post(new RoomEvents.EnterOptions(roomId.longValue(), false));
+                CoreEvents.post(new EnterRoomKit.EnterOptions(roomId.longValue(), false));
             }
         });
     }

@@ -35,7 +35,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
         this.page = 1;
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getCollectionCtrl().queryCollectionRooms(this.page, 10);
+        roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }
 
     /**
@@ -45,13 +45,13 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
     public final void loadNextPage() {
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getCollectionCtrl().queryCollectionRooms(this.page, 10);
+        roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void onCollectListEvent(RoomBeans.CollectRoomsEvent event) {
+    public final void onCollectListEvent(RoomBeans.IndexedMessage event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
 
         RoomRecord[] getCollectionRoomsRecord = event

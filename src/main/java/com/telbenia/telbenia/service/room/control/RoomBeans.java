@@ -23,9 +23,9 @@ public class RoomBeans {
         public RoomMessages3.RoomRecordList message;
         public int index;
 
-        // the index argument is not stored
         public IndexedMessage(RoomMessages3.RoomRecordList message, int index) {
             this.message = message;
+            this.index = index;
         }
 
         public RoomMessages3.RoomRecordList getMessage() {
