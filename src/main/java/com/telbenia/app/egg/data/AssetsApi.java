@@ -53,6 +53,13 @@ public final class AssetsApi {
         return request$default(this, request, new GameMessages.ItemType(), "UseEffect", false, continuation, 8, null);
     }
 
+    public final Object userAvatarUpdate(int id, boolean useType, Continuation<? super ResultBean<GameMessages.ItemType>> continuation) {
+        GameMessages.UseItemInfo request = new GameMessages.UseItemInfo();
+        request.id = id;
+        request.useType = useType ? 1 : 0;
+        return request$default(this, request, new GameMessages.ItemType(), "UserAvatarUpdate", false, continuation, 8, null);
+    }
+
     public final Object getMoney(Continuation<? super ResultBean<GameMessages.WalletInfo>> continuation) {
         return request$default(this, new GameMessages.EmptyBody(), new GameMessages.WalletInfo(), "GetMoney", false, continuation, 8, null);
     }

@@ -7,7 +7,7 @@ import app.room.EffectGroup.EffectConfig;
  */
 public interface DecorateView {
     // 获取装饰列表
-    void loadDecorates();
+    void initData();
     // 使用相框
     void useDecorate(EffectConfig config);
     // 购买相框

@@ -2,6 +2,7 @@ package com.telbenia.app.user.ui.decorate
 
 import app.room.GameMessages.EffectListResponse
 import com.telbenia.app.egg.data.AssetsApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.telbenia.telbenia.service.effect.EffectEvents
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.dalvenix.core.service.SC
@@ -16,7 +17,7 @@ class DecoratorActivityPresenter : BasePresenter<DecorateView>() {
     suspend fun getMyDecorationData(): EffectListResponse? {
         val service = SC.get(UserServiceApi::class.java)
         val profile = service.userSession.profile
-        val result = AssetsApi.getEffect(profile.id)
+        val result = suspendCoroutineUninterceptedOrReturn { AssetsApi.INSTANCE.getEffect(profile.id, it) }
         return if (result.isSuccess) result.res else null
     }
 

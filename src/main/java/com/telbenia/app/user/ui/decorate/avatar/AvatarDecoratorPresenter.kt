@@ -3,6 +3,7 @@ package com.telbenia.app.user.ui.decorate.avatar
 import android.text.TextUtils
 import app.room.EffectGroup.Effect
 import com.telbenia.app.egg.data.AssetsApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 
@@ -10,7 +11,7 @@ class AvatarDecoratorPresenter : BasePresenter<Any>() {
 
     suspend fun updateAvatarDecorate(e: Effect): Boolean {
         // Sends the opposite of isUse, so an effect that is in use is sent false.
-        val result = AssetsApi.userAvatarUpdate(e.id, !e.isUse)
+        val result = suspendCoroutineUninterceptedOrReturn { AssetsApi.INSTANCE.userAvatarUpdate(e.id, !e.isUse, it) }
         if (result.isSuccess) {
             return true
         } else {

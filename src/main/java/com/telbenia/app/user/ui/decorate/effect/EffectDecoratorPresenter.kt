@@ -3,6 +3,7 @@ package com.telbenia.app.user.ui.decorate.effect
 import android.text.TextUtils
 import app.room.EffectGroup
 import com.telbenia.app.egg.data.AssetsApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 
@@ -13,7 +14,7 @@ class EffectDecoratorPresenter : BasePresenter<Any>() {
      */
     suspend fun updateAvatarDecorate(effect: EffectGroup.Effect): Boolean {
         // Sends the opposite of isUse, so tapping an effect in use turns it off.
-        val result = AssetsApi.useEffect(effect.id, !effect.isUse)
+        val result = suspendCoroutineUninterceptedOrReturn { AssetsApi.INSTANCE.useEffect(effect.id, !effect.isUse, it) }
         if (result.isSuccess) {
             return true
         } else {
