@@ -40,7 +40,8 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * Placing a skill order: the make-order screen's manager (OrderManagerImpl) sends the offer, the
+ * Placing a skill order: the make-order screen's presenter reaches the order service (OrderSvr,
+ * registered as the app registers it) whose manager sends the offer, the
  * server takes the price times the count from the buyer's gold and the order comes back to the
  * screen; the player who was ordered reads the same order; without enough gold the screen hears
  * the recharge code.
@@ -151,7 +152,9 @@ public class OrderJobTest {
         Accounts.Account player = accounts.create(86, "13800000072");
         server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 250);
         signIn(buyer);
-        com.telbenia.app.order.service.bill.OrderManagerImpl orders = new com.telbenia.app.order.service.bill.OrderManagerImpl();
+        com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerServices(new com.telbenia.app.ServiceRegistry());
+        com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter orders = new com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter();
         app.room.GameMessages2.PriceInfo price = new app.room.GameMessages2.PriceInfo();
         app.room.GameMessages2.PriceEntry entry = new app.room.GameMessages2.PriceEntry();
         entry.gold = 100;
@@ -167,7 +170,7 @@ public class OrderJobTest {
         assertEquals(32001, ((com.telbenia.app.order.model.OrderModels.RankInfo) take()).getRank());
 
         signIn(player);
-        orders.getOrderDetail(order.id);
+        com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.app.order.OrderCenter.class).getOrderMgr().getOrderDetail(order.id);
         com.telbenia.app.order.model.OrderModels.OrderStatusInfo detail = (com.telbenia.app.order.model.OrderModels.OrderStatusInfo) take();
         assertEquals(order.id, detail.getStatus().id);
         assertEquals(OrderHandlers.STATUS_WAITING, detail.getStatus().status);

@@ -134,7 +134,7 @@ public class OrderSvr extends BaseService implements OrderCenter {
         super.onLogin();
         // On login, orders are handled first, then settings are fetched again.
         mOrderMgr.onLogin();
-        mSettingMgr.refreshSettings();
+        mSettingMgr.loadSettings();
     }
 
     @Override
@@ -255,6 +255,6 @@ public class OrderSvr extends BaseService implements OrderCenter {
     @Override
     public boolean getIsOrderOpen() {
         // The result comes from the app session's function switch, not from this service's state.
-        return ServiceHelper.getService(AppProvider.class).getAppSession().isFunctionOpen(60);
+        return ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(60);
     }
 }

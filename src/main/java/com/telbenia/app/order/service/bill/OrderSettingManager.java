@@ -321,7 +321,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
         // is not set.
         if (skillCertify) {
             AppProvider appService = (AppProvider) SC.get(AppProvider.class);
-            if (appService.getAppSession().isSwitchOn(49)) {
+            if (appService.getAppSession().getFlag(49)) {
                 UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
                 UserSession userSession = userService.getUserSession();
                 if (!userSession.getFlags().isFlagSet(38)) {
@@ -338,7 +338,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
         // bound phone.
         if (skillBindPhone) {
             AppProvider appService = (AppProvider) SC.get(AppProvider.class);
-            if (appService.getAppSession().isSwitchOn(47)) {
+            if (appService.getAppSession().getFlag(47)) {
                 UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
                 UserSession userSession = userService.getUserSession();
                 MasterProfile profile = userSession.getMasterProfile();

@@ -73,7 +73,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
         List<OrderSettingInfo> skillConfigBeans = new ArrayList<>();
         boolean hasSelected = false;
         for (SkillBillInfo skillBill : skillBills) {
-            GiftConfig config = ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getSettingMgr().getSkillConfig(skillBill.skillId, true);
+            GiftConfig config = ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getSettingMgr().getSettingItemByFlag(skillBill.skillId, true);
             if (config != null) {
                 OrderSettingInfo bean = new OrderSettingInfo();
                 if (skillBill.skillId == skillId) {
