@@ -166,6 +166,15 @@ class OrderFloatManager {
 
     fun sendConfirm() = CoreEvents.post(ConfirmMarker())
 
+    /**
+     * A signed-out user's orders are no longer shown: the queue is dropped with the float on
+     * screen.
+     */
+    fun onLogout() {
+        orderQueue.clear()
+        dismissFloat()
+    }
+
 
     private fun openOrderDialog(bean: GameMessages2.TradeOrder) {
         showOrderDialog(bean)

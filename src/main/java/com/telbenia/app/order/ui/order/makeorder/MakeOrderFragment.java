@@ -32,7 +32,6 @@ import com.telbenia.app.widgets.button.GradientButton;
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
 import com.telbenia.app.widgets.GridSpacingItemDecoration;
-import com.telbenia.app.widgets.recyclerview.GridItemDecoration;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.pay.PayProvider;
 import com.telbenia.telbenia.service.user.UserServiceApi;
@@ -214,10 +213,10 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         setButtonsEnabled(false);
         // Skill types are laid out three per row.
         this.mRvOrderType.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.mRvOrderType.a(new GridItemDecoration(DensityUtil.dpToPx(BaseApp.getContext(), 12.0f), DensityUtil.dpToPx(BaseApp.getContext(), 22.0f), false));
+        this.mRvOrderType.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(BaseApp.getContext(), 12.0f), DensityUtil.dpToPx(BaseApp.getContext(), 22.0f), false));
         this.mRvOrderType.setAdapter(this.skillAdapter);
         this.mRvOrderPriceType.setLayoutManager(new FlexboxLayoutManager(this.mActivity));
-        this.mRvOrderPriceType.a(new GridSpacingItemDecoration(12, 21, false));
+        this.mRvOrderPriceType.addItemDecoration(new GridSpacingItemDecoration(12, 21, false));
         this.mRvOrderPriceType.setAdapter(this.priceAdapter);
         // With a parsed bean the screen fills at once. On the id path playerInfo is still null and
         // this does nothing.
@@ -483,7 +482,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
 
     private void bindPlayerInfo() {
         if (this.playerInfo != null) {
-            ImageLoaderHolder.getInstance().load(this.mIvHeadImage, ImageUrls.buildThumbnailUrl(this.playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl(this.mIvHeadImage, ImageUrls.buildThumbnailUrl(this.playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
             // Sex 1 shows the boy icon; every other value shows the girl icon.
             if (this.playerInfo.sex == 1) {
                 this.mIvSex.setImageResource(R.drawable.skin_ic_order_boy);
@@ -560,7 +559,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
             @Override
             public void onAction() {
                 // Confirming opens the pay flow.
-                ServiceHelper.getService(PayProvider.class).getPayManager().startPay(MakeOrderFragment.this.getContext());
+                ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(MakeOrderFragment.this.getContext());
             }
         });
         dialog.show();
