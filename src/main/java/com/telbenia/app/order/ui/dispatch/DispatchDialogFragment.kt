@@ -31,7 +31,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
 import app.room.GameMessages2
 
-class DispatchDialogFragment : MVPBaseFragment<DispatchPresenter, DispatchView>(), DispatchView {
+class DispatchDialogFragment : MVPBaseFragment<DispatchView, DispatchPresenter>(), DispatchView {
 
     private var boss: UserBean? = null;
     private var level = 0;
@@ -135,7 +135,7 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchPresenter, DispatchView>(
         val skillMgr = service.settingMgr
 
         // collect the ids of the skills whose status is 0
-        var skills = skillMgr.getSkills()
+        var skills = skillMgr.getSettingList()
         var target = mutableListOf<GameMessages2.GiftConfig>()
         for (item in skills) {
             if (item.status == 0) {
@@ -258,7 +258,7 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchPresenter, DispatchView>(
         mCancelBtn.visibility = View.VISIBLE
         mPlayerIdEt.requestFocus()
         // Selecting all lets new typing replace the prefilled ID.
-        mPlayerIdEt.isSelectAllOnFocus = true
+        mPlayerIdEt.setSelectAllOnFocus(true)
         mPlayerIdEt.selectAll()
         KeyboardUtil.toggleKeyboard(mPlayerIdEt, true)
     }
