@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.aa;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telbenia.app.utils.TimeFormatUtil;
 import com.dalsarel.util.CountdownTimer;
@@ -15,7 +15,7 @@ import com.dalvenix.core.network.NetworkTime;
  * Renders htmlText as HTML with replaceText swapped for the time left until endTime, counted in
  * seconds against NetworkTime. Without countingDown the placeholder is simply removed.
  */
-public final class CountDownHtmlTextView extends aa {
+public final class CountDownHtmlTextView extends AppCompatTextView {
     private boolean countingDown;
     private CountdownTimer countDownTimer;
     private long endTime;
@@ -61,13 +61,13 @@ public final class CountDownHtmlTextView extends aa {
             }
             // An expired or exactly-reached end shows the zero duration instead of the raw
             // placeholder.
-            CharSequence fromHtml = Html.fromHtml(kotlin.text.StringsKt.a(this.htmlText, this.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null));
+            CharSequence fromHtml = Html.fromHtml(kotlin.text.StringsKt.replace(this.htmlText, this.replaceText, TimeFormatUtil.formatDuration(0L), false));
             setText(fromHtml);
             this.timerRunning = false;
             return;
         }
         // With no countdown the placeholder is replaced by an empty string.
-        CharSequence plainText = Html.fromHtml(kotlin.text.StringsKt.a(this.htmlText, this.replaceText, "", false, 4, null));
+        CharSequence plainText = Html.fromHtml(kotlin.text.StringsKt.replace(this.htmlText, this.replaceText, "", false));
         setText(plainText);
     }
 
@@ -86,14 +86,14 @@ public final class CountDownHtmlTextView extends aa {
             @Override
             public void onFinish() {
                 CountDownHtmlTextView view = CountDownHtmlTextView.this;
-                view.setText(Html.fromHtml(kotlin.text.StringsKt.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(0L), false, 4, null)));
+                view.setText(Html.fromHtml(kotlin.text.StringsKt.replace(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(0L), false)));
                 view.timerRunning = false;
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 CountDownHtmlTextView view = CountDownHtmlTextView.this;
-                view.setText(Html.fromHtml(kotlin.text.StringsKt.a(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(millisUntilFinished / 1000L), false, 4, null)));
+                view.setText(Html.fromHtml(kotlin.text.StringsKt.replace(view.htmlText, view.replaceText, TimeFormatUtil.formatDuration(millisUntilFinished / 1000L), false)));
             }
         };
         CountdownTimer countdownTimer = this.countDownTimer;
@@ -127,7 +127,7 @@ public final class CountDownHtmlTextView extends aa {
     }
 
     // Default-argument constructor: bit 2 of the mask drops the attribute set
-    public CountDownHtmlTextView(Context context, AttributeSet attributeSet, int mask, e.f.b.g_2 marker) {
+    public CountDownHtmlTextView(Context context, AttributeSet attributeSet, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
     }
 }

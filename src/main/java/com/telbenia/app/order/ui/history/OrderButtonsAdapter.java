@@ -20,7 +20,7 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
     final GameMessages2.DialogButton[] buttons;
 
     @Override
-    public View createButton(GameMessages2.DialogButton button, Context context, int index) {
+    public View createButtonView(GameMessages2.DialogButton button, Context context, int index) {
         // Built on the application context. Colours are read from the context passed in.
         TextView tv = new TextView(BaseApp.getContext());
         // Every button is 71dp by 31dp with centred 12sp text.

@@ -266,7 +266,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         } else {
             holder.getTipsView().setVisibility(View.VISIBLE);
             // tips
-            holder.getTipsView().setCountDownText(
+            holder.getTipsView().updateCountDown(
                     orderInfo.recordInfo.tips,
                     orderInfo.counterDown,
                     null,

@@ -15,8 +15,9 @@ import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -43,7 +44,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
      * before either exists.
      */
     public int orderType = 2;
-    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderHistoryListActivity.class), "mAdapter", "getMAdapter()Lcom/telbenia/app/order/ui/history/OrderHistorytListAdapter;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderHistoryListActivity.class), "mAdapter", "getMAdapter()Lcom/telbenia/app/order/ui/history/OrderHistoryAdapter;"))};
     /**
      * The adapter is built on the first getAdapter() call and takes the orderType of that moment.
      */
@@ -61,18 +62,18 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
                 finish();
             }
         });
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setOnMultiListener(new SimpleMultiListener() {
             // Both callbacks only forward to the presenter; its isRefreshing flag decides how the
             // reply is shown.
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 ((OrderHistoryPresenter) getPresenter()).loadNextPage();
             }
 
             @Override
-            public void a_(j_2 refreshLayout) {
-                super.a_(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 ((OrderHistoryPresenter) getPresenter()).loadFirstPage();
             }
         });
@@ -113,10 +114,10 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
         textView.setText(string);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         Context context = this;
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.a.g_2) new RefreshHeaderView(context));
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.a.f_2) new RefreshFooterView(context).setNoMoreDataFlag(true));
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.g(0.3f);
+        smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(context));
+        smartRefreshLayout.setRefreshFooter(new RefreshFooterView(context).setNoMoreDataFlag(true));
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setDragRate(0.3f);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvMakeOrderHistory);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // On the first call this creates the adapter from the current orderType.
@@ -125,7 +126,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
 
     @Override
     public void showRefreshedOrders(List<GameMessages2.TradeOrder> progressOrders, List<GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishRefresh();
         // Nothing in either list: show the empty hint instead of the list
         if (progressOrders == null || progressOrders.isEmpty()) {
             if (finishedOrders == null || finishedOrders.isEmpty()) {
@@ -133,7 +134,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
                 // 0 is View.VISIBLE.
                 textView.setVisibility(0);
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
                 // The adapter is still updated, so it matches the empty reply.
                 getAdapter().updateData(progressOrders, finishedOrders);
                 return;
@@ -143,20 +144,20 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
         // 8 is View.GONE; this path runs when either list has at least one order.
         textView2.setVisibility(8);
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
-        smartRefreshLayout2.a(true);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).i(!hasMore);
-        OrderHistorytListAdapter adapter = getAdapter();
+        smartRefreshLayout2.setEnableLoadMore(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setNoMoreData(!hasMore);
+        OrderHistoryAdapter adapter = getAdapter();
         adapter.updateData(progressOrders, finishedOrders);
     }
 
     @Override
     public void showMoreOrders(List<GameMessages2.TradeOrder> progressOrders, List<GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
         if (hasMore) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).h();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore();
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).i();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMoreWithNoMoreData();
         }
-        OrderHistorytListAdapter adapter = getAdapter();
+        OrderHistoryAdapter adapter = getAdapter();
         // Next-page results go to appendData, while a first-page reload goes through updateData.
         adapter.appendData(progressOrders, finishedOrders);
     }
@@ -165,9 +166,9 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
     public void showError(String errorMsg, boolean refreshing) {
         // refreshing is the presenter's flag for whether the failed request was a first-page load.
         if (refreshing) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).h();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishLoadMore();
         }
         ToastUtil.showToast(errorMsg);
     }
@@ -180,10 +181,10 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
     /**
      * kotlin Lazy creates the adapter once, and every later call returns that same instance.
      */
-    private final OrderHistorytListAdapter getAdapter() {
+    private final OrderHistoryAdapter getAdapter() {
         Lazy adapterLazy = this.adapterLazy;
         KProperty property = delegatedProperties[0];
-        return (OrderHistorytListAdapter) adapterLazy.getValue();
+        return (OrderHistoryAdapter) adapterLazy.getValue();
     }
 
     @Override
@@ -219,8 +220,8 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
      * Runs once, on the first getAdapter() call.
      */
     final class AdapterInitializer extends Lambda implements Function0 {
-        public final OrderHistorytListAdapter create() {
-            return new OrderHistorytListAdapter(OrderHistoryListActivity.this.orderType);
+        public final OrderHistoryAdapter create() {
+            return new OrderHistoryAdapter(OrderHistoryListActivity.this.orderType);
         }
 
         AdapterInitializer() {

@@ -74,9 +74,9 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
                     this.nextIndex = address.nextIndex;
                     if (this.isRefreshing) {
                         GameMessages2.TradeOrder[] tradeOrderArr = address.progressList;
-                        List progressOrders = tradeOrderArr != null ? e.a.d_2.f(tradeOrderArr) : null;
+                        List progressOrders = tradeOrderArr != null ? kotlin.collections.ArraysKt.toList(tradeOrderArr) : null;
                         GameMessages2.TradeOrder[] tradeOrderArr2 = address.finishList;
-                        List finishedOrders = tradeOrderArr2 != null ? e.a.d_2.f(tradeOrderArr2) : null;
+                        List finishedOrders = tradeOrderArr2 != null ? kotlin.collections.ArraysKt.toList(tradeOrderArr2) : null;
                         // An index of -1 marks the last page
                         if (this.nextIndex == -1) {
                             hasMore = false;
@@ -84,9 +84,9 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
                         view.showRefreshedOrders(progressOrders, finishedOrders, hasMore);
                     } else {
                         GameMessages2.TradeOrder[] tradeOrderArr3 = address.progressList;
-                        List progressOrders = tradeOrderArr3 != null ? e.a.d_2.f(tradeOrderArr3) : null;
+                        List progressOrders = tradeOrderArr3 != null ? kotlin.collections.ArraysKt.toList(tradeOrderArr3) : null;
                         GameMessages2.TradeOrder[] tradeOrderArr4 = address.finishList;
-                        List finishedOrders = tradeOrderArr4 != null ? e.a.d_2.f(tradeOrderArr4) : null;
+                        List finishedOrders = tradeOrderArr4 != null ? kotlin.collections.ArraysKt.toList(tradeOrderArr4) : null;
                         if (this.nextIndex == -1) {
                             hasMore = false;
                         }
