@@ -17,7 +17,9 @@ import server.RpcError;
 /**
  * gift.GiftExtObj skill orders: Order places one (the price times the count is taken from the
  * buyer's gold), OrderDetail reads it, OrderOperation changes its status (6 withdraws a waiting
- * order and gives the gold back), OrderServicing finds my live order.
+ * order and gives the gold back), OrderServicing finds my live order, OrderLogs pages the orders
+ * the player placed (type 2), those between me and the player (type 4, the chat panel) or those
+ * placed with the player (other types), newest first, live ones apart from finished ones.
  */
 public class OrderHandlers implements HandlerGroup {
     private static final String GIFT = "gift.GiftExtObj";
@@ -26,6 +28,7 @@ public class OrderHandlers implements HandlerGroup {
     public static final int STATUS_DONE = 5;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
+    static final int LOG_PAGE = 20;
 
     /** Every order by id, oldest first, with its buyer. */
     public static class Orders {
@@ -155,6 +158,46 @@ public class OrderHandlers implements HandlerGroup {
                         }
                     }
                 }
+                return rsp;
+            }
+        });
+        registry.on(GIFT, "OrderLogs", GameMessages2.OrderTarget.class, new Handler<GameMessages2.OrderTarget>() {
+            @Override
+            public GameMessages2.OrderProgressList handle(Call call, GameMessages2.OrderTarget req) throws RpcError {
+                long me = call.requireUser().id;
+                long subject = req.playerId != 0 ? req.playerId : me;
+                Orders orders = call.state(Orders.class);
+                List<GameMessages2.TradeOrder> mine = new ArrayList<>();
+                synchronized (orders) {
+                    for (Map.Entry<String, GameMessages2.TradeOrder> e : orders.orders.entrySet()) {
+                        GameMessages2.TradeOrder order = e.getValue();
+                        long buyer = orders.buyers.get(e.getKey());
+                        long player = order.player.playerId;
+                        boolean listed;
+                        if (req.type == 2) {
+                            listed = buyer == subject;
+                        } else if (req.type == 4) {
+                            listed = (buyer == me && player == req.playerId) || (buyer == req.playerId && player == me);
+                        } else {
+                            listed = player == subject;
+                        }
+                        if (listed) {
+                            mine.add(0, order);
+                        }
+                    }
+                }
+                int from = Math.max(req.index, 0);
+                int to = Math.min(from + LOG_PAGE, mine.size());
+                List<GameMessages2.TradeOrder> progress = new ArrayList<>();
+                List<GameMessages2.TradeOrder> finished = new ArrayList<>();
+                for (GameMessages2.TradeOrder order : mine.subList(Math.min(from, to), to)) {
+                    (order.status == STATUS_CANCELLED || order.status == STATUS_DONE ? finished : progress).add(order);
+                }
+                GameMessages2.OrderProgressList rsp = new GameMessages2.OrderProgressList();
+                rsp.type = req.type;
+                rsp.progressList = progress.toArray(new GameMessages2.TradeOrder[0]);
+                rsp.finishList = finished.toArray(new GameMessages2.TradeOrder[0]);
+                rsp.nextIndex = to < mine.size() ? to : -1;
                 return rsp;
             }
         });

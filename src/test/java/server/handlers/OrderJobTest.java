@@ -62,6 +62,7 @@ public class OrderJobTest {
         System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
+        com.dalsarel.KerryEnvironment.init(app);
         CoreBootstrap.attach(app);
         CoreBootstrap.init(app);
         HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
@@ -174,5 +175,51 @@ public class OrderJobTest {
         com.telbenia.app.order.model.OrderModels.OrderStatusInfo detail = (com.telbenia.app.order.model.OrderModels.OrderStatusInfo) take();
         assertEquals(order.id, detail.getStatus().id);
         assertEquals(OrderHandlers.STATUS_WAITING, detail.getStatus().status);
+    }
+
+    @Test
+    public void theBuyersOrderHistoryListsTheLiveOrder() throws Exception {
+        Accounts.Account buyer = accounts.create(86, "13800000073");
+        Accounts.Account player = accounts.create(86, "13800000074");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 100);
+        signIn(buyer);
+        com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerServices(new com.telbenia.app.ServiceRegistry());
+        app.room.GameMessages2.PriceInfo price = new app.room.GameMessages2.PriceInfo();
+        app.room.GameMessages2.PriceEntry entry = new app.room.GameMessages2.PriceEntry();
+        entry.gold = 100;
+        price.items = new app.room.GameMessages2.PriceEntry[]{entry};
+        new com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter().createOrder(player.id, 3, 1, "", price, false);
+        app.room.GameMessages2.TradeOrder order = ((com.telbenia.app.order.model.OrderModels.StatusHolder) take()).getStatus();
+
+        // signed in as the buyer (what the sign-in leaves in the user session)
+        ((com.telbenia.telbenia.service.user.session.UserSessionImpl) com.dalvenix.core.service.SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession()).getMasterProfile().setId(buyer.id);
+        com.telbenia.app.order.ui.history.OrderHistoryPresenter history = new com.telbenia.app.order.ui.history.OrderHistoryPresenter(2);
+        history.attachView(new com.telbenia.app.order.ui.history.OrderHistoryView() {
+            @Override
+            public void showError(String errorMsg, boolean refreshing) {
+                events.add(errorMsg);
+            }
+
+            @Override
+            public void showMoreOrders(java.util.List<app.room.GameMessages2.TradeOrder> progressOrders, java.util.List<app.room.GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+                events.add("more");
+            }
+
+            @Override
+            public void showRefreshedOrders(java.util.List<app.room.GameMessages2.TradeOrder> progressOrders, java.util.List<app.room.GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+                events.add(progressOrders);
+            }
+
+            @Override
+            public void updateOrderItem(app.room.GameMessages2.TradeOrder orderInfo) {
+            }
+        });
+        history.onCreate();
+        java.util.List<?> live = (java.util.List<?>) take();
+        assertEquals(1, live.size());
+        assertEquals(order.id, ((app.room.GameMessages2.TradeOrder) live.get(0)).id);
+        history.onDestroy();
     }
 }
