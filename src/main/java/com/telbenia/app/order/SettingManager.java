@@ -41,4 +41,6 @@ public interface SettingManager {
     boolean isSettingOpen();
 
     void loadSettings();
+
+    void requestOrderList();
 }

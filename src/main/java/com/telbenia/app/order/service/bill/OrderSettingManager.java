@@ -324,7 +324,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
             if (appService.getAppSession().getFlag(49)) {
                 UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
                 UserSession userSession = userService.getUserSession();
-                if (!userSession.getFlags().isFlagSet(38)) {
+                if (!userSession.getFlags().hasFlag(38)) {
                     return true;
                 }
             }

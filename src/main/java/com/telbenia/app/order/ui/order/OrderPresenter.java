@@ -41,7 +41,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
         super.onCreate();
         ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryOrderTicks();
         ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryServicingOrder();
-        ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().queryOrderBanner();
+        ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().requestOrderList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -75,7 +75,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
         if (orderListResult.getHasData()) {
             IOrderView view = getView();
             if (view != null) {
-                ArrayList<ConfigProtos.Entry> list = orderListResult.getOrderBannerData();
+                ArrayList<ConfigProtos.Entry> list = orderListResult.getList();
                 view.showOrderBanners(list);
             }
         }
@@ -115,7 +115,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
     public final void openMySkills() {
         // Flag 1 value 2 opens the skills screen and value 3 shows the frozen toast; any other
         // value does nothing.
-        int a2 = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getFlags().getFlag(1);
+        int a2 = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getFlags().getValue(1);
         if (a2 != 2) {
             if (a2 == 3) {
                 ToastUtil.showToast(BaseApp.getContext().getString(R.string.order_receiver_frozen));
