@@ -40,6 +40,10 @@ public class HallHandlers implements HandlerGroup {
     /** A module whose data is an EntryList of players (HallModBean.DATA_TYPE_ENTRY_LIST). */
     static final int DATA_ENTRY_LIST = 1;
     static final int MODULE_PLAYERS = 1;
+    /** A module whose data is a RoomList of rooms (HallModBean.DATA_TYPE_ROOM_LIST), drawn as a two-column grid (style 11). */
+    static final int DATA_ROOM_LIST = 2;
+    static final int MODULE_ROOMS = 2;
+    static final int STYLE_TWO_COLUMN_GRID = 11;
 
     /** The hall's state: what people searched for and clicked. */
     public static class HallState {
@@ -99,7 +103,7 @@ public class HallHandlers implements HandlerGroup {
                 nav.id = 1;
                 nav.name = "推荐";
                 nav.isDefault = true;
-                nav.modList = modules();
+                nav.modList = modules(call);
                 rsp.navList = new ConfigProtos.NavTab[]{nav};
                 rsp.buttons = new ConfigProtos.NavButton[0];
                 rsp.md5 = "page" + req.pageId + "_" + req.type;
@@ -111,7 +115,7 @@ public class HallHandlers implements HandlerGroup {
             public ConfigProtos.ModuleList handle(Call call, ConfigProtos.ModuleListRequest req) {
                 ConfigProtos.ModuleList rsp = new ConfigProtos.ModuleList();
                 // one page of modules: a later page (modId past the last one) has none
-                rsp.list = req.modId >= MODULE_PLAYERS ? new ConfigProtos.Mod[0] : modules();
+                rsp.list = req.modId >= MODULE_PLAYERS ? new ConfigProtos.Mod[0] : modules(call);
                 return rsp;
             }
         });
@@ -234,11 +238,40 @@ public class HallHandlers implements HandlerGroup {
         return tab;
     }
 
-    static ConfigProtos.Mod[] modules() {
+    /** The rooms that are open now, busiest first, and the players' module (its data by HomeCtrlBtn). */
+    static ConfigProtos.Mod[] modules(Call call) {
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        List<ConfigProtos.RoomInfo> cards = new ArrayList<>();
+        synchronized (rooms) {
+            for (RoomHandlers.Room room : rooms.rooms.values()) {
+                ConfigProtos.RoomInfo card = new ConfigProtos.RoomInfo();
+                card.id = room.id;
+                card.roomId = room.id;
+                card.ownerId = room.ownerId;
+                card.name = room.name;
+                card.icon = room.image == null ? "" : room.image;
+                card.onlineNum = room.members.size();
+                card.hasPasswd = !room.password.isEmpty();
+                cards.add(card);
+            }
+        }
+        Collections.sort(cards, new Comparator<ConfigProtos.RoomInfo>() {
+            @Override
+            public int compare(ConfigProtos.RoomInfo a, ConfigProtos.RoomInfo b) {
+                return Integer.compare(b.onlineNum, a.onlineNum);
+            }
+        });
+        ConfigProtos.RoomList list = new ConfigProtos.RoomList();
+        list.list = cards.toArray(new ConfigProtos.RoomInfo[0]);
+        ConfigProtos.Mod roomMod = new ConfigProtos.Mod();
+        roomMod.id = MODULE_ROOMS;
+        roomMod.dataType = DATA_ROOM_LIST;
+        roomMod.style = STYLE_TWO_COLUMN_GRID;
+        roomMod.dataByte = MessageNano.toByteArray(list);
         ConfigProtos.Mod players = new ConfigProtos.Mod();
         players.id = MODULE_PLAYERS;
         players.dataType = DATA_ENTRY_LIST;
-        return new ConfigProtos.Mod[]{players};
+        return new ConfigProtos.Mod[]{roomMod, players};
     }
 
     /**

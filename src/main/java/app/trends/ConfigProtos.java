@@ -637,6 +637,8 @@ public interface ConfigProtos {
 
         public int id;
         public int dataType;
+        public int style;
+        public byte[] dataByte;
 
         public Mod() {
             clear();
@@ -645,6 +647,8 @@ public interface ConfigProtos {
         public Mod clear() {
             id = 0;
             dataType = 0;
+            style = 0;
+            dataByte = WireFormatNano.EMPTY_BYTES;
             cachedSize = -1;
             return this;
         }
@@ -657,6 +661,12 @@ public interface ConfigProtos {
             if (this.dataType != 0) {
                 output.writeInt32(2, this.dataType);
             }
+            if (this.style != 0) {
+                output.writeInt32(3, this.style);
+            }
+            if (this.dataByte != null && this.dataByte.length > 0) {
+                output.writeBytes(4, this.dataByte);
+            }
             super.writeTo(output);
         }
 
@@ -668,6 +678,12 @@ public interface ConfigProtos {
             }
             if (this.dataType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.dataType);
+            }
+            if (this.style != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.style);
+            }
+            if (this.dataByte != null && this.dataByte.length > 0) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.dataByte);
             }
             return size;
         }
@@ -691,6 +707,14 @@ public interface ConfigProtos {
                 }
                 case 16: {
                     this.dataType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.style = input.readInt32();
+                    break;
+                }
+                case 34: {
+                    this.dataByte = input.readBytes();
                     break;
                 }
                 }
@@ -3084,6 +3108,105 @@ public interface ConfigProtos {
 
         public static EntryList parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new EntryList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A module's rooms (HallModBean.DATA_TYPE_ROOM_LIST).
+     */
+    public static final class RoomList extends MessageNano {
+        private static volatile RoomList[] _emptyArray;
+
+        public static RoomList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomInfo[] list;
+
+        public RoomList() {
+            clear();
+        }
+
+        public RoomList clear() {
+            list = RoomInfo.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    RoomInfo element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    RoomInfo element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    RoomInfo[] newArray = new RoomInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomInfo();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static RoomList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomList(), data);
+        }
+
+        public static RoomList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomList().mergeFrom(input);
         }
     }
 

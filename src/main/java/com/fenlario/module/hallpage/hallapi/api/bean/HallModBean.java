@@ -27,6 +27,10 @@ public class HallModBean implements Parcelable {
      * Data type of a module whose bytes hold an EntryList (banners, router entries).
      */
     public static final int DATA_TYPE_ENTRY_LIST = 1;
+    /**
+     * Data type of a module whose bytes hold a RoomList (room cards).
+     */
+    public static final int DATA_TYPE_ROOM_LIST = 2;
 
     public static final Creator<HallModBean> CREATOR = new Creator<HallModBean>() {
         @Override
@@ -67,6 +71,9 @@ public class HallModBean implements Parcelable {
     private String noDataImage = "";
     private int jumpType;
     private String jumpUrl = "";
+    private String hallParam = "";
+    private int sourceType;
+    private int extraType;
     private boolean showMore;
     private boolean showTab = true;
     private boolean expanded = true;
@@ -91,6 +98,8 @@ public class HallModBean implements Parcelable {
         this.key = key;
         this.modId = mod.id;
         this.dataType = mod.dataType;
+        this.style = mod.style;
+        setData(mod.dataByte);
     }
 
     protected HallModBean(Parcel in) {
@@ -190,6 +199,8 @@ public class HallModBean implements Parcelable {
         try {
             if (dataType == DATA_TYPE_ENTRY_LIST) {
                 list.addAll(Arrays.asList(ConfigProtos.EntryList.parseFrom(bytes).list));
+            } else if (dataType == DATA_TYPE_ROOM_LIST) {
+                list.addAll(Arrays.asList(ConfigProtos.RoomList.parseFrom(bytes).list));
             }
         } catch (InvalidProtocolBufferNanoException e) {
             Logger.error("HallModBean", "buildItems dataType %d: %s", dataType, e.getMessage());
@@ -516,6 +527,25 @@ public class HallModBean implements Parcelable {
 
     public String getJumpUrl() {
         return jumpUrl;
+    }
+
+    public int getModuleId() {
+        return modId;
+    }
+
+    /**
+     * The hall context a room entered from this module is given; none is sent by the server yet.
+     */
+    public String getHallParam() {
+        return hallParam;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public int getExtraType() {
+        return extraType;
     }
 
     public void setShowMore(boolean showMore) {

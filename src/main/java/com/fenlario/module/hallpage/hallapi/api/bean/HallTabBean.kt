@@ -69,7 +69,7 @@ class HallTabBean() : Parcelable{
                         if (mod.dataType.toInt() == 4) {
                             b.hasDataMod = true
                         }
-                        val modBean = HallModBean(mod.id, 0, b.name, b.key, mod)
+                        val modBean = HallModBean(b.navId, 0, b.name, b.key, mod)
                         if (modBean.isValid()) {
                             b.mods.add(modBean)
                         }

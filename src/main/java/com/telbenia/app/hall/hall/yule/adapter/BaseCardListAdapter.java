@@ -34,7 +34,7 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
      * Cards built from a RoomInfo always open as room type 1. A null player passes a null name
      * instead of failing.
      */
-    protected void openRoom(ConfigProtos.RoomInfo roomInfo) {
+    protected void onRoomClick(ConfigProtos.RoomInfo roomInfo) {
         openRoom(roomInfo.ownerId, roomInfo.roomId,
                 roomInfo.player == null ? null : roomInfo.player.name,
                 roomInfo.name, roomInfo.coverPic, 1, roomInfo.pattern);
@@ -55,15 +55,15 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
     protected void openRoom(long ownerId, long roomId, String playerName, String roomName, String coverPic, int roomType, int pattern) {
         // A second tap on this adapter within 1000 ms is dropped, so one tap never enters a room
         // twice.
-        if (clickGuard.isFastClick(this, 1000)) {
+        if (util.isThrottled(this, 1000)) {
             return;
         }
 
         Logger.info("hallRouterUrl", "id:%d ,inRoomId:%d ", ownerId, roomId);
-        boolean jumpFlutterRoom = hallModule.getJumpType() == 1;
+        boolean jumpFlutterRoom = hallModel.getJumpType() == 1;
 
         if (jumpFlutterRoom) {
-            String routerUrl = hallModule.getRouterUrl();
+            String routerUrl = hallModel.getJumpUrl();
             // The "_playid_" placeholder in the configured URL becomes the owner id, so ownerId 42
             // turns "x?id=_playid_" into "x?id=42". The room id is not used on this path.
             RouterHelper.openUriWithoutTitle(Uri.parse(routerUrl.replace("_playid_", ownerId + "")), context, new NavCallback() {
@@ -71,35 +71,35 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
                 public void onArrival(Postcard postcard) {
                 }
             });
-        } else if (hallModule.getJumpType() == 0) {
+        } else if (hallModel.getJumpType() == 0) {
             if (roomType == 1) {
                 // With no hall parameter the room is entered with source 1. Otherwise the hall
                 // context is passed through enterHallRoom.
-                if (TextUtils.isEmpty(hallModule.getHallParam())) {
+                if (TextUtils.isEmpty(hallModel.getHallParam())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("source", 1);
                     ServiceHelper.getService(RoomNavigator.class).enterRoom(roomId, false, bundle, pattern);
                 } else {
                     ServiceHelper.getService(RoomNavigator.class).enterHallRoom(roomId, ownerId, playerName,
-                            hallModule.getSourceType(), 3, hallModule.getHallParam(), roomName, coverPic, hallModule.getExtraType(), pattern);
+                            hallModel.getSourceType(), 3, hallModel.getHallParam(), roomName, coverPic, hallModel.getExtraType(), pattern);
                 }
 
             } else if (roomType == 2) {
                 // Room type 2 enters through the member manager, keyed by owner rather than room
                 // id. Room types other than 1 and 2 navigate nowhere.
                 ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMemberMgr()
-                        .enter(ownerId, playerName, hallModule.getModuleId(), hallModule.getSourceType(), hallModule.getHallParam());
+                        .enter(ownerId, playerName, hallModel.getModuleId(), hallModel.getSourceType(), hallModel.getHallParam());
             }
         }
         // Every call that passes the click guard is reported, whether or not navigation happened.
-        ReportTracker.INSTANCE.reportHomeStarRoomClick((hallModule.getModuleId()), roomId);
+        ReportTracker.INSTANCE.reportHomeStarRoomClick((hallModel.getModuleId()), roomId);
     }
 
 
     /**
      * A non-empty fallback URL wins and is only resized. Otherwise the icon URL is sized by type.
      */
-    protected String coverUrl(String baoDiUrl, String intelligentSizeIconUrl, int type) {
+    protected String getRoomCoverUrl(String baoDiUrl, String intelligentSizeIconUrl, int type) {
         if (!StringUtils.isEmpty(baoDiUrl)) {
             return ImageUrls.buildResizedUrl(baoDiUrl, imageSize(type));
         } else {
@@ -111,7 +111,7 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
      * The first non-empty URL is used, in this order: intellServiceUrl, then busiUrl, then the
      * sized icon URL.
      */
-    protected String coverUrl(String intellServiceUrl,
+    protected String getRoomCoverUrl(String intellServiceUrl,
                               String busiUrl,
                               String intelligentSizeIconUrl, int type) {
         if (!StringUtils.isEmpty(intellServiceUrl)) {

@@ -95,7 +95,7 @@ public abstract class HallCardPage extends BaseHallCardFactory {
      * The size is in sp, so it scales with the system font setting.
      */
     protected void setTextSize(int sp) {
-        currentHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        moreWidget.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 
     /**

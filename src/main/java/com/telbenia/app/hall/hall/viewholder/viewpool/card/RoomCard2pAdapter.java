@@ -66,7 +66,7 @@ public class RoomCard2pAdapter extends BaseCardListAdapter<RoomCard2pAdapter.Roo
             RoomInfo card = array.get(position);
             // The status animation is loaded on every bind, so each recycled row shows it whatever
             // the room's data.
-            ImageLoaderHolder.getInstance().loadResource(statusImage, R.drawable.online_animate_wz);
+            ImageLoaderHolder.getInstance().loadResource(statusImage, R.drawable.online_animate_wz, 0, null);
             // onlineNum is shown unchanged with the 万 suffix appended; no division happens here,
             // so 3 shows as 3万.
             hotText.setText(card.onlineNum + "万");
