@@ -108,4 +108,15 @@ public class StartSignInJobsTest {
         assertTrue(out, out.contains("#et_id_password hint=\"Password\""));
         assertTrue(out, out.contains("#btn_id_login \"Sign in\" [tap]"));
     }
+
+    @Test
+    public void laterLaunchWithStoredTokenGoesStraightToTheHall() throws Exception {
+        File data = tmp.newFolder();
+        run(data, "tap Agree\nwait 4\ntap tvPhoneLogin\ntap tv_protocol_submit\ntype et_phone_id 13800000002\ntap btn_next\n"
+                + "type verification_code_view {sms}\nwait 2\nquit\n");
+        String out = run(data, "wait 4\nactivities\nquit\n");
+        assertFalse(out, out.contains("PrivacyDialog") || out.contains("#tv_agree"));
+        assertFalse(out, out.contains("LoginInitialActivity"));
+        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
 }

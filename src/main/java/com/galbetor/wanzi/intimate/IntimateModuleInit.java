@@ -26,7 +26,7 @@ public final class IntimateModuleInit implements Module {
     public void init() {
         // Registers the template under key 21 during init. The cast requires the looked-up service
         // to implement RoomServiceApi.
-        Object service = ServiceHelper.get(RoomServiceApi.class);
-        ((RoomServiceApi) service).getRoomTemplate().register(21, (TemplateAdapter) new IntimateRoomTemplate());
+        Object service = ServiceHelper.getService(RoomServiceApi.class);
+        ((RoomServiceApi) service).getRoomTemplate().registerTemplate(21, (TemplateAdapter) new IntimateRoomTemplate());
     }
 }

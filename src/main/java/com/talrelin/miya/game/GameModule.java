@@ -34,7 +34,7 @@ public final class GameModule implements Module {
         // type 81 gets no template here.
         if (CoreEnv.debugForced) {
             RoomServiceApi api = (RoomServiceApi) SC.get(RoomServiceApi.class);
-            api.getRoomTemplate().register(81, new GameRoomTemplate());
+            api.getRoomTemplate().registerTemplate(81, new GameRoomTemplate());
         }
     }
 }

@@ -69,7 +69,7 @@ public class RoomInit implements Module {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLeaveRoom(RoomBeans.LoginRequest event) {
-    DrawController.obtain().unregister();
+    DrawController.get().unregister();
   }
 
 }

@@ -108,7 +108,7 @@ class DrawController : LuckyDrawCallback {
 
     private fun showCancelToast() {
         activity?.also {
-            ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.rankMgr.showTips(
+            ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.talkManager.sendLocalTip(
                     it.resources.getString(R.string.room_owner_cancle_draw))
         }
     }
@@ -120,8 +120,8 @@ class DrawController : LuckyDrawCallback {
                 popup = DrawNoResultDialog(it)
                 showPopup()
                 //无中奖者时提示
-                ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.rankMgr
-                    .showTips(it.resources.getString(R.string.room_draw_no_result_tips))
+                ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.talkManager
+                    .sendLocalTip(it.resources.getString(R.string.room_draw_no_result_tips))
             } else {//有中奖者
                 popup = DrawWinnerDialog(it).apply {
                     bindWinners(winners)
@@ -136,7 +136,7 @@ class DrawController : LuckyDrawCallback {
                         it.resources.getString(R.string.room_draw_result_tips),
                         winners.winners[0].name,
                         num.toInt())
-                ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.rankMgr.showTips(content)
+                ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.talkManager.sendLocalTip(content)
             }
         }
     }

@@ -49,7 +49,7 @@ class DrawSettingPopup(context: Context) : DrawBasePopup(context) {
             val option = TypeValue()
             option.type = drawType
             // This value is the text at click time and is not refreshed before sending.
-            option.value = editText!!.text.toString()
+            option.value = editText!!.text.toString().toIntOrNull() ?: 0
             if (chairView!!.isSelected()) {
                 optionsList.add(option)
             } else {
@@ -62,7 +62,7 @@ class DrawSettingPopup(context: Context) : DrawBasePopup(context) {
             drawType = 2
             val option = TypeValue()
             option.type = drawType
-            option.value = editText!!.text.toString()
+            option.value = editText!!.text.toString().toIntOrNull() ?: 0
             if (ownerView!!.isSelected()) {
                 optionsList.add(option)
             } else {
@@ -90,7 +90,7 @@ class DrawSettingPopup(context: Context) : DrawBasePopup(context) {
             if (weatherView!!.isSelected()) {
                 val option = TypeValue()
                 option.type = drawType
-                option.value = editText!!.text.toString()
+                option.value = editText!!.text.toString().toIntOrNull() ?: 0
                 optionsList.add(option)
             } else {
                 removeOptionsOfType(drawType)
@@ -130,7 +130,7 @@ class DrawSettingPopup(context: Context) : DrawBasePopup(context) {
         if (weatherView!!.isSelected()) {
             for (option in optionsList) {
                 if (option.type == 3) {
-                    option.value = editText!!.text.toString()
+                    option.value = editText!!.text.toString().toIntOrNull() ?: 0
                 }
             }
         }

@@ -110,6 +110,10 @@ public class RoomBeans {
     public static class ResumePayload {
     }
 
+    /** The room screen came back to the front (DrawBasePopup lays its open popup out anew). */
+    public static class NotifyPayload {
+    }
+
     /** A member's admin type changed (RoomUserListService): the new type and the member's id. */
     public static class TimeValue {
         private final int value;
