@@ -40,7 +40,8 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * Placing a skill order: the make-order screen's manager (OrderManagerImpl) sends the offer, the
+ * Placing a skill order: the make-order screen's presenter reaches the order service (OrderSvr,
+ * registered as the app registers it) whose manager sends the offer, the
  * server takes the price times the count from the buyer's gold and the order comes back to the
  * screen; the player who was ordered reads the same order; without enough gold the screen hears
  * the recharge code.
@@ -61,6 +62,7 @@ public class OrderJobTest {
         System.setProperty(HostConfigProvider.PROP_LONG_PORT, String.valueOf(server.getLongLinkPort()));
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
+        com.dalsarel.KerryEnvironment.init(app);
         CoreBootstrap.attach(app);
         CoreBootstrap.init(app);
         HttpManager.init(app, new HttpDnsResolver.HttpDnsLookup(), false);
@@ -151,7 +153,9 @@ public class OrderJobTest {
         Accounts.Account player = accounts.create(86, "13800000072");
         server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 250);
         signIn(buyer);
-        com.telbenia.app.order.service.bill.OrderManagerImpl orders = new com.telbenia.app.order.service.bill.OrderManagerImpl();
+        com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerServices(new com.telbenia.app.ServiceRegistry());
+        com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter orders = new com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter();
         app.room.GameMessages2.PriceInfo price = new app.room.GameMessages2.PriceInfo();
         app.room.GameMessages2.PriceEntry entry = new app.room.GameMessages2.PriceEntry();
         entry.gold = 100;
@@ -167,9 +171,55 @@ public class OrderJobTest {
         assertEquals(32001, ((com.telbenia.app.order.model.OrderModels.RankInfo) take()).getRank());
 
         signIn(player);
-        orders.getOrderDetail(order.id);
+        com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.app.order.OrderCenter.class).getOrderMgr().getOrderDetail(order.id);
         com.telbenia.app.order.model.OrderModels.OrderStatusInfo detail = (com.telbenia.app.order.model.OrderModels.OrderStatusInfo) take();
         assertEquals(order.id, detail.getStatus().id);
         assertEquals(OrderHandlers.STATUS_WAITING, detail.getStatus().status);
+    }
+
+    @Test
+    public void theBuyersOrderHistoryListsTheLiveOrder() throws Exception {
+        Accounts.Account buyer = accounts.create(86, "13800000073");
+        Accounts.Account player = accounts.create(86, "13800000074");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 100);
+        signIn(buyer);
+        com.dalvenix.core.service.ServiceCenter.getInstance().init(false);
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerServices(new com.telbenia.app.ServiceRegistry());
+        app.room.GameMessages2.PriceInfo price = new app.room.GameMessages2.PriceInfo();
+        app.room.GameMessages2.PriceEntry entry = new app.room.GameMessages2.PriceEntry();
+        entry.gold = 100;
+        price.items = new app.room.GameMessages2.PriceEntry[]{entry};
+        new com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter().createOrder(player.id, 3, 1, "", price, false);
+        app.room.GameMessages2.TradeOrder order = ((com.telbenia.app.order.model.OrderModels.StatusHolder) take()).getStatus();
+
+        // signed in as the buyer (what the sign-in leaves in the user session)
+        ((com.telbenia.telbenia.service.user.session.UserSessionImpl) com.dalvenix.core.service.SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession()).getMasterProfile().setId(buyer.id);
+        com.telbenia.app.order.ui.history.OrderHistoryPresenter history = new com.telbenia.app.order.ui.history.OrderHistoryPresenter(2);
+        history.attachView(new com.telbenia.app.order.ui.history.OrderHistoryView() {
+            @Override
+            public void showError(String errorMsg, boolean refreshing) {
+                events.add(errorMsg);
+            }
+
+            @Override
+            public void showMoreOrders(java.util.List<app.room.GameMessages2.TradeOrder> progressOrders, java.util.List<app.room.GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+                events.add("more");
+            }
+
+            @Override
+            public void showRefreshedOrders(java.util.List<app.room.GameMessages2.TradeOrder> progressOrders, java.util.List<app.room.GameMessages2.TradeOrder> finishedOrders, boolean hasMore) {
+                events.add(progressOrders);
+            }
+
+            @Override
+            public void updateOrderItem(app.room.GameMessages2.TradeOrder orderInfo) {
+            }
+        });
+        history.onCreate();
+        java.util.List<?> live = (java.util.List<?>) take();
+        assertEquals(1, live.size());
+        assertEquals(order.id, ((app.room.GameMessages2.TradeOrder) live.get(0)).id);
+        history.onDestroy();
     }
 }
