@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.app.room.enter.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.dalsarel.image2.ImageLoader2;
@@ -169,7 +169,7 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
                     if (liker != null) {
                         FeedMessages.GroupOwnerInfo info = liker.info;
                         if (info != null) {
-                            CoreEvents.post(new RoomEvents.PlayerInfoEvent(info.playerId, false));
+                            CoreEvents.post(new EnterRoomKit.EnterOptions(info.playerId, false));
                         }
                     }
                 }

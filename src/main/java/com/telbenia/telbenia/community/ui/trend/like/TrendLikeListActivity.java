@@ -18,16 +18,18 @@ import com.telbenia.app.im.view.ListDividerDecoration;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
 import app.trends.FeedMessages;
 
-import e.a.d_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -116,22 +118,22 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.a((g_2) new RefreshHeaderView(trendLikeListActivity).enable(true));
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(trendLikeListActivity).setPullEnabled(true));
         SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout2.a((f_2) new RefreshFooterView(trendLikeListActivity));
+        smartRefreshLayout2.setRefreshFooter((RefreshFooter) new RefreshFooterView(trendLikeListActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.mLikeSrl;
         if (smartRefreshLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout3.a(true);
+        smartRefreshLayout3.setEnableLoadMore(true);
         SmartRefreshLayout smartRefreshLayout4 = this.mLikeSrl;
         if (smartRefreshLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout4.g(0.3f);
+        smartRefreshLayout4.setFooterMaxDragRate(0.3f);
     }
 
     @Override
@@ -140,17 +142,17 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        // a requests the next page from the presenter, and a_ requests a full refresh.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        // onLoadMore requests the next page from the presenter, and onRefresh requests a full refresh.
+        smartRefreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 ((TrendLikePresenter) TrendLikeListActivity.this.getPresenter()).loadMore();
             }
 
             @Override
-            public void a_(j_2 refreshLayout) {
-                super.a_(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 ((TrendLikePresenter) TrendLikeListActivity.this.getPresenter()).refresh();
             }
         });
@@ -172,23 +174,23 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        // h is called for every append result, before the empty check.
-        smartRefreshLayout.h();
-        // A null or empty page appends nothing and calls a(false), the same call disableLoadMore
+        // finishLoadMore is called for every append result, before the empty check.
+        smartRefreshLayout.finishLoadMore();
+        // A null or empty page appends nothing and calls setEnableLoadMore(false), the same call disableLoadMore
         // makes. A non-empty page leaves that setting as it was.
         if (!(likerArr == null || likerArr.length == 0)) {
             TrendLikeAdapter trendLikeAdapter = this.adapter;
             if (trendLikeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             }
-            trendLikeAdapter.addItems(d_2.f(likerArr));
+            trendLikeAdapter.addItems(ArraysKt.toMutableList(likerArr));
             return;
         }
         SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout2.a(false);
+        smartRefreshLayout2.setEnableLoadMore(false);
     }
 
     @Override
@@ -198,18 +200,18 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         // A null array is passed on as null, not as an empty list.
-        trendLikeAdapter.setItems(likerArr != null ? d_2.f(likerArr) : null);
+        trendLikeAdapter.setItems(likerArr != null ? ArraysKt.toMutableList(likerArr) : null);
         SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
         // Passes true where an empty append and disableLoadMore pass false.
-        smartRefreshLayout2.a(true);
+        smartRefreshLayout2.setEnableLoadMore(true);
     }
 
     @Override
@@ -218,7 +220,7 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
