@@ -29,9 +29,11 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalsarel.util.TimeUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -164,11 +166,11 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       this.mCommentHeadView.setPadding(0, DensityUtil.dp2px(context, 10.0F), 0,
         DensityUtil.dp2px(context, 10.0F));
       this.mTitleTv.setText((CharSequence) getString(R.string.trend_comment_details_title));
-      ImageLoader2 loader = ImageLoaderHolder.getLoader();
+      ImageLoader2 loader = ImageLoaderHolder.getInstance();
       UserSession userSession =
-        ((UserServiceApi) ServiceHelper.get(UserServiceApi.class)).getUserSession();
-      ProfileInfo masterProfile = userSession.getMasterProfile();
-      loader.loadImage(this.mCommentHeadIv, ImageUrls.getIconUrl(masterProfile.getIcon(), 0),
+        ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+      ProfileInfo masterProfile = userSession.getProfile();
+      loader.loadImageUrl(this.mCommentHeadIv, ImageUrls.buildThumbnailUrl(masterProfile.getIcon(), 0),
         R.drawable.skin_ic_default_round_head);
       // When no details were passed, the header stays empty and mComment never receives its
       // comment info.
@@ -177,8 +179,8 @@ public final class CommentDetailsActivity extends MVPBaseActivity
         FeedMessages.CommentInfo commentDetail = FeedMessages.CommentInfo.parseFrom(details);
         FeedMessages.LikerInfo commentPlayer = commentDetail.commentPlayer;
         if (commentPlayer != null) {
-          ImageLoaderHolder.getLoader().loadImage(this.mPlayerHeaderIv,
-            ImageUrls.getIconUrl(commentPlayer.icon, 0),
+          ImageLoaderHolder.getInstance().loadImageUrl(this.mPlayerHeaderIv,
+            ImageUrls.buildThumbnailUrl(commentPlayer.icon, 0),
             R.drawable.skin_ic_default_round_head);
           this.mPlayerHeaderIv.setOnClickListener(
             (View.OnClickListener) new PlayerHeadClickListener(commentPlayer));
@@ -196,15 +198,15 @@ public final class CommentDetailsActivity extends MVPBaseActivity
             commentPlayer.nickName));
         }
         this.mContent.setText((CharSequence) commentDetail.content);
-        this.mTimeTv.setText((CharSequence) TimeUtils.formatTime(Long.valueOf(commentDetail.commentTime)));
+        this.mTimeTv.setText((CharSequence) TimeUtils.formatTimeAgo(Long.valueOf(commentDetail.commentTime)));
         FeedMessages.CommentList comments = commentDetail.comments;
         // A missing comments block counts as 0, and a missing player as id 0.
         int commentNum = comments != null ? comments.commentNum : 0;
         FeedMessages.LikerInfo player = commentDetail.commentPlayer;
-        this.mComment.setCommentInfo(this.trendId, this.commentId, commentNum,
+        this.mComment.setup(this.trendId, this.commentId, commentNum,
           player != null ? player.id : 0L);
       }
-      this.mRefreshLl.a((g_2) new RefreshHeaderView(context).setStyleEnabled(true));
+      this.mRefreshLl.setRefreshHeader((RefreshHeader) new RefreshHeaderView(context).setPullEnabled(true));
     } catch (Throwable thrown) {
       throw rethrowUnchecked(thrown);
     }
@@ -234,7 +236,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
         if (!TextUtils.isEmpty((CharSequence) CommentDetailsActivity.this.getMReplyEt().getText())) {
           String trimmed = s.toString().trim();
           // Restore the previous text once the input grows past the length limit.
-          if (StringUtil.getCharCount(trimmed) > 120.0F) {
+          if (StringUtil.getDisplayWidth(trimmed) > 120.0F) {
             // setText runs this callback again with text within the limit. Leading and trailing
             // spaces of the restored text are gone.
             CommentDetailsActivity.this.getMReplyEt().setText((CharSequence) lastValidText);
@@ -266,10 +268,10 @@ public final class CommentDetailsActivity extends MVPBaseActivity
         return true;
       }
     });
-    this.mRefreshLl.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+    this.mRefreshLl.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
       @Override
-      public void a_(j_2 layout) {
-        super.a_(layout);
+      public void onRefresh(RefreshLayout layout) {
+        super.onRefresh(layout);
         // The refresh only posts an event carrying the trend and comment ids.
         CoreEvents.post(new CommunityDataModels.IdScorePair(
           CommentDetailsActivity.this.trendId, CommentDetailsActivity.this.commentId));
@@ -290,7 +292,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
     }
     Editable text = this.mReplyEt.getText();
     // The raw field text is sent, not the value tested here.
-    if (TextUtils.isEmpty(kotlin.text.StringsKt.a((CharSequence) text))) {
+    if (TextUtils.isEmpty(kotlin.text.StringsKt.trim((CharSequence) text))) {
       ToastUtil.showToast(this.getString(R.string.trend_comment_no_input_prompt));
     } else {
       ((CommentPresenter) this.getPresenter()).sendComment(

@@ -60,8 +60,8 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
                 // author "Ann", a reply title of 4 chars and target "Bo" give nameEnd 3,
                 // toNameStart 7 and contentStart 11.
                 int nameEnd = text.length();
-                Context context = this.mContext;
-                Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
+                Context context = this.context;
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 text.append(context.getResources().getString(R.string.trend_comment_reply_title));
                 int toNameStart = text.length();
                 text.append(toNickName);
@@ -72,11 +72,11 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
                 FeedMessages.LikerInfo author = comment.commentPlayer;
                 // A missing player gives id 0, which PlayerClickSpan ignores on tap.
                 setPlayerSpan(builder, author != null ? author.id : 0L, 0, nameEnd, true,
-                        ContextCompat.c(this.mContext, R.color.color_333333));
+                        ContextCompat.getColor(this.context, R.color.color_333333));
                 FeedMessages.LikerInfo target = comment.toPlayer;
                 // The target span runs to contentStart, so it also covers the ": " separator.
                 setPlayerSpan(builder, target != null ? target.id : 0L, toNameStart, contentStart, true,
-                        ContextCompat.c(this.mContext, R.color.color_333333));
+                        ContextCompat.getColor(this.context, R.color.color_333333));
                 // Taps on the content go to clickListener, not to a player.
                 setReplySpan(builder, contentStart, text.length());
                 viewHolder.getCommentTv().setText(builder);
@@ -90,7 +90,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
                 FeedMessages.LikerInfo author = comment.commentPlayer;
                 // In this form the author span is not bold and also covers ": ".
                 setPlayerSpan(builder2, author != null ? author.id : 0L, 0, contentStart, false,
-                        ContextCompat.c(this.mContext, R.color.color_333333));
+                        ContextCompat.getColor(this.context, R.color.color_333333));
                 setReplySpan(builder2, contentStart, text.length());
                 viewHolder.getCommentTv().setText(builder2);
             }
@@ -153,7 +153,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         Context context;
         // If parent is null or has no context, the adapter's context is used instead.
         if (parent == null || (context = parent.getContext()) == null) {
-            context = this.mContext;
+            context = this.context;
         }
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.community_item_trend_simple_comment, parent, false);
@@ -162,9 +162,9 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.comment_reply_tv)
         public TextView mCommentTv;
-        @BindView
+        @BindView(R.id.comment_reply_divider)
         public View mDividerView;
 
         public final TextView getCommentTv() {

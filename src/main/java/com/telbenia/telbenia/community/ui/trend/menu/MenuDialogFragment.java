@@ -204,7 +204,7 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         try {
             FragmentTransaction beginTransaction = manager.beginTransaction();
             beginTransaction.add(this, tag);
-            beginTransaction.c();
+            beginTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException e2) {
             Logger.error("MenuDialogFragment", "show menuDialogFragment error", (Throwable) e2);
         }
