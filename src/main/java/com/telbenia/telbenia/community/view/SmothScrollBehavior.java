@@ -40,7 +40,7 @@ public final class SmothScrollBehavior extends AppBarLayout.Behavior {
             }
         }
         // 非触摸滚动且偏移为 0 时停止嵌套滚动
-        if (type == 1 && c() == 0) {
+        if (type == 1 && getTopAndBottomOffset() == 0) {
             ViewCompat.stopNestedScroll(target, type);
         }
         // The base behavior still runs after stopNestedScroll, so consumed is filled for this

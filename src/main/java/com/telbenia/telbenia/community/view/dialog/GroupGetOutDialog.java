@@ -170,7 +170,7 @@ public final class GroupGetOutDialog<T> extends MVPBaseFragment<Object, BasePres
             if (transaction != null) {
                 final FragmentTransaction add = transaction.add(this, tag);
                 if (add != null) {
-                    add.e();
+                    add.commitNowAllowingStateLoss();
                 }
             }
         }

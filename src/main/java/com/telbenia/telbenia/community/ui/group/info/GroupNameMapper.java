@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a FeedGroup to its name for joinToString in formatGroupNames. It is a stateless single
  * instance of arity 1.
  */
-final class GroupNameMapper extends Lambda implements Function1<FeedGroup, String> {
+final class GroupNameMapper extends Lambda<String> implements Function1<FeedGroup, String> {
     public static final GroupNameMapper INSTANCE = new GroupNameMapper();
 
     GroupNameMapper() {

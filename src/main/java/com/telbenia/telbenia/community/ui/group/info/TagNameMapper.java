@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a PostTag to its name for joinToString in formatTagNames. It is a stateless single instance
  * of arity 1.
  */
-final class TagNameMapper extends Lambda implements Function1<PostTag, String> {
+final class TagNameMapper extends Lambda<String> implements Function1<PostTag, String> {
     public static final TagNameMapper INSTANCE = new TagNameMapper();
 
     TagNameMapper() {

@@ -261,7 +261,7 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
             tagView.setVisibility(8);
         } else {
             tagView.setVisibility(0);
-            tagView.setDataList(ArraysKt.g(data.tags));
+            tagView.setDataList(ArraysKt.toList(data.tags));
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a group to its name for the joined k7 report value; INSTANCE is shared across calls.
  */
-final class GroupNameMapper extends Lambda
+final class GroupNameMapper extends Lambda<CharSequence>
         implements Function1<FeedMessages.FeedGroup, CharSequence> {
     public static final GroupNameMapper INSTANCE = new GroupNameMapper();
 

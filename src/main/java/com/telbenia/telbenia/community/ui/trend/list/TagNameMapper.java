@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a tag to its name for the joined k5 report value; INSTANCE is shared.
  */
-final class TagNameMapper extends Lambda
+final class TagNameMapper extends Lambda<CharSequence>
         implements Function1<FeedMessages.PostTag, CharSequence> {
     public static final TagNameMapper INSTANCE = new TagNameMapper();
 

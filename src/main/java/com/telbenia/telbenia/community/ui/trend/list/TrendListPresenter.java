@@ -99,7 +99,7 @@ public final class TrendListPresenter extends BasePresenter<TrendListView> {
     }
 
     public final void loadGroupTrends(int sort, long visitor, int offset) {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupTrends(sort, visitor, offset);
+        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupList(sort, visitor, offset);
     }
 
     /**

@@ -69,7 +69,7 @@ public final class GroupPresenter extends BasePresenter<GroupListView> {
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = service.getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profile = userSession.getMasterProfile();
+        ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return userId == profile.getId();
     }

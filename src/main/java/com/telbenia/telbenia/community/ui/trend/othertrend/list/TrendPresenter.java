@@ -60,7 +60,7 @@ public final class TrendPresenter extends BasePresenter<TrendListView> {
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = service.getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profile = userSession.getMasterProfile();
+        ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return userId == profile.getId();
     }
