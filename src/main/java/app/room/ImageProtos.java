@@ -987,10 +987,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 logChargeList (repeated EffectGroup.ChargeLog).
      */
     final class ChargeHistoryRes extends MessageNano {
         private static volatile ChargeHistoryRes[] _emptyArray;
+
+        public EffectGroup.ChargeLog[] logChargeList;
 
         public static ChargeHistoryRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -1008,8 +1010,36 @@ public interface ImageProtos {
         }
 
         public ChargeHistoryRes clear() {
+            logChargeList = EffectGroup.ChargeLog.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.logChargeList != null && this.logChargeList.length > 0) {
+                for (int i = 0; i < this.logChargeList.length; i++) {
+                    EffectGroup.ChargeLog element = this.logChargeList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.logChargeList != null && this.logChargeList.length > 0) {
+                for (int i = 0; i < this.logChargeList.length; i++) {
+                    EffectGroup.ChargeLog element = this.logChargeList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -1019,6 +1049,23 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.logChargeList == null ? 0 : this.logChargeList.length;
+                        EffectGroup.ChargeLog[] newArray = new EffectGroup.ChargeLog[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.logChargeList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.ChargeLog();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.ChargeLog();
+                        input.readMessage(newArray[i]);
+                        this.logChargeList = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

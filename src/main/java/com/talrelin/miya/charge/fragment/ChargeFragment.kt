@@ -31,8 +31,9 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.BasePresenter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
+class ChargeFragment : BaseTitleBarFragment<ChargeSuccessView, ChargeResultPresenter>(), ChargeSuccessView {
     /**
      * Set just before each pay call: typed amount times 100 when the text field has focus, else
      * the chosen item's gold.
@@ -49,11 +50,11 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         super.onDestroyView()
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): ChargeResultPresenter {
         return newPresenter()
     }
 
-    override fun getContentLayoutRes(): Int {
+    override fun getContentLayoutRes(): Int? {
         return R.layout.fragment_charge
     }
 
@@ -71,12 +72,12 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         // The asset fetch and the charge list fetch run one after the other, and setupViews runs
         // only after both finish.
         launch(block = {
-            var assetsResult = SC.get(WalletApi::class.java).getMyAssets()
+            var assetsResult = suspendCoroutineUninterceptedOrReturn { SC.get(WalletApi::class.java).getMyAssets(it) }
             if (assetsResult.isSuccess) {
                 val walletInfo = assetsResult.res as WalletInfo?
                 wallet = walletInfo?.money
             }
-            val result = SC.get(WalletApi::class.java).getChargeList(11)
+            val result = suspendCoroutineUninterceptedOrReturn { SC.get(WalletApi::class.java).getChargeList(11, it) }
             chargeItems.clear()
             if (result.isSuccess) {
                 val chargeList: ImageProtos.ChargeListRes? = result.res
@@ -127,8 +128,8 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
                 rcv.layoutManager = manager
             }
             adapter = ChargeAdapter(context, chargeItems)
-            adapter!!.setItemClickListener(object : SimpleRecyclerAdapter.ItemClickListener<ImageProtos.ChargeItem> {
-                override fun onItemClick(chargeItem: ImageProtos.ChargeItem, position: Int, v: View) {
+            adapter!!.setItemClickListener(object : SimpleRecyclerAdapter.ItemClickListener<ImageProtos.ChargeItem>() {
+                override fun onItemClick(chargeItem: ImageProtos.ChargeItem?, position: Int, v: View) {
                     // A click can arrive for a position that no longer exists after a reload; such
                     // clicks are ignored.
                     if (chargeItems.isNotEmpty() && position < chargeItems.size) {
@@ -188,7 +189,7 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         // Both payment buttons share the same rules and differ only in the view id passed to pay.
         rbAliPay.setPreventClickListener(1000) { v: View ->
             val session = SC.get(UserServiceApi::class.java).userSession
-            val id = session.masterProfile.id
+            val id = session.profile.id
             // Focus on the text field, not whether it holds text, decides between a custom amount
             // and a preset item.
             if (requireView().findViewById<EditText>(R.id.editText).hasFocus()) {
@@ -214,7 +215,7 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
         val rbWxPay: LinearLayout = requireView().findViewById(R.id.rbWxPay)
         rbWxPay.setPreventClickListener(1000) { v: View ->
             val session = SC.get(UserServiceApi::class.java).userSession
-            val id = session.masterProfile.id
+            val id = session.profile.id
             if (requireView().findViewById<EditText>(R.id.editText).hasFocus()) {
                 val editText = requireView().findViewById<EditText>(R.id.editText)
                 if (editText.text == null || editText.text!!.isEmpty()) {
@@ -243,9 +244,9 @@ class ChargeFragment : BaseTitleBarFragment(), ChargeSuccessView {
     private fun pay(payType: Int, userId: Long, productId: Long) {
         // Any id other than the two payment buttons starts no payment.
         if (payType == R.id.rbAliPay) {
-            SC.get(PayProvider::class.java).payCtrl.payByAlipay(120, userId.toString(), amount, productId)
+            SC.get(PayProvider::class.java).payCtrl.payWithAlipay(120, userId.toString(), amount, productId)
         } else if (payType == R.id.rbWxPay) {
-            SC.get(PayProvider::class.java).payCtrl.payByWechat(120, userId.toString(), amount, productId)
+            SC.get(PayProvider::class.java).payCtrl.payWithWechat(120, userId.toString(), amount, productId)
         }
     }
 

@@ -7,25 +7,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.room.EffectGroup
 import com.telbenia.app.titlebar.BaseTitleBarFragment
 import com.telbenia.telbenia.service.wallet.WalletApi
-import com.chad.library.adapter.base.a_2
-import com.chad.library.adapter.base.c.h_2
-import com.chad.library.adapter.base.e.e_2
-import com.chad.library.adapter.base.e.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.util.TimeUtils
 import com.talrelin.miya.charge.R
 import com.talrelin.miya.charge.presenter.ChargeSuccessPresenter
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.baseview.launch
-import com.dalvenix.core.ui.mvp.BasePresenter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ChargeRecordFragment : BaseTitleBarFragment(), ChargeSuccessCallback {
+class ChargeRecordFragment : BaseTitleBarFragment<ChargeSuccessCallback, ChargeSuccessPresenter>(), ChargeSuccessCallback {
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): ChargeSuccessPresenter {
         return createRecordPresenter()
     }
 
-    override fun getContentLayoutRes(): Int {
+    override fun getContentLayoutRes(): Int? {
         return R.layout.fragment_charge_record
     }
 
@@ -53,7 +53,7 @@ class ChargeRecordFragment : BaseTitleBarFragment(), ChargeSuccessCallback {
      */
     private fun loadChargeHistory() {
         launch {
-            val res = ServiceHelper.getService(WalletApi::class.java).getChargeHistory(page)
+            val res = suspendCoroutineUninterceptedOrReturn { ServiceHelper.getService(WalletApi::class.java).getChargeHistory(page, it) }
             // The list is emptied before the result is checked, so a failed first load shows an
             // empty list instead of stale rows.
             chargeList.clear()
@@ -79,22 +79,22 @@ class ChargeRecordFragment : BaseTitleBarFragment(), ChargeSuccessCallback {
             // The adapter is built on chargeList itself, so rows appended to chargeList during
             // later page loads belong to this adapter's data.
             val adapter = ChargeRecordAdapter(chargeList)
-            adapter.e().a(object : h_2 {
-                override fun a() {
+            adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     // The page number goes up before the request and is never rolled back, so a
                     // failed page is not asked for again. The next load asks for the page after
                     // it.
                     page = page + 1
                     launch {
-                        val res = ServiceHelper.getService(WalletApi::class.java).getChargeHistory(page)
+                        val res = suspendCoroutineUninterceptedOrReturn { ServiceHelper.getService(WalletApi::class.java).getChargeHistory(page, it) }
                         val list = res.getRes()?.logChargeList
                         // New rows are appended only when the request succeeded and returned at
                         // least one item. A null or empty page takes the other branch.
                         if (res.isSuccess && list?.isNotEmpty() == true) {
                             chargeList.addAll(list)
-                            adapter.e().h()
+                            adapter.loadMoreModule.loadMoreComplete()
                         } else {
-                            adapter.e().a()
+                            adapter.loadMoreModule.loadMoreEnd()
                         }
 
                     }
@@ -105,10 +105,10 @@ class ChargeRecordFragment : BaseTitleBarFragment(), ChargeSuccessCallback {
         }
     }
 
-    class ChargeRecordAdapter(list: List<EffectGroup.ChargeLog>?) : a_2<EffectGroup.ChargeLog, BaseViewHolder>(R.layout.item_charge_record_item, list), e_2, g_2 {
-        override fun a(helper: BaseViewHolder, item: EffectGroup.ChargeLog) {
+    class ChargeRecordAdapter(list: MutableList<EffectGroup.ChargeLog>?) : BaseQuickAdapter<EffectGroup.ChargeLog, BaseViewHolder>(R.layout.item_charge_record_item, list), LoadMoreModule, UpFetchModule {
+        override fun convert(helper: BaseViewHolder, item: EffectGroup.ChargeLog) {
             helper.getView<TextView>(R.id.priceTv)?.apply {
-                text = f().resources.getString(R.string.charge_record_price, item.gold.toString())
+                text = context.resources.getString(R.string.charge_record_price, item.gold.toString())
             }
             helper.getView<TextView>(R.id.timeTv)?.apply {
                 // createTime is in seconds. It is widened to Long before multiplying, because

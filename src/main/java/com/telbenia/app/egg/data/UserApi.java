@@ -48,22 +48,22 @@ public final class UserApi {
      * @param type 类型
      * @param playerId 角色Id
       */
-    public final Object getChongZhi(int type, long playerId, Continuation<? super ResultBean<ImageProtos.ChongZhiResponse>> continuation) {
+    public final Object getChongZhi(int type, long playerId, Continuation<? super ResultBean<ImageProtos.ChargeListRes>> continuation) {
         ImageProtos.ChongZhiRequest chongZhiRequest = new ImageProtos.ChongZhiRequest();
         chongZhiRequest.type = type;
         // type and playerId are copied unchanged. No validation happens before sending.
         chongZhiRequest.playerId = playerId;
-        return this.send(chongZhiRequest, new ImageProtos.ChongZhiResponse(), "GetChongZhi", false, continuation);
+        return this.send(chongZhiRequest, new ImageProtos.ChargeListRes(), "GetChongZhi", false, continuation);
     }
 
     /**
      * 充值历史记录
      * @param page 充值记录页数
       */
-    public final Object getChargeHistory(int page, Continuation<? super ResultBean<ImageProtos.ChargeHistoryResponse>> continuation) {
+    public final Object getChargeHistory(int page, Continuation<? super ResultBean<ImageProtos.ChargeHistoryRes>> continuation) {
         ImageProtos.ChargeHistoryRequest chargeHistoryRequest = new ImageProtos.ChargeHistoryRequest();
         chargeHistoryRequest.page = page;
-        return this.send(chargeHistoryRequest, new ImageProtos.ChargeHistoryResponse(), "GetChargeHistory", false, continuation);
+        return this.send(chargeHistoryRequest, new ImageProtos.ChargeHistoryRes(), "GetChargeHistory", false, continuation);
     }
 
     /**
