@@ -63,7 +63,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> requestHandler) {
+            public void onError(CoreException error, PrioritizedRequestHandler requestHandler) {
                 Logger.debug("EggService_EggMgr", "hit Egg queryEggCrackTime errorCode:%d,  errormsg:%s", error.getErrorCode(), error.getMessage());
             }
         }.execute();
@@ -94,7 +94,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         }
 
         // The server's open flag is the inverse of the user's egg-prompt setting.
-        boolean isHit = !ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().isEggPromptSet();
+        boolean isHit = !ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().isEggPromptSet();
         Logger.info("EggService_EggMgr", "hit Egg is open " + isHit);
         Logger.info("eggHelper", "doHitEgg   ...");
         CoreEvents.post(new EggBeans.EggHitEvent());
@@ -212,7 +212,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
                     if (eggStateHolder.getSessionInfo().getCount() != 2) {
                         eggStateHolder.getSessionInfo().setCount(0);
                     }
-                    eggStateHolder.getSessionInfo().setCount(shiftOpRequest.shift.maxNum);
+                    eggStateHolder.getSessionInfo().setCount((int) shiftOpRequest.shift.maxNum);
                     eggStateHolder.getSessionInfo().setEndTime(shiftOpRequest.shift.num);
                 }
                 CoreEvents.post(new EggBeans.EggRoundInfo(true, "获取奖励成功", shiftOpRequest.opType, shiftOpRequest.shift));
