@@ -139,7 +139,7 @@ public class EggCopywritingMgr implements com.telbenia.app.egg.serviceapi.EggCop
     private void loadDefaultCopywriting() {
         Logger.info("EggCopywriting", "loadDefaultEggCopywriting");
 
-        String textContent = Utils.readAsset(BaseApp.gContext, "egg_text_config.json");
+        String textContent = Utils.readAssetText(BaseApp.gContext, "egg_text_config.json");
         parseCopywriting(textContent, true);
     }
 
