@@ -447,6 +447,10 @@ public class HallModBean implements Parcelable {
         this.status = status;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -105,10 +105,10 @@ public final class GroupCreateSuccessActivity extends CommonBaseActivity {
         // With no photo path, neither image view is loaded and both keep their layout content.
         if (!TextUtils.isEmpty(groupPhotoPath)) {
             ImageView imageView_bg = (ImageView) _$_findCachedViewById(R.id.iv_bg);
-            ImageLoaderHolder.getInstance().loadImage((View) imageView_bg, this.groupPhotoPath,
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) imageView_bg, this.groupPhotoPath,
                     R.drawable.skin_ic_default_rectangle_dark_placeholder);
             ImageView imageView_bg_small = (ImageView) _$_findCachedViewById(R.id.iv_bg_small);
-            ImageLoaderHolder.getInstance().loadRoundImage(imageView_bg_small, 5,
+            ImageLoaderHolder.getInstance().loadSizedImage(imageView_bg_small, 5,
                     R.drawable.skin_ic_default_rectangle_dark_placeholder, groupPhotoPath);
         }
         TextView textView_group_name = (TextView) _$_findCachedViewById(R.id.tv_group_name);

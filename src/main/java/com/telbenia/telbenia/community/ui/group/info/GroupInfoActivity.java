@@ -109,7 +109,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
             String imageUrl = ImageUrls.buildImageUrl(baseDetail.groupImg);
             // The URL is kept so that the invite click can pass it to the share screen later.
             this.groupImageUrl = imageUrl;
-            ImageLoaderHolder.getInstance().loadIntoView((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.groupImageUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.groupImageUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
             TextView tv_group_name = (TextView) _$_findCachedViewById(R.id.tv_group_name);
             tv_group_name.setText(baseDetail.groupName);
             TextView tv_group_info_content = (TextView) _$_findCachedViewById(R.id.tv_group_info_content);
@@ -135,7 +135,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
         }
         GroupOwnerInfo ownerInfo = data.ownerInfo;
         if (ownerInfo != null) {
-            ImageLoaderHolder.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.iv_creator_head), ImageUrls.buildThumbnailUrl(ownerInfo.icon, 0), (int) R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl((ImageView) _$_findCachedViewById(R.id.iv_creator_head), ImageUrls.buildThumbnailUrl(ownerInfo.icon, 0), (int) R.drawable.skin_ic_default_round_head);
             TextView tv_creator_name = (TextView) _$_findCachedViewById(R.id.tv_creator_name);
             tv_creator_name.setText(ownerInfo.name);
         }
@@ -176,7 +176,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
                         // The button is disabled before the request so that a second confirm
                         // cannot send a duplicate application.
                         joinButton.setEnabled(false);
-                        ((GroupJoinPresenter) GroupInfoActivity.this.getPresenter()).applyJoin(GroupInfoActivity.this.groupId, joinMsg);
+                        ((GroupJoinPresenter) GroupInfoActivity.this.getPresenter()).joinGroup(GroupInfoActivity.this.groupId, joinMsg);
                     }
 
                     @Override

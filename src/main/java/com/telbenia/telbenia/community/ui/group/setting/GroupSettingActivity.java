@@ -317,7 +317,7 @@ public final class GroupSettingActivity
             Intrinsics.checkExpressionValueIsNotNull(giveUpText, "getString(R.string.group_setting_give_up)");
             String saveText = this.getString(R.string.group_setting_save);
             Intrinsics.checkExpressionValueIsNotNull(saveText, "getString(R.string.group_setting_save)");
-            currentDialog.setContent(message, giveUpText, saveText, null);
+            currentDialog.setContentAndButtons(message, giveUpText, saveText, null);
         }
 
         GroupGetOutDialog dialogToShow = this.unsavedDialog;

@@ -45,7 +45,7 @@ public final class CommunityMoreActivity extends CommunityMoreBaseActivity {
                 modBean.setModType(20000);
             }
 
-            Class aClass = HallStyleManager.HallConfigManager.getInstance().getCardClass(modBean.getStyle());
+            Class aClass = HallStyleManager.getInstance().getStyleClass(modBean.getStyle());
             // A null lookup result skips registration here.
             if (aClass != null) {
                 getTabAdapter().registerFactory(getHallTabBean().getModType(), aClass);

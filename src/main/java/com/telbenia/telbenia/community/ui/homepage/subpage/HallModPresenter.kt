@@ -62,8 +62,8 @@ class HallModPresenter : BasePresenter<CommunityMoreView>() {
                 if (getFilteredItems(event.moreData).isNullOrEmpty()) {
                     getView()?.showNoMore()
                 }
-                hallMod!!.getItemList().addAll(getFilteredItems(event.moreData))
-                hallMod!!.setLoadState(hallMod!!.getLoadState())
+                hallMod!!.getItems().addAll(getFilteredItems(event.moreData))
+                hallMod!!.setStatus(hallMod!!.getStatus())
                 // The flag is true whenever the server returned any entries, even if all of them
                 // were filtered out as duplicates.
                 getView()?.showModList(hallMod ?: return, event.moreData!!.getEntries().isNotEmpty())
@@ -76,7 +76,7 @@ class HallModPresenter : BasePresenter<CommunityMoreView>() {
     // Converts the new data into items and drops those already shown
     fun getFilteredItems(modelData: HallModelData?): MutableList<Any> {
         // Needs both a stored module and non-null data; either being null throws here.
-        val itemList = hallMod!!.convertItems(modelData!!.getType(), modelData.getEntries())
+        val itemList = hallMod!!.buildItems(modelData!!.getType(), modelData.getEntries())
         val iterator = itemList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
@@ -92,7 +92,7 @@ class HallModPresenter : BasePresenter<CommunityMoreView>() {
      * entries; other item types never count as duplicates.
      */
     private fun containsItem(newItem: Any?): Boolean {
-        for (it in hallMod!!.getItemList()) {
+        for (it in hallMod!!.getItems()) {
             if (it is PhomeExt.RoomInfo) {
                 if (it.id == (newItem as PhomeExt.RoomInfo).id) {
                     return true
