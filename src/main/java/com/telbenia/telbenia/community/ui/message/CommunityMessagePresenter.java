@@ -48,23 +48,23 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
     public final void onMsgResultEvent(ResponseHolder responseHolder) {
         // Results for other message types are ignored, so fragments of different types can share
         // one event stream.
-        if (this.msgType == responseHolder.getResponse().showType) {
+        if (this.msgType == responseHolder.getRes().showType) {
             if (this.pageIndex == 0) {
                 CommunityMessageView communityMessageView = (CommunityMessageView) getView();
                 if (communityMessageView != null) {
-                    TrendComment[] trendCommentArr = responseHolder.getResponse().list;
-                    communityMessageView.showTrends(e.a.d_2.g(trendCommentArr));
+                    TrendComment[] trendCommentArr = responseHolder.getRes().list;
+                    communityMessageView.showTrends(kotlin.collections.ArraysKt.toList(trendCommentArr));
                 }
             } else {
                 CommunityMessageView communityMessageView = (CommunityMessageView) getView();
                 if (communityMessageView != null) {
-                    TrendComment[] trendCommentArr2 = responseHolder.getResponse().list;
-                    communityMessageView.appendTrends(e.a.d_2.g(trendCommentArr2));
+                    TrendComment[] trendCommentArr2 = responseHolder.getRes().list;
+                    communityMessageView.appendTrends(kotlin.collections.ArraysKt.toList(trendCommentArr2));
                 }
             }
             // A negative nextIndex ends paging. pageIndex then keeps the last requested page, so
             // loadCurrentPage fetches it again. Otherwise the next load starts at nextIndex.
-            if (responseHolder.getResponse().nextIndex < 0) {
+            if (responseHolder.getRes().nextIndex < 0) {
                 CommunityMessageView communityMessageView2 = (CommunityMessageView) getView();
                 if (communityMessageView2 != null) {
                     communityMessageView2.showNoMore();
@@ -72,7 +72,7 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
                 }
                 return;
             }
-            this.pageIndex = responseHolder.getResponse().nextIndex;
+            this.pageIndex = responseHolder.getRes().nextIndex;
         }
     }
 

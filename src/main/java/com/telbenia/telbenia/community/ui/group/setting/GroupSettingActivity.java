@@ -20,6 +20,7 @@ import com.telbenia.app.widgets.button.GradientButton;
 import com.telbenia.app.widgets.dialog.LoadingDialog2;
 import com.telbenia.app.widgets.dialog.PhotoPickerDialog;
 import com.lansabex.utils.ActivityStatusBar;
+import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -120,10 +121,10 @@ public final class GroupSettingActivity
                 if (photPath != null) {
                     groupPhoto = photPath;
 
-                    ImageLoaderHolder imageLoader = ImageLoaderHolder.getInstance();
+                    ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
                     ImageView photoView = (ImageView) _$_findCachedViewById(R.id.iv_photo);
                     String path = groupPhoto;
-                    imageLoader.loadImage(photoView, 5, 0, path);
+                    imageLoader.loadSizedImage(photoView, 5, 0, path);
                     modified = true;
                 }
             }
@@ -135,11 +136,11 @@ public final class GroupSettingActivity
                 if (paths != null && !(((Collection) paths).isEmpty())) {
                     groupPhoto = paths.get(0);
 
-                    ImageLoaderHolder imageLoader = ImageLoaderHolder.getInstance();
+                    ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
 
                     ImageView photoView = (ImageView) _$_findCachedViewById(R.id.iv_photo);
                     String path = groupPhoto;
-                    imageLoader.loadImage(photoView, 5, 0, path);
+                    imageLoader.loadSizedImage(photoView, 5, 0, path);
                     modified = true;
                 }
             }
@@ -167,7 +168,7 @@ public final class GroupSettingActivity
                 Intrinsics.checkExpressionValueIsNotNull(nameView, "et_group_name");
                 Editable t = nameView.getText();
                 Intrinsics.checkExpressionValueIsNotNull(t, "et_group_name.text");
-                CharSequence v = StringsKt.a(t);
+                CharSequence v = StringsKt.trim(t);
                 if (!TextUtils.isEmpty(v)) {
                     String text = v.toString();
                     // Names wider than 8 display units are refused by restoring groupName. That
@@ -205,7 +206,7 @@ public final class GroupSettingActivity
                 Intrinsics.checkExpressionValueIsNotNull(introduceView, "et_group_introduce");
                 Editable t = introduceView.getText();
                 Intrinsics.checkExpressionValueIsNotNull(t, "et_group_introduce.text");
-                CharSequence v = StringsKt.a(t);
+                CharSequence v = StringsKt.trim(t);
                 if (!TextUtils.isEmpty(v)) {
                     String text = v.toString();
                     // Same rollback as the name field, with a limit of 120 display units.
@@ -222,7 +223,7 @@ public final class GroupSettingActivity
 
                 TextView numView = (TextView) _$_findCachedViewById(R.id.tv_num);
                 Intrinsics.checkExpressionValueIsNotNull(numView, "tv_num");
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = GroupSettingActivity.this.getString(R.string.group_introduce_num);
                 Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.group_introduce_num)");
                 // The counter shows the width of the accepted text, so after a refusal it shows
@@ -351,11 +352,11 @@ public final class GroupSettingActivity
         GroupDetail it = groupInfo.baseDetail;
         if ((GroupDetail) null != it) {
             if (!TextUtils.isEmpty((CharSequence) it.groupImg)) {
-                ImageLoaderHolder imageLoader = ImageLoaderHolder.getInstance();
+                ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
                 ImageView photoView = (ImageView) this._$_findCachedViewById(R.id.iv_photo);
                 int placeholder = R.drawable.skin_ic_default_rectangle_dark_placeholder;
                 String url = ImageUrls.buildImageUrl(it.groupImg);
-                imageLoader.loadImage(photoView, 5, placeholder, url);
+                imageLoader.loadSizedImage(photoView, 5, placeholder, url);
                 // groupPhoto holds the CDN URL, not the raw groupImg, so an unchanged photo is
                 // sent back as that URL unless the presenter has an uploaded one.
                 url = ImageUrls.buildImageUrl(it.groupImg);
@@ -375,7 +376,7 @@ public final class GroupSettingActivity
                 ((EditText) this._$_findCachedViewById(R.id.et_group_introduce)).setText((CharSequence) it.groupDescribe);
                 TextView numView = (TextView) this._$_findCachedViewById(R.id.tv_num);
                 Intrinsics.checkExpressionValueIsNotNull(numView, "tv_num");
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = this.getString(R.string.group_introduce_num);
                 Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.group_introduce_num)");
                 int width = (int) StringUtil.getDisplayWidth(it.groupDescribe);
