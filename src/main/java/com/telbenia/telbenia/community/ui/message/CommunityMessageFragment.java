@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.community.CommunityHost;
 import com.telbenia.telbenia.community.R;
-import com.telbenia.telbenia.service.im.c.MessageWrappers.MsgListRefreshEvent;
+import com.telbenia.telbenia.service.im.c.MessageWrappers;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -97,11 +99,11 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     public void setView() {
         CharSequence charSequence;
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.a((g_2) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
         smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.a((f_2) new RefreshFooterView(this.mActivity));
+        smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(this.mActivity));
         smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.g(0.3f);
+        smartRefreshLayout.setFooterMaxDragRate(0.3f);
         // Built here with the type read in onAttach.
         this.adapter = new CommunityMessageAdapter(this.msgType);
         RecyclerView recyclerView = this.recyclerView;
@@ -125,9 +127,9 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     @Override
     public void setListener() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        smartRefreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the presenter's stored pageIndex without resetting it. After each
                 // result that index already holds the response's nextIndex.
                 CommunityMessagePresenter presenter = getPresenter2(CommunityMessageFragment.this);
@@ -137,9 +139,9 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
             }
 
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().refreshMessageState();
-                CoreEvents.post(new MsgListRefreshEvent());
+                CoreEvents.post(new MessageWrappers.RefreshEvent());
                 CommunityMessagePresenter presenter = getPresenter2(CommunityMessageFragment.this);
                 if (presenter != null) {
                     presenter.loadPage(0);
@@ -165,7 +167,7 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     @Override
     public void showTrends(List<TrendComment> list) {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         // An empty first page switches to the empty view and is not passed to the adapter.
         if (list.isEmpty()) {
             LinearLayout linearLayout = this.emptyView;
@@ -185,7 +187,7 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     @Override
     public void appendTrends(List<TrendComment> list) {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishLoadMore();
         CommunityMessageAdapter communityMessageAdapter = this.adapter;
         communityMessageAdapter.addItems(list);
     }
@@ -193,7 +195,7 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     @Override
     public void showNoMore() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         CommunityMessageAdapter communityMessageAdapter = this.adapter;
         // The no-more footer is attached only when more than 6 rows are listed, so a short list
         // shows none.
