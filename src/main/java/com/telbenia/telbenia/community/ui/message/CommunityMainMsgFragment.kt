@@ -188,8 +188,8 @@ class CommunityMainMsgFragment : BaseFragment() {
                 indicator.lineHeight = DensityUtil.dip2px(context, 2.0f).toFloat()
                 indicator.lineWidth = DensityUtil.dip2px(context, 10.0f).toFloat()
                 indicator.mode = 2
-                indicator.startInterpolator = AccelerateInterpolator()
-                indicator.endInterpolator = DecelerateInterpolator(2.0f)
+                indicator.setStartInterpolator(AccelerateInterpolator())
+                indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(context.resources.getColor(R.color.COLOR_DT10))
                 return indicator
             }

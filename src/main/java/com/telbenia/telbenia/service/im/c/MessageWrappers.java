@@ -351,6 +351,9 @@ public class MessageWrappers {
     public static class RefreshEvent extends MessageWrappers {
     }
 
+    public static class MsgPageEnterEvent {
+    }
+
 
     public static class TimedTextHolder {
         private long time;
