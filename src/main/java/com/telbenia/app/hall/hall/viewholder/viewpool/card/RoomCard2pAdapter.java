@@ -75,7 +75,7 @@ public class RoomCard2pAdapter extends BaseCardListAdapter<RoomCard2pAdapter.Roo
             roomIdText.setText("ID" + (card.shortId > 0 ? card.shortId : card.roomId));
             // getRoomCoverUrl picks the cover from coverPic, roomImage and icon; the placeholder
             // shows until it loads.
-            ImageLoaderHolder.getInstance().loadViewImage(roomImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
+            ImageLoaderHolder.getInstance().loadImageUrl(roomImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder);
             nameText.setText(card.name);
         }
