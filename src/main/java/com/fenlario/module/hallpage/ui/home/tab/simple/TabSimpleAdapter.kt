@@ -16,7 +16,6 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.log.Logger
-import com.dalvenix.core.util.FP
 
 /**
  * Holders are built by a factory chosen by each module's style.
@@ -109,7 +108,7 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<HallBaseViewHolder<HallModBean>
     fun setItems(data: MutableList<HallModBean>) {
         // Because items is cleared first, data must not be the list from getItems.
         items.clear()
-        items.addAll(FP.toList<HallModBean>(data))
+        items.addAll(data)
         Logger.info("HallFun_TabSimplePresenter","setItems notifyDataSetChanged--")
         notifyDataSetChanged()
     }
@@ -121,7 +120,7 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<HallBaseViewHolder<HallModBean>
 
     override fun onViewAttachedToWindow(holder: HallBaseViewHolder<HallModBean>) {
         super.onViewAttachedToWindow(holder)
-        val param = HallModParam(HallConstants.emptyText, HallConstants.emptyHint, holder.data.getModId())
+        val param = HallModParam(HallConstants.emptyText, HallConstants.emptyHint, holder.data.getModId().toString())
         // Posted on every attach, including re-attaches while scrolling.
         CoreEvents.post(HallResult.HallModParamResult(param))
         holder.onShow()
@@ -145,7 +144,7 @@ class TabSimpleAdapter : DelegateAdapter.Adapter<HallBaseViewHolder<HallModBean>
         // Calls onHide for holders still present as children, pairing the onShow from attach.
         for (i in 0 until recyclerView.childCount) {
             val view = recyclerView.getChildAt(i)
-            val viewHolder = recyclerView.b(view)
+            val viewHolder = recyclerView.getChildViewHolder(view)
             if (viewHolder is HallBaseViewHolder<*>) {
                 (viewHolder as HallBaseViewHolder<*>).onHide()
             }
