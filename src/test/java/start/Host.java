@@ -542,6 +542,9 @@ public class Host {
         try (Stream<Path> files = Files.walk(from)) {
             for (Path p : (Iterable<Path>) files::iterator) {
                 Path target = to.resolve(from.relativize(p).toString());
+                if (p.getFileName().toString().equals("server-accounts.bin")) {
+                    continue; // the server reads and writes its accounts in the state folder itself
+                }
                 if (Files.isDirectory(p)) {
                     Files.createDirectories(target);
                 } else {
