@@ -76,7 +76,7 @@ public class HallSession {
         String out = log.toString();
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
-        assertTrue(out + tree, tree.contains("#hbv_parent") && tree.contains("#ll_hall_main"));
+        assertTrue(out + tree, tree.contains("#hbv_parent") && tree.contains("#ll_hall_yule"));
         assertTrue(out + tree, tree.contains("BoldTabTextView \"推荐\""));
         assertTrue(out + tree, tree.contains("#refresh_layout"));
         assertTrue(out, !out.contains("failed to start"));
