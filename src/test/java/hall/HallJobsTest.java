@@ -39,6 +39,12 @@ public class HallJobsTest {
     }
 
     @Test
+    public void roomsOnTheServerShowAsCardsOnTheHomePage() throws Exception {
+        String out = run("cards");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void searchFromTheHallToolbarKeepsTheWordInItsHistory() throws Exception {
         String out = run("search");
         assertTrue(out, out.contains("> job passed"));

@@ -83,6 +83,19 @@ public class HallSession {
     }
 
     /**
+     * A room open on the server shows as a card of the home page's room module (style 11): its
+     * name and its id.
+     */
+    @Test
+    public void cards() throws Exception {
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
+        openHall();
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_room_tv \"小红的歌房\""));
+        assertTrue(log + tree, tree.contains("#room_id_tv \"ID100001\""));
+    }
+
+    /**
      * The toolbar's search opens the search screen; a word typed there is saved in the search
      * history and asked of the server's index SearchRoomAndPlayer.
      */

@@ -60,7 +60,7 @@ public class RoomHandlers implements HandlerGroup {
         final Map<Long, Long> roomOfUser = new LinkedHashMap<>();
         final Map<Long, Set<Long>> collected = new LinkedHashMap<>();
 
-        synchronized Room create(long ownerId, String name, String image) {
+        public synchronized Room create(long ownerId, String name, String image) {
             Room room = new Room(nextId++, ownerId, name, image);
             rooms.put(room.id, room);
             return room;

@@ -85,7 +85,7 @@ public abstract class BaseHallAdapter<VH extends BaseHallViewHolder, T> extends 
      * A custom holder wins. createDefaultHolder is used only when createCustomHolder returns null.
      * The field keeps the most recently created holder.
      */
-    public VH createViewHolder(ViewGroup parent, int viewType) {
+    public VH createItemHolder(ViewGroup parent, int viewType) {
         if (holder != null) {
             holder = null;
         }
@@ -116,7 +116,7 @@ public abstract class BaseHallAdapter<VH extends BaseHallViewHolder, T> extends 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemHolder(parent, viewType);
     }
 
 

@@ -38,6 +38,12 @@ public interface RoomNavigator {
 
     void enterHallRoom(long mRoomId, long playerId, String name, int source);
 
+    /**
+     * A hall card's entry: the entry source, where it was opened from, the hall's context, the
+     * room's name and cover, the module's extra type and the room's mode.
+     */
+    void enterHallRoom(long roomId, long ownerId, String ownerName, int source, int from, String hallParam, String roomName, String cover, int extraType, int mode);
+
     void enterGreetRoom(long mRoomId, long playerId, String name, String icon, int mode, String from);
 
 

@@ -337,6 +337,26 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
     }
 
     @Override
+    public void enterHallRoom(long roomId, long uid, String ownerName, int source, int from, String hallParam, String roomName, String cover, int extraType, int mode) {
+        EnterRoomParams params = new EnterRoomParams();
+        params.setRoomId(roomId);
+        params.setUid(uid);
+        params.setName(roomName);
+        params.setOwnerName(ownerName);
+        params.setIcon(cover);
+        params.setMode(mode);
+        params.setSource(source);
+        params.setFrom(hallParam);
+
+        Bundle extras = new Bundle();
+        extras.putInt("from", from);
+        extras.putInt("source", 1);
+        extras.putInt("extraType", extraType);
+        params.setExtras(extras);
+        checkAndEnterRoom(params, false);
+    }
+
+    @Override
     public void enterRoom(long id, boolean jumpRoom, Bundle extras, int source) {
         EnterRoomParams params = new EnterRoomParams();
         params.setRoomId(id);

@@ -555,6 +555,12 @@ public class RoomUserListService extends AbstractRoomModule implements RoomEvent
         sendFollowRequest(roomId, playerName, followType, gameName, 3, modeName);
     }
 
+    /** Asks for the owner's rooms; the room part enters the room in the reply (as RoomNavigator.enterUserRoom does). */
+    @Override
+    public void enter(long ownerId, String ownerName, int moduleId, int source, String hallParam) {
+        ServiceHelper.getService(com.telbenia.telbenia.service.room.RoomServiceApi.class).getRoomBasicMgr().setOwnerId(ownerId);
+    }
+
     @Override
     public void requestRoomConfig() {
         RoomMessages3.EmptyReply req = new RoomMessages3.EmptyReply();

@@ -13,4 +13,7 @@ public interface RoomEventListener {
     void sendFollowNotice(long roomId, String playerName, int followType, String gameName, String modeName);
 
     void requestRoomConfig();
+
+    /** Enters the room of the given owner (a hall card of room type 2). */
+    void enter(long ownerId, String ownerName, int moduleId, int source, String hallParam);
 }

@@ -34,8 +34,8 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
      * Cards built from a RoomInfo always open as room type 1. A null player passes a null name
      * instead of failing.
      */
-    protected void onRoomClick(ConfigProtos.RoomInfo roomInfo) {
-        openRoom(roomInfo.ownerId, roomInfo.roomId,
+    protected void enterRoom(ConfigProtos.RoomInfo roomInfo) {
+        enterRoom(roomInfo.ownerId, roomInfo.roomId,
                 roomInfo.player == null ? null : roomInfo.player.name,
                 roomInfo.name, roomInfo.coverPic, 1, roomInfo.pattern);
     }
@@ -43,8 +43,8 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
     /**
      * This short form has no room name or cover, and passes pattern 0.
      */
-    protected void openRoom(long ownerId, long roomId, String playerName, int roomType) {
-        openRoom(ownerId, roomId, playerName, null, null, roomType, 0);
+    protected void enterRoom(long ownerId, long roomId, String playerName, int roomType) {
+        enterRoom(ownerId, roomId, playerName, null, null, roomType, 0);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
      * type 0 enters the room natively by roomType. Any other jump type skips navigation but still
      * reports the click.
      */
-    protected void openRoom(long ownerId, long roomId, String playerName, String roomName, String coverPic, int roomType, int pattern) {
+    protected void enterRoom(long ownerId, long roomId, String playerName, String roomName, String coverPic, int roomType, int pattern) {
         // A second tap on this adapter within 1000 ms is dropped, so one tap never enters a room
         // twice.
         if (util.isThrottled(this, 1000)) {
@@ -99,7 +99,7 @@ public abstract class BaseCardListAdapter<VH extends BaseHallViewHolder, T> exte
     /**
      * A non-empty fallback URL wins and is only resized. Otherwise the icon URL is sized by type.
      */
-    protected String getRoomCoverUrl(String baoDiUrl, String intelligentSizeIconUrl, int type) {
+    protected String getCoverUrl(String baoDiUrl, String intelligentSizeIconUrl, int type) {
         if (!StringUtils.isEmpty(baoDiUrl)) {
             return ImageUrls.buildResizedUrl(baoDiUrl, imageSize(type));
         } else {

@@ -32,7 +32,7 @@ public class FriendCardHolder extends BaseCardListAdapter {
             @Override
             public void onItemClick(UserProfile data) {
                 // The id, room id and name all come from the tapped profile.
-                enterUserRoom(data.id, data.roomId, data.name, 2);
+                enterRoom(data.id, data.roomId, data.name, 2);
             }
         });
     }

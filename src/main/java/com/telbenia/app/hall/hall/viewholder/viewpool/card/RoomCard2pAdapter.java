@@ -17,7 +17,7 @@ import app.trends.ConfigProtos.RoomInfo;
 import java.util.List;
 
 /**
- * Room cards bound to RoomInfo. Taps go to onRoomClick, as in the other room card adapters.
+ * Room cards bound to RoomInfo. Taps go to enterRoom, as in the other room card adapters.
  */
 public class RoomCard2pAdapter extends BaseCardListAdapter<RoomCard2pAdapter.RoomCard2pHolder, RoomInfo> {
 
@@ -26,7 +26,7 @@ public class RoomCard2pAdapter extends BaseCardListAdapter<RoomCard2pAdapter.Roo
         setClickListener(new BaseHallAdapter.OnItemClickListener<RoomInfo>() {
             @Override
             public void onItemClick(RoomInfo roomInfo) {
-                onRoomClick(roomInfo);
+                enterRoom(roomInfo);
             }
         });
     }

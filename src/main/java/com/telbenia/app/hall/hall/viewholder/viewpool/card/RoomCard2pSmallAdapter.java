@@ -17,7 +17,7 @@ import app.trends.ConfigProtos.RoomInfo;
 import java.util.List;
 
 /**
- * Room cards in the small layout, bound to RoomInfo. Taps go to onRoomClick, as in the other room
+ * Room cards in the small layout, bound to RoomInfo. Taps go to enterRoom, as in the other room
  * cards.
  */
 public class RoomCard2pSmallAdapter extends BaseCardListAdapter<RoomCard2pAdapter.RoomCard2pHolder, RoomInfo> {
@@ -28,7 +28,7 @@ public class RoomCard2pSmallAdapter extends BaseCardListAdapter<RoomCard2pAdapte
         this.setClickListener(new BaseHallAdapter.OnItemClickListener<RoomInfo>() {
             @Override
             public void onItemClick(RoomInfo roomInfo) {
-                onRoomClick(roomInfo);
+                enterRoom(roomInfo);
             }
         });
     }

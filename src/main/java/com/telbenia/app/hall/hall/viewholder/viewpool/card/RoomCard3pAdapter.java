@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Room cards showing heat, a cover with rounded corners, the isWeekStar badge and a clan label.
- * Taps go to onRoomClick.
+ * Taps go to enterRoom.
  */
 public class RoomCard3pAdapter extends BaseCardListAdapter<RoomCard3pAdapter.RoomCard3pHolder, RoomInfo> {
 
@@ -30,7 +30,7 @@ public class RoomCard3pAdapter extends BaseCardListAdapter<RoomCard3pAdapter.Roo
         setClickListener(new BaseHallAdapter.OnItemClickListener<RoomInfo>() {
             @Override
             public void onItemClick(RoomInfo roomInfo) {
-                onRoomClick(roomInfo);
+                enterRoom(roomInfo);
             }
         });
     }

@@ -17,7 +17,7 @@ import app.trends.ConfigProtos.RoomInfo;
 import java.util.List;
 
 /**
- * Small room cards showing a cover, name and ID. Taps go to onRoomClick.
+ * Small room cards showing a cover, name and ID. Taps go to enterRoom.
  */
 public class RoomCard3pSmallAdapter extends BaseCardListAdapter {
 
@@ -26,7 +26,7 @@ public class RoomCard3pSmallAdapter extends BaseCardListAdapter {
         setClickListener(new BaseHallAdapter.OnItemClickListener<RoomInfo>() {
             @Override
             public void onItemClick(RoomInfo roomInfo) {
-                onRoomClick(roomInfo);
+                enterRoom(roomInfo);
             }
         });
     }

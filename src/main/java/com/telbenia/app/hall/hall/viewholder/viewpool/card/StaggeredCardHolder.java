@@ -30,7 +30,7 @@ public class StaggeredCardHolder extends BaseCardListAdapter {
 
             @Override
             public void onItemClick(UserProfile data) {
-                enterUserRoom(data.id, data.roomId, data.name, 2);
+                enterRoom(data.id, data.roomId, data.name, 2);
             }
         });
     }
