@@ -45,6 +45,12 @@ public class HallJobsTest {
     }
 
     @Test
+    public void aTapOnARoomsCardEntersTheRoom() throws Exception {
+        String out = run("enter");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void searchFromTheHallToolbarKeepsTheWordInItsHistory() throws Exception {
         String out = run("search");
         assertTrue(out, out.contains("> job passed"));

@@ -96,6 +96,30 @@ public class HallSession {
     }
 
     /**
+     * Signed in as a player, a tap on a room's card enters that room on the server.
+     */
+    @Test
+    public void enter() throws Exception {
+        server.Accounts accounts = server.state(server.Accounts.class);
+        server.Accounts.Account me = accounts.create(86, "13800000061");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(me.id + 1, "小红的歌房", "");
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        host.tap("小红的歌房");
+        host.settle(3000);
+        String out = log.toString();
+        assertTrue(out, out.contains(".room.RoomExtObj/EnterRoom ok"));
+        assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
+    }
+
+    /**
      * The toolbar's search opens the search screen; a word typed there is saved in the search
      * history and asked of the server's index SearchRoomAndPlayer.
      */
