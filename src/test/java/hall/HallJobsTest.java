@@ -51,6 +51,12 @@ public class HallJobsTest {
     }
 
     @Test
+    public void searchFindsARoomByAWordOfItsName() throws Exception {
+        String out = run("find");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void searchFromTheHallToolbarKeepsTheWordInItsHistory() throws Exception {
         String out = run("search");
         assertTrue(out, out.contains("> job passed"));

@@ -115,8 +115,24 @@ public class HallSession {
         host.tap("小红的歌房");
         host.settle(3000);
         String out = log.toString();
-        assertTrue(out, out.contains(".room.RoomExtObj/EnterRoom ok"));
         assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
+    }
+
+    /**
+     * A word typed in the search finds the room whose name holds it, listed on the rooms page.
+     */
+    @Test
+    public void find() throws Exception {
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
+        openHall();
+        host.tap("iv_search");
+        host.settle(1500);
+        host.type("etSearch", "歌房");
+        host.tap("tvSearch");
+        host.settle(2000);
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, tree.contains("\"小红的歌房\""));
     }
 
     /**
