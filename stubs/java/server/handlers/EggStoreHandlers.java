@@ -24,6 +24,8 @@ public class EggStoreHandlers implements HandlerGroup {
     static final String STORE = "store.StoreExtObj";
     static final String EGG = "crackegg.CrackEggExtObj";
     static final int HAMMER = 305;
+    /** The whole crack animation, in ms (GetCrackTime). */
+    static final int CRACK_TIME_MS = 2000;
     static final int ERR_NO_SUCH_GOODS = 33001;
     static final int ERR_NO_HAMMER = 33002;
 
@@ -129,6 +131,14 @@ public class EggStoreHandlers implements HandlerGroup {
                     rsp.gold = wallets.gold(user.id);
                     rsp.num = wallets.bagCount(user.id, asset.assetId);
                 }
+                return rsp;
+            }
+        });
+        registry.on(EGG, "GetCrackTime", RoomMessages.EmptyRequest.class, new Handler<RoomMessages.EmptyRequest>() {
+            @Override
+            public RoomMessages.TimeInfo handle(Call call, RoomMessages.EmptyRequest req) {
+                RoomMessages.TimeInfo rsp = new RoomMessages.TimeInfo();
+                rsp.time = CRACK_TIME_MS;
                 return rsp;
             }
         });

@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * The hall's calls: phome.PHomeExtObj (bottom tabs, the hall's navs and modules, a module's data)
- * and index.IndexExtObj (leaderboards, search words, click counts).
+ * and index.IndexExtObj (leaderboards, search words, click counts, activity rooms, the app's advert).
  */
 public class HallHandlers implements HandlerGroup {
     private static final String PHOME = "phome.PHomeExtObj";
@@ -215,6 +215,22 @@ public class HallHandlers implements HandlerGroup {
                 rsp.listRoom = roomHits.toArray(new EffectGroup.RoomInfo[0]);
                 rsp.listPlayer = playerHits.toArray(new EffectGroup.PlayerInfo3[0]);
                 return rsp;
+            }
+        });
+        // No room is an activity room here: the list is empty, with no chat interval.
+        registry.on(INDEX, "GetActivityRoom", ApiMessages.EmptyReply.class, new Handler<ApiMessages.EmptyReply>() {
+            @Override
+            public ApiMessages.RoomInfo handle(Call call, ApiMessages.EmptyReply req) {
+                ApiMessages.RoomInfo rsp = new ApiMessages.RoomInfo();
+                rsp.roomId = new long[0];
+                return rsp;
+            }
+        });
+        // No advert is configured: an empty image tells the app to show none.
+        registry.on(INDEX, "GetAppAdConfig", ApiMessages.VersionInfo.class, new Handler<ApiMessages.VersionInfo>() {
+            @Override
+            public ApiMessages.ShareContent handle(Call call, ApiMessages.VersionInfo req) {
+                return new ApiMessages.ShareContent();
             }
         });
         registry.on(INDEX, "ClickCount", ApiMessages.ClickEvent.class, new Handler<ApiMessages.ClickEvent>() {

@@ -189,6 +189,20 @@ public class RoomHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        // The hall asks on opening whether a jump waits for the player: none is kept here.
+        registry.on(ROOM, "GetJumpInfo", RoomMessages3.EmptyResponse5.class, new Handler<RoomMessages3.EmptyResponse5>() {
+            @Override
+            public RoomMessages3.JumpAction handle(Call call, RoomMessages3.EmptyResponse5 req) {
+                return new RoomMessages3.JumpAction();
+            }
+        });
+        // Whether a dispatch window waits for the player (nextUnix > 0): no dispatch orders are kept here.
+        registry.on(ROOM, "IfDispatchWindow", app.room.GameMessages2.EmptyResponse2.class, new Handler<app.room.GameMessages2.EmptyResponse2>() {
+            @Override
+            public app.room.GameMessages2.NextTimeInfo handle(Call call, app.room.GameMessages2.EmptyResponse2 req) {
+                return new app.room.GameMessages2.NextTimeInfo();
+            }
+        });
         registry.on(ROOM, "CreateNewRoom", RoomMessages3.PlayerRoom.class, new Handler<RoomMessages3.PlayerRoom>() {
             @Override
             public RoomMessages3.RoomInfoHolder handle(Call call, RoomMessages3.PlayerRoom req) throws RpcError {
