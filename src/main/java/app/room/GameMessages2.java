@@ -8772,6 +8772,12 @@ public interface GameMessages2 {
 
         public DialogInfo popMsg;
 
+        public DialogInfo detailInfo;
+
+        public DateStatus[] history;
+
+        public long roomId;
+
         public static TradeOrder[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8805,6 +8811,9 @@ public interface GameMessages2 {
             tick = "";
             updateTime = 0L;
             popMsg = null;
+            detailInfo = null;
+            history = DateStatus.emptyArray();
+            roomId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -8862,6 +8871,20 @@ public interface GameMessages2 {
             if (this.popMsg != null) {
                 output.writeMessage(17, this.popMsg);
             }
+            if (this.detailInfo != null) {
+                output.writeMessage(18, this.detailInfo);
+            }
+            if (this.history != null && this.history.length > 0) {
+                for (int i = 0; i < this.history.length; i++) {
+                    DateStatus element = this.history[i];
+                    if (element != null) {
+                        output.writeMessage(19, element);
+                    }
+                }
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(20, this.roomId);
+            }
             super.writeTo(output);
         }
 
@@ -8918,6 +8941,20 @@ public interface GameMessages2 {
             }
             if (this.popMsg != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(17, this.popMsg);
+            }
+            if (this.detailInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(18, this.detailInfo);
+            }
+            if (this.history != null && this.history.length > 0) {
+                for (int i = 0; i < this.history.length; i++) {
+                    DateStatus element = this.history[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(19, element);
+                    }
+                }
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(20, this.roomId);
             }
             return size;
         }
@@ -9000,6 +9037,33 @@ public interface GameMessages2 {
                             this.popMsg = new DialogInfo();
                         }
                         input.readMessage(this.popMsg);
+                        break;
+                    case 146:
+                        if (this.detailInfo == null) {
+                            this.detailInfo = new DialogInfo();
+                        }
+                        input.readMessage(this.detailInfo);
+                        break;
+                    case 154: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
+                        int i = this.history == null ? 0 : this.history.length;
+                        DateStatus[] newArray = new DateStatus[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.history, 0, newArray, 0, i);
+                        }
+                        while (i < newArray.length - 1) {
+                            newArray[i] = new DateStatus();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                            i++;
+                        }
+                        newArray[i] = new DateStatus();
+                        input.readMessage(newArray[i]);
+                        this.history = newArray;
+                        break;
+                    }
+                    case 160:
+                        this.roomId = input.readInt64();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

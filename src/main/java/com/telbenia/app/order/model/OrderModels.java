@@ -375,6 +375,10 @@ public class OrderModels {
 
         private String note;
 
+        public NoteHolder(String note) {
+            this.note = note;
+        }
+
         public String getNote() {
             return this.note;
         }

@@ -77,19 +77,21 @@ public class OrderManagerImpl extends ServiceHolder implements OrderManager {
         operate(record);
     }
 
-    private void operate(GameMessages2.DataRecord record) {
+    private void operate(final GameMessages2.DataRecord record) {
         new GiftExtRequest.OrderOperationRequest(record) {
             @Override
             public void onResponse(GameMessages2.OrderStatusInfo response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 CoreEvents.post(new OrderModels.ExpireMarker());
                 CoreEvents.post(new OrderModels.StatusHolder(response.order));
+                // the refuse dialog (type 1) closes on this
+                CoreEvents.post(new OrderModels.OrderBadgeInfo(new GameMessages2.OrderBadge(), record.type, true));
             }
 
             @Override
             public void onError(CoreException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                CoreEvents.post(new OrderModels.RankInfo(e.getErrorCode(), e.getMessage()));
+                CoreEvents.post(new OrderModels.NoteHolder(e.getMessage()));
             }
         }.execute();
     }

@@ -27,9 +27,8 @@ import com.telbenia.app.widgets.refresh.RefreshHeaderView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lansabex.utils.ActivityStatusBar
 import com.dalsarel.image2.ImageLoaderHolder
-import com.scwang.smartrefresh.layout.a.g_2
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.c_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
@@ -42,7 +41,7 @@ import java.io.Serializable
  * Shows one order. Every handler and render step reads the order from the presenter at call time
  * and does nothing while it is still null.
  */
-class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView>(), OrderDetailView {
+class OrderDetailActivity: MVPBaseActivity<OrderDetailView, OrderDetailPresenter>(), OrderDetailView {
     /**
      * Kept as a plain field so the injector can assign it directly. The presenter takes this value
      * when it is created, so later changes do not reach it.
@@ -92,7 +91,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
             if (orderDetail != null) {
                 val playerInfo = orderDetail.player
                 if (playerInfo != null) {
-                    showChatDialog(playerInfo.playerId, playerInfo.billIcon, playerInfo.playerName, playerInfo.sex)
+                    showChatDialog(playerInfo.playerId, playerInfo.playerIcon, playerInfo.playerName, playerInfo.sex)
                 }
             }
         }
@@ -113,8 +112,8 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
 
         // Pulling to refresh asks the presenter to load the order again. mPresenter may be null
         // here, so the call is skipped in that case.
-        smartRefreshLayout.a(object : c_2 {
-            override fun a_(refreshLayout: j_2) {
+        smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter?.requestOrderDetail()
             }
         })
@@ -161,8 +160,8 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
         ActivityStatusBar.setDefaultStatusBar(this)
         findViewById<TextView>(R.id.txtTitle).text = resources.getString(R.string.order_detail_title)
 
-        smartRefreshLayout.a(RefreshHeaderView(this).setPullEnabled(true) as g_2);
-        smartRefreshLayout.g(0.3f);
+        smartRefreshLayout.setRefreshHeader(RefreshHeaderView(this).setPullEnabled(true));
+        smartRefreshLayout.setDragRate(0.3f);
     }
 
     /**
@@ -175,7 +174,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
             updateEarningsView()
             val playerInfo = orderDetail.player
             if (playerInfo != null) {
-                ImageLoaderHolder.getInstance().displayImage(civHead, ImageUrls.buildImageUrl(playerInfo.playerIcon), R.drawable.skin_ic_default_round_head)
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(civHead, ImageUrls.buildImageUrl(playerInfo.playerIcon), R.drawable.skin_ic_default_round_head)
                 tvServerName.text = playerInfo.playerName
             }
 
@@ -201,7 +200,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
 
             // The countdown is shown only while counterDown is positive. Zero or below shows just
             // the title.
-            tvStatusTitle.updateCountDown(orderDetail.detailInfo.title, orderDetail.counterDown, showCountDown = orderDetail.counterDown > 0)
+            tvStatusTitle.updateCountDown(orderDetail.detailInfo.title, orderDetail.counterDown.toLong(), "#countDown#", orderDetail.counterDown > 0)
 
             if (TextUtils.isEmpty(orderDetail.detailInfo.tips)) {
                 tvStatusTips.visibility = View.GONE
@@ -248,7 +247,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
 
 
     override fun hideLoading() {
-        smartRefreshLayout.g()
+        smartRefreshLayout.finishRefresh()
     }
 
     /**
@@ -332,8 +331,8 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailPresenter, OrderDetailView
                 return buttons
             }
 
-            override fun getView(button: DialogButton, context: Context, index: Int): View {
-                return createButtonView(button, context, index)
+            override fun createButtonView(button: DialogButton, context: Context, index: Int): View {
+                return this@OrderDetailActivity.createButtonView(button, context, index)
             }
         })
     }

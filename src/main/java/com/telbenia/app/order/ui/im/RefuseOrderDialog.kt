@@ -169,7 +169,7 @@ class RefuseOrderDialog : BaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOperationEvent(event: OrderModels.OrderBadgeInfo) {
         // Only a badge event with count 1 that is selected closes the dialog.
-        if (event.count == 1 && event.isSelected) {
+        if (event.count == 1 && event.selected) {
             // Set before dismissing so that onDestroyView does not post a cancel marker for this
             // close.
             dismissed = true
