@@ -7,3 +7,4 @@ val androidx.fragment.app.Fragment.avatarDecoration: com.airbnb.lottie.LottieAni
 val androidx.fragment.app.Fragment.avatarDecorationStatic: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.avatarDecorationStatic)!!
 val androidx.fragment.app.Fragment.textView12: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.textView12)!!
 val androidx.fragment.app.Fragment.tvAvatarHeaderTimeRemain: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tvAvatarHeaderTimeRemain)!!
+val androidx.fragment.app.Fragment.user_info_head_iv: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.user_info_head_iv)!!

@@ -19,7 +19,7 @@ import com.telbenia.app.widgets.base.FragmentListPagerAdapter
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import kotlinx.android.synthetic.main.activity_decorator.*
 
-class DecoratorActivity : MVPBaseActivity<DecoratorActivityPresenter>(), DecorateView, ViewPager.OnPageChangeListener {
+class DecoratorActivity : MVPBaseActivity<DecorateView, DecoratorActivityPresenter>(), DecorateView, ViewPager.OnPageChangeListener {
 
     private lateinit var adapter: FragmentListPagerAdapter
 
@@ -75,7 +75,7 @@ class DecoratorActivity : MVPBaseActivity<DecoratorActivityPresenter>(), Decorat
                 tailFragment.bindEffects(decorationData)
             }
             2 -> {
-                cardEffectListFragment.updateEffects(decorationData)
+                cardEffectListFragment.updateView(decorationData)
                 cardEffectFragment.onEffectsReceived(decorationData)
             }
         }

@@ -17,7 +17,7 @@ import app.room.GameMessages
 /**
  * 头像框
  */
-class AvatarDecoratorFragment : MVPCacheFragment<AvatarDecoratorPresenter>() {
+class AvatarDecoratorFragment : MVPCacheFragment<Any, AvatarDecoratorPresenter>() {
 
     /**
      * These are filled in place because the adapter holds these same list instances. Both lists
@@ -83,7 +83,7 @@ class AvatarDecoratorFragment : MVPCacheFragment<AvatarDecoratorPresenter>() {
                         if (result) CoreEvents.post(EffectEvents.EffectRefreshEvent())
                     }
                 } else {
-                    ToastUtil.toast(getString(R.string.item_invalid))
+                    ToastUtil.showToast(getString(R.string.item_invalid))
                 }
             }
             val rcvAdapter = EffectAdapter(effectConfigs, effects, clickCallBack)

@@ -14,6 +14,7 @@ import com.lansabex.utils.lottie.LottieManager
 import com.dalsarel.image2.ImageLoaderHolder
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.baseview.BaseFragmentation
+import com.dalvenix.core.ui.baseview.launch
 import app.room.EffectGroup.Effect
 import app.room.EffectGroup.EffectConfig
 import app.room.GameMessages.EffectListResponse
@@ -101,7 +102,7 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
         avatarDecoration?.cancelAnimation()
         avatarDecoration?.visibility = View.GONE
         avatarDecorationStatic?.visibility = View.VISIBLE
-        ImageLoaderHolder.getInstance().displayImage(avatarDecorationStatic, effect.url)
+        ImageLoaderHolder.getInstance().loadUrl(avatarDecorationStatic, effect.url)
     }
 
 
@@ -125,7 +126,7 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
                         setImageAssetDelegate(data.imageAssetDelegate)
                         setComposition(data.composition!!)
                         repeatCount = LottieDrawable.INFINITE
-                        a()
+                        playAnimation()
                     }
                 }
             }

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_entrance_show_decortor_layout.*
 /**
  * 特效Fragment
  */
-class EffectDecoratorFragment : MVPCacheFragment<EffectDecoratorPresenter>() {
+class EffectDecoratorFragment : MVPCacheFragment<Any, EffectDecoratorPresenter>() {
 
     private var selectedEffect: EffectGroup.Effect? = null
     private val configs = ArrayList<EffectGroup.EffectConfig>()

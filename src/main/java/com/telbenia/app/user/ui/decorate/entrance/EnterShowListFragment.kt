@@ -14,7 +14,7 @@ import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import kotlinx.android.synthetic.main.fragment_entrance_show_decortor_layout.*
 
-class EnterShowListFragment : MVPCacheFragment<EntranceShowDecoratorPresenter>() {
+class EnterShowListFragment : MVPCacheFragment<Any, EntranceShowDecoratorPresenter>() {
 
     private var currentEffect: app.room.EffectGroup.Effect? = null
     private val configs: ArrayList<app.room.EffectGroup.EffectConfig> = ArrayList()

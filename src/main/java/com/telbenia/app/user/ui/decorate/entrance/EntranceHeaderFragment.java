@@ -195,7 +195,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
             }
          }
 
-         ((UserJoinChannelAnimationView)this._$_findCachedViewById(R.id.joinAnimationView)).playJoinAnimation(playerInfo, true, true);
+         ((UserJoinChannelAnimationView)this._$_findCachedViewById(R.id.joinAnimationView)).showPlayerWithOptions(playerInfo, true, true);
       }
 
    }
