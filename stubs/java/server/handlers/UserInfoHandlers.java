@@ -85,11 +85,93 @@ public class UserInfoHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // Who visited the owner's page, newest first; visits made invisibly and records the owner
+        // removed are left out. The first page marks every visit as seen (VisitorStat's addNum).
+        registry.on(USER, "VisitorList", ImageProtos.VisitorListReq.class, new Handler<ImageProtos.VisitorListReq>() {
+            @Override
+            public ImageProtos.VisitorListRsp handle(Call call, ImageProtos.VisitorListReq req) throws RpcError {
+                long ownerId = req.ownerId == 0 ? call.requireUser().id : req.ownerId;
+                Visits visits = call.state(Visits.class);
+                ImageProtos.VisitorListRsp rsp = new ImageProtos.VisitorListRsp();
+                rsp.visitorInfo = visits.page(call, visits.ofOwner(ownerId), req.page, true);
+                if (req.page <= 1 && call.user() != null && call.user().id == ownerId) {
+                    visits.markSeen(ownerId);
+                }
+                return rsp;
+            }
+        });
+        // The pages the caller visited, newest first, but those the caller removed.
+        registry.on(USER, "MyVisitList", ImageProtos.MyVisitListReq.class, new Handler<ImageProtos.MyVisitListReq>() {
+            @Override
+            public ImageProtos.MyVisitListRsp handle(Call call, ImageProtos.MyVisitListReq req) throws RpcError {
+                Visits visits = call.state(Visits.class);
+                ImageProtos.MyVisitListRsp rsp = new ImageProtos.MyVisitListRsp();
+                rsp.visitorInfo = visits.page(call, visits.ofVisitor(call.requireUser().id), req.page, false);
+                return rsp;
+            }
+        });
+        // 1 hide / 2 show again (the owner), 3 make the visit invisible / 4 visible again (the
+        // visitor), 5 remove the record from the caller's own list. Code 0 is done, 1 refused.
+        registry.on(USER, "VisitorOpt", ImageProtos.VisitorOptReq.class, new Handler<ImageProtos.VisitorOptReq>() {
+            @Override
+            public ImageProtos.VisitorOptRsp handle(Call call, ImageProtos.VisitorOptReq req) throws RpcError {
+                ImageProtos.VisitorOptRsp rsp = new ImageProtos.VisitorOptRsp();
+                rsp.code = call.state(Visits.class).operate(call.requireUser(), req.id, req.optType) ? 0 : 1;
+                return rsp;
+            }
+        });
+        // Hiding a visitor or visiting invisibly takes a wealth or charm level above 0.
+        registry.on(USER, "VisitorOptLimit", ImageProtos.VisitorOptLimitReq.class, new Handler<ImageProtos.VisitorOptLimitReq>() {
+            @Override
+            public ImageProtos.HideProfile handle(Call call, ImageProtos.VisitorOptLimitReq req) throws RpcError {
+                ImageProtos.HideProfile rsp = new ImageProtos.HideProfile();
+                rsp.hideLimitType = 3;
+                rsp.hideLimitLv = 0;
+                rsp.hideDescribe = "财富或魅力等级达到1级后可隐藏访客记录";
+                rsp.invisible = 3;
+                rsp.invisibleLimitLv = 0;
+                rsp.invisibleDescribe = "财富或魅力等级达到1级后可隐身访问";
+                return rsp;
+            }
+        });
+        registry.on(USER, "VisitorStat", ImageProtos.VisitorStatReq.class, new Handler<ImageProtos.VisitorStatReq>() {
+            @Override
+            public ImageProtos.VisitStats handle(Call call, ImageProtos.VisitorStatReq req) throws RpcError {
+                return call.state(Visits.class).stats(call.requireUser().id);
+            }
+        });
     }
 
-    /** Who opened whose page: owner id to the ids of its visitors, one entry a visit. */
+    /** Who opened whose page: one record for each owner and visitor, with the time of each visit. */
     public static class Visits {
+        static final int PAGE_SIZE = 20;
+
+        static class Record {
+            final long id;
+            final long ownerId;
+            final long visitorId;
+            final java.util.List<Long> times = new java.util.ArrayList<>();
+            /** 1 when the owner hid it; 2 when the visitor made the visit invisible. */
+            int ownerState;
+            int visitorState;
+            boolean removedByOwner;
+            boolean removedByVisitor;
+
+            Record(long id, long ownerId, long visitorId) {
+                this.id = id;
+                this.ownerId = ownerId;
+                this.visitorId = visitorId;
+            }
+
+            long last() {
+                return times.get(times.size() - 1);
+            }
+        }
+
         private final java.util.Map<Long, java.util.List<Long>> byOwner = new java.util.HashMap<>();
+        private final java.util.List<Record> records = new java.util.ArrayList<>();
+        private final java.util.Map<Long, Integer> seen = new java.util.HashMap<>();
+        private long nextId = 1;
 
         public synchronized void visit(long ownerId, long visitorId) {
             java.util.List<Long> visitors = byOwner.get(ownerId);
@@ -98,11 +180,155 @@ public class UserInfoHandlers implements HandlerGroup {
                 byOwner.put(ownerId, visitors);
             }
             visitors.add(visitorId);
+            Record record = null;
+            for (Record r : records) {
+                if (r.ownerId == ownerId && r.visitorId == visitorId) {
+                    record = r;
+                }
+            }
+            if (record == null) {
+                record = new Record(nextId++, ownerId, visitorId);
+                records.add(record);
+            }
+            record.times.add(System.currentTimeMillis() / 1000);
+            record.removedByOwner = false;
+            record.removedByVisitor = false;
         }
 
         public synchronized int count(long ownerId) {
             java.util.List<Long> visitors = byOwner.get(ownerId);
             return visitors == null ? 0 : visitors.size();
+        }
+
+        synchronized java.util.List<Record> ofOwner(long ownerId) {
+            java.util.List<Record> list = new java.util.ArrayList<>();
+            for (Record r : records) {
+                if (r.ownerId == ownerId && !r.removedByOwner && r.visitorState != 2) {
+                    list.add(r);
+                }
+            }
+            return list;
+        }
+
+        synchronized java.util.List<Record> ofVisitor(long visitorId) {
+            java.util.List<Record> list = new java.util.ArrayList<>();
+            for (Record r : records) {
+                if (r.visitorId == visitorId && !r.removedByVisitor) {
+                    list.add(r);
+                }
+            }
+            return list;
+        }
+
+        /** Page 1 is the newest PAGE_SIZE records; each row shows the other side of the visit. */
+        synchronized EffectGroup.VisitorInfo[] page(Call call, java.util.List<Record> list, int page, boolean ownerView) {
+            java.util.Collections.sort(list, new java.util.Comparator<Record>() {
+                @Override
+                public int compare(Record a, Record b) {
+                    return Long.compare(b.last(), a.last());
+                }
+            });
+            int from = Math.max(0, (Math.max(page, 1) - 1) * PAGE_SIZE);
+            java.util.List<EffectGroup.VisitorInfo> rows = new java.util.ArrayList<>();
+            RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+            for (int i = from; i < list.size() && i < from + PAGE_SIZE; i++) {
+                Record r = list.get(i);
+                long shownId = ownerView ? r.visitorId : r.ownerId;
+                EffectGroup.VisitorInfo info = new EffectGroup.VisitorInfo();
+                info.id = r.id;
+                info.playerId = shownId;
+                info.visitorId = r.visitorId;
+                info.visitState = ownerView ? r.ownerState : r.visitorState;
+                info.visitTime = r.last();
+                info.totalNum = r.times.size();
+                Accounts.Account shown = call.accounts().byId(shownId);
+                if (shown != null) {
+                    info.nickname = shown.nickname;
+                    info.icon = shown.avatar;
+                    info.sex = shown.sex;
+                }
+                synchronized (rooms) {
+                    Long roomId = rooms.roomOfUser.get(shownId);
+                    info.roomId = roomId == null ? 0 : roomId;
+                }
+                rows.add(info);
+            }
+            return rows.toArray(new EffectGroup.VisitorInfo[0]);
+        }
+
+        synchronized boolean operate(Accounts.Account caller, long recordId, int optType) {
+            for (Record r : records) {
+                if (r.id != recordId) {
+                    continue;
+                }
+                boolean owner = r.ownerId == caller.id;
+                boolean visitor = r.visitorId == caller.id;
+                switch (optType) {
+                    case 1:
+                    case 2:
+                        if (!owner) {
+                            return false;
+                        }
+                        r.ownerState = optType == 1 ? 1 : 0;
+                        return true;
+                    case 3:
+                    case 4:
+                        if (!visitor) {
+                            return false;
+                        }
+                        r.visitorState = optType == 3 ? 2 : 0;
+                        return true;
+                    case 5:
+                        if (owner) {
+                            r.removedByOwner = true;
+                        } else if (visitor) {
+                            r.removedByVisitor = true;
+                        }
+                        return owner || visitor;
+                    default:
+                        return false;
+                }
+            }
+            return false;
+        }
+
+        synchronized void markSeen(long ownerId) {
+            seen.put(ownerId, total(ownerId));
+        }
+
+        private int total(long ownerId) {
+            int total = 0;
+            for (Record r : ofOwner(ownerId)) {
+                total += r.times.size();
+            }
+            return total;
+        }
+
+        /** Visits to the owner's page: in all, new since the list was last opened, and today's. */
+        synchronized ImageProtos.VisitStats stats(long ownerId) {
+            ImageProtos.VisitStats stats = new ImageProtos.VisitStats();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            long dayStart = day.getTimeInMillis() / 1000;
+            int total = total(ownerId);
+            stats.totalVisitNum = total;
+            Integer seenBefore = seen.get(ownerId);
+            stats.addNum = Math.max(0, total - (seenBefore == null ? 0 : seenBefore));
+            for (Record r : ofOwner(ownerId)) {
+                int today = 0;
+                for (long t : r.times) {
+                    if (t >= dayStart) {
+                        today++;
+                    }
+                }
+                stats.todayVisitNum += today;
+                if (today > 0) {
+                    stats.todayVisitor++;
+                }
+            }
+            return stats;
         }
     }
 }

@@ -2553,8 +2553,9 @@ public interface EffectGroup {
     }
 
     /**
-     * Fields on the wire: 1 id (int64), 2 playerId (int64), 3 visitState (string), 4 visitorId
-     * (int64).
+     * Fields on the wire: 1 id (int64), 2 playerId (int64), 3 visitState (int32), 4 visitorId
+     * (int64), 5 nickname, 6 icon (string), 7 sex, 8 charmLevel, 9 wealthLevel (int32), 10 visitTime,
+     * 11 roomId (int64), 12 totalNum (int32).
      */
     final class VisitorInfo extends MessageNano {
         private static volatile VisitorInfo[] _emptyArray;
@@ -2563,9 +2564,25 @@ public interface EffectGroup {
 
         public long playerId;
 
-        public String visitState;
+        public int visitState;
 
         public long visitorId;
+
+        public String nickname;
+
+        public String icon;
+
+        public int sex;
+
+        public int charmLevel;
+
+        public int wealthLevel;
+
+        public long visitTime;
+
+        public long roomId;
+
+        public int totalNum;
 
         public static VisitorInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -2585,8 +2602,16 @@ public interface EffectGroup {
         public VisitorInfo clear() {
             id = 0L;
             playerId = 0L;
-            visitState = "";
+            visitState = 0;
             visitorId = 0L;
+            nickname = "";
+            icon = "";
+            sex = 0;
+            charmLevel = 0;
+            wealthLevel = 0;
+            visitTime = 0L;
+            roomId = 0L;
+            totalNum = 0;
             cachedSize = -1;
             return this;
         }
@@ -2599,11 +2624,35 @@ public interface EffectGroup {
             if (this.playerId != 0L) {
                 output.writeInt64(2, this.playerId);
             }
-            if (!this.visitState.equals("")) {
-                output.writeString(3, this.visitState);
+            if (this.visitState != 0) {
+                output.writeInt32(3, this.visitState);
             }
             if (this.visitorId != 0L) {
                 output.writeInt64(4, this.visitorId);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(5, this.nickname);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(6, this.icon);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(7, this.sex);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(8, this.charmLevel);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(9, this.wealthLevel);
+            }
+            if (this.visitTime != 0L) {
+                output.writeInt64(10, this.visitTime);
+            }
+            if (this.roomId != 0L) {
+                output.writeInt64(11, this.roomId);
+            }
+            if (this.totalNum != 0) {
+                output.writeInt32(12, this.totalNum);
             }
             super.writeTo(output);
         }
@@ -2617,11 +2666,35 @@ public interface EffectGroup {
             if (this.playerId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
-            if (!this.visitState.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.visitState);
+            if (this.visitState != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.visitState);
             }
             if (this.visitorId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(4, this.visitorId);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.nickname);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.charmLevel);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthLevel);
+            }
+            if (this.visitTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.visitTime);
+            }
+            if (this.roomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.roomId);
+            }
+            if (this.totalNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.totalNum);
             }
             return size;
         }
@@ -2639,11 +2712,35 @@ public interface EffectGroup {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    case 26:
-                        this.visitState = input.readString();
+                    case 24:
+                        this.visitState = input.readInt32();
                         break;
                     case 32:
                         this.visitorId = input.readInt64();
+                        break;
+                    case 42:
+                        this.nickname = input.readString();
+                        break;
+                    case 50:
+                        this.icon = input.readString();
+                        break;
+                    case 56:
+                        this.sex = input.readInt32();
+                        break;
+                    case 64:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 72:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    case 80:
+                        this.visitTime = input.readInt64();
+                        break;
+                    case 88:
+                        this.roomId = input.readInt64();
+                        break;
+                    case 96:
+                        this.totalNum = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

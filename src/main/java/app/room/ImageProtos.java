@@ -4047,10 +4047,22 @@ public interface ImageProtos {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * Fields on the wire: 1 hideDescribe (string), 2 hideLimitType (int32), 3 hideLimitLv (int32), 4 invisibleDescribe (string), 5 invisible (int32), 6 invisibleLimitLv (int32).
      */
     final class HideProfile extends MessageNano {
         private static volatile HideProfile[] _emptyArray;
+
+        public String hideDescribe;
+
+        public int hideLimitType;
+
+        public int hideLimitLv;
+
+        public String invisibleDescribe;
+
+        public int invisible;
+
+        public int invisibleLimitLv;
 
         public static HideProfile[] emptyArray() {
             if (_emptyArray == null) {
@@ -4068,8 +4080,61 @@ public interface ImageProtos {
         }
 
         public HideProfile clear() {
+            hideDescribe = "";
+            hideLimitType = 0;
+            hideLimitLv = 0;
+            invisibleDescribe = "";
+            invisible = 0;
+            invisibleLimitLv = 0;
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.hideDescribe.equals("")) {
+                output.writeString(1, this.hideDescribe);
+            }
+            if (this.hideLimitType != 0) {
+                output.writeInt32(2, this.hideLimitType);
+            }
+            if (this.hideLimitLv != 0) {
+                output.writeInt32(3, this.hideLimitLv);
+            }
+            if (!this.invisibleDescribe.equals("")) {
+                output.writeString(4, this.invisibleDescribe);
+            }
+            if (this.invisible != 0) {
+                output.writeInt32(5, this.invisible);
+            }
+            if (this.invisibleLimitLv != 0) {
+                output.writeInt32(6, this.invisibleLimitLv);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.hideDescribe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.hideDescribe);
+            }
+            if (this.hideLimitType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.hideLimitType);
+            }
+            if (this.hideLimitLv != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.hideLimitLv);
+            }
+            if (!this.invisibleDescribe.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.invisibleDescribe);
+            }
+            if (this.invisible != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.invisible);
+            }
+            if (this.invisibleLimitLv != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.invisibleLimitLv);
+            }
+            return size;
         }
 
         @Override
@@ -4079,6 +4144,24 @@ public interface ImageProtos {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.hideDescribe = input.readString();
+                        break;
+                    case 16:
+                        this.hideLimitType = input.readInt32();
+                        break;
+                    case 24:
+                        this.hideLimitLv = input.readInt32();
+                        break;
+                    case 34:
+                        this.invisibleDescribe = input.readString();
+                        break;
+                    case 40:
+                        this.invisible = input.readInt32();
+                        break;
+                    case 48:
+                        this.invisibleLimitLv = input.readInt32();
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:
@@ -8969,12 +9052,18 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 totalVisitNum (int32).
+     * Fields on the wire: 1 totalVisitNum (int64), 2 addNum (int32), 3 todayVisitor (int32), 4 todayVisitNum (int32).
      */
     final class VisitStats extends MessageNano {
         private static volatile VisitStats[] _emptyArray;
 
-        public int totalVisitNum;
+        public long totalVisitNum;
+
+        public int addNum;
+
+        public int todayVisitor;
+
+        public int todayVisitNum;
 
         public static VisitStats[] emptyArray() {
             if (_emptyArray == null) {
@@ -8992,15 +9081,27 @@ public interface ImageProtos {
         }
 
         public VisitStats clear() {
-            totalVisitNum = 0;
+            totalVisitNum = 0L;
+            addNum = 0;
+            todayVisitor = 0;
+            todayVisitNum = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.totalVisitNum != 0) {
-                output.writeInt32(1, this.totalVisitNum);
+            if (this.totalVisitNum != 0L) {
+                output.writeInt64(1, this.totalVisitNum);
+            }
+            if (this.addNum != 0) {
+                output.writeInt32(2, this.addNum);
+            }
+            if (this.todayVisitor != 0) {
+                output.writeInt32(3, this.todayVisitor);
+            }
+            if (this.todayVisitNum != 0) {
+                output.writeInt32(4, this.todayVisitNum);
             }
             super.writeTo(output);
         }
@@ -9008,8 +9109,17 @@ public interface ImageProtos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.totalVisitNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalVisitNum);
+            if (this.totalVisitNum != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.totalVisitNum);
+            }
+            if (this.addNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.addNum);
+            }
+            if (this.todayVisitor != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.todayVisitor);
+            }
+            if (this.todayVisitNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.todayVisitNum);
             }
             return size;
         }
@@ -9022,7 +9132,16 @@ public interface ImageProtos {
                     case 0:
                         return this;
                     case 8:
-                        this.totalVisitNum = input.readInt32();
+                        this.totalVisitNum = input.readInt64();
+                        break;
+                    case 16:
+                        this.addNum = input.readInt32();
+                        break;
+                    case 24:
+                        this.todayVisitor = input.readInt32();
+                        break;
+                    case 32:
+                        this.todayVisitNum = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -128,7 +128,7 @@ public final class AppRoutes {
             {"/user/login/resetpsw/ResetPswActivity", "com.telbenia.app.user.login.resetpsw.ResetPswActivity", "ACTIVITY"},
             {"/user/ui/InfoFragment", "com.telbenia.app.user.ui.UserInfoFragment", "FRAGMENT"},
             {"/user/ui/LevelConroller", "com.telbenia.app.user.ui.level.LevelActivity", "ACTIVITY"},
-            {"/user/ui/MeowControl/RecentVisitorActivity", "com.telbenia.app.im.ui.visit.VisitRecordActivity", "ACTIVITY"},
+            {"/user/ui/MeowControl/RecentVisitorActivity", "com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity", "ACTIVITY"},
             {"/user/ui/SendCoinDialog", "com.telbenia.app.user.ui.coin.SendCoinDialog", "FRAGMENT"},
             {"/user/ui/UserDetailBestFriendControl", "com.telbenia.app.user.ui.mewo.bestFriendHistory.BestFriendDetailActivity", "ACTIVITY"},
             {"/user/ui/collect/UserCollectRoomActivity", "com.telbenia.app.user.ui.collect.UserCollectRoomActivity", "ACTIVITY"},

@@ -23,7 +23,7 @@ import app.room.EffectGroup.VisitorInfo
 /**
  * viewType picks one layout for every row: 1 uses look_me, and 2 or 3 use look_who.
  */
-class VisitorAdapter(context: Context, private val listener: OnMoreClickListener, private val viewType: Int) : SimpleRecyclerAdapter<VisitorInfo>(context) {
+class VisitorAdapter(context: Context, private val listener: OnMoreClickListener, private val viewType: Int) : SimpleRecyclerAdapter<VisitorInfo, VisitorAdapter.VisitorViewHolder>(context) {
     companion object
 
     private val context2: Context
@@ -44,22 +44,22 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
         this.context2 = context
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(group: ViewGroup?, i: Int): VisitorViewHolder {
         return createVisitorHolder(group, i)
     }
 
-    override fun onBindViewHolder(vholder: RecyclerView.ViewHolder, position: Int) {
-        bindVisitor(vholder as VisitorViewHolder, position)
+    override fun onBindViewHolder(vholder: VisitorViewHolder, position: Int) {
+        bindVisitor(vholder, position)
     }
 
     fun bindVisitor(holder: VisitorViewHolder, positionIndex: Int) {
         // Data is read at holder.adapterPosition, not at the passed index. Both must be in range,
         // and -1 means no position; otherwise the row is left as it was.
         val position = holder.adapterPosition
-        if (position == -1 || positionIndex == -1 || position >= mItems.size || positionIndex >= mItems.size) {
+        if (position == -1 || positionIndex == -1 || position >= items.size || positionIndex >= items.size) {
             return
         }
-        val name = mItems.get(position).nickname
+        val name = items.get(position).nickname
         if (holder.nameText != null) {
             // Names longer than 8 characters keep the first 8 plus "...". A 10-character name
             // shows 8 characters and then "...".
@@ -70,45 +70,45 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
             }
             holder.nameText!!.text = userName
         }
-        if (mItems.get(position).charmLevel > maxCharmLevel) {
+        if (items.get(position).charmLevel > maxCharmLevel) {
             holder.charmIcon?.setImageResource(BadgeIconHelper.getLevelIcon(maxCharmLevel))
         } else {
-            holder.charmIcon?.setImageResource(BadgeIconHelper.getLevelIcon(mItems.get(position).charmLevel))
+            holder.charmIcon?.setImageResource(BadgeIconHelper.getLevelIcon(items.get(position).charmLevel))
         }
-        if (mItems.get(position).wealthLevel > maxWealthLevel) {
+        if (items.get(position).wealthLevel > maxWealthLevel) {
             holder.wealthIcon?.setImageResource(BadgeIconHelper.getWealthIcon(maxWealthLevel))
         } else {
-            holder.wealthIcon?.setImageResource(BadgeIconHelper.getWealthIcon(mItems.get(position).wealthLevel))
+            holder.wealthIcon?.setImageResource(BadgeIconHelper.getWealthIcon(items.get(position).wealthLevel))
         }
         // Only sex 1 gets the boy icon. Any other value, 0 included, gets the girl icon.
-        holder.sexIcon?.setImageResource(if (mItems.get(position).sex == 1) R.drawable.skin_ic_dark_boy else R.drawable.skin_ic_dark_girl)
-        IconLoader.loadAvatar(this.context2, mItems.get(position).icon, holder.avatar, true)
-        val timeStr = com.dalsarel.util.TimeUtils.formatSmartTime(mItems.get(position).visitTime, "\u4eca\u5929 ", "\u6628\u5929", "HH:mm", "MM-dd HH:mm", "MM-dd HH:mm", "yyyy-MM-dd HH:mm")
+        holder.sexIcon?.setImageResource(if (items.get(position).sex == 1) R.drawable.skin_ic_dark_boy else R.drawable.skin_ic_dark_girl)
+        IconLoader.loadAvatar(this.context2, items.get(position).icon, holder.avatar, true)
+        val timeStr = com.dalsarel.util.TimeUtils.formatSmartTime(items.get(position).visitTime, "\u4eca\u5929 ", "\u6628\u5929", "HH:mm", "MM-dd HH:mm", "MM-dd HH:mm", "yyyy-MM-dd HH:mm")
         holder.timeText?.text = timeStr
         // Click handlers read adapterPosition again when tapped, because the row may have moved or
         // been removed since binding. A stale position ignores the click.
         holder.avatar?.setOnClickListener {
-            if (holder.adapterPosition == -1 || holder.adapterPosition >= mItems.size) {
+            if (holder.adapterPosition == -1 || holder.adapterPosition >= items.size) {
                 return@setOnClickListener
             }
-            CoreEvents.post(EnterRoomKit.EnterOptions(mItems[holder.adapterPosition].playerId, false))
+            CoreEvents.post(EnterRoomKit.EnterOptions(items[holder.adapterPosition].playerId, false))
         }
         val userSession = (ServiceHelper.getService(UserServiceApi::class.java) as UserServiceApi).userSession
         val mineId = userSession.profile.id
         // With allowAllMore off, only the row whose playerId equals the signed-in user's id shows
         // the more icon.
-        if (allowAllMore || mineId == mItems[holder.adapterPosition].playerId) {
+        if (allowAllMore || mineId == items[holder.adapterPosition].playerId) {
             holder.moreIcon?.visibility = View.VISIBLE
             holder.moreIcon?.setOnClickListener {
-                if (holder.adapterPosition == -1 || holder.adapterPosition >= mItems.size) {
+                if (holder.adapterPosition == -1 || holder.adapterPosition >= items.size) {
                     return@setOnClickListener
                 }
-                listener.onMoreClick(holder.adapterPosition, mItems[holder.adapterPosition])
+                listener.onMoreClick(holder.adapterPosition, items[holder.adapterPosition])
             }
         } else {
             holder.moreIcon?.visibility = View.INVISIBLE
         }
-        val visitState = mItems[holder.adapterPosition].visitState
+        val visitState = items[holder.adapterPosition].visitState
         // visitState 1 or 2 shows its message. Any other state hides the text and sets it to
         // empty.
         holder.hideText?.visibility = if (visitState == 2 || visitState == 1) View.VISIBLE else View.GONE
@@ -125,23 +125,23 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
         }
         holder.hideText?.text = tOpMessage
         // The enter-room text appears only for a positive roomId; 0 or negative hides it.
-        if (mItems[holder.adapterPosition].roomId > 0) {
+        if (items[holder.adapterPosition].roomId > 0) {
             holder.enterRoomText?.visibility = View.VISIBLE
             holder.enterRoomText?.setOnClickListener {
-                if (holder.adapterPosition == -1 || holder.adapterPosition >= mItems.size) {
+                if (holder.adapterPosition == -1 || holder.adapterPosition >= items.size) {
                     return@setOnClickListener
                 }
                 val roomInfo = (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomSession.roomBaseInfo
-                if (roomInfo.createTime == mItems[holder.adapterPosition].roomId) {
+                if (roomInfo.createTime == items[holder.adapterPosition].roomId) {
                     ToastUtil.showToast(context.getString(R.string.at_same_room))
                 } else {
-                    (ServiceHelper.getService(RoomNavigator::class.java) as RoomNavigator).enterRoom(mItems[holder.adapterPosition].roomId)
+                    (ServiceHelper.getService(RoomNavigator::class.java) as RoomNavigator).enterRoom(items[holder.adapterPosition].roomId)
                 }
             }
         } else {
             holder.enterRoomText?.visibility = View.GONE
         }
-        holder.visitorNumText?.text = this.context2.getString(R.string.user_zone_visit_num, mItems[holder.adapterPosition].totalNum)
+        holder.visitorNumText?.text = this.context2.getString(R.string.user_zone_visit_num, items[holder.adapterPosition].totalNum)
     }
 
     fun setAllowAllMore(allow: Boolean) {

@@ -73,6 +73,10 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
         this.recyclerView = v;
     }
 
+    protected final RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
     protected final void setTitleView(TextView v) {
         this.titleView = v;
     }

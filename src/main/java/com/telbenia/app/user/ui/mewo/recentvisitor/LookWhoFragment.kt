@@ -67,7 +67,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
             isRefresh = true
             // A pull-to-refresh always starts again from the first page.
             page = 1
-            refreshLayout?.i(false)
+            refreshLayout?.setNoMoreData(false)
             (presenter as RecentVisitorPresenter).loadVisitorPage(page)
         } else {
             onLoadFailed()
@@ -106,9 +106,9 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
         VisitorMoreDialog(
             context,
             hideProfile?.invisibleDescribe,
-            isVisitor = false,
-            isHide = false,
-            isVisit = visited
+            false,
+            false,
+            visited
         ).apply {
 
             setListener(object : VisitorMoreDialog.VisitorMoreListener {
@@ -171,7 +171,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
             if (page == 1) {
                 showEmptyView()
             } else {
-                refreshLayout?.i()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
             return
         }
@@ -180,26 +180,26 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
         // Page 1 replaces the list and starts a fresh selectedIds set. Later pages are appended
         // after duplicates against that set are removed.
         if (page == 1) {
-            visitorAdapter?.selectedIds?.clear()
+            visitorAdapter?.getSelectedIds()?.clear()
             visitorAdapter?.items =
                 (presenter as RecentVisitorPresenter).removeDuplicates(
-                    visitorAdapter?.selectedIds,
+                    visitorAdapter?.getSelectedIds(),
                     list
                 )
 
         } else {
             visitorAdapter?.addItems(
                 (presenter as RecentVisitorPresenter).removeDuplicates(
-                    visitorAdapter?.selectedIds,
+                    visitorAdapter?.getSelectedIds(),
                     list
                 )
             )
         }
         if (isRefresh) {
-            refreshLayout?.g()
+            refreshLayout?.finishRefresh()
             titleView?.visibility = View.GONE
         } else {
-            refreshLayout?.h()
+            refreshLayout?.finishLoadMore()
         }
     }
 

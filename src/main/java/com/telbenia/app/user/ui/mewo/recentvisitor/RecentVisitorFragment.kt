@@ -149,7 +149,7 @@ class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreCl
     private fun reloadFirstPage() {
         // Going back to page 1 makes the next reply replace the list instead of adding to it.
         pageIndex = 1
-        refreshLayout?.i(false)
+        refreshLayout?.setNoMoreData(false)
         (presenter as RecentVisitorPresenter).updateVisitorStatus(userId, pageIndex)
     }
 
@@ -166,7 +166,7 @@ class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreCl
 
     override fun loadFirstPage() {
         if (isNetworkAvailable()) {
-            refreshLayout?.g(300)
+            refreshLayout?.autoRefresh(300)
         } else {
             contentLayout?.visibility = View.GONE
             backgroundLayout?.setBackgroundResource(R.drawable.bg_vistor_net_error)
@@ -223,10 +223,10 @@ class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreCl
         // refreshLayout methods.
         if (visitorInfoList.size == 0) {
             if (pageIndex == 1) {
-                refreshLayout?.g()
+                refreshLayout?.finishRefresh()
                 titleView?.visibility = View.GONE
             } else {
-                refreshLayout?.i()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
             return
         }
@@ -234,22 +234,22 @@ class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreCl
         // removeDuplicates filters them against selectedIds, so a visitor already shown is not
         // added again.
         if (pageIndex == 1) {
-            visitorAdapter?.selectedIds?.clear()
+            visitorAdapter?.getSelectedIds()?.clear()
             visitorAdapter?.items = (presenter as RecentVisitorPresenter).removeDuplicates(
-                visitorAdapter?.selectedIds, visitorInfoList
+                visitorAdapter?.getSelectedIds(), visitorInfoList
             )
         } else {
             visitorAdapter?.addItems(
                 (presenter as RecentVisitorPresenter).removeDuplicates(
-                    visitorAdapter?.selectedIds, visitorInfoList
+                    visitorAdapter?.getSelectedIds(), visitorInfoList
                 )
             )
         }
         if (refreshing) {
             titleView?.visibility = View.GONE
-            refreshLayout?.g()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.h()
+            refreshLayout?.finishLoadMore()
         }
     }
 
