@@ -15699,10 +15699,15 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Carries no fields. Any tag received is skipped, so writing it back produces no bytes.
+     * The room's selectable templates. Fields on the wire: 1 roomPatternCommonList (repeated
+     * EffectGroup.RoomPattern), 2 gameList (repeated GameRoomProto.GameConfigItem).
      */
     final class RoomConfig2 extends MessageNano {
         private static volatile RoomConfig2[] _emptyArray;
+
+        public EffectGroup.RoomPattern[] roomPatternCommonList;
+
+        public GameRoomProto.GameConfigItem[] gameList;
 
         public static RoomConfig2[] emptyArray() {
             if (_emptyArray == null) {
@@ -15720,8 +15725,53 @@ public interface RoomMessages3 {
         }
 
         public RoomConfig2 clear() {
+            roomPatternCommonList = EffectGroup.RoomPattern.emptyArray();
+            gameList = GameRoomProto.GameConfigItem.emptyArray();
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomPatternCommonList != null && this.roomPatternCommonList.length > 0) {
+                for (int i = 0; i < this.roomPatternCommonList.length; i++) {
+                    EffectGroup.RoomPattern element = this.roomPatternCommonList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.gameList != null && this.gameList.length > 0) {
+                for (int i = 0; i < this.gameList.length; i++) {
+                    GameRoomProto.GameConfigItem element = this.gameList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.roomPatternCommonList != null && this.roomPatternCommonList.length > 0) {
+                for (int i = 0; i < this.roomPatternCommonList.length; i++) {
+                    EffectGroup.RoomPattern element = this.roomPatternCommonList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.gameList != null && this.gameList.length > 0) {
+                for (int i = 0; i < this.gameList.length; i++) {
+                    GameRoomProto.GameConfigItem element = this.gameList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
         }
 
         @Override
@@ -15731,6 +15781,40 @@ public interface RoomMessages3 {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.roomPatternCommonList == null ? 0 : this.roomPatternCommonList.length;
+                        EffectGroup.RoomPattern[] newArray = new EffectGroup.RoomPattern[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.roomPatternCommonList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new EffectGroup.RoomPattern();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new EffectGroup.RoomPattern();
+                        input.readMessage(newArray[i]);
+                        this.roomPatternCommonList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.gameList == null ? 0 : this.gameList.length;
+                        GameRoomProto.GameConfigItem[] newArray = new GameRoomProto.GameConfigItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.gameList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new GameRoomProto.GameConfigItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GameRoomProto.GameConfigItem();
+                        input.readMessage(newArray[i]);
+                        this.gameList = newArray;
+                        break;
+                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

@@ -2,6 +2,7 @@ package com.talrelin.miya.game.service
 
 import com.dalvenix.core.app.BaseApp
 import com.talrelin.miya.game.ui.dialog.ExitGameDialog
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 退出确认弹框
@@ -10,5 +11,5 @@ suspend fun confirmExitCoroutine(onResult: (Boolean)->Unit) {
     // With no resumed activity, this returns without ever calling onResult.
     val activity = BaseApp.gStack.resumedActivity ?: return
     val dlg = ExitGameDialog(activity)
-    onResult(dlg.awaitResult())
+    onResult(suspendCoroutineUninterceptedOrReturn<Boolean> { dlg.awaitResult(it) })
 }

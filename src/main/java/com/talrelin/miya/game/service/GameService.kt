@@ -13,7 +13,8 @@ import com.telbenia.telbenia.service.game.GameSession
 import com.telbenia.telbenia.service.game.GameStatus
 import com.telbenia.telbenia.service.gift.SuspendDownloader
 import com.telbenia.telbenia.service.room.RoomServiceApi
-import com.telbenia.telbenia.service.room.event.RoomEvent
+import com.telbenia.telbenia.service.room.control.RoomBeans
+import com.telbenia.telbenia.service.room.control.RoomEvents
 import com.telbenia.telbenia.service.room.resource.ResourceManager
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.web.WebHost
@@ -37,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.ByteArrayOutputStream
@@ -82,11 +84,12 @@ class GameService : BaseService(), GameManager {
 
     override suspend fun startGame(): ResultBean<GameRoomProto.EmptyPing> {
         Logger.i("suspend fun startGame()")
-        return GameApi.gameStart(
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameStart(
             gameSession.gameInfo?.gameid ?: 0L,
             gameSession.roomId,
-            gameSession.playerId
-        )
+            gameSession.playerId,
+            it
+        ) }
     }
 
     override fun selectGameTemplate() {
@@ -163,7 +166,7 @@ class GameService : BaseService(), GameManager {
                         // GameUrlCoroutine works on files, so it runs on the IO dispatcher instead
                         // of the caller's thread.
                         withContext(Dispatchers.IO){
-                            GameUrlCoroutine(zipFile, gameDir)
+                            gameUrlCoroutine(zipFile, gameDir)
                         }
 
                         if (folder==true){
@@ -199,7 +202,7 @@ class GameService : BaseService(), GameManager {
      */
     suspend fun getGameList(): List<GameRoomProto.GameConfigItem> {
         Logger.i("getGameList()")
-        val res = GameApi.gameList(1)
+        val res = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameList(1, it) }
         if (res.isSuccess && res.res?.gameList?.isNotEmpty() == true) {
             val gameList = res.res?.gameList?.toList() ?: listOf()
             gameMap.clear()
@@ -225,7 +228,7 @@ class GameService : BaseService(), GameManager {
 
         val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
         val roomId = roomSession.roomBaseInfo.roomId
-        val res = RoomApi.getRoomModelList(roomId)
+        val res = suspendCoroutineUninterceptedOrReturn { RoomApi.INSTANCE.getRoomModelList(roomId, it) }
         if(CoreEnv.debugForced){
             val gameList = mutableListOf<GameRoomProto.GameConfigItem>()
             res.res?.gameList?.forEach {
@@ -250,12 +253,13 @@ class GameService : BaseService(), GameManager {
         Logger.i("suspend exitGame(),gameid:${gameSession.gameInfo?.gameid},roomId:${gameSession.roomId},openId:${gameSession.playerId}")
         // This tells the server whether the user holds a chair in the current room info.
         var isGamePlayer = getGameChairInfoByPlayerId(gameSession.playerId) != null
-        val result = GameApi.gameUserExit(
+        val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameUserExit(
             gameSession.gameInfo?.gameid ?: 0L,
             gameSession.roomId,
             gameSession.playerId,
-            isGamePlayer
-        )
+            isGamePlayer,
+            it
+        ) }
 
         return result
     }
@@ -265,12 +269,13 @@ class GameService : BaseService(), GameManager {
      */
     override fun exitGame(gameId: Long, roomId: Long, openId: Long) {
         GlobalScope.launch {
-            val result = GameApi.gameUserExit(
+            val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameUserExit(
                 gameId,
                 roomId,
                 openId,
-                false
-            )
+                false,
+                it
+            ) }
         }
     }
 
@@ -297,7 +302,7 @@ class GameService : BaseService(), GameManager {
     ): ResultBean<GameRoomProto.PlayerVerifyCode> {
         val roomId = ServiceHelper.getService(GameManager::class.java).gameSession.roomId
         val ownerId = ServiceHelper.getService(GameManager::class.java).gameSession.ownerId
-        return GameApi.gameOpenIdCode(appid.toLong(), secretId.toLong(),roomId,ownerId)
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameOpenIdCode(appid.toLong(), secretId.toLong(),roomId,ownerId, it) }
     }
 
     /**
@@ -310,7 +315,7 @@ class GameService : BaseService(), GameManager {
         isPrivate: Boolean
     ): ResultBean<GameRoomProto.EmptyLeave> {
         Logger.i("suspend createGameRoom()")
-        return GameApi.gameCreateRoom(gameId, ownerId, roomId, gameClientVersion,isPrivate)
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameCreateRoom(gameId, ownerId, roomId, gameClientVersion,isPrivate, it) }
     }
 
     fun createGameRoomAsync(
@@ -342,26 +347,29 @@ class GameService : BaseService(), GameManager {
             }else{
                 val exitResult = if (gameInfo?.isSelfGameOwner() == true) {
                     if (gameInfo.gameRunning <= 0) {
-                        GameApi.gameJoinOut(
-                            gameSession.gameInfo?.gameid ?: 0L,
-                            gameSession.roomId,
-                            gameSession.playerId
-                        )
-                    } else {
-                        GameApi.gameUserExit(
+                        suspendCoroutineUninterceptedOrReturn<ResultBean<*>> { GameApi.INSTANCE.gameJoinOut(
                             gameSession.gameInfo?.gameid ?: 0L,
                             gameSession.roomId,
                             gameSession.playerId,
-                            true
-                        )
+                            it
+                        ) }
+                    } else {
+                        suspendCoroutineUninterceptedOrReturn<ResultBean<*>> { GameApi.INSTANCE.gameUserExit(
+                            gameSession.gameInfo?.gameid ?: 0L,
+                            gameSession.roomId,
+                            gameSession.playerId,
+                            true,
+                            it
+                        ) }
                     }
                 } else {
-                    GameApi.gameUserExit(
+                    suspendCoroutineUninterceptedOrReturn<ResultBean<*>> { GameApi.INSTANCE.gameUserExit(
                         gameSession.gameInfo?.gameid ?: 0L,
                         gameSession.roomId,
                         gameSession.playerId,
-                        true
-                    )
+                        true,
+                        it
+                    ) }
                 }
 
                 callback(exitResult.isSuccess)
@@ -372,12 +380,12 @@ class GameService : BaseService(), GameManager {
     }
 
     override suspend fun getGameRoomInfo(roomId: Long): ResultBean<GameRoomProto.GameRoomInfoResponse> {
-        return GameApi.gameRoomInfo(roomId, gameClientVersion)
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameRoomInfo(roomId, gameClientVersion, it) }
     }
 
     fun getGameRoomInfoAsync(roomId: Long) {
         GlobalScope.launch {
-            val result = GameApi.gameRoomInfo(roomId, gameClientVersion)
+            val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameRoomInfo(roomId, gameClientVersion, it) }
             if (result.isSuccess) {
                 CoreEvents.post(GameEvents.OnRoomGameInfoGet(result.res))
             }
@@ -416,10 +424,10 @@ class GameService : BaseService(), GameManager {
         if (gameSession.roomInfo == null) {
             return ResultBean(-1, "游戏已结束", null)
         }
-        var isSelfMaster = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.masterInfo.isSelf
-        var isSeatType15 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.masterInfo.seatType() == 15
-        var isSeatType40 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.masterInfo.seatType() == 40
-        var isLock = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.seatMgr.isSeated(gameSession.playerId)
+        var isSelfMaster = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.isSelf
+        var isSeatType15 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 15
+        var isSeatType40 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 40
+        var isLock = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomAttr.isPlayerOnSeat(gameSession.playerId)
         val gameId = gameSession.gameInfo?.gameid ?: 0L
         if (isLock) {
             // The game is full when the chair count reaches playerCount. For example, playerCount
@@ -427,7 +435,7 @@ class GameService : BaseService(), GameManager {
             if (gameSession.roomInfo!!.gameChairList.size >= gameSession.playerCount) {
                 return ResultBean(-1, "游戏已满人", null)
             }
-            val result = GameApi.gameJoin(gameId, gameSession.roomId, gameSession.playerId, 0)
+            val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameJoin(gameId, gameSession.roomId, gameSession.playerId, 0, it) }
             if (result.isSuccess) {
                 startHeartBeat()
                 Logger.i("readyGame(),1")
@@ -439,9 +447,9 @@ class GameService : BaseService(), GameManager {
         // The room master and seat types 15 and 40 take the first seat, and everyone else takes an
         // empty seat. A negative index means no seat is available.
         var unSeatedChairs = if (isLocked||isSelfMaster||isSeatType40) {
-            ServiceHelper.getService(RoomServiceApi::class.java).roomSession.seatMgr.findFirstSeat()//房主、锁坐者和锁去找第一个座位坐下
+            ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomAttr.findEmptyChair()//房主、锁坐者和锁去找第一个座位坐下
         } else {
-            ServiceHelper.getService(RoomServiceApi::class.java).roomSession.seatMgr.findEmptySeat()
+            ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomAttr.findEmptyChairExcludingFirst()
         }
         if(unSeatedChairs<0){
             return ResultBean(-1, "游戏已满人", null)
@@ -450,9 +458,9 @@ class GameService : BaseService(), GameManager {
             return ResultBean(-1, "游戏已满人", null)
         }
 
-        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.setSeat(gameSession.playerId, unSeatedChairs)
+        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.sitChair(gameSession.playerId, unSeatedChairs)
 
-        val result = GameApi.gameJoin(gameId, gameSession.roomId, gameSession.playerId, 0)
+        val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameJoin(gameId, gameSession.roomId, gameSession.playerId, 0, it) }
 
 
         if (result.isSuccess) {
@@ -492,12 +500,12 @@ class GameService : BaseService(), GameManager {
     override suspend fun getUserIconBase64(openId: String): String? {
         var result: String? = null
         try {
-            val res = UserApi.getPlayer(openId.toLong())
+            val res = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayer(openId.toLong(), it) }
             if (res.isSuccess) {
                 val iconUrl: String? = res.res?.player?.icon
                 if (!TextUtils.isEmpty(iconUrl)) {
                     withContext(Dispatchers.IO) {
-                        result = UserIconCoroutine(iconUrl)
+                        result = userIconCoroutine(iconUrl!!)
                     }
                 }
             }
@@ -521,7 +529,7 @@ class GameService : BaseService(), GameManager {
             if (currentActivity.javaClass.simpleName != "RoomActivity") return@launch
             var roomBaseInfo = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomBaseInfo
 
-            val roomPatern =  roomBaseInfo.getRoomPattern()?.roomPattern
+            val roomPatern =  roomBaseInfo.getRoomPattern()
 
             if (roomPatern == 81 && gameResultDialog == null) {
                 gameResultDialog = GameResultDialog(currentActivity, gameResult).apply {
@@ -529,7 +537,7 @@ class GameService : BaseService(), GameManager {
                         gameResultDialog = null
                     }
                     show()
-                    onShown()
+                    startCountDown()
                 }
             }
         }
@@ -541,7 +549,7 @@ class GameService : BaseService(), GameManager {
      * into the output. toByteArray still works after closing, because closing a
      * ByteArrayOutputStream has no effect.
      */
-    private fun bitmapToBase64(bitmap: Bitmap?): String? {
+    fun bitmapToBase64(bitmap: Bitmap?): String? {
         var result: String? = null
         var baos: ByteArrayOutputStream? = null
         try {
@@ -582,11 +590,12 @@ class GameService : BaseService(), GameManager {
             if (gameSession.gameInfo == null) {
                 return@launch
             }
-            val result = GameApi.gameHeartbeat(
+            val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameHeartbeat(
                 gameSession.gameInfo!!.gameid,
                 gameSession.roomId,
-                gameSession.playerId
-            )
+                gameSession.playerId,
+                it
+            ) }
             if (result.isSuccess) {
                 Logger.i(TAG, "gameHeartBeat() --> success ")
             } else {
@@ -608,7 +617,7 @@ class GameService : BaseService(), GameManager {
     }
 
     @Subscribe
-    fun onLeaveRoom(event: RoomEvent.RoomLeaveSuccess) {
+    fun onLeaveRoom(event: RoomBeans.MaxPayload) {
         Logger.i("onLeaveRoom(RoomEvent.RoomLeaveSuccess)")
         if (isHeartBeating) {
             stopHeartBeat()
@@ -630,23 +639,24 @@ class GameService : BaseService(), GameManager {
      * them from the game, sending our own playerId as the operator.
      */
     @Subscribe
-    fun onLeaveChairSuccess(event: RoomEvent.LeaveChairSuccess) {
+    fun onLeaveChairSuccess(event: RoomEvents.RoomTimeSequenceEvent) {
         Logger.i("onLeaveChair(RoomEvent.LeaveChairSuccess)")
-        if (event.userId == gameSession.playerId) {
+        if (event.playerId == gameSession.playerId) {
             GlobalScope.launch {
                 checkToExitGame()
             }
-        } else if (gameSession.isSeatedPlayer(event.userId)) {
+        } else if (gameSession.isSeatedPlayer(event.playerId)) {
             GlobalScope.launch {
                 if (gameSession.gameInfo == null) {
                     return@launch
                 }
-                GameApi.gameKick(
+                suspendCoroutineUninterceptedOrReturn<Any?> { GameApi.INSTANCE.gameKick(
                     gameSession.gameInfo!!.gameid,
                     gameSession.roomId,
                     gameSession.playerId,
-                    event.userId
-                )
+                    event.playerId,
+                    it
+                ) }
             }
         }
     }
@@ -654,7 +664,7 @@ class GameService : BaseService(), GameManager {
     @Subscribe
     fun onBroadcastChairLeave(event: RoomMessages3.ChairAssignment) {
         Logger.i("onEvent(BroadcastChairLeave)")
-        if (event.targetId == gameSession.playerId) {
+        if (event.targetId.toLong() == gameSession.playerId) {
             GlobalScope.launch {
                 checkToExitGame()
             }
@@ -662,29 +672,30 @@ class GameService : BaseService(), GameManager {
     }
 
     @Subscribe
-    fun onKickUserOutSuccess(event: RoomEvent.KickUserOutSuccess) {
-        Logger.i("onKickUserOutSuccess(),userId:${event.userId}")
+    fun onKickUserOutSuccess(event: RoomBeans.SequencePayload) {
+        Logger.i("onKickUserOutSuccess(),userId:${event.sequence}")
         // Only players seated in our own game are kicked.
         if (gameSession.gameInfo == null) {
             return
         }
         //只处理自己游戏内的用户
-        if (gameSession.isSeatedPlayer(event.userId)) {
+        if (gameSession.isSeatedPlayer(event.sequence)) {
             GlobalScope.launch {
-                GameApi.gameKick(
+                suspendCoroutineUninterceptedOrReturn<Any?> { GameApi.INSTANCE.gameKick(
                     gameSession.gameInfo!!.gameid,
                     gameSession.roomId,
                     gameSession.playerId,
-                    event.userId
-                )
+                    event.sequence,
+                    it
+                ) }
             }
         }
     }
 
     @Subscribe
-    fun onRoomSettingBack(event: RoomEvent.RoomUpdatedEvent?) {
+    fun onRoomSettingBack(event: RoomBeans.AvatarHolder?) {
         //房间信息更改
-        if (event?.roomAvatar?.roomUpdateType == 8) {
+        if (event?.avatar?.roomUpdateType == 8) {
             // Only roomUpdateType 8 ends the game. The exit request is sent before the session is
             // released.
             GlobalScope.launch(Dispatchers.Main) {
@@ -725,11 +736,12 @@ class GameService : BaseService(), GameManager {
     override suspend fun readyGame(): ResultBean<GameRoomProto.EmptyLogin> {
         Logger.i("readyGame()")
         if (gameSession.gameStatus == GameStatus.GAME_ALL_READY) {
-            return GameApi.gameReady(
+            return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameReady(
                 gameSession.gameInfo?.gameid ?: 0L,
                 gameSession.roomId,
-                gameSession.playerId
-            )
+                gameSession.playerId,
+                it
+            ) }
         } else {
             return ResultBean(-1, "", null)
         }
@@ -737,11 +749,12 @@ class GameService : BaseService(), GameManager {
 
     override suspend fun cancelReadyGame(): ResultBean<GameRoomProto.EmptyHeartbeat> {
 
-        val result = GameApi.gameReadyCancel(
+        val result = suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameReadyCancel(
             gameSession.gameInfo?.gameid ?: 0L,
             gameSession.roomId,
-            gameSession.playerId
-        )
+            gameSession.playerId,
+            it
+        ) }
 
         return result
     }
@@ -766,11 +779,12 @@ class GameService : BaseService(), GameManager {
 
     override suspend fun cancelJoinGame(): ResultBean<GameRoomProto.EmptyStart> {
         Logger.i("suspend cancelJoinGame()")
-        return GameApi.gameJoinOut(
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gameJoinOut(
             gameSession.gameInfo?.gameid ?: 0L,
             gameSession.roomId,
-            gameSession.playerId
-        )
+            gameSession.playerId,
+            it
+        ) }
     }
 
     fun cancelJoinGameAsync() {
@@ -804,7 +818,7 @@ class GameService : BaseService(), GameManager {
         }
         val gameConfig = gameSession.gameInfo ?: return false
         val gameNumList = gameConfig.gameNumList
-        if (!gameNumList.isNullOrEmpty() && gameNumList.contains(chairList.size)) {
+        if (gameNumList != null && gameNumList.isNotEmpty() && gameNumList.contains(chairList.size)) {
             chairList.forEach {
                 if (it.gameReadyStatus != 1) {
                     return false
@@ -831,7 +845,7 @@ class GameService : BaseService(), GameManager {
     }
 
     suspend fun getUserCurrentGameInfo(openId: Long): ResultBean<GameRoomProto.RoomGameIds> {
-        return GameApi.gamePlayerInfo(openId)
+        return suspendCoroutineUninterceptedOrReturn { GameApi.INSTANCE.gamePlayerInfo(openId, it) }
     }
 
     private fun getGameCacheDir2(gameId: Long): File {
@@ -863,11 +877,12 @@ class GameService : BaseService(), GameManager {
         }
         cacheDir.mkdirs()
 
-        val downloadFilePath = SuspendDownloader.downloadIfNotExist(
+        val downloadFilePath = suspendCoroutineUninterceptedOrReturn<String?> { SuspendDownloader.INSTANCE.downloadIfNotExist(
                 gameInfo.gameUrlZip,
                 getGameCacheDir2(gameInfo.gameid).absolutePath,
-                "$zipName.zip"
-        )
+                "$zipName.zip",
+                it
+        ) }
         Logger.i("download complete!downloadFilePath:$downloadFilePath")
         if (!TextUtils.isEmpty(downloadFilePath)) {
             val zipFile = File(downloadFilePath)
@@ -878,7 +893,7 @@ class GameService : BaseService(), GameManager {
                 if (fileMd5 == md5) {
                     Logger.i("zipFile md5 file check ok !")
                     withContext(Dispatchers.IO) {
-                        DownloadResCoroutine(zipFile, zipDir)
+                        downloadResCoroutine(zipFile, zipDir)
                     }
                 }
             }

@@ -25,22 +25,22 @@ public final class UserApi {
      *
      * @param id  用户ID
      */
-    public final Object getPlayer(long id, Continuation<? super ResultBean<ImageProtos.PlayerResponse>> continuation) {
-        ImageProtos.PlayerRequest playerRequest = new ImageProtos.PlayerRequest();
+    public final Object getPlayer(long id, Continuation<? super ResultBean<ImageProtos.GetPlayerRsp>> continuation) {
+        ImageProtos.GetPlayerReq playerRequest = new ImageProtos.GetPlayerReq();
         playerRequest.id = id;
-        return this.send(playerRequest, new ImageProtos.PlayerResponse(), "GetPlayer", false, continuation);
+        return this.send(playerRequest, new ImageProtos.GetPlayerRsp(), "GetPlayer", false, continuation);
     }
 
     /**
      * 获取玩家角色详细信息列表
      * @param list 待查询角色ID列表
       */
-    public final Object getPlayerInfoList(List<Long> list, Continuation<? super ResultBean<ImageProtos.PlayerInfoListResponse>> continuation) {
-        ImageProtos.PlayerInfoListRequest playerInfoListRequest = new ImageProtos.PlayerInfoListRequest();
+    public final Object getPlayerInfoList(List<Long> list, Continuation<? super ResultBean<ImageProtos.GetPlayerInfoListRsp>> continuation) {
+        ImageProtos.GetPlayerInfoListReq playerInfoListRequest = new ImageProtos.GetPlayerInfoListReq();
         // The list is passed as a Collection to CollectionsKt.toLongArray, and the result is stored in ids.
         // Nothing here checks for a null or empty list.
         playerInfoListRequest.ids = CollectionsKt.toLongArray((Collection) list);
-        return this.send(playerInfoListRequest, new ImageProtos.PlayerInfoListResponse(), "GetPlayerInfoList", false, continuation);
+        return this.send(playerInfoListRequest, new ImageProtos.GetPlayerInfoListRsp(), "GetPlayerInfoList", false, continuation);
     }
 
     /**

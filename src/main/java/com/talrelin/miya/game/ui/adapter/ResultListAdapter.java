@@ -19,10 +19,10 @@ import java.util.List;
  * One GameResultItemView per user, paired with that user's result looked up by player id.
  */
 public final class ResultListAdapter extends RecyclerView.Adapter<ResultViewHolder> {
-    private final List<EffectGroup.RoomUser> userList;
+    private final List<EffectGroup.UserDetail> userList;
     private final HashMap<Long, GameRoomProto.PlayerGameResult> gameResult;
 
-    public ResultListAdapter(List<EffectGroup.RoomUser> userList, HashMap<Long, GameRoomProto.PlayerGameResult> gameResult) {
+    public ResultListAdapter(List<EffectGroup.UserDetail> userList, HashMap<Long, GameRoomProto.PlayerGameResult> gameResult) {
         Intrinsics.checkParameterIsNotNull(userList, "userList");
         Intrinsics.checkParameterIsNotNull(gameResult, "gameResult");
         this.userList = userList;

@@ -11,7 +11,7 @@ import com.talrelin.miya.game.keyboard.PlaceholderPresenter
 import com.talrelin.miya.game.ui.view.GameListDialogView
 import com.dalvenix.core.service.ServiceHelper
 
-class GameListDialog(activity: Activity) : MvpDialog(activity) {
+class GameListDialog(activity: Activity) : MvpDialog<Any, PlaceholderPresenter>(activity) {
     private var gameView: GameListDialogView? = null
 
     override fun createView(): View? {
@@ -19,7 +19,7 @@ class GameListDialog(activity: Activity) : MvpDialog(activity) {
         // the close handler is attached only once.
         if (gameView == null) {
             gameView = GameListDialogView(activity!!)
-            gameView?.setOnCloseClick {
+            gameView?.onCloseClick = {
                 dismiss()
             }
 
@@ -27,25 +27,25 @@ class GameListDialog(activity: Activity) : MvpDialog(activity) {
         return gameView
     }
 
-    override fun getWidth(): Int {
+    override val width: Int get() {
         return ScreenUtil.getScreenWidth()
     }
 
-    override fun getHeight(): Int {
+    override val height: Int get() {
         return ScreenUtil.dpToPx(260f)
     }
 
-    override fun getAnimType(): SimpleDialogHelper.AnimationType {
+    override val animType: SimpleDialogHelper.AnimationType get() {
         return SimpleDialogHelper.AnimationType.BOTTOM_SLID
     }
 
-    override fun attachPresenter(): PlaceholderPresenter {
+    override fun getScope(): PlaceholderPresenter {
         return PlaceholderPresenter()
     }
 
     override fun initDialog() {
         super.initDialog()
-        launchInScope {
+        launch {
             val gameList = ServiceHelper.getService(GameManager::class.java).getRoomGameList()
             // Room pattern 81 is left out of the list
             val roomConfig = gameList?.roomPatternCommonList?.toList()?.filter { it.roomPattern !=81 }
@@ -55,7 +55,7 @@ class GameListDialog(activity: Activity) : MvpDialog(activity) {
         }
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 }

@@ -26,7 +26,7 @@ class GameResultDialog(activity: Activity, private val gameResult: GameRoomProto
         return resultView as View
     }
 
-    override fun getWidth(): Int {
+    override val width: Int get() {
         return ScreenUtil.dpToPx(278f)
     }
 
@@ -41,13 +41,13 @@ class GameResultDialog(activity: Activity, private val gameResult: GameRoomProto
      * Back and outside taps do not close it, so closing is left to the close button and the
      * countdown.
      */
-    override fun isCancelable(): Boolean {
+    override val isCancelable: Boolean get() {
         return false
     }
 
     // Ticks once per second and dismisses the dialog when the countdown reaches zero
     fun startCountDown() {
-        launchInScope(delay = 1000L) {
+        launch(delayMs = 1000L) {
             // Starting from 10, the first tick shows 9 and the tenth tick closes the dialog, about
             // ten seconds after the first call.
             countdown--

@@ -3,11 +3,11 @@ package com.talrelin.miya.game.ui.view;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.room.EffectGroup.RoomUser;
+import app.room.EffectGroup.UserDetail;
 
 public final class GameItemViewHolder {
     @org.jetbrains.annotations.Nullable
-    private RoomUser game;
+    private UserDetail game;
     @org.jetbrains.annotations.Nullable
     private TextView nameView;
     @org.jetbrains.annotations.Nullable
@@ -21,11 +21,11 @@ public final class GameItemViewHolder {
     @org.jetbrains.annotations.Nullable
     private ImageView iconView;
     @org.jetbrains.annotations.Nullable
-    public final RoomUser getGame() {
+    public final UserDetail getGame() {
         return this.game;
     }
 
-    public final void setGame(@org.jetbrains.annotations.Nullable RoomUser game) {
+    public final void setGame(@org.jetbrains.annotations.Nullable UserDetail game) {
         this.game = game;
     }
 

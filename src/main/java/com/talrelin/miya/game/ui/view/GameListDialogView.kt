@@ -18,7 +18,7 @@ import com.telbenia.telbenia.service.user.UserServiceApi
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.adapter.PlayerListAdapter
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.d.Logger
+import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.LifecycleFrameLayout
@@ -39,8 +39,8 @@ class GameListDialogView @JvmOverloads constructor(
     }
 
     fun bindGameList(
-        modes: List<EffectGroup.RoomPattern>,
-        games: List<GameRoomProto.GameConfigItem>,
+        modes: List<EffectGroup.RoomPattern>?,
+        games: List<GameRoomProto.GameConfigItem>?,
     ) {
         val rcv = findViewById<RecyclerView>(R.id.rcvGameList)
         // Three columns per row.
@@ -70,7 +70,7 @@ class GameListDialogView @JvmOverloads constructor(
                 // always goes on to the confirm dialog.
                 if (gameId > 0) {
                     val gameManager = SC.get(GameManager::class.java)
-                    val gameInfo = gameManager.getGameSession().getCurrentGameConfig()
+                    val gameInfo = gameManager.gameSession.gameInfo
                     if (gameInfo != null && gameId == gameInfo.gameid.toLong()) {
                         Logger.i("同一个模版不需要重复切换")
                         return
@@ -92,10 +92,10 @@ class GameListDialogView @JvmOverloads constructor(
         if (activity != null) {
             val dialog = CertificationDialog(activity)
             val gameManager = SC.get(GameManager::class.java)
-            val gameInfo = gameManager.getGameSession().getCurrentGameConfig()
+            val gameInfo = gameManager.gameSession.gameInfo
             val roomService = SC.get(RoomServiceApi::class.java)
             val roomData = roomService.getRoomSession().getRoomBaseInfo()
-            val currentPattern = roomData.roomPattern
+            val currentPattern = roomData.pattern
             val currentPatternName = currentPattern?.name
 
             if (pattern == 100) {
@@ -172,9 +172,9 @@ class GameListDialogView @JvmOverloads constructor(
 
                 if (pattern != 81) {
                     val roomService = SC.get(RoomServiceApi::class.java)
-                    roomService.getRoomBasicMgr().chatMgr.setMode(pattern)
+                    roomService.getRoomBasicMgr().chatMgr.changeRoomModel(pattern)
                 } else {
-                    val uid = SC.get(UserServiceApi::class.java).getUserSession().getMasterProfile().id
+                    val uid = SC.get(UserServiceApi::class.java).getUserSession().getProfile().id
                     val roomService = SC.get(RoomServiceApi::class.java)
                     // The room's createTime is passed as the match id.
                     val matchId = roomService.getRoomSession().getRoomBaseInfo().createTime
@@ -185,7 +185,7 @@ class GameListDialogView @JvmOverloads constructor(
                     // otherwise only the game room is created.
                     if (gameResult.isSuccess) {
                         if (gameInfo == null) {
-                            roomService.getRoomBasicMgr().chatMgr.setMode(pattern)
+                            roomService.getRoomBasicMgr().chatMgr.changeRoomModel(pattern)
                         }
                     } else {
                         ToastUtil.showToast(gameResult.msg)

@@ -1,5 +1,7 @@
 package com.talrelin.miya.game.ui.view
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +11,7 @@ import android.widget.TextView
 import app.room.GameRoomProto.GameSettlement
 import app.room.GameRoomProto.PlayerGameResult
 import app.room.ImageProtos.GetPlayerInfoListRsp
-import app.room.EffectGroup.RoomUser
+import app.room.EffectGroup.UserDetail
 import com.telbenia.app.egg.data.FriendApi
 import com.telbenia.app.egg.data.UserApi
 import com.telbenia.app.image.IconLoader
@@ -28,7 +30,11 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
                                                      attributeSet: AttributeSet? = null,
                                                      defStyle: Int = 0)
     : LifecycleFrameLayout(context, attributeSet, defStyle), GameDialogView {
-    override var onCloseClick: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
+
+    override fun setOnCloseClick(click: () -> Unit) {
+        onCloseClick = click
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_game_result, this, true)
@@ -62,21 +68,21 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
             return
         }
-        launch {
-            val result = FriendApi.friendOper(viewHolder.game?.player!!.id, 1)
+        launch(Dispatchers.Main, lifecycleBlock {
+            val result = suspendCoroutineUninterceptedOrReturn { FriendApi.INSTANCE.friendOper(viewHolder.game?.player!!.id, 1, it) }
             if (result.isSuccess()) {
                 // After a successful follow the button is hidden, so the same user is not followed
                 // twice from this dialog.
                 viewHolder.nameView?.visibility = View.GONE
             }
-        }
+        })
     }
 
-    override fun updateView(info: GameSettlement) {
+    override fun setRoomCallback(info: GameSettlement) {
         if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
             return
         }
-        val myId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
+        val myId = SC.get(UserServiceApi::class.java).userSession.profile.id
         val gameResult = info.gameResult
 
         if (gameResult.isNullOrEmpty()) {
@@ -93,7 +99,7 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
             findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.icon_game_win_banner)
         }
 
-        launch {
+        launch(Dispatchers.Main, lifecycleBlock {
             val userMap = getUserMap(gameResult)
             for (i in gameResult.indices) {
                 val ad3 = gameResult[i]
@@ -102,7 +108,7 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
                 // Only the first two results get views, left then right; later results get a
                 // holder with no views, so binding them changes nothing on screen.
                 if (i == 0) {
-                    r1.coverView = findViewById(R.id.imageView3)
+                    r1.setCoverView(findViewById(R.id.imageView3))
 
                     r1.iconView = findViewById<CircleImageView>(R.id.ivUserLeft)
                     r1.ownerView = findViewById(R.id.ivWinLeft)
@@ -115,7 +121,7 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
                     r1.game = userMap[ad3.playerId]
                     r1.nameView?.tag = r1
                 } else if (i == 1) {
-                    r1.coverView = findViewById(R.id.imageView3)
+                    r1.setCoverView(findViewById(R.id.imageView3))
 
                     r1.iconView = findViewById<CircleImageView>(R.id.ivUserRight)
                     r1.ownerView = findViewById(R.id.ivWinRight)
@@ -128,11 +134,11 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
                 }
                 bindPlayerRow(userMap, ad3, r1, myId)
             }
-        }
+        })
 
     }
 
-    private fun bindPlayerRow(map: HashMap<Long, RoomUser>, ad1: PlayerGameResult, r1: GameItemViewHolder, l: Long) {
+    private fun bindPlayerRow(map: HashMap<Long, UserDetail>, ad1: PlayerGameResult, r1: GameItemViewHolder, l: Long) {
         // A player missing from the fetched user map leaves the row's views unchanged.
         val q1 = map[ad1.playerId] ?: return
         if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
@@ -154,19 +160,19 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private suspend fun getUserMap(data: Array<PlayerGameResult>): HashMap<Long, RoomUser> {
+    private suspend fun getUserMap(data: Array<PlayerGameResult>): HashMap<Long, UserDetail> {
         val players: MutableList<Long> = data.mapTo(ArrayList()) {
             it.playerId
         }
-        val map: HashMap<Long, RoomUser> = HashMap<Long, RoomUser>()
+        val map: HashMap<Long, UserDetail> = HashMap<Long, UserDetail>()
         if (players.isNullOrEmpty()) {
             return map
         }
         // One request covers all players; if it fails or returns no list, the empty map leaves
         // every row unbound.
-        val g = UserApi.getPlayerInfoList(players)
+        val g = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayerInfoList(players, it) }
         if (g.isSuccess()) {
-            val br = g.res as GetPlayerInfoListRsp?
+            val br = g.res
             val list = br?.list
             if (list != null && list.isNotEmpty()) {
                 for (q in list) {

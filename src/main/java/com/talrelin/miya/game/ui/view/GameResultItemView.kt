@@ -1,5 +1,7 @@
 package com.talrelin.miya.game.ui.view
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -25,7 +27,7 @@ class GameResultItemView @kotlin.jvm.JvmOverloads constructor(context: android.c
         LayoutInflater.from(context).inflate(R.layout.view_game_result_item,this, true)
     }
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
-    fun updateView(user: app.room.EffectGroup.RoomUser?, result: app.room.GameRoomProto.PlayerGameResult?, position: Int){
+    fun updateView(user: app.room.EffectGroup.UserDetail?, result: app.room.GameRoomProto.PlayerGameResult?, position: Int){
         // With no layout or missing inputs, nothing is rebound and the row keeps whatever it
         // showed before.
         if(findViewById<TextView>(R.id.textView7)==null||user==null||result==null){
@@ -75,8 +77,8 @@ class GameResultItemView @kotlin.jvm.JvmOverloads constructor(context: android.c
                 findViewById<TextView>(R.id.tvFollow)?.background=context.resources.getDrawable(R.drawable.shape_red_line_round)
                 findViewById<TextView>(R.id.tvFollow)!!.setTextColor(Color.parseColor("#FF6451"))
                 findViewById<TextView>(R.id.tvFollow)?.setOnClickListener {
-                    launch {
-                        val result= FriendApi.friendOper(user.player.id, 1)
+                    launch(Dispatchers.Main, lifecycleBlock {
+                        val result= suspendCoroutineUninterceptedOrReturn { FriendApi.INSTANCE.friendOper(user.player.id, 1, it) }
                         // Only on success is local friendType set to 1, so a later rebind with
                         // this user shows the followed state; on failure the button stays
                         // clickable for a retry.
@@ -87,7 +89,7 @@ class GameResultItemView @kotlin.jvm.JvmOverloads constructor(context: android.c
                             findViewById<TextView>(R.id.tvFollow)?.setOnClickListener(null)
                             findViewById<TextView>(R.id.tvFollow)?.background=null
                         }
-                    }
+                    })
                 }
             }
         }

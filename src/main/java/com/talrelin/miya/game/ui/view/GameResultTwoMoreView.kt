@@ -1,5 +1,7 @@
 package com.talrelin.miya.game.ui.view
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +22,11 @@ class GameResultTwoMoreView @kotlin.jvm.JvmOverloads constructor(context: Contex
     attrs,
     defStyleAttr
 ), GameDialogView {
-    override var onCloseClick: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
+
+    override fun setOnCloseClick(click: () -> Unit) {
+        onCloseClick = click
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_game_result_two_more,this, true)
@@ -48,12 +54,12 @@ class GameResultTwoMoreView @kotlin.jvm.JvmOverloads constructor(context: Contex
         if(findViewById<RecyclerView>(R.id.recyclerView2)==null){
             return
         }
-        launch {
+        launch(Dispatchers.Main, lifecycleBlock {
             if(context==null){
-                return@launch
+                return@lifecycleBlock
             }
             if(findViewById<RecyclerView>(R.id.recyclerView2)==null){
-                return@launch
+                return@lifecycleBlock
             }
             val users=getUserList(gameResult.gameResult)
             findViewById<RecyclerView>(R.id.recyclerView2)!!.layoutManager = LinearLayoutManager(context)
@@ -66,14 +72,14 @@ class GameResultTwoMoreView @kotlin.jvm.JvmOverloads constructor(context: Contex
 
             val  adapter = ResultListAdapter(users,map)
             findViewById<RecyclerView>(R.id.recyclerView2)!!.adapter = adapter
-        }
+        })
 
     }
     /**
      * Never returns null: empty when there are no ids, the request fails or the list comes back
      * empty.
      */
-    private suspend fun getUserList(gameResult: Array<app.room.GameRoomProto.PlayerGameResult>):List<app.room.EffectGroup.RoomUser>{
+    private suspend fun getUserList(gameResult: Array<app.room.GameRoomProto.PlayerGameResult>):List<app.room.EffectGroup.UserDetail>{
         val idList=ArrayList<Long>()
         for (item in gameResult){
             idList.add(item.playerId)
@@ -81,8 +87,8 @@ class GameResultTwoMoreView @kotlin.jvm.JvmOverloads constructor(context: Contex
         if(idList.isEmpty()){
             return emptyList()
         }
-        var dataList:List<app.room.EffectGroup.RoomUser> ? =null
-        val resUserInfo = UserApi.getPlayerInfoList(idList)
+        var dataList:List<app.room.EffectGroup.UserDetail> ? =null
+        val resUserInfo = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayerInfoList(idList, it) }
         if (resUserInfo.isSuccess()) {
             val res = resUserInfo.getRes()
             if (res != null && !res.list.isNullOrEmpty()) {

@@ -460,4 +460,8 @@ public class UserEvents {
     /** The bind-phone gift config arrived from the bind-phone scene. */
     public static class BindPhoneGiftEvent {
     }
+
+    /** The user signed in again; game state of the old session is released. */
+    public static class UserReLoginEvent {
+    }
 }
