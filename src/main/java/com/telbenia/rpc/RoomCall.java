@@ -1,6 +1,7 @@
 package com.telbenia.rpc;
 
 import app.room.GameMessages2;
+import app.room.RoomMessages;
 import app.room.RoomMessages3;
 import app.room.RoomProto;
 import com.google.protobuf.nano.MessageNano;
@@ -1440,7 +1441,7 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
     }
 
     /**
-     * RoomAdminInformation returns RoomInfo4, while GetRoomConf returns RoomInfo3 and
+     * RoomAdminInformation returns the RoomAdminList, while GetRoomConf returns RoomInfo3 and
      * CreateNewRoom returns a RoomInfoHolder.
      */
     public static class RoomAdminInformationCall extends RoomCall {
@@ -1453,8 +1454,8 @@ public abstract class RoomCall<Req extends MessageNano, Rsp extends MessageNano>
             super(roomId);
         }
 
-        public RoomMessages3.RoomInfo4 createRsp() {
-            return new RoomMessages3.RoomInfo4();
+        public RoomMessages.RoomAdminList createRsp() {
+            return new RoomMessages.RoomAdminList();
         }
 
         @Override

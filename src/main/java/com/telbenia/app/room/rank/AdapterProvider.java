@@ -18,13 +18,13 @@ final class AdapterProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final RoomHourRankAdapter invoke() {
+    public final RankTextAdapter invoke() {
         return createAdapter();
     }
 
-    public final RoomHourRankAdapter createAdapter() {
-        RoomHourRankAdapter.Companion instance = RoomHourRankAdapter.Companion;
+    public final RankTextAdapter createAdapter() {
+        RankTextAdapter.Companion instance = RankTextAdapter.Companion;
         Context context = owner.getContext();
-        return new RoomHourRankAdapter(context);
+        return new RankTextAdapter(context);
     }
 }

@@ -26,14 +26,14 @@ public final class HourRankPresenter extends BasePresenter<RoomRankListCallback>
     }
 
     public final void requestHourRank() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankCtrl().queryHourRank();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getMicMgr().queryRankTypeList();
     }
 
 	private final void bindRoomInfo() {
 		RoomRankListCallback view = getView();
 		if (view != null) {
 			RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
-			view.setRoomId(roomBaseInfo.getRoomId());
+			view.showLoading(roomBaseInfo.getRoomId() != 0);
 		}
 
 	}
@@ -50,7 +50,7 @@ public final class HourRankPresenter extends BasePresenter<RoomRankListCallback>
 			RoomRankListCallback view = getView();
 			if (view != null) {
 				RoomMessages3.RoomUpdate config = event.getConfig();
-				view.showHourRank(config);
+				view.showRankList(config);
 
 			}
 
@@ -60,7 +60,7 @@ public final class HourRankPresenter extends BasePresenter<RoomRankListCallback>
 				RoomRankListCallback view2 = getView();
 				if (view2 != null) {
 					RoomMessages3.RoomUpdate config = event.getConfig();
-					view2.refreshHourRank(config);
+					view2.showRankSummary(config);
 
 				}
 

@@ -48,15 +48,15 @@ public final class RoomHourRankView extends MVPBaseView implements
     private CountDownTimer2<RoomHourRankView> timer;
 
 
-    private RoomHourRankAdapter getAdapter() {
+    private RankTextAdapter getAdapter() {
         Lazy adapterLazy = this.adapterLazy$delegate;
-        return (RoomHourRankAdapter) adapterLazy.getValue();
+        return (RankTextAdapter) adapterLazy.getValue();
     }
 
     private WeakViewHandler handler;
 
     @Override
-    public BasePresenter createBasePresenter() {
+    protected BasePresenter initLifecycle() {
         return (BasePresenter) createPresenter();
     }
 
@@ -118,10 +118,10 @@ public final class RoomHourRankView extends MVPBaseView implements
     @Override
     protected void setListener() {
         // Alternates the two pages: page 0 stays for 2 s, page 1 for 6 s
-        ((ViewPager2) findCachedViewById(R.id.vp_rank_hour_view)).a(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(R.id.vp_rank_hour_view)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 getAdapter().setSelected(position == 1);
                 // With one item or none, no flip is scheduled, so the rotation stops.
                 if (getAdapter().getItemCount() > 1) {
@@ -202,7 +202,7 @@ public final class RoomHourRankView extends MVPBaseView implements
     }
 
     @Override
-    public void onCountDownTick(int count, int total) {
+    public void onTick(int count, int total) {
 
     }
 
@@ -222,20 +222,20 @@ public final class RoomHourRankView extends MVPBaseView implements
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.hourRoomRankLayout);
         ViewVisibilityExtKt.isShown((View) linearLayout);
 
-        String needScore2Last = ranking == 1 ? "" : RoomHourRankAdapter.Companion.formatScore(response.myRank.gapVal);
+        String needScore2Last = ranking == 1 ? "" : RankTextAdapter.Companion.formatCount(Long.parseLong(response.myRank.gapVal));
 
         // Clearing first keeps the list at exactly these two pages.
         getAdapter().clear();
         // Page 0: a ranking of 0 or above 10 uses the top100 text, while 2 to 10 fills in the
         // number. Example: ranking 7 gives top10 with 7. Page 1 shows the score gap.
-        getAdapter().addAll(e.a.j_2.b(
+        getAdapter().addData(kotlin.collections.CollectionsKt.listOf(
                 new String[]{(ranking > 10 || ranking == 0) ? getContext().getString(R.string.room_hour_rank_top100)
                         : getContext().getString(R.string.room_hour_rank_top10, ranking),
                         (getContext().getString(R.string.score_to_pre_one, needScore2Last))}));
     }
 
     @Override
-    public void onCountDownFinish(int ticket) {
+    public void onFinish(int ticket) {
         ((HourRankPresenter) getPresenter()).requestHourRank();
     }
 
@@ -259,7 +259,6 @@ public final class RoomHourRankView extends MVPBaseView implements
         }
     }
 
-    @Override
     public View findCachedViewById(int i) {
         // A missing id is cached as null, so later calls look it up again.
         if (RoomHourRankView.this.viewCache55 == null) {

@@ -23,7 +23,7 @@ public final class RoomRankInfoPresenter extends RoomBasePresenter<RoomRankDataV
     }
 
     private final void requestRankData() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankCtrl().queryRankIcon(1, 3);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getMicMgr().queryRoomOnlineNum(1, 3);
     }
 
     public final int getOnlineUserCount() {

@@ -28,7 +28,7 @@ public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSetAdminEvent(RoomBeans.SetAdminEvent event) {
+    public final void onSetAdminEvent(RoomBeans.ReplyPayload event) {
         requestAdminList();
     }
 
@@ -37,7 +37,7 @@ public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback
      * are dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void adminListBackEvent(RoomBeans.RoomAdminInfoEvent event) {
+    public final void adminListBackEvent(RoomBeans.InfoHolder event) {
         RoomAdminCallback view = getView();
         if (view != null) {
             view.onAdminListLoaded(event != null ? event.getInfo() : null);
@@ -45,7 +45,7 @@ public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void adminChangeBackEvent(RoomBeans.AdminChangeEvent event) {
+    public final void adminChangeBackEvent(RoomBeans.TimeValue event) {
         requestAdminList();
     }
 }

@@ -12,14 +12,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ReceptionNoticePresenter extends BasePresenter<RoomReceptionCallback> {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetReceptionSetSuccess(RoomBeans.SetReceptionSuccessEvent event) {
+    public void onSetReceptionSetSuccess(RoomBeans.ExtraHolder event) {
         if (getView() != null) {
             getView().onReceptionUpdated(event.getExtra());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetNoticeSuccess(RoomBeans.SetNoticeSuccessEvent event) {
+    public void onSetNoticeSuccess(RoomBeans.QualityHolder event) {
         if (getView() != null) {
             getView().onNoticeUpdated(event.getQuality());
         }

@@ -203,9 +203,9 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
         setKeyboardVisible(false);
         int i = this.editType;
         if (i == 1) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomSettingCtrl().updateReception(text);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setReception(text);
         } else if (i == 2) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomSettingCtrl().updateNotice(text);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomNotice(text);
         }
     }
 

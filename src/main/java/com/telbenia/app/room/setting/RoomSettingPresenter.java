@@ -31,11 +31,11 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     public final void requestRoomSettings() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().queryRoomSettings();
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().loadImages();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRoomPatternConfigRes(RoomBeans.RoomPatternConfigEvent event) {
+    public final void onRoomPatternConfigRes(RoomBeans.ItemHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminActionResult(event);
@@ -43,7 +43,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSetRoomNameSuccess(RoomBeans.SetRoomNameSuccessEvent event) {
+    public final void onSetRoomNameSuccess(RoomBeans.ConfigHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminsRefreshed();
@@ -51,7 +51,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSetReceptionSuccessEvent(RoomBeans.SetReceptionSuccessEvent event) {
+    public final void onSetReceptionSuccessEvent(RoomBeans.ExtraHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminsRefreshed();
@@ -59,7 +59,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSetNoticeSuccessEvent(RoomBeans.SetNoticeSuccessEvent event) {
+    public final void onSetNoticeSuccessEvent(RoomBeans.QualityHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminsRefreshed();
@@ -67,7 +67,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onGetRoomAdminInfoEvent(RoomBeans.RoomAdminInfoEvent event) {
+    public final void onGetRoomAdminInfoEvent(RoomBeans.InfoHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminListLoaded(event.getInfo());
@@ -79,9 +79,9 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
      * when no view is attached. The session's base info must be non-null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRoomRankModeEvent(RoomBeans.RoomRankModeEvent event) {
+    public final void onRoomRankModeEvent(RoomBeans.StatusHolder event) {
         RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
-        roomBaseInfo.setRankMode(event.getStatus());
+        roomBaseInfo.setMode(event.getStatus());
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminCountChanged(event.getStatus());
@@ -89,7 +89,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRoomChairCountEvent(RoomBeans.RoomChairCountEvent event) {
+    public final void onRoomChairCountEvent(RoomBeans.TypeHolder event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onAdminRemoved(event.getType());
@@ -97,7 +97,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onModifyRoomCoverRsp(UserEvents.ModifyRoomCoverEvent event) {
+    public final void onModifyRoomCoverRsp(UserEvents.ToggledEvent event) {
         RoomAdminView view = getView();
         if (view != null) {
             view.onUserInfoUpdated(event);

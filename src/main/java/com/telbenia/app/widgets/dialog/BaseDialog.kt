@@ -333,6 +333,9 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
         }
     }
 
+    /** Whether back closes the dialog: the dialog's own cancelable flag. */
+    fun setBackCancelable(cancelable: Boolean) = setCancelable(cancelable)
+
     fun setDismissCallback(o: SimpleCallback?) {
         dismissCallback = o
     }

@@ -94,7 +94,7 @@ import app.room.RoomMessages3.RedEnvelopeDisplay;
 import app.room.RoomMessages3.RoomId;
 import app.room.RoomMessages3.RoomIdSigned;
 import app.room.RoomMessages3.RoomInfo2;
-import app.room.RoomMessages3.RoomInfo4;
+import app.room.RoomMessages;
 import app.room.RoomMessages3.RoomInfoHolder;
 import app.room.RoomMessages3.RoomInfoList;
 import app.room.RoomMessages3.RoomManagerInfo;
@@ -789,10 +789,10 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
 
             @Override
             public void onResponse(Object response, boolean fromCache) {
-                handleResponse((RoomInfo4) response, fromCache);
+                handleResponse((RoomMessages.RoomAdminList) response, fromCache);
             }
 
-            public void handleResponse(RoomInfo4 response, boolean fromCache) {
+            public void handleResponse(RoomMessages.RoomAdminList response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug("RoomService_", "getRoomAdminInformation success ");
                 CoreEvents.post(new RoomBeans.InfoHolder(response));

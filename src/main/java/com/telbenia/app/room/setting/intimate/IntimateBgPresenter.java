@@ -24,16 +24,16 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
      * The event's label is shown as a toast as soon as the event arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void queryRoomImageSuccess(RoomBeans.QueryRoomImageSuccessEvent event) {
+    public void queryRoomImageSuccess(RoomBeans.LabelPair event) {
         ToastUtil.showToast(event.getLabel());
     }
 
     public void setIntimateBg(ImageInfo imageInfo) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(imageInfo.friendId, imageInfo.imageId);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().changeRoomImages(imageInfo.friendId, imageInfo.imageId);
     }
 
     public List<ImageInfo> getIntimateBgList() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getIntimateInfo().getImageList();
+        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomGift().getRoomImages();
     }
 
     /**
@@ -44,7 +44,7 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
         ChairBean targetChair = getTargetChair();
         ChairInfo chair = targetChair != null ? targetChair.getChair() : null;
         if (chair != null && chair.player != null && chair.player.id > 0) {
-            ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setIntimateImage(chair.player.id, 0L);
+            ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().changeRoomImages(chair.player.id, 0L);
         }
     }
 
@@ -55,6 +55,6 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
     }
 
     public long getCurrentImageId() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getIntimateImageId();
+        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getImageId();
     }
 }

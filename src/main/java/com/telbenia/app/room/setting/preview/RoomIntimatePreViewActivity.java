@@ -73,7 +73,7 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
 
     @Override
     public void setView() {
-        List<RoomMessages3.ImageInfo> imageList = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getIntimateInfo().getImageList();
+        List<RoomMessages3.ImageInfo> imageList = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomGift().getRoomImages();
         // The adapter copies the list, so later changes to the session's list do not show in the
         // pager.
         this.adapter = new IntimatePreviewAdapter(imageList);
@@ -135,7 +135,7 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
                     // Sends the friend and image of the visible page. The page is not closed here;
                     // it closes on the ReportPayload event.
                     RoomMessages3.ImageInfo item = RoomIntimatePreViewActivity.this.adapter.getItem(RoomIntimatePreViewActivity.this.mViewPager.getCurrentItem());
-                    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomSettingCtrl().changeRoomImage(item.friendId, item.imageId);
+                    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomImages(item.friendId, item.imageId);
                 }
             }
         });

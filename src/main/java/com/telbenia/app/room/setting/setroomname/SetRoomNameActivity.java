@@ -147,7 +147,7 @@ public class SetRoomNameActivity extends MVPBaseActivity implements SetRoomNameV
             }
             // The page stays open here; SetRoomNamePresenter closes it when a ConfigHolder event
             // arrives.
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getRoomSettingCtrl().setRoomName(trim);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomName(trim);
             hideKeyboard(this);
         }
     }

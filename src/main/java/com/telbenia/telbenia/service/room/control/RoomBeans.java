@@ -3,6 +3,7 @@ package com.telbenia.telbenia.service.room.control;
 import app.room.EffectGroup;
 import app.room.GameMessages2;
 import app.room.ImageProtos;
+import app.room.RoomMessages;
 import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.room.bean.TalkMessage;
 
@@ -221,13 +222,13 @@ public class RoomBeans {
     }
 
     public static class InfoHolder {
-        private RoomMessages3.RoomInfo4 info;
+        private RoomMessages.RoomAdminList info;
 
-        public RoomMessages3.RoomInfo4 getInfo() {
+        public RoomMessages.RoomAdminList getInfo() {
             return info;
         }
 
-        public InfoHolder(RoomMessages3.RoomInfo4 info) {
+        public InfoHolder(RoomMessages.RoomAdminList info) {
             this.info = info;
         }
 

@@ -52,7 +52,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         // adminType 10 gets a fixed literal toast and every other type gets the
                         // localized success string. Check both branches when admin types change.
                         ToastUtil.showToast(adminType == 10 ? "\u53d6\u6d88\u6210\u529f" : KerryEnvironment.getString(R.string.room_set_admin_success));
-                        CoreEvents.post(new RoomEvents.ReplyPayload());
+                        CoreEvents.post(new RoomBeans.ReplyPayload());
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         // The error text is both toasted here and posted as UrlPayload. A
                         // subscriber that also toasts it will show it twice.
                         ToastUtil.showToast(coreException.getMessage());
-                        CoreEvents.post(new RoomEvents.UrlPayload(coreException.getMessage()));
+                        CoreEvents.post(new RoomBeans.UrlPayload(coreException.getMessage()));
                     }
                 }.execute();
             }
@@ -82,7 +82,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                     public void onResponse(RoomMessages3.ReceptionStatusChange receptionStatusChange, boolean fromCache) {
                         super.onResponse(receptionStatusChange, fromCache);
                         Logger.info("RoomService_settingLog", " setReception---success");
-                        CoreEvents.post(new RoomEvents.ExtraHolder(receptionStatusChange));
+                        CoreEvents.post(new RoomBeans.ExtraHolder(receptionStatusChange));
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                     public void onResponse(RoomMessages3.NoticeUpdate noticeUpdate, boolean fromCache) {
                         super.onResponse(noticeUpdate, fromCache);
                         Logger.info("RoomService_settingLog", " SetRoomNotice---success");
-                        CoreEvents.post(new RoomEvents.QualityHolder(noticeUpdate));
+                        CoreEvents.post(new RoomBeans.QualityHolder(noticeUpdate));
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         Logger.info("RoomService_settingLog", " SetRoomName---success");
                         // The event is posted before the toast, and the literal toast appears only
                         // on success. Failures go through DefaultedText instead.
-                        CoreEvents.post(new RoomEvents.ConfigHolder(renameResult));
+                        CoreEvents.post(new RoomBeans.ConfigHolder(renameResult));
                         ToastUtil.showToast("\u63d0\u4ea4\u6210\u529f");
                     }
 
@@ -158,13 +158,13 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
             // The player must already be known to the player module, or the grant is dropped
             // silently. The containsAdmin check keeps ids unique, because addAdmin itself does not
             // check.
-            RoomMessages3.PlayerInfo3 playerInfo = roomService.getPlayerModule().getPlayer(roomManagerInfo2.playerId);
-            if (playerInfo != null && !roomService.getMemberCache().containsAdmin(playerInfo)) {
-                roomService.getMemberCache().addAdmin(playerInfo);
+            RoomMessages3.PlayerInfo3 playerInfo = roomService.getRoomDecor().findMemberById(roomManagerInfo2.playerId);
+            if (playerInfo != null && !roomService.getRoomGift().containsAdmin(playerInfo)) {
+                roomService.getRoomGift().addAdmin(playerInfo);
             }
         } else {
             // This does nothing when the player is not cached as an admin.
-            roomService.getMemberCache().removeAdmin(roomManagerInfo2.playerId);
+            roomService.getRoomGift().removeAdmin(roomManagerInfo2.playerId);
         }
     }
 
@@ -172,8 +172,8 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
     public void receptionSetBack(RoomMessages3.PlayerNobilityInfo playerNobilityInfo) {
         // Room info is updated before TimedPayload is posted, so subscribers that read room info
         // see the new reception. The same text is then added to chat with free flag 3.
-        roomService.getRoomInfo().setReception(playerNobilityInfo.value);
-        CoreEvents.post(new RoomEvents.TimedPayload(playerNobilityInfo.value, playerNobilityInfo.playerId));
+        roomService.getRoomBaseInfo().setReception(playerNobilityInfo.value);
+        CoreEvents.post(new RoomBeans.TimedPayload(playerNobilityInfo.value, playerNobilityInfo.playerId));
         sendTalkMessage(playerNobilityInfo.value, 3);
     }
 
@@ -181,9 +181,9 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
     public void broadcastRoomImage(RoomMessages3.FriendImageRef friendImageRef) {
         // ReportPayload carries no data, so subscribers must read the new image id from room info.
         // That is why it is stored first.
-        roomService.getRoomInfo().setRoomImageId(friendImageRef.imageId);
+        roomService.getRoomBaseInfo().setImageId((int) friendImageRef.imageId);
         Logger.debug("RoomService_settingLog", "broadcastRoomImage --imageid:%d", Long.valueOf(friendImageRef.imageId));
-        CoreEvents.post(new RoomEvents.ReportPayload());
+        CoreEvents.post(new RoomBeans.ReportPayload());
     }
 
     @Subscribe
@@ -191,8 +191,8 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
         Logger.debug("RoomService_settingLog", "BroadcastRoomChairMode --chairMode:%d", Integer.valueOf(playerRoomInfo.chairMode));
         // The mode is stored before StatusHolder is posted, keeping room info and the event in
         // agreement.
-        roomService.getRoomInfo().setChairMode(playerRoomInfo.chairMode);
-        CoreEvents.post(new RoomEvents.StatusHolder(playerRoomInfo.chairMode));
+        roomService.getRoomBaseInfo().setMode(playerRoomInfo.chairMode);
+        CoreEvents.post(new RoomBeans.StatusHolder(playerRoomInfo.chairMode));
     }
 
     /**
@@ -206,7 +206,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
         talkMessage.setData(talkBean);
         talkMessage.setContent(content);
         talkMessage.setType(1);
-        this.view.addMessage(talkMessage);
+        this.view.addToLocalChat(talkMessage);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                 // empty list.
                 ArrayList arrayList = new ArrayList();
                 Collections.addAll(arrayList, searchResponse.list);
-                CoreEvents.post(new RoomEvents.ItemListHolder(arrayList));
+                CoreEvents.post(new RoomBeans.ItemListHolder(arrayList));
             }
 
             @Override
@@ -248,8 +248,8 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         super.onResponse(roomInfo3, fromCache);
                         // Options are cached before ItemHolder is posted, so subscribers that read
                         // getImageOptions see the new set.
-                        RoomSettingsPresenter.this.roomService.getMemberCache().setImageOptions(roomInfo3.images);
-                        CoreEvents.post(new RoomEvents.ItemHolder(roomInfo3));
+                        RoomSettingsPresenter.this.roomService.getRoomGift().setImageOptions(roomInfo3.images);
+                        CoreEvents.post(new RoomBeans.ItemHolder(roomInfo3));
                     }
 
                     @Override
@@ -271,14 +271,14 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                 Logger.debug("RoomService_settingLog", "getRoomIntimateHeartbeatConfig success=%s", heartbeatInfo.toString());
                 // The success form carries both heartbeat values. The failure path posts the
                 // one-argument false form, which carries neither.
-                CoreEvents.post(new RoomEvents.TextFlag(true, heartbeatInfo.heartbeatMan, heartbeatInfo.heartbeatWoman));
+                CoreEvents.post(new RoomBeans.TextFlag(true, heartbeatInfo.heartbeatMan, heartbeatInfo.heartbeatWoman));
             }
 
             @Override
             public void onError(CoreException coreException, PrioritizedRequestHandler<?, ?> prioritizedRequestHandler) {
                 super.onError(coreException, prioritizedRequestHandler);
                 Logger.info("RoomService_settingLog", "getRoomIntimateHeartbeatConfig fail");
-                CoreEvents.post(new RoomEvents.TextFlag(false));
+                CoreEvents.post(new RoomBeans.TextFlag(false));
             }
         }.execute();
     }
@@ -303,14 +303,14 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         // The cache appends one extra entry with id 0 to a non-empty list, so it
                         // can be one longer than the posted array. For example, 3 images from the
                         // server leave 4 in the cache but 3 in ArrayPayload.
-                        RoomSettingsPresenter.this.roomService.getMemberCache().setRoomImages(imageList.images);
-                        CoreEvents.post(new RoomEvents.ArrayPayload(imageList.images));
+                        RoomSettingsPresenter.this.roomService.getRoomGift().setRoomImages(imageList.images);
+                        CoreEvents.post(new RoomBeans.ArrayPayload(imageList.images));
                     }
 
                     @Override
                     public void onError(CoreException coreException, PrioritizedRequestHandler<?, ?> prioritizedRequestHandler) {
-                        Logger.debug("RoomService_settingLog", " queryRoomImages-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getCode()), coreException.getMessage());
-                        CoreEvents.post(new RoomEvents.LabelPair(coreException.getCode(), coreException.getMessage()));
+                        Logger.debug("RoomService_settingLog", " queryRoomImages-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getErrorCode()), coreException.getMessage());
+                        CoreEvents.post(new RoomBeans.LabelPair(coreException.getErrorCode(), coreException.getMessage()));
                     }
                 }.execute();
             }
@@ -337,10 +337,10 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
 
                     @Override
                     public void onError(CoreException coreException, PrioritizedRequestHandler<?, ?> prioritizedRequestHandler) {
-                        Logger.debug("RoomService_settingLog", " changeRoomImages-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getCode()), coreException.getMessage());
+                        Logger.debug("RoomService_settingLog", " changeRoomImages-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getErrorCode()), coreException.getMessage());
                         // queryRoomImages errors post the same LabelPair event, so the event alone
                         // does not show which request failed.
-                        CoreEvents.post(new RoomEvents.LabelPair(coreException.getCode(), coreException.getMessage()));
+                        CoreEvents.post(new RoomBeans.LabelPair(coreException.getErrorCode(), coreException.getMessage()));
                     }
                 }.execute();
             }
@@ -368,13 +368,13 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
                         } else if (2 == opt) {
                             CoreEvents.post(new TextDefaults.DefaultedText(false, "\u5df2\u89e3\u9664"));
                         }
-                        CoreEvents.post(new RoomEvents.MixedPayload(true, null, playerId, opt));
+                        CoreEvents.post(new RoomBeans.MixedPayload(true, null, playerId, opt));
                     }
 
                     @Override
                     public void onError(CoreException coreException, boolean fromCache) {
                         super.onError(coreException, fromCache);
-                        Logger.debug("RoomService_settingLog", "setPresident-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getCode()), coreException.getMessage());
+                        Logger.debug("RoomService_settingLog", "setPresident-errorcode:%d,errorMsg:%s", Integer.valueOf(coreException.getErrorCode()), coreException.getMessage());
                         // A failure shows a toast and posts no event, so MixedPayload listeners
                         // hear only of success.
                         ToastUtil.showToast(coreException.getMessage());
@@ -394,13 +394,13 @@ public class RoomSettingsPresenter extends AbstractRoomModule implements RoomSea
             public void onResponse(RoomMessages3.SuccessReply successReply, boolean fromCache) {
                 super.onResponse(successReply, fromCache);
                 // ResetPayload carries nothing from the reply.
-                CoreEvents.post(new RoomEvents.ResetPayload());
+                CoreEvents.post(new RoomBeans.ResetPayload());
             }
 
             @Override
             public void onError(CoreException coreException, boolean fromCache) {
                 super.onError(coreException, fromCache);
-                Logger.debug("RoomService_settingLog", "requestChangeRoomModel-errorCode:%d,errorMsg:%s", Integer.valueOf(coreException.getCode()), coreException.getMessage());
+                Logger.debug("RoomService_settingLog", "requestChangeRoomModel-errorCode:%d,errorMsg:%s", Integer.valueOf(coreException.getErrorCode()), coreException.getMessage());
                 CoreEvents.post(new TextDefaults.DefaultedText(coreException.getMessage()));
             }
         }.execute();

@@ -393,6 +393,10 @@ public class RoomBaseInfo {
         this.labelUrl = labelUrl;
     }
 
+    public int getImageId() {
+        return this.imageId;
+    }
+
     public void setImageId(int imageId) {
         this.imageId = imageId;
     }
