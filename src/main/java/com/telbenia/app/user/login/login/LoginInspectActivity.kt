@@ -18,7 +18,7 @@ import com.telbenia.app.user.login.login.view.PhoneNumberView
 import com.telbenia.app.user.login.login.view.PhoneSMSCodeView
 import com.telbenia.app.user.login.login.view.SelectSexInfoView
 import com.telbenia.app.user.login.login.view.SetUpPassWordView
-import com.telbenia.app.utils.view.ViewUtils
+import com.telbenia.app.utils.ViewUtils
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.ToastUtil
@@ -26,7 +26,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.dalvenix.core.util.ThrottleHelper
 
-class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClickListener, LoginFlowView {
+class LoginInspectActivity : MVPBaseActivity<LoginFlowView, LoginFlowPresenter>(), View.OnClickListener, LoginFlowView {
     private val clickFilter = com.dalvenix.core.util.ThrottleHelper()
 
     private var bindPhoneV3Flag = false
@@ -115,10 +115,10 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
                 // Only the reset password entry requests an SMS code here, with country code "86"
                 // and the current phoneNumber, as soon as this screen opens.
                 if (ENTER_RESET_PASSWORD == this.enterType) {
-                    ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.accountListener.requestSmsCode(
+                    ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.accountListener.onLoginResult(
                         "86", phoneNumber, 1, false
                     )
-                    ViewUtils.show(findViewById<TextView>(R.id.title_tv))
+                    ViewUtils.showView(findViewById<TextView>(R.id.title_tv))
                     findViewById<TextView>(R.id.title_tv).text = "重置密码"
                     CoreEvents.post(LoginEvents.NextTypeEvent("确认", this.enterType))
                 }
@@ -156,9 +156,9 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
                 // An empty thirdToken is not passed on, so the view keeps whatever value it
                 // already has.
                 if (thirdToken.isNotEmpty()) {
-                    findViewById<InvitationCodeView>(R.id.layout_invitation_code).setThirdValue(thirdToken)
+                    findViewById<InvitationCodeView>(R.id.layout_invitation_code).thirdValue = thirdToken
                 }
-                findViewById<InvitationCodeView>(R.id.layout_invitation_code).setThirdLoginType(thirdLoginType)
+                findViewById<InvitationCodeView>(R.id.layout_invitation_code).thirdLoginType = thirdLoginType
                 CoreEvents.post(LoginEvents.PhoneTokenEvent(phoneNumber, resetToken))
             }
             else -> {
@@ -166,7 +166,7 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): LoginFlowPresenter {
         return newPresenter()
     }
 
@@ -184,14 +184,14 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
         smsCode = event.message
         viewType = TYPE_INVITATION_CODE
         if (event.phone.isNotEmpty())
-            findViewById<InvitationCodeView>(R.id.layout_invitation_code).setPhone(event.phone)
+            findViewById<InvitationCodeView>(R.id.layout_invitation_code).phone = event.phone
         if (event.message.isNotEmpty())
-            findViewById<InvitationCodeView>(R.id.layout_invitation_code).setSmsCode(event.message)
+            findViewById<InvitationCodeView>(R.id.layout_invitation_code).smsCode = event.message
         setView()
     }
 
     override fun onBindPhoneResult(event: LoginEvents.ResultMessageEvent) {
-        if (event.success) {
+        if (event.isSuccess) {
             // Success while bindType is UNBIND does nothing. Failure shows the message whatever
             // the bindType.
             if (bindType == BIND) {
@@ -215,7 +215,7 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
         if (event.isForgetPassword && event.isNeedVerify) {
             showResetPassword()
         } else if (!event.isForgetPassword) {
-            findViewById<PhoneSMSCodeView>(R.id.layout_phone_sms_code).resetState()
+            findViewById<PhoneSMSCodeView>(R.id.layout_phone_sms_code).onRoomReset()
             findViewById<SetUpPassWordView>(R.id.layout_pass_word).onRoomRefresh()
             ToastUtil.showToast(event.message)
         }
@@ -224,13 +224,13 @@ class LoginInspectActivity : MVPBaseActivity<LoginFlowPresenter>(), View.OnClick
     override fun onForgetPasswordStep(event: LoginEvents.PhoneMessageFlagEvent) {
         phoneNumber = event.phone
         viewType = TYPE_FORGET_PASSWORD_STEP_BIND_PHONE
-        bindPhoneV3Flag = event.flag
+        bindPhoneV3Flag = event.isEnabled
         (presenter as LoginFlowPresenter).postLoginSuccess()
         setView()
     }
 
     override fun onSmsTokenResult(event: LoginEvents.SmsTokenEvent) {
-        if (event.success) {
+        if (event.isSuccess) {
             resetToken = event.token
             phoneNumber = event.phone
             // The token and phone are kept even when another screen is showing, and are posted

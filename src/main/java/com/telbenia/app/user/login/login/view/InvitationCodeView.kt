@@ -15,7 +15,7 @@ import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.mvp.MVPBaseViewGroup
 import kotlinx.android.synthetic.main.inspect_confirm_invitation.view.*
 
-class InvitationCodeView : MVPBaseViewGroup {
+class InvitationCodeView : MVPBaseViewGroup<Any, EmptyPresenter> {
 
     // Both values are passed unchanged to loginWithPassword. They stay "" and 0 unless the caller
     // sets them.
@@ -49,7 +49,7 @@ class InvitationCodeView : MVPBaseViewGroup {
         //设置下一步按钮的可点击状态
         btn_next.isEnabled = true
         // The keyboard opens on et_phone_number as soon as the view is set up.
-        KeyboardHelper.instance.showKeyboard(et_phone_number)
+        KeyboardHelper.showKeyboard(et_phone_number)
 
     }
 
@@ -122,7 +122,7 @@ class InvitationCodeView : MVPBaseViewGroup {
     // dispatched normally.
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            if (KeyboardHelper.instance.isTouchOutside(et_phone_number, ev)) {
+            if (KeyboardHelper.isTouchOutside(et_phone_number, ev)) {
 
                 ((context.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager).hideSoftInputFromWindow(
                     et_phone_number.windowToken,

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.telbenia.telbenia.service.report.ReportTracker
-import com.telbenia.telbenia.service.user.UserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.login.login.event.LoginEvents
 import com.dalvenix.core.CoreEvents
@@ -17,15 +17,15 @@ import kotlinx.android.synthetic.main.inspect_confirm_bind_sms.view.*
 class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, PhoneLoginView {
 
     constructor(context: Context) : super(context) {
-        initView()
+        onCreate2()
     }
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
-        initView()
+        onCreate2()
     }
 
     constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
-        initView()
+        onCreate2()
     }
 
     override fun getContentViewId() = R.layout.inspect_confirm_bind_sms
@@ -38,9 +38,9 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
 
     override fun setListener() {
         tv_resend.setOnClickListener {
-            // Any tap for which presenter.helper.isFastClick(1000) reports true is dropped before
+            // Any tap for which presenter.helper.isThrottled(1000) reports true is dropped before
             // validation.
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             // The number must be exactly 11 characters after trimming. Anything else shows a toast
@@ -50,7 +50,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
             } else {
                 // The country code is always "86". The number is re-read and trimmed here rather
                 // than taken from presenter.phone.
-                SC.get(UserService::class.java).userBasicMgr.accountListener.requestSmsCode("86", et_phone_id.text.toString().trim(), presenter.smsType, true)
+                SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onLoginResult("86", et_phone_id.text.toString().trim(), presenter.loginType, true)
             }
         }
 
@@ -77,7 +77,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         })
 
         btn_next.setOnClickListener {
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             ReportTracker.INSTANCE.reportBdBtnClick()
@@ -89,7 +89,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
                 } else {
                     // The 11-character check applies to the field text, but the bind sends
                     // presenter.phone. setBtnNextType copies presenter.phone into that field.
-                    SC.get(UserService::class.java).userBasicMgr.accountListener.onBindAccount("86",presenter.phone,verifyCode)
+                    SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onBindAccount("86",presenter.phone,verifyCode)
                 }
             }
         }
@@ -105,11 +105,11 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         btn_next.isEnabled = false
         // When isReady is set, resend starts unclickable. It becomes clickable again only through
         // onRoomReset, which runs when the countdown finishes.
-        if (SC.get(UserService::class.java).userBasicMgr.accountListener.isReady) {
+        if (SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.isReady) {
             tv_resend.isClickable = false
 
         }
-        verification_code_view.onCleared()
+        verification_code_view.refresh()
         ReportTracker.INSTANCE.showMpBdPage()
     }
 
@@ -143,7 +143,7 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
     override fun showSmsToken(event: LoginEvents.SmsTokenEvent) {
         // The event is posted only on success and only while this view is visible, so hidden
         // instances that receive the token do nothing.
-        if (event.success && this.visibility == VISIBLE) {
+        if (event.isSuccess && this.visibility == VISIBLE) {
             CoreEvents.post(LoginEvents.PhoneMessageEvent(presenter.phone,presenter.btnText))
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import com.telbenia.telbenia.service.user.UserService
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.login.login.event.LoginEvents
 import com.dalvenix.core.CoreEvents
@@ -21,15 +21,15 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
     var changePhone = false
 
     constructor(context: Context) : super(context) {
-        initView()
+        onCreate2()
     }
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
-        initView()
+        onCreate2()
     }
 
     constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
-        initView()
+        onCreate2()
     }
 
     override fun getContentViewId() = R.layout.inspect_confirm_bind_sms_v2
@@ -42,7 +42,7 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
 
     override fun setListener() {
         tv_resend.setOnClickListener {
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             // Resend needs exactly 11 trimmed characters, with country code "86". Shorter, longer
@@ -52,9 +52,9 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
             } else {
                 if (changePhone) {
                     // Resend passes an empty code because only the number is known at this point.
-                    SC.get(UserService::class.java).userBasicMgr.accountListener.onSwitchAccount("86", et_phone_id.text.toString().trim(), "", 4)
+                    SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onSwitchAccount("86", et_phone_id.text.toString().trim(), "", 4)
                 } else {
-                    SC.get(UserService::class.java).userBasicMgr.accountListener.onSwitchAccount("86", et_phone_id.text.toString().trim(), "", 0)
+                    SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onSwitchAccount("86", et_phone_id.text.toString().trim(), "", 0)
                 }
             }
         }
@@ -82,7 +82,7 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
         })
 
         btn_next.setOnClickListener {
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             var phone = et_phone_id.text.toString().trim()
@@ -94,9 +94,9 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
                     ToastUtil.showToast("请输入正确的手机号")
                 } else {
                     if (changePhone) {
-                        SC.get(UserService::class.java).userBasicMgr.accountListener.onSwitchAccount("86", phone, verifyCode, 5)
+                        SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onSwitchAccount("86", phone, verifyCode, 5)
                     } else {
-                        SC.get(UserService::class.java).userBasicMgr.accountListener.onSwitchAccount("86", phone, verifyCode, 1)
+                        SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onSwitchAccount("86", phone, verifyCode, 1)
                     }
                 }
             }
@@ -108,11 +108,11 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
         btn_next.isEnabled = false
         // If isReady is already set, resend stays unclickable until the countdown ends and
         // onRoomReset restores it.
-        if (SC.get(UserService::class.java).userBasicMgr.accountListener.isReady) {
+        if (SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.isReady) {
             tv_resend.isClickable = false
 
         }
-        verification_code_view.onCleared()
+        verification_code_view.refresh()
     }
 
     override fun showCountDown(time: Long) {
@@ -152,7 +152,7 @@ class PhoneBindSmsViewV2 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
     override fun showSmsToken(event: LoginEvents.SmsTokenEvent) {
         // The event is posted only when the token succeeds and this view is visible. It carries
         // presenter.phone and the code stored by the text watcher.
-        if (event.success && this.visibility == VISIBLE) {
+        if (event.isSuccess && this.visibility == VISIBLE) {
             CoreEvents.post(LoginEvents.PhoneMessageEvent(presenter.phone, presenter.btnText))
         }
     }

@@ -50,7 +50,7 @@ class PhoneBindSmsViewV3 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
                 // only disables Next, so btnText keeps the last code that reached six characters.
                 if (pwd!!.length >= 6) {
                     findViewById<TextView>(R.id.btn_next).isEnabled = true
-                    mvpPresenter.btnText = findViewById<VerifyEditText>(R.id.verification_code_view).content.toString()
+                    presenter.btnText = findViewById<VerifyEditText>(R.id.verification_code_view).content.toString()
                 } else {
                     findViewById<TextView>(R.id.btn_next).isEnabled = false
                 }
@@ -59,11 +59,11 @@ class PhoneBindSmsViewV3 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
         findViewById<TextView>(R.id.btn_next).setOnClickListener {
             // Clicks for which isFastClick(1000) reports true are dropped, so Next cannot fire
             // bindPhone repeatedly in quick succession.
-            if (!mvpPresenter.helper.isFastClick(1000)) {
+            if (!presenter.helper.isThrottled(1000)) {
                 val verify = findViewById<VerifyEditText>(R.id.verification_code_view).content.toString().trim()
                 // The country code is always "86". The phone comes from the presenter, not from
                 // anything typed here.
-                ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.accountListener.bindPhone("86", mvpPresenter.phone, verify)
+                ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.accountListener.onBindAccount("86", presenter.phone, verify)
             }
         }
     }
@@ -72,7 +72,7 @@ class PhoneBindSmsViewV3 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
         // A successful token is ignored while this view is not VISIBLE, so a hidden instance never
         // posts PhoneMessageEvent.
         if (event.isSuccess && visibility == View.VISIBLE) {
-            CoreEvents.post(LoginEvents.PhoneMessageEvent(mvpPresenter.phone, mvpPresenter.btnText))
+            CoreEvents.post(LoginEvents.PhoneMessageEvent(presenter.phone, presenter.btnText))
         }
     }
 
@@ -93,6 +93,6 @@ class PhoneBindSmsViewV3 : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>
     override fun clearSmsCode() {
     }
 
-    override fun resetView() {
+    override fun onRoomReset() {
     }
 }

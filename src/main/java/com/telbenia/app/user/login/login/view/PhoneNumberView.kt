@@ -42,7 +42,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
-            if (KeyboardHelper.instance.isTouchOutside(findViewById(R.id.et_phone_number), ev)) {
+            if (KeyboardHelper.isTouchOutside(findViewById(R.id.et_phone_number), ev)) {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(findViewById<ClearEditText>(R.id.et_phone_number).windowToken, 0)
                 findViewById<ClearEditText>(R.id.et_phone_number)?.clearFocus()
@@ -63,7 +63,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
 
     override fun setView() {
         findViewById<TextView>(R.id.btn_next).isEnabled = false
-        KeyboardHelper.instance.showKeyboard(findViewById<ClearEditText>(R.id.et_phone_number))
+        KeyboardHelper.showKeyboard(findViewById<ClearEditText>(R.id.et_phone_number))
     }
 
     override fun setListener() {
@@ -80,7 +80,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
 
         })
         findViewById<TextView>(R.id.btn_next).setOnClickListener {
-            if (mvpPresenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             val phone: String = findViewById<ClearEditText>(R.id.et_phone_number).text.toString()
@@ -93,26 +93,26 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
             // Titles 1 and 3 differ only in the type passed and the final flag. Title 4 calls
             // requestSmsCode instead and leaves btnNextType unchanged. Any other title does
             // nothing after validation.
-            when (mvpPresenter.title) {
+            when (presenter.title) {
                 1 -> {
-                    mvpPresenter.requestVerifyCode("86", findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 1, false)
+                    presenter.requestVerifyCode("86", findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 1, false)
                     CoreEvents.post(LoginEvents.PhoneInputEvent(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()))
-                    mvpPresenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
+                    presenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
                 }
                 3 -> {
-                    mvpPresenter.requestVerifyCode("86", findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 3, true);
+                    presenter.requestVerifyCode("86", findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 3, true);
                     CoreEvents.post(LoginEvents.PhoneInputEvent(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()))
-                    mvpPresenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
+                    presenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
                 }
                 4 -> {
-                    mvpPresenter.requestSmsCode(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 0, 4)
+                    presenter.requestSmsCode(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), 0, 4)
                 }
 
             }
         }
         findViewById<TextView>(R.id.login_pass_btn).setOnClickListener {
             // This posts whatever btnNextType last held, with an empty second value.
-            CoreEvents.post(LoginEvents.PhoneMessageEvent(mvpPresenter.btnNextType, ""))
+            CoreEvents.post(LoginEvents.PhoneMessageEvent(presenter.btnNextType, ""))
             ReportTracker.INSTANCE.reportSkipBtnClick()
         }
     }
@@ -128,7 +128,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
         }
         // btnNextType holds the phone text, not a button label. The skip button posts it in
         // PhoneMessageEvent.
-        mvpPresenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
+        presenter.btnNextType = findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim()
         findViewById<TextView>(R.id.btn_next).isEnabled = true
     }
 
@@ -159,7 +159,7 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
         // Title 1 shows event.message when the event is not a forget-password case. A
         // forget-password case without verify shows "not registered", and one with verify posts
         // the phone type. Title 3 posts it whatever the flags say. Other titles ignore the event.
-        when (mvpPresenter.title) {
+        when (presenter.title) {
             1 -> {
                 if (!event.isForgetPassword) {
                     findViewById<TextView>(R.id.error_tv).show()
@@ -169,11 +169,11 @@ class PhoneNumberView : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresenter>
                     findViewById<TextView>(R.id.error_tv).setText("账号未注册")
                 } else if (event.isForgetPassword && event.isNeedVerify) {
                     findViewById<TextView>(R.id.error_tv).hide()
-                    mvpPresenter.postPhoneType(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), mvpPresenter.title)
+                    presenter.postPhoneType(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), presenter.title)
                 }
             }
             3 -> {
-                mvpPresenter.postPhoneType(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), mvpPresenter.title)
+                presenter.postPhoneType(findViewById<ClearEditText>(R.id.et_phone_number).text.toString().trim(), presenter.title)
             }
         }
     }

@@ -48,7 +48,7 @@ class PhoneNumberViewV2 : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresente
         })
         btn_next.setOnClickListener {
             // Taps within 1000 ms of the previous accepted tap are ignored.
-            if (presenter.helper.isRepeatClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             // The country code is fixed at "86". The untrimmed field text is sent, while
@@ -62,7 +62,7 @@ class PhoneNumberViewV2 : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresente
     }
 
 
-    override fun onRoomRefresh(): PhoneNumberPresenter {
+    override fun createPresenter(): PhoneNumberPresenter {
         return PhoneNumberPresenter()
     }
 
@@ -88,7 +88,7 @@ class PhoneNumberViewV2 : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresente
         // Acts only when the presenter's title is 3.
         if (presenter.getTitle() == 3) {
             val phone = et_phone_number.text.toString().trim()
-            presenter.postPhoneType(phone, mPresenter.getTitle())
+            presenter.postPhoneType(phone, presenter.getTitle())
         }
     }
 

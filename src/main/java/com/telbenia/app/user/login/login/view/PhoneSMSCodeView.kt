@@ -34,13 +34,13 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
 
     override fun setListener() {
         tv_resend.setOnClickListener {
-            if (presenter.helper.isRepeatClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             // Type 4 resends through onSwitchAccount with mode 0 and the stored code. Every other
             // type resends through onLoginResult.
-            when (mPresenter.getLoginType()) {
-                4 -> ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", mPresenter.getPhone(), mPresenter.getBtnText(), 0)
+            when (presenter.getLoginType()) {
+                4 -> ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", presenter.getPhone(), presenter.getBtnText(), 0)
                 else -> ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onLoginResult("86", presenter.getPhone(), presenter.getLoginType(), false)
             }
         }
@@ -68,7 +68,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         })
 
         btn_next.setOnClickListener {
-            if (presenter.helper.isRepeatClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             // Types 2 and 3 also need a password. Type 4 submits the code alone, and any other
@@ -91,7 +91,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
                         ToastUtil.showToast("请输入6-20位至少含两种符号的密码")
                         return@setOnClickListener
                     }
-                    ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", mPresenter.getPhone(), mPresenter.getBtnText(), 1)
+                    ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", presenter.getPhone(), presenter.getBtnText(), 1)
                 }
                 4 -> {
                     ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", presenter.getPhone(), presenter.getBtnText(), 1)
@@ -112,7 +112,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
                     }
                     // Binding sends the trimmed field text as the code, not the presenter's stored
                     // button text.
-                    ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onBindAccount("86", mPresenter.getPhone(), mSmsCode)
+                    ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onBindAccount("86", presenter.getPhone(), mSmsCode)
                 }
                 else -> {
                 }
@@ -121,7 +121,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         }
     }
 
-    override fun onRoomRefresh(): PhoneLoginPresenter {
+    override fun createPresenter(): PhoneLoginPresenter {
         return PhoneLoginPresenter()
     }
 
@@ -136,7 +136,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
         if (ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.isReady) {
             tv_resend.isClickable = false
         }
-        verification_code_view.onCleared()
+        verification_code_view.refresh()
     }
 
     // Resend stays disabled while the countdown shows, e.g. "45s". reset re-enables it when the
@@ -147,10 +147,10 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
     }
 
     override fun showCountDownFinished() {
-        reset()
+        onRoomReset()
     }
 
-    override fun reset() {
+    override fun onRoomReset() {
         tv_resend.isEnabled = true
         tv_resend.text = "重新获取"
     }
@@ -167,7 +167,7 @@ class PhoneSMSCodeView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
     override fun showSmsToken(bindEvent: LoginEvents.SmsTokenEvent) {
         // Only a visible instance forwards the event, so hidden instances ignore it.
         if (bindEvent.isSuccess && visibility == View.VISIBLE) {
-            CoreEvents.post(LoginEvents.PhonePasswordEvent(mPresenter.getPhone(), mPresenter.getBtnText(), et_password.text.toString().trim()))
+            CoreEvents.post(LoginEvents.PhonePasswordEvent(presenter.getPhone(), presenter.getBtnText(), et_password.text.toString().trim()))
         }
     }
 

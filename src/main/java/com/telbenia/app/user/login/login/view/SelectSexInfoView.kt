@@ -9,7 +9,7 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MVPBaseLayout
 import kotlinx.android.synthetic.main.inspect_confirm_sex.view.*
 
-class SelectSexInfoView : MVPBaseLayout<SelectSexPresenter, SelectSexView>,
+class SelectSexInfoView : MVPBaseLayout<SelectSexView, SelectSexPresenter>,
     SelectSexView {
 
     // Gender code: 1 selects boy, 2 selects girl, and any other value clears both. This value is
@@ -86,7 +86,7 @@ class SelectSexInfoView : MVPBaseLayout<SelectSexPresenter, SelectSexView>,
     override fun initDelegate() {
         // Boy is preselected by default, so Next starts enabled once setView runs.
         sex = 1
-        ReportTracker.INSTANCE.reportSelectSex()
+        ReportTracker.INSTANCE.showPerfectingPage()
 
     }
 

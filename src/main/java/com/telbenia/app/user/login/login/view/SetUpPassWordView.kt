@@ -17,7 +17,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseViewGroup
 import kotlinx.android.synthetic.main.inspect_confirm_password.view.*
 
-class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
+class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyView, SmsVerifyPresenter>,
     SmsVerifyView {
 
     private var passwordVisible = false
@@ -36,7 +36,7 @@ class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
     }
 
 
-    override fun onRoomReset(): SmsVerifyPresenter {
+    override fun createPresenter(): SmsVerifyPresenter {
         return SmsVerifyPresenter()
     }
 
@@ -80,7 +80,7 @@ class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
 
             // A click that isFastClick(1000) flags as too quick is dropped. The same guard is used
             // on resend.
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
             val pwd = et_password.text.toString().trim()
@@ -102,10 +102,10 @@ class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
         }
         tv_resend.setOnClickListener {
 
-            if (presenter.helper.isFastClick(1000)) {
+            if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
-            SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.sendSmsCode("86",
+            SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onLoginResult("86",
                 presenter.phone, 1, false)
 
         }
@@ -175,7 +175,7 @@ class SetUpPassWordView : MVPBaseViewGroup<SmsVerifyPresenter, SmsVerifyView>,
         onRoomRefresh()
     }
 
-    override fun onRoomRefresh() {
+    fun onRoomRefresh() {
         tv_resend.isEnabled = true
         tv_resend.text = "重新获取"
     }
