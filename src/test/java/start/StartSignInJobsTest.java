@@ -109,6 +109,17 @@ public class StartSignInJobsTest {
         assertTrue(out, out.contains("#btn_id_login \"Sign in\" [tap]"));
     }
 
+    /** Forgot password on the ID sign-in screen: SMS code and a new password, then the new password signs in. */
+    @Test
+    public void forgottenPasswordIsResetWithSmsCodeAndTheNewOneSignsIn() throws Exception {
+        String out = run(dataWithPasswordAccount(), TO_ID_LOGIN + "tap tv_id_forget_password\nwait 2\n"
+                + "type et_phone_number 13800000051\ntap btn_next\ntype verification_code_view {sms}\n"
+                + "type et_password newpass456\ntap btn_next\nwait 3\n"
+                + "type et_id_account 100001\ntype et_id_password newpass456\ntap btn_id_login\nwait 3\nactivities\nquit\n");
+        assertTrue(out, out.contains("> finished com.telbenia.app.user.login.login.LoginInspectActivity"));
+        assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
+
     @Test
     public void laterLaunchWithStoredTokenGoesStraightToTheHall() throws Exception {
         File data = tmp.newFolder();
