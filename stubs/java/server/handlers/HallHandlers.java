@@ -84,7 +84,8 @@ public class HallHandlers implements HandlerGroup {
     public void register(HandlerRegistry registry) {
         registry.on(PHOME, "GetMainTab", ConfigProtos.TabListRequest.class, new Handler<ConfigProtos.TabListRequest>() {
             @Override
-            public ConfigProtos.TabConfig handle(Call call, ConfigProtos.TabListRequest req) {
+            public ConfigProtos.TabConfig handle(Call call, ConfigProtos.TabListRequest req) throws RpcError {
+                call.requireUser();
                 ConfigProtos.TabConfig rsp = new ConfigProtos.TabConfig();
                 rsp.tabList = new ConfigProtos.TabInfo[]{
                         tab(TAB_YULE, "娱乐", true),
