@@ -72,6 +72,9 @@ public class GiftHandlers implements HandlerGroup {
         final Map<Long, Long> tickets = new HashMap<>();
         final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
         final Map<Long, Long> roomTakings = new HashMap<>();
+        /** In each room, what each user gave (wealth) and got (charm): room id to user id to worth. */
+        final Map<Long, Map<Long, Long>> roomWealth = new HashMap<>();
+        final Map<Long, Map<Long, Long>> roomCharm = new HashMap<>();
         /** Each user's gift bills, newest first: type 1 received, type 2 sent. */
         final Map<Long, List<GiftMessages.DataItem>> bills = new HashMap<>();
 
@@ -93,6 +96,16 @@ public class GiftHandlers implements HandlerGroup {
             Map<Integer, Integer> bag = bags.get(uid);
             Integer n = bag == null ? null : bag.get(giftId);
             return n == null ? 0 : n;
+        }
+
+        static void add(Map<Long, Map<Long, Long>> byRoom, long roomId, long uid, long worth) {
+            Map<Long, Long> room = byRoom.get(roomId);
+            if (room == null) {
+                room = new HashMap<>();
+                byRoom.put(roomId, room);
+            }
+            Long value = room.get(uid);
+            room.put(uid, (value == null ? 0 : value) + worth);
         }
 
         public synchronized long roomTakings(long roomId) {
@@ -173,6 +186,10 @@ public class GiftHandlers implements HandlerGroup {
             }
             if (roomId != null) {
                 wallets.roomTakings.put(roomId, wallets.roomTakings(roomId) + each * receivers.size());
+                Wallets.add(wallets.roomWealth, roomId, user.id, each * receivers.size());
+                for (Accounts.Account receiver : receivers) {
+                    Wallets.add(wallets.roomCharm, roomId, receiver.id, each);
+                }
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();

@@ -17118,7 +17118,9 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 images (repeated ImageInfo), 2 nameStatus (int32), 3 notice (string), 4
-     * noticeStatus (int32), 5 reception (string), 6 receptionStatus (int32).
+     * noticeStatus (int32), 5 reception (string), 6 receptionStatus (int32), 7 roomName (string), 8
+     * roomImages (string), 9 password (string), 10 chairCharmStatus (int32), 11 chairMode (int32), 12
+     * publicScreen (bool), 13 homeDisplay (bool).
      */
     final class RoomInfo3 extends MessageNano {
         private static volatile RoomInfo3[] _emptyArray;
@@ -17134,6 +17136,20 @@ public interface RoomMessages3 {
         public String reception;
 
         public int receptionStatus;
+
+        public String roomName;
+
+        public String roomImages;
+
+        public String password;
+
+        public int chairCharmStatus;
+
+        public int chairMode;
+
+        public boolean publicScreen;
+
+        public boolean homeDisplay;
 
         public static RoomInfo3[] emptyArray() {
             if (_emptyArray == null) {
@@ -17157,6 +17173,13 @@ public interface RoomMessages3 {
             noticeStatus = 0;
             reception = "";
             receptionStatus = 0;
+            roomName = "";
+            roomImages = "";
+            password = "";
+            chairCharmStatus = 0;
+            chairMode = 0;
+            publicScreen = false;
+            homeDisplay = false;
             cachedSize = -1;
             return this;
         }
@@ -17186,6 +17209,27 @@ public interface RoomMessages3 {
             if (this.receptionStatus != 0) {
                 output.writeInt32(6, this.receptionStatus);
             }
+            if (!this.roomName.equals("")) {
+                output.writeString(7, this.roomName);
+            }
+            if (!this.roomImages.equals("")) {
+                output.writeString(8, this.roomImages);
+            }
+            if (!this.password.equals("")) {
+                output.writeString(9, this.password);
+            }
+            if (this.chairCharmStatus != 0) {
+                output.writeInt32(10, this.chairCharmStatus);
+            }
+            if (this.chairMode != 0) {
+                output.writeInt32(11, this.chairMode);
+            }
+            if (this.publicScreen) {
+                output.writeBool(12, this.publicScreen);
+            }
+            if (this.homeDisplay) {
+                output.writeBool(13, this.homeDisplay);
+            }
             super.writeTo(output);
         }
 
@@ -17214,6 +17258,27 @@ public interface RoomMessages3 {
             }
             if (this.receptionStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.receptionStatus);
+            }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.roomName);
+            }
+            if (!this.roomImages.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.roomImages);
+            }
+            if (!this.password.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.password);
+            }
+            if (this.chairCharmStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.chairCharmStatus);
+            }
+            if (this.chairMode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.chairMode);
+            }
+            if (this.publicScreen) {
+                size += CodedOutputByteBufferNano.computeBoolSize(12, this.publicScreen);
+            }
+            if (this.homeDisplay) {
+                size += CodedOutputByteBufferNano.computeBoolSize(13, this.homeDisplay);
             }
             return size;
         }
@@ -17256,6 +17321,27 @@ public interface RoomMessages3 {
                         break;
                     case 48:
                         this.receptionStatus = input.readInt32();
+                        break;
+                    case 58:
+                        this.roomName = input.readString();
+                        break;
+                    case 66:
+                        this.roomImages = input.readString();
+                        break;
+                    case 74:
+                        this.password = input.readString();
+                        break;
+                    case 80:
+                        this.chairCharmStatus = input.readInt32();
+                        break;
+                    case 88:
+                        this.chairMode = input.readInt32();
+                        break;
+                    case 96:
+                        this.publicScreen = input.readBool();
+                        break;
+                    case 104:
+                        this.homeDisplay = input.readBool();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -30,11 +30,13 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.yalantis.ucrop.UCrop
+import app.room.RoomMessages
 import app.room.RoomMessages3
 import kotlinx.android.synthetic.main.activity_room_setting.*
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 房间设置-主页
@@ -57,7 +59,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
         super.setView()
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2)
         launch {
-            val result = PkApi.getPkConfigInfo(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId)
+            val result = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getPkConfigInfo(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId, it) }
             if (result.isSuccess && result.res != null) {
                 // A config state of 4 removes the PK row entirely; any other state shows it. If
                 // the request fails or returns no body, the row keeps its layout default.
@@ -78,7 +80,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
     private fun updateVoiceQuality(roomInfo: RoomBaseInfo) {
         // A value of 2 is high quality; any other value, including the 1 sent by the standard
         // button, shows standard.
-        if (roomInfo.getVoiceQuality() == 2) {
+        if (roomInfo.getVoice() == 2) {
             showHighQualityVoice()
         } else {
             showStandardVoice()
@@ -110,7 +112,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
         findViewById<ImageView>(R.id.btnBack).setOnClickListener { finish() }
         layoutRoomCover.setOnClickListener {
             //上传房间封面
-            ImageSourceDialog.showImageSourceDialog(this)
+            ImageSourceDialog.instance.showImageSourceDialog(this, null)
         }
         layoutRoomName.setOnClickListener {
             // The name is taken trimmed from the displayed text. The status defaults to 0 before
@@ -150,7 +152,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 vPwdTopLine.visibility = View.GONE
                 // The lock switch and password rows are cleared locally at once, without waiting
                 // for any reply.
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.name = ""
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setName("")
             } else {
                 //没有密码，点击设置密码弹窗
                 showPasswordDialog()
@@ -164,28 +166,28 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
         // or when settings are reloaded.
         layoutRoomCharm.setOnClickListener {
             if (sbRoomCharm.isChecked) {
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.micCount = 0
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setMicCount(0)
             } else {
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.micCount = 1
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setMicCount(1)
             }
         }
         // As with charm, sbRoomRank is not flipped here. It follows onAdminCountChanged or a
         // settings reload.
         layoutRoomRank.setOnClickListener {
             if (sbRoomRank.isChecked) {
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.mode = 0
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setMode(0)
             } else {
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.mode = 1
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setMode(1)
             }
         }
         layoutRoomPublicChat.setOnClickListener {
             // The new state is read from the switch before it is flipped, so the manager gets the
             // toggled value and the switch then mirrors it.
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.isEnabled = !sbRoomPublicChat.isChecked
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setEnabled(!sbRoomPublicChat.isChecked)
             sbRoomPublicChat.isChecked = !sbRoomPublicChat.isChecked
         }
         layoutHomeDisplay.setOnClickListener {
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.isMuted = !sbHomeDisplay.isChecked
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setMuted(!sbHomeDisplay.isChecked)
             sbHomeDisplay.isChecked = !sbHomeDisplay.isChecked
         }
 
@@ -197,7 +199,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
             launch {
                 // The switch still shows the pre-click state here and flips only after the server
                 // accepts. On failure it stays as it was and no toast appears.
-                val result = PkApi.setRoomPkSwitch(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId, sbRoomPK.isChecked)
+                val result = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.setRoomPkSwitch(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.roomId, sbRoomPK.isChecked, it) }
                 if (result.isSuccess && result.res != null) {
                     ToastUtil.showToast("设置成功")
                     sbRoomPK.setChecked(!sbRoomPK.isChecked)
@@ -219,12 +221,12 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
      */
     private fun setVoiceQuality(voiceQuality: Int) {
         launch {
-            val result = RoomApi.setToneQuality(voiceQuality)
+            val result = suspendCoroutineUninterceptedOrReturn { RoomApi.INSTANCE.setToneQuality(voiceQuality, it) }
             if (result.isSuccess && result.res != null) {
                 ToastUtil.showToast("设置成功")
                 // The session is updated only after the server accepts. On failure the server
                 // message is shown and the view is left unchanged.
-                SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.setVoiceQuality(voiceQuality)
+                SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo.setVoice(voiceQuality)
                 updateVoiceQuality(SC.get(RoomServiceApi::class.java).roomSession.roomBaseInfo)
             } else {
                 ToastUtil.showToast(result.msg)
@@ -243,7 +245,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 layoutPwd.visibility = View.VISIBLE
                 vPwdTopLine.visibility = View.VISIBLE
                 tvRoomPwd.text = psd
-                SC.get(RoomServiceApi::class.java).roomBasicMgr.name = psd
+                SC.get(RoomServiceApi::class.java).roomBasicMgr.setName(psd)
             }
             passwordDialog.dismiss()
         }
@@ -292,7 +294,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onAdminListLoaded(res: RoomMessages3.RoomInfo4) {
+    override fun onAdminListLoaded(res: RoomMessages.RoomAdminList) {
         // Admins and super admins are counted together, e.g. 3 + 1 gives "4/50". This text is
         // later passed to RoomAdminActivity as its title.
         tvAdminAmount.text = "${res.adminPlayers.size + res.superAdminPlayers.size}/50"
@@ -357,7 +359,7 @@ class RoomSettingActivity : MVPBaseActivity<RoomAdminView, RoomSettingPresenter>
                 // These request codes are resolved by ImagePicker. A null or empty path means
                 // nothing is cropped.
                 9438, 9439 -> {
-                    val realPath = ImagePicker.handleActivityResult(this, requestCode, resultCode, data)
+                    val realPath = ImagePicker.instance.handleActivityResult(this, requestCode, resultCode, data)
                     if (realPath.isNullOrEmpty()) {
                         return
                     }

@@ -9,9 +9,9 @@ import com.telbenia.app.modules.room.R
 import com.telbenia.app.room.plugin.vote.adapter.VoteRecordOwnAdapter
 import com.telbenia.app.widgets.refresh.RefreshFooterView
 import com.telbenia.app.widgets.refresh.RefreshHeaderView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.a_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
 
@@ -19,14 +19,14 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment
  * Shows the user's own vote records, 10 per request. `page` holds the last page requested and
  * decides whether a result replaces the list or extends it.
  */
-class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
+class VoteRecordOwnFragment : MVPCacheFragment<VoteOwnRecordView, VoteRecordPresenter>(), VoteOwnRecordView {
 
     private var adapter: VoteRecordOwnAdapter? = null
     private var page = 1
     private lateinit var mRvData : RecyclerView
     private lateinit var mRefreshLayout : SmartRefreshLayout
     private var noVoteRecordView : TextView? = null
-    override fun createPresenter(): BasePresenter = newPresenter()
+    override fun createPresenter(): VoteRecordPresenter = newPresenter()
     
     override fun getContentViewId(): Int = R.layout.room_vote_own_record_fragment
 
@@ -50,9 +50,9 @@ class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
     }
 
     override fun setListener() {
-        mRefreshLayout.a(object : a_2 {
+        mRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             // Loads the next page of records
-            override fun a(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The field is advanced before the request, so showOwnRecords compares against the
                 // page being answered.
                 page++
@@ -62,12 +62,12 @@ class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
     }
 
     fun setupList() {
-        mRefreshLayout.f(true)
-        mRefreshLayout.a(RefreshHeaderView(mActivity).setPullEnabled(false))
-        mRefreshLayout.a(RefreshFooterView(mActivity).setNoMoreDataFlag(true))
-        mRefreshLayout.b(false)
-        mRefreshLayout.f(0.3f)
-        mRefreshLayout.g(0.3f)
+        mRefreshLayout.setEnableOverScrollBounce(true)
+        mRefreshLayout.setRefreshHeader(RefreshHeaderView(mActivity).setPullEnabled(false))
+        mRefreshLayout.setRefreshFooter(RefreshFooterView(mActivity).setNoMoreDataFlag(true))
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setHeaderMaxDragRate(0.3f)
+        mRefreshLayout.setFooterMaxDragRate(0.3f)
         mRvData.layoutManager = LinearLayoutManager(mActivity)
         adapter = VoteRecordOwnAdapter(mActivity)
         mRvData.adapter = adapter
@@ -89,7 +89,7 @@ class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
                 mRefreshLayout.visibility = View.GONE
                 noVoteRecordView?.visibility = View.VISIBLE
             }else {
-                mRefreshLayout.i()
+                mRefreshLayout.finishLoadMoreWithNoMoreData()
             }
             return
         }
@@ -103,7 +103,7 @@ class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
         }else {
             adapter?.addItems(voteList)
         }
-        mRefreshLayout.h()
+        mRefreshLayout.finishLoadMore()
     }
 
     override fun onBackPressed(): Boolean  = false
@@ -113,6 +113,6 @@ class VoteRecordOwnFragment : MVPCacheFragment(), VoteOwnRecordView {
     }
 
     override fun clear() {
-        mRefreshLayout.h()
+        mRefreshLayout.finishLoadMore()
     }
 }

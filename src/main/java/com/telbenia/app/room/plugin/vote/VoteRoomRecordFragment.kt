@@ -8,9 +8,9 @@ import com.telbenia.app.modules.room.R
 import com.telbenia.app.room.enter.EnterRoomKit
 import com.telbenia.app.widgets.refresh.RefreshFooterView
 import com.telbenia.app.widgets.refresh.RefreshHeaderView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.a_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
@@ -19,17 +19,17 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment
  * Shows the room's vote records as expandable groups, 10 per request. Tapping a child posts a
  * request to enter a room for that child's playerId.
  */
-class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
+class VoteRoomRecordFragment : MVPCacheFragment<VoteRoomRecordView, RoomVoteRecordPresenter>(), VoteRoomRecordView {
 
     private var adapter: VoteExpandAdapter? = null
     private var page = 1
-    override fun createPresenter(): BasePresenter = newPresenter()
+    override fun createPresenter(): RoomVoteRecordPresenter = newPresenter()
     private lateinit var mRefreshLayout : SmartRefreshLayout
     private lateinit var mListView : ExpandableListView
 
     private var noVoteRecordView : TextView? = null
 
-    protected fun newPresenter() = VoteRecordPresenter2()
+    protected fun newPresenter() = RoomVoteRecordPresenter()
 
     override fun getContentViewId(): Int = R.layout.room_vote_room_record_fragment
 
@@ -45,12 +45,12 @@ class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
         mRefreshLayout = findViewById(R.id.refreshLayout_lattest) as SmartRefreshLayout
         mListView = findViewById(R.id.ev_view) as ExpandableListView
         noVoteRecordView = findViewById(R.id.tv_no_vote_record) as TextView
-        mRefreshLayout.f(true)
-        mRefreshLayout.a(RefreshHeaderView(mActivity).setPullEnabled(false))
-        mRefreshLayout.a(RefreshFooterView(mActivity).setNoMoreDataFlag(true))
-        mRefreshLayout.b(false)
-        mRefreshLayout.f(0.3f)
-        mRefreshLayout.g(0.3f)
+        mRefreshLayout.setEnableOverScrollBounce(true)
+        mRefreshLayout.setRefreshHeader(RefreshHeaderView(mActivity).setPullEnabled(false))
+        mRefreshLayout.setRefreshFooter(RefreshFooterView(mActivity).setNoMoreDataFlag(true))
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setHeaderMaxDragRate(0.3f)
+        mRefreshLayout.setFooterMaxDragRate(0.3f)
         mListView.setHeaderDividersEnabled(false)
         mListView.setGroupIndicator(null)
     }
@@ -62,9 +62,9 @@ class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
     }
 
     override fun setListener() {
-        mRefreshLayout.a(object : a_2 {
+        mRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             // Loads the next page of records
-            override fun a(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The field is advanced before the request, so showRoomRecords compares against
                 // the page being answered.
                 page++
@@ -89,7 +89,7 @@ class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
         loadPage(page)
     }
     private fun loadPage(page:Int) {
-        (presenter as VoteRecordPresenter2).fetchRoomVoteRecord(page,10)
+        (presenter as RoomVoteRecordPresenter).fetchRoomVoteRecord(page,10)
     }
 
     override fun needCacheInMemory(): Boolean = false
@@ -108,7 +108,7 @@ class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
                 mRefreshLayout.visibility = View.GONE
                 noVoteRecordView?.visibility = View.VISIBLE
             } else {
-                mRefreshLayout.i()
+                mRefreshLayout.finishLoadMoreWithNoMoreData()
             }
             return
         }
@@ -116,10 +116,10 @@ class VoteRoomRecordFragment : MVPCacheFragment(), VoteRoomRecordView {
         mRefreshLayout.visibility = View.VISIBLE
         // Groups are appended for every page, page 1 included, and nothing is cleared first.
         adapter?.addGroups(mListView, voteList)
-        mRefreshLayout.h()
+        mRefreshLayout.finishLoadMore()
     }
 
     override fun clear() {
-        mRefreshLayout.h()
+        mRefreshLayout.finishLoadMore()
     }
 }

@@ -72,7 +72,6 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
         return (BasePresenter) createRankPresenter();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // A null lookup is stored too, but a stored null is not treated as a hit, so missing ids
         // are searched again each call.
@@ -139,7 +138,6 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
     public void onResume() {
     }
 
-    @Override
     public void onRoomReset() {
     }
 
@@ -297,7 +295,7 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
     }
 
     @Override
-    public void showRankList(List<ActivityProtos.ActRankInfo> list, long extraValue) {
+    public void showRankList(List<ActivityProtos.RankEntry> list, long extraValue) {
         Intrinsics.checkParameterIsNotNull(list, "actRankInfos");
         // With 0 or 1 entries there is nothing to expand: the toggle is hidden and the list stays
         // at its collapsed 24dp.

@@ -21,7 +21,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseViewGroup;
-import com.viewutil.view.ViewPositions;
+import com.nineoldandroids.view.ViewHelper;
 
 import app.room.ActivityProtos;
 
@@ -100,8 +100,8 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
             this.clicked = this.moveTime - this.downTime > 200;
             int offsetX = rawX - this.lastX;
             int offsetY = rawY - this.lastY;
-            int x = (int) (ViewPositions.getX(this) + offsetX);
-            int y = (int) (ViewPositions.getY(this) + offsetY);
+            int x = (int) (ViewHelper.getX(this) + offsetX);
+            int y = (int) (ViewHelper.getY(this) + offsetY);
             if (x < -this.originLocation[0]) {
                 x = -this.originLocation[0];
             }
@@ -117,8 +117,8 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
             if (top > bottom) {
                 top = bottom;
             }
-            ViewPositions.setX(this, x);
-            ViewPositions.setY(this, top);
+            ViewHelper.setX(this, x);
+            ViewHelper.setY(this, top);
         }
         this.lastX = rawX;
         this.lastY = rawY;
@@ -126,7 +126,6 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
         return true;
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.$_$_Cache == null) {
             this.$_$_Cache = new HashMap();

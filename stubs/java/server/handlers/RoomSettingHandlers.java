@@ -1,0 +1,281 @@
+package server.handlers;
+
+import app.room.EffectGroup;
+import app.room.RoomMessages;
+import app.room.RoomMessages3;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * room.RoomExtObj, a room's settings and ranks: the owner (or an admin) renames the room, sets its
+ * notice and greeting, names admins; the settings screen reads them back. The ranks are worked out
+ * from the gifts sent in rooms (GiftHandlers.Wallets): each room's takings against the other rooms,
+ * and in a room who gave (wealth, type 1) and who got (charm, type 2) the most.
+ */
+public class RoomSettingHandlers implements HandlerGroup {
+    static final int ERR_NOT_MANAGER = 34051;
+    /** Pushes (RoomPushManager): an admin named or removed, the room's greeting changed. */
+    static final int PUSH_ADMIN = 100046;
+    static final int PUSH_RECEPTION = 100051;
+    /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
+    static final int ADMIN_CANCEL = 10;
+    static final int ADMIN_ADDED = 15;
+
+    /** What the settings screen shows of one room, beyond its name. */
+    public static class Settings {
+        String notice = "";
+        String reception = "";
+        final Set<Long> admins = new LinkedHashSet<>();
+    }
+
+    /** The server's room settings, per room id. */
+    public static class RoomSettings {
+        final Map<Long, Settings> rooms = new LinkedHashMap<>();
+
+        synchronized Settings of(long roomId) {
+            Settings settings = rooms.get(roomId);
+            if (settings == null) {
+                settings = new Settings();
+                rooms.put(roomId, settings);
+            }
+            return settings;
+        }
+    }
+
+    /** The caller's room, which the caller must own or manage. */
+    static RoomHandlers.Room managed(Call call, Accounts.Account user) throws RpcError {
+        RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+        if (room.ownerId != user.id && !call.state(RoomSettings.class).of(room.id).admins.contains(user.id)) {
+            throw new RpcError(ERR_NOT_MANAGER, "没有权限");
+        }
+        return room;
+    }
+
+    static RoomMessages3.PlayerInfo3[] players(Call call, Set<Long> ids) {
+        List<RoomMessages3.PlayerInfo3> list = new ArrayList<>();
+        for (long id : ids) {
+            list.add(RoomHandlers.player(call, id));
+        }
+        return list.toArray(new RoomMessages3.PlayerInfo3[0]);
+    }
+
+    /** Room ids by takings, highest first; rooms that took nothing are not ranked. */
+    static List<Long> roomsByTakings(GiftHandlers.Wallets wallets) {
+        List<Long> ids;
+        synchronized (wallets) {
+            ids = new ArrayList<>(wallets.roomTakings.keySet());
+        }
+        ids.removeIf(id -> wallets.roomTakings(id) <= 0);
+        ids.sort((a, b) -> Long.compare(wallets.roomTakings(b), wallets.roomTakings(a)));
+        return ids;
+    }
+
+    static void pushRoom(Call call, RoomHandlers.Room room, int cmdId, com.google.protobuf.nano.MessageNano body) {
+        List<Long> members;
+        synchronized (call.state(RoomHandlers.Rooms.class)) {
+            members = new ArrayList<>(room.members);
+        }
+        for (long member : members) {
+            call.push(member, cmdId, body);
+        }
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(RoomHandlers.ROOM, "SetRoomName", RoomMessages3.NameInfo.class, new Handler<RoomMessages3.NameInfo>() {
+            @Override
+            public RoomMessages3.RenameResult handle(Call call, RoomMessages3.NameInfo req) throws RpcError {
+                RoomHandlers.Room room = managed(call, call.requireUser());
+                if (req.name == null || req.name.trim().isEmpty()) {
+                    throw new RpcError(RoomHandlers.ERR_NO_SUCH_ROOM, "房间名不能为空");
+                }
+                synchronized (call.state(RoomHandlers.Rooms.class)) {
+                    room.name = req.name.trim();
+                }
+                return new RoomMessages3.RenameResult();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "SetRoomNotice", RoomMessages3.NoticeRequest.class, new Handler<RoomMessages3.NoticeRequest>() {
+            @Override
+            public RoomMessages3.NoticeUpdate handle(Call call, RoomMessages3.NoticeRequest req) throws RpcError {
+                RoomHandlers.Room room = managed(call, call.requireUser());
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                RoomMessages3.NoticeUpdate rsp = new RoomMessages3.NoticeUpdate();
+                synchronized (settings) {
+                    settings.notice = req.notice;
+                    rsp.newNotice = settings.notice;
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "SetReception", RoomMessages3.StringValue.class, new Handler<RoomMessages3.StringValue>() {
+            @Override
+            public RoomMessages3.ReceptionStatusChange handle(Call call, RoomMessages3.StringValue req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                RoomMessages3.ReceptionStatusChange rsp = new RoomMessages3.ReceptionStatusChange();
+                synchronized (settings) {
+                    settings.reception = req.value;
+                    rsp.newValue = settings.reception;
+                }
+                RoomMessages3.PlayerNobilityInfo push = new RoomMessages3.PlayerNobilityInfo();
+                push.playerId = user.id;
+                push.value = req.value;
+                pushRoom(call, room, PUSH_RECEPTION, push);
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetRoomConf", RoomMessages3.EmptyRequest9.class, new Handler<RoomMessages3.EmptyRequest9>() {
+            @Override
+            public RoomMessages3.RoomInfo3 handle(Call call, RoomMessages3.EmptyRequest9 req) throws RpcError {
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(call.requireUser().id);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                RoomMessages3.RoomInfo3 rsp = new RoomMessages3.RoomInfo3();
+                synchronized (call.state(RoomHandlers.Rooms.class)) {
+                    rsp.roomName = room.name;
+                    rsp.roomImages = room.image == null ? "" : room.image;
+                    rsp.password = room.password;
+                }
+                synchronized (settings) {
+                    rsp.notice = settings.notice;
+                    rsp.reception = settings.reception;
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "RoomAdminInformation", RoomMessages3.RoomId.class, new Handler<RoomMessages3.RoomId>() {
+            @Override
+            public RoomMessages.RoomAdminList handle(Call call, RoomMessages3.RoomId req) throws RpcError {
+                call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).get(req.roomId);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                RoomMessages.RoomAdminList rsp = new RoomMessages.RoomAdminList();
+                synchronized (settings) {
+                    rsp.adminPlayers = players(call, settings.admins);
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "SetRoomAdmin", RoomMessages3.AdminToPlayer.class, new Handler<RoomMessages3.AdminToPlayer>() {
+            @Override
+            public RoomMessages3.PlayerAdminInfo handle(Call call, RoomMessages3.AdminToPlayer req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                if (room.ownerId != user.id) {
+                    throw new RpcError(ERR_NOT_MANAGER, "只有房主可以设置管理员");
+                }
+                Accounts.Account target = call.accounts().byId(req.toPlayerId);
+                if (target == null) {
+                    throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                }
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                boolean cancel = req.adminType == ADMIN_CANCEL;
+                synchronized (settings) {
+                    if (cancel) {
+                        settings.admins.remove(target.id);
+                    } else {
+                        settings.admins.add(target.id);
+                    }
+                }
+                RoomMessages3.RoomManagerInfo2 push = new RoomMessages3.RoomManagerInfo2();
+                push.adminType = cancel ? ADMIN_CANCEL : ADMIN_ADDED;
+                push.playerId = target.id;
+                push.playerName = target.nickname;
+                pushRoom(call, room, PUSH_ADMIN, push);
+                return new RoomMessages3.PlayerAdminInfo();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetTopThreeRoomOnlineNum", RoomMessages3.RankStatus.class, new Handler<RoomMessages3.RankStatus>() {
+            @Override
+            public RoomMessages3.RoomRankList handle(Call call, RoomMessages3.RankStatus req) throws RpcError {
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(call.requireUser().id);
+                RoomMessages3.RoomRankList rsp = new RoomMessages3.RoomRankList();
+                synchronized (call.state(RoomHandlers.Rooms.class)) {
+                    rsp.roomOnlineNum = room.members.size();
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "getMyRoomRankingHour", RoomMessages3.RankingRequest.class, new Handler<RoomMessages3.RankingRequest>() {
+            @Override
+            public RoomMessages3.RoomUpdate handle(Call call, RoomMessages3.RankingRequest req) throws RpcError {
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(call.requireUser().id);
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                List<Long> ranked = roomsByTakings(wallets);
+                int index = ranked.indexOf(room.id);
+                RoomMessages3.RoomUpdate rsp = new RoomMessages3.RoomUpdate();
+                Calendar now = Calendar.getInstance();
+                rsp.intervalTime = 3600 - (now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND));
+                rsp.myRank = new RoomMessages3.RankUserInfo();
+                rsp.myRank.id = room.id;
+                rsp.myRank.name = room.name;
+                rsp.myRank.ranking = index + 1;
+                // the gap to the room ranked just above (to the last ranked room when not ranked)
+                long mine = wallets.roomTakings(room.id);
+                long ahead = index > 0 ? wallets.roomTakings(ranked.get(index - 1))
+                        : index < 0 && !ranked.isEmpty() ? wallets.roomTakings(ranked.get(ranked.size() - 1)) : mine;
+                rsp.myRank.value = (int) mine;
+                rsp.myRank.gapVal = String.valueOf(ahead - mine);
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetRoomRankList", RoomMessages3.RankFlagInfo.class, new Handler<RoomMessages3.RankFlagInfo>() {
+            @Override
+            public RoomMessages3.RoomRankResponse handle(Call call, RoomMessages3.RankFlagInfo req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                Map<Long, Long> values = new LinkedHashMap<>();
+                synchronized (wallets) {
+                    Map<Long, Long> source = (req.type == 2 ? wallets.roomCharm : wallets.roomWealth).get(room.id);
+                    if (source != null) {
+                        values.putAll(source);
+                    }
+                }
+                List<Long> ids = new ArrayList<>(values.keySet());
+                ids.sort((a, b) -> Long.compare(values.get(b), values.get(a)));
+                RoomMessages3.RoomRankResponse rsp = new RoomMessages3.RoomRankResponse();
+                rsp.roomId = room.id;
+                rsp.type = req.type;
+                rsp.rankFlag = req.rankFlag;
+                List<EffectGroup.RoomRank> list = new ArrayList<>();
+                for (int i = 0; i < ids.size(); i++) {
+                    Accounts.Account account = call.accounts().byId(ids.get(i));
+                    EffectGroup.RoomRank rank = new EffectGroup.RoomRank();
+                    rank.id = ids.get(i);
+                    rank.roomId = room.id;
+                    rank.ranking = i + 1;
+                    rank.value = values.get(ids.get(i));
+                    rank.gapVal = i == 0 ? 0 : values.get(ids.get(i - 1)) - rank.value;
+                    if (account != null) {
+                        rank.name = account.nickname;
+                        rank.icon = account.avatar;
+                        rank.sex = account.sex;
+                    }
+                    list.add(rank);
+                }
+                rsp.roomRankList = list.toArray(new EffectGroup.RoomRank[0]);
+                rsp.myRank = new RoomMessages3.RankUserInfo();
+                rsp.myRank.id = user.id;
+                rsp.myRank.name = user.nickname;
+                rsp.myRank.icon = user.avatar;
+                rsp.myRank.ranking = ids.indexOf(user.id) + 1;
+                rsp.myRank.value = values.containsKey(user.id) ? values.get(user.id).intValue() : 0;
+                return rsp;
+            }
+        });
+    }
+}
