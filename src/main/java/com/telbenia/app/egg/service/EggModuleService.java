@@ -120,7 +120,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
             return;
         }
         TalkMessage talkMessage = buildCarkeShiftMsg();
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(talkMessage);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
     }
 
 
@@ -138,7 +138,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
 
             if (event.getCount() == 0) {
                 TalkMessage talkMessage = buildCarkeShiftMsg();
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(talkMessage);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
             }
         } else {
             Logger.info(TAG, "queryEggStatusEvent() event = %b,", event != null);
@@ -152,7 +152,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
             threadMode = ThreadMode.MAIN
     )
     public void eggFixedHourNotice(EggBeans.EggProgress event) {
-        boolean eggStatus = ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(1);
+        boolean eggStatus = ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(1);
         // A progress of 0 is accepted. Negative progress or a switch that is off is only logged.
         if (event != null && event.getProgress() >= 0 && eggStatus) {
             if (!isEggEnabled()) {
@@ -160,7 +160,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
             }
             Logger.info(TAG, "receive the EggHour Event");
             TalkMessage talkMessage = buildHourNoticeMsg(event);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(talkMessage);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
         } else {
             Logger.info(TAG, "eggFixedHourNotice()   event = %b, eggStatus = %b", event != null, eggStatus);
         }
@@ -185,7 +185,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
             long playerId = event.getReward().playerId;
             TalkMessage talkMessage = buildHitRecordMsg(event);
             if (awardNum == 0L) {
-                if (playerId == this.mUserService.getUserSession().getUser().getId()) {
+                if (playerId == this.mUserService.getUserSession().getProfile().getId()) {
                     postDelayedMessage(talkMessage);
                 }
             } else {
@@ -224,7 +224,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
     private void postDelayedMessage(final TalkMessage message) {
         BaseApp.gMainHandle.postDelayed(new Runnable() {
             public void run() {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(message);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
             }
         }, 800L);
     }
@@ -239,7 +239,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
                 return;
             }
             TalkMessage talkMessage = buildBuyHammerMsg(event);
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(talkMessage);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
         } else {
             Logger.info(TAG, "queryBuyHammerEvent() event = %b, buyHammerSpan = null.", event != null);
         }
@@ -253,7 +253,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         if (event != null && isEggEnabled()) {
             Logger.info(TAG, "luckEggNotice()");
             TalkMessage luckEggNoticeMsg = getLuckEggNoticeMsg(event.getId(), event.getName());
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(luckEggNoticeMsg);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(luckEggNoticeMsg);
         }
     }
 
@@ -264,7 +264,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         Logger.info(TAG, "LuckEggRewardNotice()");
         if (event != null && isEggEnabled() && event.getSession() != null) {
             TalkMessage luckEggPrizeMsg = getLuckEggPrizeMsg(event.getSession());
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(luckEggPrizeMsg);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(luckEggPrizeMsg);
         }
     }
 
@@ -278,7 +278,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         TalkBean bean = new TalkBean();
         bean.setFreeFlag(-200);
         // The sender is the current user, so a user session must exist.
-        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId());
+        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         talkMessage.setType(7);
         talkMessage.setContent("");
         talkMessage.setData(bean);
@@ -290,7 +290,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         TalkBean bean = new TalkBean();
         bean.setFreeFlag(-100);
         bean.setValue(event.getProgress());
-        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId());
+        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         talkMessage.setType(7);
         talkMessage.setContent("");
         talkMessage.setData(bean);
@@ -369,7 +369,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         String buyHammerText = BaseApp.getContext().getString(R.string.egg_buy_hammer_tip, event.getInfo().num, ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getUnit(), ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getTool(), event.getInfo().gold);
         TalkBean bean = new TalkBean();
         bean.setFreeFlag(1);
-        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId());
+        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         talkMessage.setType(1);
         talkMessage.setData(bean);
         talkMessage.setContent(buyHammerText);
@@ -383,7 +383,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
 
         // The id is carried in the giftNum field.
         bean.setGiftNum(id);
-        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUser().getId());
+        TalkMessage talkMessage = new TalkMessage(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         talkMessage.setType(7);
         talkMessage.setContent("");
         talkMessage.setData(bean);
@@ -414,6 +414,6 @@ public class EggModuleService extends BaseService implements EggDialogs {
      * App switch 1 is read fresh on each call, so toggling it takes effect on the next event.
      */
     private boolean isEggEnabled() {
-        return ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOn(1);
+        return ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(1);
     }
 }

@@ -79,16 +79,16 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
         Logger.debug(TAG, "EggService onLogin");
         // Each push id is bound to one message class. The ids here must match the cases in onPush,
         // or a push is never delivered or never handled.
-        PushDispatcher.getInstance().register(this, 401102, RoomMessages.StatusResult.class);
-        PushDispatcher.getInstance().register(this, 401101, RoomMessages.FreeAwardInfo.class);
-        PushDispatcher.getInstance().register(this, 401113, RoomMessages.ShiftCountdown.class);
-        PushDispatcher.getInstance().register(this, 401114, RoomMessages.TextMessage2.class);
-        PushDispatcher.getInstance().register(this, 401107, RoomMessages.CodeResult.class);
-        PushDispatcher.getInstance().register(this, 401108, RoomMessages.GoldBalance.class);
-        PushDispatcher.getInstance().register(this, 401109, RoomMessages.GiftSendInfo.class);
-        PushDispatcher.getInstance().register(this, 401110, RoomMessages.GoldResult.class);
-        PushDispatcher.getInstance().register(this, 401111, RoomMessages.TimeNotice.class);
-        PushDispatcher.getInstance().register(this, 401112, RoomMessages.RoomAwardInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401102, RoomMessages.StatusResult.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401101, RoomMessages.FreeAwardInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401113, RoomMessages.ShiftCountdown.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401114, RoomMessages.TextMessage2.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401107, RoomMessages.CodeResult.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401108, RoomMessages.GoldBalance.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401109, RoomMessages.GiftSendInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401110, RoomMessages.GoldResult.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401111, RoomMessages.TimeNotice.class);
+        PushDispatcher.getInstance().registerPushListener(this, 401112, RoomMessages.RoomAwardInfo.class);
 
         // Themes and copywriting are requested on every login. onLogout clears only the published
         // theme.
@@ -132,7 +132,7 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
                     // not the boolean, goes to the app session.
                     boolean code = statusResult.code == 1;
                     Logger.info("EggPush", "dispatch EggSwitchEvent " + statusResult.toString());
-                    ServiceHelper.getService(AppProvider.class).getAppSession().updateSwitchStatus(1, statusResult.code);
+                    ServiceHelper.getService(AppProvider.class).getAppSession().setConfig(1, statusResult.code);
                     if (!code) {
                         // Turning the switch off stops any hitting in progress.
                         mEggMgr.stopHitEgg();
@@ -140,9 +140,9 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
                     if (code == true) {
                         // When the switch reopens, all three prompt flags are cleared, so every
                         // award prompt shows again.
-                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().setEggPromptSet(false);
-                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().setEggPromptOtherRoomSet(false);
-                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().setEggPromptOtherUserSet(false);
+                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().setEggPromptSet(false);
+                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().setEggPromptOtherRoomSet(false);
+                        ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().setEggPromptOtherUserSet(false);
                     }
                     postEvent(new EggBeans.EggRoundFlags(code, statusResult.msg));
                 }
@@ -169,13 +169,13 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
                     RoomMessages.FreeAwardInfo egg = (RoomMessages.FreeAwardInfo) body;
                     long otherroomId = egg.roomId;
                     long myroomID = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
-                    boolean isOpen = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().isEggPromptOtherRoomSet();
-                    boolean isOpen_own = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().isEggPromptOtherUserSet();
+                    boolean isOpen = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().isEggPromptOtherRoomSet();
+                    boolean isOpen_own = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().isEggPromptOtherUserSet();
                     // The other-user flag wins: when set, only awards of the current user are
                     // posted and the room flag is ignored. Otherwise the room flag limits awards
                     // to the current room, and with neither flag set every award is posted.
                     if (isOpen_own == true) {
-                        if (egg.playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()) {
+                        if (egg.playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                             postEvent(new EggBeans.EggRewardHolder((RoomMessages.FreeAwardInfo) body));
                         }
 

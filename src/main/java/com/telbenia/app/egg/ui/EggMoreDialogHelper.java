@@ -94,7 +94,7 @@ public final class EggMoreDialogHelper {
 					Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
 					UserSession userSession = ((UserServiceApi) service).getUserSession();
 					Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-					ProfileInfo profile = userSession.getMasterProfile();
+					ProfileInfo profile = userSession.getProfile();
 					Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
 					// The initial state is set before the listener is attached, so restoring it
 					// does not fire a write back to the profile.
@@ -107,7 +107,7 @@ public final class EggMoreDialogHelper {
 					Intrinsics.checkExpressionValueIsNotNull(service2, "SC.get(IUserService::class.java)");
 					UserSession userSession2 = ((UserServiceApi) service2).getUserSession();
 					Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
-					ProfileInfo profile2 = userSession2.getMasterProfile();
+					ProfileInfo profile2 = userSession2.getProfile();
 					Intrinsics.checkExpressionValueIsNotNull(profile2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
 					// Same order as above: the stored value is shown first, then the listener that
 					// writes changes is attached.

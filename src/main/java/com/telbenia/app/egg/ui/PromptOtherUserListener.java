@@ -22,7 +22,7 @@ final class PromptOtherUserListener implements CompoundButton.OnCheckedChangeLis
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi)service).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profile = userSession.getMasterProfile();
+        ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         // Only the in-memory master profile flag changes here; this listener neither saves nor
         // sends it anywhere.

@@ -97,13 +97,13 @@ public class MusicActivity extends MVPBaseActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.c(BaseApp.getContext(), R.color.color_4D0E0E0B));
+            window.setStatusBarColor(ContextCompat.getColor(BaseApp.getContext(), R.color.color_4D0E0E0B));
         }
         // Both tab fragments are created up front and kept in fields, so switching tabs reuses the
         // same instances.
         mySongFragment = MySongFragment.newInstance();
         hotSongFragment = HotSongFragment.newInstance();
-        switchFragment(mySongFragment).e();
+        switchFragment(mySongFragment).commitAllowingStateLoss();
     }
 
     private FragmentTransaction switchFragment(Fragment fragment) {
@@ -112,13 +112,13 @@ public class MusicActivity extends MVPBaseActivity {
         // switches to it take the other branch.
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.a(R.id.rl_music_container, fragment, fragment.getClass().getName());
+            transaction.add(R.id.rl_music_container, fragment, fragment.getClass().getName());
         } else {
             // An added fragment implies an earlier call set currentFragment. Selecting the tab
             // already shown passes the same fragment to both calls.
-            transaction.b(currentFragment).c(fragment);
+            transaction.hide(currentFragment).show(fragment);
         }
         // Updated only after the transaction is built, so the calls above act on the previous
         // fragment.
@@ -146,7 +146,7 @@ public class MusicActivity extends MVPBaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         Logger.e("MusicActivity", "onSaveInstanceState");
         // The chained getters expect a logged-in session with user info present.
-        outState.putSerializable("key_userid", ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+        outState.putSerializable("key_userid", ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
         super.onSaveInstanceState(outState);
     }
 
@@ -171,10 +171,10 @@ public class MusicActivity extends MVPBaseActivity {
         if (id == R.id.btn_music_back) {
             finish();
         } else if (id == R.id.tv_music_mysong_title) {
-            switchFragment(mySongFragment).c();
+            switchFragment(mySongFragment).commit();
             updateTabs(true);
         } else if (id == R.id.tv_music_hotsong_title) {
-            switchFragment(hotSongFragment).c();
+            switchFragment(hotSongFragment).commit();
             updateTabs(false);
         } else if (id == R.id.search_ll) {
             startActivity(new Intent(this, MusicSearchActivity.class));
@@ -194,14 +194,14 @@ public class MusicActivity extends MVPBaseActivity {
      */
     private void updateTabs(boolean isMySong) {
         if (isMySong) {
-            mTvMusicMysongTitle.setTextColor(ContextCompat.c(BaseApp.gContext, R.color.white));
+            mTvMusicMysongTitle.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.white));
             mTvMusicMysongIndicator.setVisibility(View.VISIBLE);
-            mTvMusicHotsongTitle.setTextColor(ContextCompat.c(BaseApp.gContext, R.color.color_FF8A8A8A));
+            mTvMusicHotsongTitle.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.color_FF8A8A8A));
             mTvMusicHotsongIndicator.setVisibility(View.INVISIBLE);
         } else {
-            mTvMusicHotsongTitle.setTextColor(ContextCompat.c(BaseApp.gContext, R.color.white));
+            mTvMusicHotsongTitle.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.white));
             mTvMusicHotsongIndicator.setVisibility(View.VISIBLE);
-            mTvMusicMysongTitle.setTextColor(ContextCompat.c(BaseApp.gContext, R.color.color_FF8A8A8A));
+            mTvMusicMysongTitle.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.color_FF8A8A8A));
             mTvMusicMysongIndicator.setVisibility(View.INVISIBLE);
         }
     }

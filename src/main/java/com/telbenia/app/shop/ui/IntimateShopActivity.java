@@ -143,7 +143,7 @@ public class IntimateShopActivity extends MVPBaseActivity implements View.OnClic
         clearLists();
 
         // The store query always runs for the logged-in user, whatever "play_id" carried.
-        playId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        playId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
         goodsRecycler = (RecyclerView) findViewById(R.id.recyclerView);
 
@@ -214,7 +214,7 @@ public class IntimateShopActivity extends MVPBaseActivity implements View.OnClic
         }
         titleText.setText("私密空间");
         valueText.setText(intimateValue);
-        gold = (int) ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getGold();
+        gold = (int) ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getGold();
         updateGold(gold);
     }
 

@@ -78,7 +78,7 @@ public class IntimateShopPresenter extends BasePresenter<IntimateShopView> {
     private void loadIcon(Activity activity, ImageView blueImg, String url) {
         // Disk caching is off, so each load fetches the icon again; it gets a 1dp semi-transparent
         // white border.
-        Glide.with(activity).load(ImageUrls.getImageUrl(url, 0))
+        Glide.with(activity).load(ImageUrls.buildImageUrl(url, 0))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .c(R.drawable.shop_defaulthead)
                 .transform(new BitmapTransformation[]{new BorderTransformation(

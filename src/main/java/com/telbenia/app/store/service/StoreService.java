@@ -123,7 +123,7 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
     private long getCurrentUserId() {
         // Chains through the session and self info without null checks; callers need a logged-in
         // session.
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getSelfInfo().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     /**

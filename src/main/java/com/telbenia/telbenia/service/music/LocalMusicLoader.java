@@ -76,7 +76,7 @@ public class LocalMusicLoader {
                 music.setSongId(songId + 500000);
                 // Looked up once per row. The long user id is narrowed to int, so values outside
                 // the int range wrap.
-                music.setUserid((int) (ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId()));
+                music.setUserid((int) (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()));
                 music.setMimeType(mimeType);
                 musicList.add(music);
             }

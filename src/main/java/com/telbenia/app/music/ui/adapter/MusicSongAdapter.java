@@ -27,8 +27,8 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.MetaDataUtils;
-import com.galdador.downloadcenter.api.DownloadListener;
-import com.galdador.downloadcenter.api.DownloadTask;
+import com.galdador.downloadcenter.task.DownloadListener;
+import com.galdador.downloadcenter.task.DownloadTask;
 
 import java.text.DecimalFormat;
 
@@ -136,8 +136,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             // 歌曲存在
             && FileData.isFileExist(music.getPath())) {
             holder.selectView.setVisibility(View.VISIBLE);
-            holder.nameView.setTextColor(ContextCompat
-                    .c(BaseApp.gContext, R.color.COLOR_DT10));
+            holder.nameView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.COLOR_DT10));
             playingPosition = position;
 
             if (ServiceHelper.getService(MusicPlayer.class)
@@ -148,8 +147,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             }
         } else {
             holder.selectView.setVisibility(View.INVISIBLE);
-            holder.nameView.setTextColor(ContextCompat
-                    .c(BaseApp.gContext, R.color.COLOR_DT1));
+            holder.nameView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.COLOR_DT1));
 
             if (FileData.isFileExist(music.getPath())) {
                 showOnly(holder, holder.playView);
@@ -331,7 +329,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
     }
 
     private SongViewHolder getHolder(int position) {
-        return (SongViewHolder) recyclerView.f(position);
+        return (SongViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
     }
 
 }

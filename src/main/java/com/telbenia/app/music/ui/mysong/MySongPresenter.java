@@ -28,7 +28,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         // Only the first stored song's user id is compared. An empty store, or a current id of 0,
         // never clears anything.
         List<Music> songs = MusicDownloader.getInstance().getLocalMusics();
-        long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         if (songs.size() > 0) {
             int songUserId = songs.get(0).getUserid();
             //用户变化了

@@ -392,7 +392,7 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
 
     public boolean isAppFeatureEnabled(int feature) {
         return ServiceHelper.getService(AppProvider.class)
-                .getAppSession().isFeatureEnabled(feature);
+                .getAppSession().getFlag(feature);
     }
 
     /**
@@ -433,7 +433,7 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
 
     public boolean isEggFeatureEnabled() {
         return ServiceHelper.getService(AppProvider.class)
-                .getAppSession().isFeatureEnabled(1);
+                .getAppSession().getFlag(1);
     }
 
     public void clearCallbacks() {

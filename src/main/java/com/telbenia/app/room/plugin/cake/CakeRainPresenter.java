@@ -157,7 +157,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
 
     public final boolean isCakeModuleEnabled() {
         AppProvider appService = (AppProvider) ServiceHelper.getService(AppProvider.class);
-        return appService.getAppSession().isSwitchOpen(241);
+        return appService.getAppSession().getFlag(241);
     }
 
     public final void sendCakeRequest(long cakeId, long playerId) {

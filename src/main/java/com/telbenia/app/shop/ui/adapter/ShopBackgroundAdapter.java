@@ -223,7 +223,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter {
         RoundedCornersTransformation r = new RoundedCornersTransformation(context, radio);
         // DiskCacheStrategy.RESULT caches the transformed image, so the rounded version is reused
         // from disk.
-        Glide.with(context).load(ImageUrls.friendShowPath(url)).diskCacheStrategy(DiskCacheStrategy.RESULT).transform(r).c(R.drawable.shop_defaulthead).into(viewHolder.backgroundView);
+        Glide.with(context).load(ImageUrls.friendShowPath(url)).diskCacheStrategy(DiskCacheStrategy.RESULT).transform(r).error(R.drawable.shop_defaulthead).into(viewHolder.backgroundView);
     }
 
     /**

@@ -209,7 +209,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
     private void loadImage(final BigBackgroundViewHolder holder, final String url) {
         // The image is decoded as a Bitmap and set on the view by hand from the target callback,
         // not through an into(ImageView) binding.
-        Glide.with(context).load(ImageUrls.friendShowPath(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).c(R.drawable.skin_ic_default_round_head).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(ImageUrls.friendShowPath(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.skin_ic_default_round_head).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 setBitmap(resource, transition);

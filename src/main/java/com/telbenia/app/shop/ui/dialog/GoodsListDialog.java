@@ -195,7 +195,7 @@ public class GoodsListDialog extends BaseShopDialog {
                 backgroundImage.setLayoutParams(layoutParams);
                 // The goods id string is turned into the image URL by ImageUrls.friendShowPath.
                 // The bitmap is applied only while the view reference is non-null.
-                Glide.with(context).load(ImageUrls.friendShowPath(url)).l().diskCacheStrategy(DiskCacheStrategy.RESULT).c(R.drawable.shop_defaulthead).into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(ImageUrls.friendShowPath(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.shop_defaulthead).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         setBitmap(bitmap, glideAnimation);

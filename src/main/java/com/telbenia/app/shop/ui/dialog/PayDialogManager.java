@@ -71,7 +71,7 @@ public class PayDialogManager {
                                     payBackgroundDialog.setSettingListener(new PayBackgroundDialog.OnSettingClickListener() {
                                         @Override
                                         public void onSettingClick() {
-                                            ServiceHelper.getService(RoomNavigator.class).enterRoom(ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId());
+                                            ServiceHelper.getService(RoomNavigator.class).enterRoom(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
                                         }
                                     });
                                     payBackgroundDialog.show();

@@ -28,7 +28,7 @@ public class ShopHelper {
     public static long getCurrentUserId(){
          // Any positive id2 wins over id. Example: id2 = 0 and id = 123 gives 123. The service,
          // session and user info must all be non-null, or the chained calls throw.
-         return ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId2()
-                : ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+         return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2()
+                : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view that draws a corner label from LabelViewHelper over its content.
  */
-public class LabelImageView extends p {
+public class LabelImageView extends AppCompatImageView {
 
     private LabelViewHelper helper;
     private boolean labelVisible = true;

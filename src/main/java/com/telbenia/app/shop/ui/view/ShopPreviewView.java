@@ -156,7 +156,7 @@ public class ShopPreviewView extends RelativeLayout {
 
     private void loadAvatar(ImageView iv) {
         String userIcon = ServiceHelper.getService(UserServiceApi.class).
-                getUserSession().getUserInfo().getIcon();
+                getUserSession().getProfile().getIcon();
         // The tint is set before loading, so the default drawable is darkened too. MULTIPLY with
         // an opaque gray darkens every pixel.
         iv.setColorFilter(0xff555555, android.graphics.PorterDuff.Mode.MULTIPLY);
