@@ -86,7 +86,7 @@ public class EggAnimHelper {
                                 Bitmap _bitmap = bitmap.copy(bitmap.getConfig(), true);
                                 giftBitmap = _bitmap != null ? _bitmap : bitmap;
                                 if (imageName != null && animView != null) {
-                                    animView.a(imageName, giftBitmap);
+                                    animView.updateBitmap(imageName, giftBitmap);
                                 }
                             }
                         }
@@ -108,8 +108,8 @@ public class EggAnimHelper {
      * they refer to.
      */
     private void playLoopAnim() {
-        animView.g();
-        animView.d();
+        animView.removeAllAnimatorListeners();
+        animView.cancelAnimation();
         int end = 74;
         if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getEggStatus().getEggType() == 0) {
             animPath = "egg_lottie_main/data.json";
@@ -128,8 +128,8 @@ public class EggAnimHelper {
      * the loop when it finishes.
      */
     public void playIntroAnim() {
-        animView.g();
-        animView.a(new Animator.AnimatorListener() {
+        animView.removeAllAnimatorListeners();
+        animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -175,7 +175,7 @@ public class EggAnimHelper {
                     public Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
                         // The stock "img_0.png" bitmap is always saved as the fallback for unknown
                         // gifts. The loaded gift icon is returned instead once it exists.
-                        if (lottieImageAsset.d().equals("img_0.png")) {
+                        if (lottieImageAsset.getFileName().equals("img_0.png")) {
                             img0Bitmap = dataInfo.getImageAssetDelegate().fetchBitmap(lottieImageAsset);
                             if (giftBitmap != null) {
                                 return giftBitmap;

@@ -41,14 +41,14 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * GetCrackTheme takes an EmptyInfo and expects a ThemeList.
      */
-    public static class ThemeRequest extends CrackEggRequest {
+    public static class ThemeRequest extends CrackEggRequest<RoomMessages.EmptyInfo, RoomMessages.ThemeList> {
 
         public ThemeRequest(RoomMessages.EmptyInfo req) {
             super(req);
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages.ThemeList getRspProxy() {
             return newResponse();
         }
 
@@ -65,14 +65,14 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * GetCrackCopywriting takes an EmptyReply as its request and expects a Banner2.
      */
-    public static class CopywritingRequest extends CrackEggRequest {
+    public static class CopywritingRequest extends CrackEggRequest<RoomMessages.EmptyReply, RoomMessages.Banner2> {
 
         public CopywritingRequest(RoomMessages.EmptyReply req) {
             super(req);
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages.Banner2 getRspProxy() {
             return newResponse();
         }
 
@@ -90,7 +90,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * GetCrackTime takes an EmptyRequest and expects a TimeInfo.
      */
-    public static class TimeRequest extends CrackEggRequest {
+    public static class TimeRequest extends CrackEggRequest<RoomMessages.EmptyRequest, RoomMessages.TimeInfo> {
 
 
         public TimeRequest(RoomMessages.EmptyRequest req) {
@@ -98,7 +98,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages.TimeInfo getRspProxy() {
             return newResponse();
         }
 
@@ -115,7 +115,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * GetShift takes an OpTypeRequest, and its response message type is ShiftOpRequest.
      */
-    public static class ShiftRequest extends CrackEggRequest {
+    public static class ShiftRequest extends CrackEggRequest<RoomMessages.OpTypeRequest, RoomMessages.ShiftOpRequest> {
 
 
         public ShiftRequest(RoomMessages.OpTypeRequest req) {
@@ -123,7 +123,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages.ShiftOpRequest getRspProxy() {
             return newResponse();
         }
 
@@ -140,7 +140,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
     /**
      * CrackEgg takes a CrackSetting and expects an AwardsResponse.
      */
-    public static class CrackRequest extends CrackEggRequest {
+    public static class CrackRequest extends CrackEggRequest<RoomMessages.CrackSetting, RoomMessages.AwardsResponse> {
 
 
         public CrackRequest(RoomMessages.CrackSetting req) {
@@ -148,7 +148,7 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RoomMessages.AwardsResponse getRspProxy() {
             return newResponse();
         }
 

@@ -34,14 +34,14 @@ public abstract class StoreRequest<Req extends MessageNano, Rsp extends MessageN
     /**
      * RewardBuy takes a RewardFlagInfo and expects a RewardInfo.
      */
-    public static class RewardBuyRequest extends StoreRequest {
+    public static class RewardBuyRequest extends StoreRequest<RewardProtos.RewardFlagInfo, RewardProtos.RewardInfo> {
 
         public RewardBuyRequest(RewardProtos.RewardFlagInfo req) {
             super(req);
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RewardProtos.RewardInfo getRspProxy() {
             return newResponse();
         }
 
@@ -58,14 +58,14 @@ public abstract class StoreRequest<Req extends MessageNano, Rsp extends MessageN
     /**
      * GetStoreConf takes a PlayerRewardFlags and expects a StoreList.
      */
-    public static class StoreConfRequest extends StoreRequest {
+    public static class StoreConfRequest extends StoreRequest<RewardProtos.PlayerRewardFlags, RewardProtos.StoreList> {
 
         public StoreConfRequest(RewardProtos.PlayerRewardFlags req) {
             super(req);
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RewardProtos.StoreList getRspProxy() {
             return newResponse();
         }
 
@@ -82,7 +82,7 @@ public abstract class StoreRequest<Req extends MessageNano, Rsp extends MessageN
     /**
      * Buy takes an ItemReward and expects a GoldReward.
      */
-    public static class BuyRequest extends StoreRequest {
+    public static class BuyRequest extends StoreRequest<RewardProtos.ItemReward, RewardProtos.GoldReward> {
 
 
         public BuyRequest(RewardProtos.ItemReward req) {
@@ -90,7 +90,7 @@ public abstract class StoreRequest<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public RewardProtos.GoldReward getRspProxy() {
             return newResponse();
         }
 

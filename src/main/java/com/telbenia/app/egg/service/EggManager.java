@@ -52,7 +52,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         Logger.info("EggService_EggMgr", "hit Egg queryEggCrackTime  start");
         new CrackEggRequest.TimeRequest(request) {
             @Override
-            public void onResponse(Object o, boolean b) {
+            public void onResponse(RoomMessages.TimeInfo o, boolean b) {
                 handleTimeResponse((RoomMessages.TimeInfo) o, b);
             }
 
@@ -107,7 +107,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         openRequest.open = isHit;
         new CrackEggRequest.CrackRequest(openRequest) {
             @Override
-            public void onResponse(Object o, boolean b) {
+            public void onResponse(RoomMessages.AwardsResponse o, boolean b) {
                 handleHitResponse((RoomMessages.AwardsResponse) o, b);
             }
 
@@ -153,7 +153,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         request.id = giftItem.id;
         new StoreRequest.BuyRequest(request) {
             @Override
-            public void onResponse(Object o, boolean b) {
+            public void onResponse(RewardProtos.GoldReward o, boolean b) {
                 handleBuyResponse((RewardProtos.GoldReward) o, b);
             }
 
@@ -189,7 +189,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         req.opType = opType;
         new CrackEggRequest.ShiftRequest(req) {
             @Override
-            public void onResponse(Object o, boolean b) {
+            public void onResponse(RoomMessages.ShiftOpRequest o, boolean b) {
                 handleStatusResponse((RoomMessages.ShiftOpRequest) o, b);
             }
 

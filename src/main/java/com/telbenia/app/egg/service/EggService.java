@@ -415,10 +415,10 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
     public void onSystemConfigUpdate(AppDataHolder.InfoHolder event) {
 
         // Other config types are ignored here.
-        if (event.getConfig().type == 12) {
+        if (event.getTypeInfo().type == 12) {
             Logger.info("EggCopywriting", "copywriting update push");
             mEggCopywritingMgr.queryCopywriting();
-        } else if (event.getConfig().type == 15) {
+        } else if (event.getTypeInfo().type == 15) {
             Logger.info("EggCopywriting", "eggTheme update push");
             queryEggThemes();
         }

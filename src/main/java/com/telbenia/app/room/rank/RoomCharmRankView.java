@@ -64,7 +64,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
     @Override
     protected BasePresenter createPresenter() {
         // Subclasses can override onRoomReset to supply the presenter. showRank and onRoomRefresh
-        // cast getPresenter() to RankDataPresenter, so an override must return that type.
+        // cast getPresenter() to RoomPrestigeRankPresenter, so an override must return that type.
         return onRoomReset();
     }
 
@@ -107,8 +107,8 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
         super.onDestroy();
     }
 
-    protected RankDataPresenter onRoomReset() {
-        return new RankDataPresenter();
+    protected RoomPrestigeRankPresenter onRoomReset() {
+        return new RoomPrestigeRankPresenter();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
         RoomMessages3.RankUserInfo myRank = response.myRank;
 
         // Responses for another room are ignored
-        if (roomId == ((RankDataPresenter) getPresenter()).getRoomId()) {
+        if (roomId == ((RoomPrestigeRankPresenter) getPresenter()).getRoomId()) {
             // The response's rankFlag wins over the local selection. On a mismatch, only the
             // highlight and selectRankFlag follow it, and no new request is sent.
             updateRankFlag(rankFlag);
@@ -207,7 +207,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
             adapter.setRankType(1);
         }
         adapter.setRankType(type);
-        adapter.replaceData(datas);
+        adapter.setItems(datas);
     }
 
     private void renderMyRank(final RoomMessages3.RankUserInfo myRank) {
@@ -216,7 +216,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
 
         // Only sex 1 gets the male icon. Any other value shows the female one.
         rankSexImage.setImageResource(myRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-        ImageLoaderHolder.getInstance().displayImage(rankHeadImage, ImageUrls.buildThumbnailUrl(myRank.icon, 0),
+        ImageLoaderHolder.getInstance().loadImageUrl(rankHeadImage, ImageUrls.buildThumbnailUrl(myRank.icon, 0),
                 R.drawable.skin_ic_default_round_head);
 
         // Re-registered on every render, so the tap uses the latest myRank.id.
@@ -239,7 +239,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
         // The gap is the default figure. Rank 1 replaces it with the user's own value and hides
         // the label. Ranks 2 and up keep the gap and show the label. A ranking of 0 or below
         // counts as off the list: the index is hidden and rankIndexDes is shown in its place.
-        valueText.setText(NumberFormatter.INSTANCE.format(myRank.gapVal));
+        valueText.setText(NumberFormatter.INSTANCE.format(Long.parseLong(myRank.gapVal)));
 
         if (myRank.ranking > 0) {
             if (myRank.ranking == 1) {
@@ -401,7 +401,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
      * The highlight moves as soon as the request is sent, before any response arrives.
      */
     public void onRoomRefresh() {
-        ((RankDataPresenter) getPresenter()).requestRankPage(2, selectRankFlag);
+        ((RoomPrestigeRankPresenter) getPresenter()).requestRankPage(2, selectRankFlag);
         selectRankTab(selectRankFlag);
     }
 
@@ -409,7 +409,7 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
      * Forces the day tab whatever is selected, bypassing the early return in onDayShow.
      */
     public void requestDayRank() {
-        ((RankDataPresenter) getPresenter()).requestRankPage(2, 2);
+        ((RoomPrestigeRankPresenter) getPresenter()).requestRankPage(2, 2);
         selectRankTab(2);
     }
 

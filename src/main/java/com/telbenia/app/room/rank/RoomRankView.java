@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.common.BadgeIconHelper;
 import com.telbenia.app.modules.room.R;
-import com.telbenia.app.room.event.RoomEvents.EnterOptions;
+import com.telbenia.app.room.enter.EnterRoomKit.EnterOptions;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
@@ -181,7 +181,7 @@ public class RoomRankView extends com.dalvenix.core.ui.mvp.MVPBaseViewGroup impl
         if (userInfo == null) {
             return;
         }
-        ImageLoaderHolder.getInstance().displayImage(mRankSelfPhoto,
+        ImageLoaderHolder.getInstance().loadImageUrl(mRankSelfPhoto,
                 ImageUrls.buildThumbnailUrl(userInfo.icon, 0),
                 R.drawable.skin_ic_default_round_head);
         mRankSelfPhoto.setOnClickListener(new OnClickListener() {

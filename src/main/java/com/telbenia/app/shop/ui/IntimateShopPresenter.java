@@ -80,7 +80,7 @@ public class IntimateShopPresenter extends BasePresenter<IntimateShopView> {
         // white border.
         Glide.with(activity).load(ImageUrls.buildImageUrl(url, 0))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .c(R.drawable.shop_defaulthead)
+                .error(R.drawable.shop_defaulthead)
                 .transform(new BitmapTransformation[]{new BorderTransformation(
                         DensityUtil.dip2px(activity, 1.0F),
                         Color.parseColor("#99FFFFFF"))}).into(blueImg);

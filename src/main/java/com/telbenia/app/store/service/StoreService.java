@@ -25,7 +25,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.BaseService;
 import com.dalvenix.core.service.ManagedService;
 import com.dalvenix.core.service.ServiceHelper;
-import com.dalvenix.core.EventDispatcher;
+import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.ToastUtil;
 
 import java.util.ArrayList;
@@ -116,8 +116,8 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
         DKerry.sql().insert("IMMessage", values);
         //未读系统消息数自增
         incrementSystemUnRegMsgCount();
-        EventDispatcher.post(new MessageWrappers.UnreadMessageEvent());
-        EventDispatcher.post(new MessageWrappers.MessageNoticeEvent());
+        CoreEvents.post(new MessageWrappers.UnreadNotice());
+        CoreEvents.post(new MessageWrappers.MessageNotice());
     }
 
     private long getCurrentUserId() {
@@ -221,7 +221,7 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
             public void onResponse(RewardProtos.RewardInfo response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 Logger.info("store_event", "receiveGift success " + response.reward);
-                EventDispatcher.post(new MessageWrappers.RewardReceivedEvent(response.reward));
+                CoreEvents.post(new MessageWrappers.RewardReceivedEvent(response.reward));
             }
 
             @Override
@@ -266,11 +266,11 @@ public class StoreService extends BaseService implements StoreApi, PushListener 
      * 系统配置更新
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onSystemConfigUpdate(AppDataHolder.ConfigUpdateEvent infoEvent) {
+    public void onSystemConfigUpdate(AppDataHolder.InfoHolder infoEvent) {
         Logger.info("store_event", "OnSystemUpdateEvent");
         // Only config updates of type 8 trigger a refresh; a null event or null config is ignored.
-        if (infoEvent != null && infoEvent.getConfig() != null &&
-                infoEvent.getConfig().type == 8) {
+        if (infoEvent != null && infoEvent.getTypeInfo() != null &&
+                infoEvent.getTypeInfo().type == 8) {
             queryStoreData();
         }
     }

@@ -305,7 +305,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             }
 
             @Override
-            public void onProgress(DownloadTask task, long totalSize, long progress) {
+            public void onProgressChange(DownloadTask task, long totalSize, long progress) {
                 Logger.debug("MusicAdapter", "totalSizes=" + totalSize + ",curSize=" + progress + ",progress=" + (int) progress / totalSize * 100L);
                 if (getHolder(position) != null) {
                     showOnly(getHolder(position), getHolder(position).progressLayout);
