@@ -109,7 +109,7 @@ public class EggAnimHelper {
      */
     private void playLoopAnim() {
         animView.removeAllAnimatorListeners();
-        animView.cancelAnimation();
+        animView.removeAllUpdateListeners();
         int end = 74;
         if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getEggStatus().getEggType() == 0) {
             animPath = "egg_lottie_main/data.json";

@@ -134,7 +134,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
                 // the maximum of 4000 eggs needs 800000, which fits in an int.
                 EggServiceApi eggService = (EggServiceApi) ServiceHelper.getService(EggServiceApi.class);
                 Intrinsics.checkExpressionValueIsNotNull((Object) eggService, "SC.get(IEggService::class.java)");
-                eggService.getEggMgr().buyEgg(MiaomiaoBuyDialog.this.buyCount);
+                eggService.getEggMgr().hit(MiaomiaoBuyDialog.this.buyCount);
                 MiaomiaoBuyDialog.this.dismiss();
             }
         });
@@ -216,7 +216,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
     public final void openPay() {
         PayProvider payService = (PayProvider) ServiceHelper.getService(PayProvider.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) payService, "SC.get(IPayService::class.java)");
-        payService.getPayManager().openRecharge(getContext());
+        payService.getPayManager().goCharge(getContext());
         dismiss();
     }
 

@@ -24,7 +24,10 @@ import com.telbenia.app.ServiceRegistry;
 import com.telbenia.app.room.RoomPresenter;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
+import com.telbenia.app.room.rank.HourRankPresenter;
 import com.telbenia.rpc.UserStatusExtRequest;
+import com.telbenia.telbenia.service.gift.GiftService;
+import com.telbenia.telbenia.service.gift.GiftResult;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
@@ -50,6 +53,7 @@ import app.room.RoomMessages3;
 import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GiftHandlers;
 
 /**
  * Configure my room and see its ranks, through the settings screens' presenters and the room
@@ -106,6 +110,21 @@ public class RoomSettingJobsTest {
 
         @Subscribe
         public void on(RoomBeans.RecordHolder event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(RoomBeans.SummaryHolder event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(RoomBeans.ConfigFlag event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(GiftResult.BijouEvent event) {
             events.add(event);
         }
     }
@@ -238,11 +257,32 @@ public class RoomSettingJobsTest {
     }
 
     @Test
-    public void theRankStripCountsWhoIsOnline() throws Exception {
-        RoomStateProvider session = enterNewRoom("Rank night");
-
+    public void theRanksCountWhoIsOnlineAndWhoGaveAndGot() throws Exception {
+        RoomStateProvider session = enterNewRoom("Gift night");
+        // the rank strip's online count
         SC.get(RoomServiceApi.class).getRoomBasicMgr().getMicMgr().queryRoomOnlineNum(1, 3);
         assertEquals(1, next(RoomBeans.RecordHolder.class).getRecord().roomOnlineNum);
         assertEquals(1, session.getRoomBaseInfo().getOnlineCount());
+
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000072");
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 100);
+        GiftService gifts = new GiftService();
+        gifts.onStart();
+        gifts.reqGiftConfig();
+        long end = System.currentTimeMillis() + 20000;
+        while (gifts.getIdGiftBean(2) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        gifts.sendGift(bob.id, 2, 3, "");
+        assertTrue(next(GiftResult.BijouEvent.class).isSuccess());
+
+        // the charm tab of the room's rank (RoomCharmRankView's day page), then the hour banner
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getMicMgr().queryRoomRankList(2, 2);
+        RoomMessages3.RoomRankResponse charm = next(RoomBeans.SummaryHolder.class).getSummary();
+        assertEquals(bob.id, charm.roomRankList[0].id);
+        assertEquals(30, charm.roomRankList[0].value);
+        new HourRankPresenter().requestHourRank();
+        assertEquals(1, next(RoomBeans.ConfigFlag.class).getConfig().myRank.ranking);
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * One row per CrackRecord, each holding a grid of its gifts. loadMoreEnabled starts true, so the
  * first page's last row already asks for the next page.
  */
-public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.CrackRecord, BaseViewHolder2> {
+public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.CrackRecord> {
     private boolean loadMoreEnabled = true;
     private Function0<Unit> onLastItemShown;
 
@@ -43,7 +43,7 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
         }
 
         @Override
-        public GiftViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+        public GiftViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
             return createGiftHolder(viewGroup, i);
         }
 
@@ -119,7 +119,7 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, RoomMessages.CrackRecord itemData, int i) {
+    public void onBindItem(BaseViewHolder2 holder, RoomMessages.CrackRecord itemData, int i) {
         RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
         RoomMessages.CrackRecord item = (RoomMessages.CrackRecord) getItem(i);
         // Each bind takes the record from getItem(i).
@@ -133,7 +133,7 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
         rewardViewHolder.getContainerView().setLayoutManager(new GridLayoutManager(PlatformComm.context, 4));
         rewardViewHolder.getContainerView().setAdapter(giftListAdapter);
         // Reaching the last item asks for the next page
-        if (i == getData2().size() - 1 && this.loadMoreEnabled) {
+        if (i == getData().size() - 1 && this.loadMoreEnabled) {
             // With 20 rows this fires at position 19, and fires again every time that row is
             // rebound, such as after scrolling away and back. A null listener is skipped.
             Function0<Unit> listener = this.onLastItemShown;

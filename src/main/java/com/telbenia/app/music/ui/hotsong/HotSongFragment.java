@@ -12,10 +12,10 @@ import com.telbenia.app.music.download.MusicDownloader;
 import com.telbenia.app.music.ui.adapter.MusicSongAdapter;
 import com.telbenia.app.music.ui.adapter.MusicUtils;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.a.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -100,13 +100,13 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
                 // With no network, the refresh is ended at once and no query is sent.
                 if (!NetworkUtils.isNetworkConnected(mActivity)) {
                     ToastUtil.showToast(HotSongFragment.this.getString(R.string.music_bad_net));
-                    HotSongFragment.this.refreshLayout.g();
+                    HotSongFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 ((HotSongPresenter) getPresenter()).queryHotSongs(1, 20);
             }
         });
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // The next page number comes from the adapter's page count. For example, after 2 pages are
         // loaded it requests page 3.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -132,12 +132,12 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
 
         // A refresh in progress replaces the whole list. Any other result is appended to the
         // current items.
-        if (refreshLayout != null && refreshLayout.j()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
             adapter.setItems(songs);
         } else {
             if (adapter != null) {
-                refreshLayout.j(true);
+                refreshLayout.finishLoadMore(true);
                 adapter.getItems().addAll(songs);
                 adapter.notifyDataSetChanged();
             }
@@ -146,7 +146,7 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
 
     @Override
     public void onLoadFail() {
-        refreshLayout.j(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,9 +22,9 @@ import com.telbenia.app.widgets.animation2.ListStateView;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.dalsarel.data.FileData;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
@@ -103,7 +103,7 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtils.isNetworkConnected(mActivity)) {
                     ToastUtil.showToast(MySongFragment.this.getString(R.string.music_bad_net));
-                    MySongFragment.this.refreshLayout.g();
+                    MySongFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 ((MySongPresenter) getPresenter()).loadLocalSongs();
@@ -275,7 +275,7 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
     public void showSongs(List<Music> songs) {
         // Content is shown first, and an empty result switches back to the empty state below.
         emptyView.showContent();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (adapter != null) {
             adapter.clear();
             // The count is taken from songs. For example, 0 songs sets the count to 0 and then
@@ -290,7 +290,7 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
 
     @Override
     public void showEmpty() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         totalCountText.setText(getString(R.string.music_local_total_count, 0));
         emptyView.showEmpty();
         emptyView.setEmptyText(getString(R.string.music_no_song));

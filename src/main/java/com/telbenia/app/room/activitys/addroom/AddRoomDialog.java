@@ -131,31 +131,36 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
         }
 
         int type = 1;
-        UploadManager.getInstance().upload(type, coverPath, null, new UploadCallback() {
-            @Override
-            public void onStart(String remoteUrl, String localPath) {
-                Logger.debug("addRoom", "uploadPicToOss on start remoteUrl: %s, localPath: %s", remoteUrl, localPath);
-            }
-
-            @Override
-            public void onSuccess(String remoteUrl, String localPath) {
-                Logger.error("addRoom", " 图片上传返回的结果 remoteUrl-> %s  localPath->%s", remoteUrl, localPath);
-
-                RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-                EditText etRoomName = (EditText) findCachedView(R.id.etRoomName);
-                roomBasicMgr.putExtra(etRoomName.getText().toString(), remoteUrl);
-            }
-
-            @Override
-            public void onFailure(String remoteUrl, String localPath, UploadException e) {
-                Logger.error("addRoom 图片上传返回的结果失败 ->" + e);
-                ToastUtil.showToast("上传封面失败，请稍后重试");
-                LoadingDialog loadingDialog = AddRoomDialog.this.loadingDialog;
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+        // the upload throws when the cover file is gone, as the Kotlin call did
+        try {
+            UploadManager.getInstance().upload(type, coverPath, null, new UploadCallback() {
+                @Override
+                public void onStart(String remoteUrl, String localPath) {
+                    Logger.debug("addRoom", "uploadPicToOss on start remoteUrl: %s, localPath: %s", remoteUrl, localPath);
                 }
-            }
-        });
+
+                @Override
+                public void onSuccess(String remoteUrl, String localPath) {
+                    Logger.error("addRoom", " 图片上传返回的结果 remoteUrl-> %s  localPath->%s", remoteUrl, localPath);
+
+                    RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
+                    EditText etRoomName = (EditText) findCachedView(R.id.etRoomName);
+                    roomBasicMgr.putExtra(etRoomName.getText().toString(), remoteUrl);
+                }
+
+                @Override
+                public void onFailure(String remoteUrl, String localPath, UploadException e) {
+                    Logger.error("addRoom 图片上传返回的结果失败 ->" + e);
+                    ToastUtil.showToast("上传封面失败，请稍后重试");
+                    LoadingDialog loadingDialog = AddRoomDialog.this.loadingDialog;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                }
+            });
+        } catch (UploadException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -167,7 +172,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
             ImagePicker imagePicker = ImagePicker.instance;
             FragmentActivity activity = getActivity();
             String result = imagePicker.handleActivityResult(activity, requestCode, resultCode, data);
-            ImageLoaderHolder.getInstance().loadImage((ImageView) findCachedView(R.id.ivRoomCover), result);
+            ImageLoaderHolder.getInstance().loadUrl((ImageView) findCachedView(R.id.ivRoomCover), result);
             // Each new pick replaces the previous cover.
             coverPath = result;
 

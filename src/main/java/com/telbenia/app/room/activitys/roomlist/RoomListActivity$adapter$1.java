@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new RoomListAdapter for the activity.
  */
-final class RoomListActivity$adapter$1 extends Lambda implements e.f.a.a_2 {
+final class RoomListActivity$adapter$1 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RoomListActivity$adapter$1 INSTANCE = new RoomListActivity$adapter$1();
 
     @Override

@@ -47,9 +47,9 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
      * Built from RoomListActivity$adapter$1.INSTANCE, whose invoke returns a new RoomListAdapter;
      * getAdapter reads the adapter through this field.
      */
-    private final e.f_2 adapter$delegate = LazyKt.lazy((e.f.a.a_2) RoomListActivity$adapter$1.INSTANCE);
+    private final kotlin.Lazy adapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) RoomListActivity$adapter$1.INSTANCE);
 
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(RoomListActivity.class), "adapter", "getAdapter()Lcom/telbenia/app/room/activitys/roomlist/RoomListAdapter;"))};
+    static final /* synthetic */ KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomListActivity.class), "adapter", "getAdapter()Lcom/telbenia/app/room/activitys/roomlist/RoomListAdapter;"))};
 
     @Override
     public BasePresenter createPresenter() {
@@ -122,7 +122,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                     RoomListAdapter adapter = getAdapter();
                     RoomMessages3.RoomInfo2[] roomInfoExt = roomInfoListRes.roomInfoExt;
                     Intrinsics.checkExpressionValueIsNotNull((Object) roomInfoExt, "roomInfoListRes.roomInfoExt");
-                    adapter.addData(e.a.d_2.f(roomInfoExt));
+                    adapter.addData(kotlin.collections.ArraysKt.toList(roomInfoExt));
                 }
             }
         } catch (Throwable thrown) {
@@ -180,9 +180,9 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
     }
 
     public final RoomListAdapter getAdapter() {
-        e.f_2 delegate = this.adapter$delegate;
+        kotlin.Lazy delegate = this.adapter$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (RoomListAdapter) delegate.a();
+        return (RoomListAdapter) delegate.getValue();
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

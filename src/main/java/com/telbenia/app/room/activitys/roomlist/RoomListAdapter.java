@@ -53,7 +53,7 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
         holder2.getNameView().setText((CharSequence) roomInfoExt.name);
         int onlineNum = roomInfoExt.onlineNum;
         holder2.getIdView().setText((CharSequence) ("ID " + roomInfoExt.roomId));
-        ImageLoaderHolder.getInstance().displayImage((View) holder2.getCoverView(), ImageUrls.buildThumbnailUrl(roomInfoExt.roomImage, 1), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder2.getCoverView(), ImageUrls.buildThumbnailUrl(roomInfoExt.roomImage, 1), R.drawable.skin_ic_default_round_head);
         holder2.getLabelView().setOnClickListener((View.OnClickListener) new RoomListAdapter$onBindItem$1(itemData));
         holder2.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,13 +51,13 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     public final void onOnOffEvent(AppDataHolder.CountHolder event) {
         // This is the same switch id that isCakeModuleEnabled checks. Closing the switch only
         // updates the view, and opening it also refetches data.
-        if (event.getSwitchType() == 241) {
+        if (event.getCount() == 241) {
             CakeRainView view = (CakeRainView) this.getView();
             if (view != null) {
-                view.setIsOpen(event.isOpen());
+                view.setIsOpen(event.isEnabled());
             }
 
-            if (event.isOpen()) {
+            if (event.isEnabled()) {
                 this.loadCakeData();
             }
         }

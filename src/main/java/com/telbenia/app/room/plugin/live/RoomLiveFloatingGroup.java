@@ -18,7 +18,7 @@ import com.lansabex.core.TaskExecutor;
 import com.lansabex.widget.HWebChromeClient;
 import com.lansabex.widget.HWebView;
 import com.lansabex.widget.HWebViewClient;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -100,7 +100,7 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
         }
         if (settings != null) {
             // Keeps the existing agent and appends the app tag with a trailing slash.
-            settings.setUserAgentString(settings.getUserAgentString() + " " + CoreEnv.userAgentTag + "/");
+            settings.setUserAgentString(settings.getUserAgentString() + " " + CoreEnv.tag + "/");
         }
         final HWebView webView2 = (HWebView) findCachedViewById(R.id.webView);
         if (webView2 != null) {
@@ -133,7 +133,7 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
                 this.setVisibility(0);
                 // Makes sure loadUrl runs on the UI thread.
                 TaskExecutor.runTaskOnUiThread(new LoadUrlRunnable(activityEntry, this));
-                ImageLoader.getInstance().loadImage((ImageView) findCachedViewById(R.id.topImage), ImageUrls.formatUrl(activityEntry.topPicUrl));
+                ImageLoaderHolder.getInstance().loadUrl((ImageView) findCachedViewById(R.id.topImage), ImageUrls.buildImageUrl(activityEntry.topPicUrl));
                 this.activityId = activityEntry.activityId;
                 break;
             }
@@ -164,7 +164,7 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
                     }
                 }
             });
-            ImageLoader.getInstance().loadImage((ImageView) findCachedViewById(R.id.topImage), ImageUrls.formatUrl(event.topPicUrl));
+            ImageLoaderHolder.getInstance().loadUrl((ImageView) findCachedViewById(R.id.topImage), ImageUrls.buildImageUrl(event.topPicUrl));
             this.activityId = event.identificationId;
         } else {
             this.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
                 // view.
                 int n = x - this.lastRawX;
                 int n2 = y - this.lastRawY;
-                final int n3 = (int)(com.i.c.a_2.a((View)this) + n);
-                final int n4 = (int)(com.i.c.a_2.b((View)this) + n2);
+                final int n3 = (int)(com.nineoldandroids.view.ViewHelper.getTranslationX((View)this) + n);
+                final int n4 = (int)(com.nineoldandroids.view.ViewHelper.getTranslationY((View)this) + n2);
                 n = n3;
                 // The horizontal result is clamped to [-left, screenWidth - left - width]. For
                 // example, left 40, screen 1080 and width 300 give [-40, 740].
@@ -267,8 +267,8 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
                 else {
                     n6 = n;
                 }
-                com.i.c.a_2.a((View) this, (float) n2);
-                com.i.c.a_2.b((View) this, (float) n6);
+                com.nineoldandroids.view.ViewHelper.setTranslationX((View) this, (float) n2);
+                com.nineoldandroids.view.ViewHelper.setTranslationY((View) this, (float) n6);
                 break;
             }
         }

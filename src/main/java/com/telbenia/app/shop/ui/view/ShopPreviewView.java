@@ -12,11 +12,12 @@ import android.widget.TextView;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.shop.R;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.f.b.k_2;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DensityUtil;
@@ -93,14 +94,14 @@ public class ShopPreviewView extends RelativeLayout {
 
         String backgroundUrl = ImageUrls.friendBgPath(String.valueOf(goods.goodsId));
         String staticUrl = ImageUrls.friendShowStaticUrl(goods.goodsId);
-        i_2.b(getContext())
-                .a(backgroundUrl)
-                .d().c()
-                .a(b_2.RESULT)
-                .c(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                .a(new f_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+        Glide.with(getContext())
+                .load(backgroundUrl)
+                .dontAnimate().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .error(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String s, k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                         // When the background fails to load, the current user's avatar is loaded
                         // into the preview instead.
                         loadAvatar(previewImage);
@@ -109,19 +110,19 @@ public class ShopPreviewView extends RelativeLayout {
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-                                                   k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model,
+                                                   Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         Logger.log("预览", " onResourceReady" + resource);
                         return false;
                     }
-                }).a(previewImage);
+                }).into(previewImage);
 
-        i_2.b(getContext())
-                .a(staticUrl)
-                .d().c()
-                .a(b_2.RESULT)
-                .c(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                .a(headImage);
+        Glide.with(getContext())
+                .load(staticUrl)
+                .dontAnimate().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .error(com.telbenia.app.R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                .into(headImage);
 
         nameText.setText(goods.goodsName);
         // A price of 0 or less hides both its icon and its text; the text is still set.
@@ -162,19 +163,19 @@ public class ShopPreviewView extends RelativeLayout {
         iv.setColorFilter(0xff555555, android.graphics.PorterDuff.Mode.MULTIPLY);
         // A null or empty icon falls back to the local default drawable.
         if (!TextUtils.isEmpty(userIcon)) {
-            i_2.b(iv.getContext())
-                    .a(ImageUrls.buildThumbnailUrl(userIcon, 0))
-                    .a(b_2.RESULT)
-                    .c(R.drawable.room_load_bg_default)
-                    .c()
-                    .a(new g_2[]{new d.a.a.a.a_2(iv.getContext(), 5,  3)})
-                    .a(iv);
+            Glide.with(iv.getContext())
+                    .load(ImageUrls.buildThumbnailUrl(userIcon, 0))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .error(R.drawable.room_load_bg_default)
+                    .centerCrop()
+                    .bitmapTransform(new BlurTransformation(iv.getContext(), 5,  3))
+                    .into(iv);
         } else {
-            i_2.b(iv.getContext())
-                    .a(Integer.valueOf(R.drawable.room_load_bg_default))
-                    .a(b_2.RESULT)
-                    .c()
-                    .a(iv);
+            Glide.with(iv.getContext())
+                    .load(Integer.valueOf(R.drawable.room_load_bg_default))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .centerCrop()
+                    .into(iv);
 
         }
     }
