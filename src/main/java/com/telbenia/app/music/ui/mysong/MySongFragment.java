@@ -129,11 +129,11 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu,
                                                 int viewType) {
                 SwipeMenuItem addItem = new SwipeMenuItem(BaseApp.getContext());
-                addItem.e(ViewGroup.LayoutParams.MATCH_PARENT);
-                addItem.d(ScreenUtil.dpToPx(80.0F));
-                addItem.a(R.color.COLOR_DT7);
-                addItem.c(15);
-                addItem.b(BaseApp.getContext().getResources().getColor(R.color.COLOR_DT1));
+                addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                addItem.setWidth(ScreenUtil.dpToPx(80.0F));
+                addItem.setBackgroundColorResource(R.color.COLOR_DT7);
+                addItem.setTextSize(15);
+                addItem.setTextColor(BaseApp.getContext().getResources().getColor(R.color.COLOR_DT1));
                 addItem.setText(menuText);
                 rightMenu.addMenuItem(addItem);
             }
