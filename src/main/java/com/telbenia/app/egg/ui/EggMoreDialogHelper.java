@@ -85,8 +85,8 @@ public final class EggMoreDialogHelper {
 							// Unlike the two entries above, this one leaves the dialog open while
 							// the web page opens.
 							ARouter.getInstance().build("/common/webview/XWebViewActivity")
-									.a("url", WebUrlProvider.getAutumnAggUrl())
-									.a(getContext());
+									.withString("url", WebUrlProvider.getAutumnAggUrl())
+									.navigation(getContext());
 						}
 					});
 					SwitchButton swtNotShowOtherEggMsg = (SwitchButton) helper.getView(R.id.swtNotShowOtherEggMsg);

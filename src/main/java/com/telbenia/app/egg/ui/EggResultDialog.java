@@ -20,7 +20,7 @@ import com.telbenia.app.widgets.MaxHeightRecyclerView;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.dialog.CenterDialogBase;
 import com.telbenia.app.widgets.animation.BaseAnimator;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.util.DensityUtil;
@@ -46,7 +46,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
      * to the adapter each time the dialog prepares to show.
      */
     public EggResultDialog(Context context, ArrayList<GiftsBean> arrayList, int crackCount) {
-        super(context, null, 2, null);
+        super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(arrayList, "beans");
         this.gifts = arrayList;
@@ -92,7 +92,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
     }
 
     @Override
-    protected BaseAnimator createDismissAnimator() {
+    protected BaseAnimator createHideAnimator() {
         return null;
     }
 
@@ -155,7 +155,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             // viewType is ignored, so every cell uses the same layout.
             return createGiftHolder(parent, viewType);
         }
@@ -172,7 +172,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
          */
         public void bindHolder(GiftViewHolder holder, int position) {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
-            ImageLoader imageLoader = ImageLoaderHolder.getInstance();
+            ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             GiftsBean iconBean = (GiftsBean) getItem(position);
             imageLoader.loadUrl(holder.getIcon(), ImageUrls.resourceUrl(iconBean != null ? iconBean.getGiftIcon() : null));
             TextView nameView = holder.getNameView();

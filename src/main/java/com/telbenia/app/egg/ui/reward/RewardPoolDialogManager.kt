@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.app.egg.R
-import com.telbenia.app.widgets.dialog.BottomDialog
+import com.telbenia.app.widgets.dialog.BottomViewDialog
 import com.telbenia.app.widgets.dialog.SimpleCallback
 import com.telbenia.app.widgets.dialog.ViewHolder
 import com.dalvenix.core.app.BaseApp
@@ -18,7 +18,7 @@ class RewardPoolDialogManager {
     /**
      * Created on the first show and reused by later calls.
      */
-    private var dialog: BottomDialog?=null
+    private var dialog: BottomViewDialog?=null
 
     fun show(dismissCallback: SimpleCallback?) {
         // Already visible: nothing is re-applied and show is not repeated.
@@ -34,7 +34,7 @@ class RewardPoolDialogManager {
         dialog?.setWidthRatio(1f)
     }
 
-    class RewardPoolDialog:BottomDialog{
+    class RewardPoolDialog:BottomViewDialog{
         constructor(context: Context) : super(context)
 
         override fun getLayoutId(): Int {
