@@ -78,9 +78,9 @@ public class IntimateShopPresenter extends BasePresenter<IntimateShopView> {
     private void loadIcon(Activity activity, ImageView blueImg, String url) {
         // Disk caching is off, so each load fetches the icon again; it gets a 1dp semi-transparent
         // white border.
-        Glide.with(activity).load(ImageUrls.getImageUrl(url, 0))
+        Glide.with(activity).load(ImageUrls.buildImageUrl(url, 0))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .c(R.drawable.shop_defaulthead)
+                .error(R.drawable.shop_defaulthead)
                 .transform(new BitmapTransformation[]{new BorderTransformation(
                         DensityUtil.dip2px(activity, 1.0F),
                         Color.parseColor("#99FFFFFF"))}).into(blueImg);
