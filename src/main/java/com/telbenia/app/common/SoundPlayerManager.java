@@ -106,7 +106,7 @@ public class SoundPlayerManager {
         } catch (Exception e) {
             CoreEvents.crashIfDebug(e, "startPlay error");
             if (callback != null) {
-                callback.onError2();
+                callback.onError();
             }
         }
 
@@ -144,7 +144,7 @@ public class SoundPlayerManager {
                         Logger.info(this, "onError %s,what:%d,extra:%d", player, what, extra);
                         PlayCallback callback = getCallback(player);
                         if (callback != null) {
-                            callback.onError2();
+                            callback.onError();
                         }
                         removeFromCacheByPlayer(player);
                         // Releasing frees one of the 3 slots. Returning false makes MediaPlayer
@@ -291,6 +291,6 @@ public class SoundPlayerManager {
     public interface PlayCallback {
         void onComplete();
 
-        void onError2();
+        void onError();
     }
 }

@@ -130,6 +130,63 @@ public class HallRoomBean extends CommonRecyclerBaseBean implements Serializable
         this.status = status;
     }
 
+    // A gift record (RoomMessages3.GiftMessage) is held in the fields above, where
+    // GiftRecordAdapter reads it: the sender's id, name, icon and sex in id, title, content and
+    // level; the receiver's id, name, icon and sex in parentId, iconUrl, coverUrl and score; the
+    // room in timestamp and link; the gift, its number and its gold in type, status and count.
+
+    public void setSendId(long sendId) {
+        this.id = sendId;
+    }
+
+    public void setSendName(String sendName) {
+        this.title = sendName;
+    }
+
+    public void setSendIcon(String sendIcon) {
+        this.content = sendIcon;
+    }
+
+    public void setSendSex(int sendSex) {
+        this.level = sendSex;
+    }
+
+    public void setRecvId(long recvId) {
+        this.parentId = recvId;
+    }
+
+    public void setRecvName(String recvName) {
+        this.iconUrl = recvName;
+    }
+
+    public void setRecvIcon(String recvIcon) {
+        this.coverUrl = recvIcon;
+    }
+
+    public void setRecvSex(int recvSex) {
+        this.score = recvSex;
+    }
+
+    public void setRoomId(long roomId) {
+        this.timestamp = roomId;
+    }
+
+    public void setRoomPwd(String roomPwd) {
+        this.link = roomPwd;
+    }
+
+    public void setGiftId(int giftId) {
+        this.type = giftId;
+    }
+
+    public void setGiftNum(int giftNum) {
+        this.status = giftNum;
+    }
+
+    public void setGold(int gold) {
+        this.count = gold;
+    }
+
     private long timestamp;
     private int type;
 

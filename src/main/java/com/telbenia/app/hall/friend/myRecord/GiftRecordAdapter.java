@@ -44,7 +44,7 @@ public class GiftRecordAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createRecordHolder(parent, viewType);
     }
 

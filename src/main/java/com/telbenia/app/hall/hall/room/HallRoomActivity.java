@@ -51,7 +51,7 @@ public class HallRoomActivity extends MVPBaseActivity implements HallRoomView {
             }
 
             @Override
-            public void onFloatClose() {
+            public void onFloatExit() {
                 ServiceHelper.getService(RoomNavigator.class).leaveRoom();
             }
         });
@@ -68,7 +68,7 @@ public class HallRoomActivity extends MVPBaseActivity implements HallRoomView {
         }
         AppFloatingGroup floatView = this.floatView;
         if (floatView != null) {
-            floatView.refresh();
+            floatView.show();
         }
     }
 

@@ -20,8 +20,9 @@ import com.fenlario.module.hallpage.hallapi.api.HallPageController;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.style.HallStyleManager;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -126,13 +127,13 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
         this.mRv.setAdapter(this.mAdapter);
         this.mRv.setItemViewCacheSize(0);
         this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        this.refreshLayout.a(new RefreshHeaderView(this));
-        this.refreshLayout.a(new RefreshFooterView(this));
-        this.refreshLayout.b(true);
-        this.refreshLayout.c(true);
-        this.refreshLayout.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        this.refreshLayout.setRefreshFooter(new RefreshFooterView(this));
+        this.refreshLayout.setEnableAutoLoadMore(true);
+        this.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Asks for the next page of the same module that tabBean describes.
                 ServiceHelper.getService(HallPageController.class).requestHallModMoreData2(YuleMoreActivity.this.tabBean);
             }
@@ -182,7 +183,7 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
                 this.mAdapter.registerFactory(this.tabBean.getViewType(), HallStyleManager.Companion.getInstance().getStyleClass(hallModBean.getStyle()));
             }
         }
-        this.refreshLayout.j(true);
+        this.refreshLayout.finishLoadMore(true);
         // The list is rebuilt from scratch each time: first the optional notice item, then the
         // module.
         this.items.clear();
@@ -194,17 +195,17 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
 
     @Override
     public void showError(String str) {
-        this.refreshLayout.j(true);
+        this.refreshLayout.finishLoadMore(true);
         ToastUtil.showToast(str);
     }
 
     @Override
     public void showMoreData(HallModBean hallModBean, boolean hasMore) {
-        this.refreshLayout.j(true);
+        this.refreshLayout.finishLoadMore(true);
         // The two refresh-layout flags take opposite values of hasMore. Once nothing more remains,
         // a footer item is appended after the module.
-        this.refreshLayout.i(!hasMore);
-        this.refreshLayout.a(hasMore);
+        this.refreshLayout.setNoMoreData(!hasMore);
+        this.refreshLayout.setEnableLoadMore(hasMore);
         this.items.clear();
         addExtraItem(hallModBean);
         this.items.add(hallModBean);

@@ -172,8 +172,8 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 		// Issued on every bind, so scrolling repeats the query for each visible entry's id.
 		ServiceHelper.getService(RoomServiceApi.class)
 				.getRoomBasicMgr()
-				.getPlayerCtrl()
-				.queryPlayerRoomStatus(rankBean.getId());
+				.getStatusMgr()
+				.getRoomStatus(rankBean.getId());
 	}
 
 	protected GiftAdapter() {

@@ -22,8 +22,9 @@ import com.fenlario.module.hallpage.hallapi.api.HallPageController;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.style.HallStyleManager;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.util.StringUtils;
@@ -78,10 +79,10 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // rebound when they scroll back in.
         this.recyclerView2.setItemViewCacheSize(0);
         this.refreshLayout2 = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        this.refreshLayout2.a(new RefreshHeaderView(this.context));
-        this.refreshLayout2.a(new RefreshFooterView(this.context));
-        this.refreshLayout2.b(true);
-        this.refreshLayout2.c(true);
+        this.refreshLayout2.setRefreshHeader(new RefreshHeaderView(this.context));
+        this.refreshLayout2.setRefreshFooter(new RefreshFooterView(this.context));
+        this.refreshLayout2.setEnableAutoLoadMore(true);
+        this.refreshLayout2.setEnableLoadMoreWhenContentNotFull(true);
         // Puts the current filter on tabBean before any data arrives. At this point sexType is
         // still 0 unless the location check forces it to 1.
         this.requestLocationData();
@@ -89,9 +90,9 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
 
     @Override
     public void setListener() {
-        this.refreshLayout2.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        this.refreshLayout2.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(j_2 refreshLayout) {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 // Sets the filter first so that the more-data request carries the current sexType.
                 YuleNearbyActivity.this.requestLocationData();
                 ServiceHelper.getService(HallPageController.class).requestHallModMoreData2(YuleNearbyActivity.this.tabBean);
@@ -134,7 +135,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // A single classify item whose id is the sex filter value.
         ConfigProtos.ClassifyItem[] items = new ConfigProtos.ClassifyItem[]{new ConfigProtos.ClassifyItem()};
         // Falls back to filter 1 when the location check fails
-        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().isLocationAvailable((Context) this)) {
+        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().hasLocationPermission((Context) this)) {
             // Overrides the user's choice, so the label can show a different filter until
             // showHallData sets it again.
             this.sexType = 1;
@@ -175,9 +176,9 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         }
 
         // These are the same refresh flags showMoreData sets when isLast is true.
-        this.refreshLayout2.j(true);
-        this.refreshLayout2.i(false);
-        this.refreshLayout2.a(true);
+        this.refreshLayout2.finishLoadMore(true);
+        this.refreshLayout2.setNoMoreData(false);
+        this.refreshLayout2.setEnableLoadMore(true);
         // The list is rebuilt on every load: the optional extra item first, then the module
         // itself.
         this.modList.clear();
@@ -192,15 +193,15 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
 
     @Override
     public void showError(String errorMsg) {
-        this.refreshLayout2.j(true);
+        this.refreshLayout2.finishLoadMore(true);
         ToastUtil.showToast(errorMsg);
     }
 
     @Override
     public void showMoreData(HallModBean modBean, boolean isLast) {
-        this.refreshLayout2.j(true);
-        this.refreshLayout2.i(!isLast);
-        this.refreshLayout2.a(isLast);
+        this.refreshLayout2.finishLoadMore(true);
+        this.refreshLayout2.setNoMoreData(!isLast);
+        this.refreshLayout2.setEnableLoadMore(isLast);
         this.modList.clear();
         this.addExtraItem(modBean);
         this.modList.add(modBean);

@@ -46,7 +46,7 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // getItemViewType returns 1 for profile rows and 2 for the footer, so everything else gets
         // the single footerView.
         if (viewType == 1) {
@@ -66,14 +66,14 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
         }
         if (viewHolder instanceof OrderViewHolder) {
             OrderViewHolder holder = (OrderViewHolder) viewHolder;
-            final ConfigProtos.UserProfile profile = getItem2(position);
+            final ConfigProtos.UserProfile profile = getItem(position);
             if (profile == null) {
                 return;
             }
             holder.onlineView.setVisibility(profile.isOnline ? View.VISIBLE : View.GONE);
             if(profile.billIcon!=null&&profile.billIcon.length>0&&!TextUtils.isEmpty(profile.billIcon[0])) {
                 holder.playerCornerIv.setVisibility(View.VISIBLE);
-                ImageLoaderHolder.getInstance().displayImage(holder.playerCornerIv, ImageUrls.buildImageUrl(profile.billIcon[0]));
+                ImageLoaderHolder.getInstance().loadUrl(holder.playerCornerIv, ImageUrls.buildImageUrl(profile.billIcon[0]));
             }else{
                 holder.playerCornerIv.setVisibility(View.GONE);
             }
@@ -119,7 +119,7 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
 
 
             // iconType 2 asks for a 240 px cover; 10 is the corner radius.
-            ImageLoaderHolder.getInstance().displayRoundedImage(holder.avatarIv, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(profile.coverPic,profile.icon,2));
+            ImageLoaderHolder.getInstance().loadSizedImage(holder.avatarIv, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(profile.coverPic,profile.icon,2));
 
 
             holder.container.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
 
     private void showPlayIcon(ImageView playIconView, SVGAImageView iconAnimView) {
         playIconView.setImageResource(R.drawable.order_skill_icon_recording_play);
-        iconAnimView.b(true);
+        iconAnimView.stopAnimation(true);
         iconAnimView.setImageResource(R.drawable.common_icon_sound_quiet);
     }
 

@@ -24,8 +24,9 @@ import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlario.module.hallpage.hallapi.api.HallPageController;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -72,10 +73,10 @@ public class YuleOrderActivity extends YuleMoreActivity {
         recyclerView3.setAdapter(listAdapter);
 
         refreshLayout3 = findViewById(R.id.refreshLayout);
-        refreshLayout3.a(new RefreshHeaderView(this));
-        refreshLayout3.a(new RefreshFooterView(this));
-        refreshLayout3.b(true);
-        refreshLayout3.c(true);
+        refreshLayout3.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout3.setRefreshFooter(new RefreshFooterView(this));
+        refreshLayout3.setEnableAutoLoadMore(true);
+        refreshLayout3.setEnableLoadMoreWhenContentNotFull(true);
 
         dispatchTipStub = findViewById(R.id.order_dispatch_tip);
         // Runs before setView, with sexType at its initial 0, so the first request uses filter id
@@ -147,9 +148,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void setListener() {
-        refreshLayout3.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        refreshLayout3.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestOrderData();
                 ServiceHelper.getService(HallPageController.class).requestHallModMoreData2(tabBean);
             }
@@ -192,7 +193,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void showHallData(HallModBean modBean) {
-        refreshLayout3.j(true);
+        refreshLayout3.finishLoadMore(true);
         modList.clear();
         modBean.setExpanded(false);
         modList.add(modBean);
@@ -205,7 +206,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void showError(String errorMsg) {
-        refreshLayout3.j(true);
+        refreshLayout3.finishLoadMore(true);
         ToastUtil.showToast(errorMsg);
     }
 
@@ -219,11 +220,11 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void showMoreData(HallModBean modBean, boolean isLast) {
-        refreshLayout3.j(true);
+        refreshLayout3.finishLoadMore(true);
         // Load-more is enabled only while pages remain, and the no-more state is set only on the
         // last page.
-        refreshLayout3.i(!isLast);
-        refreshLayout3.a(isLast);
+        refreshLayout3.setNoMoreData(!isLast);
+        refreshLayout3.setEnableLoadMore(isLast);
         modList.clear();
         modList.add(modBean);
         ((SkillOrderAdapter) listAdapter).setFooterView(noMoreFootView);

@@ -113,18 +113,18 @@ public final class CardItemNearbyListAdapter
         @Override
         public final void onClick(View view)
         {
-          UserSession userSession = ServiceHelper.get(UserServiceApi.class).getUserSession();
-          ProfileInfo masterProfile = userSession.getMasterProfile();
+          UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
+          ProfileInfo masterProfile = userSession.getProfile();
           long myId = masterProfile.getId();
           long userId = userProfile.id;
           // Without a valid user id the own home page is opened
           if (userId > 0L)
           {
-            ServiceHelper.get(FlutterService.class).toUserHomePage(myId, userId);
+            ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, userId);
           }
           else
           {
-            ServiceHelper.get(FlutterService.class).toUserHomePage(myId, myId);
+            ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, myId);
           }
         }
       });
@@ -164,10 +164,10 @@ public final class CardItemNearbyListAdapter
         this.mUserEnterRoomLayout.setVisibility(0);
         this.mUserEnterRoomIv.setVisibility(0);
       }
-      UserSession userSession = ServiceHelper.get(UserServiceApi.class).getUserSession();
+      UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
       // Each badge is set in both branches so a recycled row never keeps the previous user's
       // badge.
-      if (userSession.getFlags().hasFlag(userProfile.flag, 35))
+      if (userSession.getFlags().hasBit(userProfile.flag, 35))
       {
         this.mUserQualityIv.setVisibility(0);
       }
@@ -175,8 +175,8 @@ public final class CardItemNearbyListAdapter
       {
         this.mUserQualityIv.setVisibility(8);
       }
-      UserSession userSession1 = ServiceHelper.get(UserServiceApi.class).getUserSession();
-      if (userSession1.getFlags().hasFlag(userProfile.flag, 36))
+      UserSession userSession1 = ServiceHelper.getService(UserServiceApi.class).getUserSession();
+      if (userSession1.getFlags().hasBit(userProfile.flag, 36))
       {
         this.mUserSingerIv.setVisibility(0);
       }

@@ -113,7 +113,7 @@ public class ActivityCardViewHolder extends HallCardPage {
             textSwitcher.setCurrentText(activityTexts[0]);
             textSwitcher.startAutoSwitch();
             activityTitle.setText(activityData.title);
-            ImageLoaderHolder.getInstance().loadImage(activityIcon, ImageUrls.buildImageUrl(activityData.activityIcon));
+            ImageLoaderHolder.getInstance().loadUrl(activityIcon, ImageUrls.buildImageUrl(activityData.activityIcon));
         }
     }
 

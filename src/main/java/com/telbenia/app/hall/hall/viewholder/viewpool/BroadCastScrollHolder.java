@@ -134,7 +134,7 @@ public class BroadCastScrollHolder extends BaseBroadCastOption {
         normalBroadcastLayout.setPadding(0, DensityUtil.dp2px(BaseApp.getContext(), 18), 0, DensityUtil.dp2px(BaseApp.getContext(), 8));
         contentView.setText(headFriend.getContent());
         nameView.setText(headFriend.getName());
-        ImageLoaderHolder.getInstance().loadImage(iconView, ImageUrls.buildThumbnailUrl(headFriend.getIcon(), 0), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(iconView, ImageUrls.buildThumbnailUrl(headFriend.getIcon(), 0), R.drawable.skin_ic_default_round_head);
         cardLayout.setVisibility(View.VISIBLE);
         if (isAliveTopBroadCast(headFriend)) {
             scheduleHide(cardLayout, headFriend.getEndTime());

@@ -58,7 +58,7 @@ public class BroadcastDanmuViewHolder extends BaseBroadCastOption {
         holder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onContentClick();
+                openMakeFriendPage();
             }
         });
     }

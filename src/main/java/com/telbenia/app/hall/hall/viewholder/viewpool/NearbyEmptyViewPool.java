@@ -72,7 +72,7 @@ public final class NearbyEmptyViewPool extends HallCardPage {
         } else {
             url = hallModBean.getDefaultImageUrl();
         }
-        ImageLoaderHolder.getInstance().loadImage(emptyIcon, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(emptyIcon, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_round_head);
 
         // bindCard expects a non-null hallModBean and a registered HallService.
         Object service = ServiceHelper.getService(HallService.class);

@@ -2,7 +2,7 @@ package com.telbenia.app.hall.hall.viewholder.viewpool;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlario.module.hallpage.hallapi.api.HallBaseViewHolder;
+import com.fenlario.module.hallpage.card.BaseHallCardFactory;
 
 /**
  * Single-page variant of HallBannerMatrixViewHolder.
@@ -18,7 +18,7 @@ public final class PoolCardCompanionHolder extends HallBannerMatrixViewHolder {
      * The static method and Companion both return this class, so callers can get the holder type
      * without an instance.
      */
-    public static final Class<? extends HallBaseViewHolder.Listener<? extends RecyclerView.ViewHolder>> getHolderClass() {
+    public static final Class<? extends BaseHallCardFactory> getHolderClass() {
         return companion.getHolderClass();
     }
 
@@ -26,7 +26,7 @@ public final class PoolCardCompanionHolder extends HallBannerMatrixViewHolder {
         private Companion() {
         }
 
-        public final Class<? extends HallBaseViewHolder.Listener<? extends RecyclerView.ViewHolder>> getHolderClass() {
+        public final Class<? extends BaseHallCardFactory> getHolderClass() {
             return PoolCardCompanionHolder.class;
         }
 

@@ -77,12 +77,12 @@ public class RouterCardViewPool extends HallCardPage {
             numText.setText(currentItem.featureText);
             // Static images load directly, anything else is played as an SVGA animation
             if (isImageUrl(currentItem.featureImg)) {
-                ImageLoaderHolder.getInstance().loadImage(labelIcon, ImageUrls.buildImageUrl(currentItem.featureImg));
+                ImageLoaderHolder.getInstance().loadUrl(labelIcon, ImageUrls.buildImageUrl(currentItem.featureImg));
             } else {
                 loadSvga(labelIcon, currentItem.featureImg);
             }
             if (isImageUrl(currentItem.backgroundImg)) {
-                ImageLoaderHolder.getInstance().loadImage(routerIcon, ImageUrls.buildImageUrl(currentItem.backgroundImg));
+                ImageLoaderHolder.getInstance().loadUrl(routerIcon, ImageUrls.buildImageUrl(currentItem.backgroundImg));
             } else {
                 loadSvga(routerIcon, currentItem.backgroundImg);
             }

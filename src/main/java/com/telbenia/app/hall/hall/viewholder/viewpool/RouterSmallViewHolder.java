@@ -55,7 +55,7 @@ public class RouterSmallViewHolder extends HallCardPage {
             if (isImageUrl(routerData.backgroundImg)) {
                 String url = ImageUrls.buildImageUrl(routerData.backgroundImg);
                 Logger.debug("BaseHallCardFactory", "bindContentData url: " + url);
-                ImageLoaderHolder.getInstance().loadImageWithPlaceholder((View) icon, url, R.drawable.default_router_small);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) icon, url, R.drawable.default_router_small);
             }
         }
 

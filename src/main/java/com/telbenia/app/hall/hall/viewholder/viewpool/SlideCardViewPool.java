@@ -82,7 +82,7 @@ public final class SlideCardViewPool extends HallCardPage {
         }
         // Every click that gets past the throttle is reported, whatever the jump type, even when
         // no jump happens.
-        ModelReporter.reportModel("selected", new HallModParam(HallConstants.currentPageId, HallConstants.currentTabId, hallModel != null ? hallModel.getModId() : null));
+        ModelReporter.reportModel("selected", new HallModParam(HallConstants.emptyText, HallConstants.emptyHint, hallModel != null ? String.valueOf(hallModel.getModId()) : null));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DispatchOrderPresenter extends BasePresenter<DispatchOrderView> {
     public void sendOrder(int orderedType) {
         // Nothing is returned. Room entry happens later in onDispatchOrderEnter, when a TimeStamp
         // event arrives.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getDispatchOrderCtrl().dispatchOrder(orderedType);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().requestDispatchRoom(orderedType);
     }
 
     /**

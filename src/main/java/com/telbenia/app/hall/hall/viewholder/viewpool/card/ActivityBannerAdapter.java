@@ -72,7 +72,7 @@ public class ActivityBannerAdapter extends BaseCardListAdapter<BaseHallViewHolde
             // the placeholder shows until the image loads.
             Entry itemData = data.get(position);
             nameText.setText(itemData.name);
-            ImageLoaderHolder.getInstance().displayRoundImage(coverImage,
+            ImageLoaderHolder.getInstance().loadSizedImage(coverImage,
                     5,
                     R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     ImageUrls.buildImageUrl(itemData.url));

@@ -40,7 +40,7 @@ public class BroadcastInsertAdapter extends BaseCardListAdapter<BaseHallViewHold
     }
 
     @Override
-    public void bindViewHolder(BaseHallViewHolder holder, final int position) {
+    public void bindItem(BaseHallViewHolder holder, final int position) {
         // Binding happens only while HallActivity is on top of the stack. Otherwise the holder
         // keeps whatever it showed before.
         if (BaseApp.gStack.getTopActivity() instanceof HallActivity) {
@@ -125,7 +125,7 @@ public class BroadcastInsertAdapter extends BaseCardListAdapter<BaseHallViewHold
             }
             // A failed image load is logged and ignored, so the text fields stay bound.
             try {
-                ImageLoaderHolder.getInstance().displayCircleImage(icon,
+                ImageLoaderHolder.getInstance().loadImageUrl(icon,
                         ImageUrls.buildThumbnailUrl(itemData.getIcon(), 0),
                         R.drawable.skin_ic_default_round_head);
             } catch (Exception e) {

@@ -33,7 +33,7 @@ public class DanmuAdapter extends BaseCardListAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseHallViewHolder holder, final int position) {
+    public void bindItem(BaseHallViewHolder holder, final int position) {
         // Rows bind only while HallActivity is on top.
         if (BaseApp.gStack.getTopActivity() instanceof HallActivity) {
             // An empty list returns early, so the modulo below never divides by zero.
@@ -86,7 +86,7 @@ public class DanmuAdapter extends BaseCardListAdapter {
             contentText.setText(itemData.getContent());
             // A failed icon load is logged and ignored; the content text is already set.
             try {
-                ImageLoaderHolder.getInstance().displayCircleImage(icon,
+                ImageLoaderHolder.getInstance().loadImageUrl(icon,
                         ImageUrls.buildThumbnailUrl(itemData.getIcon(), 2),
                         R.drawable.skin_ic_default_round_head);
             } catch (Exception e) {

@@ -76,7 +76,7 @@ public class FootCardHolder extends BaseCardListAdapter {
             // int is never read as a resource id.
             indexText.setText(context.getString(R.string.hall_card_online_num, roomInfo.onlineNum));
 
-            ImageLoaderHolder.getInstance().displayRounded(roomImage, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder
+            ImageLoaderHolder.getInstance().loadSizedImage(roomImage, 10, R.drawable.skin_ic_default_rectangle_dark_placeholder
                     , getCoverUrl(roomInfo.coverPic, roomInfo.icon, 0));
             roomText.setText(roomInfo.name);
             // A lastTime of 1 or less, including an unset 0, hides the time label. Both branches

@@ -78,7 +78,7 @@ public class FriendCardHolder extends BaseCardListAdapter {
 
             signatureText.setText(userProfile.signature);
             // The profile icon is passed as both URL arguments to getCoverUrl.
-            ImageLoaderHolder.getInstance().displayImage(avatarImage, getCoverUrl(userProfile.icon, userProfile.icon, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl(avatarImage, getCoverUrl(userProfile.icon, userProfile.icon, 0), R.drawable.skin_ic_default_round_head);
             roomText.setText(userProfile.name);
             // Only sex == 1 gets the boy icon. Every other value, including an unset 0, gets the
             // girl icon.

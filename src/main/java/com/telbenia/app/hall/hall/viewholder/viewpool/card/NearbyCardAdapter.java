@@ -59,7 +59,7 @@ public class NearbyCardAdapter extends BaseCardListAdapter {
         @Override
         public void bindData(List<UserProfile> array, int position) {
             UserProfile card = array.get(position);
-            ImageLoaderHolder.getInstance().loadCornerImage(roomImage, 5,
+            ImageLoaderHolder.getInstance().loadSizedImage(roomImage, 5,
                     R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(card.coverPic, card.icon,2));
             nameText.setText(card.name);
 

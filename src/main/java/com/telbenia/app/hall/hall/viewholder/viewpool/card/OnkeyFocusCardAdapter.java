@@ -68,7 +68,7 @@ public class OnkeyFocusCardAdapter extends BaseCardListAdapter {
 
             // Heat is shown as a plain number, with no unit or formatting.
             indexText.setText(String.valueOf(card.heat));
-            ImageLoaderHolder.getInstance().loadImageWithPlaceholder(roomImage, getCoverUrl(card.coverPic, card.icon, 2),
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(roomImage, getCoverUrl(card.coverPic, card.icon, 2),
                     R.drawable.skin_ic_default_round_head);
             nameText.setText(card.name);
         }

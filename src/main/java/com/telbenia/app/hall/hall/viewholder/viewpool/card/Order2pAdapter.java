@@ -95,7 +95,7 @@ public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
             descText.setText(itemData.name);
             // The corner radius is 8dp converted to pixels. The placeholder shows until the cover
             // loads.
-            ImageLoaderHolder.getInstance().displayCornerImage(avatarImage,
+            ImageLoaderHolder.getInstance().loadSizedImage(avatarImage,
                     DensityUtil.dp2px(Order2pAdapter.this.context, 8f),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     Order2pAdapter.this.getCoverUrl(itemData.coverPic, itemData.icon, 2));

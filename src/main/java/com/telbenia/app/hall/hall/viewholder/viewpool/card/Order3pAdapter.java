@@ -100,7 +100,7 @@ public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
             descText.setText(itemData.name);
             // The corner radius is 8dp in pixels. The placeholder stays until the cover image
             // arrives.
-            ImageLoaderHolder.getInstance().displayCornerImage(avatarImage,
+            ImageLoaderHolder.getInstance().loadSizedImage(avatarImage,
                     DensityUtil.dp2px(Order3pAdapter.this.context, 8f),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     Order3pAdapter.this.getCoverUrl(itemData.coverPic, itemData.icon, 2));

@@ -70,10 +70,10 @@ public class OrderCardAdapter extends BaseCardListAdapter {
                 if (userProfile.id != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     FriendBean.SimpleBean bean = FriendBean.createSimpleBean(userProfile.id, userProfile.icon, userProfile.name);
 
-                    com.alibaba.android.arouter.e.a_2.a()
-                            .a("/im/ui/ChatActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/im/ui/ChatActivity")
                             .withSerializable("FriendBean", bean)
-                            .a(OrderCardAdapter.this.context);
+                            .navigation(OrderCardAdapter.this.context);
                 } else {
 
                     long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
@@ -162,7 +162,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
         @Override
         public void bindData(List<UserProfile> array, int position) {
             UserProfile card = array.get(position);
-            ImageLoaderHolder.getInstance().loadRoundedImage(roomImage, 400, 400, DensityUtil.dipToPx(context, 15),
+            ImageLoaderHolder.getInstance().loadCroppedImage(roomImage, 400, 400, DensityUtil.dipToPx(context, 15),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(card.coverPic, card.icon, 1));
             nameText.setText(card.name);
 
@@ -182,7 +182,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
             // is hidden, so a recycled view does not keep a previous card's badge.
             if (card.billIcon != null && card.billIcon.length > 0 && !TextUtils.isEmpty(card.billIcon[0])) {
                 playerCornerImage.setVisibility(View.VISIBLE);
-                ImageLoaderHolder.getInstance().loadImage(playerCornerImage, ImageUrls.buildImageUrl(card.billIcon[0]));
+                ImageLoaderHolder.getInstance().loadUrl(playerCornerImage, ImageUrls.buildImageUrl(card.billIcon[0]));
             } else {
                 playerCornerImage.setVisibility(View.GONE);
             }
@@ -197,7 +197,7 @@ public class OrderCardAdapter extends BaseCardListAdapter {
             if (selectedPosition == position) {
                 startSoundAnimation();
             } else {
-                soundSvgaImage.setNotifyEnabled(true);
+                soundSvgaImage.setAutoPlay(true);
                 soundSvgaImage.setImageResource(R.drawable.hall_icon_voice_progress);
             }
 

@@ -61,7 +61,7 @@ public class PlayerCardAdapter extends BaseCardListAdapter {
             UserProfile card = array.get(position);
             // The avatar loads at 240x240 with 5dp rounded corners. The placeholder shows until
             // the URL from getCoverUrl loads.
-            ImageLoaderHolder.getInstance().loadRoundedImage(avatarImage, 240, 240, DensityUtil.dipToPx(context, 5),
+            ImageLoaderHolder.getInstance().loadCroppedImage(avatarImage, 240, 240, DensityUtil.dipToPx(context, 5),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(card.coverPic, card.icon, 2));
             nameText.setText(card.name);
             signatureText.setText(card.signature);

@@ -103,7 +103,7 @@ public class RankCardHolder extends BaseCardListAdapter {
             } else {
                 rankStyleImage.setImageResource(R.drawable.discover_bg_purple);
             }
-            ImageLoaderHolder.getInstance().display(rankIconImage, ImageUrls.buildImageUrl(rankPanel.rankIcon));
+            ImageLoaderHolder.getInstance().loadUrl(rankIconImage, ImageUrls.buildImageUrl(rankPanel.rankIcon));
         }
     }
 }

@@ -72,8 +72,8 @@ public class RoomCard2pSmallAdapter extends BaseCardListAdapter<RoomCard2pAdapte
             // room ID.
             hotText.setText(String.valueOf(card.heat));
             // The status animation is loaded on every bind, whatever the room's data.
-            ImageLoaderHolder.getInstance().loadResource(statusImage, R.drawable.online_animate_wz);
-            ImageLoaderHolder.getInstance().loadViewImage(roomImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
+            ImageLoaderHolder.getInstance().loadResource(statusImage, R.drawable.online_animate_wz, 0, null);
+            ImageLoaderHolder.getInstance().loadImageUrl(roomImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder);
             nameText.setText(card.name);
         }

@@ -69,7 +69,7 @@ public class RoomCard3pAdapter extends BaseCardListAdapter<RoomCard3pAdapter.Roo
 
             // The cover is loaded with 5 as the corner argument. The placeholder shows until the
             // URL from getRoomCoverUrl loads.
-            ImageLoaderHolder.getInstance().loadCornerImage(roomImage, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder,
+            ImageLoaderHolder.getInstance().loadSizedImage(roomImage, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2));
 
             nameText.setText(card.name);

@@ -62,7 +62,7 @@ public class RoomCard3pSmallAdapter extends BaseCardListAdapter {
             // Logs the fields that feed the cover URL, to trace which image a card ends up with.
             Logger.debug(String.format("name->%s coverpic->%s   icon->%s", card.name, card.coverPic, card.icon));
 
-            ImageLoaderHolder.getInstance().loadViewImage(avatarImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
+            ImageLoaderHolder.getInstance().loadImageUrl(avatarImage, getRoomCoverUrl(card.coverPic, card.roomImage, card.icon,2),
                     R.drawable.skin_ic_default_rectangle_dark_placeholder);
             nameText.setText(card.name);
             // A positive shortId wins, otherwise roomId is used: shortId 88 gives "ID88", and

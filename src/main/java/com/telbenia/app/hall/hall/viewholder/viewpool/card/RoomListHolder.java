@@ -74,7 +74,7 @@ public class RoomListHolder extends BaseCardListAdapter {
             // String.valueOf is needed because setText(int) would treat the count as a string
             // resource id.
             onlineNumText.setText(String.valueOf(roomInfo.onlineNum));
-            ImageLoaderProvider.getInstance().displayOnView((View) roomImage, getRoomCoverUrl(roomInfo.coverPic, roomInfo.roomImage, roomInfo.icon, 0), R.drawable.shape_cccccc_radius_15);
+            ImageLoaderProvider.getInstance().load((View) roomImage, getRoomCoverUrl(roomInfo.coverPic, roomInfo.roomImage, roomInfo.icon, 0), R.drawable.shape_cccccc_radius_15);
             roomText.setText(roomInfo.name);
             // The display id prefers id2 and falls back to id when id2 is 0. For example, id2 = 0
             // and id = 1234 gives "ID:1234"; id2 = 88 gives "ID:88".
@@ -83,7 +83,7 @@ public class RoomListHolder extends BaseCardListAdapter {
             // Owner name and avatar are set only when player is present.
             if (roomInfo.player != null) {
                 ownerNameText.setText(roomInfo.player.name);
-                ImageLoaderProvider.getInstance().displayImage(ownerAvatarImage, getCoverUrl(roomInfo.player.icon, roomInfo.player.icon, 0), R.drawable.skin_ic_default_round_head);
+                ImageLoaderProvider.getInstance().load(ownerAvatarImage, getCoverUrl(roomInfo.player.icon, roomInfo.player.icon, 0), R.drawable.skin_ic_default_round_head);
             }
         }
     }

@@ -36,7 +36,7 @@ public class ScrollBroadcastAdapter extends BaseCardListAdapter<BaseHallViewHold
     }
 
     @Override
-    public void bindViewHolder(BaseHallViewHolder holder, int position) {
+    public void bindItem(BaseHallViewHolder holder, int position) {
         // Binding happens only while HallActivity is on top; otherwise the row keeps its old
         // content.
         if (BaseApp.gStack.getTopActivity() instanceof HallActivity) {
@@ -101,7 +101,7 @@ public class ScrollBroadcastAdapter extends BaseCardListAdapter<BaseHallViewHold
             }
             // A failed icon load is logged and ignored.
             try {
-                ImageLoaderHolder.getInstance().displayCircleImage(icon,
+                ImageLoaderHolder.getInstance().loadImageUrl(icon,
                         ImageUrls.buildThumbnailUrl(itemData.getIcon(), 0),
                         R.drawable.skin_ic_default_round_head);
             } catch (Exception e) {

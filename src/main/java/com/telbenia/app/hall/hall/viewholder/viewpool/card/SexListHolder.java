@@ -74,7 +74,7 @@ public class SexListHolder extends BaseCardListAdapter {
                 tagText.setVisibility(View.VISIBLE);
             }
 
-            ImageLoaderProvider.getInstance().display(roomImage, getRoomCoverUrl(roomInfo.coverPic, roomInfo.roomImage, roomInfo.icon, 0));
+            ImageLoaderProvider.getInstance().load(roomImage, getRoomCoverUrl(roomInfo.coverPic, roomInfo.roomImage, roomInfo.icon, 0));
             roomText.setText(roomInfo.name);
             // The owner name is set only when player is present.
             if (roomInfo.player != null) {

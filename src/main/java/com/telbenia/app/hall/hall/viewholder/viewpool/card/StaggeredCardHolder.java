@@ -85,7 +85,7 @@ public class StaggeredCardHolder extends BaseCardListAdapter {
             }
             // The cover is drawn with radius 5 and a placeholder. The last argument to getCoverUrl
             // is 1 here, not 0 as in the other cards.
-            ImageLoaderHolder.getInstance().displayRounded(coverImage, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(bean.coverPic, bean.icon, 1));
+            ImageLoaderHolder.getInstance().loadSizedImage(coverImage, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder, getCoverUrl(bean.coverPic, bean.icon, 1));
 
             roomText.setText(bean.name);
 

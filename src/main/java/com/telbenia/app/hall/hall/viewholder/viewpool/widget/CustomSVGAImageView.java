@@ -31,7 +31,7 @@ public final class CustomSVGAImageView extends SVGAImageView {
      * Clearing needNotify means a later attach will not call the listener.
      */
     public final void setAutoPlay(boolean autoPlay) {
-        super.b(autoPlay);
+        super.stopAnimation(autoPlay);
         this.needNotify = false;
     }
 

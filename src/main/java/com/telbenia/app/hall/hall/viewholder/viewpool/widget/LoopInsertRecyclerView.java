@@ -32,13 +32,13 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
         // ClassCastException.
         BroadcastInsertAdapter adapter = (BroadcastInsertAdapter) getAdapter();
 
-        List<HallBroadCastFriend> listBean = adapter.getDataList();
+        List<HallBroadCastFriend> listBean = adapter.getItems();
         // An empty list has nothing to rotate.
         if (listBean.size() == 0) {
             return;
         }
         HallBroadCastFriend itemLast = listBean.get(listBean.size() - 1);
-        adapter.getDataList().add(0, itemLast);
+        adapter.getItems().add(0, itemLast);
         adapter.notifyItemInserted(0);
         scrollToPosition(0);
 

@@ -22,7 +22,7 @@ public class RankAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createRecyclerViewHolder(ViewGroup parent, int entityType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int entityType) {
         return createRankViewHolder(parent,entityType);
     }
 
@@ -40,7 +40,7 @@ public class RankAdapter extends SimpleRecyclerAdapter {
     public void bindRankItem(RankViewHolder rankViewHolder, int position){
 
         // Assumes every item is a ConfigProtos.RankItem.
-        ConfigProtos.RankItem rankItem = (ConfigProtos.RankItem) getItem2(position);
+        ConfigProtos.RankItem rankItem = (ConfigProtos.RankItem) getItem(position);
 
 
         // Only the last position shows the top badge. In RankViewGroup's reversed layout, that
@@ -62,7 +62,7 @@ public class RankAdapter extends SimpleRecyclerAdapter {
         }
 
         String url = ImageUrls.buildThumbnailUrl(rankItem.icon, 2);
-        ImageLoaderHolder.getInstance().loadImage(rankViewHolder.rankImageView, url, 0);
+        ImageLoaderHolder.getInstance().loadImageUrl(rankViewHolder.rankImageView, url, 0);
     }
 
     public class RankViewHolder extends RecyclerView.ViewHolder{
