@@ -79,8 +79,8 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
         val beginTransaction = childFragmentManager.beginTransaction()
         // This runs on every setView, so each call adds a new BroadcastFragment into
         // fragmentContainer.
-        beginTransaction.a(R.id.fragmentContainer, BroadcastFragment())
-        beginTransaction.c()
+        beginTransaction.add(R.id.fragmentContainer, BroadcastFragment())
+        beginTransaction.commitAllowingStateLoss()
         val g = BaseApp.gStack
         // The back button is VISIBLE only when the top context is MakeFriendActivity; otherwise it
         // is GONE, so it takes no layout space.
@@ -275,7 +275,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             val messageDialog = MessageDialog(getActivity(), object : com.telbenia.app.common.MessageDialog.Listener {
                 override fun onNegativeClick() {
                     // The negative button starts charging with the application context.
-                    SC.get(IPayService::class.java).getPayManager().startCharge(BaseApp.gContext)
+                    SC.get(IPayService::class.java).getPayManager().goCharge(BaseApp.gContext)
                 }
 
                 override fun onPositiveClick() {

@@ -77,7 +77,7 @@ public class TopLineDialog extends BaseDialog2 {
         tvAsset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceHelper.getService(PayProvider.class).getPayManager().startRecharge(BaseApp.gContext);
+                ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(BaseApp.gContext);
             }
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class TopLineDialog extends BaseDialog2 {
                 }
 
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.show("请输入内容");
+                    ToastUtil.showToast("请输入内容");
                 } else {
                     // The balance check uses currentGold, but the request sends the label value.
                     // Every change to currentGold also rewrites the label.

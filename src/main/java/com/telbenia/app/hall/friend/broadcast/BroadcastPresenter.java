@@ -24,7 +24,7 @@ public class BroadcastPresenter extends BasePresenter<BroadcastView> {
         // gift list is what the adapter looks gift icons up in.
         ServiceHelper.getService(HallService.class).getHallManager().requestHeadline();
         ServiceHelper.getService(HallService.class).getHallManager().requestBroadcastList(3);
-        ServiceHelper.getService(GiftService2.class).getGiftDataManager().requestGiftList();
+        ServiceHelper.getService(GiftService2.class).reqGiftConfig();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,14 +80,14 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
         }
 
         @Override
-        public void convert(ViewHolder viewHolder, final EffectGroup.PlayerInfo3 playerInfo3, int position) {
-            viewHolder.setText2(R.id.tv_search_item_name, playerInfo3.nickname);
+        public void bind(ViewHolder viewHolder, final EffectGroup.PlayerInfo3 playerInfo3, int position) {
+            viewHolder.setText(R.id.tv_search_item_name, playerInfo3.nickname);
             // id2 is shown when it is set, and 0 means unset. With id2=0 and id=123 the row reads
             // "ID 123".
             if (playerInfo3.id2 != 0) {
-                viewHolder.setText2(R.id.tv_search_item_glory, "ID " + playerInfo3.id2);
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + playerInfo3.id2);
             } else {
-                viewHolder.setText2(R.id.tv_search_item_glory, "ID " + playerInfo3.id);
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + playerInfo3.id);
             }
             // 8 is View.GONE, so the hot badge never shows in this list.
             viewHolder.getView(R.id.tv_search_hot).setVisibility(8);

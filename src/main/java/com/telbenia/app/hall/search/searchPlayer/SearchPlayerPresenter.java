@@ -60,15 +60,15 @@ public class SearchPlayerPresenter extends BasePresenter<SearchPlayerView> {
         // Stored before the request so that playerSearchById can match the reply to this query.
         this.keyword = str;
         String params = "32&page=" + page + "&pageSize=" + pageSize + "&keyWord=" + str;
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerCtrl().searchPlayer(page, pageSize, str);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().searchPlayers(page, pageSize, str);
     }
 
     public void addToAdmin(long playerId, int type) {
         Logger.info("HallService_", "SearchPlayerPersenter addToAdmin");
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerCtrl().addAdmin(playerId, type);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomAdmin(playerId, type);
     }
 
     public void removeAdmin(long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getPlayerCtrl().removeAdmin(playerId, 1);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setPresident(playerId, 1);
     }
 }
