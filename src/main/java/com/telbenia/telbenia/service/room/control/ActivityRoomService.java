@@ -52,7 +52,7 @@ public class ActivityRoomService implements RoomOwnerModule, PushListener{
             public void onResponse(ApiMessages.RoomInfo roomInfo, boolean b) {
                 super.onResponse(roomInfo, b);
                 Logger.info("RoomService_activityRoom" ,"requestActivityRoom onResponse.");
-                parseResponse(roomInfo);
+                ActivityRoomService.this.parseResponse(roomInfo);
             }
 
             @Override

@@ -11,4 +11,7 @@ public interface RoomPkInfoModule {
     void requestNextTime();
 
     void requestDispatchRoom(int type);
+
+    /** The dispatch window's exposure config and next time, as the requests above left them. */
+    RoomConfig getSessionData();
 }

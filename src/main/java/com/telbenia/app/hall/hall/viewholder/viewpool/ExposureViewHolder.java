@@ -20,13 +20,13 @@ public abstract class ExposureViewHolder extends HallCardPage {
     Runnable exposureRunnable = new Runnable() {
         @Override
         public void run() {
-            RoomConfig roomConfig = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getExposureManager().getRoomConfig();
+            RoomConfig roomConfig = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().getSessionData();
             // Reports only when the config exists, now()/1000 exceeds roomConfig.roomType, the
             // card's position is listed, and the card is still visible when the delay ends.
             if (roomConfig != null && NetworkTime.now() / 1000 - roomConfig.roomType > 0
                     && containsPosition(hallModel.getPosition())
                     && isVisibleOnScreen()) {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getExposureManager().reportExposure();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().requestNextTime();
             }
         }
     };
@@ -43,10 +43,10 @@ public abstract class ExposureViewHolder extends HallCardPage {
     @Override
     public void onShow() {
         if (isVisibleOnScreen()) {
-            GameMessages2.ExposureInfo exposureInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getExposureManager().getRoomConfig().getConfig();
+            GameMessages2.ExposureInfo exposureInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().getSessionData().getConfig();
             // Needs exposure config and switch 78 open. The delay is exposureTime, passed straight
             // to postDelayed.
-            if (exposureInfo != null && ServiceHelper.getService(AppProvider.class).getAppSession().isSwitchOpen(78)) {
+            if (exposureInfo != null && ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(78)) {
                 this.exposureDelay = exposureInfo.exposureTime;
                 this.currentHolder.itemView.postDelayed(this.exposureRunnable, this.exposureDelay);
             }
@@ -64,7 +64,7 @@ public abstract class ExposureViewHolder extends HallCardPage {
      * Linear scan of the configured positions. Null config means no position matches.
      */
     private boolean containsPosition(int pos) {
-        GameMessages2.ExposureInfo exposureInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getExposureManager().getRoomConfig().getConfig();
+        GameMessages2.ExposureInfo exposureInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().getSessionData().getConfig();
         if (exposureInfo != null) {
             int[] positions = exposureInfo.positions;
             for (int i = 0; i < positions.length; i++) {
