@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.AppDataHolder
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
-import com.telbenia.telbenia.service.pay.IPayService
+import com.telbenia.telbenia.service.pay.PayProvider
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.common.MessageDialog
 import com.telbenia.app.hall.friend.broadcast.BroadcastFragment
@@ -39,13 +39,13 @@ import app.room.RoomMessages3.GoldRewardResult
  * CountdownTimer.isRunning flag; the help, headline and charge dialogs are each built once and
  * then reused.
  */
-class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
+class MakeFriendFragment : MVPCacheFragment<HallFriendView, TopLinePresenter>(), HallFriendView {
 
     private var commonDialog: MessageDialog? = null
     private var helpDialog: DialogFragment? = null
     private var broadcastDialog: TopLineDialog? = null
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): TopLinePresenter {
         return buildPresenter()
     }
 
@@ -168,9 +168,9 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
                     }
                     // Only this dialog type receives ExplainDialogCallback, which reports cancel
                     // as an enter-flow error.
-                    if (helpDialog is BroadCastFriendExplainDialog) {
+                    if (helpDialog is WebViewFriendDialog) {
                         var dialogFragment: DialogFragment? = helpDialog
-                        (dialogFragment as BroadCastFriendExplainDialog).setDismissListener(ExplainDialogCallback)
+                        (dialogFragment as WebViewFriendDialog).setDismissListener(ExplainDialogCallback)
                     }
                     CoreEvents.post(HallEvents.ResumeEvent())
                     helpDialog!!.show(getActivity()!!.supportFragmentManager, "broadCastDialog")
@@ -194,7 +194,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
                     val activity = BaseApp.gStack.resumedActivity as Context
                     broadcastDialog = TopLineDialog(activity)
                 }
-                broadcastDialog?.setDimAmount(0.8f)
+                broadcastDialog?.setWidthRatio(0.8f)
                 broadcastDialog?.show()
                 SC.get(HallService::class.java).getHallManager().refresh()
             }
@@ -275,7 +275,7 @@ class MakeFriendFragment : MVPCacheFragment(), HallFriendView {
             val messageDialog = MessageDialog(getActivity(), object : com.telbenia.app.common.MessageDialog.Listener {
                 override fun onNegativeClick() {
                     // The negative button starts charging with the application context.
-                    SC.get(IPayService::class.java).getPayManager().goCharge(BaseApp.gContext)
+                    SC.get(PayProvider::class.java).getPayManager().goCharge(BaseApp.gContext)
                 }
 
                 override fun onPositiveClick() {
