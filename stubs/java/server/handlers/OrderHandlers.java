@@ -20,12 +20,22 @@ import server.RpcError;
  * order and gives the gold back), OrderServicing finds my live order, OrderLogs pages the orders
  * the player placed (type 2), those between me and the player (type 4, the chat panel) or those
  * placed with the player (other types), newest first, live ones apart from finished ones.
+ * OrderDetail answers as the caller sees the order: role 2 for the buyer, 1 for the player, the
+ * other side as its player, the room that side is in, the status text and the buttons that act on
+ * it (links the app routes: the refuse dialog cancels or refuses a waiting order) and the order's
+ * history. The skills come from a small catalogue (Skills).
  */
 public class OrderHandlers implements HandlerGroup {
     private static final String GIFT = "gift.GiftExtObj";
     public static final int STATUS_WAITING = 1;
     public static final int STATUS_CANCELLED = 6;
     public static final int STATUS_DONE = 5;
+    /** The player turned a waiting order down; the buyer's gold goes back. */
+    public static final int STATUS_REFUSED = 8;
+    public static final int ROLE_PLAYER = 1;
+    public static final int ROLE_BUYER = 2;
+    /** A waiting order is open for the player this long (seconds). */
+    static final int WAIT_SECONDS = 15 * 60;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
     static final int LOG_PAGE = 20;
@@ -34,6 +44,7 @@ public class OrderHandlers implements HandlerGroup {
     public static class Orders {
         final Map<String, GameMessages2.TradeOrder> orders = new LinkedHashMap<>();
         final Map<String, Long> buyers = new LinkedHashMap<>();
+        final Map<String, List<GameMessages2.DateStatus>> history = new LinkedHashMap<>();
         private long nextId = 1000;
 
         synchronized String newId() {
@@ -44,10 +55,121 @@ public class OrderHandlers implements HandlerGroup {
             return orders.get(id);
         }
 
+        synchronized void note(String id, String what) {
+            GameMessages2.DateStatus entry = new GameMessages2.DateStatus();
+            entry.dateStr = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            entry.statusStr = what;
+            List<GameMessages2.DateStatus> list = history.get(id);
+            if (list == null) {
+                list = new ArrayList<>();
+                history.put(id, list);
+            }
+            list.add(entry);
+        }
+
         synchronized boolean takesPart(String id, long uid) {
             GameMessages2.TradeOrder order = orders.get(id);
             return order != null && (buyers.get(id) == uid || order.player.playerId == uid);
         }
+    }
+
+    /** The skills orders can be placed for: id, name, unit and prices (gold). */
+    public static class Skills {
+        final Map<Integer, GameMessages2.GiftConfig> skills = new LinkedHashMap<>();
+
+        public Skills() {
+            add(1, "王者荣耀", "局", 60, 100);
+            add(2, "和平精英", "局", 60, 100);
+            add(3, "声优聊天", "小时", 100, 200);
+            add(4, "唱歌", "首", 20, 50);
+        }
+
+        private void add(int id, String name, String unit, int... golds) {
+            GameMessages2.GiftConfig skill = new GameMessages2.GiftConfig();
+            skill.id = id;
+            skill.name = name;
+            skill.unitName = unit;
+            GameMessages2.PriceInfo price = new GameMessages2.PriceInfo();
+            price.priceId = id;
+            price.unitName = unit;
+            price.items = new GameMessages2.PriceEntry[golds.length];
+            for (int i = 0; i < golds.length; i++) {
+                price.items[i] = new GameMessages2.PriceEntry();
+                price.items[i].gold = golds[i];
+            }
+            skill.prices = new GameMessages2.PriceInfo[]{price};
+            skills.put(id, skill);
+        }
+
+        public synchronized GameMessages2.GiftConfig get(int id) {
+            return skills.get(id);
+        }
+    }
+
+    /** The order as uid sees it (see the class comment). */
+    static GameMessages2.TradeOrder view(Call call, String id, long uid) throws RpcError {
+        Orders orders = call.state(Orders.class);
+        GameMessages2.TradeOrder order;
+        long buyer;
+        List<GameMessages2.DateStatus> history;
+        synchronized (orders) {
+            order = find(orders, id, uid);
+            buyer = orders.buyers.get(id);
+            history = orders.history.get(id);
+        }
+        GameMessages2.TradeOrder view;
+        try {
+            view = GameMessages2.TradeOrder.parseFrom(com.google.protobuf.nano.MessageNano.toByteArray(order));
+        } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean isBuyer = buyer == uid;
+        view.role = isBuyer ? ROLE_BUYER : ROLE_PLAYER;
+        long other = isBuyer ? order.player.playerId : buyer;
+        if (!isBuyer) {
+            Accounts.Account account = call.accounts().byId(buyer);
+            view.player = new GameMessages2.PlayerInfo();
+            view.player.playerId = buyer;
+            view.player.playerName = account.nickname;
+            view.player.playerIcon = account.avatar;
+            view.player.sex = account.sex;
+        }
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        synchronized (rooms) {
+            Long room = rooms.roomOfUser.get(other);
+            view.roomId = room == null ? 0 : room;
+        }
+        if (history != null) {
+            view.history = history.toArray(new GameMessages2.DateStatus[0]);
+        }
+        view.detailInfo = new GameMessages2.DialogInfo();
+        if (order.status == STATUS_WAITING) {
+            view.progress = 1;
+            view.counterDown = (int) order.orderTime + WAIT_SECONDS;
+            view.detailInfo.title = isBuyer ? "等待对方接单 #countDown#" : "新订单，请在 #countDown# 内处理";
+            view.detailInfo.buttons = new GameMessages2.DialogButton[]{isBuyer
+                    ? button("取消订单", "billpopupreject&billid=" + id + "&status=" + STATUS_CANCELLED)
+                    : button("拒绝接单", "billpopupreject&billid=" + id + "&status=" + STATUS_REFUSED)};
+        } else if (order.status == STATUS_CANCELLED) {
+            view.detailInfo.title = "订单已取消";
+            view.detailInfo.tips = "金币已退回";
+        } else if (order.status == STATUS_REFUSED) {
+            view.detailInfo.title = "对方已拒绝";
+            view.detailInfo.tips = "金币已退回";
+        } else if (order.status == STATUS_DONE) {
+            view.detailInfo.title = "订单已完成";
+        }
+        return view;
+    }
+
+    /** A button that opens the app's link for the action (dyaction), styled as a refusal. */
+    private static GameMessages2.DialogButton button(String text, String action) {
+        GameMessages2.DialogButton button = new GameMessages2.DialogButton();
+        button.text = text;
+        button.type = 4;
+        button.styleType = 2;
+        button.routerUrl = "telbenia://router?dyaction=" + action;
+        return button;
     }
 
     private static GameMessages2.TradeOrder find(Orders orders, String id, long uid) throws RpcError {
@@ -61,6 +183,15 @@ public class OrderHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        // room.RoomExtObj IfDispatchWindow: when the next quick-match dispatch window opens; none
+        // is scheduled here (0)
+        registry.on(RoomHandlers.ROOM, "IfDispatchWindow", GameMessages2.EmptyResponse2.class, new Handler<GameMessages2.EmptyResponse2>() {
+            @Override
+            public GameMessages2.NextTimeInfo handle(Call call, GameMessages2.EmptyResponse2 req) throws RpcError {
+                call.requireUser();
+                return new GameMessages2.NextTimeInfo();
+            }
+        });
         registry.on(GIFT, "Order", GameMessages2.TradeOffer.class, new Handler<GameMessages2.TradeOffer>() {
             @Override
             public GameMessages2.OrderRequest handle(Call call, GameMessages2.TradeOffer req) throws RpcError {
@@ -94,9 +225,14 @@ public class OrderHandlers implements HandlerGroup {
                 order.player.playerName = player.nickname;
                 order.player.playerIcon = player.avatar;
                 order.player.sex = player.sex;
+                order.skillInfo = call.state(Skills.class).get(req.skillId);
+                if (order.skillInfo == null) {
+                    throw new RpcError(ERR_NO_PRICE, "技能不存在");
+                }
                 synchronized (orders) {
                     orders.orders.put(order.id, order);
                     orders.buyers.put(order.id, me.id);
+                    orders.note(order.id, "下单");
                 }
                 GameMessages2.OrderRequest rsp = new GameMessages2.OrderRequest();
                 rsp.order = order;
@@ -107,7 +243,7 @@ public class OrderHandlers implements HandlerGroup {
             @Override
             public GameMessages2.OrderContainer handle(Call call, GameMessages2.IdRequest req) throws RpcError {
                 GameMessages2.OrderContainer rsp = new GameMessages2.OrderContainer();
-                rsp.order = find(call.state(Orders.class), req.orderId, call.requireUser().id);
+                rsp.order = view(call, req.orderId, call.requireUser().id);
                 return rsp;
             }
         });
@@ -129,11 +265,15 @@ public class OrderHandlers implements HandlerGroup {
                         }
                     }
                     order = find(orders, id, me.id);
-                    if (req.status == STATUS_CANCELLED) {
-                        if (order.status != STATUS_WAITING || orders.buyers.get(id) != me.id) {
+                    long buyer = orders.buyers.get(id);
+                    if (req.status == STATUS_CANCELLED || req.status == STATUS_REFUSED) {
+                        // the buyer cancels, the player refuses; either way the gold goes back
+                        boolean mine = req.status == STATUS_CANCELLED ? buyer == me.id : order.player.playerId == me.id;
+                        if (order.status != STATUS_WAITING || !mine) {
                             throw new RpcError(ERR_NO_ORDER, "订单已无法取消");
                         }
-                        call.state(GiftHandlers.Wallets.class).addGold(me.id, order.gold);
+                        call.state(GiftHandlers.Wallets.class).addGold(buyer, order.gold);
+                        orders.note(id, req.status == STATUS_CANCELLED ? "买家取消订单" : "对方拒绝接单");
                     }
                     order.status = req.status;
                     order.updateTime = System.currentTimeMillis() / 1000;
@@ -153,7 +293,7 @@ public class OrderHandlers implements HandlerGroup {
                     List<String> ids = new ArrayList<>(orders.orders.keySet());
                     for (String id : ids) {
                         GameMessages2.TradeOrder order = orders.orders.get(id);
-                        if (orders.takesPart(id, me) && order.status != STATUS_CANCELLED && order.status != STATUS_DONE) {
+                        if (orders.takesPart(id, me) && order.status != STATUS_CANCELLED && order.status != STATUS_DONE && order.status != STATUS_REFUSED) {
                             rsp.order = order;
                         }
                     }
@@ -191,7 +331,7 @@ public class OrderHandlers implements HandlerGroup {
                 List<GameMessages2.TradeOrder> progress = new ArrayList<>();
                 List<GameMessages2.TradeOrder> finished = new ArrayList<>();
                 for (GameMessages2.TradeOrder order : mine.subList(Math.min(from, to), to)) {
-                    (order.status == STATUS_CANCELLED || order.status == STATUS_DONE ? finished : progress).add(order);
+                    (order.status == STATUS_CANCELLED || order.status == STATUS_DONE || order.status == STATUS_REFUSED ? finished : progress).add(order);
                 }
                 GameMessages2.OrderProgressList rsp = new GameMessages2.OrderProgressList();
                 rsp.type = req.type;

@@ -182,8 +182,8 @@ public final class RefuseTagView extends RecyclerView {
         // and 12 px.
         this.spacing = DensityUtil.dpToPx(context, 12.0f);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.b(0);
-        flexboxLayoutManager.f(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
         setLayoutManager(flexboxLayoutManager);
         addItemDecoration(new GridSpacingItemDecoration(this.spacing, this.spacing / 2, false));
         setAdapter(this.adapter);
@@ -195,7 +195,7 @@ public final class RefuseTagView extends RecyclerView {
     }
 
     // Default-argument constructor: mask bit 2 drops the attribute set, bit 4 resets the style to 0
-    public RefuseTagView(Context context, AttributeSet attributeSet, int defStyle, int mask, e.f.b.g_2 marker) {
+    public RefuseTagView(Context context, AttributeSet attributeSet, int defStyle, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 }
