@@ -39,6 +39,24 @@ public class HallJobsTest {
     }
 
     @Test
+    public void roomsOnTheServerShowAsCardsOnTheHomePage() throws Exception {
+        String out = run("cards");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aTapOnARoomsCardEntersTheRoom() throws Exception {
+        String out = run("enter");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void searchFindsARoomByAWordOfItsName() throws Exception {
+        String out = run("find");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void searchFromTheHallToolbarKeepsTheWordInItsHistory() throws Exception {
         String out = run("search");
         assertTrue(out, out.contains("> job passed"));
