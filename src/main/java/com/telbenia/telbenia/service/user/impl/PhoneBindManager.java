@@ -71,9 +71,9 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
         Logger.debug(userTag, "request sms Code ");
         HttpManager.getInstance().
                 newRequest().
-                params(params).
-                url(url).
-                enqueue(new HttpCallback() {
+                setParams(params).
+                setUrl(url).
+                execute(new HttpCallback<String>() {
                     @Override
                     public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + "request sms Code result=" + text);
@@ -182,8 +182,8 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
         Logger.info(userTag, "check SMS %s", urlBuild.toString());
         HttpManager.getInstance().
                 newRequest().
-                url(urlBuild.toString()).
-                enqueue(new HttpCallback() {
+                setUrl(urlBuild.toString()).
+                execute(new HttpCallback<String>() {
                     @Override
                     public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {
                         Logger.info(userTag + " checkSMSCode  result=" + text);
@@ -239,9 +239,9 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
         Logger.info(userTag, " start bind phone %s", params.toString());
         HttpManager.getInstance().
                 newRequest().
-                action("345").
-                params(params).
-                enqueue(new HttpCallback() {
+                setHeader("345").
+                setParams(params).
+                execute(new HttpCallback<String>() {
 
                     @Override
                     public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {

@@ -36,8 +36,8 @@ public class UserOpManager extends BaseManager implements RoomListener {
 
         HttpManager.
                 newRequest().
-                action(action).
-                enqueue(new HttpCallback() {
+                setHeader(action).
+                execute(new HttpCallback<String>() {
 
                     @Override
                     public void onSuccess(String text, okhttp3.Call ref, okhttp3.Response extras) {

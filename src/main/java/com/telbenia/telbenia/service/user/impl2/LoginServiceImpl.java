@@ -787,7 +787,7 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void setImUserId(String userId) {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().login(userId);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().login2(userId);
     }
 
     private void sendLogout() {
@@ -849,7 +849,7 @@ public class LoginServiceImpl implements LoginManager {
         String url = HostConfigProvider.getBaseUrl() + "/servlet/user/reset_passwd.go";
         Logger.info(UserConstants.passwordTag, " shotLinkResetPassword ");
         HttpManager.getInstance();
-        HttpManager.newRequest().params(params).url(url).execute(new HttpCallback<String>() {
+        HttpManager.newRequest().setParams(params).setUrl(url).execute(new HttpCallback<String>() {
             @Override
             public void onSuccess(String body, Call request, Response response) {
                 Logger.debug(UserConstants.passwordTag, " shotLinkResetPassword callBack");

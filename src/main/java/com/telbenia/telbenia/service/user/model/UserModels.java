@@ -72,9 +72,9 @@ public class UserModels {
     public static class ErrorResult {
         public int code;
         public String message;
-        public EffectGroup.ClanInfo payload;
+        public ImageProtos.CreateNewTokenRsp payload;
 
-        public ErrorResult(EffectGroup.ClanInfo p) {
+        public ErrorResult(ImageProtos.CreateNewTokenRsp p) {
             payload = p;
         }
 
