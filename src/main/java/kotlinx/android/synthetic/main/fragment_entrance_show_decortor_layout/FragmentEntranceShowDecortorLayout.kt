@@ -1,7 +1,8 @@
-// View accessors for layout fragment_entrance_show_decortor_layout, as the kotlinx synthetic plugin gave them.
+// View accessors for layout fragment_entrance_show_decortor_layout, as the kotlinx synthetic plugin gave them:
+// of platform type, null while the fragment has no view.
 package kotlinx.android.synthetic.main.fragment_entrance_show_decortor_layout
 
 import com.telbenia.app.R
 
-val androidx.fragment.app.Fragment.emptyTip: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.emptyTip)!!
-val androidx.fragment.app.Fragment.rcvEffects: androidx.recyclerview.widget.RecyclerView get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvEffects)!!
+val androidx.fragment.app.Fragment.emptyTip get() = java.util.Optional.ofNullable<android.widget.TextView>(view?.findViewById(R.id.emptyTip)).orElse(null)
+val androidx.fragment.app.Fragment.rcvEffects get() = java.util.Optional.ofNullable<androidx.recyclerview.widget.RecyclerView>(view?.findViewById(R.id.rcvEffects)).orElse(null)

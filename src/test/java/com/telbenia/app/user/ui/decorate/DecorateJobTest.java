@@ -103,6 +103,7 @@ public class DecorateJobTest {
         take(Logic.LoginRes.class);
         ServiceCenter.getInstance().init(false);
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
         // signed in as me (what the sign-in leaves in the user session)
         ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
     }
@@ -160,5 +161,24 @@ public class DecorateJobTest {
 
         offer(decorator.getMyDecorationData(collect()));
         assertTrue(take(GameMessages.EffectListResponse.class).effect[0].isUse);
+    }
+
+    /** The dress-up screen opens on the avatar frames, loads mine, and with none owned says so. */
+    @Test
+    public void dressUpScreenOpensOnMyFramesAndSaysWhenThereAreNone() throws Exception {
+        DecoratorActivity activity = org.robolectric.Robolectric.buildActivity(DecoratorActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.telbenia.app.user.ui.decorate.avatar.AvatarDecoratorFragment && f.getView() != null) {
+                    list = f.getView().findViewById(com.telbenia.app.R.id.rcvEffects);
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) list.getParent()).findViewById(com.telbenia.app.R.id.emptyTip).getVisibility());
     }
 }

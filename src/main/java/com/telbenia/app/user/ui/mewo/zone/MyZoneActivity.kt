@@ -86,7 +86,7 @@ import app.room.GameMessages2.PlayerInfo2 as PlayerSkillRes
 import app.room.ImageProtos.VisitNumRsp as VisitNumInfo
 import java.util.ArrayList
 
-class MyZoneActivity : CommonBaseActivity(), ZoneView {
+class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     @JvmField
     var userId: Long = 0
 
@@ -99,127 +99,127 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     @JvmField
     var isSkillTab = false
 
-    @BindView
+    @BindView(R.id.room_follow_tv)
     lateinit var btnRoomFollow: View
 
-    @BindView
+    @BindView(R.id.iv_clan_info)
     lateinit var clanInfoView: TextView
 
-    @BindView
+    @BindView(R.id.zone_room_info)
     lateinit var currentRoomInfoView: TextView
 
-    @BindView
+    @BindView(R.id.rl_follow_room)
     lateinit var followRoomView: View
 
-    @BindView
+    @BindView(R.id.iv_height_quality_tag)
     lateinit var ivHeightQualityTag: ImageView
 
-    @BindView
+    @BindView(R.id.iv_singer_tag)
     lateinit var ivSingerTag: ImageView
 
-    @BindView
+    @BindView(R.id.address)
     lateinit var mAddress: TextView
 
-    @BindView
+    @BindView(R.id.user_app_bar_layout)
     lateinit var mAppBar: AppBarLayout
 
-    @BindView
+    @BindView(R.id.zone_banner_indicator_view)
     lateinit var mBannerIndicator: ZoneBannerIndicator
 
-    @BindView
+    @BindView(R.id.user_zone_banner_placeholder_view)
     lateinit var mBannerPlaceHolder: FlexibleLayout
 
-    @BindView
+    @BindView(R.id.user_zone_bottom_bar_ll)
     lateinit var mBottomBarLl: LinearLayout
 
-    @BindView
+    @BindView(R.id.zone_default_bar_rl)
     lateinit var mDefaultBarRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.user_zone_follow_tv)
     lateinit var mFollowBtn: TextView
 
-    @BindView
+    @BindView(R.id.zone_edit_iv)
     lateinit var mInfoEditIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_edit_iv2)
     lateinit var mInfoEditIv2: ImageView
 
-    @BindView
+    @BindView(R.id.zone_level_info_ll)
     lateinit var mLevelInfoLl: LinearLayout
 
-    @BindView
+    @BindView(R.id.zone_mask_bar_rl)
     lateinit var mMaskBarRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.zone_mask_head_iv)
     lateinit var mMaskHeadIconIv: CircleImageView
 
-    @BindView
+    @BindView(R.id.zone_mask_name_tv)
     lateinit var mMaskNameTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_player_charm_iv)
     lateinit var mPlayerCharmIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_player_fans_tv)
     lateinit var mPlayerFansTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_player_id_tv)
     lateinit var mPlayerIdTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_player_name_tv)
     lateinit var mPlayerNameTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_player_order_iv)
     lateinit var mPlayerOrderIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_player_sex_iv)
     lateinit var mPlayerSexIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_player_wealth_iv)
     lateinit var mPlayerWealthIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_refresh_ll)
     lateinit var mRefreshLayout: SmartRefreshLayout
 
-    @BindView
+    @BindView(R.id.user_zone_trend_publish_iv)
     lateinit var mTrendPublishIv: ImageView
 
-    @BindView
+    @BindView(R.id.zone_visitor_count_tv)
     lateinit var mVisitorCountTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_visitor_increase_count_rl)
     lateinit var mVisitorIncreaseCountRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.zone_visitor_increase_count_tv)
     lateinit var mVisitorIncreaseCountTv: TextView
 
-    @BindView
+    @BindView(R.id.zone_visitor_ll)
     lateinit var mVisitorLl: LinearLayout
 
-    @BindView
+    @BindView(R.id.user_whale_float_view)
     lateinit var mWhaleFloatView: WhaleFloatingView
 
-    @BindView
+    @BindView(R.id.user_zone_banner)
     lateinit var mZoneBanner: ZoneBanner
 
-    @BindView
+    @BindView(R.id.user_zone_indicate)
     lateinit var mZoneIndicate: MagicIndicator
 
-    @BindView
+    @BindView(R.id.user_zone_viewpager)
     lateinit var mZonePager: ViewPager
 
-    @BindView
+    @BindView(R.id.user_zone_refresh_iv)
     lateinit var mZoneRefreshIv: ImageView
 
-    @BindView
+    @BindView(R.id.signature)
     lateinit var signature: TextView
 
-    @BindView
+    @BindView(R.id.user_zone_chat_btn)
     lateinit var user_zone_chat_btn: View
 
-    @BindView
+    @BindView(R.id.zone_back_iv)
     lateinit var zone_back_iv: View
 
-    @BindView
+    @BindView(R.id.zone_player_room)
     lateinit var zone_player_room: ImageView
 
     var userBean: UserInfo? = null
@@ -245,7 +245,7 @@ class MyZoneActivity : CommonBaseActivity(), ZoneView {
     private var commonDialog: MessageDialog? = null
     private val clickThrottle = ThrottleHelper()
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): ZonePresenter {
         return newPresenter()
     }
 
