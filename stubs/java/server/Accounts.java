@@ -19,8 +19,8 @@ public class Accounts implements Serializable {
 
     public static class Account implements Serializable {
         public final long id;
-        public final int country;
-        public final String phone;
+        public int country;
+        public String phone;
         public String nickname = "";
         public int sex;
         public String password = "";
@@ -98,6 +98,19 @@ public class Accounts implements Serializable {
         byPhone.put(key, account);
         ReplacementServer.log("account %d created for phone %s", account.id, key);
         return account;
+    }
+
+    /** Moves the account onto another phone; a phone that another account holds is refused. */
+    public synchronized void bindPhone(Account account, int country, String phone) throws RpcError {
+        String key = phoneKey(country, phone);
+        Account holder = byPhone.get(key);
+        if (holder != null && holder != account) {
+            throw new RpcError(ERR_PHONE_TAKEN, "该手机号已绑定其他账号");
+        }
+        byPhone.remove(phoneKey(account.country, account.phone));
+        account.country = Integer.parseInt(key.substring(0, key.indexOf('-')));
+        account.phone = key.substring(key.indexOf('-') + 1);
+        byPhone.put(key, account);
     }
 
     public synchronized String issueToken(Account account) {

@@ -85,6 +85,49 @@ public class UserInfoHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // Binding or changing the phone: 0 and 4 send a code to the new phone, 2 to the bound one;
+        // 3 checks the bound phone's code; 1 and 5 move the account onto the new phone with its code.
+        registry.on(USER, "BindPhone", ImageProtos.BindPhoneReq.class, new Handler<ImageProtos.BindPhoneReq>() {
+            @Override
+            public ImageProtos.BindPhoneRsp handle(Call call, ImageProtos.BindPhoneReq req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Accounts accounts = call.accounts();
+                int country = req.phoneAreaCode.isEmpty() ? 0 : Integer.parseInt(req.phoneAreaCode.replaceAll("[^0-9]", ""));
+                Accounts.Account holder = accounts.byPhone(country, req.phone);
+                switch (req.opType) {
+                    case 0:
+                    case 4:
+                        if (holder != null && holder != user) {
+                            throw new RpcError(Accounts.ERR_PHONE_TAKEN, "该手机号已绑定其他账号");
+                        }
+                        accounts.newSmsCode(country, req.phone);
+                        break;
+                    case 2:
+                        if (holder != user) {
+                            throw new RpcError(Accounts.ERR_NO_SUCH_USER, "不是当前绑定的手机号");
+                        }
+                        accounts.newSmsCode(country, req.phone);
+                        break;
+                    case 3:
+                        if (holder != user) {
+                            throw new RpcError(Accounts.ERR_NO_SUCH_USER, "不是当前绑定的手机号");
+                        }
+                        accounts.useSmsCode(country, req.phone, req.code);
+                        break;
+                    case 1:
+                    case 5:
+                        accounts.useSmsCode(country, req.phone, req.code);
+                        accounts.bindPhone(user, country, req.phone);
+                        break;
+                    default:
+                        throw new RpcError(1, "unknown opType " + req.opType);
+                }
+                ImageProtos.BindPhoneRsp rsp = new ImageProtos.BindPhoneRsp();
+                rsp.isSucc = true;
+                rsp.phone = user.phone;
+                return rsp;
+            }
+        });
         // Who visited the owner's page, newest first; visits made invisibly and records the owner
         // removed are left out. The first page marks every visit as seen (VisitorStat's addNum).
         registry.on(USER, "VisitorList", ImageProtos.VisitorListReq.class, new Handler<ImageProtos.VisitorListReq>() {

@@ -11,8 +11,8 @@ import com.telbenia.app.modules.user.R
 import com.telbenia.app.user.login.login.event.LoginEvents
 import com.telbenia.app.user.login.login.view.PhoneBindSmsViewV2
 import com.telbenia.app.user.login.login.view.PhoneNumberViewV2
-import com.telbenia.app.utils.view.isGone
-import com.telbenia.app.utils.view.show
+import com.telbenia.app.utils.ext.isGone
+import com.telbenia.app.utils.ext.show
 import com.telbenia.app.widgets.view.ClearEditText
 import com.lansabex.utils.ActivityStatusBar
 import com.dalvenix.core.service.SC
@@ -171,8 +171,8 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
                 findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).isGone()
                 findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).show()
                 findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).changePhone = changePhone
-                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).btnNextType = "绑定"
-                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).phoneNum = findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).phone
+                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).setBtnNextType("绑定")
+                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).setPhoneNum(findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).getPhone()!!)
 
             } else if (5 == event.count) {
                 ToastUtil.showShort("绑定手机成功")
@@ -182,8 +182,8 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
                 findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).isGone()
                 findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).show()
                 findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).changePhone = changePhone
-                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).btnNextType = "绑定"
-                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).phoneNum = findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).phone
+                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).setBtnNextType("绑定")
+                findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).setPhoneNum(findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).getPhone()!!)
 
             } else if (1 == event.count) {
                 ToastUtil.showShort("绑定手机成功")
@@ -209,7 +209,7 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
             titleView?.text = "绑定手机号"//主标题
             findViewById<LinearLayout>(R.id.changePhoneLayout).isGone()
             findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).show()
-            findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).btnNextType = "获取验证码"
+            findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).setBtnNextType("获取验证码")
             findViewById<PhoneNumberViewV2>(R.id.layout_phone_number).changePhone = changePhone
             findViewById<PhoneBindSmsViewV2>(R.id.layout_bind_phone).isGone()
             (findViewById<View>(R.id.btn_next) as TextView).text = "获取验证码"
