@@ -39,7 +39,7 @@ public class MallPresenter extends BasePresenter<MallView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTransferGift(GiftResult.GiftUpdateEvent event) {
         if (event != null && getView() != null) {
-            getView().onTransferResult(event.getPayload());
+            getView().onTransferResult(event.getMessage());
         }
     }
 

@@ -131,7 +131,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         StatusBarUtil.setLightMode(this);
         // Gift data is loaded here because the give handler needs getGiftById. While it is
         // unknown, that lookup gives null and a give tap does nothing.
-        ServiceCenter.getInstance().getService(GiftService.class).getGiftDataManager().loadGiftData();
+        ServiceCenter.getInstance().getService(GiftService.class).reqGiftConfig();
     }
 
     @Override

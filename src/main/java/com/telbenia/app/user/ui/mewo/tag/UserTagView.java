@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Shows a user's tag text. Empty text shows llTagEmpty when canModify is set and tvOtherEmpty
  * otherwise; non-empty text shows the tag flow layout.
  */
-public final class UserTagView extends MVPBaseLayout<UserTagPresenter> implements TagView {
+public final class UserTagView extends MVPBaseLayout<TagView, UserTagPresenter> implements TagView {
   private HashMap viewCache68;
   private boolean canModify;
   private String tagInfo = "";
@@ -151,7 +151,7 @@ public final class UserTagView extends MVPBaseLayout<UserTagPresenter> implement
    * Delegates to refreshRechargeDialog, which builds a new UserTagPresenter on every call.
    */
   @Override
-  public BasePresenter bindContent() {
+  public UserTagPresenter bindContent() {
     return this.refreshRechargeDialog();
   }
 
