@@ -25,17 +25,17 @@ import app.room.GiftMessages
  * Items are GiftMessages.Gift values held as Any. A row whose gift is null, or whose giftId the
  * gift data manager does not know, returns before any view is touched.
  */
-class GrayGiftAdapter(context: Context) : SimpleRecyclerAdapter<Any>(context) {
+class GrayGiftAdapter(context: Context) : SimpleRecyclerAdapter<Any, GrayGiftAdapter.GrayGiftHolder>(context) {
     private val throttleHelper = ThrottleHelper()
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(group: ViewGroup?, i: Int): GrayGiftHolder {
         return createHolder(group, i)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindGiftHolder(holder as GrayGiftHolder, position)
+    override fun onBindViewHolder(holder: GrayGiftHolder, position: Int) {
+        bindGiftHolder(holder, position)
     }
 
-    fun createHolder(parent: ViewGroup, i: Int): GrayGiftHolder {
+    fun createHolder(parent: ViewGroup?, i: Int): GrayGiftHolder {
         // The parent is not passed to inflate, so the row root's layout_* attributes are not
         // applied.
         val view = View.inflate(context, R.layout.user_zone_gray_gift_item, null)

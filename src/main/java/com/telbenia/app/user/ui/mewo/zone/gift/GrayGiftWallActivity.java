@@ -105,7 +105,7 @@ public class GrayGiftWallActivity extends MVPBaseActivity
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            adapter.setItems(items);
+            adapter.setItems((List) items);
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
