@@ -39,6 +39,13 @@ public class Cocos2dxHelper {
         sListener = listener;
     }
 
+    /** Runs a task on the engine's GL thread; without an engine (not created, or released) it is dropped. */
+    public static void runOnGLThread(Runnable runnable) {
+        if (sListener != null) {
+            sListener.runOnGLThread(runnable);
+        }
+    }
+
     public static void onResume() {
         sActive = true;
     }

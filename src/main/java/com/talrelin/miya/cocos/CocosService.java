@@ -71,7 +71,7 @@ public final class CocosService
       Logger.warn("loadUrl(),param is empty !");
       return false;
     }
-    GameRoomProto.GameConfigItem localGameConfigItem = ServiceHelper.getService(GameManager.class).getGameSession().getGameConfig();
+    GameRoomProto.GameConfigItem localGameConfigItem = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo();
     // Without a game config there is no game id or cp id to create the engine with.
     if (localGameConfigItem == null) {
       return false;
