@@ -9,6 +9,7 @@ import com.telbenia.telbenia.service.game.GameManager
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceHelper
+import com.talrelin.miya.game.jsbridge.BaseJsInterface
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,8 @@ class UserJSInterface : BaseJsInterface {
         GlobalScope.launch {
             val result = ServiceHelper.getService(GameManager::class.java).getOpenIdAndCode(cpId, gameId)
             if (result.isSuccess && result.getRes() != null) {
-                val roomId = ServiceHelper.getService(GameManager::class.java).getGameSession().getRoomId()
-                val appId = ServiceHelper.getService(GameManager::class.java).getGameSession().getAppId()
+                val roomId = ServiceHelper.getService(GameManager::class.java).gameSession.getRoomId()
+                val appId = ServiceHelper.getService(GameManager::class.java).gameSession.getAppId()
                 val map = HashMap<String, Any>()
                 // The cast expects the result to be a PlayerVerifyCode. Any other type throws
                 // inside the coroutine.
@@ -60,13 +61,13 @@ class UserJSInterface : BaseJsInterface {
     fun getMyUserInfo(invokeId: String) {
         Logger.info(interfaceName, "getMyUserInfo(),invokeId:$invokeId")
         val map = HashMap<String, Any>()
-        map.put("nickName", ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile.name)
-        map.put("sex", ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile.sex.toString())
-        map.put("headerUrl", ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile.icon, 0))
-        map.put("openId", ServiceHelper.getService(UserServiceApi::class.java).userSession.masterProfile.id.toString())
+        map.put("nickName", ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.name)
+        map.put("sex", ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.sex.toString())
+        map.put("headerUrl", ImageUrls.buildThumbnailUrl(ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.icon, 0))
+        map.put("openId", ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.id.toString())
         // permissionCode is 600 when the session has mic permission and 200 otherwise. getMic uses
         // the same rule.
-        if (ServiceHelper.getService(GameManager::class.java).getGameSession().hasMicPermission()) {
+        if (ServiceHelper.getService(GameManager::class.java).gameSession.hasMicPermission()) {
             map.put("permissionCode", 600)
         } else {
             map.put("permissionCode", 200)
@@ -107,7 +108,7 @@ class UserJSInterface : BaseJsInterface {
     fun getMic(invokeId: String) {
         Logger.info(interfaceName, "getMic(),invokeId:$invokeId")
         val map = HashMap<String, Any>()
-        if (ServiceHelper.getService(GameManager::class.java).getGameSession().hasMicPermission()) {
+        if (ServiceHelper.getService(GameManager::class.java).gameSession.hasMicPermission()) {
             map.put("permissionCode", 600)
         } else {
             map.put("permissionCode", 200)

@@ -212,4 +212,14 @@ public final class GameSessionImpl implements GameSession {
         GameRoomProto.GameRoomInfo roomInfo = getRoomInfo();
         return (roomInfo == null || roomInfo.gameChairList == null) ? 0 : roomInfo.gameChairList.length;
     }
+
+    @Override
+    public long getAppId() {
+        return gameInfo != null ? gameInfo.cpid : 0;
+    }
+
+    @Override
+    public boolean hasMicPermission() {
+        return gameInfo != null && gameInfo.isCanSpeak;
+    }
 }

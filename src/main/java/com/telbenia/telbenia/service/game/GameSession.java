@@ -61,4 +61,10 @@ public interface GameSession {
     int getMaxPlayer();
 
     int getChairCount();
+
+    /** The game's app id for its login: the config's cp id (0 without a game). */
+    long getAppId();
+
+    /** Whether players may speak in this game (the config's isCanSpeak). */
+    boolean hasMicPermission();
 }
