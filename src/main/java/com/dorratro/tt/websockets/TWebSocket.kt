@@ -14,7 +14,7 @@ class TWebSocket(
         private const val TAG = "TWebSocket"
 
         fun getTTUdpProtocol(): String {
-            return TWebSocketNative.getTTUdpProtocol()
+            return TWebSocketNative.INSTANCE.getTTUdpProtocol()
         }
     }
 
@@ -39,10 +39,10 @@ class TWebSocket(
                 ++index
             }
             mProtocols = sb.toString()
-            Log.i(TAG, "protocol $mProtocols")
+            Log.INSTANCE.i(TAG, "protocol $mProtocols")
         }
         // The handle is always non-zero until release(), and all native calls depend on that.
-        mWebSocket = TWebSocketNative.newObject(url, mProtocols, caFilePath)
+        mWebSocket = TWebSocketNative.INSTANCE.newObject(url, mProtocols, caFilePath)
 
         mNativeListener = object : ITWebSocketNativeListener {
             override fun onOpen() {
@@ -50,28 +50,28 @@ class TWebSocket(
                     // The listener is read when the coroutine runs, not when the event arrives, so
                     // a listener set later through setListener() still receives it.
                     mListener?.onOpen(this@TWebSocket)
-                }.k()
+                }.start()
             }
 
             override fun onClose() {
                 TDispatchers.diskIO.launch {
                     mListener?.onClose(this@TWebSocket)
-                }.k()
+                }.start()
             }
 
             override fun onError() {
                 TDispatchers.diskIO.launch {
                     mListener?.onError(this@TWebSocket)
-                }.k()
+                }.start()
             }
 
             override fun onMessage(buffer: ByteArray) {
                 TDispatchers.diskIO.launch {
                     mListener?.onMessage(this@TWebSocket, buffer)
-                }.k()
+                }.start()
             }
         }
-        TWebSocketNative.setListener(mWebSocket, mNativeListener)
+        TWebSocketNative.INSTANCE.setListener(mWebSocket, mNativeListener)
     }
 
     fun setListener(listener: TWebSocketListener) {
@@ -81,7 +81,7 @@ class TWebSocket(
     fun isOpen(): Boolean {
         var isOpen = false
         checkNotNullAndSync {
-            isOpen = TWebSocketNative.isOpen(mWebSocket)
+            isOpen = TWebSocketNative.INSTANCE.isOpen(mWebSocket)
         }
         // Stays false when the socket was already released, so callers cannot tell released apart
         // from not open.
@@ -90,18 +90,18 @@ class TWebSocket(
 
     fun isUdp(): Boolean {
         var isUdp = false
-        Log.i(TAG, "check is udp")
+        Log.INSTANCE.i(TAG, "check is udp")
         checkNotNullAndSync {
-            isUdp = TWebSocketNative.isUdp(mWebSocket)
+            isUdp = TWebSocketNative.INSTANCE.isUdp(mWebSocket)
         }
-        Log.i(TAG, "check is udp end")
+        Log.INSTANCE.i(TAG, "check is udp end")
         return isUdp
     }
 
     fun isClosed(): Boolean {
         var closed = false
         checkNotNullAndSync {
-            closed = TWebSocketNative.isClosed(mWebSocket)
+            closed = TWebSocketNative.INSTANCE.isClosed(mWebSocket)
         }
         return closed
     }
@@ -111,7 +111,7 @@ class TWebSocket(
      */
     fun send(msg: String) {
         checkNotNullAndSync {
-            TWebSocketNative.sendStr(mWebSocket, msg)
+            TWebSocketNative.INSTANCE.sendStr(mWebSocket, msg)
         }
     }
 
@@ -120,7 +120,7 @@ class TWebSocket(
      */
     fun send(byteArray: ByteArray) {
         checkNotNullAndSync {
-            TWebSocketNative.sendByteArray(mWebSocket, byteArray, byteArray.size)
+            TWebSocketNative.INSTANCE.sendByteArray(mWebSocket, byteArray, byteArray.size)
         }
     }
 
@@ -129,7 +129,7 @@ class TWebSocket(
      */
     fun send(charArray: CharArray) {
         checkNotNullAndSync {
-            TWebSocketNative.sendCharArray(mWebSocket, charArray, charArray.size)
+            TWebSocketNative.INSTANCE.sendCharArray(mWebSocket, charArray, charArray.size)
         }
     }
 
@@ -138,13 +138,13 @@ class TWebSocket(
      */
     fun close() {
         checkNotNullAndSync {
-            TWebSocketNative.close(mWebSocket)
+            TWebSocketNative.INSTANCE.close(mWebSocket)
         }
     }
 
     fun close(code: Int, reason: String) {
         checkNotNullAndSync {
-            TWebSocketNative.closeReason(mWebSocket, code, reason)
+            TWebSocketNative.INSTANCE.closeReason(mWebSocket, code, reason)
         }
     }
     /**
@@ -152,7 +152,7 @@ class TWebSocket(
      */
     fun release() {
         checkNotNullAndSync {
-            TWebSocketNative.release(mWebSocket)
+            TWebSocketNative.INSTANCE.release(mWebSocket)
             // Zeroing the handle inside the lock makes every later call a logged no-op instead of
             // using a freed native object.
             mWebSocket = 0L
@@ -166,11 +166,11 @@ class TWebSocket(
         // skipped.
         synchronized(this){
             if (mWebSocket != 0L) {
-                Log.i(TAG, "checkNotNullAndSync start")
+                Log.INSTANCE.i(TAG, "checkNotNullAndSync start")
                 block()
-                Log.i(TAG, "checkNotNullAndSync end")
+                Log.INSTANCE.i(TAG, "checkNotNullAndSync end")
             } else {
-                Log.e(TAG, "checkNotNullAndSync and socket is 0")
+                Log.INSTANCE.e(TAG, "checkNotNullAndSync and socket is 0")
             }
         }
     }
