@@ -32,7 +32,9 @@ public class RoomMessagesWireTest {
         int checked = 0;
         for (Class<?> container : CONTAINERS) {
             for (Class<?> c : container.getDeclaredClasses()) {
-                if (!MessageNano.class.isAssignableFrom(c)) {
+                // RoomConfig2 nests GameRoomProto's game items, whose enum fields keep only their
+                // known values: roomConfigCarriesTemplatesAndGames reads it back
+                if (!MessageNano.class.isAssignableFrom(c) || c == RoomMessages3.RoomConfig2.class) {
                     continue;
                 }
                 MessageNano sent = fill(c, 0);
@@ -86,6 +88,24 @@ public class RoomMessagesWireTest {
         assertEquals(1, read.chairs[1].status);
         assertEquals(null, read.chairs[1].player);
         assertEquals(-9L, read.master.id);
+    }
+
+    @Test
+    public void roomConfigCarriesTemplatesAndGames() throws Exception {
+        RoomMessages3.RoomConfig2 config = new RoomMessages3.RoomConfig2();
+        config.roomPatternCommonList = new EffectGroup.RoomPattern[] {new EffectGroup.RoomPattern(), new EffectGroup.RoomPattern()};
+        config.roomPatternCommonList[1].roomPattern = 21;
+        config.roomPatternCommonList[1].name = "intimate";
+        config.gameList = new GameRoomProto.GameConfigItem[] {new GameRoomProto.GameConfigItem()};
+        config.gameList[0].gameid = 9L;
+        config.gameList[0].gameNumList = new int[] {2, 4};
+
+        RoomMessages3.RoomConfig2 read = RoomMessages3.RoomConfig2.parseFrom(MessageNano.toByteArray(config));
+        assertEquals(2, read.roomPatternCommonList.length);
+        assertEquals(21, read.roomPatternCommonList[1].roomPattern);
+        assertEquals("intimate", read.roomPatternCommonList[1].name);
+        assertEquals(9L, read.gameList[0].gameid);
+        assertArrayEquals(new int[] {2, 4}, read.gameList[0].gameNumList);
     }
 
     @Test
