@@ -35,17 +35,17 @@ public final class CpEffectAnimator {
         this.context = container != null ? container.getContext() : null;
     }
 
-    public final void playMatches(BlindDateProto.MatchResult res) {
+    public final void playMatches(BlindDateProto.MatchListResponse res) {
         // A negative chair index means that user is not seated. The loop stops at the first such
         // match, so later matches in the list are not played.
-        for (BlindDateProto.MatchInfo match : res.matchList) {
+        for (BlindDateProto.UserInfo match : res.matchList) {
             Object service = ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = ((RoomServiceApi) service).getRoomSession();
-            int launchSeat = roomSession.getChairsInfo().getChairIndex(match.uid);
+            int launchSeat = roomSession.getRoomAttr().indexOfPlayer(match.uid);
 
             Object service1 = ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession1 = ((RoomServiceApi) service1).getRoomSession();
-            int ownerSeat = roomSession1.getChairsInfo().getChairIndex(match.choseUid);
+            int ownerSeat = roomSession1.getRoomAttr().indexOfPlayer(match.choseUid);
             if (launchSeat < 0 || ownerSeat < 0){
                 break;
             }

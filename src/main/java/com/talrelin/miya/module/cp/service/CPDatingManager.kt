@@ -43,7 +43,7 @@ class CPDatingManager : CpDatingManager {
         if (ActivityStateUtil.isActivityDestroyed(BaseApp.gStack.topActivity)) return
         val context = BaseApp.gStack.topActivity!!
         CpRegulationDialog(context).apply {
-            setEnterAnimator(createBounceAnimation())
+            setShowAnimator(createBounceAnimation())
         }.show()
     }
 
@@ -81,7 +81,7 @@ class CPDatingManager : CpDatingManager {
         val cpSession = ServiceHelper.getService(CpDatingProvider::class.java).cpDatingSession
         val seatList = cpSession.seatList
         if (seatList.isNotEmpty()){
-            runOnMainThread(this) {
+            runOnMainThread {
                 DatingSuccessFragment().showDatingSuccess(seatList[0])
             }
             (seatList as ArrayList<BlinddateExt.MatchRecord>).removeAt(0)

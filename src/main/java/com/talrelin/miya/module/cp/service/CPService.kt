@@ -124,12 +124,12 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
             // 缓存下载成功后的地址
             service.mCpScenePathArray.append(resource.id, path)
             service.mCpSceneResType.append(resource.id, 2)
-            ReportTracker.reportBlindSceneLottieResult(resource.id.toInt(), 1)
+            ReportTracker.INSTANCE.reportBlindSceneLottieResult(resource.id.toInt(), 1)
         }
 
         override fun onFailure() {
             Logger.error(service.TAG, "download error: $url")
-            ReportTracker.reportBlindSceneLottieResult(resource.id.toInt(), -1)
+            ReportTracker.INSTANCE.reportBlindSceneLottieResult(resource.id.toInt(), -1)
         }
 
     }
@@ -142,7 +142,7 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
         cpSession = CpRoomDataImpl()
 
         PushDispatcher.getInstance().registerPushListener(this, 900001, BlinddateExt.UserInfoNotice::class.java)
-        PushDispatcher.getInstance().registerPushListener(this, 900002, BlinddateExt.PublicResultRes::class.java)
+        PushDispatcher.getInstance().registerPushListener(this, 900002, BlinddateExt.MatchListResponse::class.java)
         PushDispatcher.getInstance().registerPushListener(this, 900003, BlinddateExt.BlindDateInfo::class.java)
         PushDispatcher.getInstance().registerPushListener(this, 900004, BlinddateExt.MatchRecordList::class.java)
     }
@@ -220,11 +220,11 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
                 CoreEvents.postSticky(VipHolder(content))
             }
             900002 -> { // 公布结果推送
-                val response = messageNano as BlinddateExt.PublicResultRes
+                val response = messageNano as BlinddateExt.MatchListResponse
                 cpSession?.setChairMessages(response.matchList.toList())
                 // The session is updated on the calling thread, and only the animation moves to
                 // the main thread.
-                runOnMainThread(this) {
+                runOnMainThread {
                     publishEffectManager?.playMatches(response)
                 }
             }

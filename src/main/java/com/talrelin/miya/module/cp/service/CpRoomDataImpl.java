@@ -2,7 +2,7 @@ package com.talrelin.miya.module.cp.service;
 
 import android.util.SparseArray;
 
-import androidx.b.d_2;
+import androidx.collection.LongSparseArray;
 
 import app.room.BlindDateProto;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public final class CpRoomDataImpl implements CpDatingSession {
     private BlindDateProto.BlindDateInfo roomDetail;
     private ArrayList<BlindDateProto.MatchRecord> pendingList;
-    private final d_2<BlindDateProto.UserInfo> userMap;
+    private final LongSparseArray<BlindDateProto.UserInfo> userMap;
     private final SparseArray<ChairCoordinateBean> chairCoordinates;
     private long partnerUid;
     private BlindDateProto.UserInfo selfUser;
@@ -39,7 +39,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
      */
     @Override
     public void setRoomInfo(BlindDateProto.BlindDateInfo roomInfo) {
-        this.userMap.d();
+        this.userMap.clear();
         this.partnerUid = 0L;
 
         // A null room becomes an empty info object, so getRoomInfoEvent never returns null after
@@ -50,7 +50,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
             this.roomDetail = roomInfo;
 
             for (BlindDateProto.UserInfo user : this.roomDetail.userList) {
-                this.userMap.b(user.uid, user);
+                this.userMap.put(user.uid, user);
                 if (2 == (int) user.userType) {
                     this.partnerUid = user.uid;
                 }
@@ -59,7 +59,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
                 Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
                 UserSession userSession = ((UserServiceApi) service).getUserSession();
                 Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-                ProfileInfo profile = userSession.getMasterProfile();
+                ProfileInfo profile = userSession.getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 // selfUser is only assigned on a uid match with the master profile. With no match
                 // it keeps its earlier value.
@@ -101,7 +101,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
 
             while (iterator.hasNext()) {
                 BlindDateProto.UserInfo user = iterator.next();
-                this.userMap.b(user.uid, user);
+                this.userMap.put(user.uid, user);
             }
 
             CoreEvents.post(new CpModel.MatchHolder(this.roomDetail));
@@ -117,13 +117,13 @@ public final class CpRoomDataImpl implements CpDatingSession {
      * Returns the same map that setRoomInfo and setChairMessages write to.
      */
     @Override
-    public d_2<BlindDateProto.UserInfo> getChairChangedLiveData() {
+    public LongSparseArray<BlindDateProto.UserInfo> getChairChangedLiveData() {
         return this.userMap;
     }
 
     @Override
     public BlindDateProto.UserInfo getChairMessage(long uid) {
-        return (BlindDateProto.UserInfo) this.userMap.a(uid);
+        return (BlindDateProto.UserInfo) this.userMap.get(uid);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi) service).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profile = userSession.getMasterProfile();
+        ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return uid == profile.getId();
     }
@@ -171,7 +171,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
     public CpRoomDataImpl() {
         this.roomDetail = new BlindDateProto.BlindDateInfo();
         this.pendingList = new ArrayList<>();
-        this.userMap = new d_2<>();
+        this.userMap = new LongSparseArray<>();
         this.chairCoordinates = new SparseArray<>();
     }
 }

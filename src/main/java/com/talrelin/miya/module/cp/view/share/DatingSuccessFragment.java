@@ -65,7 +65,7 @@ import java.util.HashMap;
  * or as an animated scene with the users' images swapped in. It closes itself about 12 s after the
  * view is set up, unless a button is used first.
  */
-public final class DatingSuccessFragment extends MVPBaseFragment implements CpShareView {
+public final class DatingSuccessFragment extends MVPBaseFragment implements CpShotView {
     private BlindDateProto.MatchRecord matchResultPush;
     private long blindDateId;
     private CountDownTimer countDownTimer;
