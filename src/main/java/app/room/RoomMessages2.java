@@ -307,14 +307,14 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 fromUid (int64), 2 msgDetail (string).
+     * Fields on the wire: 1 fromUid (int64), 2 msgDetail (MsgDetail).
      */
     final class ChatMessage extends MessageNano {
         private static volatile ChatMessage[] _emptyArray;
 
         public long fromUid;
 
-        public String msgDetail;
+        public MsgDetail msgDetail;
 
         public static ChatMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -333,7 +333,7 @@ public interface RoomMessages2 {
 
         public ChatMessage clear() {
             fromUid = 0L;
-            msgDetail = "";
+            msgDetail = null;
             cachedSize = -1;
             return this;
         }
@@ -343,8 +343,8 @@ public interface RoomMessages2 {
             if (this.fromUid != 0L) {
                 output.writeInt64(1, this.fromUid);
             }
-            if (!this.msgDetail.equals("")) {
-                output.writeString(2, this.msgDetail);
+            if (this.msgDetail != null) {
+                output.writeMessage(2, this.msgDetail);
             }
             super.writeTo(output);
         }
@@ -355,8 +355,8 @@ public interface RoomMessages2 {
             if (this.fromUid != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.fromUid);
             }
-            if (!this.msgDetail.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.msgDetail);
+            if (this.msgDetail != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.msgDetail);
             }
             return size;
         }
@@ -372,7 +372,10 @@ public interface RoomMessages2 {
                         this.fromUid = input.readInt64();
                         break;
                     case 18:
-                        this.msgDetail = input.readString();
+                        if (this.msgDetail == null) {
+                            this.msgDetail = new MsgDetail();
+                        }
+                        input.readMessage(this.msgDetail);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -391,19 +394,96 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 lastMsgIndex (string), 2 sendUid (repeated int), 3 sentTime (int64), 4
-     * toUid (repeated int), 5 unReadNum (int32).
+     * Fields on the wire: 1 msgContent (string), 2 msgSeq (int64), 3 msgTime (int64).
+     */
+    final class MsgDetail extends MessageNano {
+        public String msgContent;
+
+        public long msgSeq;
+
+        public long msgTime;
+
+        public MsgDetail() {
+            clear();
+        }
+
+        public MsgDetail clear() {
+            msgContent = "";
+            msgSeq = 0L;
+            msgTime = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.msgContent.equals("")) {
+                output.writeString(1, this.msgContent);
+            }
+            if (this.msgSeq != 0L) {
+                output.writeInt64(2, this.msgSeq);
+            }
+            if (this.msgTime != 0L) {
+                output.writeInt64(3, this.msgTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.msgContent.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.msgContent);
+            }
+            if (this.msgSeq != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.msgSeq);
+            }
+            if (this.msgTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.msgTime);
+            }
+            return size;
+        }
+
+        @Override
+        public MsgDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.msgContent = input.readString();
+                        break;
+                    case 16:
+                        this.msgSeq = input.readInt64();
+                        break;
+                    case 24:
+                        this.msgTime = input.readInt64();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Fields on the wire: 1 lastMsgIndex (string), 2 sendUid (int64), 3 sentTime (int64), 4 toUid
+     * (int64), 5 unReadNum (int32).
      */
     final class ChatSession extends MessageNano {
         private static volatile ChatSession[] _emptyArray;
 
         public String lastMsgIndex;
 
-        public int[] sendUid;
+        public long sendUid;
 
         public long sentTime;
 
-        public int[] toUid;
+        public long toUid;
 
         public int unReadNum;
 
@@ -424,9 +504,9 @@ public interface RoomMessages2 {
 
         public ChatSession clear() {
             lastMsgIndex = "";
-            sendUid = WireFormatNano.EMPTY_INT_ARRAY;
+            sendUid = 0L;
             sentTime = 0L;
-            toUid = WireFormatNano.EMPTY_INT_ARRAY;
+            toUid = 0L;
             unReadNum = 0;
             cachedSize = -1;
             return this;
@@ -437,20 +517,14 @@ public interface RoomMessages2 {
             if (!this.lastMsgIndex.equals("")) {
                 output.writeString(1, this.lastMsgIndex);
             }
-            if (this.sendUid != null && this.sendUid.length > 0) {
-                for (int i = 0; i < this.sendUid.length; i++) {
-                    int element = this.sendUid[i];
-                    output.writeInt32(2, element);
-                }
+            if (this.sendUid != 0L) {
+                output.writeInt64(2, this.sendUid);
             }
             if (this.sentTime != 0L) {
                 output.writeInt64(3, this.sentTime);
             }
-            if (this.toUid != null && this.toUid.length > 0) {
-                for (int i = 0; i < this.toUid.length; i++) {
-                    int element = this.toUid[i];
-                    output.writeInt32(4, element);
-                }
+            if (this.toUid != 0L) {
+                output.writeInt64(4, this.toUid);
             }
             if (this.unReadNum != 0) {
                 output.writeInt32(5, this.unReadNum);
@@ -464,20 +538,14 @@ public interface RoomMessages2 {
             if (!this.lastMsgIndex.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.lastMsgIndex);
             }
-            if (this.sendUid != null && this.sendUid.length > 0) {
-                for (int i = 0; i < this.sendUid.length; i++) {
-                    int element = this.sendUid[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, element);
-                }
+            if (this.sendUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.sendUid);
             }
             if (this.sentTime != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(3, this.sentTime);
             }
-            if (this.toUid != null && this.toUid.length > 0) {
-                for (int i = 0; i < this.toUid.length; i++) {
-                    int element = this.toUid[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, element);
-                }
+            if (this.toUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.toUid);
             }
             if (this.unReadNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.unReadNum);
@@ -495,81 +563,15 @@ public interface RoomMessages2 {
                     case 10:
                         this.lastMsgIndex = input.readString();
                         break;
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        int i = this.sendUid == null ? 0 : this.sendUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.sendUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.sendUid = newArray;
+                    case 16:
+                        this.sendUid = input.readInt64();
                         break;
-                    }
-                    case 18: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.sendUid == null ? 0 : this.sendUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.sendUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.sendUid = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 24:
                         this.sentTime = input.readInt64();
                         break;
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.toUid == null ? 0 : this.toUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.toUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.toUid = newArray;
+                    case 32:
+                        this.toUid = input.readInt64();
                         break;
-                    }
-                    case 34: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.toUid == null ? 0 : this.toUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.toUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.toUid = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     case 40:
                         this.unReadNum = input.readInt32();
                         break;
@@ -6453,12 +6455,12 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 list (string), 2 searchType (int32).
+     * Fields on the wire: 1 list (repeated SearchPage), 2 searchType (int32).
      */
     final class SearchResponse extends MessageNano {
         private static volatile SearchResponse[] _emptyArray;
 
-        public String list;
+        public SearchPage[] list;
 
         public int searchType;
 
@@ -6478,7 +6480,7 @@ public interface RoomMessages2 {
         }
 
         public SearchResponse clear() {
-            list = "";
+            list = SearchPage.emptyArray();
             searchType = 0;
             cachedSize = -1;
             return this;
@@ -6486,8 +6488,13 @@ public interface RoomMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.list.equals("")) {
-                output.writeString(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    SearchPage element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             if (this.searchType != 0) {
                 output.writeInt32(2, this.searchType);
@@ -6498,8 +6505,13 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.list.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    SearchPage element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             if (this.searchType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.searchType);
@@ -6514,9 +6526,23 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.list = input.readString();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        SearchPage[] newArray = new SearchPage[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SearchPage();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SearchPage();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
+                    }
                     case 16:
                         this.searchType = input.readInt32();
                         break;
@@ -6799,12 +6825,12 @@ public interface RoomMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 withUid (repeated int).
+     * Fields on the wire: 1 withUid (int64).
      */
     final class UidRequest extends MessageNano {
         private static volatile UidRequest[] _emptyArray;
 
-        public int[] withUid;
+        public long withUid;
 
         public static UidRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -6822,18 +6848,15 @@ public interface RoomMessages2 {
         }
 
         public UidRequest clear() {
-            withUid = WireFormatNano.EMPTY_INT_ARRAY;
+            withUid = 0L;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.withUid != null && this.withUid.length > 0) {
-                for (int i = 0; i < this.withUid.length; i++) {
-                    int element = this.withUid[i];
-                    output.writeInt32(1, element);
-                }
+            if (this.withUid != 0L) {
+                output.writeInt64(1, this.withUid);
             }
             super.writeTo(output);
         }
@@ -6841,11 +6864,8 @@ public interface RoomMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.withUid != null && this.withUid.length > 0) {
-                for (int i = 0; i < this.withUid.length; i++) {
-                    int element = this.withUid[i];
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, element);
-                }
+            if (this.withUid != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.withUid);
             }
             return size;
         }
@@ -6857,42 +6877,9 @@ public interface RoomMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-                        int i = this.withUid == null ? 0 : this.withUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.withUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt32();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt32();
-                        this.withUid = newArray;
+                    case 8:
+                        this.withUid = input.readInt64();
                         break;
-                    }
-                    case 10: {
-                        int limit = input.pushLimit(input.readRawVarint32());
-                        int startPos = input.getPosition();
-                        int arrayLength = 0;
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt32();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.withUid == null ? 0 : this.withUid.length;
-                        int[] newArray = new int[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.withUid, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt32();
-                        }
-                        this.withUid = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

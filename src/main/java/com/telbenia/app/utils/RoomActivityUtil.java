@@ -23,8 +23,8 @@ public class RoomActivityUtil {
 
     public static void handleBackPressed(Activity activity) {
         if (activity.getClass().getSimpleName().equals("RoomActivity")) {
-            // Inside a room, back is posted as an event, not handled by the activity directly.
-            CoreEvents.post(new MessageWrappers.RoomImBackEvent());
+            // Inside a room, back is posted as an event for the IM panel to pop its child screen.
+            CoreEvents.post(new MessageWrappers.PopChildFragmentEvent());
         } else {
             activity.onBackPressed();
         }
