@@ -90,8 +90,8 @@ public class BindPhoneResultActivity extends MVPBaseActivity<ResendCodeView, Sen
         // Change phone first sends a code to the number shown here. Navigation waits for
         // onResendReady; it does not happen on click.
         if (bindType == 4) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCtrl()
-                    .sendSmsCode(countryCode, phoneNum, 2, true);
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener()
+                    .onLoginResult(countryCode, phoneNum, 2, true);
         } else {
             finish();
         }

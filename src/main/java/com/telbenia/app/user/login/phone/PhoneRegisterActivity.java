@@ -392,14 +392,14 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
         // sendVerifySmsCode with an empty third argument. Through mapEnterType only 4 keeps its
         // value, so 1, 2 and 3 are all sent as 0.
         if (enterType == 0 || enterType == 2) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCtrl()
-                    .sendSmsCode(countryCode, phoneNum, mapEnterType(enterType), false);
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener()
+                    .onLoginResult(countryCode, phoneNum, mapEnterType(enterType), false);
         } else if (enterType == 3 || enterType == 4) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCtrl()
-                    .sendVerifySmsCode(countryCode, phoneNum, "", mapEnterType(enterType));
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener()
+                    .onSwitchAccount(countryCode, phoneNum, "", mapEnterType(enterType));
         } else if (enterType == 1) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCtrl()
-                    .sendVerifySmsCode(countryCode, phoneNum, "", mapEnterType(enterType));
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener()
+                    .onSwitchAccount(countryCode, phoneNum, "", mapEnterType(enterType));
         }
     }
 

@@ -150,7 +150,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
             }
         });
         // 倒计时进行中时先禁止重发
-        if (ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCodeCtrl().isCountingDown()) {
+        if (ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().isReady()) {
             // Resend becomes clickable again only through onResendReady.
             resendTv.setClickable(false);
         }
@@ -178,9 +178,9 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
      */
     private void resendCode() {
         if (enterType == 3 || enterType == 4) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCodeCtrl().sendSmsCodeWithToken(countryCode, phoneNum, smsCode, getSmsScene(enterType));
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().onSwitchAccount(countryCode, phoneNum, smsCode, getSmsScene(enterType));
         } else if (enterType == 2 || enterType == 0) {
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getSmsCodeCtrl().sendSmsCode(countryCode, phoneNum, getSmsScene(enterType), false);
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().onLoginResult(countryCode, phoneNum, getSmsScene(enterType), false);
         }
     }
 
@@ -227,7 +227,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
             ServiceHelper.getService(UserServiceApi.class).getLoginManager().bindPhone(countryCode, phoneNum,
                     smsCode, getBindScene(enterType), enterType == 3, isBindPhoneDialog);
         } else if (enterType == 0 || enterType == 2) {
-            ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySmsCode(countryCode, phoneNum, smsCode);
+            ServiceHelper.getService(UserServiceApi.class).getLoginManager().saveAccount(countryCode, phoneNum, smsCode);
         }
     }
 
@@ -295,7 +295,7 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
                         .greenChannel()
                         .navigation();
             } else if (enterType == 0 || enterType == 2) {
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySmsCode(countryCode, phoneNum, event.getLabel());
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().saveAccount(countryCode, phoneNum, event.getLabel());
             }
         }
         if (enterType == 0 || enterType == 2) {

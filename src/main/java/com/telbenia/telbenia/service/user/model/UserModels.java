@@ -95,6 +95,14 @@ public class UserModels {
     public static class CountDownFinishEvent {
     }
 
+    /** A bind shown on the bind result screen; the number-entry screen closes on it. */
+    public static class ChangeBindPhoneComplete {
+    }
+
+    /** The account's phone number was changed to a new one. */
+    public static class ChangeBindPhoneEvent {
+    }
+
     public static class Signal {
     }
 
