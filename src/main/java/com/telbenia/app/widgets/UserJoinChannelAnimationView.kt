@@ -28,12 +28,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.telbenia.telbenia.service.app.ImageUrls
 import com.telbenia.telbenia.service.effect.EffectApi
 import com.telbenia.app.R
-import com.telbenia.app.common.util.BitmapUtils
+import com.dalsarel.util.BitmapUtils
 import com.telbenia.app.utils.ScreenUtil
 import com.telbenia.app.utils.TagSpanHelper
 import com.telbenia.app.widgets.view.JoinUserView
 import com.bumptech.glide.Glide
-import com.dalsarel.glide.transform.IconTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -44,7 +44,7 @@ import com.dalvenix.core.ui.baseview.LifecycleFrameLayout
 import app.room.EffectGroup
 import app.room.RoomMessages3.PlayerInfo3
 import java.net.URL
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows a banner for each user who joins, one at a time. Each entry pairs a player with an
@@ -99,7 +99,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
             list.clear()
             isAnimating = false
             nameView.visibility = View.GONE
-            svgaView.d()
+            svgaView.stopAnimation()
             svgaView.visibility = View.GONE
         }
 
@@ -129,7 +129,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
         super.onDestroy()
         // Checked before parsing, so no new animation is started after destroy.
         isDestroyed = true
-        svgaView.d()
+        svgaView.stopAnimation()
     }
 
     /**
@@ -178,16 +178,16 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
 
     private fun update(entry: Pair<PlayerInfo3, String>) {
         svgaView.setImageDrawable(null)
-        svgaView.d()
+        svgaView.stopAnimation()
         // loadEffectBitmaps blocks until every icon request finishes, so it runs inside
-        // runInCoroutine rather than inline.
-        runInCoroutine(av.c()) {
+        // a coroutine rather than inline.
+        launch(Dispatchers.IO) { _, _ ->
             val userInfo = entry.first
             var bitmaps: ArrayList<Bitmap>? = null
             if (!userInfo.effect.isNullOrEmpty()) {
                 bitmaps = loadEffectBitmaps(userInfo.effect)
             }
-            runInCoroutine(av.b()) {
+            launch(Dispatchers.Main) { _, _ ->
                 userInfoView.setUserInfo(userInfo.wealthLevel, 0, userInfo.name.orEmpty(), "", "", bitmaps)
             }
             // Parsing and view changes go back to the main looper. Nothing starts once the view
@@ -200,10 +200,10 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
                             override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                                 svgaView.setVideoItem(svgaVideoEntity)
                                 svgaView.fillMode = SVGAImageView.FillMode.Backward
-                                // A single loop means a() below fires once per entry and advances
+                                // A single loop means onFinished() below fires once per entry and advances
                                 // the queue.
                                 svgaView.loops = 1
-                                svgaView.c()
+                                svgaView.startAnimation()
                             }
 
                             // If parsing fails, the same player gets the text banner. Its exit
@@ -243,9 +243,9 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
      */
     private fun getIcon(url: String, sizePx: Int): Bitmap? {
         try {
-            val fullUrl = ImageUrls.getSizedUrl(url, 0, sizePx)
-            val bitmap = Glide.b(context).a(fullUrl).l().a(sizePx, sizePx)
-                    .a(IconTransformation(context)).d(sizePx, sizePx).get()
+            val fullUrl = ImageUrls.buildImageUrl(url, sizePx)
+            val bitmap = Glide.with(context).load(fullUrl).asBitmap().override(sizePx, sizePx)
+                    .transform(FitCenter(context)).into(sizePx, sizePx).get()
             bitmap?.let {
                 return BitmapUtils.scale(it, sizePx, sizePx)
             }
@@ -261,7 +261,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
             return
         }
         val builder = SpannableStringBuilder().apply { append(player?.name ?: "") }
-        TagSpanHelper.DEFAULT.appendLevelTag(nameView, builder, player?.wealthLevel ?: 0, 0)
+        TagSpanHelper.DEFAULT.appendLevelTags(nameView, builder, player?.wealthLevel ?: 0, 0)
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the one-argument form.
         val end = if (Build.VERSION.SDK_INT >= 24) {
             if (player?.isNew == true) {
@@ -355,7 +355,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
      * The SVGA player's end callback. It advances the queue the same way the text banner's exit
      * does.
      */
-    override fun a() {
+    override fun onFinished() {
         Logger.info(TAG, "onAnimationEnd")
         lastAnimationTime = SystemClock.elapsedRealtime()
         showNext()
@@ -365,7 +365,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
 
     }
 
-    override fun b() {
+    override fun onPause() {
 
     }
 
@@ -378,10 +378,10 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
         context.let { ctx ->
             when {
                 ctx is LifecycleOwner -> {
-                    ctx.lifecycle.a(this)
+                    ctx.lifecycle.addObserver(this)
                 }
                 ctx is ContextWrapper && ctx.baseContext is LifecycleOwner ->
-                    (ctx.baseContext as LifecycleOwner).lifecycle.a(this)
+                    (ctx.baseContext as LifecycleOwner).lifecycle.addObserver(this)
             }
         }
     }
@@ -389,7 +389,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
     private fun initLifecycle() {
         nameView.setBackgroundResource(R.drawable.room_user_join_channel_animation_bg)
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        nameView.setTextColor(ContextCompat.c(context, R.color.sb_come))
+        nameView.setTextColor(ContextCompat.getColor(context, R.color.sb_come))
         val padding = resources.getDimensionPixelSize(R.dimen.room_user_join_channel_view_v_padding)
         nameView.setPadding(padding, 0, padding, 0)
         nameView.gravity = Gravity.CENTER_VERTICAL
