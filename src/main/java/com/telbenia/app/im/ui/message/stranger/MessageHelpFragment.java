@@ -23,11 +23,8 @@ import com.telbenia.app.utils.RoomActivityUtil;
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
@@ -99,7 +96,7 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
         certificationDialog.setNegativeText(getString(R.string.dy_cancel));
         certificationDialog.setOnConfirmListener(new SecondaryActionCallback() {
             @Override
-            public final void onConfirm() {
+            public final void onAction() {
                 ((MessageHelpPresenter) getPresenter()).clearConversations();
                 setMenuEnabled(false);
             }
@@ -270,24 +267,24 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
             relativeLayout2.setVisibility(8);
         }
         SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void setListener() {
         SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableRefresh(true);
         SmartRefreshLayout smartRefreshLayout2 = this.mRefreshLayout;
-        smartRefreshLayout2.a((g_2) new RefreshHeaderView(this.mActivity));
+        smartRefreshLayout2.setRefreshHeader(new RefreshHeaderView(this.mActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.mRefreshLayout;
-        smartRefreshLayout3.a((b_2) new f_2() {
+        smartRefreshLayout3.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadConversations();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
         ImageView imageView = this.menuImg;
@@ -316,7 +313,7 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
         ImageView imageView = this.menuImg;
         imageView.setImageResource(R.drawable.im_icon_delete);
         SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = this.mRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         // Created here, and getAdapter, notifyDataChanged and showConversations all use it.

@@ -53,7 +53,7 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(MessageWrappers.ConversationChangedEvent conversationChangedEvent) {
+    public final void onEvent(MessageWrappers.StrangerConversationChanged conversationChangedEvent) {
         MessageHelpView messageHelpView = (MessageHelpView) getView();
         if (messageHelpView != null) {
             messageHelpView.notifyDataChanged();
@@ -61,14 +61,14 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(MessageWrappers.ConversationRefreshEvent conversationRefreshEvent) {
+    public final void onEvent(MessageWrappers.RefreshEvent conversationRefreshEvent) {
         MessageHelpView messageHelpView = (MessageHelpView) getView();
         if (messageHelpView != null) {
             messageHelpView.notifyDataChanged();
         }
         // Forwarded so other ConversationChangedEvent subscribers update too. If this presenter is
         // registered, its own handler above also redraws once more.
-        CoreEvents.post(new MessageWrappers.ConversationChangedEvent());
+        CoreEvents.post(new MessageWrappers.StrangerConversationChanged());
     }
 
     public final void clearConversations() {
@@ -78,6 +78,6 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
     public final void deleteConversation(String str) {
         ((ImManagerProvider) ServiceHelper.getService(ImManagerProvider.class)).getIConversationMgr().deleteConversation(str);
         // Deletion announces a change, but clearConversations posts nothing.
-        CoreEvents.post(new MessageWrappers.ConversationChangedEvent());
+        CoreEvents.post(new MessageWrappers.StrangerConversationChanged());
     }
 }
