@@ -10,7 +10,7 @@ import com.telbenia.telbenia.service.im.bean.ChatAdapterViewHolder;
 import com.telbenia.telbenia.service.im.bean.TMessage;
 import com.telbenia.telbenia.service.im.imElem.CpSceneMsgBean;
 import com.telbenia.app.im.R;
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualara.lib.compass.common.codec.Base64Codec;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.app.BaseApp;
@@ -62,7 +62,7 @@ public class CpSceneMessage extends TMessage {
                 ImageView imgv = createImageView(context);
                 // The list shows a reduced image from safeImageUrl with size 120, while a tap
                 // opens the full url.
-                ImageLoaderHolder.getInstance().displayImage(imgv, ImageUrls.safeImageUrl(urlNotice.url, 120), R.drawable.default_loadfail);
+                ImageLoaderHolder.getInstance().loadImageUrl(imgv, ImageUrls.safeImageUrl(urlNotice.url, 120), R.drawable.default_loadfail);
                 viewHolder.leftImgMessage.addView(imgv);
                 showStatus(viewHolder);
                 viewHolder.leftImgMessage.setOnClickListener(new View.OnClickListener() {
@@ -83,10 +83,10 @@ public class CpSceneMessage extends TMessage {
         if (picUrl == null) {
             return;
         }
-        a_2.a().a("/com/dalsarel/widgets/chat/ShowBigImage")
-                .a("picUrl", picUrl)
-                .a("bigimag", 0)
-                .j();
+        ARouter.getInstance().build("/com/dalsarel/widgets/chat/ShowBigImage")
+                .withString("picUrl", picUrl)
+                .withInt("bigimag", 0)
+                .navigation();
     }
 
     @Override
