@@ -11,8 +11,8 @@ import android.view.animation.BounceInterpolator;
 
 import com.telbenia.app.R;
 import com.telbenia.app.widgets.view.RippleBackground;
-import com.fenlario.floatwindow.e_2;
-import com.fenlario.floatwindow.l_2;
+import com.fenlario.floatwindow.FloatPermissionChecker;
+import com.fenlario.floatwindow.FloatWindow;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.app.BaseApp;
 
@@ -46,9 +46,9 @@ public class FloatWindowManager {
     }
 
     public void showFloatView() {
-        // The view is built only when e_2.a() returns null, so repeated calls do not stack another
-        // one.
-        if (e_2.a() == null) {
+        // The view is built only when FloatWindow.get() returns null, so repeated calls do not
+        // stack another one.
+        if (FloatWindow.get() == null) {
             View viewGorup = LayoutInflater.from(appContext).inflate(R.layout.app_float_view, null);
             RippleBackground cirBgRing = (RippleBackground) viewGorup.findViewById(R.id.cirBgRing);
             cirBgRing.startRipple();
@@ -75,38 +75,38 @@ public class FloatWindowManager {
                     }
                 }
             });
-            e_2.a(appContext)
-                    .a(viewGorup)
-                    .a(0, 0.2f)
-                    .b(0, 0.2f)
-                    .c(0, 0.82f)
-                    .d(1, 0.75f)
-                    .a(2)
-                    .a(500L, new BounceInterpolator())
-                    .a(true)
-                    .a();
+            FloatWindow.with(appContext)
+                    .setView(viewGorup)
+                    .setWidth(0, 0.2f)
+                    .setHeight(0, 0.2f)
+                    .setX(0, 0.82f)
+                    .setY(1, 0.75f)
+                    .setMoveType(2)
+                    .setMoveStyle(500L, new BounceInterpolator())
+                    .setDesktopShow(true)
+                    .build();
         }
     }
 
     /**
      * Shows only when isShow is true, the "show_float" setting allows it and, from API 23 on,
-     * l_2.a(activity) passes; otherwise it hides.
+     * FloatPermissionChecker.hasPermission(activity) passes; otherwise it hides.
      */
     public void updateVisibility(boolean isShow, Activity activity) {
         try {
-            if (e_2.a() == null) {
+            if (FloatWindow.get() == null) {
                 showFloatView();
             }
             // The setting defaults to true when it has never been stored.
             if (SharedData.getInstance().getBoolean("show_float", true)
-                    && (l_2.a(activity) || Build.VERSION.SDK_INT < 23)) {
+                    && (FloatPermissionChecker.hasPermission(activity) || Build.VERSION.SDK_INT < 23)) {
                 if (isShow) {
-                    e_2.a().b();
+                    FloatWindow.get().show();
                 } else {
-                    e_2.a().c();
+                    FloatWindow.get().hide();
                 }
             } else {
-                e_2.a().c();
+                FloatWindow.get().hide();
             }
         } catch (Exception e) {
             // Any failure is only printed, so callers never see an exception from this method.
