@@ -54,7 +54,9 @@ for dir in "$T"/aars/*/; do
     packages="$packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$FRAMEWORK_RES" \
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" "${assets[@]}" -I "$FRAMEWORK_RES" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(echo $packages | tr ' ' '\n' | grep -vx com.telbenia.app | sort -u | paste -sd:)"
 

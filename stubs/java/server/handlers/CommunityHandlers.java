@@ -48,6 +48,8 @@ public class CommunityHandlers implements HandlerGroup {
         final FeedMessages.PostTag[] tags;
         final long publishAt = System.currentTimeMillis();
         final Set<Long> likers = new LinkedHashSet<>();
+        /** The groups the trend was posted to. */
+        long[] groups = new long[0];
         final List<FeedMessages.CommentInfo> comments = new ArrayList<>();
         int shares;
 
@@ -96,6 +98,7 @@ public class CommunityHandlers implements HandlerGroup {
                     }
                     trend = new TrendState(state.nextTrendId++, me.id, req.content, req.mediaUrls,
                             tags.toArray(new FeedMessages.PostTag[0]));
+                    trend.groups = req.groups == null ? new long[0] : req.groups;
                     state.trends.put(trend.id, trend);
                 }
                 FeedMessages.TrendsToast rsp = new FeedMessages.TrendsToast();

@@ -26,12 +26,27 @@ public class GroupHandlers implements HandlerGroup {
     static final int ERR_NO_GROUP = 101000011;
     static final int ERR_NOT_OWNER = 101000012;
     static final int ERR_NO_NAME = 101000013;
+    static final int ERR_ALREADY_MEMBER = 101000014;
+    static final int ERR_NO_APPLY = 101000015;
+
+    /** The caller's standing in a group, as GroupDetail.status tells the group screen. */
+    static final int STATUS_GUEST = 1;
+    static final int STATUS_APPLIED = 2;
+    static final int STATUS_MEMBER = 3;
+    static final int STATUS_OWNER = 4;
+    /** The trend list's data type in TrendsDataResponse: a serialized FeedList. */
+    static final int DATA_FEED_LIST = 13;
+    static final int MAX_ACTIVE_GROUPS = 5;
+    static final int MAX_GROUP_MEMBERS = 200;
 
     /** One group: its owner, members (owner first) and details. */
     static class GroupEntry {
         final long ownerId;
         final Set<Long> members = new LinkedHashSet<>();
         final FeedMessages.GroupDetail detail = new FeedMessages.GroupDetail();
+        /** Join applications: player id to the message, in the order they came. */
+        final Map<Long, String> applies = new LinkedHashMap<>();
+        final Set<Long> collectors = new LinkedHashSet<>();
 
         GroupEntry(long id, long ownerId) {
             this.ownerId = ownerId;
@@ -48,6 +63,7 @@ public class GroupHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registerJoin(registry);
         // groupId 0 creates a group owned by the caller; another id edits that group (owner only).
         registry.on(COMMUNITY, "CreateOrUpdateGroup", FeedMessages.GroupInfo.class, new Handler<FeedMessages.GroupInfo>() {
             @Override
@@ -99,7 +115,7 @@ public class GroupHandlers implements HandlerGroup {
                 synchronized (state) {
                     List<GroupEntry> joined = new ArrayList<>();
                     for (GroupEntry group : state.groups.values()) {
-                        if (group.members.contains(playerId)) {
+                        if (req.playerGroupType == 2 ? group.collectors.contains(playerId) : group.members.contains(playerId)) {
                             joined.add(group);
                         }
                     }
@@ -107,7 +123,7 @@ public class GroupHandlers implements HandlerGroup {
                     for (int i = from; i < joined.size() && page.size() < PAGE; i++) {
                         GroupEntry group = joined.get(i);
                         FeedMessages.GroupStat stat = new FeedMessages.GroupStat();
-                        stat.baseDetail = group.detail;
+                        stat.baseDetail = detailFor(group, playerId);
                         stat.memberNum = group.members.size();
                         stat.isOwner = group.ownerId == playerId;
                         page.add(stat);
@@ -115,6 +131,136 @@ public class GroupHandlers implements HandlerGroup {
                     rsp.nextIndex = from + page.size() < joined.size() ? from + page.size() : -1;
                 }
                 rsp.item = page.toArray(new FeedMessages.GroupStat[0]);
+                return rsp;
+            }
+        });
+    }
+
+    /** A copy of the group's details with the viewer's standing and whether the viewer collected it. */
+    static FeedMessages.GroupDetail detailFor(GroupEntry group, long viewerId) {
+        FeedMessages.GroupDetail detail = new FeedMessages.GroupDetail();
+        detail.groupId = group.detail.groupId;
+        detail.groupName = group.detail.groupName;
+        detail.groupImg = group.detail.groupImg;
+        detail.groupDescribe = group.detail.groupDescribe;
+        detail.clanId = group.detail.clanId;
+        detail.status = group.ownerId == viewerId ? STATUS_OWNER : group.members.contains(viewerId) ? STATUS_MEMBER
+                : group.applies.containsKey(viewerId) ? STATUS_APPLIED : STATUS_GUEST;
+        detail.isStore = group.collectors.contains(viewerId);
+        return detail;
+    }
+
+    static GroupEntry group(GroupState state, long groupId) throws RpcError {
+        GroupEntry group = state.groups.get(groupId);
+        if (group == null) {
+            throw new RpcError(ERR_NO_GROUP, "圈子不存在");
+        }
+        return group;
+    }
+
+    /** The trends posted to the group, newest first. */
+    static List<CommunityHandlers.TrendState> trendsOf(Call call, long groupId) {
+        CommunityHandlers.CommunityState community = call.state(CommunityHandlers.CommunityState.class);
+        List<CommunityHandlers.TrendState> found = new ArrayList<>();
+        synchronized (community) {
+            List<CommunityHandlers.TrendState> all = new ArrayList<>(community.trends.values());
+            for (int i = all.size() - 1; i >= 0; i--) {
+                for (long id : all.get(i).groups) {
+                    if (id == groupId) {
+                        found.add(all.get(i));
+                        break;
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A group's page, its trends, applying to join and collecting it, and the create limits. */
+    private void registerJoin(HandlerRegistry registry) {
+        registry.on(COMMUNITY, "GetGroupInfo", FeedMessages.GroupIdRequest.class, new Handler<FeedMessages.GroupIdRequest>() {
+            @Override
+            public FeedMessages.GroupInfo3 handle(Call call, FeedMessages.GroupIdRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                FeedMessages.GroupInfo3 rsp = new FeedMessages.GroupInfo3();
+                long ownerId;
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    rsp.baseDetail = detailFor(group, me.id);
+                    rsp.memberNum = group.members.size();
+                    rsp.applyNum = group.ownerId == me.id ? group.applies.size() : 0;
+                    ownerId = group.ownerId;
+                }
+                rsp.trendNum = trendsOf(call, req.groupId).size();
+                rsp.ownerInfo = CommunityHandlers.owner(call, ownerId);
+                return rsp;
+            }
+        });
+        // A page of the group's trends after the index of the last one the caller has (-1: from
+        // the top), as a FeedList in the reply's bytes.
+        registry.on(COMMUNITY, "GetGroupDetailTrends", app.trends.ConfigProtos.GroupQuery.class, new Handler<app.trends.ConfigProtos.GroupQuery>() {
+            @Override
+            public app.trends.ConfigProtos.TrendsDataResponse handle(Call call, app.trends.ConfigProtos.GroupQuery req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    group(state, req.groupId);
+                }
+                List<CommunityHandlers.TrendState> trends = trendsOf(call, req.groupId);
+                List<FeedMessages.Trend> page = new ArrayList<>();
+                for (int i = Math.max(0, req.index + 1); i < trends.size() && page.size() < PAGE; i++) {
+                    page.add(CommunityHandlers.trend(call, trends.get(i), me.id, i));
+                }
+                FeedMessages.FeedList list = new FeedMessages.FeedList();
+                list.list = page.toArray(new FeedMessages.Trend[0]);
+                app.trends.ConfigProtos.TrendsDataResponse rsp = new app.trends.ConfigProtos.TrendsDataResponse();
+                rsp.dataType = DATA_FEED_LIST;
+                rsp.dataByte = com.google.protobuf.nano.MessageNano.toByteArray(list);
+                return rsp;
+            }
+        });
+        // The caller asks to join; the owner sees the application until it is answered.
+        registry.on(COMMUNITY, "ApplyJoinGroup", FeedMessages.ApplyRequest.class, new Handler<FeedMessages.ApplyRequest>() {
+            @Override
+            public FeedMessages.ApplyResponse handle(Call call, FeedMessages.ApplyRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (group.members.contains(me.id)) {
+                        throw new RpcError(ERR_ALREADY_MEMBER, "你已经在圈子里了");
+                    }
+                    group.applies.put(me.id, req.applyMsg == null ? "" : req.applyMsg);
+                }
+                return new FeedMessages.ApplyResponse();
+            }
+        });
+        // opt 0 collects the group, any other value takes it out of the caller's collection.
+        registry.on(COMMUNITY, "CollectGroup", FeedMessages.GroupOption.class, new Handler<FeedMessages.GroupOption>() {
+            @Override
+            public FeedMessages.GroupOptionResponse handle(Call call, FeedMessages.GroupOption req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (req.opt == 0) {
+                        group.collectors.add(me.id);
+                    } else {
+                        group.collectors.remove(me.id);
+                    }
+                }
+                return new FeedMessages.GroupOptionResponse();
+            }
+        });
+        registry.on(COMMUNITY, "GetGroupCreateLimit", FeedMessages.GroupCreateLimitRequest.class, new Handler<FeedMessages.GroupCreateLimitRequest>() {
+            @Override
+            public FeedMessages.GroupCreateConfig handle(Call call, FeedMessages.GroupCreateLimitRequest req) throws RpcError {
+                call.requireUser();
+                FeedMessages.GroupCreateConfig rsp = new FeedMessages.GroupCreateConfig();
+                rsp.maxActiveGroupNum = MAX_ACTIVE_GROUPS;
+                rsp.maxGroupMemberNum = MAX_GROUP_MEMBERS;
+                rsp.showCreateButton = true;
                 return rsp;
             }
         });

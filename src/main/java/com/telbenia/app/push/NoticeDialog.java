@@ -32,7 +32,9 @@ import com.dalvenix.core.router.UriRouter;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.Intrinsics;
+import com.telbenia.app.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for a pushed notice with at most two buttons. Every close, however it happens, reports
@@ -44,7 +46,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
 
     public NoticeDialog(Context context, ProtoMessages.DialogContent dialogContent) {
         super(context);
-        Intrinsics.b(dialogContent, "notice");
+        Intrinsics.checkParameterIsNotNull(dialogContent, "notice");
         this.notice = dialogContent;
     }
 
@@ -68,10 +70,10 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                Object service = ServiceHelper.get(AppProvider.class);
-                Intrinsics.a(service, "SC.get(IAppService::class.java)");
+                Object service = ServiceHelper.getService(AppProvider.class);
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
                 AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-                Intrinsics.a((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                 appBasicMgr.getStreamWriter().sendCallback(null, 0, getNotice().id);
             }
         });
@@ -80,98 +82,98 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
     private final void initViews() {
         // Background image with 12 px rounded corners. default_loadfail is shown if the load
         // fails.
-        ImageLoaderHolder.getInstance().displayRoundImage((ImageView) findViewById(R.id.bgImage), 12, R.drawable.default_loadfail, ImageUrls.formatImageUrl(this.notice.dialogPatternUrl));
+        ImageLoaderHolder.getInstance().loadTransformedImage((ImageView) findViewById(R.id.bgImage), 12, R.drawable.default_loadfail, ImageUrls.buildImageUrl(this.notice.dialogPatternUrl));
         ((HtmlSimpleTextView) findViewById(R.id.tvTitle)).setHtmlText(this.notice.title);
         ((HtmlSimpleTextView) findViewById(R.id.tvContent)).setHtmlText(this.notice.content);
         ProtoMessages.ButtonItem[] buttons = this.notice.buttons;
-        Intrinsics.a((Object) buttons, "notice.buttons");
+        Intrinsics.checkExpressionValueIsNotNull((Object) buttons, "notice.buttons");
         // With no buttons the whole row is hidden. The click listeners attached afterwards then
         // never fire.
         if (buttons.length == 0) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutButton);
-            Intrinsics.a((Object) linearLayout, "layoutButton");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "layoutButton");
             linearLayout.setVisibility(8);
             return;
         }
         // Only buttons[0] and buttons[1] are displayed; any further entries are ignored.
         ProtoMessages.ButtonItem buttonItem = this.notice.buttons[0];
         HtmlSimpleTextView htmlSimpleTextView = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
-        Intrinsics.a((Object) htmlSimpleTextView, "tvButton0");
+        Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView, "tvButton0");
         htmlSimpleTextView.setClickable(buttonItem.canPress);
         ((HtmlSimpleTextView) findViewById(R.id.tvButton0)).setHtmlText(buttonItem.text);
         HtmlSimpleTextView htmlSimpleTextView2 = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
         String textColor = buttonItem.textColor;
-        Intrinsics.a((Object) textColor, "button0.textColor");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textColor, "button0.textColor");
         // An empty textColor falls back to #FF6451 for the first button and #FFFFFF for the
         // second. A non-empty color that Color.parseColor cannot read throws
         // IllegalArgumentException.
         htmlSimpleTextView2.setTextColor(Color.parseColor(!(textColor.length() > 0) ? "#FF6451" : buttonItem.textColor));
         String img = buttonItem.img;
-        Intrinsics.a((Object) img, "button0.img");
+        Intrinsics.checkExpressionValueIsNotNull((Object) img, "button0.img");
         // A non-empty img shows an image behind the button. Otherwise the first button gets a
         // white pill with 22dp corners and a 0.25dp outline in backgroundColor, defaulting to
         // #FF6451.
         if (img.length() > 0) {
             ImageView imageView2 = (ImageView) findViewById(R.id.bgButton0);
-            Intrinsics.a((Object) imageView2, "bgButton0");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "bgButton0");
             imageView2.setVisibility(0);
-            ImageLoaderHolder.getInstance().displayImage((ImageView) findViewById(R.id.bgButton0), ImageUrls.formatImageUrl(buttonItem.img));
+            ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton0), ImageUrls.buildImageUrl(buttonItem.img));
         } else {
             ImageView imageView4 = (ImageView) findViewById(R.id.bgButton0);
-            Intrinsics.a((Object) imageView4, "bgButton0");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "bgButton0");
             imageView4.setVisibility(8);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius((float) DensityUtil.dp2px(this.mContext, 22.0f));
-            int strokeWidth = DensityUtil.dp2px(this.mContext, 0.25f);
+            gradientDrawable.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
+            int strokeWidth = DensityUtil.dp2px(getContext(), 0.25f);
             String backgroundColor = buttonItem.backgroundColor;
-            Intrinsics.a((Object) backgroundColor, "button0.backgroundColor");
+            Intrinsics.checkExpressionValueIsNotNull((Object) backgroundColor, "button0.backgroundColor");
             gradientDrawable.setStroke(strokeWidth, Color.parseColor(!(backgroundColor.length() > 0) ? "#FF6451" : buttonItem.backgroundColor));
             gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
             HtmlSimpleTextView htmlSimpleTextView3 = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
-            Intrinsics.a((Object) htmlSimpleTextView3, "tvButton0");
+            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView3, "tvButton0");
             htmlSimpleTextView3.setBackground(gradientDrawable);
         }
         // The second button's frame is shown only when at least two buttons exist, and hidden
         // otherwise.
         if (this.notice.buttons.length >= 2) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_button1);
-            Intrinsics.a((Object) frameLayout, "layout_button1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "layout_button1");
             frameLayout.setVisibility(0);
             ProtoMessages.ButtonItem buttonItem2 = this.notice.buttons[1];
             HtmlSimpleTextView htmlSimpleTextView4 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
-            Intrinsics.a((Object) htmlSimpleTextView4, "tvButton1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView4, "tvButton1");
             htmlSimpleTextView4.setClickable(buttonItem2.canPress);
             ((HtmlSimpleTextView) findViewById(R.id.tvButton1)).setHtmlText(buttonItem2.text);
             HtmlSimpleTextView htmlSimpleTextView5 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
             String textColor2 = buttonItem2.textColor;
-            Intrinsics.a((Object) textColor2, "button1.textColor");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textColor2, "button1.textColor");
             htmlSimpleTextView5.setTextColor(Color.parseColor(!(textColor2.length() > 0) ? "#FFFFFF" : buttonItem2.textColor));
             String img2 = buttonItem2.img;
-            Intrinsics.a((Object) img2, "button1.img");
+            Intrinsics.checkExpressionValueIsNotNull((Object) img2, "button1.img");
             if (img2.length() > 0) {
                 ImageView imageView5 = (ImageView) findViewById(R.id.bgButton1);
-                Intrinsics.a((Object) imageView5, "bgButton1");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView5, "bgButton1");
                 imageView5.setVisibility(0);
-                ImageLoaderHolder.getInstance().displayImage((ImageView) findViewById(R.id.bgButton1), ImageUrls.formatImageUrl(buttonItem2.img));
+                ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton1), ImageUrls.buildImageUrl(buttonItem2.img));
                 return;
             }
             ImageView imageView7 = (ImageView) findViewById(R.id.bgButton1);
-            Intrinsics.a((Object) imageView7, "bgButton1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView7, "bgButton1");
             imageView7.setVisibility(8);
             // Unlike the first button, the second is filled with backgroundColor (default #FF6451)
             // and has no outline.
             GradientDrawable gradientDrawable2 = new GradientDrawable();
-            gradientDrawable2.setCornerRadius((float) DensityUtil.dp2px(this.mContext, 22.0f));
+            gradientDrawable2.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
             String backgroundColor2 = buttonItem2.backgroundColor;
-            Intrinsics.a((Object) backgroundColor2, "button1.backgroundColor");
+            Intrinsics.checkExpressionValueIsNotNull((Object) backgroundColor2, "button1.backgroundColor");
             gradientDrawable2.setColor(Color.parseColor(backgroundColor2.length() > 0 ? buttonItem2.backgroundColor : "#FF6451"));
             HtmlSimpleTextView htmlSimpleTextView6 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
-            Intrinsics.a((Object) htmlSimpleTextView6, "tvButton1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView6, "tvButton1");
             htmlSimpleTextView6.setBackground(gradientDrawable2);
             return;
         }
         FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.layout_button1);
-        Intrinsics.a((Object) frameLayout2, "layout_button1");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "layout_button1");
         frameLayout2.setVisibility(8);
     }
 
@@ -244,7 +246,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         Activity curActivity;
         boolean isEmpty;
         ProtoMessages.ButtonItem[] buttonItemArr = this.notice.buttons;
-        Intrinsics.a((Object) buttonItemArr, "notice.buttons");
+        Intrinsics.checkExpressionValueIsNotNull((Object) buttonItemArr, "notice.buttons");
         if (buttonItemArr.length == 0) {
             isEmpty = true;
         } else {
@@ -263,10 +265,10 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
                         curActivity.startActivity(intent);
                     }
                 } else {
-                    Object service = ServiceHelper.get(AppProvider.class);
-                    Intrinsics.a(service, "SC.get(IAppService::class.java)");
+                    Object service = ServiceHelper.getService(AppProvider.class);
+                    Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
                     AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-                    Intrinsics.a((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     appBasicMgr.getStreamWriter().sendCallback(this.notice.buttons[index].callbackData, this.notice.buttons[index].buttonType, this.notice.id);
                 }
             } else {

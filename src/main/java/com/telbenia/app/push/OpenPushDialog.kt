@@ -1,5 +1,6 @@
 package com.telbenia.app.push
 
+import com.telbenia.app.R
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent

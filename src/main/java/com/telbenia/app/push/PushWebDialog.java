@@ -28,8 +28,10 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 
-import e.f.b.Intrinsics;
-import e.k.g_2;
+import com.telbenia.app.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -45,7 +47,7 @@ public final class PushWebDialog extends BaseDialogFragment {
     private HashMap findViewCache;
 
     public PushWebDialog(String str, int noticeId) {
-        Intrinsics.b(str, "url");
+        Intrinsics.checkParameterIsNotNull(str, "url");
         this.url = str;
         this.noticeId = noticeId;
     }
@@ -58,7 +60,6 @@ public final class PushWebDialog extends BaseDialogFragment {
      * Each id is looked up once and kept until onDestroyView clears the cache. Returns null while
      * the fragment has no view.
      */
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
@@ -76,7 +77,6 @@ public final class PushWebDialog extends BaseDialogFragment {
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this.findViewCache;
         if (cache != null) {
@@ -104,22 +104,22 @@ public final class PushWebDialog extends BaseDialogFragment {
         clearCookies();
         JSBridge.registJSBridgeClient(LiveApi.class);
         HWebView hWebView = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.a((Object) hWebView, "webView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView, "webView");
         WebSettings settings = hWebView.getSettings();
-        Intrinsics.a((Object) settings, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) settings, "it");
         // Appends a space, CoreEnv.tag and "/" to the WebView's default user agent.
         settings.setUserAgentString(settings.getUserAgentString() + " " + CoreEnv.tag + "/");
         ((HWebView) _$_findCachedViewById(R.id.webView)).setBackgroundColor(0);
         // Zero alpha on the background, together with color 0, lets the transparent dialog window
         // show through.
         HWebView hWebView2 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.a((Object) hWebView2, "webView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView2, "webView");
         hWebView2.getBackground().setAlpha(0);
         HWebView hWebView3 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.a((Object) hWebView3, "webView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView3, "webView");
         hWebView3.setWebViewClient(new PushWebViewClient());
         HWebView hWebView4 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.a((Object) hWebView4, "webView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView4, "webView");
         hWebView4.setWebChromeClient(new PushWebChromeClient());
         // Any exception from the load is swallowed.
         TaskExecutor.runTaskOnUiThread(new Runnable() {
@@ -173,7 +173,7 @@ public final class PushWebDialog extends BaseDialogFragment {
             Uri parse = Uri.parse(str);
             if (!parse.getBooleanQueryParameter("t", false)) {
                 String uri = parse.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
-                Intrinsics.a((Object) uri, "it.toString()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) uri, "it.toString()");
                 return uri;
             }
         } catch (Exception e) {
@@ -187,10 +187,10 @@ public final class PushWebDialog extends BaseDialogFragment {
      */
     @Override
     public void dismiss() {
-        Object service = ServiceHelper.get(AppProvider.class);
-        Intrinsics.a(service, "SC.get(IAppService::class.java)");
+        Object service = ServiceHelper.getService(AppProvider.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
         AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-        Intrinsics.a((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
         appBasicMgr.getStreamWriter().sendCallback(null, 0, this.noticeId);
         super.dismiss();
     }
@@ -223,10 +223,10 @@ public final class PushWebDialog extends BaseDialogFragment {
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
             if (!TextUtils.isEmpty(str)) {
                 if (str == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // non-http(s) schemes are handed to an external app
-                if (!g_2.a(str, "http", false, 2, null) && !g_2.a(str, "https", false, 2, null)) {
+                if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
                     if (webView != null) {
                         try {
                             Context context = webView.getContext();

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.game.GameManager;
-import com.telbenia.telbenia.service.im.IImBasicManager;
+import com.telbenia.telbenia.service.im.ImBasicManager;
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
 import com.telbenia.telbenia.service.im.message.ChatMessageApi;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
-import com.telbenia.telbenia.service.room.session.IRoomSession;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
@@ -99,21 +99,21 @@ public final class FriendItemView extends LifecycleFrameLayout {
      * together with the room ID.
      */
     private final void sendInviteMessage(final FriendItem friendItem) {
-        Object userService = ServiceHelper.get(UserServiceApi.class);
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         UserSession userSession = ((UserServiceApi) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profile = userSession.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla…userSession.masterProfile");
         String userName = profile.getName();
-        Object roomService = ServiceHelper.get(RoomServiceApi.class);
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
-        IRoomSession roomSession = ((RoomServiceApi) roomService).getRoomSession();
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
         String roomName = roomBaseInfo.getRoomName();
-        GameConfigItem gameConfig = ServiceHelper.get(GameManager.class).getGameSession().getGameConfig();
+        GameConfigItem gameConfig = ServiceHelper.getService(GameManager.class).getGameSession().getGameConfig();
         // Stays null when the game session has no config, and is passed to the send call as is.
         String gameName = null;
         if (gameConfig != null) {
@@ -122,16 +122,16 @@ public final class FriendItemView extends LifecycleFrameLayout {
 
         // When game info is present this is a game invite naming gameName; otherwise it is a room
         // invite naming roomName.
-        String content = ServiceHelper.get(GameManager.class).getGameSession().getGameInfo() != null ? "#" + userName + "邀请您一起玩#" + gameName + "，快进房一起玩吧～" : "#" + userName + "邀请您进入#" + roomName + "，快来一起玩吧～";
-        Object imService = ServiceHelper.get(ImServiceAccessor.class);
+        String content = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo() != null ? "#" + userName + "邀请您一起玩#" + gameName + "，快进房一起玩吧～" : "#" + userName + "邀请您进入#" + roomName + "，快来一起玩吧～";
+        Object imService = ServiceHelper.getService(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
-        IImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
+        ImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(imBasicManager, "SC.get(IImService::class.java).iImBasicMgr");
         ChatMessageApi friendManager = imBasicManager.getFriendManager();
         long friendId = friendItem.getId();
-        Object currentRoomService = ServiceHelper.get(RoomServiceApi.class);
+        Object currentRoomService = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(currentRoomService, "SC.get(IRoomService::class.java)");
-        IRoomSession currentRoomSession = ((RoomServiceApi) currentRoomService).getRoomSession();
+        RoomStateProvider currentRoomSession = ((RoomServiceApi) currentRoomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(currentRoomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo currentRoomInfo = currentRoomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(currentRoomInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");

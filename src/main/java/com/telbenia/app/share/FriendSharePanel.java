@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.telbenia.telbenia.service.im.IImBasicManager;
+import com.telbenia.telbenia.service.im.ImBasicManager;
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.app.utils.ScreenUtil;
@@ -41,7 +41,7 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
     }
 
     @Override
-    public BasePresenter attachPresenter() {
+    public BasePresenter getScope() {
         return createPresenter();
     }
 
@@ -56,13 +56,13 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
     }
 
     private void requestFriendList(int page) {
-        Object imService = ServiceHelper.get(ImServiceAccessor.class);
+        Object imService = ServiceHelper.getService(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
-        IImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
+        ImBasicManager imBasicManager = ((ImServiceAccessor) imService).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(imBasicManager, "SC.get(IImService::class.java).iImBasicMgr");
         // This only sends the query. The result comes back later as updateFriends through the
         // presenter.
-        imBasicManager.getSysMsgManager().queryFriendList(2, page);
+        imBasicManager.getSysMsgManager().querySocialList(2, page);
     }
 
     @Override

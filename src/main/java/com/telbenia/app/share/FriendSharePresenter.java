@@ -1,6 +1,6 @@
 package com.telbenia.app.share;
 
-import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendListEvent;
+import com.telbenia.telbenia.service.im.c.MessageWrappers.FriendListResult;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ public final class FriendSharePresenter extends BasePresenter<FriendShareView> {
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void onFriendListUpdate(FriendListEvent event) {
+    public final void onFriendListUpdate(FriendListResult event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         FriendShareView view = this.getView();
         if (view != null) {

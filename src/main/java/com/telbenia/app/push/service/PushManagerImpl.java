@@ -10,7 +10,7 @@ import com.telbenia.app.push.FollowPushDialog;
 import com.telbenia.app.push.NoticeDialog;
 import com.telbenia.app.push.OpenPushDialog;
 import com.telbenia.app.push.PushWebDialog;
-import com.telbenia.app.utils.ActivityUtils;
+import com.telbenia.app.utils.ActivityStateUtil;
 import com.telbenia.app.utils.ext.UiExtKt;
 import com.telbenia.app.widgets.dialog.YoungModeDialog;
 import com.dalvenix.core.app.ActivityStack;
@@ -154,7 +154,7 @@ public final class PushManagerImpl implements PushManager {
             public Unit invoke() {
                 // The top activity is looked up inside the runnable because it may change before
                 // the runnable runs.
-                if (ActivityUtils.isUnavailable(getTopActivity())) {
+                if (ActivityStateUtil.isActivityDestroyed(getTopActivity())) {
                     return Unit.INSTANCE;
                 }
                 FollowPushDialog followPushDialog = new FollowPushDialog((Context) getTopActivity(), fansInfo);

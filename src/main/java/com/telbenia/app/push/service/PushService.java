@@ -2,7 +2,7 @@ package com.telbenia.app.push.service;
 
 import android.app.Activity;
 
-import com.telbenia.telbenia.service.app.AppEvents.ConfigHolder;
+import com.telbenia.telbenia.service.app.AppDataHolder.ConfigHolder;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.CoreEvents;
@@ -119,20 +119,20 @@ public final class PushService extends BaseService implements PushListener, Push
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onShowCommonDialog(ConfigHolder configHolder) {
         Intrinsics.checkParameterIsNotNull(configHolder, "event");
-        Logger.info("PushService::class.java", "PushService::class.java  event ===" + configHolder.getMessage());
-        if (configHolder.getMessage() != null) {
-            switch (configHolder.getMessage().dialogStyle) {
+        Logger.info("PushService::class.java", "PushService::class.java  event ===" + configHolder.getDialogContent());
+        if (configHolder.getDialogContent() != null) {
+            switch (configHolder.getDialogContent().dialogStyle) {
                 case 1:
-                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showTopNotice(configHolder.getMessage());
+                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showTopNotice(configHolder.getDialogContent());
                     return;
                 case 2:
                 default:
                     return;
                 case 3:
-                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showNotice(configHolder.getMessage());
+                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showNotice(configHolder.getDialogContent());
                     return;
                 case 4:
-                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showDialogNotice(configHolder.getMessage());
+                    ServiceHelper.getService(PushManagerProvider.class).getPushManager().showDialogNotice(configHolder.getDialogContent());
                     return;
             }
         }

@@ -22,7 +22,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.request2.NetRequest;
 import com.dalvenix.core.service.ServiceHelper;
-import com.dalvenix.core.storage.FileStorage;
+import com.dalvenix.core.storage.StorageManager;
 import com.dalvenix.core.util.FileUtil2;
 
 import app.trends.ConfigProtos;
@@ -76,17 +76,17 @@ public final class CommunityGroupImpl implements GroupController {
                 if (response != null) {
                     CommunitySessionData currentSession = CommunityGroupImpl.this.session;
                     if (currentSession != null) {
-                        GroupCreateLimitInfo limit = currentSession.getGroupCreateLimitInfo();
+                        CommunityConfigData limit = currentSession.getConfigData();
                         if (limit != null) {
-                            limit.setWealthLv(response.wealthLv);
-                            limit.setCharmLv(response.charmLv);
-                            limit.setAndOr(response.andOr);
-                            limit.setMaxActiveGroupNum(response.maxActiveGroupNum);
-                            limit.setMaxGroupMemberNum(response.maxGroupMemberNum);
-                            limit.setShowCreateButton(response.showCreateButton);
+                            limit.setMinMembers(response.wealthLv);
+                            limit.setMaxMembers(response.charmLv);
+                            limit.setAdminCount(response.andOr);
+                            limit.setMemberCount(response.maxActiveGroupNum);
+                            limit.setLevel(response.maxGroupMemberNum);
+                            limit.setEnabled(response.showCreateButton);
                             String createMsg = response.createMsg;
                             limit.setCreateMsg(createMsg);
-                            limit.setInvitedInvalidTime(response.invitedInvalidTime);
+                            limit.setCreateTime(response.invitedInvalidTime);
                         }
                     }
                     // This is posted for any non-null response, even when the session or limit
@@ -107,7 +107,7 @@ public final class CommunityGroupImpl implements GroupController {
     @Override
     public boolean isGroupEnabled() {
         // Only -1 means closed; any other value, including 0, counts as open.
-        return ServiceHelper.getService(CommunityHost.class).getCommunitySession().getCounter().getValue() != -1;
+        return ServiceHelper.getService(CommunityHost.class).getCommunitySession().getCounter().getFirst() != -1;
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class CommunityGroupImpl implements GroupController {
                     Logger.info("Community_Group", "collectGroup success");
                     // Data type 13 carries a serialized trend list.
                     if (response != null && response.dataType == 13) {
-                        FeedMessages.Trend[] list = FeedMessages.FeedList.parseFrom(response.dataByte).list;
+                        FeedMessages.Trend[] list = MessageNano.mergeFrom(new FeedMessages.FeedList(), response.dataByte).list;
                         CoreEvents.post(new CommunityDataModels.RoomItems(true, null, 0, list, 4, null));
                     } else {
                         CoreEvents.post(new CommunityDataModels.RoomItems(true, null, 0, new FeedMessages.Trend[0], 4, null));
@@ -505,7 +505,7 @@ public final class CommunityGroupImpl implements GroupController {
 
     private void compressImage(final String localPath, final Function1<? super UploadPicStatusInfo, Unit> callback) {
         Application context = BaseApp.getContext();
-        PhotoCompressUtil.compressImage(context, localPath, getCreateCacheDir(), new PathCallback() {
+        PhotoCompressUtil.compress(context, localPath, getCreateCacheDir(), new PathCallback() {
             @Override
             public void onPathSuccess(String compressedImg) {
                 CommunityGroupImpl.this.uploadPicToOss(compressedImg, callback);
@@ -517,11 +517,11 @@ public final class CommunityGroupImpl implements GroupController {
                 CommunityGroupImpl.this.clearCreateCache();
                 callback.invoke(new UploadPicStatusInfo(localPath, null, false, "上传失败"));
             }
-        }, 0, false, 48, null);
+        }, 200, false);
     }
 
     private String getCreateCacheDir() {
-        File file = FileStorage.getInstance().getDir(FileStorage.Location.SDCard);
+        File file = StorageManager.getInstance().getDir(StorageManager.StorageType.SDCard);
         String path = file.getAbsolutePath() + "/community/create/";
         // The directory is created on every call, so clearCreateCache always has an existing path
         // to delete, even if nothing was written.

@@ -20,12 +20,13 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.image.IconLoader;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalsarel.util.TimeUtils;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import d.a.a.a.b_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.trends.FeedMessages.MediaUrl;
 import app.trends.FeedMessages.TrendComment;
 
@@ -114,7 +115,7 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
      */
     public CommunityMessageAdapter(int i) {
         UserSession session = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
-        ProfileInfo masterProfile = session.getMasterProfile();
+        ProfileInfo masterProfile = session.getProfile();
         this.masterId = masterProfile.getId();
         this.msgType = i;
         this.items = new ArrayList();
@@ -225,7 +226,7 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
                             str = str3;
                         }
                     }
-                    com.bumptech.glide.i_2.b(context).a(ImageUrls.getImageUrl(str)).l().a(new g_2[]{new e_2(context), new b_2(context, DensityUtil.dip2px(context, 5.0f), 0, b_2.a_2.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a(((MessageViewHolder) xVar).getTrendIv());
+                    Glide.with(context).load(ImageUrls.buildImageUrl(str)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dip2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(((MessageViewHolder) xVar).getTrendIv());
                 }
                 // This runs after the text above, so it overrides it. Type 4 keeps the nickname
                 // and hides the like icon. Type 1 replaces the comment with the like message and

@@ -13,10 +13,9 @@ import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.app.data.ShareInviteBean;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
@@ -101,9 +100,9 @@ public final class CommubityShareFriendActivity extends MVPBaseActivity implemen
         // the title empty.
         title.setText((shareType == 7) ? getString(R.string.group_invite_friends) : (shareType == 8 || shareType == 10) ? getString(R.string.community_share_friends) : "");
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refresh_layout);
-        smartRefreshLayout.a((f_2) new RefreshFooterView(this));
-        smartRefreshLayout.g(0.3F);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setRefreshFooter(new RefreshFooterView(this));
+        smartRefreshLayout.setDragRate(0.3F);
+        smartRefreshLayout.setEnableRefresh(false);
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -112,9 +111,9 @@ public final class CommubityShareFriendActivity extends MVPBaseActivity implemen
 
     @Override
     public void setListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refresh_layout)).a(new a_2() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refresh_layout)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(j_2 refreshLayout) {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 // refreshFriends asks for the presenter's current page. That page only advances
                 // after a non-empty reply, so a pull loads the next page or retries an empty one.
                 SharePresenter sharePresenter = getSharePresenter(CommubityShareFriendActivity.this);
@@ -159,7 +158,7 @@ public final class CommubityShareFriendActivity extends MVPBaseActivity implemen
     public void appendFriends(List<? extends FriendItem> friendList) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
         }
 
         // Appended friends also start as not invited.

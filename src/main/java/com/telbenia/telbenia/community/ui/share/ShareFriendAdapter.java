@@ -16,7 +16,7 @@ import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.im.bean.FriendItem;
 import com.telbenia.app.data.ShareInviteBean;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsarel.http.HttpManager;
 import com.dalsarel.util.AvatarTransformation;
 import com.dalvenix.core.util.ThrottleHelper;
@@ -41,7 +41,7 @@ public final class ShareFriendAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createFriendViewHolder(parent, viewType);
     }
 
@@ -80,15 +80,15 @@ public final class ShareFriendAdapter extends SimpleRecyclerAdapter {
             // default head also passed to the request.
             if (TextUtils.isEmpty(friendItem.getIcon())) {
                 HttpManager.getRequestManager()
-                        .a(Integer.valueOf(R.drawable.skin_ic_default_round_head))
-                        .a(new d_2[]{new AvatarTransformation()})
-                        .a((ImageView) holder.itemView.findViewById(R.id.iv_avatar));
+                        .load(Integer.valueOf(R.drawable.skin_ic_default_round_head))
+                        .transform(new BitmapTransformation[]{new AvatarTransformation()})
+                        .into((ImageView) holder.itemView.findViewById(R.id.iv_avatar));
             } else {
                 HttpManager.getRequestManager()
-                        .a(ImageUrls.resolveIconUrl(friendItem.getIcon()))
-                        .c(R.drawable.skin_ic_default_round_head)
-                        .a(new d_2[]{new AvatarTransformation()})
-                        .a((ImageView) holder.itemView.findViewById(R.id.iv_avatar));
+                        .load(ImageUrls.resolveIconUrl(friendItem.getIcon()))
+                        .error(R.drawable.skin_ic_default_round_head)
+                        .transform(new BitmapTransformation[]{new AvatarTransformation()})
+                        .into((ImageView) holder.itemView.findViewById(R.id.iv_avatar));
             }
             ((Button) holder.itemView.findViewById(R.id.btnInvite))
                     .setOnClickListener(new InviteClickListener(shareInviteBean, this, holder, position));

@@ -71,7 +71,7 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
     public final void inviteJoinGroupCallback(CommunityDataModels.FriendEntry event) {
         // Events that arrive after the view is detached are dropped.
         if (getView() == null) return;
-        if (event.isEnabled()) {
+        if (event.getEnabled()) {
             // getCount is passed on as the row position for markInvited.
             sendInvite(event.getFriend(), event.getCount());
         } else {
@@ -81,10 +81,10 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(MessageWrappers.FriendListHolder event) {
+    public final void onEvent(MessageWrappers.FriendListResult event) {
         // level is the page number of this reply.
         int level = event.getLevel();
-        List<FriendItem> friendList = event.getFriendList();
+        List<FriendItem> friendList = event.getFriends();
         dispatchFriends(level, friendList);
     }
 
@@ -112,14 +112,14 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
 
     private void loadFirstPage() {
         page = 1;
-        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
+        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(2, page);
     }
 
     /**
      * This asks for the current, not yet loaded page rather than restarting at page 1.
      */
     public final void refreshFriends() {
-        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().queryFriendList(2, page);
+        SC.get(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(2, page);
     }
 
     public final void sendInvite(FriendItem friend, int position) {
@@ -156,7 +156,7 @@ public final class SharePresenter extends BasePresenter<ShareView2> {
      * 7 use the user name, groupName and groupId, and any other type gets "".
      */
     private String buildShareContent() {
-        String userName = SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getName();
+        String userName = SC.get(UserServiceApi.class).getUserSession().getProfile().getName();
         String content = "";
         switch (shareType) {
             case 8:

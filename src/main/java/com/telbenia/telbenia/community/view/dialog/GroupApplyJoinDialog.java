@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.telbenia.telbenia.community.R;
 import com.telbenia.app.common.util.StringUtil;
 import com.telbenia.app.widgets.button.GradientButton;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
@@ -57,7 +57,7 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every edit, including the one caused by setText(message) below; that
                 // nested call sees a width within the limit and stores the same message again.
-                final CharSequence trim = StringsKt.a(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
+                final CharSequence trim = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
                 if (!TextUtils.isEmpty(trim)) {
                     // Past the width limit the last accepted message is restored
                     if (StringUtil.getDisplayWidth(trim.toString()) > 25) {
@@ -97,12 +97,12 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             public final void onClick(View view) {
                 // Reads the field again instead of using message; empty input only shows a toast
                 // and leaves the dialog open.
-                final CharSequence trim = StringsKt.a(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
+                final CharSequence trim = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
                 if (TextUtils.isEmpty(trim)) {
                     ToastUtil.showToast(getString(R.string.group_join_msg_can_not_null));
                 } else {
                     if (listener != null) {
-                        listener.onSend(StringsKt.a(((EditText) _$_findCachedViewById(R.id.et_msg)).getText()).toString());
+                        listener.onSend(StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText()).toString());
                     }
                     dismissAllowingStateLoss();
                 }
@@ -141,7 +141,7 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
                 decorView.setPadding(0, 0, 0, 0);
                 final WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.gravity = Gravity.CENTER;
-                layoutParams.width = c_2.a(315.0F);
+                layoutParams.width = SmartUtil.dp2px(315.0F);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
                 window.setBackgroundDrawable(null);
@@ -167,7 +167,7 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             if (transaction != null) {
                 final FragmentTransaction add = transaction.add(this, tag);
                 if (add != null) {
-                    add.e();
+                    add.commitNowAllowingStateLoss();
                 }
             }
         }

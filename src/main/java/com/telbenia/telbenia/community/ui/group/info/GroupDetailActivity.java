@@ -30,10 +30,13 @@ import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lansabex.utils.StatusBarUtil;
 import com.dalsarel.image2.ImageLoaderHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
@@ -157,8 +160,8 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         ((ImageView) _$_findCachedViewById(R.id.iv_members)).setOnClickListener(new MembersClickListener(this));
         ((ConstraintLayout) _$_findCachedViewById(R.id.cl_group_info)).setOnClickListener(new GroupInfoClickListener(this));
         ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setOnCheckedChangeListener(new CollectCheckedListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.f.c_2) new RefreshListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).a((com.scwang.smartrefresh.layout.f.a_2) new LoadMoreListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).setOnRefreshListener(new RefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     /**
@@ -174,12 +177,12 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         }
 
         @Override
-        public void onClose() {
+        public void onCancel() {
             GroupDetailActivity.access$showCollectTip(this.activity);
         }
 
         @Override
-        public void onConfirm(String joinMsg) {
+        public void onSend(String joinMsg) {
             ((GroupInfoPresenter) this.activity.getPresenter()).applyJoin(joinMsg);
             GroupDetailActivity.access$showCollectTip(this.activity);
         }
@@ -223,13 +226,13 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         StatusBarUtil.setTransparentForImageView(this, (ConstraintLayout) _$_findCachedViewById(R.id.fl_title));
         StatusBarUtil.setLightMode(this);
         SmartRefreshLayout sm_layout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
-        sm_layout.a((g_2) new RefreshHeaderView(this));
-        sm_layout.a(false);
+        sm_layout.setRefreshHeader(new RefreshHeaderView(this));
+        sm_layout.setEnableLoadMore(false);
         SmartRefreshLayout sm_inner = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
-        sm_inner.b(false);
-        sm_inner.a((f_2) new RefreshFooterView(this).setHintEnabled(true));
-        sm_inner.f(true);
-        sm_inner.g(0.3f);
+        sm_inner.setEnableRefresh(false);
+        sm_inner.setRefreshFooter(new RefreshFooterView(this).setNoMoreDataFlag(true));
+        sm_inner.setEnableFooterFollowWhenNoMoreData(true);
+        sm_inner.setDragRate(0.3f);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.trendAdapter);
@@ -521,7 +524,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         }
     }
 
-    static final class RefreshListener implements com.scwang.smartrefresh.layout.f.c_2 {
+    static final class RefreshListener implements OnRefreshListener {
 
         final GroupDetailActivity activity;
 
@@ -530,12 +533,12 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         }
 
         @Override
-        public final void a_(j_2 refreshLayout) {
+        public final void onRefresh(RefreshLayout refreshLayout) {
             GroupInfoPresenter.refresh$default((GroupInfoPresenter) this.activity.getPresenter(), false, 1, (Object) null);
         }
     }
 
-    static final class LoadMoreListener implements com.scwang.smartrefresh.layout.f.a_2 {
+    static final class LoadMoreListener implements OnLoadMoreListener {
 
         final GroupDetailActivity activity;
 
@@ -544,7 +547,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         }
 
         @Override
-        public final void a(j_2 refreshLayout) {
+        public final void onLoadMore(RefreshLayout refreshLayout) {
             ((GroupInfoPresenter) this.activity.getPresenter()).loadMoreTrends();
         }
     }
@@ -620,7 +623,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
             if (groupCollectTipsPopup2 != null) {
                 CheckBox checkBox3 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
                 // Offsets: 9dp across, and the box height plus 25dp down.
-                groupCollectTipsPopup2.showAtAnchor(checkBox3, 3, 4, DensityUtil.dip2px(this, 9.0f), measuredHeight + DensityUtil.dip2px(this, 25.0f));
+                groupCollectTipsPopup2.showAtOffset(checkBox3, 3, 4, DensityUtil.dip2px(this, 9.0f), measuredHeight + DensityUtil.dip2px(this, 25.0f));
             }
             // The tip hides itself after five seconds
             ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).postDelayed(this.hideTipTask, 5000);
@@ -641,10 +644,10 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         // The CDN URL is built once and reused for all three cover images.
         String buildImageUrl = ImageUrls.buildImageUrl(groupInfo3.baseDetail.groupImg);
         this.coverUrl = buildImageUrl;
-        ImageLoaderHolder.getInstance().loadImage((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
         // The middle cover gets the listed transformations and 5dp rounded corners on all sides,
         // with the placeholder used while loading and on error.
-        com.bumptech.glide.i_2.a((FragmentActivity) this).a(this.coverUrl).l().a(new com.bumptech.glide.load.g_2[]{new com.bumptech.glide.load.resource.bitmap.e_2(this), new d.a.a.a.b_2(this, DensityUtil.dip2px(this, 5.0f), 0, d.a.a.a.b_2.a_2.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a((ImageView) _$_findCachedViewById(R.id.iv_bg_middle));
+        Glide.with((FragmentActivity) this).load(this.coverUrl).asBitmap().transform(new CenterCrop(this), new RoundedCornersTransformation(this, DensityUtil.dip2px(this, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into((ImageView) _$_findCachedViewById(R.id.iv_bg_middle));
         String str = groupInfo3.baseDetail.groupName;
         this.groupName = str;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_group_name);
@@ -655,7 +658,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         textView3.setText(String.valueOf(groupInfo3.memberNum));
         TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
         textView4.setText(String.valueOf(groupInfo3.trendNum));
-        ImageLoaderHolder.getInstance().loadImageWithStyle((ImageView) _$_findCachedViewById(R.id.iv_bg_small), 2, R.drawable.skin_ic_default_rectangle_dark_placeholder, this.coverUrl);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.iv_bg_small), 2, R.drawable.skin_ic_default_rectangle_dark_placeholder, this.coverUrl);
         TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_title_group_name);
         textView5.setText(groupInfo3.baseDetail.groupName);
         ((CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend)).setGroupInfo(this.groupId, this.groupName, new ReportEntry("circleDetail0101").addParam("k3", "12"));
@@ -675,11 +678,11 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     @Override
     public void showErrorMessage(String str, boolean isRefresh) {
         if (isRefresh) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).g();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).f(0);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).finishLoadMore(0);
         }
-        ToastUtil.show(str);
+        ToastUtil.showToast(str);
     }
 
     /**
@@ -688,7 +691,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      */
     @Override
     public void refreshTrends(List<Trend> list, boolean hasMore) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).g();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).finishRefresh();
         boolean empty = false;
         if (list == null || list.isEmpty()) {
             empty = true;
@@ -699,15 +702,15 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
             textView.setVisibility(8);
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
-            smartRefreshLayout.a(true);
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).i(!hasMore);
+            smartRefreshLayout.setEnableLoadMore(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).setNoMoreData(!hasMore);
         } else {
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
             recyclerView2.setVisibility(8);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
             textView2.setVisibility(0);
             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
-            smartRefreshLayout2.a(false);
+            smartRefreshLayout2.setEnableLoadMore(false);
         }
         this.trendAdapter.setTrends(list);
     }
@@ -718,9 +721,9 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     @Override
     public void appendTrends(List<Trend> list, boolean hasMore) {
         if (hasMore) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).f(0);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).finishLoadMore(0);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).i();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).finishLoadMoreWithNoMoreData();
         }
         this.trendAdapter.addTrends(list);
     }
@@ -738,7 +741,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
             gradientButton2.setVisibility(0);
             return;
         }
-        ToastUtil.show(str);
+        ToastUtil.showToast(str);
     }
 
     /**
@@ -747,7 +750,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      */
     @Override
     public void showCollectError(String str) {
-        ToastUtil.show(str);
+        ToastUtil.showToast(str);
         this.collectListenerEnabled = false;
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
         CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);

@@ -63,17 +63,17 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        requestGroupInfo(false);
+        refresh(false);
     }
 
     // Default-argument helper: bit 0 of mask selects the default value of scrollTrends
-    public static void requestGroupInfoDefault(GroupInfoPresenter presenter, boolean scrollTrends, int mask, Object marker) {
+    public static void refresh$default(GroupInfoPresenter presenter, boolean scrollTrends, int mask, Object marker) {
         // If bit 0 of mask is set, scrollTrends is forced to false; for example, mask 1 with true
         // still passes false. The marker is not read.
-        presenter.requestGroupInfo((mask & 1) != 0 ? false : scrollTrends);
+        presenter.refresh((mask & 1) != 0 ? false : scrollTrends);
     }
 
-    public void requestGroupInfo(boolean scrollTrends) {
+    public void refresh(boolean scrollTrends) {
         // Marks the next trend response as a first page, so mergeTrends clears the list and the
         // view replaces its trends instead of appending.
         refreshing = true;
@@ -88,7 +88,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
         // Always starts from -1, the top, whatever lastTrendIndex holds.
         ServiceHelper.getService(CommunityHost.class)
                 .getGroupCtrl()
-                .getGroupTrends(groupId, 1, -1);
+                .queryGroupTrends(groupId, 1, -1);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
         refreshing = false;
         ServiceHelper.getService(CommunityHost.class)
                 .getGroupCtrl()
-                .getGroupTrends(groupId, 1, lastTrendIndex);
+                .queryGroupTrends(groupId, 1, lastTrendIndex);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -239,7 +239,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
     /**
      * 申请加入圈子
      */
-    public void joinGroup(String joinMsg) {
+    public void applyJoin(String joinMsg) {
         ServiceHelper.getService(CommunityHost.class).getGroupCtrl().joinGroup(groupId, joinMsg);
     }
 
@@ -252,7 +252,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
         view.showPendingBadge(event.getEnabled(), event.getName());
     }
 
-    public void collectGroup(int opt) {
+    public void changeCollect(int opt) {
         ServiceHelper.getService(CommunityHost.class).getGroupCtrl().collectGroup(groupId, opt);
     }
 
@@ -283,7 +283,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
         }
     }
 
-    public void reportOption(String elementName) {
+    public void report(String elementName) {
         ServiceHelper.getService(ReportProvider.class).reportEntry(
                 new ReportEntry("circleDetail0101")
                         .addParam("k3", elementName));

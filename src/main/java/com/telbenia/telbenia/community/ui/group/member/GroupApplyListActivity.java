@@ -14,8 +14,9 @@ import com.telbenia.app.widgets.recyclerview.MarginItemDecoration;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
@@ -59,10 +60,10 @@ public final class GroupApplyListActivity extends CommonBaseActivity implements 
 
         SmartRefreshLayout layout = findViewById(R.id.sm_layout);
         Context context = this;
-        layout.a((com.scwang.smartrefresh.layout.a.g_2) new RefreshHeaderView(context));
-        layout.a((com.scwang.smartrefresh.layout.a.f_2) new RefreshFooterView(context).setNoMoreDataFlag(true));
-        layout.f(true);
-        layout.g(0.3f);
+        layout.setRefreshHeader(new RefreshHeaderView(context));
+        layout.setRefreshFooter(new RefreshFooterView(context).setNoMoreDataFlag(true));
+        layout.setEnableFooterFollowWhenNoMoreData(true);
+        layout.setDragRate(0.3f);
 
         RecyclerView recyclerView = findViewById(R.id.rv_join);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -70,7 +71,7 @@ public final class GroupApplyListActivity extends CommonBaseActivity implements 
         // density.
         int p = DensityUtil.dp2px(context, 12.0F);
         MarginItemDecoration decoration = new MarginItemDecoration(p, p, p, p);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(this.applyAdapter);
     }
 
@@ -86,16 +87,16 @@ public final class GroupApplyListActivity extends CommonBaseActivity implements 
 
 
         SmartRefreshLayout layout = findViewById(R.id.sm_layout);
-        layout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        layout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a_(j_2 refreshLayout) {
-                super.a_(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 ((GroupApplyPresenter) getPresenter()).refreshList();
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 ((GroupApplyPresenter) getPresenter()).loadMore();
             }
         });
@@ -119,33 +120,33 @@ public final class GroupApplyListActivity extends CommonBaseActivity implements 
         // refresh tells whether the failed request was a refresh or a load-more, and picks the
         // matching layout call.
         if (refresh) {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).g();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishLoadMore();
         }
         ToastUtil.showToast(message);
     }
 
     @Override
     public void showFirstPage(List<MemberInfo> members, boolean hasMore) {
-        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).g();
+        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishRefresh();
         // A null or empty first page shows the empty text and disables clear.
         if (members != null && !members.isEmpty()) {
             ((TextView) findViewById(R.id.tv_empty)).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.tv_clear)).setEnabled(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).i(!hasMore);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setNoMoreData(!hasMore);
         } else {
             ((TextView) findViewById(R.id.tv_empty)).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_clear)).setEnabled(false);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(false);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(false);
         }
         applyAdapter.setData(members);
     }
 
     @Override
     public void showMoreMembers(List<MemberInfo> members, boolean hasMore) {
-        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).h();
+        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishLoadMore();
         applyAdapter.appendData(members);
     }
 
@@ -154,18 +155,18 @@ public final class GroupApplyListActivity extends CommonBaseActivity implements 
         // The same enabling rule as showFirstPage, but the empty text is left as it is.
         if (members != null && !members.isEmpty()) {
             ((TextView) findViewById(R.id.tv_clear)).setEnabled(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).i(!isMore);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setNoMoreData(!isMore);
         } else {
             ((TextView) findViewById(R.id.tv_clear)).setEnabled(false);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(false);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(false);
         }
         applyAdapter.setData(members);
     }
 
     @Override
     public void showMembers(List<MemberInfo> infos) {
-        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(false);
+        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(false);
         // Clear is disabled here whatever the list holds.
         applyAdapter.setData(infos);
         ((TextView) findViewById(R.id.tv_clear)).setEnabled(false);

@@ -35,7 +35,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
     private final ArrayList<GroupStat> groups = new ArrayList<>();
     private GroupActionListener actionListener;
 
-    public final void setActionVisible(boolean show) {
+    public final void setSelf(boolean show) {
         actionVisible = show;
     }
 
@@ -43,7 +43,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
      * Replaces all rows, and null leaves the list empty. Items are copied into the adapter's own
      * list, so later adds or removes on the passed list do not show.
      */
-    public final void setGroups(List<GroupStat> list) {
+    public final void setItems(List<GroupStat> list) {
         this.groups.clear();
         if (list != null) {
             this.groups.addAll(list);
@@ -54,7 +54,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
     /**
      * Null or empty input changes nothing. New rows go after the current last row.
      */
-    public final void appendGroups(List<GroupStat> list) {
+    public final void addItems(List<GroupStat> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -84,18 +84,18 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
         if (group != null) {
             // Both image views load the same groupImg URL. The large one gets 5dp corners and the
             // small one a 15dp transformation.
-            ImageLoaderHolder.getInstance().loadWithCorner(holder.getBackground(), DensityUtil.dpToPx(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(group.groupImg));
-            com.bumptech.glide.i_2.b(holder.getBackgroundSmall().getContext())
-                    .a(ImageUrls.buildImageUrl(group.groupImg))
-                    .l()
-                    .a(
-                            new com.bumptech.glide.load.g_2[]{
-                                    new com.bumptech.glide.load.resource.bitmap.e_2(holder.getBackgroundSmall().getContext()),
-                                    new d.a.a.a.b_2(holder.getBackgroundSmall().getContext(), DensityUtil.dpToPx(holder.getBackgroundSmall().getContext(), 15.0f), 0, d.a.a.a.b_2.a_2.ALL)
+            ImageLoaderHolder.getInstance().loadTransformedImage(holder.getBackground(), DensityUtil.dpToPx(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(group.groupImg));
+            com.bumptech.glide.Glide.with(holder.getBackgroundSmall().getContext())
+                    .load(ImageUrls.buildImageUrl(group.groupImg))
+                    .asBitmap()
+                    .transform(
+                            new com.bumptech.glide.load.Transformation[]{
+                                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(holder.getBackgroundSmall().getContext()),
+                                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(holder.getBackgroundSmall().getContext(), DensityUtil.dpToPx(holder.getBackgroundSmall().getContext(), 15.0f), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)
                             })
-                    .b(R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                    .c(R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                    .a(holder.getBackgroundSmall());
+                    .placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                    .error(R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                    .into(holder.getBackgroundSmall());
             holder.getNameView().setText(group.groupName);
             // The listener keeps the group and position from this bind.
             holder.getContainer().setOnClickListener(new GroupItemClickListener(group, this, holder, position));
@@ -137,7 +137,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
         holder.getMembersView().setText(groups.get(position).memberNum + BaseApp.gContext.getString(R.string.group_member));
     }
 
-    public final void setActionListener(GroupActionListener onHandleListener) {
+    public final void setGroupActionListener(GroupActionListener onHandleListener) {
         this.actionListener = onHandleListener;
     }
 
@@ -152,7 +152,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
             public final void onClick(View view) {
                 GroupActionListener listener = GroupListAdapter.this.actionListener;
                 if (listener != null) {
-                    listener.onDismiss(group);
+                    listener.onDisbandClick(group);
                 }
             }
         });
@@ -165,16 +165,16 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
             public final void onClick(View view) {
                 GroupActionListener listener = GroupListAdapter.this.actionListener;
                 if (listener != null) {
-                    listener.onExit(group);
+                    listener.onOperateClick(group);
                 }
             }
         });
     }
 
     public interface GroupActionListener {
-        void onExit(GroupDetail groupDetail);
+        void onOperateClick(GroupDetail groupDetail);
 
-        void onDismiss(GroupDetail groupDetail);
+        void onDisbandClick(GroupDetail groupDetail);
     }
 
 

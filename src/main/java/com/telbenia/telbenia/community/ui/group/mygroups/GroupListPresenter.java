@@ -38,7 +38,7 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
         refreshGroupList();
     }
 
-    public final void requestLeaveGroup(long groupId, int type) {
+    public final void operateGroup(long groupId, int type) {
         // Uses the current user id. The result comes back in leaveGroupCallback.
         ServiceHelper.getService(CommunityHost.class).getGroupCtrl().leaveGroup(groupId, getUserId(), type);
     }
@@ -75,7 +75,7 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
         if (view != null) {
             String formatter = BaseApp.gContext.getString(R.string.group_join_in_num);
             // Fills the format string with the number of groups and the session user id.
-            Object[] objArr = {getGroups().size(), ServiceHelper.getService(CommunityHost.class).getCommunitySession().getSession().getUserId()};
+            Object[] objArr = {getGroups().size(), ServiceHelper.getService(CommunityHost.class).getCommunitySession().getInfo().getRank()};
             String result = String.format(formatter, Arrays.copyOf(objArr, objArr.length));
             view.setGroupNum(result);
         }
@@ -85,7 +85,7 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
         ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("paopaoBar0202").addParam("k3", "1"));
     }
 
-    public final void onCreateClick() {
+    public final void createGroup() {
         reportCreateEntry();
         ServiceHelper.getService(CommunityHost.class).getGroupCtrl().createGroup();
     }

@@ -17,8 +17,8 @@ import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
@@ -52,19 +52,19 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
                 finish();
             }
         }));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.f.b_2) (new com.scwang.smartrefresh.layout.f.f_2() {
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setOnMultiListener((new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             // Load-more callback. It runs the base handling, then asks the presenter for the next
             // page.
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 ((MyGroupsPresenter) getPresenter()).loadMoreGroups();
             }
 
             // Refresh callback. It runs the base handling, then reloads the groups from the start.
             @Override
-            public void a_(j_2 refreshLayout) {
-                super.a_(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 ((MyGroupsPresenter) getPresenter()).loadGroups();
             }
         }));
@@ -91,17 +91,17 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
         View title = findViewById(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(title, "findViewById<TextView>(R.id.txtTitle)");
         ((TextView) title).setText((CharSequence) this.getString(R.string.group_my_collect));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.a.g_2) (new RefreshHeaderView((Context) this)));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).a((com.scwang.smartrefresh.layout.a.f_2) ((new RefreshFooterView((Context) this)).setTipEnabled(true)));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).f(true);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).g(0.3F);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setRefreshHeader((new RefreshHeaderView((Context) this)));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setRefreshFooter(((new RefreshFooterView((Context) this)).setNoMoreDataFlag(true)));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setEnableFooterFollowWhenNoMoreData(true);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setDragRate(0.3F);
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_my_groups);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
         Context context = (Context) this;
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // A 3dp gap in both directions, converted to pixels for the screen density.
-        recyclerView.a((RecyclerView.h_2) (new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 3.0F), DensityUtil.dpToPx(context, 3.0F), true)));
+        recyclerView.addItemDecoration((new GridSpacingItemDecoration(DensityUtil.dpToPx(context, 3.0F), DensityUtil.dpToPx(context, 3.0F), true)));
         recyclerView.setAdapter(adapter);
     }
 
@@ -109,17 +109,17 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
     public void showLoadError(String message, boolean loadMore) {
         // The two branches end different refresh-layout states. The toast shows in both cases.
         if (loadMore) {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).g();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).h();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).finishLoadMore();
         }
 
         ToastUtil.showToast(message);
     }
 
     @Override
-    public void showGroups(List<FeedMessages.GroupItem> groups, boolean hasMore) {
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).g();
+    public void showGroups(List<FeedMessages.GroupStat> groups, boolean hasMore) {
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).finishRefresh();
         boolean isEmpty;
         // A null list and an empty list are both treated as empty.
         if (groups != null && !groups.isEmpty()) {
@@ -133,12 +133,12 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
         if (!isEmpty) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
-            refreshLayout.a(true);
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).i(!hasMore);
+            refreshLayout.setEnableLoadMore(true);
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setNoMoreData(!hasMore);
         } else {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // The groups are passed on even when null or empty.
@@ -146,17 +146,17 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
     }
 
     @Override
-    public void appendGroups(List<FeedMessages.GroupItem> groups, boolean hasMore) {
+    public void appendGroups(List<FeedMessages.GroupStat> groups, boolean hasMore) {
         if (hasMore) {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).h();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).finishLoadMore();
         } else {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).i();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).finishLoadMoreWithNoMoreData();
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout);
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "sm_layout");
         // Follows hasMore on every appended page, like the flag set in showGroups.
-        refreshLayout.a(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         this.adapter.addItems(groups);
     }
 

@@ -19,9 +19,9 @@ import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -80,21 +80,21 @@ public final class MyGroupsActivity
         MyGroupsActivity.this.finish();
       }
     });
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).setOnMultiPurposeListener(new SimpleMultiPurposeListener()
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).setOnMultiListener(new SimpleMultiListener()
     {
       // loads the next page
       @Override
-      public void a(RefreshLayout refreshLayout)
+      public void onLoadMore(RefreshLayout refreshLayout)
       {
-        super.a(refreshLayout);
+        super.onLoadMore(refreshLayout);
         ((GroupListPresenter)MyGroupsActivity.this.getPresenter()).loadMoreGroups();
       }
       
       // reloads from the first page
       @Override
-      public void a_(RefreshLayout refreshLayout)
+      public void onRefresh(RefreshLayout refreshLayout)
       {
-        super.a_(refreshLayout);
+        super.onRefresh(refreshLayout);
         ((GroupListPresenter)MyGroupsActivity.this.getPresenter()).loadGroups();
       }
     });
@@ -133,7 +133,7 @@ public final class MyGroupsActivity
     if (dialog == null)
     {
       dialog = new GroupGetOutDialog<>();
-      dialog.setOnConfirmListener(new GroupGetOutDialog.OnConfirmListener<FeedMessages.GroupDetail>()
+      dialog.setConfirmListener(new GroupGetOutDialog.ConfirmListener<FeedMessages.GroupDetail>()
       {
         @Override
         public void onConfirm(FeedMessages.GroupDetail detail)
@@ -174,8 +174,8 @@ public final class MyGroupsActivity
     Context context = this;
     refreshLayout.setRefreshHeader(new RefreshHeaderView(context));
     refreshLayout.setRefreshFooter(new RefreshFooterView(context).setNoMoreDataFlag(true));
-    refreshLayout.f(true);
-    refreshLayout.g(0.3F);
+    refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+    refreshLayout.setDragRate(0.3F);
     RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(R.id.rv_my_groups);
     recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
     // The spacing is given in dp and scales with density, e.g. 3dp becomes 9px at density 3.
@@ -196,9 +196,9 @@ public final class MyGroupsActivity
   public void appendGroups(List<FeedMessages.GroupStat> list, boolean hasMore)
   {
     if (hasMore) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).h();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).finishLoadMore();
     } else {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).i();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).finishLoadMoreWithNoMoreData();
     }
     adapter.addItems(list);
   }
@@ -210,13 +210,13 @@ public final class MyGroupsActivity
     if ((list != null) && (!list.isEmpty()))
     {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout);
-      refreshLayout.a(true);
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).i(!hasMore);
+      refreshLayout.setEnableLoadMore(true);
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).setNoMoreData(!hasMore);
     }
     else
     {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout);
-      refreshLayout.a(false);
+      refreshLayout.setEnableLoadMore(false);
     }
     adapter.setItems(list);
   }
@@ -224,17 +224,17 @@ public final class MyGroupsActivity
   @Override
   public void showGroups(List<FeedMessages.GroupStat> list, boolean hasMore)
   {
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).g();
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).finishRefresh();
     if ((list != null) && (!list.isEmpty()))
     {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout);
-      refreshLayout.a(true);
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).i(!hasMore);
+      refreshLayout.setEnableLoadMore(true);
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).setNoMoreData(!hasMore);
     }
     else
     {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout);
-      refreshLayout.a(false);
+      refreshLayout.setEnableLoadMore(false);
     }
     adapter.setItems(list);
   }
@@ -259,9 +259,9 @@ public final class MyGroupsActivity
     // isRefresh comes from the presenter and tells a failed reload apart from a failed next-page
     // load.
     if (isRefresh) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).g();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).finishRefresh();
     } else {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).h();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.sm_layout)).finishLoadMore();
     }
     ToastUtil.showToast(message);
   }

@@ -12,7 +12,7 @@ import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -73,15 +73,15 @@ public final class MyGroupsAdapter
     // keep whatever a recycled holder last showed.
     if (baseDetail != null)
     {
-      ImageLoader.getInstance().loadRoundedImage(holder.getBgImage(), DensityUtil.dip2px(BaseApp.gContext, 5.0F),
-          R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.getFullUrl(baseDetail.groupImg));
-      Glide.with(holder.getBgSmallImage().getContext()).load(ImageUrls.getFullUrl(baseDetail.groupImg)).l()
+      ImageLoaderHolder.getInstance().loadTransformedImage(holder.getBgImage(), DensityUtil.dip2px(BaseApp.gContext, 5.0F),
+          R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(baseDetail.groupImg));
+      Glide.with(holder.getBgSmallImage().getContext()).load(ImageUrls.buildImageUrl(baseDetail.groupImg)).asBitmap()
           .transform(new Transformation[] {
-              new com.bumptech.glide.load.resource.bitmap.e_2(holder.getBgSmallImage().getContext()),
+              new com.bumptech.glide.load.resource.bitmap.CenterCrop(holder.getBgSmallImage().getContext()),
               new RoundedCornersTransformation(holder.getBgSmallImage().getContext(),
                   DensityUtil.dip2px(holder.getBgSmallImage().getContext(), 15.0F), 0, RoundedCornersTransformation.CornerType.ALL) })
-          .b(R.drawable.skin_ic_default_rectangle_dark_placeholder)
-          .c(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(holder.getBgSmallImage());
+          .placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder)
+          .error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(holder.getBgSmallImage());
       holder.getGroupName().setText(baseDetail.groupName);
       holder.getContainer().setOnClickListener(new GroupClickListener(baseDetail));
       // The clan tag shows only for a positive clan id. 0 and 8 are View.VISIBLE and View.GONE.

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.app.image.ImageLoader;
+import com.telbenia.app.image.IconLoader;
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -63,10 +63,10 @@ public final class CommunityCardGroup3PAdapter extends CommunityCardBaseAdapter<
                 GroupInfo2 groupInfo2 = items.get(position).groupInfo;
                 UserInfo userInfo = items.get(position).trend.publisher;
                 // A missing publisher still triggers a load, with a null icon URL.
-                ImageLoader.loadAvatar(context, userInfo != null ? userInfo.icon : null, this.mIvBgSmall, true);
+                IconLoader.loadAvatar(context, userInfo != null ? userInfo.icon : null, this.mIvBgSmall, true);
                 // The group icon gets 5 dp rounded corners, and the same drawable resource is
                 // passed to both b and c.
-                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.b(context).load(ImageUrls.buildImageUrl(groupInfo2.icon)).l().transform(new Transformation[]{new e_2(context), new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.with(context).load(ImageUrls.buildImageUrl(groupInfo2.icon)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 ImageView imageView = this.mIvBg;
                 requestBuilder.into(imageView);
                 TextView textView = this.mTvGroupName;
@@ -95,7 +95,7 @@ public final class CommunityCardGroup3PAdapter extends CommunityCardBaseAdapter<
 
     @Override
     public BaseHallViewHolder<?> createDefaultHolder() {
-        View view = inflateItemView();
+        View view = inflateDefaultView();
         return new ItemViewHolder(view);
     }
 

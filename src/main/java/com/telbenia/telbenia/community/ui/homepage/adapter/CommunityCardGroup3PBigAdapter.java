@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.telbenia.telbenia.service.user.event.UserEvents.DefaultedText;
+import com.telbenia.telbenia.service.user.model.TextDefaults.DefaultedText;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
@@ -86,7 +86,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                 // The group icon is loaded twice: here into the background with 5 dp corners, and
                 // below into the small view with 15 dp corners.
                 imageLoader.loadTransformedImage(imageView, DensityUtil.dp2px(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(groupInfo.icon));
-                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.b(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).l().transform(new Transformation[]{new e_2(this.mIvBgSmall.getContext()), new RoundedCornersTransformation(this.mIvBgSmall.getContext(), DensityUtil.dp2px(this.mIvBgSmall.getContext(), 15.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.with(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).asBitmap().transform(new Transformation[]{new CenterCrop(this.mIvBgSmall.getContext()), new RoundedCornersTransformation(this.mIvBgSmall.getContext(), DensityUtil.dp2px(this.mIvBgSmall.getContext(), 15.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 ImageView imageView2 = this.mIvBgSmall;
                 requestBuilder.into(imageView2);
                 TextView textView = this.mTvGroupName;
@@ -98,7 +98,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                         // While a group is under review, a tap only posts the group_auditing text.
                         // It neither opens the group nor hides the badge.
                         if (groupInfo.isAuditing) {
-                            CoreEvents.post(new DefaultedText(CommunityCardGroup3PBigAdapter.this.mContext.getString(R.string.group_auditing)));
+                            CoreEvents.post(new DefaultedText(CommunityCardGroup3PBigAdapter.this.context.getString(R.string.group_auditing)));
                             return;
                         }
                         ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupInfo.id).navigation();
@@ -146,7 +146,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
 
     @Override
     public BaseHallViewHolder<?> createDefaultHolder() {
-        View view = inflateItemView();
+        View view = inflateDefaultView();
         return new ItemViewHolder(view);
     }
 
@@ -160,15 +160,15 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
     public LayoutHelper onCreateLayoutHelper() {
         // Built from items.size() at the moment of creation. Spacing is given in dp and converted
         // to pixels for this context.
-        g_2 layoutHelper = new g_2(3, this.items.size(), DensityUtil.dp2px(this.mContext, 8.0f));
-        // One 10 dp value is applied through i, j and l.
-        int margin = DensityUtil.dp2px(this.mContext, 10.0f);
-        layoutHelper.i(margin);
-        layoutHelper.j(margin);
-        layoutHelper.l(margin);
-        Context context = this.mContext;
-        layoutHelper.c(context.getResources().getColor(R.color.group_page_bg));
-        layoutHelper.a(false);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(3, this.items.size(), DensityUtil.dp2px(this.context, 8.0f));
+        // One 10 dp value is applied to the left, right and bottom padding.
+        int margin = DensityUtil.dp2px(this.context, 10.0f);
+        layoutHelper.setPaddingLeft(margin);
+        layoutHelper.setPaddingRight(margin);
+        layoutHelper.setPaddingBottom(margin);
+        Context context = this.context;
+        layoutHelper.setBgColor(context.getResources().getColor(R.color.group_page_bg));
+        layoutHelper.setAutoExpand(false);
         return layoutHelper;
     }
 }

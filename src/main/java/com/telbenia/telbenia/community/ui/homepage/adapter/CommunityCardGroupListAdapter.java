@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.alibaba.android.vlayout.a.i_2;
-import com.alibaba.android.vlayout.d_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
@@ -59,13 +59,13 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
     }
 
     @Override
-    public d_2 createLayoutHelper() {
-        i_2 layoutHelper = new i_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // Spacing values are given in dp and converted to pixels for the current screen density.
-        layoutHelper.e(DensityUtil.dpToPx(context, 12));
-        layoutHelper.c(context.getResources().getColor(R.color.group_page_bg));
-        layoutHelper.k(DensityUtil.dpToPx(context, 5));
-        layoutHelper.o(DensityUtil.dpToPx(context, 10));
+        layoutHelper.setDividerHeight(DensityUtil.dpToPx(context, 12));
+        layoutHelper.setBgColor(context.getResources().getColor(R.color.group_page_bg));
+        layoutHelper.setPaddingTop(DensityUtil.dpToPx(context, 5));
+        layoutHelper.setMarginTop(DensityUtil.dpToPx(context, 10));
         return layoutHelper;
     }
 

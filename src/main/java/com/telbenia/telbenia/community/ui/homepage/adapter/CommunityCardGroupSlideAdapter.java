@@ -17,8 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.image.IconLoader;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -153,10 +154,10 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
 
             // The group icon goes into mIvBg with all corners rounded by 5 dp, converted to
             // pixels, and uses the shared dark placeholder.
-            com.bumptech.glide.i_2.b(context).a(ImageUrls.buildImageUrl(groupInfo.icon)).l()
-                    .a(new g_2[] {(g_2)(new e_2(context)), (g_2)(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context,5), 0, RoundedCornersTransformation.CornerType.ALL))})
-                    .b(R.drawable.skin_ic_default_rectangle_dark_placeholder)
-                    .c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a(this.mIvBg);
+            Glide.with(context).load(ImageUrls.buildImageUrl(groupInfo.icon)).asBitmap()
+                    .transform(new Transformation[] {(Transformation)(new CenterCrop(context)), (Transformation)(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context,5), 0, RoundedCornersTransformation.CornerType.ALL))})
+                    .placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder)
+                    .error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(this.mIvBg);
             this.mTvGroupName.setText((CharSequence)groupInfo.name);
 
             this.mFlContainer.setOnClickListener((View.OnClickListener) (new GroupDetailClickListener(groupInfo)));

@@ -22,7 +22,7 @@ import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
@@ -47,9 +47,9 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Routes through createHallViewHolder so the "more" entry and group items share one
+        // Routes through createViewHolder so the "more" entry and group items share one
         // factory keyed by view type.
-        return (RecyclerView.ViewHolder) createHallViewHolder(viewGroup, viewType);
+        return (RecyclerView.ViewHolder) createViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
     }
 
     @Override
-    public BaseHallViewHolder<?> createHallViewHolder(ViewGroup parent, int viewType) {
+    public BaseHallViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
         // View type 0 must match the value getItemViewType gives the "more" position.
         if (viewType == 0) {
             View moreView = LayoutInflater.from(parent.getContext()).inflate(R.layout.groups_hot_more_item, parent, false);
@@ -125,15 +125,15 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
                 // The same icon is loaded twice: the large background with 5dp corners through
                 // ImageLoader2, and the small one through Glide below.
                 imageLoader.loadTransformedImage(this.mIvBg, DensityUtil.dip2px(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(groupInfo.icon));
-                BitmapTypeRequest<String> bitmapRequest = Glide.b(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).l();
+                BitmapTypeRequest<String> bitmapRequest = Glide.with(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).asBitmap();
                 // Glide applies these in array order, so the 15dp rounding is cut on the output of
                 // the first transformation.
                 Transformation[] transformations = new Transformation[2];
                 Context context = this.mIvBgSmall.getContext();
-                transformations[0] = new e_2(context);
+                transformations[0] = new CenterCrop(context);
                 Context cornerContext = this.mIvBgSmall.getContext();
                 transformations[1] = new RoundedCornersTransformation(cornerContext, DensityUtil.dip2px(this.mIvBgSmall.getContext(), 15.0f), 0, RoundedCornersTransformation.CornerType.ALL);
-                BitmapRequestBuilder<String, Bitmap> requestBuilder = bitmapRequest.transform(transformations).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder = bitmapRequest.transform(transformations).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 requestBuilder.into(this.mIvBgSmall);
                 this.mTvGroupName.setText(groupInfo.name);
                 // The listener captures this bind's group, so a recycled view opens the group it

@@ -43,7 +43,7 @@ public final class CommunityCardGroupDelegate extends CommunityHallModAdapter {
             }
         }
         CommunityCardGroupListAdapter adapter = new CommunityCardGroupListAdapter(context);
-        adapter.setData(data);
+        adapter.loadHallModel(data);
         return adapter;
     }
 }

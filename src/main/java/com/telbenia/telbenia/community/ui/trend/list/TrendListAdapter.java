@@ -125,7 +125,7 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createTrendViewHolder(parent, viewType);
     }
 
@@ -161,7 +161,7 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
             FeedMessages.PostTag[] postTagArr = trend.tags;
             // The same list feeds the tag view and is captured by the click listener for the
             // report.
-            final List tagList = CollectionsKt.c(Arrays.copyOf(postTagArr, postTagArr.length));
+            final List tagList = CollectionsKt.listOf(Arrays.copyOf(postTagArr, postTagArr.length));
             holder.getTagView().setVisibility(tagList.size() > 0 ? 0 : 8);
             // When hidden, the tag view keeps its previous data, which is not shown.
             if (tagList.size() > 0) {
@@ -234,8 +234,8 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
         return owner == profile.getId();
     }
 
-    // The joined name lists use the default limit and truncation marker (mask 24).
+    // The joined name lists use the default limit and truncation marker.
     private final void reportTrendEntry(String event, List<FeedMessages.PostTag> list, FeedMessages.FeedGroup[] groupList) {
-        ((ReportProvider) ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry(event).addIntParam("k1", 0).addParam("k3", "7").addIntParam("k4", list != null && !list.isEmpty() ? 1 : 0).addParam("k5", CollectionsKt.a((Iterable) list, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", 0, (CharSequence) null, (Function1) TagNameMapper.INSTANCE, 24, (Object) null)).addIntParam("k6", groupList != null && groupList.length != 0 ? 1 : 0).addParam("k7", ArraysKt.a(groupList, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", 0, (CharSequence) null, (Function1) GroupNameMapper.INSTANCE, 24, (Object) null)));
+        ((ReportProvider) ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry(event).addIntParam("k1", 0).addParam("k3", "7").addIntParam("k4", list != null && !list.isEmpty() ? 1 : 0).addParam("k5", CollectionsKt.joinToString((Iterable) list, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", -1, (CharSequence) "...", (Function1) TagNameMapper.INSTANCE)).addIntParam("k6", groupList != null && groupList.length != 0 ? 1 : 0).addParam("k7", ArraysKt.joinToString(groupList, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", -1, (CharSequence) "...", (Function1) GroupNameMapper.INSTANCE)));
     }
 }

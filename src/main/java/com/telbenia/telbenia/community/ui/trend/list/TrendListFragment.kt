@@ -17,8 +17,9 @@ import com.telbenia.telbenia.service.report.ReportEntry
 import com.telbenia.telbenia.service.report.ReportProvider
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration
 import com.telbenia.app.widgets.refresh.RefreshFooterView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.mvp.BasePresenter
@@ -26,7 +27,7 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import com.dalvenix.core.util.DensityUtil
 
 //TrendListFragment 显示用户卡片列表，实现 TrendListView 接口。
-class TrendListFragment : MVPCacheFragment(), TrendListView {
+class TrendListFragment : MVPCacheFragment<TrendListView, TrendListPresenter>(), TrendListView {
 
     private var smartLayout: SmartRefreshLayout? = null//智能刷新布局
     private var trendRecycler: RecyclerView? = null//卡片列表
@@ -45,7 +46,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
     private var groupCursor = 0
     private var layoutManager: LinearLayoutManager? = null
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): TrendListPresenter {
         return newPresenter()
     }
 
@@ -107,11 +108,11 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
         }
         trends?.clear()
         smartLayout?.apply {
-            b(false)
-            e(false)
-            f(true)
+            setEnableRefresh(false)
+            setEnableOverScrollBounce(false)
+            setEnableFooterFollowWhenNoMoreData(true)
             // RefreshFooterView 底部上拉加载的
-            a(RefreshFooterView(this@TrendListFragment.context).setEnable(true))
+            setRefreshFooter(RefreshFooterView(this@TrendListFragment.context).setNoMoreDataFlag(true))
         }
         layoutManager = LinearLayoutManager(mActivity)
         trendRecycler?.apply {
@@ -134,7 +135,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
         val gridLayoutManager = GridLayoutManager(mActivity, 3)
         val spacing = DensityUtil.dp2px(mActivity, 8f)
         val spaceItemDecoration = GridSpacingItemDecoration(spacing, 0, false)
-        groupRecycler?.a(spaceItemDecoration)
+        groupRecycler?.addItemDecoration(spaceItemDecoration)
         groupRecycler?.layoutManager = gridLayoutManager
         groupAdapter = GroupAdapter(mActivity)
         groupRecycler?.adapter = groupAdapter
@@ -144,8 +145,8 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
 
     override fun setListener() {
         smartLayout?.apply {
-            a(object : com.scwang.smartrefresh.layout.f.a_2 {
-                override fun a(refreshLayout: j_2) {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more goes through loadTrends, so it stops once the cursor is -1.
                     loadTrends()
                 }
@@ -169,7 +170,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
         // Resetting to 0 makes the next showTrends call treat its data as a first page, replacing
         // the list and reporting again.
         trendCursor = 0
-        smartLayout?.i(false)
+        smartLayout?.setNoMoreData(false)
     }
 
     override fun refreshGroupTrends() {
@@ -187,7 +188,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
     private fun loadTrends() {
         // A cursor of -1 means there are no more pages, so no further request is made.
         if (trendCursor == -1) {
-            smartLayout?.i()
+            smartLayout?.finishLoadMoreWithNoMoreData()
             return
         }
         // 获取卡片数据
@@ -212,11 +213,11 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
                     showEmptyState()
                 } else {
                     trendCursor = cursor
-                    smartLayout?.i()
+                    smartLayout?.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
-            smartLayout?.a(true)
+            smartLayout?.setEnableLoadMore(true)
             trendRecycler?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.GONE
             // 如果是加载第一页数据
@@ -227,7 +228,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
                 }
                 // The id list was just cleared, so on a first page filterNewTrends receives an
                 // empty id list rather than ids from an earlier load.
-                trendAdapter?.setData(
+                trendAdapter?.setItems(
                         presenter.filterNewTrends(
                                 trendAdapter?.getTrendIds(),
                                 newTrends
@@ -237,13 +238,13 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
                 // 加载更多
                 view?.apply {
                     postDelayed({
-                        trendAdapter?.addData(
+                        trendAdapter?.addItems(
                                 presenter.filterNewTrends(
                                         trendAdapter?.getTrendIds(),
                                         newTrends
                                 )
                         )
-                        smartLayout?.h()
+                        smartLayout?.finishLoadMore()
                     }, 1500)
                 }
             }
@@ -303,7 +304,7 @@ class TrendListFragment : MVPCacheFragment(), TrendListView {
     }
 
     private fun showEmptyState() {
-        smartLayout?.a(false)
+        smartLayout?.setEnableLoadMore(false)
         emptyLayout?.visibility = View.VISIBLE
         trendRecycler?.visibility = View.GONE
         emptyTipsView?.apply {

@@ -42,9 +42,9 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionTitleView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lansabex.utils.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -186,8 +186,8 @@ public class OtherTrendActivity extends MVPBaseActivity<TrendHomeView, TrendHome
    * Pages not yet created are skipped and load on their own later.
    */
   private void initRefresh() {
-    refreshLayout.a(new RefreshHeaderView(this).setPullEnabled(true));
-    refreshLayout.a(false);
+    refreshLayout.setRefreshHeader(new RefreshHeaderView(this).setPullEnabled(true));
+    refreshLayout.setEnableLoadMore(false);
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout layout) {
@@ -372,22 +372,22 @@ public class OtherTrendActivity extends MVPBaseActivity<TrendHomeView, TrendHome
         .load(iconUrl != null && !TextUtils.isEmpty(iconUrl)
             ? ImageUrls.buildThumbnailUrl(iconUrl, 0)
             : Integer.valueOf(R.drawable.skin_ic_default_round_head))
-        .c(R.drawable.skin_ic_default_round_head)
+        .error(R.drawable.skin_ic_default_round_head)
         .into(headerImage);
     Glide.with(this)
         .load(iconUrl != null && !TextUtils.isEmpty(iconUrl)
             ? ImageUrls.buildThumbnailUrl(iconUrl, 0)
             : Integer.valueOf(R.drawable.skin_ic_default_round_head))
-        .c(R.drawable.skin_ic_default_round_head)
+        .error(R.drawable.skin_ic_default_round_head)
         .into(smallHeaderImage);
 
     followButton.setImageResource(ServiceHelper.getService(ImServiceAccessor.class)
-        .getIImBasicMgr().getFriendShipCtrl().isFollowing(playerId)
+        .getIImBasicMgr().getSysMsgManager().isFollowed(playerId)
         ? R.drawable.trend_home_icon_btn_followed : R.drawable.trend_home_icon_btn_follow);
 
     updateRoomInfo(user);
 
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
   }
 
   /**
@@ -445,7 +445,7 @@ public class OtherTrendActivity extends MVPBaseActivity<TrendHomeView, TrendHome
    */
   public boolean isSelf() {
     return playerId == ServiceHelper.getService(UserServiceApi.class).getUserSession()
-        .getCurrentUser().getId();
+        .getProfile().getId();
   }
 
   @Override
@@ -466,7 +466,7 @@ public class OtherTrendActivity extends MVPBaseActivity<TrendHomeView, TrendHome
       ServiceHelper.getService(OrderCenter.class).showOrderPanel(playerId);
     } else if (id == R.id.btn_zone) {
       long uid = ServiceHelper.getService(UserServiceApi.class).getUserSession()
-          .getCurrentUser().getId();
+          .getProfile().getId();
       // Without a valid playerId, the current user's own page is opened.
       if (playerId > 0) {
         ServiceHelper.getService(FlutterService.class).toUserHomePage(uid, playerId);

@@ -28,7 +28,7 @@ public class TrendHomePresenter extends BasePresenter<TrendHomeView> {
   public void loadPlayerInfo(long playerId) {
     this.playerId = playerId;
     // 8 tags this query. The response handler accepts only events carrying the same count.
-    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getUserInfoCtrl()
+    ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getStatsReporter()
         .queryUserInfo(8, playerId);
   }
 
@@ -70,13 +70,13 @@ public class TrendHomePresenter extends BasePresenter<TrendHomeView> {
   }
 
   private void sendFollowAction(long playerid, int action, String eventId, String type) {
-    ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendShipCtrl()
-        .followOrUnfollow(playerid, action, eventId, type);
+    ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager()
+        .addMessageRecord(playerid, action, eventId, type);
   }
 
   public int getFollowState(long playerId) {
     boolean follow = ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr()
-        .getFriendShipCtrl().isFollowing(playerId);
+        .getSysMsgManager().isFollowed(playerId);
     // Maps to the activity's codes: 2 following, 1 not.
     return follow ? 2 : 1;
   }
@@ -114,11 +114,11 @@ public class TrendHomePresenter extends BasePresenter<TrendHomeView> {
    */
   public boolean isSwitchOn() {
     return ServiceHelper.getService(AppProvider.class).getAppSession()
-        .isSwitchOpen(60);
+        .getFlag(60);
   }
 
   private boolean isSelf() {
     return playerId
-        == ServiceHelper.getService(UserServiceApi.class).getUserSession().getCurrentUser().getId();
+        == ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
   }
 }

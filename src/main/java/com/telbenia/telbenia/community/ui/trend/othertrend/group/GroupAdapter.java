@@ -18,15 +18,16 @@ import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
-import d.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
      * Holds the views of one my_collect_groups_item row. They are looked up once here, so binding
      * does not search the view tree again.
      */
-    public static final class GroupViewHolder extends RecyclerView.x {
+    public static final class GroupViewHolder extends RecyclerView.ViewHolder {
 
         private final FrameLayout flContainer;
         private final ImageView bgImage;
@@ -122,12 +123,12 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindGroup((GroupViewHolder) viewHolder, position);
     }
 
@@ -150,17 +151,17 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
         }
         Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position) ?: return");
         final FeedMessages.GroupDetail groupDetail = item.baseDetail;
-        ImageLoaderHolder instance = ImageLoaderHolder.getInstance();
+        ImageLoader2 instance = ImageLoaderHolder.getInstance();
         ImageView bgImage = holder.getBgImage();
         // The 5dp corner radius in pixels. At a density of 3.0 this is 15px.
         int radius = DensityUtil.dip2px(BaseApp.gContext, 5.0f);
         int placeholder = R.drawable.skin_ic_default_rectangle_dark_placeholder;
         String buildImageUrl = ImageUrls.buildImageUrl(groupDetail != null ? groupDetail.groupImg : null);
-        instance.loadRoundImage(bgImage, radius, placeholder, buildImageUrl);
+        instance.loadTransformedImage(bgImage, radius, placeholder, buildImageUrl);
         // The same group image URL is loaded a second time into the small background, with a 15dp
         // value and the same dark placeholder resource as the large image.
-        i_2.b(this.context).a(ImageUrls.buildImageUrl(groupDetail != null ? groupDetail.groupImg : null)).l().a(new g_2[]{new e_2(this.context),
-                new b_2(this.context, DensityUtil.dip2px(this.context, 15.0f), 0, b_2.a_2.ALL)}).b(R.drawable.skin_ic_default_rectangle_dark_placeholder).c(R.drawable.skin_ic_default_rectangle_dark_placeholder).a(holder.getSmallBgImage());
+        Glide.with(this.context).load(ImageUrls.buildImageUrl(groupDetail != null ? groupDetail.groupImg : null)).asBitmap().transform(new Transformation[]{new CenterCrop(this.context),
+                new RoundedCornersTransformation(this.context, DensityUtil.dip2px(this.context, 15.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(holder.getSmallBgImage());
         holder.getGroupNameText().setText(groupDetail != null ? groupDetail.groupName : null);
         // A group under audit only posts the "auditing" text. Any other group opens the detail
         // page.

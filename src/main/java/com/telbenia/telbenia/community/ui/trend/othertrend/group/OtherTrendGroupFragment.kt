@@ -13,14 +13,14 @@ import app.trends.FeedMessages
 import com.telbenia.telbenia.community.R
 import com.telbenia.app.widgets.refresh.RefreshFooterView
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.a_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import com.dalvenix.core.util.DensityUtil
 
-class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
+class OtherTrendGroupFragment : MVPCacheFragment<GroupListView, GroupPresenter>(), GroupListView {
     private var emptyTips: TextView? = null
     private var emptyLayout: LinearLayout? = null
     private var recyclerView: RecyclerView? = null
@@ -44,7 +44,7 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
         }
     }
 
-    public override fun createPresenter(): BasePresenter<*> {
+    public override fun createPresenter(): GroupPresenter {
         return newPresenter()
     }
 
@@ -87,9 +87,9 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
             groups = ArrayList()
         }
         groups?.clear()
-        refreshLayout?.b(false)
-        refreshLayout?.f(true)
-        refreshLayout?.a(RefreshFooterView(getContext()).setFooterEnabled(true))
+        refreshLayout?.setEnableRefresh(false)
+        refreshLayout?.setEnableFooterFollowWhenNoMoreData(true)
+        refreshLayout?.setRefreshFooter(RefreshFooterView(getContext()).setNoMoreDataFlag(true))
 
         val gridLayoutManager = GridLayoutManager(mActivity, 3)
         val m = DensityUtil.dp2px(mActivity, 8f)
@@ -104,8 +104,8 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
     }
 
     override fun setListener() {
-        refreshLayout?.a(object : a_2 {
-            override fun a(refreshLayout: j_2) {
+        refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadPage()
             }
 
@@ -121,7 +121,7 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
      */
     fun reload() {
         page = 0
-        refreshLayout?.i(false)
+        refreshLayout?.setNoMoreData(false)
 
         val presenter = mPresenter as GroupPresenter?
         presenter?.requestGroups(1, playerId, page)
@@ -130,7 +130,7 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
     private fun loadPage() {
         // Once page is -1, no further request is sent.
         if (page == -1) {
-            refreshLayout?.i()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
             return
         }
 
@@ -150,12 +150,12 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
                 showEmpty()
             } else {
                 page = newPageParam
-                refreshLayout?.i()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
             return
         }
 
-        refreshLayout?.a(true)
+        refreshLayout?.setEnableLoadMore(true)
         recyclerView?.setVisibility(View.VISIBLE)
         emptyLayout?.setVisibility(View.GONE)
 
@@ -169,7 +169,7 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
             // delayed append runs.
             view?.postDelayed({
                 adapter?.addItems((getPresenter() as GroupPresenter).filterNewGroups(adapter?.getGroupIds(), newGroups))
-                refreshLayout?.h()
+                refreshLayout?.finishLoadMore()
             }, 1500)
         }
         page = newPageParam
@@ -184,7 +184,7 @@ class OtherTrendGroupFragment : MVPCacheFragment(), GroupListView {
     }
 
     private fun showEmpty() {
-        refreshLayout?.a(false)
+        refreshLayout?.setEnableLoadMore(false)
 
         emptyLayout?.setVisibility(View.VISIBLE)
         recyclerView?.setVisibility(View.GONE)

@@ -22,7 +22,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.util.DensityUtil
 
-class OtherTrendAdapter(private val context: Context?, private val targetId: Long): SimpleRecyclerAdapter(context) {
+class OtherTrendAdapter(private val context: Context?, private val targetId: Long): SimpleRecyclerAdapter<FeedMessages.Trend, RecyclerView.ViewHolder>(context) {
 
     val seenIds: HashSet<Long> = HashSet()
 
@@ -54,7 +54,7 @@ class OtherTrendAdapter(private val context: Context?, private val targetId: Lon
             holder.tagView.visibility = if (tags.isNotEmpty()) View.VISIBLE else View.GONE
             // Tags are only assigned when present. With no tags the old list stays but is hidden.
             if (tags.isNotEmpty()) {
-                holder.tagView.dataList = tags
+                holder.tagView.setDataList(tags)
             }
 
             holder.mediaGrid.mMaxWidth = DensityUtil.dip2px(context, 245.0f)
@@ -79,7 +79,7 @@ class OtherTrendAdapter(private val context: Context?, private val targetId: Lon
             }
 
             holder.operateView.setHasShare(false)
-            holder.operateView.setMIsNeedShowOrderButton(false)
+            holder.operateView.mIsNeedShowOrderButton = false
             holder.operateView.bindData(it)
 
             // The listener captures this binding's trend, tags and groups, so clicks report the
@@ -119,7 +119,7 @@ class OtherTrendAdapter(private val context: Context?, private val targetId: Lon
      */
     private fun isSelfProfile(): Boolean{
         val userSession = SC.get(UserServiceApi::class.java).userSession
-        return targetId == userSession.masterProfile.id
+        return targetId == userSession.profile.id
     }
 
     inner class ViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {

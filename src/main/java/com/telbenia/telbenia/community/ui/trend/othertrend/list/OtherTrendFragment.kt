@@ -13,13 +13,13 @@ import com.telbenia.telbenia.community.b.CommunityDataModels
 import com.telbenia.telbenia.service.report.ReportEntry
 import com.telbenia.telbenia.service.report.ReportProvider
 import com.telbenia.app.widgets.refresh.RefreshFooterView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
 
-class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
+class OtherTrendFragment: MVPCacheFragment<TrendListView, TrendPresenter>(), TrendListView {
 
 
     private var emptyLayout: LinearLayout? = null
@@ -92,9 +92,9 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
         }
         trends?.clear()
 
-        refreshLayout?.b(false)
-        refreshLayout?.f(true)
-        refreshLayout?.a(RefreshFooterView(context).setNoMoreDataFlag(true))
+        refreshLayout?.setEnableRefresh(false)
+        refreshLayout?.setEnableFooterFollowWhenNoMoreData(true)
+        refreshLayout?.setRefreshFooter(RefreshFooterView(context).setNoMoreDataFlag(true))
 
         layoutManager = LinearLayoutManager(mActivity)
         listView?.layoutManager = layoutManager
@@ -106,7 +106,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
     }
 
     override fun setListener() {
-            refreshLayout?.a(OnLoadMoreListener{
+            refreshLayout?.setOnLoadMoreListener(OnLoadMoreListener{
                 loadPage()
             })
     }
@@ -114,7 +114,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
 
     fun reloadTrends() {
         page = 0
-        refreshLayout?.i(false)
+        refreshLayout?.setNoMoreData(false)
         mPresenter?.requestTrends(playerId, page)
     }
 
@@ -124,7 +124,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
      */
     private fun loadPage(){
         if (page == -1) {
-            refreshLayout?.i()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
             return
         }
         presenter.requestTrends(this.playerId, page)
@@ -151,11 +151,11 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
                 showEmpty()
             } else {
                 page = nextPage
-                refreshLayout?.i()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
             return
         }
-        refreshLayout?.a(true)
+        refreshLayout?.setEnableLoadMore(true)
         listView?.visibility = View.VISIBLE
         emptyLayout?.visibility = View.GONE
 
@@ -169,7 +169,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
             // A load started in that gap asks for nextPage.
             this.view?.postDelayed({
                     adapter?.addItems(presenter.filterNewTrends(adapter?.seenIds, list))
-                    refreshLayout?.h()
+                    refreshLayout?.finishLoadMore()
             }, 1500L)
 
         }
@@ -216,7 +216,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendPresenter>(), TrendListView {
     }
 
     private fun showEmpty() {
-        refreshLayout?.a(false)
+        refreshLayout?.setEnableLoadMore(false)
         emptyLayout?.visibility = View.VISIBLE
         listView?.visibility = View.GONE
         // The empty text differs between one's own profile and another user's.
